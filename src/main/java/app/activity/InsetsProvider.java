@@ -1,0 +1,8 @@
+package app.activity;
+
+/**
+ * Implemented by components that expose their WindowInsetsListener.
+ */
+public interface InsetsProvider {
+   WindowInsetsListener getInsetsListener();
+}

@@ -1,0 +1,33 @@
+package app.animation2;
+
+import android.animation.Animator;
+
+import com.obbetra.bora.base.widget.GiftContainerView;
+
+public final class GiftAnimationListener2 extends GiftContainerView.GiftAnimationListener {
+
+    public final GiftContainerView container;
+
+    public GiftAnimationListener2(GiftContainerView view) {
+        super();
+        container = view;
+    }
+
+    /**
+     * After the base handling, starts the fade on the gift view that the container maps to this
+     * animator. With no such view nothing more happens. A null animation throws.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (animation == null) {
+            j2.y.d.i.j("animation");
+            throw null;
+        }
+        super.onAnimationEnd(animation);
+        GiftView giftView = GiftContainerView.getAnimationTarget(container, animation);
+        if (giftView != null) {
+            w3.a.a.a_2 logger = w3.a.a.c;
+            giftView.startFadeAnimation();
+        }
+    }
+}

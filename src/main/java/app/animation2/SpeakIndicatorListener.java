@@ -1,0 +1,41 @@
+package app.animation2;
+
+import android.graphics.drawable.Animatable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbetra.bora.base.widget.BaseDraweeView;
+import com.obbetra.bora.base.widget.GuestBackgroundView;
+
+import app.live.event.message.LiveRoomViewModel;
+
+public final class SpeakIndicatorListener implements BaseDraweeView.FinalImageSetListener {
+
+    public final GuestBackgroundView guestBackgroundView;
+
+    public SpeakIndicatorListener(GuestBackgroundView view) {
+        super();
+        guestBackgroundView = view;
+    }
+
+    @Override
+    public void onFinalImageSet() {
+        GuestBackgroundView view = this.guestBackgroundView;
+        ImageView speakIndicator = view.binding.guestSpeakIndicator;
+        j2.y.d.i.b(speakIndicator, "binding.guestSpeakIndicator");
+        if (speakIndicator.getVisibility() == View.VISIBLE) {
+            LiveRoomViewModel viewModel = view.binding.viewModel;
+            if (viewModel != null && viewModel.getBrokerSubscribed2()
+                    && view.binding.roomFlag) {
+                j.g.m0.k.c speakIndicator2 = this.guestBackgroundView.binding.guestSpeakIndicator;
+                j2.y.d.i.b(speakIndicator2, "binding.guestSpeakIndicator");
+                j.g.m0.i.a controller = speakIndicator2.getController();
+                // A missing controller or animatable leaves the indicator still.
+                Animatable animatable = controller != null ? controller.d() : null;
+                if (animatable != null) {
+                    animatable.start();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.api;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+// Transform signal into api method call.
+public final class ApiMethodInvoker extends j2.y.d.j_2 implements j2.y.c.l<Object, Object> {
+
+  public final RetryInvocation holder;
+
+  public ApiMethodInvoker(RetryInvocation holder) {
+    super(1);
+    this.holder = holder;
+  }
+
+  /**
+   * The signal's value is ignored apart from the null check.
+   */
+  @Override public final Object invoke(Object obj) {
+    try {
+      if (obj == null) {
+        j2.y.d.i.j("it");
+        throw null;
+      }
+      Method retriableMethod = holder.method;
+      Object retrofitInstance = holder.owner.target;
+      // holder.args must not be null.
+      Object[] callArgs = holder.args;
+      // The copy keeps the stored arguments unchanged for later retries. Method.invoke wraps
+      // failures in InvocationTargetException, and that wrapper is rethrown as is.
+      Object result = retriableMethod.invoke(retrofitInstance, Arrays.copyOf(callArgs, callArgs.length));
+      j2.y.d.i.b(result, "method.invoke(retrofitted, *args)");
+      return result;
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

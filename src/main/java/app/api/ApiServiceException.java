@@ -1,0 +1,79 @@
+package app.api;
+
+import com.galtedor.bora.api.client.model.ApiErrorResponse;
+import com.galtedor.bora.api.client.model.FieldError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * code is the number passed in. errorResponse may be null, and then every helper below treats it
+ * as having no errors.
+ */
+public final class ApiServiceException extends RuntimeException {
+  public final int code;
+  public final ApiErrorResponse errorResponse;
+
+  public ApiServiceException(int code, String message, ApiErrorResponse errorResponse) {
+    super(message);
+    this.code = code;
+    this.errorResponse = errorResponse;
+  }
+
+  public static String formatBannedWords$default(
+      ApiServiceException apiServiceException, String separator, int maxCount, int defaultMask) {
+    // maxCount falls back to 3 when its default bit is set
+    if ((defaultMask & 2) != 0) {
+      maxCount = 3;
+    }
+    // Values of every banned-word field error are gathered in response order before maxCount and
+    // separator are applied.
+    List<FieldError> bannedWordErrors =
+        apiServiceException.getErrorsByCode("hakuna.error.included.banned.word");
+    ArrayList words = new ArrayList<>();
+    for (FieldError error : bannedWordErrors) {
+      q3.a.h0.a.l(words, error.getValues());
+    }
+    return j2.u.f.u(j2.u.f.J(words, maxCount), separator, null, null, 0, null, null, 62);
+  }
+
+  /**
+   * Matches keep response order. With no errorResponse or no error list, j2.u.m.f is returned in
+   * place of a new list.
+   */
+  public final List<FieldError> getErrorsByCode(String code) {
+    Iterable<FieldError> errors = errorResponse != null ? errorResponse.getErrors() : null;
+    if (errors != null) {
+      ArrayList<FieldError> matching = new ArrayList<>();
+      for (FieldError error : errors) {
+        if (j2.y.d.i.a(error.getCode(), code)) {
+          matching.add(error);
+        }
+      }
+      return matching;
+    }
+    return (List) j2.u.m.f;
+  }
+
+  /**
+   * True when any error names this field; the first match ends the search.
+   */
+  public final boolean hasErrorForField(String fieldName) {
+    FieldError found = null;
+    Iterable<FieldError> errors = errorResponse != null ? errorResponse.getErrors() : null;
+    if (errors != null) {
+      for (FieldError error : errors) {
+        if (j2.y.d.i.a(error.getField(), fieldName)) {
+          found = error;
+          break;
+        }
+      }
+    }
+    return found != null;
+  }
+
+  @Override
+  public String toString() {
+    return "ApiServiceException" + "(code:" + code + " message:" + getMessage() + ", errorResponse:" + this.errorResponse + ')';
+  }
+}

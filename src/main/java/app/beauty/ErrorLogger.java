@@ -1,0 +1,16 @@
+package app.beauty;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shared stateless instance; errors passed to it are never rethrown.
+ */
+public final class ErrorLogger<T> implements Consumer {
+    public static final ErrorLogger INSTANCE = new ErrorLogger<>();
+
+    @Override
+    public void accept(Object error) {
+        // The error is not reported anywhere.
+        w3.a.a.a_2 timber = w3.a.a.c;
+    }
+}

@@ -1,0 +1,59 @@
+package app.cache;
+
+import java.util.concurrent.CancellationException;
+
+import app.data.optional.Optional;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.Subject;
+import kotlin.jvm.functions.Function0;
+
+public final class ExpiringCache<T> extends CacheState<T> {
+
+    public static final Companion Companion = new Companion();
+
+    public final Function0<Single<T>> factory;
+
+    public ExpiringCache(ConnectStrategy connectStrategy, long expirationDurationMillis,
+                         Function0<Single<T>> factory) {
+        super(connectStrategy, expirationDurationMillis);
+        this.factory = factory;
+    }
+
+    /**
+     * Drops the value and the in-flight stream, errors any pending load with
+     * CancellationException, and returns the previous value or null.
+     */
+    public final T clear() {
+        Optional<T> cachedValue;
+        synchronized (this.lock) {
+            cachedValue = this.cachedValue;
+            this.cachedValue = null;
+            this.cachedObservable = null;
+            Subject<T> pending = this.pendingSubject;
+            if (pending != null) {
+                pending.onError(new CancellationException());
+                this.pendingSubject = null;
+            }
+        }
+        // Null covers both nothing cached and a cached empty result.
+        return cachedValue != null ? cachedValue.getValue() : null;
+    }
+
+    public final T cachedValue() {
+        Optional<T> cachedValue;
+        synchronized (this.lock) {
+            cachedValue = this.cachedValue;
+        }
+        return cachedValue != null ? cachedValue.getValue() : null;
+    }
+
+    public final Single<T> observeFirst() {
+        // Each subscription runs CacheLoadCallable afresh; a load that completes empty fails with
+        // NoSuchElementException.
+        return Observable.defer(new CacheLoadCallable<>(this, false)).firstOrError();
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,54 @@
+package app.cache;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Serves the cached value when the key matches, otherwise loads and caches it. */
+public final class SwitchOnKey<T, R> implements q3.a.d0.j_2 {
+  public final q3.a.p source;
+  public final SourceCallable callable;
+
+  @Override
+  public Object apply(Object key) {
+    q3.a.p result;
+    // The whole lookup holds the cache lock, so key and value are read as one pair.
+    synchronized (callable.cache.overrides) {
+      ValueCache cache = callable.cache;
+      Object cachedValue = cache.value;
+      Object cachedKey = cache.key;
+      Function2 keyEquals = cache.keyEquals;
+      Boolean sameKey = null;
+      // keyEquals is optional. If it is absent or returns null, plain equality decides.
+      if (keyEquals != null) {
+        sameKey = (Boolean) keyEquals.invoke(cachedKey, key);
+      }
+      if (sameKey == null) {
+        // Intrinsics.areEqual accepts nulls, so two null keys count as the same key.
+        sameKey = Intrinsics.areEqual(cachedKey, key);
+      }
+      if (!sameKey) {
+        cachedValue = null;
+      }
+      q3.a.p valueSource;
+      // A null value is never served from the cache, even for a matching key.
+      if (cachedValue != null) {
+        valueSource = q3.a.p.N(cachedValue);
+      } else {
+        q3.a.p loaded = (q3.a.p) callable.cache.loader.invoke(key);
+        // CacheWriter stores the key with each loaded value, so the next call with an equal key
+        // can use the cache.
+        CacheWriter writer = new CacheWriter<>(this, key);
+        q3.a.d0.f<Object> emptyConsumer = q3.a.e0.b.a.d;
+        q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
+        valueSource = loaded.z(writer, emptyConsumer, emptyAction, emptyAction);
+      }
+      result = valueSource.h0(source);
+    }
+    return result;
+  }
+
+  public SwitchOnKey(q3.a.p source, SourceCallable callable) {
+    this.source = source;
+    this.callable = callable;
+  }
+}

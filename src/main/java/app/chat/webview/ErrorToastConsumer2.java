@@ -1,0 +1,24 @@
+package app.chat.webview;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbetra.bora.R;
+
+import io.reactivex.functions.Consumer;
+
+public final class ErrorToastConsumer2<T> implements Consumer<Throwable> {
+    public final FragmentActivity activity;
+
+    public ErrorToastConsumer2(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every failure, whatever its type, shows the same common error message. The throwable is not
+     * inspected.
+     */
+    @Override
+    public void accept(Throwable throwable) {
+        j.h.a.d.f.n.t.b.M1(this.activity, R.string.error_message_common, 0, 2);
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.webview;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.obbetra.bora.ui.webview.FullScreenWebPageDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards WebView load progress, 0 to 100, into the view model; onPageStarted in the web view
+ * client resets it to 0.
+ */
+public final class FullScreenChromeClient extends WebChromeClient {
+    public final FullScreenWebPageDialogFragment fragment;
+
+    public FullScreenChromeClient(FullScreenWebPageDialogFragment fullScreenWebPageDialogFragment) {
+        this.fragment = fullScreenWebPageDialogFragment;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webView, int progress) {
+        if (webView != null) {
+            w3.a.a.a_2 tree = w3.a.a.c;
+            FullScreenWebPageViewModel viewModel = FullScreenWebPageDialogFragment.viewModelOf(this.fragment);
+            viewModel.progress$delegate.setValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[5], progress);
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("view");
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.webview;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbetra.bora.R;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler for the block flow. Unlike ErrorToastConsumer, it reacts to every error, including
+ * cancellation.
+ */
+public final class GenericErrorConsumer<T> implements Consumer {
+    public final FragmentActivity activity;
+
+    public GenericErrorConsumer(FragmentActivity fragmentActivity) {
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        w3.a.a.a_2 tree = w3.a.a.c;
+        j.h.a.d.f.n.t.b.M1(this.activity, R.string.error_message_common, 0, 2);
+    }
+}

@@ -1,0 +1,55 @@
+package app.chat.webview;
+
+import app.rx.delegate.EqualityNotifyingDelegate;
+import app.rx.delegate.NotifyingValueDelegate;
+import app.rx.delegate.ObservableHost;
+import app.store.premium.WebErrorType;
+
+import com.obbetra.bora.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Observable state for a web page screen; each property sits in a delegate that notifies observers
+ * under its own id.
+ */
+public final class WebPageViewModel extends ObservableHost {
+    /**
+     * Order matters: showError writes through indexes 5 (error), 6 (errorMessage) and 7
+     * (reloadable), so reordering entries changes which property is written.
+     */
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "token", "getToken()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "url", "getUrl()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "title", "getTitle()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "loading", "getLoading()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "progress", "getProgress()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "error", "getError()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "errorMessage", "getErrorMessage()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel.class), "reloadable", "getReloadable()Z"))};
+    /**
+     * Defaults are no error, the network error message, not loading, progress 0 and not
+     * reloadable.
+     */
+    public final EqualityNotifyingDelegate error$delegate = j.h.a.d.f.n.t.b.l1(56, Boolean.FALSE);
+    public final EqualityNotifyingDelegate errorMessage$delegate = j.h.a.d.f.n.t.b.l1(57, R.string.webview_network_error);
+    public final EqualityNotifyingDelegate loading$delegate = j.h.a.d.f.n.t.b.l1(143, Boolean.FALSE);
+    public final EqualityNotifyingDelegate progress$delegate = j.h.a.d.f.n.t.b.l1(204, 0);
+    public final EqualityNotifyingDelegate reloadable$delegate = j.h.a.d.f.n.t.b.l1(210, Boolean.FALSE);
+    public final NotifyingValueDelegate title$delegate = new NotifyingValueDelegate<>(269, null);
+    public final NotifyingValueDelegate token$delegate = new NotifyingValueDelegate<>(276, null);
+    public final NotifyingValueDelegate url$delegate = new NotifyingValueDelegate<>(280, null);
+
+    // Default-argument bridge: bit 0 of defaultMask selects NETWORK, the passed type is not used.
+    public static void showError(WebPageViewModel viewModel, WebErrorType webErrorType, int defaultMask) {
+        // With bit 0 clear, errorType is null and the call throws, so callers must set bit 0.
+        WebErrorType errorType = (defaultMask & 1) != 0 ? WebErrorType.NETWORK : null;
+        if (errorType != null) {
+            // The error flag is raised first, then the message and reloadable flag are taken from
+            // the type.
+            viewModel.error$delegate.setValue(viewModel, $$delegatedProperties[5], Boolean.TRUE);
+            int messageRes = errorType.messageRes;
+            viewModel.errorMessage$delegate.setValue(viewModel, $$delegatedProperties[6], messageRes);
+            boolean recoverable = errorType.recoverable;
+            viewModel.reloadable$delegate.setValue(viewModel, $$delegatedProperties[7], recoverable);
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("errorType");
+        throw null;
+    }
+}

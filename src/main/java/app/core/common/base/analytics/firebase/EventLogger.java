@@ -1,0 +1,129 @@
+package app.core.common.base.analytics.firebase;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galtedor.bora.api.client.model.LoginResponse;
+import com.obbetra.bora.common.analysis.firebase.parameters.EventParameter;
+
+import j.h.c.n.c;
+
+import j2.a.k;
+import j2.f;
+import j2.y.d.i;
+import j2.y.d.r;
+import j2.y.d.w;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 파이어베이스 트랙킹.
+ *
+ * Firebase tracking
+ */
+public final class EventLogger {
+
+    public static final k[] delegatedProperties = {w.e(
+            new r(w.a(EventLogger.class), "fa", "getFa()Lcom/google/firebase/analytics/FirebaseAnalytics;"))};
+    public static final EventLogger INSTANCE = new EventLogger();
+    public static final f faLazy = q3.a.h0.a.F2(FirebaseProvider.INSTANCE);
+
+    /**
+     * Every logging call goes through this one instance, built from FirebaseProvider.
+     */
+    public final FirebaseAnalytics getFa() {
+        return (FirebaseAnalytics) faLazy.getValue();
+    }
+
+    public final void logEvent(AnalyticsEvent eventInfo, List<? extends EventParameter<?>> parameters) {
+        FirebaseAnalytics fa = getFa();
+        Bundle bundle = null;
+        String value = eventInfo.value;
+        // With no parameters the bundle stays null, and the event is sent without one.
+        if (!parameters.isEmpty()) {
+            bundle = new Bundle();
+            for (EventParameter<?> eventParameter : parameters) {
+                Object value2 = eventParameter.getValue();
+                if ((value2 instanceof String)) {
+                    bundle.putString(eventParameter.getKey(), (String) value2);
+                }
+                else if ((value2 instanceof Boolean)) {
+                    bundle.putString(eventParameter.getKey(), value2.toString());
+                }
+                else if ((value2 instanceof Double)) {
+                    bundle.putDouble(eventParameter.getKey(), ((Number) value2).doubleValue());
+                }
+                else if ((value2 instanceof Long)) {
+                    bundle.putLong(eventParameter.getKey(), ((Number) value2).longValue());
+                }
+            }
+        }
+        fa.a(value, bundle);
+        // The log line shows the bundle's contents, or "null" when there were no parameters.
+        StringBuilder sb = new StringBuilder();
+        sb.append("action: eventName = ");
+        sb.append(eventInfo.value);
+        sb.append(", params = ");
+        sb.append(bundle);
+        String message = sb.toString();
+        c log = c.a();
+        log.b(message);
+        w3.a.a.a_2 tree = w3.a.a.c;
+    }
+
+    public final void logEventWithParams(AnalyticsEvent eventInfo,
+                                         EventParameter<?>... parameters) {
+        // Null arguments throw before anything is logged.
+        if (eventInfo == null) {
+            i.j("eventInfo");
+            throw null;
+        }
+        if (parameters == null) {
+            i.j("parameters");
+            throw null;
+        }
+        logEvent(eventInfo, q3.a.h0.a.l0(parameters));
+    }
+
+    /**
+     * A null response or null field becomes "", so each property is set to an empty string rather
+     * than skipped.
+     */
+    public final void setUserProperties(LoginResponse response, boolean isVisitor) {
+
+        String hakunaId;
+        if(response == null || response.getHakunaId() ==null){
+            hakunaId = "";
+        }
+        else{
+            hakunaId = response.getHakunaId();
+        }
+
+        String gender;
+        if(response != null && response.getGender() != null){
+            // Locale.US keeps lowercasing independent of the device locale. Under a Turkish
+            // default, "I" would become a dotless ı, and "MALE" would stop matching "male".
+            gender = response.getGender().toLowerCase(Locale.US);
+        }
+        else gender = "";
+
+        String region;
+        if(response == null || response.getRegion() == null){
+            region = "";
+        }
+        else{
+            region = response.getRegion();
+        }
+
+        w3.a.a.a_2 tree = w3.a.a.c;
+
+        // Overwrites the id and properties FirebaseProvider set at creation, except country_code
+        // and debugMode.
+        getFa().b(hakunaId);
+        getFa().c("hakuna_id", hakunaId);
+        getFa().c("gender", gender);
+        getFa().c("hakuna_region", region);
+        getFa().c("user_type", isVisitor ? "visitor" : "normal");
+    }
+}

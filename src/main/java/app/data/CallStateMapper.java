@@ -1,0 +1,24 @@
+package app.data;
+
+import android.telephony.TelephonyManager;
+
+public final class CallStateMapper<T, R> implements q3.a.d0.j_2<T, R> {
+  public final TelephonyManager telephonyManager;
+
+  public CallStateMapper(TelephonyManager telephonyManager) {
+    this.telephonyManager = telephonyManager;
+  }
+
+  @Override
+  public Object apply(Object it) {
+    // The incoming Long is only checked for null. The result is always the current call state,
+    // whatever the value.
+    if ((Long) it == null) {
+      j2.y.d.i.j("it");
+
+      throw null;
+    }
+
+    return telephonyManager.getCallState();
+  }
+}

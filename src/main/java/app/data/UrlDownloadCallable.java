@@ -1,0 +1,52 @@
+package app.data;
+
+import android.net.Uri;
+
+import app.api.ApiClient;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+public final class UrlDownloadCallable<V> implements Callable {
+    public final Uri uri;
+
+    public UrlDownloadCallable(Uri uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public Object call() throws IOException {
+        // A new client is built on every call from ApiClient's builder.
+        s3.f0 okDownloader = new s3.f0(ApiClient.newClientBuilder());
+        s3.h0.a requestBuilder = new s3.h0.a();
+        String url = this.uri.toString();
+        j2.y.d.i.b(url, "this.toString()");
+        requestBuilder.h(url);
+        s3.m0 response = FirebasePerfOkHttpClient.execute(okDownloader.b(requestBuilder.b()));
+        byte[] bytes;
+        try {
+            // A non-success response throws IOException carrying the response text; a missing body
+            // throws IllegalStateException.
+            if (!response.c()) {
+                throw new IOException(response.toString());
+            }
+            s3.n0 body = response.l;
+            if (body == null || (bytes = body.bytes()) == null) {
+                throw new IllegalStateException();
+            }
+        } catch (Throwable throwable) {
+            // The failure path hands the response and the throwable to the same helper as the
+            // success path, which passes null.
+            try {
+                throw throwable;
+            } finally {
+                q3.a.h0.a.F(response, throwable);
+            }
+        }
+        q3.a.h0.a.F(response, null);
+        // The whole body is held in memory as one byte array.
+        return bytes;
+    }
+}

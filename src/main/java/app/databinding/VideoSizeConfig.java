@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Size;
+
+import com.obbetra.bora.App;
+
+public final class VideoSizeConfig {
+  public static final VideoSizeConfig INSTANCE = null;
+  public static final Size DEFAULT_SIZE = new Size(360, 640);
+
+  /**
+   * Each ratio holds a capture size, a preview size and a thumbnail size: HD captures 1280x720
+   * (16:9) and SD captures 640x480 (4:3).
+   */
+  public enum AspectRatio {
+
+    HD_ASPECT_RATIO_SIZE_CLASS(
+        new Size(1280, 720),
+        new Size(768, 432),
+        new Size(768, 432)
+    ),
+
+    SD_ASPECT_RATIO_SIZE_CLASS(
+        new Size(640, 480),
+        new Size(560, 480),
+        new Size(640, 480)
+    );
+
+    public final Size size;
+    public final Size previewSize;
+    public final Size thumbnailSize;
+
+    AspectRatio(Size size, Size previewSize, Size thumbnailSize) {
+      this.size = size;
+      this.previewSize = previewSize;
+      this.thumbnailSize = thumbnailSize;
+    }
+
+    public static final class Companion {
+      public Companion(j2.y.d.f marker) {
+      }
+
+      /**
+       * The "use_wide_cam" preference is read on every call and defaults to false, so a missing
+       * key selects SD.
+       */
+      public final AspectRatio selectAspectRatio() {
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
+        boolean isWide = preferences.getBoolean("use_wide_cam", false);
+        return (isWide
+            ? AspectRatio.HD_ASPECT_RATIO_SIZE_CLASS
+            : AspectRatio.SD_ASPECT_RATIO_SIZE_CLASS
+        );
+      }
+    }
+
+    public static final Companion Companion = new Companion(null);
+  }
+}

@@ -1,0 +1,354 @@
+package app.deeplink;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galtedor.bora.api.client.model.ProfileResponse;
+import com.galtedor.bora.api.client.model.UserInfo;
+import com.obbetra.bora.R;
+import com.obbetra.bora.base.app.BaseDialogFragment;
+import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
+import com.obbetra.bora.ui.store.ItemStoreWebViewActivity;
+import com.obbetra.bora.ui.store.PremiumWebViewActivity;
+import com.obbetra.bora.ui.store.StoreWebViewActivity;
+import com.obbetra.bora.ui.webview.FullScreenWebPageDialogFragment;
+import com.obbetra.bora.ui.webview.SimpleWebViewActivity;
+
+import app.data.ProfileRepository;
+import app.login.UrlBuilder;
+import app.login.WebPageType;
+import app.ui.common.MainTab;
+
+import io.reactivex.Maybe;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public abstract class DeepLink {
+
+	/* classes */
+
+	public interface IntentProvider {
+		Intent getIntent();
+
+		Integer getFlags();
+	}
+
+	public static final class JoinRoomDeepLink extends DeepLink {
+		public final long roomId;
+
+		public JoinRoomDeepLink(long roomId) {
+			this.roomId = roomId;
+		}
+	}
+
+	public static final class JoinUserDeepLink extends DeepLink {
+		public final String userId;
+
+		public JoinUserDeepLink(String userId) {
+			this.userId = userId;
+		}
+	}
+
+	public static final class LiveStartDeepLink extends DeepLink {
+		public static final LiveStartDeepLink INSTANCE = new LiveStartDeepLink();
+	}
+
+	public static final class EmptyDeepLink extends DeepLink {}
+
+	public static final class IntentDeepLink extends DeepLink implements IntentProvider {
+		public final Intent intent;
+		public final Integer flags;
+		@Nullable
+		public final MainTab page;
+
+		public IntentDeepLink(@NonNull Intent intent,
+		                      Integer flags,
+		                      @Nullable MainTab page) {
+			this.intent = intent;
+			this.flags = flags;
+			this.page = page;
+		}
+
+		@Override
+		public Intent getIntent() {
+			return intent;
+		}
+
+		@Override
+		public Integer getFlags() {
+			return flags;
+		}
+	}
+
+	public static final class ChatRoomDeepLink extends DeepLink {
+		public final String roomId;
+		public final String title;
+
+		public ChatRoomDeepLink(String roomId, String title) {
+			this.roomId = roomId;
+			this.title = title;
+		}
+	}
+
+	public static final class PremiumDeepLink extends DeepLink implements IntentProvider {
+		public final Intent intent;
+		public final Integer flags;
+		@Nullable
+		public final MainTab page;
+
+		public PremiumDeepLink(@NonNull Intent intent,
+		                       Integer flags,
+		                       @Nullable MainTab page) {
+			this.intent = intent;
+			this.flags = flags;
+			this.page = page;
+		}
+
+		@Override
+		public Integer getFlags() {
+			return flags;
+		}
+
+		public Maybe<Intent> resolveIntent(Context context) {
+			Maybe<ProfileResponse> profile = j.h.a.d.f.n.t.b.Y(ProfileRepository.INSTANCE.observe(false).firstElement());
+			return profile
+					.flatMap(profileResponse -> {
+						Maybe<Intent> intent;
+
+						String premiumStatus = profileResponse.getPremium().getStatus();
+						if (Objects.equals(premiumStatus, "PREMIUM_STATUS_TEMPORARILY_INACTIVE")) {
+							intent = j.h.a.d.f.n.t.b.n1(profileResponse.getPremium(), context);
+						} else {
+							intent = Maybe.just(this.intent);
+						}
+
+						return intent;
+					});
+		}
+
+		@Override
+		public Intent getIntent() {
+			return intent;
+		}
+
+	}
+
+	public static final class TeamDeepLink extends DeepLink {
+		public final Long teamId;
+
+		public TeamDeepLink(Long teamId) {
+			this.teamId = teamId;
+		}
+	}
+
+	public static final class FragmentDeepLink extends DeepLink {
+		public final BaseDialogFragment fragment;
+		public final String tag;
+
+		public FragmentDeepLink(BaseDialogFragment fragment, String tag) {
+			this.fragment = fragment;
+			this.tag = tag;
+		}
+	}
+
+	@Nullable
+	public static DeepLink fromUri(@NonNull Uri uri, @NonNull Context context) {
+		Intent intent;
+
+		DeepLink deepLink = null;
+
+		if (!StringsKt.equals("hakuna", uri.getScheme(), true)) {
+			return null;
+		}
+
+		String host = uri.getHost();
+		if (host != null) {
+			switch (host) {
+				case "item-inventory": {
+					if (uri.getPathSegments().contains("gift")) {
+						intent = ItemStoreWebViewActivity.Companion.newGiftIntent(context);
+						return new IntentDeepLink(intent, null, null);
+					}
+					intent = ItemStoreWebViewActivity.Companion.newInventoryIntent(context);
+					return new IntentDeepLink(intent, null, null);
+				}
+				case "diamond-store": {
+					intent = StoreWebViewActivity.Companion.buildIntent(context, null);
+					return new IntentDeepLink(intent, 8192, MainTab.MY_PAGE);
+				}
+				case "joinroom": {
+					String lastPathSegment = uri.getLastPathSegment();
+					if (lastPathSegment != null) {
+						Long roomId = StringsKt.toLongOrNull(lastPathSegment);
+						if (roomId != null) {
+							return new JoinRoomDeepLink(roomId);
+						}
+					}
+					return deepLink;
+				}
+				case "joinuser": {
+					String lastPathSegment = uri.getLastPathSegment();
+					if (lastPathSegment != null) {
+						deepLink = new JoinUserDeepLink(lastPathSegment);
+					}
+					return deepLink;
+				}
+				case "premium": {
+					String lastPathSegment = uri.getLastPathSegment();
+					WebPageType pageType;
+					if ("history".equals(lastPathSegment)) {
+						pageType = WebPageType.PREMIUM_HISTORY;
+					} else if ("join".equals(lastPathSegment)) {
+						pageType = WebPageType.PREMIUM;
+					} else if ("detail".equals(lastPathSegment)) {
+						pageType = WebPageType.PREMIUM_DETAIL;
+					} else {
+						pageType = null;
+					}
+					intent = PremiumWebViewActivity.Launcher.buildIntent(PremiumWebViewActivity.LAUNCHER, context, pageType, null, 4);
+					return new PremiumDeepLink(intent, 1, MainTab.MY_PAGE);
+				}
+				case "live-start":
+					return LiveStartDeepLink.INSTANCE;
+				case "team": {
+					String lastPathSegment = uri.getLastPathSegment();
+					Long teamId = lastPathSegment != null
+							? StringsKt.toLongOrNull(lastPathSegment)
+							: null;
+					return new TeamDeepLink(teamId);
+				}
+				case "legal": {
+					String lastPathSegment = uri.getLastPathSegment();
+					WebPageType pageType;
+					if ("privacy-policy".equals(lastPathSegment)) {
+						pageType = WebPageType.PP;
+					} else if ("terms-of-use".equals(lastPathSegment)) {
+						pageType = WebPageType.TOS;
+					} else {
+						pageType = null;
+					}
+					if (pageType != null) {
+						intent = SimpleWebViewActivity.Companion.buildIntent(context, pageType);
+						deepLink = new IntentDeepLink(intent, null, MainTab.MY_PAGE);
+					}
+					return deepLink;
+				}
+				case "level": {
+					String lastPathSegment = uri.getLastPathSegment();
+					return new FragmentDeepLink("benefit".equals(lastPathSegment)
+							? FullScreenWebPageDialogFragment.Companion.createFromInfo(WebPageType.LEVEL_BENEFIT)
+							: FullScreenWebPageDialogFragment.Companion.createFromInfo(WebPageType.LEVEL_STATUS), "FSWPDF");
+				}
+				case "star-wallet": {
+					intent = StoreWebViewActivity.Companion.buildWalletIntent(context);
+					return new IntentDeepLink(intent, null, MainTab.MY_PAGE);
+				}
+				case "item-store": {
+					intent = ItemStoreWebViewActivity.Companion.newStoreIntent(context);
+					return new IntentDeepLink(intent, null, null);
+				}
+				case "ranking": {
+					UrlBuilder urlBuilder = WebPageType.RANKING.newUrlBuilder();
+					Iterable<String> keys = (Iterable<String>) q3.a.h0.a.K2(new String[]{"type", "period"});
+					List<Pair<String, String>> rangePairs = new ArrayList<>();
+					for (String key : keys) {
+						String value = uri.getQueryParameter(key);
+
+						Pair<String, String> pair;
+						if (value != null) {
+							Locale locale = Locale.US;
+							value = value.toLowerCase(locale);
+							pair = new Pair<>(key, value);
+						} else pair = null;
+
+						if (pair != null) rangePairs.add(pair);
+					}
+
+					for (Pair<String, String> pair : rangePairs)
+						urlBuilder.getQueries().put(pair.component1(), pair.component2());
+
+					return new FragmentDeepLink(FullScreenWebPageDialogFragment.Companion.newInstance(
+							urlBuilder.toString(), WebPageType.RANKING.titleRes
+					), "FSWPDF");
+				}
+				case "webview": {
+					String url = uri.getQueryParameter("url");
+					if (url != null) {
+						String decodedUrl;
+						try {
+							decodedUrl = URLDecoder.decode(url, "UTF-8");
+						} catch (UnsupportedEncodingException e) {
+							throw rethrow(e);
+						}
+						deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Companion.newInstance(decodedUrl, R.string.title_notice), "FSWPDF");
+					}
+					return deepLink;
+				}
+				case "mini-profile": {
+					String lastPathSegment = uri.getLastPathSegment();
+					if (lastPathSegment != null) {
+						deepLink = new FragmentDeepLink(
+								ProfilePopupDialogFragment.Factory.createWithPath(ProfilePopupDialogFragment.factory,
+										j.h.a.d.f.n.t.b.k0(UserInfo.Companion, j.h.a.d.f.n.t.b.o0(lastPathSegment, null, null, null, false, null, null, 0L, 0L, 0L, null, null, null, 8190)),
+										0, false, 6
+								), "profilepopupdialog"
+						);
+					}
+					return deepLink;
+				}
+				case "chat-room": {
+					List<String> pathSegments = uri.getPathSegments();
+					String roomId = CollectionsKt.lastOrNull(pathSegments);
+					if (roomId != null) {
+						String title = uri.getQueryParameter("title");
+						if (title != null) {
+							return new ChatRoomDeepLink(roomId, title);
+						}
+					}
+					return null;
+				}
+				case "fan-board": {
+					UrlBuilder urlBuilder;
+					if (uri.getPathSegments().contains("posts")) {
+						urlBuilder = WebPageType.FAN_BOARD_POST.newUrlBuilder();
+						urlBuilder.addPath(uri.getLastPathSegment());
+					} else if (!uri.getPathSegments().isEmpty()) {
+						urlBuilder = WebPageType.FAN_BOARD.newUrlBuilder();
+						urlBuilder.addPath(uri.getLastPathSegment());
+					} else {
+						urlBuilder = null;
+					}
+					if (urlBuilder != null) {
+						deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Companion.newInstance(
+								urlBuilder.toString(), WebPageType.FAN_BOARD.titleRes), "FSWPDF");
+					}
+					return deepLink;
+				}
+				default:
+					break;
+			}
+		}
+
+		w3.a.a.c.a("unknown deeplink uri:%s", uri);
+		return deepLink;
+	}
+
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+}

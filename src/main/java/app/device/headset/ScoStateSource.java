@@ -1,0 +1,35 @@
+package app.device.headset;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+
+/**
+ * Observe Bluetooth SCO communications state changes,
+ * and emit events based on the current Bluetooth SCO connection state.
+ *
+ * @see AudioManager#SCO_AUDIO_STATE_CONNECTING
+ * @see AudioManager#SCO_AUDIO_STATE_CONNECTED
+ * @see AudioManager#SCO_AUDIO_STATE_DISCONNECTED
+ */
+public final class ScoStateSource<T> implements q3.a.r<Integer> {
+
+  public final Context context;
+
+  public ScoStateSource(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * The same context must register and unregister the receiver.
+   */
+  @Override public final void a(q3.a.q<Integer> emitter) {
+    ScoStateReceiver receiver = new ScoStateReceiver(emitter);
+    IntentFilter filter = new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED);
+    // One receiver per subscription, so concurrent subscribers never share a receiver.
+    context.registerReceiver(receiver, filter);
+    // Unregister the receiver once the emitter is disposed.
+    q3.a.b0.c disposable = j.h.a.d.f.n.t.b.l0(() -> context.unregisterReceiver(receiver));
+    q3.a.e0.a.b.j((q3.a.e0.e.e.i.a) emitter, disposable);
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+public class SignUpChildInjectorFactory1Provider implements Provider<Object> {
+      public final AppComponent.SignUpInjector component;
+
+      public SignUpChildInjectorFactory1Provider(AppComponent.SignUpInjector component) {
+        this.component = component;
+      }
+
+      @Override
+      public Object get() {
+        // Every get creates a new ChildInjectorFactory1 as an inner instance of this
+        // SignUpInjector.
+        return component.new ChildInjectorFactory1();
+      }
+    }

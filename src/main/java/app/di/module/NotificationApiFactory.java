@@ -1,0 +1,23 @@
+package app.di.module;
+
+import app.api.ApiClient;
+import com.galtedor.bora.api.client.service.NotificationApi;
+import j.h.a.d.f.n.t.b;
+import javax.inject.Provider;
+
+public final class NotificationApiFactory implements Provider {
+  public final ApiModule module;
+
+  public NotificationApiFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // ApiClient.createApi is called on every get(); this provider keeps no instance of its own
+    // between calls.
+    NotificationApi api = ApiClient.createApi(NotificationApi.class);
+    b.x(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

@@ -1,0 +1,7 @@
+package app.di.module;
+
+/**
+ * Holds no state; SdkFactory stores it but does not use it in get().
+ */
+public final class SdkModule {
+}

@@ -1,0 +1,22 @@
+package app.di.module;
+
+import app.api.ApiClient;
+import com.galtedor.bora.api.client.service.UserApi;
+import j.h.a.d.f.n.t.b;
+import javax.inject.Provider;
+
+public final class UserApiFactory implements Provider {
+  public final ApiModule module;
+
+  public UserApiFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // ApiClient.createApi is called on every get(); this provider keeps no instance of its own.
+    UserApi api = ApiClient.createApi(UserApi.class);
+    b.x(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

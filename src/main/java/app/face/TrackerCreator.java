@@ -1,0 +1,25 @@
+package app.face;
+
+import j2.y.c.a;
+import j2.y.d.j_2;
+
+import app.media2.CameraFrameHooks;
+
+/**
+ * Builds the camera frame hooks for the controller's current facing; a null camera id is passed
+ * through unchanged.
+ */
+public final class TrackerCreator extends j_2 implements a<CameraFrameHooks> {
+    public final CameraController controller;
+
+    public TrackerCreator(CameraController cameraController) {
+        super(0);
+        this.controller = cameraController;
+    }
+
+    @Override
+    public final CameraFrameHooks invoke() {
+        String id = controller.facing.getCameraId();
+        return new CameraFrameHooks(id, this.controller.eventsHandler);
+    }
+}

@@ -1,0 +1,163 @@
+package app.face.asset;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.util.Base64;
+
+import com.galtedor.hyperfacelib.HyperfaceSceneProvider;
+import com.galtedor.hyperfacelib.SequenceImage;
+
+import app.face.SceneLoadException;
+
+import j2.y.d.i;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Supplies Hyperface scene metadata from a plain asset and resource files from AES-encrypted
+ * assets, all under "filters/".
+ */
+public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
+    public final Context context;
+    /**
+     * Filters metadata JSON file.
+     */
+    public final String metaFileName;
+    /**
+     * Base64-encoded secret key.
+     */
+    public final String encryptionKey;
+
+    public EncryptedSceneProvider(Context context, String metaFileName, String encryptionKey) {
+        if (context == null) {
+            i.j("context");
+            throw null;
+        } else {
+            if (metaFileName == null) {
+                i.j("metaFileName");
+                throw null;
+            }
+            this.context = context;
+            this.metaFileName = metaFileName;
+            // encryptionKey is not checked here; it is first used when a resource is decrypted.
+            this.encryptionKey = encryptionKey;
+        }
+    }
+
+    @Override
+    public SequenceImage.CacheType getSequenceImageCacheType() {
+        return SequenceImage.CacheType.ONLY_REPEATING;
+    }
+
+    @Override
+    public String provideJsonMetaData() {
+        w3.a.a.a_2 tree = w3.a.a.c;
+        try {
+            StringBuilder sb = new StringBuilder();
+            sb.append("filters");
+            sb.append(File.separator);
+            sb.append(metaFileName);
+            InputStream stream = context.getAssets().open(sb.toString());
+            String json;
+            try {
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                i.b(stream, "stream");
+                q3.a.h0.a.T(stream, output, 0, 2);
+                // Decodes the bytes with the platform default charset.
+                json = output.toString();
+            } catch (Throwable th) {
+                q3.a.h0.a.F(stream, th);
+                throw th;
+            }
+            q3.a.h0.a.F(stream, (Throwable) null);
+            i.b(json, "inputStream.use { stream\u2026.toString()\n            }");
+            w3.a.a.a_2 logTree = w3.a.a.c;
+            return json;
+        } catch (IOException e) {
+            w3.a.a.a_2 logTree = w3.a.a.c;
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public byte[] provideResourceData(String filename) {
+        w3.a.a.a_2 tree = w3.a.a.c;
+        if (filename == null) {
+            return null;
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            sb.append("filters");
+            sb.append(File.separator);
+            sb.append(filename);
+            byte[] data = decryptAsset(context, sb.toString());
+            w3.a.a.a_2 logTree = w3.a.a.c;
+            return data;
+        } catch (IOException e) {
+            w3.a.a.a_2 logTree = w3.a.a.c;
+            return null;
+        } catch (SceneLoadException e2) {
+            w3.a.a.a_2 logTree = w3.a.a.c;
+            return null;
+        }
+    }
+
+    /**
+     * Opening the asset throws IOException; failures while reading or decrypting are wrapped in
+     * SceneLoadException.
+     */
+    public final byte[] decryptAsset(Context context, String path) throws SceneLoadException, IOException {
+
+        InputStream encryptedStream = context.getAssets().open(path);
+        // The descriptor is opened only for the asset length; openFd fails on compressed assets,
+        // so these assets must be stored uncompressed.
+        AssetFileDescriptor afd = context.getAssets().openFd(path);
+        long length;
+        try {
+            i.b(afd, "afd");
+            length = afd.getLength();
+        } catch (Throwable th) {
+            q3.a.h0.a.F(afd, th);
+            throw th;
+        }
+        q3.a.h0.a.F(afd, (Throwable) null);
+        // The decoded key serves as raw AES key bytes, so it must decode to 16, 24 or 32 bytes.
+        byte[] keyBytes = Base64.decode(this.encryptionKey, 0);
+        i.b(keyBytes, "Base64.decode(encryptionKey, Base64.DEFAULT)");
+        String key = new String(keyBytes, j2.c0.a.a);
+        i.b(encryptedStream, "encryptedStream");
+        try {
+            byte[] bytes = key.getBytes(j2.c0.a.a);
+            i.b(bytes, "(this as java.lang.String).getBytes(charset)");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
+            // Plain "AES" takes the provider's default mode and padding, so assets must be
+            // encrypted the same way.
+            Cipher cipher = Cipher.getInstance("AES");
+            // mode 2 is Cipher.DECRYPT_MODE
+            cipher.init(2, secretKeySpec);
+            // The whole asset is read into memory at once, in a buffer sized by the descriptor
+            // length.
+            byte[] inputBytes = new byte[(int) length];
+            byte[] outputBytes;
+            try {
+                encryptedStream.read(inputBytes);
+                outputBytes = cipher.doFinal(inputBytes);
+                i.b(outputBytes, "cipher.doFinal(inputBytes)");
+            } catch (Throwable th) {
+                q3.a.h0.a.F(encryptedStream, th);
+                throw th;
+            }
+            q3.a.h0.a.F(encryptedStream, (Throwable) null);
+            return outputBytes;
+        } catch (Exception e) {
+            throw new SceneLoadException("Error encrypting/decrypting file", e);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.fcm;
+
+import io.reactivex.functions.Consumer;
+
+public final class FcmErrorLogger<T> implements Consumer {
+    public static final FcmErrorLogger INSTANCE = new FcmErrorLogger<>();
+
+    @Override
+    public void accept(Object o) {
+        // Any argument that isn't a Throwable throws ClassCastException here.
+        Throwable e = (Throwable) o;
+        w3.a.a.a_2 logger = w3.a.a.c;
+    }
+}

@@ -1,0 +1,15 @@
+package app.fcm;
+
+import io.reactivex.functions.Predicate;
+
+public final class FcmUnregisterErrorHandler<T> implements Predicate {
+    public static final FcmUnregisterErrorHandler INSTANCE = new FcmUnregisterErrorHandler<>();
+
+    @Override
+    public boolean test(Object o) {
+        Throwable e = (Throwable) o;
+        w3.a.a.c.f(e, "unregisterFcm error ignore it");
+        // Always returns true, so every error passes the test after being logged.
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.feature.streams;
+
+import com.galtedor.bora.api.client.model.AnnouncementInfo;
+import com.galtedor.bora.api.client.service.LiveRoomApi;
+
+import java.util.List;
+
+import app.api.ApiClient;
+
+/**
+ * Builds the announcement request. The login flag is ignored, so the request is made in either
+ * state.
+ */
+public final class AnnouncementStreamSource extends j2.y.d.j_2 implements j2.y.c.l<Boolean, q3.a.p<List<? extends AnnouncementInfo>>> {
+
+  public static final AnnouncementStreamSource INSTANCE = new AnnouncementStreamSource();
+
+  public AnnouncementStreamSource() {
+    super(1);
+  }
+
+  @Override
+  public q3.a.p<List<? extends AnnouncementInfo>> invoke(Boolean isLoggedIn) {
+    // A new LiveRoomApi client is created on every call.
+    return ApiClient.createApi(LiveRoomApi.class).listAnnouncements()
+        .y(AnnouncementListMapper.INSTANCE)
+        .O();
+  }
+}

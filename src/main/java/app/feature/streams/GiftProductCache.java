@@ -1,0 +1,57 @@
+package app.feature.streams;
+
+import com.galtedor.bora.api.client.model.GiftProductInfo;
+import com.galtedor.bora.api.client.service.LiveRoomApi;
+
+import app.api.ApiClient;
+import app.cache.ManualCache;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDoAfterSuccess;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class GiftProductCache {
+    public static final GiftProductCache INSTANCE = new GiftProductCache();
+    public static final ManualCache<Map<String, GiftProductInfo>> productsStream =
+            new ManualCache<>(ProductListLoader.INSTANCE, null);
+
+    /**
+     * Ignores its Boolean argument. Every invocation builds a new list request.
+     */
+    public static final class ProductListLoader extends Lambda implements Function1<Boolean, Observable<Map<String, ? extends GiftProductInfo>>> {
+        public static final ProductListLoader INSTANCE = new ProductListLoader();
+
+        public ProductListLoader() {
+            super(1);
+        }
+
+        @Override
+        public Observable<Map<String, ? extends GiftProductInfo>> invoke(Boolean bool) {
+            Single single = ApiClient.INSTANCE.create(LiveRoomApi.class).listDiamondGiftItems().map(GiftProductMapper.instance);
+            GiftEffectPrefetcher prefetcher = GiftEffectPrefetcher.instance;
+            ObjectHelper.requireNonNull(prefetcher, "onAfterSuccess is null");
+            // The prefetch runs after the map reaches downstream. A failed request skips the
+            // prefetch.
+            return new SingleDoAfterSuccess(single, prefetcher).toObservable();
+        }
+    }
+
+    public final void clearCache() {
+        productsStream.clear();
+    }
+
+    /**
+     * Reads only peek and never starts a load. Returns null when peek gives null or the id is
+     * absent.
+     */
+    public final GiftProductInfo getGiftProduct(String str) {
+        Map<String, GiftProductInfo> map = productsStream.peek();
+        return map != null ? map.get(str) : null;
+    }
+}

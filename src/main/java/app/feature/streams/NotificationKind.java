@@ -1,0 +1,35 @@
+package app.feature.streams;
+
+/**
+ * Turns a login state into a notification flag stream. The value of kind picks the request; only
+ * 0, 1 and 2 are valid.
+ */
+public final class NotificationKind extends j2.y.d.j_2 implements j2.y.c.l<Boolean, q3.a.p<Boolean>> {
+
+  public static final NotificationKind CHAT_MESSAGE = new NotificationKind(0);
+  public static final NotificationKind NEW_NOTIFICATION = new NotificationKind(1);
+  public static final NotificationKind UNCONFIRMED = new NotificationKind(2);
+
+  public final int kind;
+
+  public NotificationKind(int kind) {
+    super(1);
+    this.kind = kind;
+  }
+
+  @Override
+  public q3.a.p<Boolean> invoke(Boolean isLoggedIn) {
+    switch (kind) {
+      case 0: return isLoggedIn ? NotificationStreams.notificationApi.hasNewChatMessage().O() : q3.a.p.N(false);
+      case 1: return isLoggedIn ? NotificationStreams.notificationApi.hasNewNotification().O() : q3.a.p.N(false);
+      case 2:
+        return isLoggedIn
+            ? NotificationStreams.teamNotificationApi.hasUnconfirmedNotifications()
+                .y(UnconfirmedNotificationMapper.INSTANCE)
+                .O()
+            : q3.a.p.N(false);
+      // Any other kind ends in an exception, so a new constant needs its own case.
+      default: throw null;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.feature.streams;
+
+import com.beltelor.multifacetrackerlib.UlsFaceTracker;
+
+import app.data.optional.Optional;
+import unnamed.LicenseKeyDecryptor;
+
+/**
+ * Fetches the tracker license key, then builds the tracker and stores the key before the decryptor
+ * handlers run.
+ */
+public final class TrackerStreamSupplier extends j2.y.d.j_2 implements j2.y.c.a<q3.a.v<Optional<UlsFaceTracker>>> {
+
+  public static final TrackerStreamSupplier INSTANCE = new TrackerStreamSupplier();
+
+  public TrackerStreamSupplier() {
+    super(0);
+  }
+
+  @Override
+  public q3.a.v<Optional<UlsFaceTracker>> invoke() {
+    return FaceBeautyStreams.faceBeautyApi.getUlSeeLibraryKey()
+        .D(3L, ServiceErrorFilter.INSTANCE)
+        .y(LicenseKeySaver.INSTANCE)
+        .B(LicenseKeyDecryptor.TRACKER_HANDLER)
+        .B(LicenseKeyDecryptor.TRACKER_RESULT_HANDLER);
+  }
+}

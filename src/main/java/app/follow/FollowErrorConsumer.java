@@ -1,0 +1,31 @@
+package app.follow;
+
+import android.app.Activity;
+
+import com.obbetra.bora.R;
+import com.obbetra.bora.ui.follow.FollowRecommendFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * On a failed follow request, shows follower_error and closes the activity.
+ */
+public final class FollowErrorConsumer<T> implements Consumer<Throwable> {
+    public final FollowRecommendFragment fragment;
+
+    @Override
+    public final void accept(Throwable it) {
+        w3.a.a.a_2 logger = w3.a.a.c;
+        Activity activity = fragment.getActivity();
+        // A detached fragment has no activity; then nothing is shown and nothing is closed.
+        if (activity != null) {
+            j.h.a.d.f.n.t.b.M1(activity, R.string.follower_error, 0, 2);
+            activity.finish();
+        }
+
+    }
+
+    public FollowErrorConsumer(FollowRecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,61 @@
+package app.gift.progress;
+
+import android.widget.ProgressBar;
+
+import com.galtedor.bora.api.client.model.CrownInfo;
+import com.galtedor.bora.api.client.model.UserCrownInfo;
+import com.obbetra.bora.ui.gift.GiftListDialogFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CrownExpMapper<T, R> implements Function {
+    public final GiftListDialogFragment fragment;
+
+    public CrownExpMapper(GiftListDialogFragment giftListDialogFragment) {
+        this.fragment = giftListDialogFragment;
+    }
+
+    /**
+     * Turns a new crown info into one or two progress entries, using the bar's tag as the value
+     * shown before.
+     */
+    @Override
+    public Object apply(Object obj) {
+        UserCrownInfo userCrownInfo = (UserCrownInfo) obj;
+        if (userCrownInfo == null) {
+            Intrinsics.throwParameterIsNullException("currentInfo");
+            throw null;
+        }
+        w3.a.a.a_2 tree = w3.a.a.c;
+        StringBuilder builder = new StringBuilder().append("previous: ");
+        ProgressBar bar = GiftListDialogFragment.requireBinding(this.fragment).earningExpProgress;
+        Intrinsics.checkExpressionValueIsNotNull(bar, "binding.earningExpProgress");
+        builder.append(bar.getTag()).append(" / current: ").append(userCrownInfo).toString();
+        ProgressBar progressBar = GiftListDialogFragment.requireBinding(this.fragment).earningExpProgress;
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.earningExpProgress");
+        Object tag = progressBar.getTag();
+        // A tag of any other type counts as no previous value.
+        if (!(tag instanceof UserCrownInfo)) {
+            tag = null;
+        }
+        UserCrownInfo userCrownInfo2 = (UserCrownInfo) tag;
+        ProgressBar progressBar2 = GiftListDialogFragment.requireBinding(this.fragment).earningExpProgress;
+        Intrinsics.checkExpressionValueIsNotNull(progressBar2, "binding.earningExpProgress");
+        // The tag is replaced before anything plays, so the next emission compares against this
+        // value.
+        progressBar2.setTag(userCrownInfo);
+        // With no previous value, the current exp is passed as both of the first two values.
+        if (userCrownInfo2 == null) {
+            return Observable.just(new ExperiencePlayInfo(userCrownInfo.getExp(), userCrownInfo.getExp(), j.h.a.d.f.n.t.b.D0(userCrownInfo)));
+        }
+        CrownInfo crown = userCrownInfo2.getCrown();
+        String name = crown != null ? crown.getName() : null;
+        CrownInfo crown2 = userCrownInfo.getCrown();
+        // Crown names are compared, and two nulls count as equal. Same name: one entry from the
+        // old exp to the new exp. Different name: an entry for the old crown, then one starting
+        // from 0 with the new exp.
+        return Intrinsics.areEqual(name, crown2 != null ? crown2.getName() : null) ? Observable.just(new ExperiencePlayInfo(userCrownInfo2.getExp(), userCrownInfo.getExp(), j.h.a.d.f.n.t.b.D0(userCrownInfo))) : Observable.fromArray(new ExperiencePlayInfo(userCrownInfo2.getExp(), j.h.a.d.f.n.t.b.D0(userCrownInfo2), j.h.a.d.f.n.t.b.D0(userCrownInfo2)), new ExperiencePlayInfo(0L, userCrownInfo.getExp(), j.h.a.d.f.n.t.b.D0(userCrownInfo)));
+    }
+}

@@ -1,0 +1,32 @@
+package app.gift.progress;
+
+import android.widget.ProgressBar;
+
+import com.obbetra.bora.ui.gift.GiftListDialogFragment;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sets the bar's max when the animation is subscribed, so the animated progress is scaled against
+ * this entry's max.
+ */
+public final class ProgressMaxSetter<T> implements Consumer {
+    public final ExpAnimationMapper viewHolder;
+    public final ExperiencePlayInfo data;
+
+    public ProgressMaxSetter(ExpAnimationMapper expAnimationMapper, ExperiencePlayInfo experiencePlayInfo) {
+        this.viewHolder = expAnimationMapper;
+        this.data = experiencePlayInfo;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Only the moment of subscription matters here.
+        Disposable disposable = (Disposable) obj;
+        ProgressBar progressBar = GiftListDialogFragment.requireBinding(this.viewHolder.fragment).earningExpProgress;
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.earningExpProgress");
+        progressBar.setMax(this.data.max);
+    }
+}

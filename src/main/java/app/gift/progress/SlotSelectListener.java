@@ -1,0 +1,27 @@
+package app.gift.progress;
+
+import android.view.View;
+
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
+import com.obbetra.bora.ui.gift.GiftListDialogFragment;
+
+/**
+ * Makes the participant of one publisher slot the gift target.
+ */
+public final class SlotSelectListener implements View.OnClickListener {
+    public final int slotIndex;
+    public final GiftListDialogFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        GiftViewModel viewModel = GiftListDialogFragment.viewModelOf(fragment);
+        LiveRoomPublisherSlotInfo info = j.h.a.d.f.n.t.b.c0(fragment.getSlotViewModel().slots, slotIndex);
+        // If the slot info is null, the selected target is cleared to null.
+        viewModel.setSelectedTarget(info != null ? info.getParticipant() : null);
+    }
+
+    public SlotSelectListener(int slotIndex, GiftListDialogFragment fragment) {
+        this.slotIndex = slotIndex;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,42 @@
+package app.live.audience;
+
+import com.galtedor.bora.api.client.model.ListPrefixSearchRequest;
+import com.galtedor.bora.api.client.model.ListRequest;
+import com.galtedor.bora.api.client.service.FriendApi;
+
+import app.api.ApiClient;
+import app.data.PagedListLoader;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads followers page by page, either all of them or only those matching searchPrefix.
+ */
+public final class FriendListFetcher extends PagedListLoader {
+    public String searchPrefix;
+    
+    public FriendListFetcher() {
+        super(null);
+    }
+    
+    
+    @Override
+    public Single fetchPage(Object item) {
+        // Cursor of the page to load; it goes into either request.
+        String cursor = (String) item;
+        w3.a.a.a_2 log = w3.a.a.c;
+        // Null and empty prefixes both take the unfiltered follower list.
+        String prefix = this.searchPrefix;
+        Single stream;
+        // an empty prefix lists all followers, otherwise search by display name
+        if(prefix != null && prefix.length() != 0) {
+            stream = ApiClient.INSTANCE.createApi(FriendApi.class).getFollowersDisplayNameStartingWith(new ListPrefixSearchRequest(this.searchPrefix, cursor, null, 4, null));
+        } else {
+            stream = ApiClient.INSTANCE.createApi(FriendApi.class).getFollowers(new ListRequest(cursor, null, 2, null));
+        }
+        
+        Single result = stream.map(FriendPageMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(result, "stream.map { PageResult(\u2026 it.cursor, it.friends) }");
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package app.live.poll.ui;
+
+/**
+ * Completion callback that does nothing. A single instance is shared.
+ */
+public final class NoOpAction implements q3.a.d0.a {
+  public static final NoOpAction INSTANCE = new NoOpAction();
+
+  @Override
+  public final void run() {
+  }
+}

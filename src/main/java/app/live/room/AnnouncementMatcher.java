@@ -1,0 +1,45 @@
+package app.live.room;
+
+import app.data.optional.Optional;
+import app.live.event.message.AnnouncementEvent;
+
+import com.galtedor.bora.api.client.model.AnnouncementInfo;
+import com.galtedor.bora.api.client.model.LiveRoomAnnouncementBrokerEvent;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Pairs a broker event with the current announcement list. The result is the first announcement
+ * whose type equals the event's type.
+ */
+public final class AnnouncementMatcher<T1, T2, R> implements q3.a.d0.c {
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        List list = (List) obj2;
+        LiveRoomAnnouncementBrokerEvent liveRoomAnnouncementBrokerEvent = (LiveRoomAnnouncementBrokerEvent) obj;
+        j2.y.d.i.b(list, "list");
+        Object found;
+        Iterator iterator = list.iterator();
+        // First announcement whose type matches the event's type.
+        while (true) {
+            if (!iterator.hasNext()) {
+                found = null;
+                break;
+            }
+            found = iterator.next();
+            if (j2.y.d.i.a(liveRoomAnnouncementBrokerEvent.getAnnouncementType(), ((AnnouncementInfo) found).getType())) {
+                break;
+            }
+        }
+        AnnouncementInfo announcementInfo = (AnnouncementInfo) found;
+        // No match, including an empty list, yields Optional.EMPTY rather than null. This lets
+        // downstream skip events that have no announcement.
+        if (announcementInfo != null) {
+            j2.y.d.i.b(liveRoomAnnouncementBrokerEvent, "event");
+            return Optional.Companion.of(new AnnouncementEvent(announcementInfo, liveRoomAnnouncementBrokerEvent));
+        }
+        return Optional.EMPTY;
+    }
+}

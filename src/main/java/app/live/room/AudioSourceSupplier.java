@@ -1,0 +1,20 @@
+package app.live.room;
+
+import org.webrtc.AudioSource;
+
+/**
+ * Shared supplier for the audioSource cache. It builds the audio source from WebRtcManager's peer
+ * connection factory.
+ */
+public final class AudioSourceSupplier extends j2.y.d.j implements j2.y.c.a<q3.a.v<AudioSource>> {
+    public static final AudioSourceSupplier INSTANCE = new AudioSourceSupplier();
+
+    public AudioSourceSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final q3.a.v<AudioSource> invoke() {
+        return WebRtcManager.INSTANCE.getPeerConnectionFactory().y(AudioSourceCreator.INSTANCE);
+    }
+}

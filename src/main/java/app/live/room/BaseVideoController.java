@@ -1,0 +1,27 @@
+package app.live.room;
+
+import app.media2.VideoRendererManager;
+import app.live.event.message.MediaPublisherState;
+
+public abstract class BaseVideoController extends MediaPublisherState {
+    public abstract VideoRendererManager getVideoTrack();
+
+    @Override
+    public boolean isVideoEnabled() {
+        VideoRendererManager videoTrack = getVideoTrack();
+        boolean booleanValue;
+        // Reads the enabled flag while holding the renderers lock, so code that changes it under
+        // that lock cannot interleave with this read.
+        synchronized (videoTrack.renderers) {
+            Object initializedValue = j.h.a.d.f.n.t.b.B0(videoTrack.videoTrackEnabledSubject);
+            j2.y.d.i.b(initializedValue, "videoTrackEnabledSubject.initializedValue");
+            booleanValue = ((Boolean) initializedValue).booleanValue();
+        }
+        return booleanValue;
+    }
+
+    @Override
+    public q3.a.p<Boolean> observeConnected() {
+        return getVideoTrack().videoTrackEnabledSubject;
+    }
+}

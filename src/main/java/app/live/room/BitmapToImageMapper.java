@@ -1,0 +1,22 @@
+package app.live.room;
+
+import android.graphics.Bitmap;
+
+import app.data.optional.Optional;
+
+/**
+ * Wraps a non-null bitmap with Optional.Companion.of; a null bitmap throws instead.
+ */
+public final class BitmapToImageMapper<T, R> implements q3.a.d0.j_2<T, R> {
+    public static final BitmapToImageMapper INSTANCE = new BitmapToImageMapper<>();
+
+    @Override
+    public final Object apply(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        if (bitmap != null) {
+            return Optional.Companion.of(bitmap);
+        }
+        j2.y.d.i.j("it");
+        throw null;
+    }
+}

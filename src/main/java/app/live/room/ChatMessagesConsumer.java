@@ -1,0 +1,73 @@
+package app.live.room;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FragmentLiveRoomBinding;
+
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+public final class ChatMessagesConsumer<T> implements Consumer {
+   public final LiveRoomFragment fragment;
+
+   public ChatMessagesConsumer(LiveRoomFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void accept(Object value) {
+      List messages = (List)value;
+      LiveRoomFragment liveRoomFragment = this.fragment;
+      FragmentLiveRoomBinding binding = liveRoomFragment.binding;
+      LiveChatAdapter adapter = binding.chatAdapter;
+      // With no adapter bound, the batch is dropped.
+      if (adapter != null) {
+         w3.a.a.a_2 logTree = w3.a.a.c;
+         messages.size();
+         // keep at most 1000 chat items
+         synchronized (adapter.items) {
+            // E.g. 950 items plus 100 new gives overflow 150, so the oldest 150 go. An overflow at
+            // or above the current size clears the list.
+            int overflow = adapter.items.size() + messages.size() - 1000;
+            if (overflow > 0) {
+               List removed;
+               if (adapter.items.size() <= overflow) {
+                  removed = adapter.items;
+               } else {
+                  removed = adapter.items.subList(0, overflow);
+               }
+
+               removed.clear();
+            }
+
+            // A batch over 1000 keeps only its newest 1000, e.g. 1200 gives skipped 200.
+            int skipped = messages.size() - 1000;
+            adapter.items.addAll(skipped > 0 ? messages.subList(skipped, messages.size()) : messages);
+         }
+
+         // Runs after the lock is released and the items are updated.
+         adapter.notifyDataSetChanged();
+         FragmentLiveRoomBinding currentBinding = liveRoomFragment.binding;
+         RecyclerView chatList = currentBinding.chatList;
+         RecyclerView.LayoutManager layoutManager = chatList.getLayoutManager();
+         LinearLayoutManager linearLayoutManager = null;
+         if (layoutManager instanceof LinearLayoutManager) {
+            linearLayoutManager = (LinearLayoutManager)layoutManager;
+         }
+
+         if (linearLayoutManager != null) {
+            // This is -1 when the adapter is empty.
+            int lastPosition = adapter.getItemCount() - 1;
+            int visiblePosition = linearLayoutManager.y1();
+            // move to the last item when the list is close enough to it
+            if (messages.size() + visiblePosition >= lastPosition) {
+               currentBinding.chatList.q0(lastPosition);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,37 @@
+package app.live.room;
+
+import java.util.concurrent.Callable;
+
+import org.webrtc.AudioProcessing;
+
+/**
+ * Applies a stream mode to the WebRTC audio setup. It returns the mode the connection subject
+ * holds afterwards.
+ */
+public final class CommunicationModeCallable<V> implements Callable<StreamType> {
+    public final StreamType mode;
+
+    public CommunicationModeCallable(StreamType streamType) {
+        this.mode = streamType;
+    }
+
+    @Override
+    public StreamType call() {
+        w3.a.a.a_2 tree = w3.a.a.c;
+        StreamType mode = this.mode;
+        WebRtcManager webRtcManager = WebRtcManager.INSTANCE;
+        StreamType call = StreamType.CALL;
+        // audio processing is bypassed for every mode except calls
+        webRtcManager.getAudioDeviceModule().setAudioDeviceCommunicationMode(mode == call);
+        AudioProcessing.setAudioProcessingBypass(mode != call);
+        // The subject is updated after the audio settings, so observers see the new mode once
+        // audio has already switched.
+        WebRtcManager.connectionMode.f(mode);
+        if (WebRtcManager.INSTANCE == null) {
+            throw null;
+        }
+        Object obj = j.h.a.d.f.n.t.b.B0(WebRtcManager.connectionMode);
+        j2.y.d.i.b(obj, "communicationModeSubject.initializedValue");
+        return (StreamType) obj;
+    }
+}

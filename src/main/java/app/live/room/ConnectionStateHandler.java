@@ -1,0 +1,63 @@
+package app.live.room;
+
+import app.live.event.message.MediaPublisherState;
+import app.media2.RendererEvent;
+
+import org.webrtc.PeerConnection;
+
+import q3.a.d0.f;
+
+public final class ConnectionStateHandler<T> implements f {
+    public final ParticipantSession session;
+
+    public ConnectionStateHandler(ParticipantSession participantSession) {
+        this.session = participantSession;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Each event type feeds its own sink. Event types not listed below are ignored.
+        RendererEvent rendererEvent = (RendererEvent) obj;
+        w3.a.a.a_2 tree = w3.a.a.c;
+        if (rendererEvent instanceof RendererEvent.RemoteStreamEvent) {
+            this.session.statsHolder.i(((RendererEvent.RemoteStreamEvent) rendererEvent).mediaStream);
+        } else if (rendererEvent instanceof RendererEvent.IceStateEvent) {
+            // The session is updated through its MediaPublisherState view.
+            MediaPublisherState mediaPublisherState = this.session;
+            PeerConnection.IceConnectionState iceConnectionState = ((RendererEvent.IceStateEvent) rendererEvent).iceConnectionState;
+            if (iceConnectionState == null) {
+                j2.y.d.i.j("state");
+                throw null;
+            }
+            MediaPublisherState.ConnectionStatus connectionStatus;
+            // Relies on WebRTC's IceConnectionState constant order. NEW and CHECKING map to
+            // CONNECTING, CONNECTED and COMPLETED to CONNECTED, and FAILED, DISCONNECTED and
+            // CLOSED to IDLE.
+            switch (iceConnectionState.ordinal()) {
+                case 0:
+                case 1:
+                    connectionStatus = MediaPublisherState.ConnectionStatus.CONNECTING;
+                    break;
+                case 2:
+                case 3:
+                    connectionStatus = MediaPublisherState.ConnectionStatus.CONNECTED;
+                    break;
+                case 4:
+                case 5:
+                case 6:
+                    connectionStatus = MediaPublisherState.ConnectionStatus.IDLE;
+                    break;
+                // Any ordinal beyond 6 throws.
+                default:
+                    throw new j2.h();
+            }
+            mediaPublisherState.setConnectionStatus(connectionStatus);
+        } else if (rendererEvent instanceof RendererEvent.StatsEvent) {
+            // Stats and volume values are pushed to their subjects as they arrive, without
+            // filtering.
+            this.session.statsSubject.f(((RendererEvent.StatsEvent) rendererEvent).stats);
+        } else if (rendererEvent instanceof RendererEvent.VolumeEvent) {
+            this.session.volumeSubject.f(((RendererEvent.VolumeEvent) rendererEvent).value);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.live.room
+
+import androidx.fragment.app.FragmentActivity
+import com.obbetra.bora.R
+import com.obbetra.bora.common.api.ApiServiceException
+import com.obbetra.bora.common.ext.toast
+
+class DismissErrorHandler<T>(
+    val activity: FragmentActivity
+) : io.reactivex.functions.Consumer<T> {
+    override fun accept(t: T) {
+        // The error must be an ApiServiceException. Code 30013 reuses the appoint message, and
+        // anything else, including a null errorResponse, gets the default.
+        val e = t as ApiServiceException
+        val message = when (e.errorResponse?.code) {
+            30013 -> R.string.error_manager_invalid_participant_id
+            30025 -> R.string.error_manager_dismiss_participant_not_manager
+            else -> R.string.error_manager_dismiss_default
+        }
+        activity.toast(message)
+    }
+}

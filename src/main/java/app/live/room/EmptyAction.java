@@ -1,0 +1,15 @@
+package app.live.room;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Does nothing when run. One shared instance.
+ */
+public final class EmptyAction implements Action {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final void run() {
+        w3.a.a.a_2 logTree = w3.a.a.c;
+    }
+}

@@ -1,0 +1,29 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.EntranceEffectInfo;
+
+import app.feature.streams.EntranceEffectStreams;
+import app.live.event.message.EntranceEffectPlayInfo;
+import app.live.event.message.EntranceEffectQueueInfo;
+
+import java.util.Map;
+
+import io.reactivex.functions.BiFunction;
+
+public final class EntranceEffectCombiner<T1, T2, R> implements BiFunction<EntranceEffectQueueInfo, Map<String, ? extends EntranceEffectInfo>, EntranceEffectPlayInfo> {
+    public EntranceEffectCombiner() {
+    }
+
+    @Override
+    public final EntranceEffectPlayInfo apply(EntranceEffectQueueInfo playInfo, Map<String, ? extends EntranceEffectInfo> effects) {
+        EntranceEffectInfo effectInfo = effects.get(playInfo.entranceEffectId);
+        // An unknown effect id asks the effect stream to load again. The play info is still
+        // emitted with a null effect, so consumers must accept a null effect.
+        if (effectInfo == null) {
+            EntranceEffectStreams streams = EntranceEffectStreams.INSTANCE;
+            EntranceEffectStreams.entranceEffectStream.requestStream();
+        }
+
+        return new EntranceEffectPlayInfo(playInfo, effectInfo);
+    }
+}

@@ -1,0 +1,42 @@
+package app.live.room;
+
+import q3.a.d0.f;
+
+/**
+ * A single error-consumer type is shared by the three play branches. Kind 0 serves roulette, 1
+ * dice, and 2 poll. Each case only casts the error and reads the log tree, and any other kind
+ * throws.
+ */
+public final class ErrorLogger<T> implements f {
+    public static final ErrorLogger zeroKind = new ErrorLogger<>(0);
+    public static final ErrorLogger oneKind = new ErrorLogger<>(1);
+    public static final ErrorLogger twoKind = new ErrorLogger<>(2);
+    public final int kind;
+
+    public ErrorLogger(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Throwable error = (Throwable) obj;
+                w3.a.a.a_2 tree = w3.a.a.c;
+                return;
+            }
+            case 1: {
+                Throwable error = (Throwable) obj;
+                w3.a.a.a_2 tree = w3.a.a.c;
+                return;
+            }
+            case 2: {
+                Throwable error = (Throwable) obj;
+                w3.a.a.a_2 tree = w3.a.a.c;
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.live.room;
+
+import io.reactivex.functions.Consumer;
+
+public final class ErrorLogger3<T> implements Consumer<Throwable> {
+    public static final ErrorLogger3 INSTANCE = new ErrorLogger3();
+
+    public ErrorLogger3() {
+    }
+
+    @Override
+    public void accept(Throwable t) {
+        // The Throwable is accepted and not rethrown; only the logger field is read.
+        w3.a.a.a_2 logger = w3.a.a.c;
+    }
+}

@@ -1,0 +1,69 @@
+package app.live.room;
+
+import android.content.Context;
+
+import com.galtedor.hyperfacelib.HyperfaceContext;
+import com.galtedor.hyperfacelib.HyperfaceScene;
+
+import app.data.optional.Optional;
+import app.face.asset.EncryptedSceneProvider;
+import app.face.BeautyEffect;
+
+/**
+ * Turns a beauty effect into an initialized Hyperface scene, or into an empty Optional for
+ * NO_FILTER.
+ */
+public final class FilterSceneMapper<T, R> implements q3.a.d0.j_2<T, R> {
+    public final SceneHolder sceneHolder;
+    public final Context context;
+
+    public FilterSceneMapper(SceneHolder sceneHolder, Context context2) {
+        this.sceneHolder = sceneHolder;
+        this.context = context2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        BeautyEffect beautyEffect = (BeautyEffect) obj;
+        if (beautyEffect != null) {
+            // NO_FILTER returns before any argument checks, so its metaFileName and sceneKey may
+            // be null.
+            if (beautyEffect == BeautyEffect.NO_FILTER) {
+                Optional.Companion companion = Optional.Companion;
+                return Optional.EMPTY;
+            }
+            Context context2 = this.context;
+            HyperfaceContext hyperfaceContext = this.sceneHolder.hyperface.hyperfaceContext;
+            String metaFileName = beautyEffect.metaFileName;
+            String sceneKey = beautyEffect.sceneKey;
+            if (context2 == null) {
+                j2.y.d.i.j("context");
+                throw null;
+            } else if (hyperfaceContext == null) {
+                j2.y.d.i.j("hyperfaceContext");
+                throw null;
+            } else if (metaFileName == null) {
+                j2.y.d.i.j("metaFileName");
+                throw null;
+            } else if (sceneKey == null) {
+                j2.y.d.i.j("sceneKey");
+                throw null;
+            } else {
+                w3.a.a.a_2 logger = w3.a.a.c;
+                // Only the application context reaches the scene provider, not the context passed
+                // to this mapper.
+                Context applicationContext = context2.getApplicationContext();
+                j2.y.d.i.b(applicationContext, "context.applicationContext");
+                HyperfaceScene hyperfaceScene = new HyperfaceScene(hyperfaceContext, new EncryptedSceneProvider(applicationContext, metaFileName, "d2czOT JQbC92VExUckdFYw=="), sceneKey);
+                // initialize runs here, on whatever thread applies this mapper, before the scene
+                // is wrapped and emitted.
+                hyperfaceScene.initialize();
+                w3.a.a.a_2 logger2 = w3.a.a.c;
+                return Optional.Companion.wrap(hyperfaceScene);
+            }
+        } else {
+            j2.y.d.i.j("filter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.live.room;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
+
+import q3.a.d0.f;
+
+/**
+ * Locks the profile popup when called: the follow button is disabled, l_2 cleared and the dialog
+ * made non-cancelable.
+ */
+public final class FollowPendingConsumer<T> implements f {
+    public FollowPendingConsumer(ProfilePopupDialogFragment ppd) {
+        this.profileFragment = ppd;
+    }
+
+    @Override // q3.a.d0.f
+    public final void accept(Object disposable) {
+        TextView textView = ProfilePopupDialogFragment.getBinding(this.profileFragment).follow;
+        j2.y.d.i.b(textView, "binding.follow");
+        textView.setEnabled(false);
+        this.profileFragment.l_2 = false;
+        Dialog dialog = this.profileFragment.o_2;
+        // o_2 may be null; only an existing dialog is changed.
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+    }
+
+    public final ProfilePopupDialogFragment profileFragment;
+}

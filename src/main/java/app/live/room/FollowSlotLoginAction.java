@@ -1,0 +1,45 @@
+package app.live.room;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.login.LoginOpenParam;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Follows the publisher in a slot, going through LoginManager.runIfLoggedIn first.
+ */
+public final class FollowSlotLoginAction extends Lambda implements Function1 {
+    public final LiveRoomFragment fragment;
+
+    public FollowSlotLoginAction(LiveRoomFragment liveRoomFragment) {
+        super(1);
+        this.fragment = liveRoomFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LiveRoomPublisherSlotInfo liveRoomPublisherSlotInfo = (LiveRoomPublisherSlotInfo) obj;
+        if (liveRoomPublisherSlotInfo == null) {
+            Intrinsics.j("info");
+            throw null;
+        }
+        // When the room does not allow interaction, nothing happens.
+        if (LiveRoomFragment.liveViewModelOf(this.fragment).canInteract()) {
+            LoginManager loginManager = LoginManager.INSTANCE;
+            FragmentManager fragmentManager = this.fragment.requireFragmentManager();
+            Intrinsics.b(fragmentManager, "requireFragmentManager()");
+            String hakunaId = j.h.a.d.f.n.t.b.x0(liveRoomPublisherSlotInfo);
+            // The login screen gets a Follow parameter only when a hakunaId was found for the
+            // slot. Otherwise null is passed.
+            loginManager.runIfLoggedIn(fragmentManager, hakunaId != null ? new LoginOpenParam.Follow(hakunaId) : null, new FollowSlotAction(this, liveRoomPublisherSlotInfo));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.live.room;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationStatusInfo;
+import com.obbetra.bora.R;
+
+import io.reactivex.functions.Consumer;
+
+public final class GuestInvitationSentHandler<T> implements Consumer<LiveRoomGuestInvitationStatusInfo> {
+    public final InviteGuestClickHandler parent;
+
+    public GuestInvitationSentHandler(InviteGuestClickHandler invitationDialogHandler) {
+        this.parent = invitationDialogHandler;
+    }
+
+    @Override
+    public void accept(LiveRoomGuestInvitationStatusInfo liveRoomGuestInvitationStatusInfo) {
+        FragmentActivity activity = this.parent.this$0.getActivity();
+        // With no activity the message is skipped, but v() below still runs.
+        if (activity != null) {
+            j.h.a.d.f.n.t.b.M1(activity, R.string.guest_invitation_sent, 0, 2);
+        }
+        this.parent.this$0.v();
+    }
+}

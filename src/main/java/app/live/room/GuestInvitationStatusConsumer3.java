@@ -1,0 +1,25 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationStatusInfo;
+
+import q3.a.d0.f;
+
+/**
+ * Passes every emitted invitation status straight to the manager's updateInvitationStatus, in
+ * emission order.
+ */
+public final class GuestInvitationStatusConsumer3<T> implements f {
+    public final GuestInvitationManager manager;
+
+    public GuestInvitationStatusConsumer3(GuestInvitationManager guestInvitationManager) {
+        this.manager = guestInvitationManager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LiveRoomGuestInvitationStatusInfo info = (LiveRoomGuestInvitationStatusInfo) obj;
+        GuestInvitationManager guestInvitationManager = this.manager;
+        j2.y.d.i.b(info, "it");
+        guestInvitationManager.updateInvitationStatus(info);
+    }
+}

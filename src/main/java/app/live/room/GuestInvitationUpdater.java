@@ -1,0 +1,55 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationInfo;
+import com.obbetra.bora.base.widget.GuestBackgroundView;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.live.event.message.LiveRoomParticipant;
+import q3.a.d0.f;
+
+/**
+ * Pushes each guest slot's invitation into its background view, for slots 2, 3 and 4 only.
+ */
+public final class GuestInvitationUpdater<T> implements f {
+    public final LiveRoomFragment $fragment;
+
+    public GuestInvitationUpdater(LiveRoomFragment liveRoomFragment) {
+        this.$fragment = liveRoomFragment;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Collection invitations = (Collection) obj;
+        // Each pair holds a slot number and the view for that slot. The number is matched against
+        // a participant's type.
+        for (j2.j_2 pair : q3.a.h0.a.K2(new j2.j_2[]{new j2.j_2(2, LiveRoomFragment.getBinding(this.$fragment).guestSlot2), new j2.j_2(3, LiveRoomFragment.getBinding(this.$fragment).guestSlot3), new j2.j_2(4, LiveRoomFragment.getBinding(this.$fragment).guestSlot4)})) {
+            int intValue = ((Number) pair.f).intValue();
+            GuestBackgroundView guestBackgroundView = (GuestBackgroundView) pair.g;
+            j2.y.d.i.b(invitations, "invitations");
+            Object found = null;
+            Iterator it = invitations.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                if (((LiveRoomParticipant) next).type == intValue) {
+                    found = next;
+                    break;
+                }
+            }
+            // If several participants share a type, only the first in iteration order counts.
+            LiveRoomParticipant liveRoomParticipant = (LiveRoomParticipant) found;
+            LiveRoomGuestInvitationInfo liveRoomGuestInvitationInfo = null;
+            if (liveRoomParticipant instanceof LiveRoomParticipant.GuestInvitationParticipant) {
+                liveRoomGuestInvitationInfo = ((LiveRoomParticipant.GuestInvitationParticipant) liveRoomParticipant).invitation;
+            }
+            // A missing participant, or one that is not an invitation, passes null. An empty
+            // collection therefore clears all three views.
+            guestBackgroundView.setInvitation(liveRoomGuestInvitationInfo);
+        }
+    }
+}

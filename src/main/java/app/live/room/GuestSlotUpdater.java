@@ -1,0 +1,62 @@
+package app.live.room;
+
+import app.live.room.model.GuestSlot;
+
+import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
+import com.obbetra.bora.ui.live.InviteGuestDialogFragment;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the local invitation slots in step with the server's publisher slot list, one slot entry
+ * at a time.
+ */
+public final class GuestSlotUpdater<T> implements Consumer {
+   public final InviteGuestDialogFragment fragment;
+
+   public GuestSlotUpdater(InviteGuestDialogFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void accept(Object value) {
+      List guests = (List)value;
+      GuestInvitationManager manager = InviteGuestDialogFragment.viewModelOf(this.fragment);
+      for (LiveRoomPublisherSlotInfo slotInfo : (Iterable<LiveRoomPublisherSlotInfo>)guests) {
+         LiveRoomParticipantInfo participant = slotInfo.getParticipant();
+         // A participant now in a new slot is first removed from their old Guest slot, so one
+         // participant never holds two Guest slots.
+         if (participant != null) {
+            Iterator<GuestSlot> iterator = manager.invitationSlots.values().iterator();
+
+            Object found;
+            GuestSlot slot;
+            // look for another slot that already holds this participant
+            do {
+               if (!iterator.hasNext()) {
+                  found = null;
+                  break;
+               }
+
+               found = iterator.next();
+               slot = (GuestSlot)found;
+            } while (!(slot instanceof GuestSlot.Guest && Intrinsics.areEqual(((GuestSlot.Guest)slot).participant2.getParticipantId(), participant.getParticipantId()) && slot.type != slotInfo.getSlot()));
+
+            GuestSlot previous = (GuestSlot)found;
+            if (previous != null) {
+               manager.removeSlot(previous.type);
+            }
+
+            manager.putInvitation(new GuestSlot.Guest(slotInfo.getSlot(), participant));
+         } else if (manager.invitationSlots.get(slotInfo.getSlot()) instanceof GuestSlot.Guest) {
+            manager.removeSlot(slotInfo.getSlot());
+         }
+      }
+   }
+}

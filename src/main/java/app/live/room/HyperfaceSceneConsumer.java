@@ -1,0 +1,37 @@
+package app.live.room;
+
+import com.galtedor.hyperfacelib.HyperfaceScene;
+
+import app.face.FaceDistortionProcessor;
+import app.face.SceneAttachTask;
+import app.face.SceneRemover;
+
+import q3.a.d0.f;
+
+public final class HyperfaceSceneConsumer<T> implements f {
+    public final LiveRoomPresenter presenter;
+
+    /**
+     * Removal of the old scene is queued before the new one is attached, both on the tracker's
+     * thread. Either scene may be null, and then that step is skipped.
+     */
+    @Override
+    public void accept(Object o) {
+        j2.j_2 scenes = (j2.j_2) o;
+        HyperfaceScene oldScene = (HyperfaceScene) scenes.f;
+        HyperfaceScene newScene = (HyperfaceScene) scenes.g;
+        FaceDistortionProcessor faceTracker = this.presenter.faceTracker;
+
+        if (oldScene != null) {
+            faceTracker.runOnThread(new SceneRemover(faceTracker, oldScene));
+        }
+
+        if (newScene != null) {
+            faceTracker.runOnThread(new SceneAttachTask(faceTracker, newScene));
+        }
+    }
+
+    public HyperfaceSceneConsumer(LiveRoomPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,23 @@
+package app.live.room;
+
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+/**
+ * Forwards a selected index to the poll view model. The index is passed through without any range
+ * check.
+ */
+public final class ItemSelectAction extends j2.y.d.j_2 implements j2.y.c.l<Integer, j2.r> {
+    public final LiveRoomFragment fragment;
+
+    public ItemSelectAction(LiveRoomFragment liveRoomFragment) {
+        super(1);
+        this.fragment = liveRoomFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        int index = ((Number) obj).intValue();
+        LiveRoomFragment.pollViewModelOf(this.fragment).selectItem(index);
+        return j2.r.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.live.room;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+public final class ListLogger<T> implements Consumer<List> {
+    public static final ListLogger INSTANCE = new ListLogger();
+
+    public ListLogger() {
+    }
+
+    @Override
+    public void accept(List it) {
+        // The list is neither read nor changed; only the logger field is read.
+        w3.a.a.a_2 logger = w3.a.a.c;
+    }
+}

@@ -1,0 +1,28 @@
+package app.live.room;
+
+import android.content.Context;
+
+import com.galtedor.bora.api.client.model.UserLiveBoostInfo;
+import com.obbetra.bora.R;
+import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
+
+import app.live.event.message.LiveRoomViewModel;
+import io.reactivex.functions.Consumer;
+
+public final class LiveBoostHandler<T> implements Consumer<UserLiveBoostInfo> {
+    public final Context context;
+    public final LiveBoostClickHandler parent;
+
+    public LiveBoostHandler(LiveBoostClickHandler parent, Context context) {
+        this.parent = parent;
+        this.context = context;
+    }
+
+    @Override
+    public void accept(UserLiveBoostInfo it) {
+        w3.a.a.a_2 logger = w3.a.a.c;
+        LiveRoomViewModel viewModelOf = LiveBoostDialogFragment.viewModelOf(this.parent.this$0);
+        viewModelOf.updateFromUserLiveBoostInfo(it);
+        j.h.a.d.f.n.t.b.M1(this.context, R.string.live_boost_popup_raised_ranking, 0, 2);
+    }
+}

@@ -1,0 +1,27 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.UserLiveBoostInfo;
+import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
+import app.live.event.message.LiveRoomViewModel;
+
+import q3.a.d0.f;
+
+/**
+ * Copies each UserLiveBoostInfo into the boost dialog's view model. The fragment is reached
+ * through the owning retry function's parent chain.
+ */
+public final class LiveBoostInfoConsumer<T> implements f<UserLiveBoostInfo> {
+    public final BoostRetryFunction $owner;
+
+    public LiveBoostInfoConsumer(BoostRetryFunction boostRetryFunction) {
+        this.$owner = boostRetryFunction;
+    }
+
+    @Override
+    public final void accept(UserLiveBoostInfo userLiveBoostInfo) {
+        UserLiveBoostInfo userLiveBoostInfo2 = userLiveBoostInfo;
+        LiveRoomViewModel viewModelOf = LiveBoostDialogFragment.viewModelOf(this.$owner.parent.$outer.fragment);
+        j2.y.d.i.b(userLiveBoostInfo2, "it");
+        viewModelOf.updateFromUserLiveBoostInfo(userLiveBoostInfo2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.live.room;
+
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import q3.a.d0.f;
+
+public final class LiveRoomErrorHandler<T> implements f {
+    public final LiveRoomFragment fragment;
+
+    public LiveRoomErrorHandler(LiveRoomFragment liveRoomFragment) {
+        this.fragment = liveRoomFragment;
+    }
+
+    /**
+     * Any error only refreshes the camera toggle; the throwable is neither inspected nor rethrown.
+     */
+    @Override
+    public void accept(Object o) {
+        Throwable th = (Throwable) o;
+        LiveRoomFragment.updateCameraToggle(this.fragment);
+    }
+}

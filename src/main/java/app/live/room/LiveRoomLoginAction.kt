@@ -1,0 +1,16 @@
+package app.live.room
+
+import com.obbetra.bora.common.login.LoginManager
+import com.obbetra.bora.ui.live.LiveRoomFragment
+import io.reactivex.Observable
+
+class LiveRoomLoginAction(
+    private val fragment: LiveRoomFragment,
+    viewerLateJoinObservable: Observable<*>
+) : () -> Unit {
+    override fun invoke() {
+        // requireFragmentManager throws when the fragment is not attached to a fragment manager.
+        val fragmentManager = fragment.requireFragmentManager()
+        LoginManager.runIfLoggedIn(fragmentManager, callback = GuestInviteHintAction(this))
+    }
+}

@@ -1,0 +1,330 @@
+package app.live.room;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.Size;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import j.a.a.c.preferences.PreferenceFlows;
+import app.databinding.AppSettings;
+import app.data.optional.Optional;
+import app.face.CameraController;
+import app.face.DistortionUpdater;
+import app.face.FaceDistortionProcessor;
+import app.face.FaceInfoUpdater;
+import app.face.FaceTrackingAnalyzer;
+import app.face.GlInitTask;
+import app.face.SceneAdder;
+import app.face.SceneCombiner;
+import app.filter.effect.FilterEffectRepository;
+import app.media2.Camera1Session;
+import app.media2.CameraFrameHooks;
+import app.media2.VideoRendererManager;
+import app.rx.schedulers.AppSchedulers;
+
+import com.galtedor.hyperfacelib.HyperfaceScene;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDebounce;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.CompletableSubject;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.webrtc.MediaStream;
+import org.webrtc.SurfaceTextureHelper;
+import org.webrtc.VideoSource;
+
+import unnamed.ConditionCombiner;
+import unnamed.ThrowableLogConsumer2;
+
+/**
+ * Wires local camera, microphone, face distortion and filter effects for a live room. Each
+ * subscription made in the constructor is tied to disposeSignal or to the processor's
+ * destroySignal.
+ */
+public final class LiveRoomPresenter {
+
+  @Deprecated
+  public static final Companion Companion = new Companion(null);
+  public final LiveRoomMediaSources localMedia;
+  public final CompletableSubject disposeSignal;
+  public final BehaviorSubject<Size> outputSizeSubject;
+  public final FaceDistortionProcessor faceTracker;
+  public final FaceTrackingAnalyzer faceSource;
+  public final VideoRendererManager mediaCompositor;
+
+  public final CameraController getMedia() {
+    return localMedia.getVideoCaptureManager2();
+  }
+
+  public LiveRoomPresenter(Context context) {
+    if (context == null) {
+      Intrinsics.throwParameterIsNullException("context");
+      throw null;
+    }
+    this.localMedia = new LiveRoomMediaSources();
+    this.mediaCompositor = new VideoRendererManager();
+    CompletableSubject completableSubject = new CompletableSubject();
+    Intrinsics.checkExpressionValueIsNotNull(completableSubject, "CompletableSubject.create()");
+    this.disposeSignal = completableSubject;
+    // Seeded with the configured resolution, so the combined capture inputs below get a size
+    // without waiting for a later update.
+    BehaviorSubject createdSizeSubject = BehaviorSubject.createDefault(AppSettings.get().outputResolution);
+    Intrinsics.checkExpressionValueIsNotNull(createdSizeSubject, "BehaviorSubject.createDe\u2026lt.outputResolution\n    )");
+    this.outputSizeSubject = createdSizeSubject;
+    this.faceSource = new FaceTrackingAnalyzer();
+    this.faceTracker = new FaceDistortionProcessor(context,
+        faceSource);
+    w3.a.a.a_2 logger = w3.a.a.c;
+    Thread.currentThread();
+
+    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+
+    Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "preferences");
+    // Clearing happens before the preference flows below are built. They start from their
+    // defaults: not flipped, not muted and the front camera.
+    SharedPreferences.Editor editor = sharedPreferences.edit();
+    Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
+
+    // Per-room state from an earlier session is dropped.
+    editor.remove("live_room_frame_flipped");
+    editor.remove("live_room_mic_muted");
+    editor.remove("live_room_current_camera");
+
+    // apply() updates the in-memory values at once and writes to disk asynchronously. The removals
+    // are already visible to the reads below.
+    editor.apply();
+
+    w3.a.a.a_2 logger2 = w3.a.a.c;
+    Thread.currentThread();
+
+    VideoRendererManager compositor = this.mediaCompositor;
+    BehaviorSubject videoTrackEnabled = compositor.videoTrackEnabledSubject;
+    // The compositor counts as in use only while at least one renderer is attached.
+    Observable hasRenderers = compositor.renderCountSubject.map(PositiveIntMapper.INSTANCE);
+    Intrinsics.checkExpressionValueIsNotNull(hasRenderers, "mediaCompositor.observeR\u2026rerCount().map { it > 0 }");
+    Observable compositorCondition = Observable.combineLatest(videoTrackEnabled, hasRenderers, new ConditionCombiner<>(0)).distinctUntilChanged();
+    DelayIfFalseMapper debounceSelector = DelayIfFalseMapper.INSTANCE;
+    ObjectHelper.requireNonNull(debounceSelector, "debounceSelector is null");
+    // Each condition value is held for as long as the observable from DelayIfFalseMapper takes. A
+    // newer value arriving first replaces it.
+    ObservableDebounce debouncedCompositorCondition = new ObservableDebounce<>(compositorCondition, debounceSelector);
+    ProcessLifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.sInstance;
+    Intrinsics.checkExpressionValueIsNotNull(processLifecycleOwner, "ProcessLifecycleOwner.get()");
+    Observable lifecycleState = j.h.a.d.f.n.t.b.m1(processLifecycleOwner);
+    Intrinsics.checkExpressionValueIsNotNull(debouncedCompositorCondition, "compositorConditionObservable");
+    Observable foregroundCondition = Observable.combineLatest(lifecycleState, debouncedCompositorCondition, new ConditionCombiner<>(1));
+    Observable initializedState = getMedia().getFrameHooks().initializedSubject;
+    Intrinsics.checkExpressionValueIsNotNull(initializedState, "capturer.observeInitializedState()");
+    // Only true values count, so capture waits until the capturer has reported being initialized.
+    Observable firstInitialized = initializedState.filter(BooleanTruePredicate2.INSTANCE).g0(1L);
+    ObjectHelper.requireNonNull(firstInitialized, "other is null");
+    Observable captureCondition = new q3.a.e0.e.e.n<>(foregroundCondition, firstInitialized).Y(InvertedBooleanPredicate.INSTANCE).distinctUntilChanged();
+    Intrinsics.checkExpressionValueIsNotNull(captureCondition, "captureConditionObservable");
+    Observable<VideoSource> videoSourceObservable = localMedia.videoSource.observeGet().toObservable();
+    Intrinsics.checkExpressionValueIsNotNull(videoSourceObservable, "localMediaContext.getVideoSource().toObservable()");
+    BehaviorSubject<Size> sizeSubject = this.outputSizeSubject;
+    if (sizeSubject == null) {
+      throw null;
+    }
+    // An unchanged size does not emit a new combined capture value.
+    Observable distinctSizes = new ObservableHide<>(sizeSubject).distinctUntilChanged();
+    Intrinsics.checkExpressionValueIsNotNull(distinctSizes, "sizeSubject.hide()\n     \u2026  .distinctUntilChanged()");
+    q3.a.j0.c tripleCombiner = q3.a.j0.c.a;
+    ObjectHelper.requireNonNull(captureCondition, "source1 is null");
+    ObjectHelper.requireNonNull(videoSourceObservable, "source2 is null");
+    ObjectHelper.requireNonNull(distinctSizes, "source3 is null");
+    ObjectHelper.requireNonNull(tripleCombiner, "f is null");
+    // Capture condition, video source and output size together drive the capturer.
+    Observable captureInputs = Observable.combineLatest(new Functions.Array3Func<>(tripleCombiner), Flowable.BUFFER_SIZE, captureCondition,
+        videoSourceObservable, distinctSizes).R(AppSchedulers.background());
+    Intrinsics.checkExpressionValueIsNotNull(captureInputs, "Observables\n            \u2026dSchedulers.background())");
+    j.h.a.d.f.n.t.b.T1(captureInputs, this.disposeSignal).subscribe(
+        new VideoCaptureToggler<>(this), ErrorLogConsumer3.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+
+    // Starts from the default false, because the key was removed above, unless it is set during
+    // this session.
+    Observable<Boolean> frameFlipped = PreferenceFlows.observeBoolean(sharedPreferences, "live_room_frame_flipped", false).R(
+        AppSchedulers.background());
+    Intrinsics.checkExpressionValueIsNotNull(frameFlipped, "preferences.observeBoole\u2026dSchedulers.background())");
+    j.h.a.d.f.n.t.b.T1(frameFlipped, this.disposeSignal).subscribe(
+        new FlagConsumer<>(0, this), ErrorConsumer.INSTANCE_1, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+
+    Observable<Optional<String>> currentCamera = PreferenceFlows.observeString(sharedPreferences, "live_room_current_camera").R(
+        AppSchedulers.background());
+    Intrinsics.checkExpressionValueIsNotNull(currentCamera, "preferences.observeStrin\u2026dSchedulers.background())");
+    j.h.a.d.f.n.t.b.T1(currentCamera, this.disposeSignal).subscribe(new Consumer() {
+
+      @Override
+      public void accept(Object value) {
+        String facingName = (String) ((Optional) value).value;
+        CameraController.CameraFacing facing;
+        // A missing camera key falls back to FRONT.
+        if (facingName == null || (facing = CameraController.CameraFacing.valueOf(facingName)) == null) {
+          facing = CameraController.CameraFacing.FRONT;
+        }
+
+        CameraController controller = LiveRoomPresenter.this.getMedia();
+        if (controller == null) {
+          throw null;
+        }
+        w3.a.a.a_2 logger = w3.a.a.c;
+        // Nothing happens if the facing is unchanged or no camera name exists for it. In that case
+        // the new facing is not stored either.
+        if (controller.facing != facing) {
+          String cameraName = facing.findCameraName();
+          if (cameraName != null) {
+            controller.facing = facing;
+            Boolean initialized = controller.getFrameHooks().initializedSubject.s0();
+            // Only an initialized capturer switches right away.
+            if (initialized != null ? initialized.booleanValue() : false) {
+              CameraFrameHooks frameHooks = controller.getFrameHooks();
+              // The switch runs on the frame hooks' handler, not on the thread that delivered the
+              // preference.
+              frameHooks.handler.post(() -> frameHooks.switchCamera(cameraName, null));
+            }
+          }
+        }
+      }
+    }, ErrorConsumer.INSTANCE_2, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+    // Each new media stream is handed to the compositor before the mute preference is observed for
+    // it.
+    Observable micMuted = localMedia.mediaStream.observeGet().v(
+        new Function() {
+
+          @Override
+          public Object apply(Object value) {
+            MediaStream mediaStream = (MediaStream) value;
+            if (mediaStream == null) {
+              Intrinsics.throwParameterIsNullException("mediaStream");
+              throw null;
+            }
+            LiveRoomPresenter.this.mediaCompositor.setMediaStream(mediaStream);
+            SharedPreferences preferences = sharedPreferences;
+            Intrinsics.checkExpressionValueIsNotNull(preferences, "preferences");
+            return PreferenceFlows.observeBoolean(preferences, "live_room_mic_muted", false);
+          }
+        }).R(AppSchedulers.background());
+
+    Intrinsics.checkExpressionValueIsNotNull(micMuted, "localMediaContext.getMed\u2026dSchedulers.background())");
+    j.h.a.d.f.n.t.b.T1(micMuted, this.disposeSignal).subscribe(
+        new FlagConsumer<>(1, this), ErrorConsumer.INSTANCE_3, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+
+    // The filter and the face listener go both to any current session and to the frame hooks. An
+    // existing session gets them at once too.
+    CameraFrameHooks frameHooks = getMedia().getFrameHooks();
+    FaceDistortionProcessor distortionProcessor = this.faceTracker;
+    Camera1Session session = frameHooks.session;
+    if (session != null) {
+      session.cameraFrameFilter = distortionProcessor;
+    }
+    frameHooks.cameraFrameFilter = distortionProcessor;
+    CameraFrameHooks frameHooks2 = getMedia().getFrameHooks();
+    FaceTrackingAnalyzer trackingAnalyzer = this.faceSource;
+    Camera1Session session2 = frameHooks2.session;
+    if (session2 != null) {
+      session2.facePreviewListener = trackingAnalyzer;
+    }
+    frameHooks2.facePreviewListener = trackingAnalyzer;
+    // Runs for a true initialized value. The SurfaceTextureHelper must be set by then, or an
+    // IllegalStateException is thrown.
+    getMedia().getFrameHooks().initializedSubject.filter(TrueFilter.INSTANCE).E().z(
+        AppSchedulers.main()).I(this.disposeSignal).subscribe(new Consumer() {
+
+      @Override
+      public void accept(Object value) {
+        Boolean initialized = (Boolean) value;
+        SurfaceTextureHelper surfaceTextureHelper = LiveRoomPresenter.this.getMedia().getFrameHooks().surfaceTextureHelper;
+        if (surfaceTextureHelper == null) {
+          throw new IllegalStateException("Required value was null.".toString());
+        }
+        FaceDistortionProcessor processor = LiveRoomPresenter.this.faceTracker;
+        if (processor == null) {
+          throw null;
+        }
+        // postAtFrontOfQueue puts GL initialization ahead of anything already queued on the
+        // texture handler.
+        surfaceTextureHelper.getHandler().postAtFrontOfQueue(
+            new GlInitTask(processor, surfaceTextureHelper));
+        // The face distortion pipeline is wired up only where it is supported.
+        if (FaceDistortionProcessor.faceBeautySupported) {
+          Single<HyperfaceScene> sceneSingle = processor.sceneCache.observeGet();
+          Handler handler = surfaceTextureHelper.getHandler();
+          Intrinsics.checkExpressionValueIsNotNull(handler, "surfaceTextureHelper.handler");
+          // The scene is added on the texture handler. It is bound to the processor's
+          // destroySignal, not to this presenter's disposeSignal.
+          sceneSingle.z(AppSchedulers.fromHandler(handler)).I(processor.destroySignal).subscribe(
+              new SceneAdder<>(processor), ThrowableLogConsumer2.CASE_0);
+          BehaviorSubject faceInfoSubject = processor.trackingProcessor.faceInfoSubject;
+          if (faceInfoSubject == null) {
+            throw null;
+          }
+          Observable faceInfo = new ObservableHide<>(faceInfoSubject);
+          Intrinsics.checkExpressionValueIsNotNull(faceInfo, "faceInfoSubject.hide()");
+          Handler trackingHandler = surfaceTextureHelper.getHandler();
+          Intrinsics.checkExpressionValueIsNotNull(trackingHandler, "surfaceTextureHelper.handler");
+          Observable faceInfoOnHandler = faceInfo.R(AppSchedulers.fromHandler(trackingHandler));
+          Intrinsics.checkExpressionValueIsNotNull(faceInfoOnHandler, "faceTrackingProcessor.ob\u2026ceTextureHelper.handler))");
+          j.h.a.d.f.n.t.b.T1(faceInfoOnHandler, processor.destroySignal).subscribe(
+              new FaceInfoUpdater<>(processor), ThrowableLogConsumer2.CASE_1, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+          BehaviorSubject<Boolean> trackingEnabled = processor.faceTrackingEnabled;
+          Observable<HyperfaceScene> sceneObservable = processor.sceneCache.observeGet().toObservable();
+          Intrinsics.checkExpressionValueIsNotNull(sceneObservable, "faceDistortionSceneCache\u2026serveGet().toObservable()");
+          BehaviorSubject<Float> eyesStrength = processor.eyesStrengthSubject;
+          BehaviorSubject<Float> cheeksStrength = processor.cheeksStrengthSubject;
+          BehaviorSubject<Float> jawsStrength = processor.jawsStrengthSubject;
+          BehaviorSubject<Float> remainingsStrength = processor.remainingsStrengthSubject;
+          SceneCombiner combiner = new SceneCombiner<>();
+          ObjectHelper.requireNonNull(trackingEnabled, "source1 is null");
+          ObjectHelper.requireNonNull(sceneObservable, "source2 is null");
+          ObjectHelper.requireNonNull(eyesStrength, "source3 is null");
+          ObjectHelper.requireNonNull(cheeksStrength, "source4 is null");
+          ObjectHelper.requireNonNull(jawsStrength, "source5 is null");
+          ObjectHelper.requireNonNull(remainingsStrength, "source6 is null");
+          ObjectHelper.requireNonNull(combiner, "f is null");
+          // Distortion is recomputed whenever any of the six inputs changes, but only after all
+          // six have emitted at least once.
+          Observable distortionInputs = Observable.combineLatest(new Functions.Array6Func<>(combiner), Flowable.BUFFER_SIZE,
+              trackingEnabled, sceneObservable, eyesStrength, cheeksStrength, jawsStrength, remainingsStrength).R(
+              AppSchedulers.main());
+          Intrinsics.checkExpressionValueIsNotNull(distortionInputs, "Observables.combineLates\u2026AndroidSchedulers.main())");
+          j.h.a.d.f.n.t.b.T1(distortionInputs, processor.destroySignal).subscribe(
+              new DistortionUpdater<>(processor), ThrowableLogConsumer2.CASE_2, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+        }
+      }
+    }, ErrorConsumer.INSTANCE_0);
+    if (FilterEffectRepository.INSTANCE == null) {
+      throw null;
+    }
+    BehaviorSubject currentFilterSubject = FilterEffectRepository.currentFilterSubject;
+    if (currentFilterSubject == null) {
+      throw null;
+    }
+    Observable currentFilter = new ObservableHide<>(currentFilterSubject);
+    Intrinsics.checkExpressionValueIsNotNull(currentFilter, "currentFilterSubject.hide()");
+    // Repeating the same filter builds no new scene. scan emits the (null, null) seed first, and
+    // PairWithCurrentCombiner builds each later pair from the previous one.
+    Observable filterScenes = currentFilter.distinctUntilChanged().map(new FilterSceneMapper<>(this, context)).scan(
+        new Pair<>(null, null), PairWithCurrentCombiner.INSTANCE).R(AppSchedulers.main());
+    Intrinsics.checkExpressionValueIsNotNull(filterScenes, "FilterEffectRepository.o\u2026AndroidSchedulers.main())");
+    j.h.a.d.f.n.t.b.T1(filterScenes, this.disposeSignal).subscribe(
+        new HyperfaceSceneConsumer<>(this), FilterErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+  }
+
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker marker) {}
+  }
+}

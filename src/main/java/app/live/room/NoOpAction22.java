@@ -1,0 +1,16 @@
+package app.live.room;
+
+import io.reactivex.functions.Action;
+
+public final class NoOpAction22 implements Action {
+    public static final NoOpAction22 INSTANCE = new NoOpAction22();
+
+    public NoOpAction22() {
+    }
+
+    @Override
+    public final void run() {
+        // Completion changes no state; only the logger field is read.
+        w3.a.a.a_2 logger = w3.a.a.c;
+    }
+}

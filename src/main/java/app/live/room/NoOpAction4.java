@@ -1,0 +1,19 @@
+package app.live.room;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Completion action whose run() has no effect beyond reading the log tree.
+ */
+public final class NoOpAction4 implements Action {
+   public final long delayMillis;
+
+   public NoOpAction4(long delayMillis) {
+      this.delayMillis = delayMillis;
+   }
+
+   @Override
+   public final void run() {
+      w3.a.a.a_2 logTree = w3.a.a.c;
+   }
+}

@@ -1,0 +1,12 @@
+package app.live.room;
+
+/**
+ * Shared action whose run does nothing; one instance serves all callers.
+ */
+public final class NoOpRunnable implements q3.a.d0.a {
+    public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.live.room;
+
+import app.media2.ListenerStats;
+
+/**
+ * Passes only stats whose bandwidth deadline differs from Long.MAX_VALUE. A null stats item ends
+ * in throw null.
+ */
+public final class NonNullDeadlineFilter<T> implements q3.a.d0.k {
+    public static final NonNullDeadlineFilter INSTANCE;
+
+    static {
+        NonNullDeadlineFilter nonNullDeadlineFilter = new NonNullDeadlineFilter<>();
+        INSTANCE = nonNullDeadlineFilter;
+    }
+
+    @Override
+    public final boolean test(Object listenerStats) {
+        ListenerStats listenerStats2 = (ListenerStats) listenerStats;
+        if (listenerStats2 != null) {
+            return listenerStats2.bandwidth.deadline != Long.MAX_VALUE;
+        }
+        j2.y.d.i.j("it");
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+public final class ParticipantUpdateHandler extends j2.y.d.j_2 implements j2.y.c.l {
+    public final LiveRoomFragment fragment;
+
+    public ParticipantUpdateHandler(LiveRoomFragment liveRoomFragment) {
+        super(1);
+        this.fragment = liveRoomFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LiveRoomPublisherSlotInfo liveRoomPublisherSlotInfo = (LiveRoomPublisherSlotInfo) obj;
+        // A null slot info throws instead of being ignored.
+        if (liveRoomPublisherSlotInfo == null) {
+            j2.y.d.i.j("info");
+            throw null;
+        } else if (LiveRoomFragment.liveViewModelOf(this.fragment).isProfileClickable()) {
+            LiveRoomParticipantInfo participant = liveRoomPublisherSlotInfo.getParticipant();
+            if (participant != null) {
+                LiveRoomFragment.showParticipantProfile(this.fragment, participant);
+            }
+            return j2.r.a;
+        } else {
+            return j2.r.a;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.live.room;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.Dialogs;
+import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
+
+/**
+ * Any emitted Boolean, true or false, starts banUser for the popup's participant alongside a
+ * loading dialog. The value itself is never read.
+ */
+public final class ProfileFollowAction<T, R> implements q3.a.d0.j_2 {
+    public final ProfilePopupDialogFragment fragment;
+    public final FragmentActivity activity;
+    public final LiveRoomRepository repository;
+
+    public ProfileFollowAction(ProfilePopupDialogFragment profilePopupDialogFragment, FragmentActivity fragmentActivity, LiveRoomRepository liveRoomRepository) {
+        this.fragment = profilePopupDialogFragment;
+        this.activity = fragmentActivity;
+        this.repository = liveRoomRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Boolean bool = (Boolean) obj;
+        if (bool != null) {
+            String participantId = this.fragment.participantId;
+            return q3.a.j_2.b(Dialogs.loadingDialog(this.activity, null, false, 2).D(), this.repository.banUser(participantId).M(participantId).N());
+        }
+        j2.y.d.i.j("it");
+        throw null;
+    }
+}

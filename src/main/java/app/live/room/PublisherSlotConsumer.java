@@ -1,0 +1,22 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import io.reactivex.functions.Consumer;
+
+public final class PublisherSlotConsumer<T> implements Consumer {
+    public final LeaveRoomAction holder;
+
+    @Override
+    public void accept(Object obj) {
+        LiveRoomPublisherSlotStatusInfo liveRoomPublisherSlotStatusInfo = (LiveRoomPublisherSlotStatusInfo) obj;
+        // Pushes the new publisher slot status to the fragment held by the LeaveRoomAction.
+        LiveRoomFragment.updateSlotStatus(this.holder.fragment, liveRoomPublisherSlotStatusInfo);
+        w3.a.a.a_2 logTree = w3.a.a.c;
+    }
+
+    public PublisherSlotConsumer(LeaveRoomAction leaveRoomAction) {
+        this.holder = leaveRoomAction;
+    }
+}

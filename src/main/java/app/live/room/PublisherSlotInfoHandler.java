@@ -1,0 +1,33 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+/**
+ * Opens the profile of a slot's participant, but only once the broker is subscribed and the slot
+ * is occupied; otherwise the call does nothing.
+ */
+public final class PublisherSlotInfoHandler extends j2.y.d.j_2 implements j2.y.c.l<LiveRoomPublisherSlotInfo, j2.r> {
+    public PublisherSlotInfoHandler(LiveRoomFragment liveRoomFragment, q3.a.p scheduler) {
+        super(1);
+        this.fragment = liveRoomFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LiveRoomParticipantInfo participant;
+        LiveRoomPublisherSlotInfo info = (LiveRoomPublisherSlotInfo) obj;
+        // A null slot ends in an exception.
+        if (info != null) {
+            if (LiveRoomFragment.liveViewModelOf(this.fragment).isBrokerSubscribed() && (participant = info.getParticipant()) != null) {
+                LiveRoomFragment.showParticipantProfile(this.fragment, participant);
+            }
+            return j2.r.a;
+        }
+        j2.y.d.i.j("info");
+        throw null;
+    }
+
+    public final LiveRoomFragment fragment;
+}

@@ -1,0 +1,26 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import q3.a.d0.f;
+
+/**
+ * Passes each slot status to updateSlotStatus on the subscription's fragment, which is read at
+ * every call rather than stored here.
+ */
+public final class PublisherSlotStatusConsumer<T> implements f {
+    public PublisherSlotStatusConsumer(SlotStatusSubscription subscription) {
+        this.subscription = subscription;
+    }
+
+    @Override // q3.a.d0.f
+    public final void accept(Object o) {
+        LiveRoomPublisherSlotStatusInfo it = (LiveRoomPublisherSlotStatusInfo) o;
+        LiveRoomFragment liveRoomFragment = this.subscription.fragment;
+        j2.y.d.i.b(it, "it");
+        LiveRoomFragment.updateSlotStatus(liveRoomFragment, it);
+    }
+
+    public final SlotStatusSubscription subscription;
+}

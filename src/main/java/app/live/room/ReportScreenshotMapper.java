@@ -1,0 +1,49 @@
+package app.live.room;
+
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.Dialogs;
+import app.live.room.ReportReason;
+import app.ui.FormatUtils;
+import app.data.optional.Optional;
+
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeDefer;
+
+/**
+ * Turns the optional screenshot into a deferred upload with a reporting progress dialog. The
+ * fragment, reason, user id and activity are kept for the upload callable.
+ */
+public final class ReportScreenshotMapper<T, R> implements Function<Optional<?>, Object> {
+    public final LiveRoomFragment fragment;
+    public final ReportReason reason;
+    public final String reportReason;
+    public final Long userId;
+    public final FragmentActivity activity;
+
+
+    @Override
+    public Object apply(Optional<?> screenshot) {
+        ImageUploadCallable supplier = new ImageUploadCallable<>(this, screenshot);
+        ObjectHelper.requireNonNull(supplier, "maybeSupplier is null");
+        // MaybeDefer calls the supplier only on subscription, so returning from apply does not
+        // start the upload.
+        MaybeDefer deferred = new MaybeDefer<>(supplier);
+        FragmentActivity activity = this.activity;
+        String string = fragment.getString(com.obbetra.bora.R.string.reporting);
+        // The progress dialog is created during this call, before anything subscribes to the
+        // upload.
+        return FormatUtils.withProgress(deferred, Dialogs.showProgressDefault(activity, string, false, 4));
+    }
+
+    public ReportScreenshotMapper(LiveRoomFragment fragment, ReportReason reason, String reportReason, Long userId, FragmentActivity activity) {
+        this.fragment = fragment;
+        this.reason = reason;
+        this.reportReason = reportReason;
+        this.userId = userId;
+        this.activity = activity;
+    }
+}

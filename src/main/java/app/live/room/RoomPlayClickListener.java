@@ -1,0 +1,132 @@
+package app.live.room;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialog.Dialogs;
+
+import com.galtedor.bora.api.client.model.DiceCreationConstraintsInfo;
+import com.galtedor.bora.api.client.model.PollConstraintsInfo;
+import com.galtedor.bora.api.client.model.RouletteCreationConstraintsInfo;
+import com.obbetra.bora.base.app.BaseDialogFragment;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.playcenter.DiceOptionDialogFragment;
+import com.obbetra.bora.ui.playcenter.RouletteOptionDialogFragment;
+import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
+
+import q3.a.d0.f;
+
+/**
+ * Opens the option dialog for the first available play type, checked in the order roulette, dice,
+ * then poll. Only one branch runs per click, and nothing happens if none is available.
+ */
+public final class RoomPlayClickListener implements View.OnClickListener {
+    public final LiveRoomFragment fragment;
+    public final q3.a.p scheduler;
+
+    public RoomPlayClickListener(LiveRoomFragment fragment2, q3.a.p scheduler2) {
+        this.fragment = fragment2;
+        this.scheduler = scheduler2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The order of these checks sets priority. Roulette wins over dice, and dice wins over the
+        // camera-controller poll, when several are available at once.
+        if (LiveRoomFragment.rouletteViewModelOf(this.fragment).isAvailable()) {
+            // Whichever finishes first: the constraints request or the progress dialog.
+            q3.a.z[] sources = new q3.a.z[2];
+            // Index 0 is the constraints request for the current room. Its value is what reaches
+            // the success callback.
+            sources[0] = this.fragment.getChatController().fetchCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
+            Context context = this.fragment.requireContext();
+            j2.y.d.i.b(context, "requireContext()");
+            // The progress dialog is the second entrant in the race, so it appears while the
+            // request is pending and is settled together with it.
+            sources[1] = Dialogs.showProgressDefault(context, null, false, 2).E();
+            f onSuccess = new f() {
+                @Override
+                public void accept(Object obj) {
+                    RouletteCreationConstraintsInfo rouletteCreationConstraintsInfo = (RouletteCreationConstraintsInfo) obj;
+                    RouletteOptionDialogFragment.Factory factory = RouletteOptionDialogFragment.Companion;
+                    long roomId = RoomPlayClickListener.this.fragment.getRoomState().liveRoom.getRoomId();
+                    j2.y.d.i.b(rouletteCreationConstraintsInfo, "it");
+                    // The roulette dialog is the only one here built from the fetched constraints.
+                    // The dice and poll dialogs receive only the room id.
+                    BaseDialogFragment dialog = factory.newInstance(roomId, rouletteCreationConstraintsInfo);
+                    l3.o.d.o childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
+                    j2.y.d.i.b(childFragmentManager, "childFragmentManager");
+                    // The dialog is shown through the live-room fragment's child fragment manager,
+                    // so it is tied to that fragment.
+                    dialog.z(childFragmentManager, "RouletteOptionDialogFragment");
+                }
+            };
+            ErrorLogger errorLogger = ErrorLogger.zeroKind;
+            // The result is observed on the given scheduler. A failure goes to
+            // ErrorLogger.zeroKind and no dialog is shown.
+            j2.y.d.i.b(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(q3.a.v.f(sources), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
+                    .F(onSuccess, errorLogger), "Single.ambArray(\n       \u2026                       })");
+        } else if (this.fragment.getLiveControl().isDiceAvailable()) {
+            q3.a.z[] sources2 = new q3.a.z[2];
+            sources2[0] = this.fragment.getLiveControl().fetchDiceCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
+            Context context2 = this.fragment.requireContext();
+            j2.y.d.i.b(context2, "requireContext()");
+            sources2[1] = Dialogs.showProgressDefault(context2, null, false, 2).E();
+            f onSuccess2 = new f() {
+                @Override
+                public void accept(Object obj) {
+                    DiceCreationConstraintsInfo diceCreationConstraintsInfo = (DiceCreationConstraintsInfo) obj;
+                    DiceOptionDialogFragment.Companion companion = DiceOptionDialogFragment.Companion;
+                    long roomId = RoomPlayClickListener.this.fragment.getRoomState().liveRoom.getRoomId();
+                    // The fetched dice constraints are not passed on. The dialog gets only the
+                    // room id, under the "roomId" argument key.
+                    if (companion != null) {
+                        DiceOptionDialogFragment diceOptionDialogFragment = new DiceOptionDialogFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putLong("roomId", roomId);
+                        diceOptionDialogFragment.setArguments(bundle);
+                        l3.o.d.o childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
+                        j2.y.d.i.b(childFragmentManager, "childFragmentManager");
+                        diceOptionDialogFragment.z(childFragmentManager, "RouletteOptionDialogFragment");
+                        return;
+                    }
+                    throw null;
+                }
+            };
+            // Dice failures use kind 1 of the shared error consumer.
+            ErrorLogger errorLogger2 = ErrorLogger.oneKind;
+            j2.y.d.i.b(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(q3.a.v.f(sources2), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
+                    .F(onSuccess2, errorLogger2), "Single.ambArray(\n       \u2026                       })");
+        } else if (this.fragment.getCameraController().isAvailable()) {
+            q3.a.z[] sources3 = new q3.a.z[2];
+            sources3[0] = this.fragment.getCameraController().fetchCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
+            Context context3 = this.fragment.requireContext();
+            j2.y.d.i.b(context3, "requireContext()");
+            sources3[1] = Dialogs.showProgressDefault(context3, null, false, 2).E();
+            // Same race as the roulette branch. Here availability and constraints come from the
+            // camera controller, and failures go to ErrorLogger.twoKind.
+            j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(q3.a.v.f(sources3), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler).F(new f() {
+                @Override
+                public void accept(Object obj) {
+                    PollConstraintsInfo pollConstraintsInfo = (PollConstraintsInfo) obj;
+                    PollOptionDialogFragment.Companion companion = PollOptionDialogFragment.Companion;
+                    long roomId = RoomPlayClickListener.this.fragment.getRoomState().liveRoom.getRoomId();
+                    if (companion != null) {
+                        // As with dice, only the room id is handed over under "roomId". The
+                        // fetched poll constraints stay unused.
+                        PollOptionDialogFragment pollOptionDialogFragment = new PollOptionDialogFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putLong("roomId", roomId);
+                        pollOptionDialogFragment.setArguments(bundle);
+                        l3.o.d.o childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
+                        j2.y.d.i.b(childFragmentManager, "childFragmentManager");
+                        pollOptionDialogFragment.z(childFragmentManager, "PollOptionDialogFragment");
+                        return;
+                    }
+                    throw null;
+                }
+            }, ErrorLogger.twoKind);
+        }
+    }
+}

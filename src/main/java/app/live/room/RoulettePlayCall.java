@@ -1,0 +1,33 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.RoulettePlayRequest;
+import com.galtedor.bora.api.client.service.RouletteApi;
+
+import java.util.concurrent.Callable;
+
+import app.api.ApiClient;
+import app.rx.SchedulerProvider;
+
+public final class RoulettePlayCall<V> implements Callable {
+    public final RouletteViewModel viewModel;
+    public final long roomId;
+    public final Long itemId;
+
+    public RoulettePlayCall(RouletteViewModel rouletteViewModel, long roomId, Long itemId) {
+        this.viewModel = rouletteViewModel;
+        this.roomId = roomId;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public Object call() {
+        // Checked each time call runs, so a locked roulette fails with code 180002 before any
+        // request is made.
+        if (this.viewModel.playLocked) {
+            throw new ErrorCodeException(180002);
+        }
+        // The request is subscribed on the io scheduler, with ConnectingMarker and
+        // RouletteResetAction attached.
+        return ApiClient.createApi(RouletteApi.class).playRoulette(this.roomId, new RoulettePlayRequest(this.itemId)).z(SchedulerProvider.io()).o(new ConnectingMarker<>(this)).l(new RouletteResetAction(this));
+    }
+}

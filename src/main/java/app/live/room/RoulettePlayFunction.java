@@ -1,0 +1,34 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.RouletteInfo;
+
+import app.data.optional.Optional;
+import app.live.event.message.RouletteResult;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+
+public final class RoulettePlayFunction<T, R> implements Function<RouletteResult, Observable> {
+    public final Function1 onRouletteStart;
+    public final RouletteViewModel owner;
+
+    public RoulettePlayFunction(RouletteViewModel owner, Function1 onRouletteStart) {
+        this.owner = owner;
+        this.onRouletteStart = onRouletteStart;
+    }
+
+    @Override
+    public Observable apply(RouletteResult playEvent) {
+        // InactiveFilter admits only non-empty optionals.
+        Observable<Optional<RouletteInfo>> indexInfo = this.owner.rouletteInfoSubject.C(InactiveFilter.INSTANCE);
+        // onRouletteStart must return a Completable; anything else fails this cast with
+        // ClassCastException.
+        Completable started = ((Completable) this.onRouletteStart.invoke(playEvent)).t(new RoomStateConsumer<>(this));
+        Completable it = started.q(new ConnectionStopAction(this));
+        // The start Completable and its stop action are attached before playEvent is wrapped;
+        // indexInfo goes to h0.
+        Observable result = it.k(Observable.just(playEvent)).h0(indexInfo);
+        return result;
+    }
+}

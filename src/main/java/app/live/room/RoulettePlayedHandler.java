@@ -1,0 +1,37 @@
+package app.live.room;
+
+import com.galtedor.bora.api.client.model.LiveRoomRoulettePlayed;
+import com.obbetra.bora.common.analysis.firebase.parameters.Initiator;
+import com.obbetra.bora.common.analysis.firebase.parameters.RoomId;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import app.analytics.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.EventLogger;
+import app.analytics.live.PlayItemExecute;
+import q3.a.d0.f;
+
+public final class RoulettePlayedHandler<T> implements f {
+    public final LiveRoomFragment fragment;
+    public final Long itemId;
+
+    public RoulettePlayedHandler(LiveRoomFragment liveRoomFragment, Long itemId) {
+        this.fragment = liveRoomFragment;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void accept(Object o) {
+        LiveRoomRoulettePlayed liveRoomRoulettePlayed = (LiveRoomRoulettePlayed) o;
+        RouletteViewModel rouletteViewModelOf = LiveRoomFragment.rouletteViewModelOf(this.fragment);
+        j2.y.d.i.b(liveRoomRoulettePlayed, "it");
+        rouletteViewModelOf.onRoulettePlayed(liveRoomRoulettePlayed);
+        // The enter flag wins, so a host is never logged as guest; isPublisherMuted then separates
+        // guests from viewers.
+        Initiator initiator = this.fragment.hasEnterFlag() ? Initiator.HOST : LiveRoomFragment.isPublisherMuted(this.fragment) ? Initiator.GUEST : Initiator.VIEWER;
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ROULETTE_EXECUTE, initiator, new RoomId(this.fragment.getRoomSession().roomInfo.getRoomId()));
+        // Tracked as "ROULETTE" with the same initiator as the event above and the itemId given at
+        // construction.
+        new PlayItemExecute(this.fragment.getRoomSession(), initiator, "ROULETTE", this.itemId).track();
+        w3.a.a.a_2 tree = w3.a.a.c;
+    }
+}

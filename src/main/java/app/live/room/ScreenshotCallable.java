@@ -1,0 +1,38 @@
+package app.live.room;
+
+import app.media2.BooleanNegator;
+import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.concurrent.Callable;
+
+public final class ScreenshotCallable<V> implements Callable {
+    public final boolean takeScreenshot;
+    public final LayeredSurfaceViewRenderer.FrameRenderer surface;
+    public final Single fallback;
+
+    @Override
+    public Object call() {
+        // The stream is built on each call, so every subscriber gets a fresh screenshot attempt.
+        if (this.takeScreenshot) {
+            LayeredSurfaceViewRenderer.FrameRenderer frameRenderer = this.surface;
+            // The stop signal comes from renderingSubject with each value negated.
+            Observable stopSignal = frameRenderer.renderer.renderingSubject.C(BooleanNegator.INSTANCE);
+            // With LATEST, a slow consumer gets only the newest bitmap, not a queue.
+            Flowable bitmaps = frameRenderer.bitmapSignal.h0(stopSignal).m0(BackpressureStrategy.LATEST);
+            return bitmaps.p(BitmapToImageMapper.INSTANCE).l();
+        }
+        // When no screenshot is wanted, the given fallback Single is used unchanged.
+        return this.fallback;
+    }
+
+    public ScreenshotCallable(boolean z, LayeredSurfaceViewRenderer.FrameRenderer frameRenderer, Single vVar) {
+        this.takeScreenshot = z;
+        this.surface = frameRenderer;
+        this.fallback = vVar;
+    }
+}

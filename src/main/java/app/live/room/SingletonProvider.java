@@ -1,0 +1,16 @@
+package app.live.room;
+
+/**
+ * Only the provider is a singleton. get() returns a new ViewListPresenter on every call.
+ */
+public final class SingletonProvider implements r3.a.a {
+
+    public static final class InstanceHolder {
+        public static final SingletonProvider INSTANCE = new SingletonProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new ViewListPresenter();
+    }
+}

@@ -1,0 +1,19 @@
+package app.live.room;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Consumer that takes any value, including an error, and drops it.
+ */
+public final class StreamErrorLogConsumer<T> implements Consumer {
+    public static final StreamErrorLogConsumer INSTANCE = new StreamErrorLogConsumer<>();
+
+    public StreamErrorLogConsumer() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Reads the logger only; the error is not logged.
+        w3.a.a.a_2 tree = w3.a.a.c;
+    }
+}

@@ -1,0 +1,18 @@
+package app.live.room;
+
+/**
+ * Lets only true values through. A null value throws.
+ */
+public final class TrueFilter2<T> implements q3.a.d0.k {
+    public static final TrueFilter2 INSTANCE = new TrueFilter2();
+
+    @Override
+    public boolean test(Object obj) {
+        Boolean bool = (Boolean) obj;
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        j2.y.d.i.j("it");
+        throw null;
+    }
+}

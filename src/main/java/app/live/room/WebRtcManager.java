@@ -1,0 +1,403 @@
+package app.live.room;
+
+import com.obbetra.bora.webrtc.HakunaAudioDataObserver;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.webrtc.EglBase;
+import org.webrtc.MediaConstraints;
+import org.webrtc.MediaStream;
+import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
+import org.webrtc.SessionDescription;
+import org.webrtc.audio.AudioDeviceModule;
+
+import app.cache.ConnectStrategy;
+import app.cache.ExpiringCache;
+import app.cache.LazyInvoker;
+
+/**
+ * Process-wide holder of the WebRTC factory, ICE servers, audio objects and peer events. Every
+ * field is static and is set up once, when the class loads.
+ */
+public final class WebRtcManager {
+    /**
+     * Property descriptors for the three lazy getters, in this order: audio device module, audio
+     * data observer, certificate. The getters index into this array.
+     */
+    public static final j2.a.k[] delegates = {j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(WebRtcManager.class), "audioDeviceModule", "getAudioDeviceModule()Lorg/webrtc/audio/AudioDeviceModule;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(WebRtcManager.class), "audioDataObserver", "getAudioDataObserver()Lcom/obbetra/bora/webrtc/HakunaAudioDataObserver;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(WebRtcManager.class), "rtcCertificate", "getRtcCertificate()Lorg/webrtc/RtcCertificatePem;"))};
+    public static final EglBase.Context eglBaseContext;
+    public static final ExpiringCache<List<PeerConnection.IceServer>> iceServerProvider;
+    public static final ExpiringCache<PeerConnectionFactory> peerConnectionFactoryProvider;
+    public static final q3.a.l0.c<q3.a.c> pendingCompletions;
+    public static final q3.a.l0.c<j2.r> retrySignal;
+    public static final q3.a.l0.a<CommunicationMode> connectionMode;
+    public static final WebRtcManager INSTANCE = new WebRtcManager();
+    public static final q3.a.u workerScheduler;
+    public static final j2.f audioDataObserverProvider;
+    public static final j2.f audioDeviceModuleProvider;
+    public static final j2.f rtcCertificateProvider;
+
+    /**
+     * Events about one peer connection. Every subtype reports the connection it concerns.
+     */
+    public abstract static class PeerConnectionEvent {
+
+        public static final class IceConnectionStateChanged extends PeerConnectionEvent {
+            public final PeerConnection peerConnection;
+            public final PeerConnection.IceConnectionState state;
+
+            /**
+             * The connection must be non-null. A null state is accepted and handled by equals and
+             * hashCode.
+             */
+            public IceConnectionStateChanged(PeerConnection.IceConnectionState iceConnectionState, PeerConnection peerConnection2) {
+                super(null);
+                if (peerConnection2 != null) {
+                    this.state = iceConnectionState;
+                    this.peerConnection = peerConnection2;
+                    return;
+                }
+                j2.y.d.i.j("pc");
+                throw null;
+            }
+
+            @Override // app.live.room.WebRtcManager.PeerConnectionEvent
+            public PeerConnection getPeerConnection() {
+                return this.peerConnection;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this != obj) {
+                    if (obj instanceof IceConnectionStateChanged) {
+                        IceConnectionStateChanged iceConnectionStateChanged = (IceConnectionStateChanged) obj;
+                        if (!j2.y.d.i.a(this.state, iceConnectionStateChanged.state) || !j2.y.d.i.a(getPeerConnection(), iceConnectionStateChanged.getPeerConnection())) {
+                            return false;
+                        }
+                        return true;
+                    }
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                PeerConnection.IceConnectionState iceConnectionState = this.state;
+                int i = 0;
+                // Computes 31 * hash(state) + hash(pc), using 0 for a null part, to stay
+                // consistent with equals.
+                int hashCode = (iceConnectionState != null ? iceConnectionState.hashCode() : 0) * 31;
+                PeerConnection peerConnection2 = getPeerConnection();
+                if (peerConnection2 != null) {
+                    i = peerConnection2.hashCode();
+                }
+                return hashCode + i;
+            }
+
+            @Override
+            public String toString() {
+                StringBuilder sb = new StringBuilder("IceConnectionStateChanged(state=");
+                sb.append(this.state);
+                sb.append(", pc=");
+                sb.append(getPeerConnection());
+                sb.append(")");
+                return sb.toString();
+            }
+        }
+
+        public static final class PeerConnectionCreated extends PeerConnectionEvent {
+            public final PeerConnection peerConnection;
+
+            /**
+             * Unlike the other events, this one accepts a null connection.
+             */
+            public PeerConnectionCreated(PeerConnection peerConnection2) {
+                super(null);
+                this.peerConnection = peerConnection2;
+            }
+
+            @Override // app.live.room.WebRtcManager.PeerConnectionEvent
+            public PeerConnection getPeerConnection() {
+                return this.peerConnection;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this != obj) {
+                    if (obj instanceof PeerConnectionCreated) {
+                        if (!j2.y.d.i.a(getPeerConnection(), ((PeerConnectionCreated) obj).getPeerConnection())) {
+                            return false;
+                        }
+                        return true;
+                    }
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                PeerConnection peerConnection2 = getPeerConnection();
+                if (peerConnection2 != null) {
+                    return peerConnection2.hashCode();
+                }
+                return 0;
+            }
+
+            @Override
+            public String toString() {
+                StringBuilder sb = new StringBuilder("PeerConnectionCreated(pc=");
+                sb.append(getPeerConnection());
+                sb.append(")");
+                return sb.toString();
+            }
+        }
+
+        public static final class StreamAdded extends PeerConnectionEvent {
+            public final PeerConnection peerConnection;
+            public final MediaStream stream;
+
+            /**
+             * The connection must be non-null. A null stream is allowed.
+             */
+            public StreamAdded(MediaStream mediaStream, PeerConnection peerConnection2) {
+                super(null);
+                if (peerConnection2 != null) {
+                    this.stream = mediaStream;
+                    this.peerConnection = peerConnection2;
+                    return;
+                }
+                j2.y.d.i.j("pc");
+                throw null;
+            }
+
+            @Override // app.live.room.WebRtcManager.PeerConnectionEvent
+            public PeerConnection getPeerConnection() {
+                return this.peerConnection;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this != obj) {
+                    if (obj instanceof StreamAdded) {
+                        StreamAdded streamAdded = (StreamAdded) obj;
+                        if (!j2.y.d.i.a(this.stream, streamAdded.stream) || !j2.y.d.i.a(getPeerConnection(), streamAdded.getPeerConnection())) {
+                            return false;
+                        }
+                        return true;
+                    }
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                MediaStream mediaStream = this.stream;
+                int i = 0;
+                int hashCode = (mediaStream != null ? mediaStream.hashCode() : 0) * 31;
+                PeerConnection peerConnection2 = getPeerConnection();
+                if (peerConnection2 != null) {
+                    i = peerConnection2.hashCode();
+                }
+                return hashCode + i;
+            }
+
+            @Override
+            public String toString() {
+                StringBuilder sb = new StringBuilder("StreamAdded(stream=");
+                sb.append(this.stream);
+                sb.append(", pc=");
+                sb.append(getPeerConnection());
+                sb.append(")");
+                return sb.toString();
+            }
+        }
+
+        public abstract PeerConnection getPeerConnection();
+
+        public PeerConnectionEvent() {
+        }
+
+        public PeerConnectionEvent(j2.y.d.f marker) {
+            this();
+        }
+    }
+
+    public interface SessionDescriptionProvider {
+        SessionDescription getLocalDescription();
+    }
+
+    public interface StreamSourceProvider {
+        q3.a.v<MediaStream> getStreams();
+    }
+
+    static {
+        // A single thread backs this scheduler, so work sent to it runs one task at a time in
+        // submission order.
+        q3.a.u scheduler = q3.a.k0.a.a(Executors.newSingleThreadExecutor());
+        j2.y.d.i.b(scheduler, "Schedulers.from(Executor\u2026ewSingleThreadExecutor())");
+        workerScheduler = scheduler;
+        // Default arguments of the cache constructors, resolved through their bit masks.
+        PeerConnectionFactoryProvider factoryCallable = PeerConnectionFactoryProvider.INSTANCE;
+        ConnectStrategy factoryStrategy;
+        // With mask 7, both the REF_COUNT strategy and the io scheduler defaults apply. The
+        // factory cache expiry is passed as 0.
+        if ((7 & 1) != 0) {
+            factoryStrategy = ConnectStrategy.REF_COUNT;
+        } else {
+            factoryStrategy = null;
+        }
+        int expiryMask = 7 & 2;
+        q3.a.u factoryScheduler;
+        if ((7 & 4) != 0) {
+            factoryScheduler = q3.a.k0.a.c;
+            j2.y.d.i.b(factoryScheduler, "Schedulers.io()");
+        } else {
+            factoryScheduler = null;
+        }
+        if (factoryStrategy == null) {
+            j2.y.d.i.j("connectStrategy");
+            throw null;
+        }
+        if (factoryScheduler == null) {
+            j2.y.d.i.j("scheduler");
+            throw null;
+        }
+        if (factoryCallable == null) {
+            j2.y.d.i.j("callable");
+            throw null;
+        }
+        // PeerConnectionFactoryProvider builds the factory through LazyInvoker on the io
+        // scheduler.
+        LazyInvoker invoker = new LazyInvoker(factoryCallable, factoryScheduler);
+        peerConnectionFactoryProvider = new ExpiringCache<>(factoryStrategy, 0L, invoker, null);
+        IceServerSupplier iceServerSupplier = IceServerSupplier.INSTANCE;
+        ConnectStrategy iceStrategy;
+        if ((1 & 1) != 0) {
+            iceStrategy = ConnectStrategy.REF_COUNT;
+        } else {
+            iceStrategy = null;
+        }
+        // 2 & 1 is 0, so the ICE server list gets an expiry of 3,600,000 ms (one hour). The
+        // factory cache gets 0.
+        long iceExpiry = (2 & 1) != 0 ? 0L : 3600000L;
+        if (iceStrategy == null) {
+            j2.y.d.i.j("connectStrategy");
+            throw null;
+        }
+        if (iceServerSupplier == null) {
+            j2.y.d.i.j("streamSupplier");
+            throw null;
+        }
+        iceServerProvider = new ExpiringCache<>(iceStrategy, iceExpiry, iceServerSupplier, null);
+        q3.a.l0.c<q3.a.c> completionSubject = new q3.a.l0.c<>();
+        j2.y.d.i.b(completionSubject, "PublishSubject.create<Completable>()");
+        pendingCompletions = completionSubject;
+        q3.a.l0.c<j2.r> retrySubject = new q3.a.l0.c<>();
+        j2.y.d.i.b(retrySubject, "PublishSubject.create<Unit>()");
+        retrySignal = retrySubject;
+        // Any use of the class runs this block first, so both subjects have their consumers before
+        // a retry or emitCompletion can reach them. Retry signals, with a one-second argument, end
+        // in AudioDeviceFixer.
+        retrySignal.q(1L, TimeUnit.SECONDS).R(q3.a.k0.a.c).a0(AudioDeviceFixer.INSTANCE, q3.a.e0.b.a.e, q3.a.e0.b.a.c, q3.a.e0.b.a.d);
+        // Each completable goes through CompletionToObservable. Its values go to NoOpConsumer and
+        // its errors to ErrorConsumer, which drops them.
+        pendingCompletions.l(CompletionToObservable.INSTANCE).a0(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE, q3.a.e0.b.a.c, q3.a.e0.b.a.d);
+        // Only the context of this EglBase is kept. The EglBase object itself is not stored.
+        EglBase create = EglBase.create();
+        j2.y.d.i.b(create, "EglBase.create()");
+        eglBaseContext = create.getEglBaseContext();
+        audioDeviceModuleProvider = q3.a.h0.a.F2(AudioDeviceModuleFactory.INSTANCE);
+        audioDataObserverProvider = q3.a.h0.a.F2(TrackerFactory.INSTANCE);
+        rtcCertificateProvider = q3.a.h0.a.F2(RtcCertificateFactory.INSTANCE);
+        q3.a.l0.a modeSubject = q3.a.l0.a.r0(CommunicationMode.MEDIA);
+        j2.y.d.i.b(modeSubject, "BehaviorSubject.createDe\u2026(CommunicationMode.MEDIA)");
+        connectionMode = modeSubject;
+    }
+
+    /**
+     * Builds a per-connection stats stream that ticks every 10 seconds and maps each tick through
+     * StatsMapper for that connection. A null manager throws.
+     */
+    public static final q3.a.p access$createStatsStream(WebRtcManager webRtcManager, PeerConnection peerConnection) {
+        if (webRtcManager != null) {
+            q3.a.p interval = q3.a.p.M(10L, TimeUnit.SECONDS, q3.a.k0.a.c);
+            StatsMapper statsMapper = new StatsMapper<>(peerConnection);
+            q3.a.e0.b.b.b(statsMapper, "mapper is null");
+            q3.a.e0.e.e.c0 statsStream = new q3.a.e0.e.e.c0<>(interval, statsMapper, false);
+            j2.y.d.i.b(statsStream, "Observable.interval(STAT\u2026Stats()\n                }");
+            return statsStream;
+        }
+        throw null;
+    }
+
+    /**
+     * Volume readings tick every second, ten times the stats rate. z is passed through to
+     * PeerConnectionStatsMapper unchanged.
+     */
+    public static final q3.a.p access$createVolumeStream(WebRtcManager webRtcManager, PeerConnection peerConnection, MediaStream mediaStream, boolean z) {
+        if (webRtcManager != null) {
+            q3.a.p volumeStream = q3.a.p.M(1L, TimeUnit.SECONDS, q3.a.k0.a.c).f0(new PeerConnectionStatsMapper<>(peerConnection, mediaStream, z));
+            j2.y.d.i.b(volumeStream, "Observable.interval(VOLU\u2026, isMe)\n                }");
+            return volumeStream;
+        }
+        throw null;
+    }
+
+    /**
+     * Always asks to receive audio and video. The simulcast key is added only above one layer: 3
+     * adds "3", while 1 or 0 adds nothing.
+     */
+    public final MediaConstraints createMediaConstraints(int simulcastLayers) {
+        MediaConstraints constraints = new MediaConstraints();
+        constraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
+        constraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
+        if (simulcastLayers > 1) {
+            constraints.mandatory.add(new MediaConstraints.KeyValuePair("googNumSimulcastLayers", String.valueOf(simulcastLayers)));
+        }
+        return constraints;
+    }
+
+    /**
+     * The caller does not run the completable. The subscription set up at class load runs it and
+     * discards its errors.
+     */
+    public final void emitCompletion(q3.a.c completable) {
+        pendingCompletions.f(completable);
+    }
+
+    public final HakunaAudioDataObserver getAudioDataObserver() {
+        j2.f lazy = audioDataObserverProvider;
+        j2.a.k property = delegates[1];
+        return (HakunaAudioDataObserver) lazy.getValue();
+    }
+
+    public final AudioDeviceModule getAudioDeviceModule() {
+        j2.f lazy = audioDeviceModuleProvider;
+        j2.a.k property = delegates[0];
+        return (AudioDeviceModule) lazy.getValue();
+    }
+
+    /**
+     * Comes from peerConnectionFactoryProvider rather than a fresh build.
+     */
+    public final q3.a.v<PeerConnectionFactory> getPeerConnectionFactory() {
+        return peerConnectionFactoryProvider.observeFirst();
+    }
+
+    public final q3.a.p<PeerConnectionEvent> connectPeers(boolean z) {
+        // Each pair holds the factory first and the ICE list second, which is the order
+        // FactoryWithIceServersCombiner reads them. z becomes its iceTurnOnly flag.
+        q3.a.v zipped = q3.a.v.Q(peerConnectionFactoryProvider.observeFirst(), iceServerProvider.observeFirst(), q3.a.j0.f.a);
+        j2.y.d.i.b(zipped, "Single.zip(s1, s2, BiFun\u2026on { t, u -> Pair(t,u) })");
+        // Peer-connection setup runs on the single-thread workerScheduler.
+        q3.a.p events = zipped.v(new FactoryWithIceServersCombiner<>(z)).c0(workerScheduler).n0(workerScheduler).R(q3.a.k0.a.c);
+        j2.y.d.i.b(events, "Singles\n            .zip\u2026bserveOn(Schedulers.io())");
+        return events;
+    }
+}

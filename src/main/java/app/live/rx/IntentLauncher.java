@@ -1,0 +1,21 @@
+package app.live.rx;
+
+import android.content.Intent;
+
+import com.obbetra.bora.ui.MainActivity;
+
+import io.reactivex.functions.Consumer;
+
+public final class IntentLauncher<T> implements Consumer {
+  public final MainActivity activity;
+
+  @Override public void accept(Object o) {
+    Intent it = (Intent) o;
+    // Starts the emitted Intent; an ActivityNotFoundException reaches the caller.
+    activity.startActivity(it);
+  }
+
+  public IntentLauncher(MainActivity activity) {
+    this.activity = activity;
+  }
+}

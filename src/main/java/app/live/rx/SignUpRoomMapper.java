@@ -1,0 +1,35 @@
+package app.live.rx;
+
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.ui.MainActivity;
+
+import app.data.optional.Optional;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+public final class SignUpRoomMapper<T, R> implements Function {
+  public final MainActivity activity;
+
+  @Override
+  public Object apply(Object t) {
+    Optional via = (Optional) t;
+    Observable roomStream;
+    // Only a SIGN_UP route watches exit signals; any other route, or an empty Optional, gets the
+    // fixed stream below.
+    if ((LoginManager.Via) via.value == LoginManager.Via.SIGN_UP) {
+      // first exit signal per room that was not accepted and is not in progress
+      roomStream = activity.exitSignalStream
+          .distinctUntilChanged(RoomIdMapper.instance)
+          .C(RoomStatusFilter.instance)
+          .g0(1L);
+    } else {
+      roomStream = q3.a.e0.e.e.v.f;
+    }
+    return roomStream;
+  }
+
+  public SignUpRoomMapper(MainActivity activity) {
+    this.activity = activity;
+  }
+}

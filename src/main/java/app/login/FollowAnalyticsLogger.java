@@ -1,0 +1,57 @@
+package app.login;
+
+import com.galtedor.bora.api.client.model.UserInfo;
+import com.obbetra.bora.ui.login.LoginOpenParam;
+import app.feature.streams.ProfileCache;
+
+import org.json.JSONObject;
+
+/**
+ * Logs a user_follow event with the target id and "off_live". The open param must be a
+ * LoginOpenParam.Follow, or the cast fails.
+ */
+public final class FollowAnalyticsLogger<T> implements q3.a.d0.f {
+   public final LoginOpenParam openParam;
+
+   @Override
+   public void accept(Object o) {
+      try {
+         UserInfo userInfo = (UserInfo) o;
+         ProfileCache profileCache = ProfileCache.instance;
+         // observe() runs for its effect only; its result is dropped.
+         ProfileCache.cache.observe();
+
+         String hakunaId = ((LoginOpenParam.Follow) this.openParam).hakunaId;
+         if (hakunaId == null) {
+            j2.y.d.i.j("targetHakunaId");
+            throw null;
+         }
+         JSONObject properties = new JSONObject();
+         properties.put("target_hakuna_id", hakunaId);
+         properties.put("during", "off_live");
+         w3.a.a.a_2 logger = w3.a.a.c;
+         j.c.a.d client = j.c.a.b.a();
+         long now = System.currentTimeMillis();
+         if (j.c.a.s.d("user_follow")) {
+            j.c.a.d.S.a("j.c.a.d", "Argument eventType cannot be null or blank in logEvent()");
+         } else if (client.a("logEvent()")) {
+            client.i("user_follow", properties, null, null, null, null, now, false);
+            return;
+         }
+         return;
+      } catch (Throwable error) {
+         // Any failure, including the checked JSONException from put, propagates unchanged.
+         throw sneakyThrow(error);
+      }
+   }
+
+   public FollowAnalyticsLogger(LoginOpenParam openParam) {
+      this.openParam = openParam;
+   }
+
+   // Rethrows any throwable, checked ones included, unchanged.
+   @SuppressWarnings("unchecked")
+   private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+      throw (E) thrown;
+   }
+}

@@ -1,0 +1,10 @@
+package app.lottie;
+
+import android.graphics.Bitmap;
+
+/**
+ * Supplies the bitmap drawn for an image asset on request.
+ */
+public interface BitmapProvider {
+  Bitmap fetchBitmap(ImageAsset bitmap);
+}

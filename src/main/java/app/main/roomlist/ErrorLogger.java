@@ -1,0 +1,16 @@
+package app.main.roomlist;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Takes any Throwable and returns normally; nothing is rethrown from here.
+ */
+public final class ErrorLogger<T> implements Consumer {
+    public static final ErrorLogger INSTANCE = new ErrorLogger<>();
+
+    @Override
+    public void accept(Object o) {
+        Throwable th = (Throwable) o;
+        w3.a.a.a_2 tree = w3.a.a.c;
+    }
+}

@@ -1,0 +1,17 @@
+package app.main.roomlist;
+
+/**
+ * Holds no state, so one INSTANCE serves as the error callback everywhere.
+ */
+public final class LogErrorConsumer<T> implements io.reactivex.functions.Consumer<java.lang.Throwable> {
+    public static final app.main.roomlist.LogErrorConsumer INSTANCE;
+
+    @java.lang.Override()
+    public void accept(java.lang.Throwable it) {
+        w3.a.a.a logger = w3.a.a.c;
+    }
+
+    static {
+        INSTANCE = new app.main.roomlist.LogErrorConsumer<java.lang.Object>();
+    }
+}

@@ -1,0 +1,29 @@
+package app.main.roomlist;
+
+import com.galtedor.bora.api.client.service.HakunaApi;
+
+import app.api.ApiClient;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoggedInBannerMapper<T, R> implements Function<Boolean, Object> {
+  public static final LoggedInBannerMapper INSTANCE = new LoggedInBannerMapper<>();
+
+  @Override
+  public Object apply(Boolean loggedIn) {
+    if (loggedIn == null) {
+      Intrinsics.throwParameterIsNullException("loggedIn");
+      throw null;
+    }
+    // Logged-out users get an empty list at once instead of a banner API call, so downstream still
+    // receives a value.
+    if (loggedIn) {
+      return ApiClient.createApi(HakunaApi.class).getBanners().y(BannerListMapper.INSTANCE).O().S(q3.a.e0.e.e.v.f);
+    }
+    return Observable.N(EmptyList.INSTANCE);
+  }
+}

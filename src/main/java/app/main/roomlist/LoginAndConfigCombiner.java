@@ -1,0 +1,37 @@
+package app.main.roomlist;
+
+import com.obbetra.bora.common.login.LoginManager;
+
+import app.data.FirebaseRemoteConfigs;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginAndConfigCombiner<T, R> implements Function<Unit, Object> {
+  public static final LoginAndConfigCombiner INSTANCE = new LoginAndConfigCombiner<>();
+
+  @Override
+  public Object apply(Unit it) {
+    if (it == null) {
+      Intrinsics.throwParameterIsNullException("it");
+      throw null;
+    }
+
+    Observable loggedInSource = LoginManager.INSTANCE.observeLoggedIn();
+    FirebaseRemoteConfigs remoteConfigs = FirebaseRemoteConfigs.INSTANCE;
+    // Each feature-flag emission is replaced by the current ranking-section flag.
+    Observable remoteFlagsSource = FirebaseRemoteConfigs.featureFlagsStream.O(RankingSectionDisplayedMapper.INSTANCE);
+    Intrinsics.checkExpressionValueIsNotNull(remoteFlagsSource, "FirebaseRemoteConfigs.ob\u2026                        }");
+    if (loggedInSource == null) {
+      Intrinsics.throwParameterIsNullException("source1");
+      throw null;
+    }
+
+    // Combines login state and the ranking flag into (loggedIn, rankingDisplayed) pairs, the shape
+    // RankingUsersLoader destructures.
+    return Observable.i(loggedInSource, remoteFlagsSource, q3.a.j0.b.a);
+  }
+}

@@ -1,0 +1,26 @@
+package app.main.roomlist;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.data.FirebaseRemoteConfigs;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RankingSectionDisplayedMapper<T, R> implements Function<Boolean, Boolean> {
+  public static final RankingSectionDisplayedMapper INSTANCE = new RankingSectionDisplayedMapper<>();
+
+  @Override
+  public Boolean apply(Boolean it) {
+    if (it == null) {
+      Intrinsics.throwParameterIsNullException("it");
+      throw null;
+    }
+
+    // The incoming value is ignored; each emission is replaced by the current remote config flag
+    // for showing the home ranking section.
+    FirebaseRemoteConfigs remoteConfigs = FirebaseRemoteConfigs.INSTANCE;
+    return FirebaseRemoteConfig.getInstance().getBoolean("home_ranking_section_displayed");
+  }
+}

@@ -1,0 +1,37 @@
+package app.main.roomlist;
+
+import com.galtedor.bora.api.client.service.RankingApi;
+
+import app.api.ApiClient;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RankingUsersLoader<T, R> implements Function<Pair<? extends Boolean, ? extends Boolean>, Object> {
+  public static final RankingUsersLoader INSTANCE = new RankingUsersLoader<>();
+
+  @Override
+  public Object apply(Pair<? extends Boolean, ? extends Boolean> pair) {
+    if (pair == null) {
+      Intrinsics.throwParameterIsNullException("<name for destructuring parameter 0>");
+      throw null;
+    }
+
+    boolean loggedIn = ((Boolean) pair.getFirst()).booleanValue();
+    // The flag stays boxed until it is null-checked below.
+    Boolean homeRankingSectionDisplayed = (Boolean) pair.getSecond();
+    // Rankings load only when logged in and the ranking section is enabled; otherwise an empty
+    // list is emitted so downstream still receives a value.
+    if (loggedIn) {
+      Intrinsics.checkExpressionValueIsNotNull(homeRankingSectionDisplayed, "homeRankingSectionDisplayed");
+      if (homeRankingSectionDisplayed.booleanValue()) {
+        return ApiClient.createApi(RankingApi.class).getTopRankingUsersAndTeam().y(RankingResponseMapper.INSTANCE).O().S(q3.a.e0.e.e.v.f);
+      }
+    }
+    return Observable.N(EmptyList.INSTANCE);
+  }
+}

@@ -1,0 +1,33 @@
+package app.main.roomlist;
+
+import com.obbetra.bora.ui.main.roomlist.RoomListFragment;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Replaces the ranking adapter's items with each emitted list. A null list throws.
+ */
+public final class RoomListItemsConsumer<T> implements Consumer {
+    public final RoomListFragment fragment;
+
+    public RoomListItemsConsumer(RoomListFragment roomListFragment) {
+        this.fragment = roomListFragment;
+    }
+
+    @Override
+    public void accept(Object o) {
+        List list = (List) o;
+        TopRankingAdapter rankingAdapter = this.fragment.rankingAdapter;
+        Intrinsics.checkExpressionValueIsNotNull(list, "it");
+        w3.a.a.a_2 tree = w3.a.a.c;
+        j.d.b.a.a.K("new Item Added, size = ").append(list.size()).append(", list = ").append(list).toString();
+        // Clear runs before addAll, so the emitted list must not be the adapter's own items list.
+        // Notify follows the refill so the adapter reads the complete list.
+        rankingAdapter.items.clear();
+        rankingAdapter.items.addAll(list);
+        rankingAdapter.notifyDataSetChanged();
+        rankingAdapter.onItemsUpdated(50);
+    }
+}

@@ -1,0 +1,89 @@
+package app.main.roomlist;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.obbetra.bora.common.analysis.firebase.parameters.Keyword;
+import com.obbetra.bora.ui.main.roomlist.RoomListFetcher;
+import com.obbetra.bora.ui.main.roomlist.RoomListFragment;
+
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.EventLogger;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Handles a tab event paired with the current tab list: logs analytics, updates the selected tab
+ * and moves the view pager.
+ */
+public final class RoomListTabSelectedConsumer<T> implements Consumer {
+  public final RoomListFragment fragment;
+
+  public RoomListTabSelectedConsumer(RoomListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void accept(Object obj) {
+    Pair pair = (Pair) obj;
+    j.j.a.c.a event = (j.j.a.c.a) pair.getFirst();
+    List tabs = (List) pair.getSecond();
+    int selectedPosition = event.a().d;
+    w3.a.a.a_2 logger = w3.a.a.c;
+    tabs.size();
+    Intrinsics.checkExpressionValueIsNotNull(tabs, "tabs");
+    // Out-of-range positions, including -1, skip all of this and fall back to the first tab at the
+    // bottom.
+    if (selectedPosition >= 0 && tabs.size() > selectedPosition) {
+      RoomListFetcher.FetcherType currentTab = RoomListFragment.getRoomListViewModelOf(this.fragment).getSelectedTab2();
+      RoomListFetcher.FetcherType newTab = (RoomListFetcher.FetcherType) tabs.get(selectedPosition);
+      w3.a.a.a_2 logger2 = w3.a.a.c;
+      // Analytics fire only when the tab actually changes, or whenever the event is a j.j.a.c.c.
+      if (!Intrinsics.areEqual(currentTab, newTab) || (event instanceof j.j.a.c.c)) {
+        if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.Popular.INSTANCE)) {
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_POPULAR_TOUCH);
+        } else if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.Recommendation.INSTANCE)) {
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_RECOMMEND_TOUCH);
+        } else if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.NewHost.INSTANCE)) {
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_NEW_HOST_TOUCH);
+        } else if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.MyCountry.INSTANCE)) {
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_MY_COUNTRY_TOUCH);
+        } else if (newTab instanceof RoomListFetcher.FetcherType.Keyword) {
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_KEYWORD_TOUCH, new Keyword(((RoomListFetcher.FetcherType.Keyword) newTab).keyword.getKeywordId()));
+        }
+      }
+      RoomListViewModel viewModel = this.fragment.getRoomListViewModel2();
+      // The same event type also forces the tab's fetcher to refresh before the tab becomes
+      // selected.
+      if (event instanceof j.j.a.c.c) {
+        this.fragment.getRoomListViewModel2().refreshFetcher(newTab);
+      }
+      viewModel.setSelectedTab(newTab);
+      // false jumps straight to the page without the scroll animation.
+      RoomListFragment.getBinding(this.fragment).roomlistViewpager.setCurrentItem(selectedPosition, false);
+      AppBarLayout appBarLayout = RoomListFragment.getBinding(this.fragment).header;
+      w3.a.a.a_2 logger3 = w3.a.a.c;
+      appBarLayout.getTotalScrollRange();
+      appBarLayout.getHeight();
+      appBarLayout.getTop();
+      appBarLayout.getBottom();
+      boolean isFullyCollapsed = false;
+      // The header counts as fully collapsed once its top has moved up by at least the whole
+      // scroll range.
+      if (Math.abs(appBarLayout.getTop()) >= appBarLayout.getTotalScrollRange()) {
+        isFullyCollapsed = true;
+      }
+      if (!isFullyCollapsed) {
+        // A false refresh request is pushed only while the header is not fully collapsed.
+        this.fragment.getRoomListViewModel2().refreshRequests.f(Boolean.FALSE);
+        return;
+      }
+      return;
+    }
+    // Falls back to the first tab when the event position is out of range.
+    RoomListFragment.getRoomListViewModelOf(this.fragment).setSelectedTab((RoomListFetcher.FetcherType) tabs.get(0));
+  }
+}

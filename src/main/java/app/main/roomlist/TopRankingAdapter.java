@@ -1,0 +1,82 @@
+package app.main.roomlist;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbetra.bora.R;
+
+import app.animation2.ObservableAdapter;
+import app.ui.binding.AvatarCardBinding;
+import app.ui.slot.GuestItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the top-ranking row; each card reports its ranking category when clicked.
+ */
+public final class TopRankingAdapter extends ObservableAdapter {
+
+  public final OnItemClickListener listener;
+
+  /**
+   * Backing list, read by position both when binding and when handling clicks.
+   */
+  public final ArrayList<GuestItem> items = new ArrayList<GuestItem>();
+
+  public static final class TopRankingViewHolder extends RecyclerView.ViewHolder {
+
+    public final AvatarCardBinding binding;
+
+    public TopRankingViewHolder(AvatarCardBinding binding) {
+      super(binding.k_2);
+      this.binding = binding;
+    }
+  }
+
+  public interface OnItemClickListener {
+
+    void onItemClick(RankingCategory category);
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    TopRankingViewHolder viewHolder = (TopRankingViewHolder) holder;
+    if (viewHolder == null) {
+      Intrinsics.throwParameterIsNullException("holder");
+      throw null;
+    }
+
+    AvatarCardBinding binding = viewHolder.binding;
+    binding.setAvatarModel(this.items.get(position));
+    binding.i();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    if (parent == null) {
+      Intrinsics.throwParameterIsNullException("parent");
+      throw null;
+    }
+
+    AvatarCardBinding binding = (AvatarCardBinding) j.d.b.a.a.I(parent, R.layout.item_room_list_top_ranking_item, parent, false,
+        "DataBindingUtil.inflate(\u2026king_item, parent, false)");
+    TopRankingViewHolder holder = new TopRankingViewHolder(binding);
+    // The listener is attached once per holder and reads the position at click time, so recycled
+    // holders report their current item.
+    holder.binding.container.setOnClickListener(new TopRankingClickListener(holder, this));
+
+    return holder;
+  }
+
+  public TopRankingAdapter(OnItemClickListener listener) {
+    this.listener = listener;
+  }
+}

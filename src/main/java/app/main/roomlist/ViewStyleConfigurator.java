@@ -1,0 +1,28 @@
+package app.main.roomlist;
+
+import app.ui.snap.GridSnapConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewStyleConfigurator extends Lambda implements Function1<GridSnapConfig, Unit> {
+  public static final ViewStyleConfigurator INSTANCE = new ViewStyleConfigurator();
+
+  @Override
+  public Unit invoke(GridSnapConfig receiver) {
+    if (receiver == null) {
+      Intrinsics.throwParameterIsNullException("$receiver");
+      throw null;
+    }
+    // One row of three columns, matching the three ranking slots built per response.
+    receiver.rows = 1;
+    receiver.columns = 3;
+    return Unit.INSTANCE;
+  }
+
+  public ViewStyleConfigurator() {
+    super(1);
+  }
+}

@@ -1,0 +1,49 @@
+package app.media.broker.socket;
+
+import app.common.scheduler.SchedulerProvider;
+import app.data.RemoteFlags;
+import com.obbetra.bora.network.mediabroker.model.CreateViewRequest;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sends a create view request over the web socket and waits for the broker's reply to it.
+ */
+public final class CreateViewFlow<T, R> implements q3.a.d0.j_2 {
+    public final MediaBrokerClient broker;
+    public final String name;
+    public final boolean videoEnabled;
+    public final boolean audioEnabled;
+    public final MediaBrokerClient.StreamMode options;
+
+    @Override
+    public Object apply(Object o) {
+      MediaBrokerWebSocket webSocket = (MediaBrokerWebSocket) o;
+      // Sent with the request and compared with the reply's id field, so it is what ties this
+      // reply to this request.
+      String id = MediaBrokerClient.createClientId(this.broker);
+      // The SDES flag is read when the request is built, so a flag change affects only later
+      // requests.
+      CreateViewRequest request = new CreateViewRequest(this.name, this.videoEnabled, this.audioEnabled, this.options.getValue(), RemoteFlags.INSTANCE.isSdesEnabled());
+      MediaBrokerClient broker = this.broker;
+
+      // Broker messages and errors are merged; the reply carrying this request's id is taken.
+      q3.a.v response = q3.a.p.P(broker.messageSubject, broker.errorSubject.F(unnamed.ErrorToObservableFunction.ONE, false, Integer.MAX_VALUE))
+              .m0(q3.a.b.BUFFER)
+              .k(new ViewIdFilter<>(id))
+              .n(new CreateViewResponseMapper<>(broker))
+              .l();
+
+      // The request goes out on subscription. The 30-second limit on the reply is counted on the
+      // io scheduler, so a silent broker ends the wait.
+      return response.o(new ViewRequestSubscriber<>(this, request, webSocket, id)).H(SchedulerProvider.ioScheduler()).K(30L, TimeUnit.SECONDS, SchedulerProvider.ioScheduler());
+    }
+
+    public CreateViewFlow(MediaBrokerClient broker, String name, boolean videoEnabled, boolean audioEnabled, MediaBrokerClient.StreamMode options) {
+      this.broker = broker;
+      this.name = name;
+      this.videoEnabled = videoEnabled;
+      this.audioEnabled = audioEnabled;
+      this.options = options;
+    }
+}

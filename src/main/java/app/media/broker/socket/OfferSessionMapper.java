@@ -1,0 +1,29 @@
+package app.media.broker.socket;
+
+import org.webrtc.SessionDescription;
+
+public final class OfferSessionMapper<T, R> implements q3.a.d0.j_2 {
+    public final ListenStreamCallable broker;
+
+    public OfferSessionMapper(ListenStreamCallable listenCallable) {
+        this.broker = listenCallable;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input must be a MediaBrokerClient.Offer, or the cast throws ClassCastException.
+        MediaBrokerClient.Offer offer = (MediaBrokerClient.Offer) obj;
+        String viewId = offer.viewId;
+        String streamId = offer.streamId;
+        // The raw offer text is wrapped as an OFFER description. viewId and streamId are captured
+        // here, so the answer step always uses this offer's ids.
+        SessionDescription sessionDescription = new SessionDescription(SessionDescription.Type.OFFER, offer.offer);
+        w3.a.a.c.l("listen");
+        Thread.currentThread();
+        w3.a.a.c.l("listen");
+        Thread.currentThread();
+        AnswerStreamCompletable answerCompletable = new AnswerStreamCompletable(this, viewId, streamId);
+        return broker.owner.connectionInfoProvider.observeConnectionInfo().y(ListenConnectionMapper.INSTANCE)
+                .v(new OfferAnswerFunction<>(this, viewId, streamId, sessionDescription, answerCompletable));
+    }
+}

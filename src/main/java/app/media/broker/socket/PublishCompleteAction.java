@@ -1,0 +1,37 @@
+package app.media.broker.socket;
+
+import app.data.optional.Optional;
+import app.live.room.WebRtcManager;
+
+import timber.log.Timber;
+
+/**
+ * Emits the stored publish answer data as a WebRTC completion, if publish stream info has been acquired, then clears it.
+ */
+public final class PublishCompleteAction implements q3.a.d0.a {
+    public final PublishStreamSource client;
+    public final q3.a.l0.a resultSubject;
+
+    @Override
+    public final void run() {
+      Timber.tag("publish");
+      Thread.currentThread();
+      // Null means the subject holds nothing yet. An Optional with a null value also emits
+      // nothing.
+      Optional data = (Optional) this.resultSubject.s0();
+      if (data != null) {
+         MediaBrokerClient.StreamAnswer value = (MediaBrokerClient.StreamAnswer) data.value;
+         if (value != null) {
+            WebRtcManager.INSTANCE.emitCompletion(MediaBrokerClient.createPublishCompletion(this.client.getOwner(), value.getStreamId(), value.getToken()));
+         }
+      }
+      // Cleared even when nothing was emitted, so a later run cannot emit the same answer again.
+      q3.a.l0.a subject = this.resultSubject;
+      subject.f(Optional.EMPTY);
+    }
+
+    public PublishCompleteAction(PublishStreamSource client, q3.a.l0.a resultSubject) {
+      this.client = client;
+      this.resultSubject = resultSubject;
+    }
+}

@@ -1,0 +1,48 @@
+package app.media.broker.socket;
+
+import app.data.optional.Optional;
+
+import kotlin.Pair;
+
+import org.webrtc.SessionDescription;
+
+import timber.log.Timber;
+
+public final class PublishFlow<T, R> implements q3.a.d0.j_2 {
+    public final OfferPublishMapper owner;
+    public final SessionDescription offer;
+
+    @Override
+    public Object apply(Object o) {
+      Pair pair = (Pair) o;
+      Optional streamInfoData = (Optional) pair.getFirst();
+      Boolean videoEnabled = (Boolean) pair.getSecond();
+      Timber.tag("publish");
+      Thread.currentThread();
+      MediaBrokerClient client = this.owner.getOwner().getClient();
+      String description = this.offer.description;
+      // Unboxing throws NullPointerException if the pair holds a null flag.
+      boolean video = videoEnabled;
+      // With no earlier answer, both stream id and token are passed to publishStream as null.
+      MediaBrokerClient.StreamAnswer previous = (MediaBrokerClient.StreamAnswer) streamInfoData.value;
+      String streamId = previous != null ? previous.getStreamId() : null;
+      String token = previous != null ? previous.getToken() : null;
+      q3.a.p publishStream = MediaBrokerClient.publishStream(client, description, true, video, streamId, token, this.owner.getOwner().getUserData());
+
+      q3.a.d0.f<Object> emptyConsumer = q3.a.e0.b.a.d;
+      q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
+      // PublishResultMapper keeps the video flag this publish used, and PublishFlowMapper then
+      // attaches the video switching to each answer.
+      q3.a.p answers = publishStream.z(PublishResponseLogger.INSTANCE, emptyConsumer, emptyAction, emptyAction)
+              .O(new PublishResultMapper<>(videoEnabled))
+              .F(new PublishFlowMapper<>(this), false, Integer.MAX_VALUE);
+
+      // Every answer is stored in the owner's publish stream info subject as it passes.
+      return answers.z(new PublishResultConsumer<>(this), emptyConsumer, emptyAction, emptyAction);
+    }
+
+    public PublishFlow(OfferPublishMapper owner, SessionDescription offer) {
+      this.owner = owner;
+      this.offer = offer;
+    }
+}

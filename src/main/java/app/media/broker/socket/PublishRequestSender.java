@@ -1,0 +1,28 @@
+package app.media.broker.socket;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.obbetra.bora.network.mediabroker.model.MediaBrokerRequest;
+
+public final class PublishRequestSender<T> implements q3.a.d0.f<q3.a.b0.c> {
+    public final PublishStreamRequester this$0;
+    public final MediaBrokerRequest $request;
+    public final MediaBrokerWebSocket $webSocket;
+    public final String $requestId;
+
+    public PublishRequestSender(PublishStreamRequester publishStreamRequester, MediaBrokerRequest request, MediaBrokerWebSocket webSocket, String requestId) {
+        this.this$0 = publishStreamRequester;
+        this.$request = request;
+        this.$webSocket = webSocket;
+        this.$requestId = requestId;
+    }
+
+    @Override
+    public void accept(q3.a.b0.c disposable) throws JsonProcessingException {
+        w3.a.a.a_2 tree = w3.a.a.c;
+        // The result of getRequest() is discarded. The whole request object is sent together with
+        // its id.
+        this.$request.getRequest();
+        MediaBrokerClient client = this.this$0.this$0;
+        MediaBrokerClient.sendOverSocket(client, this.$webSocket, this.$requestId, this.$request);
+    }
+}

@@ -1,0 +1,20 @@
+package app.media.broker.socket;
+
+import app.data.optional.Optional;
+
+public final class PublishResultConsumer<T> implements q3.a.d0.f {
+    public final PublishFlow flow;
+
+    @Override
+    public void accept(Object o) {
+      MediaBrokerClient.StreamAnswer it = (MediaBrokerClient.StreamAnswer) o;
+      q3.a.l0.a subject = this.flow.owner.getPublishStreamInfoSubject();
+      // Wrapping in Optional lets the same subject also hold an empty value, which
+      // PublishCompleteAction-style clearing relies on.
+      subject.f(Optional.Companion.of(it));
+    }
+
+    public PublishResultConsumer(PublishFlow flow) {
+      this.flow = flow;
+    }
+}

@@ -1,0 +1,47 @@
+package app.media.broker.socket;
+
+import app.data.RemoteFlags;
+import app.util.rx.SchedulerProvider;
+import com.obbetra.bora.network.mediabroker.model.MediaBrokerUserData;
+import com.obbetra.bora.network.mediabroker.model.PublishStreamRequest;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ErrorSignals;
+
+public final class PublishStreamRequester<T, R> implements q3.a.d0.j_2<MediaBrokerWebSocket, q3.a.v> {
+    public final MediaBrokerClient this$0;
+    public final String $streamId;
+    public final boolean audioEnabled;
+    public final boolean videoEnabled;
+    public final String $title;
+    public final String $description;
+    public final MediaBrokerClient.UserIdentity $userData;
+
+    public PublishStreamRequester(MediaBrokerClient client, String streamId, boolean audioEnabled, boolean videoEnabled, String title, String description, MediaBrokerClient.UserIdentity userData) {
+        this.this$0 = client;
+        this.$streamId = streamId;
+        this.audioEnabled = audioEnabled;
+        this.videoEnabled = videoEnabled;
+        this.$title = title;
+        this.$description = description;
+        this.$userData = userData;
+    }
+
+    // Sends the request on subscribe and waits up to 30 seconds for the reply with the same id.
+    @Override
+    public q3.a.v apply(MediaBrokerWebSocket webSocket) {
+        // A fresh id on every call ties the broker's reply to this request alone. Replies carrying
+        // other ids are filtered out.
+        String requestId = MediaBrokerClient.nextRequestId(this.this$0);
+        // The null argument sits between the description and the user data. The SDES flag is read
+        // on each request, so a flag change applies to the next publish.
+        PublishStreamRequest publishStreamRequest = new PublishStreamRequest(this.$streamId, this.audioEnabled, this.videoEnabled, this.$title, this.$description, null,
+                MediaBrokerUserData.Companion.from(this.$userData), Boolean.valueOf(RemoteFlags.INSTANCE.isSdesEnabled()));
+        MediaBrokerClient client = this.this$0;
+        // Replies and error signals are read together, then filtered by request id and parsed.
+        q3.a.v response = q3.a.p.P(client.messageSubject, client.errorSubject.F(ErrorSignals.TO_ERROR, false, Integer.MAX_VALUE)).m0(q3.a.b.BUFFER).k(new PublishResponseIdFilter<>(requestId))
+                .n(new PublishResponseParser<>(client)).l();
+        return response.o(new PublishRequestSender<>(this, publishStreamRequest, webSocket, requestId)).H(SchedulerProvider.io()).K(30L, TimeUnit.SECONDS, SchedulerProvider.io());
+    }
+}

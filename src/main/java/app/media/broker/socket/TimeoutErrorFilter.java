@@ -1,0 +1,17 @@
+package app.media.broker.socket;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Filters only timeout exceptions.
+ */
+public final class TimeoutErrorFilter<T> implements q3.a.d0.k {
+    public static final TimeoutErrorFilter INSTANCE = new TimeoutErrorFilter<>();
+
+    @Override
+    public boolean test(Object o) {
+      // Subclasses of TimeoutException pass too. Null or any other throwable gives false.
+      Throwable it = (Throwable) o;
+      return it instanceof TimeoutException;
+    }
+}

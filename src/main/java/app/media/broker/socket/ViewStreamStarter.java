@@ -1,0 +1,19 @@
+package app.media.broker.socket;
+
+public final class ViewStreamStarter<T, R> implements q3.a.d0.j_2<MediaBrokerClient.StreamMode, q3.a.c> {
+    public final AnswerStreamCompletable this$0;
+
+    public ViewStreamStarter(AnswerStreamCompletable answerStreamCompletable) {
+        this.this$0 = answerStreamCompletable;
+    }
+
+    @Override
+    public q3.a.c apply(MediaBrokerClient.StreamMode streamMode) {
+        w3.a.a.c.l("listen");
+        Thread.currentThread();
+        AnswerStreamCompletable answerStream = this.this$0;
+        // Only the view id and the mode vary. The other arguments are fixed at false, false and
+        // -1.
+        return MediaBrokerClient.startStream$default(answerStream.this$0.this$0.config, answerStream.$viewId, streamMode, false, false, -1L, 12);
+    }
+}

@@ -1,0 +1,35 @@
+package app.media2;
+
+import j2.y.d.i;
+
+import org.webrtc.StatsReport;
+
+import q3.a.d0.j;
+import q3.a.h0.a;
+
+/**
+ * Maps a stats report array to one audio level: send configs read "audioInputLevel" from "send"
+ * reports, others read "audioOutputLevel" from "recv" reports.
+ */
+public final class RoomListTabManager<T, R> implements j<T, R> {
+    public final StatsConfig config;
+
+    @Override
+    public Object apply(Object obj) {
+        StatsReport[] reports = (StatsReport[]) obj;
+        if (reports == null) {
+            i.j("reports");
+            throw null;
+        }
+        boolean isSend = this.config.isSend;
+        String str = isSend ? "send" : "recv";
+        String str2 = isSend ? "audioInputLevel" : "audioOutputLevel";
+        Integer level = j2.a.a.a.w0.m.l1.a.G(j2.a.a.a.w0.m.l1.a.g0(j2.a.a.a.w0.m.l1.a.D(j2.a.a.a.w0.m.l1.a.H(j2.a.a.a.w0.m.l1.a.D(a.v(reports), new StatsIdFilter(str)), StatsValuesMapper.INSTANCE), new StatsNameMatcher(str2)), StatsValueIntMapper.INSTANCE));
+        // When no value matches, the level is 0.
+        return Integer.valueOf(level != null ? level.intValue() : 0);
+    }
+
+    public RoomListTabManager(StatsConfig statsConfig) {
+        this.config = statsConfig;
+    }
+}

@@ -1,0 +1,30 @@
+package app.media2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.webrtc.StatsReport;
+
+/**
+ * Predicate that looks only at a report's id together with idPart. The report's values are never
+ * read.
+ */
+public final class StatsIdFilter extends Lambda
+    implements Function1<StatsReport, Boolean>
+{
+    public final String idPart;
+
+    @Override
+    public final Boolean invoke(StatsReport it)
+    {
+        String id = it.id;
+        return j2.c0.j_2.c(id, idPart, false, 2);
+    }
+
+    public StatsIdFilter(String idPart)
+    {
+        super(1);
+        this.idPart = idPart;
+    }
+
+}

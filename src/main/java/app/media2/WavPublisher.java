@@ -1,0 +1,148 @@
+package app.media2;
+
+import app.media.WavReader;
+
+import j.h.a.d.f.n.t.b;
+
+import java.io.ByteArrayInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import q3.a.d;
+import q3.a.f;
+
+/**
+ * Parses a RIFF/WAVE PCM byte array on subscribe and stores its data chunk, with a forwarder to
+ * the subscriber, in holder.session.
+ */
+public final class WavPublisher implements f {
+    public final AudioMixObserver holder;
+    public final byte[] data;
+
+    public WavPublisher(AudioMixObserver holder, byte[] data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    @Override
+    public final void subscribe(d subscriber) throws IOException {
+        // Registered before parsing, so disposing the subscriber clears holder.session whether or
+        // not parsing succeeds.
+        subscriber.f(
+            b.l0(new q3.a.d0.a() {
+                @Override
+                public void run() {
+                    holder.session = null;
+                }
+            })
+        );
+
+        Forwarder forwarder = new Forwarder(subscriber);
+
+        WavReader reader = new WavReader();
+        WavReader.WavData wav = null;
+        try (ByteArrayInputStream stream = new ByteArrayInputStream(data)) {
+            int available = stream.available();
+            // 44 bytes is the smallest canonical header: 12 for RIFF, 24 for the fmt chunk and 8
+            // for the data chunk header.
+            if (available < 44) {
+                throw new IOException("Too small");
+            }
+            if (!reader.readTag(stream).equals("RIFF")) {
+                throw new IOException("Bad Format string");
+            }
+            int dataSize = reader.readInt(stream);
+            // The RIFF size counts everything after its own first 8 bytes, so a 1000-byte array
+            // must store 992.
+            if (dataSize + 8 != available) {
+                throw new IOException("File size and header data size mismatch: dataSize: " + dataSize
+                        + " , availableSize: " + available);
+            }
+            if (!reader.readTag(stream).equals("WAVE")) {
+                throw new IOException("Bad Wave ID String");
+            }
+            if (!reader.readTag(stream).equals("fmt ")) {
+                throw new IOException("Expected format section");
+            }
+            int formatSize = reader.readInt(stream);
+            if (reader.readShort(stream) != 1) {
+                throw new IOException("Unsupported format(Only PCM supported)");
+            }
+            int channels = reader.readShort(stream);
+            int sampleRate = reader.readInt(stream);
+            // Skip byte rate and block align
+            if (stream.skip(6L) < 6L) {
+                throw new EOFException();
+            }
+            int bitsPerSample = reader.readShort(stream);
+
+            // 36 bytes are consumed so far: 12 RIFF header, 8 fmt chunk header and 16 fmt body.
+            int offset = 36;
+            if (formatSize > 16) {
+                int extra = formatSize - 16;
+                long extraLength = extra;
+                if (stream.skip(extraLength) < extraLength) {
+                    throw new EOFException();
+                }
+                // Any fmt body beyond 16 bytes is skipped; formatSize 18 gives offset 38.
+                offset = 36 + extra;
+            }
+
+            // Chunks before the data chunk are skipped; the first data chunk ends the loop.
+            while (offset < available) {
+                String chunkId = reader.readTag(stream);
+                int chunkSize = reader.readInt(stream);
+                offset += 8;
+                // offset now points past the chunk header, so the size must fit in the bytes that
+                // remain; negative sizes are rejected too.
+                if (chunkSize < 0 || chunkSize > available - offset) {
+                    throw new IOException("Bad chunk size: " + chunkSize);
+                }
+                if (chunkId.equals("data")) {
+                    int sampleCount = chunkSize / (bitsPerSample / 2) / channels;
+                    ByteBuffer buffer = ByteBuffer.allocateDirect(chunkSize);
+                    if (stream.read(buffer.array(), 0, chunkSize) < chunkSize) {
+                        throw new EOFException();
+                    }
+                    wav = new WavReader.WavData(buffer, bitsPerSample, channels, sampleCount, sampleRate);
+                    break;
+                }
+                long chunkLength = chunkSize;
+                if (stream.skip(chunkLength) < chunkLength) {
+                    throw new EOFException();
+                }
+                offset += chunkSize;
+            }
+        }
+
+        // Reached when the loop runs out of bytes without finding a data chunk.
+        if (wav == null) {
+            throw new IOException("Bad Wav format");
+        }
+
+        // Set only after a full parse; any failure above throws and leaves the session unset.
+        holder.session = new AudioMixObserver.MixSession(wav, forwarder);
+    }
+
+    /**
+     * Relays mixer errors to subscriber.a and completion to subscriber.b.
+     */
+    public static final class Forwarder implements AudioMixObserver.MixListener {
+        public final d subscriber;
+
+        public Forwarder(d subscriber) {
+            this.subscriber = subscriber;
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            subscriber.a(error);
+        }
+
+        @Override
+        public void onComplete() {
+            subscriber.b();
+        }
+    }
+}

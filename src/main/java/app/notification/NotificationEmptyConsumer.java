@@ -1,0 +1,29 @@
+package app.notification;
+
+import android.widget.TextView;
+
+import app.data.ResultState;
+import com.obbetra.bora.R;
+import com.obbetra.bora.ui.notification.NotificationCenterActivity;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Sets the empty-state text before pushing the state to the binding. The network error text is
+ * used when Y0 holds, the empty placeholder otherwise.
+ */
+public final class NotificationEmptyConsumer<T> implements Consumer {
+    public final NotificationCenterActivity activity;
+
+    @Override
+    public void accept(Object obj) {
+        ResultState resultState = (ResultState) obj;
+        TextView textView = NotificationCenterActivity.getBindingOf(this.activity).emptyPlaceholder;
+        NotificationCenterActivity notificationCenterActivity = this.activity;
+        textView.setText(notificationCenterActivity.getString(j.h.a.d.f.n.t.b.Y0(resultState) ? R.string.error_network : R.string.noti_center_empty_placeholder));
+        this.activity.getBinding().setState(resultState);
+    }
+
+    public NotificationEmptyConsumer(NotificationCenterActivity notificationCenterActivity) {
+        this.activity = notificationCenterActivity;
+    }
+}

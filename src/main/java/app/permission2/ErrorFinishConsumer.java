@@ -1,0 +1,19 @@
+package app.permission2;
+
+import com.obbetra.bora.ui.permission.PermissionRequestActivity;
+
+/**
+ * Any error finishes the activity; the throwable itself is ignored.
+ */
+public final class ErrorFinishConsumer<T> implements q3.a.d0.f {
+  public final PermissionRequestActivity activity;
+
+  public ErrorFinishConsumer(PermissionRequestActivity permissionRequestActivity) {
+    this.activity = permissionRequestActivity;
+  }
+
+  @Override
+  public void accept(Object throwable) {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,55 @@
+package app.playcenter;
+
+import android.content.SharedPreferences;
+
+import com.galtedor.bora.api.client.model.DiceInfo;
+import com.obbetra.bora.ui.playcenter.DiceOptionDialogFragment;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success handler for a dice update. It stores the returned DiceInfo, marks the dice expanded,
+ * then persists the settings that were sent.
+ */
+public final class DiceSettingsSaveConsumer<T> implements Consumer {
+
+  public final DiceOptionDialogFragment fragment;
+  public final int optionCount;
+  public final Long fee;
+
+  public DiceSettingsSaveConsumer(DiceOptionDialogFragment fragment, int optionCount, Long fee) {
+    this.fragment = fragment;
+    this.optionCount = optionCount;
+    this.fee = fee;
+  }
+
+  @Override public void accept(Object obj) {
+    DiceInfo info = (DiceInfo) obj;
+    DiceOptionDialogFragment.getViewModelOf(fragment)
+        .setDice(info);
+    fragment.getViewModel()
+        .setDiceExpanded(true);
+
+    DiceOptionDialogFragment diceOptionDialogFragment = fragment;
+    int i = optionCount;
+    Long l = fee;
+    SharedPreferences sharedPreferences = diceOptionDialogFragment.preferences;
+    SharedPreferences.Editor editor;
+    if (sharedPreferences != null) {
+      editor = sharedPreferences.edit();
+      j2.y.d.i.b(editor, "editor");
+      editor.putInt("dice_option_count", i);
+      // With no fee sent, any previously stored fee stays in place. Readers must check
+      // dice_option_fee_enabled.
+      if (l != null) {
+        editor.putLong("dice_option_fee", l.longValue());
+      }
+      editor.putBoolean("dice_option_fee_enabled", l != null);
+      editor.apply();
+      diceOptionDialogFragment.v();
+    } else {
+      // Without injected preferences this throws, and nothing is persisted.
+      j2.y.d.i.k("preferences");
+      throw null;
+    }
+  }
+}

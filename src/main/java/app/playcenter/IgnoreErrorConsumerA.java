@@ -1,0 +1,16 @@
+package app.playcenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error callback that swallows the throwable and shows nothing.
+ */
+public final class IgnoreErrorConsumerA<T> implements Consumer<Throwable> {
+
+  public static final IgnoreErrorConsumerA instance = new IgnoreErrorConsumerA<>();
+
+  @Override public void accept(Throwable it) {
+    Throwable e = it;
+    w3.a.a.a_2 log = w3.a.a.c;
+  }
+}

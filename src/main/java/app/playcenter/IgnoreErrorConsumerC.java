@@ -1,0 +1,16 @@
+package app.playcenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error callback that swallows the throwable and shows nothing.
+ */
+public final class IgnoreErrorConsumerC<T> implements Consumer<Throwable> {
+
+  public static final IgnoreErrorConsumerC instance = new IgnoreErrorConsumerC<>();
+
+  @Override public void accept(Throwable it) {
+    Throwable e = it;
+    w3.a.a.a_2 log = w3.a.a.c;
+  }
+}

@@ -1,0 +1,69 @@
+package app.playcenter;
+
+import android.content.SharedPreferences;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.galtedor.bora.api.client.model.RouletteInfo;
+import com.galtedor.bora.api.client.model.RouletteOptionInfo;
+import com.obbetra.bora.ui.playcenter.RouletteOptionDialogFragment;
+import io.reactivex.functions.Consumer;
+
+import app.device.JsonMapperHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Success handler for a roulette save. It stores the returned info, marks the roulette expanded,
+ * and persists the options.
+ */
+public final class RouletteSettingsSaveConsumer<T> implements Consumer {
+
+  public final RouletteSaveClickAction host;
+
+  public RouletteSettingsSaveConsumer(RouletteSaveClickAction host) {
+    this.host = host;
+  }
+
+  @Override public void accept(Object obj) throws Exception {
+    RouletteInfo info = (RouletteInfo) obj;
+    RouletteOptionDialogFragment.viewModelOf(host.fragment)
+        .setRouletteInfo(info);
+    host.fragment.getViewModel()
+        .setRouletteExpanded(true);
+
+    SharedPreferences sharedPreferences = host.fragment.preferences;
+    SharedPreferences.Editor editor;
+    if (sharedPreferences != null) {
+      editor = sharedPreferences.edit();
+      j2.y.d.i.b(editor, "editor");
+      JsonMapperHolder jsonMapperHolder = JsonMapperHolder.INSTANCE;
+      ObjectMapper mapper = JsonMapperHolder.getMapper();
+      Iterable<RouletteOptionInfo> rouletteOptions = info.getRouletteOptions();
+      Collection names = new ArrayList(q3.a.h0.a.H(rouletteOptions, 10));
+      Iterator it = rouletteOptions.iterator();
+      // Only option names are kept, e.g. names A and B become the string ["A","B"] under
+      // roulette_options.
+      while (it.hasNext()) {
+        names.add(((RouletteOptionInfo) it.next()).getName());
+      }
+      // writeValueAsString can throw a checked exception, which is why accept declares throws
+      // Exception.
+      editor.putString("roulette_options", mapper.writeValueAsString((List) names));
+      Long playFee = info.getPlayFee();
+      // With no fee, a previously stored fee is left as is, and roulette_options_fee_enabled
+      // records false.
+      if (playFee != null) {
+        editor.putLong("roulette_options_fee", playFee.longValue());
+      }
+      editor.putBoolean("roulette_options_fee_enabled", playFee != null);
+      editor.apply();
+      host.fragment.v();
+    } else {
+      j2.y.d.i.k("preferences");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.profile.premium;
+
+import java.util.List;
+
+public final class BlockedListUpdater<T> implements q3.a.d0.f {
+    public final BlockedUserAdapter adapter;
+
+    public BlockedListUpdater(BlockedUserAdapter blockedUserAdapter) {
+        this.adapter = blockedUserAdapter;
+    }
+
+    @Override
+    public void accept(Object o) {
+        List list = (List) o;
+        BlockedUserAdapter blockedUserAdapter = this.adapter;
+        j2.y.d.i.b(list, "it");
+        // Replaces the whole list instead of appending, so an empty list clears every item.
+        // Observers and property 50 are notified afterwards.
+        blockedUserAdapter.items.clear();
+        blockedUserAdapter.items.addAll(list);
+        blockedUserAdapter.mObservable.b();
+        blockedUserAdapter.notifyPropertyChanged(50);
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile.premium;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.rx.delegate.ObservableHost;
+
+public final class BlockedListViewModel extends ObservableHost {
+    /**
+     * One shared callback fires property 6 when any of the four flags changes, so bindings on
+     * property 6 see every state change.
+     */
+    public final l3.m.k.a callback = new l3.m.k.a() {
+        @Override
+        public void c(l3.m.k sender, int propertyId) {
+            BlockedListViewModel.this.notifyPropertyChanged(6);
+        }
+    };
+    public final ObservableBoolean isRefreshing;
+    public final ObservableBoolean isLoading;
+    public final ObservableBoolean hasError;
+    public final ObservableBoolean isEmpty;
+
+    public BlockedListViewModel() {
+        // Each flag is registered with the callback before it is stored, so no change goes
+        // unreported.
+        ObservableBoolean observableBoolean = new ObservableBoolean();
+        l3.m.k.a propertyCallback = this.callback;
+        observableBoolean.b(propertyCallback);
+        this.isLoading = observableBoolean;
+        ObservableBoolean observableBoolean2 = new ObservableBoolean();
+        observableBoolean2.b(propertyCallback);
+        this.isEmpty = observableBoolean2;
+        ObservableBoolean observableBoolean3 = new ObservableBoolean();
+        observableBoolean3.b(propertyCallback);
+        this.hasError = observableBoolean3;
+        ObservableBoolean observableBoolean4 = new ObservableBoolean();
+        observableBoolean4.b(propertyCallback);
+        this.isRefreshing = observableBoolean4;
+    }
+}

@@ -1,0 +1,41 @@
+package app.profile.premium;
+
+import app.activity.FormatUtils;
+import app.api.ApiServiceException;
+import app.rx.delegate.RxExtensions;
+
+import com.galtedor.bora.api.client.model.ApiErrorResponse;
+import com.obbetra.bora.R;
+import com.obbetra.bora.ui.main.mypage.DeactivateAccountActivity;
+
+import java.util.concurrent.CancellationException;
+
+public final class DeactivateErrorConsumer<T> implements q3.a.d0.f {
+    public final DeactivateAccountActivity activity;
+
+    public DeactivateErrorConsumer(DeactivateAccountActivity deactivateAccountActivity) {
+        this.activity = deactivateAccountActivity;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Throwable th = (Throwable) o;
+        w3.a.a.a_2 logger = w3.a.a.c;
+        // Every error is logged before it is classified.
+        RxExtensions.logErrorMessage("deactivateAccount onError, ", th);
+        ApiServiceException apiServiceException = (ApiServiceException) (!(th instanceof ApiServiceException) ? null : th);
+        if (apiServiceException != null) {
+            ApiErrorResponse apiErrorResponse = apiServiceException.errorResponse;
+            // Code 30014 gets its own message and returns, so the generic failure toast does not
+            // also appear.
+            if (apiErrorResponse != null && apiErrorResponse.getCode() == 30014) {
+                FormatUtils.showToast(this.activity, R.string.deactivate_suspension_error_message, 0, 2);
+                return;
+            }
+        }
+        // A cancellation shows no toast at all.
+        if (!(th instanceof CancellationException)) {
+            FormatUtils.showToast(this.activity, R.string.failed_to_delete_account, 0, 2);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.profile.premium;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.activity.FormatUtils;
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.EventLogger;
+
+import com.obbetra.bora.common.analysis.firebase.parameters.FanRankType;
+import com.obbetra.bora.ui.main.mypage.MyPageFragment;
+
+/**
+ * Logs the fan-ranking touch, then opens the ranking dialog on the fragment through
+ * FormatUtils.showDialog.
+ */
+public final class FanRankingClickListener implements View.OnClickListener {
+    public final MyPageFragment fragment;
+
+    final class ShowRankingDialogAction extends j2.y.d.j_2 implements j2.y.c.l<Activity, j2.r> {
+        ShowRankingDialogAction() {
+            super(1);
+        }
+
+        @Override
+        public j2.r invoke(Activity activity) {
+            if (activity == null) {
+                j2.y.d.i.j("$receiver");
+                throw null;
+            }
+            MyPageFragment.showRankingDialog(FanRankingClickListener.this.fragment);
+            return j2.r.a;
+        }
+    }
+
+    public FanRankingClickListener(MyPageFragment myPageFragment) {
+        this.fragment = myPageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The event is logged even when the fragment is detached and no dialog follows.
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.RANKING_FAN_TOUCH, FanRankType.FAN_RANKING);
+        l3.o.d.b activity = this.fragment.getActivity();
+        // getActivity() is null once the fragment is detached, so the click stops here.
+        if (activity != null) {
+            FormatUtils.showDialog(activity, 0, new ShowRankingDialogAction(), 1);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile.premium;
+
+import app.data.ResultState;
+import com.obbetra.bora.ui.main.mypage.FriendListActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Pushes each received ResultState into the friend list view model. Any other value fails the
+ * cast.
+ */
+public final class FriendListUpdateConsumer<T> implements Consumer {
+  public final FriendListActivity activity;
+
+  public FriendListUpdateConsumer(FriendListActivity friendListActivity, q3.a.p observable) {
+    this.activity = friendListActivity;
+  }
+
+  @Override
+  public void accept(Object obj) {
+    ResultState resultState = (ResultState) obj;
+    FriendListActivity.getViewModelOf(activity).setState(resultState);
+  }
+}

@@ -1,0 +1,34 @@
+package app.profile.premium;
+
+import app.api.ApiClient;
+import app.data.PagedListLoader;
+
+import com.galtedor.bora.api.client.model.ListRequest;
+import com.galtedor.bora.api.client.service.FriendApi;
+
+/**
+ * Loads pages of friends by cursor. Only FOLLOWING calls getFollowing; every other type, FOLLOWER
+ * included, calls getFollowers.
+ */
+public final class FriendPageSource extends PagedListLoader {
+  public final FriendListType listType;
+
+  public FriendPageSource(FriendListType friendListType) {
+    super(null);
+    this.listType = friendListType;
+  }
+
+  @Override
+  public q3.a.v loadPage(Object key) {
+    String cursor = (String) key;
+    ListRequest param = new ListRequest(cursor, null, 2, null);
+    q3.a.v stream;
+    if (this.listType == FriendListType.FOLLOWING) {
+      stream = ApiClient.createApi(FriendApi.class).getFollowing(param);
+    } else {
+      stream = ApiClient.createApi(FriendApi.class).getFollowers(param);
+    }
+    // FriendListPageMapper maps each response to a load result.
+    return stream.y(FriendListPageMapper.INSTANCE);
+  }
+}

@@ -1,0 +1,27 @@
+package app.profile.premium;
+
+import android.net.Uri;
+
+import com.obbetra.bora.ui.main.mypage.ModifyProfileActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the image editor for a picked image URI on the activity held by the owner.
+ */
+public final class ProfileImageUriInvoker extends Lambda implements Function1<Uri, Unit> {
+  public final ActivityHost owner;
+
+  public ProfileImageUriInvoker(ActivityHost activityHost) {
+    super(1);
+    this.owner = activityHost;
+  }
+
+  @Override
+  public Unit invoke(Uri uri) {
+    ModifyProfileActivity.openImageEditor(this.owner.activity, uri);
+    return Unit.INSTANCE;
+  }
+}

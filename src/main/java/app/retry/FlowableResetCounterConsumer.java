@@ -1,0 +1,21 @@
+package app.retry;
+
+import io.reactivex.functions.Consumer;
+
+public final class FlowableResetCounterConsumer<T> implements Consumer {
+    public final FlowableRetryWhenMapper retryHandler;
+
+    @Override
+    public void accept(Object o) {
+        // Reset the delay while the network is disconnected.
+        if (!(Boolean) o) {
+            // Zero makes the next BackoffCounter.nextDelay return 0 and restart the sequence from
+            // initialDelay.
+            retryHandler.attemptsMapper.backoffCounter.currentDelay.set(0L);
+        }
+    }
+
+    public FlowableResetCounterConsumer(FlowableRetryWhenMapper retryHandler) {
+        this.retryHandler = retryHandler;
+    }
+}

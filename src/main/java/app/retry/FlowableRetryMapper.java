@@ -1,0 +1,24 @@
+package app.retry;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+/**
+ * retryWhen handler for [Flowable]s: each error re-subscribes to the source,
+ * delayed by value specified in [BackoffPolicy].
+ */
+public final class FlowableRetryMapper<T, R> implements Function {
+    public final BackoffPolicy backoffPolicy;
+
+    @Override
+    public Object apply(Object o) {
+        Flowable errors = (Flowable) o;
+        // flatMap gives each error its own timer, while the shared BackoffPolicy counts attempts
+        // across all of them.
+        return errors.flatMap(new ErrorDelayFlowableMapper<>(this));
+    }
+
+    public FlowableRetryMapper(BackoffPolicy backoffPolicy) {
+        this.backoffPolicy = backoffPolicy;
+    }
+}

@@ -1,0 +1,46 @@
+package app.rx.delegate;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.reflect.KProperty;
+
+public final class SubscribedDelegate<T> {
+    public final BehaviorSubject<T> subject;
+    public final int index;
+
+    public SubscribedDelegate(BehaviorSubject<T> subject, int index) {
+        this.subject = subject;
+        this.index = index;
+    }
+
+    /**
+     * Returns the box that backs the property, after subscribing so that each distinct subject
+     * value notifies the host at index.
+     */
+    public final SubjectBox<T> subscribe(ObservableHost thisRef, KProperty<?> property) {
+        SubjectBox<T> box = new SubjectBox<>(subject);
+        int index = this.index;
+        // distinctUntilChanged stops repeated equal writes from triggering rebinds; the first
+        // value always notifies.
+        Observable<T> distinct = box.subject.distinctUntilChanged();
+        j.h.a.d.f.n.t.b.T1(distinct, thisRef.cleared)
+                .subscribe(new InvalidateOnNextConsumer<>(thisRef, index), ErrorLogConsumer.INSTANCE);
+        return box;
+    }
+
+    public static final class SubjectBox<T> {
+        public final BehaviorSubject<T> subject;
+
+        public SubjectBox(BehaviorSubject<T> subject) {
+            this.subject = subject;
+        }
+
+        public final T getValue(Object thisRef, KProperty<?> property) {
+            return j.h.a.d.f.n.t.b.B0(subject);
+        }
+
+        public final void setValue(Object thisRef, KProperty<?> property, T value) {
+            subject.onNext(value);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.preferences;
+
+import com.obbetra.bora.ui.preferences.OtherSettingsActivity;
+
+/**
+ * Shows any failure on the activity; the error is not rethrown here.
+ */
+public final class ActivityErrorConsumer<T> implements q3.a.d0.f {
+    public final OtherSettingsActivity activity;
+
+    public ActivityErrorConsumer(OtherSettingsActivity otherSettingsActivity) {
+        this.activity = otherSettingsActivity;
+    }
+
+    @Override // q3.a.d0.f
+    public final void accept(Object value) {
+        Throwable th = (Throwable) value;
+        OtherSettingsActivity.showError(this.activity, th);
+        w3.a.a.a_2 logger = w3.a.a.c;
+    }
+}

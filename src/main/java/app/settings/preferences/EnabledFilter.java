@@ -1,0 +1,19 @@
+package app.settings.preferences;
+
+/**
+ * Lets only true values through; false stops the item, and null never returns normally because the
+ * method ends in a throw.
+ */
+public final class EnabledFilter<T> implements q3.a.d0.k {
+    public static final EnabledFilter INSTANCE = new EnabledFilter();
+
+    @Override // q3.a.d0.k
+    public final boolean test(Object value) {
+        Boolean enabled = (Boolean) value;
+        if (enabled != null) {
+            return enabled.booleanValue();
+        }
+        j2.y.d.i.j("it");
+        throw null;
+    }
+}

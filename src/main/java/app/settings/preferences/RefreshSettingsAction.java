@@ -1,0 +1,15 @@
+package app.settings.preferences;
+
+import app.feature.streams.EnabledOptionsStreams;
+
+/**
+ * After completion, marks the shared settings cache stale.
+ */
+public final class RefreshSettingsAction implements q3.a.d0.a {
+    public static final RefreshSettingsAction INSTANCE = new RefreshSettingsAction();
+
+    @Override // q3.a.d0.a
+    public final void run() {
+        EnabledOptionsStreams.settingsCache.invalidate();
+    }
+}

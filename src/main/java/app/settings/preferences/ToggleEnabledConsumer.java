@@ -1,0 +1,50 @@
+package app.settings.preferences;
+
+import app.cache.ManualCache;
+import app.feature.streams.EnabledOptionsStreams;
+import app.feature.streams.ProfileCache;
+import app.feature.streams.ToggleOptionFilter;
+
+/**
+ * Applies a confirmed toggle result to the shared settings cache, then refreshes dependent data.
+ */
+public final class ToggleEnabledConsumer<T> implements q3.a.d0.f {
+    public final int toggleId;
+
+    public ToggleEnabledConsumer(int i) {
+        this.toggleId = i;
+    }
+
+    @Override // q3.a.d0.f
+    public final void accept(Object value) {
+        Boolean bool = (Boolean) value;
+        int i = this.toggleId;
+        // The result must be non-null; this check runs before anything is unboxed.
+        j2.y.d.i.b(bool, "enabled");
+        boolean enabled = bool.booleanValue();
+        ManualCache cache = EnabledOptionsStreams.settingsCache;
+        ToggleOptionFilter filter = new ToggleOptionFilter(enabled, i);
+        // Apply the toggle to the cached settings and publish only when the value changed
+        synchronized (cache.updates) {
+            // With nothing cached yet there is nothing to patch, and the invalidation below still
+            // runs.
+            Object current = cache.value;
+            if (current != null) {
+                Object updated = filter.invoke(current);
+                // Identity comparison: a filter that returns the same instance means no change, so
+                // subscribers get no duplicate snapshot.
+                if (current != updated) {
+                    cache.value = updated;
+                    cache.updates.onNext(new ManualCache.Snapshot<>(updated, false));
+                }
+            }
+        }
+        // Runs even when the local patch changed nothing, so the cache is always marked stale
+        // after a toggle.
+        EnabledOptionsStreams.settingsCache.invalidate();
+        // The profile is refreshed only when the option was turned on; turning it off skips this.
+        if (bool.booleanValue()) {
+            ProfileCache.profileStore.refresh();
+        }
+    }
+}

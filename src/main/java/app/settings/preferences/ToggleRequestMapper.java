@@ -1,0 +1,25 @@
+package app.settings.preferences;
+
+import com.galtedor.bora.api.client.model.AdditionalToggleOptionUpdateRequest;
+
+/**
+ * Turns a toggle event into an update request for the fixed toggle id held by this instance.
+ */
+public final class ToggleRequestMapper<T, R> implements q3.a.d0.j_2<T, R> {
+    public final int toggleId;
+
+    public ToggleRequestMapper(int i) {
+        this.toggleId = i;
+    }
+
+    @Override // q3.a.d0.j_2
+    public final Object apply(Object bool) {
+        // The request always carries enabled = true; only the argument's non-nullness is checked,
+        // never its value.
+        if (bool != null) {
+            return new AdditionalToggleOptionUpdateRequest(this.toggleId, true);
+        }
+        j2.y.d.i.j("it");
+        throw null;
+    }
+}

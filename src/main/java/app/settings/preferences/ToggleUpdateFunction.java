@@ -1,0 +1,32 @@
+package app.settings.preferences;
+
+import com.galtedor.bora.api.client.model.AdditionalToggleOptionUpdateRequest;
+import com.galtedor.bora.api.client.service.SettingsApi;
+import com.obbetra.bora.ui.preferences.OtherSettingsActivity;
+
+import app.api.ApiClient;
+import app.dialog.Dialogs;
+
+/**
+ * Builds the server update for one toggle request, with a progress dialog on the given activity.
+ */
+public final class ToggleUpdateFunction<T, R> implements q3.a.d0.j_2 {
+    public final OtherSettingsActivity activity;
+
+    public ToggleUpdateFunction(OtherSettingsActivity otherSettingsActivity) {
+        this.activity = otherSettingsActivity;
+    }
+
+    @Override // q3.a.d0.j_2
+    public final Object apply(Object value) {
+        AdditionalToggleOptionUpdateRequest additionalToggleOptionUpdateRequest = (AdditionalToggleOptionUpdateRequest) value;
+        if (additionalToggleOptionUpdateRequest != null) {
+            // The request's own enabled flag is passed along, so the result reflects what was sent
+            // rather than a fresh read.
+            return q3.a.j_2.b(ApiClient.createApi(SettingsApi.class).updateAdditionalToggleOption(additionalToggleOptionUpdateRequest).M(additionalToggleOptionUpdateRequest.getEnabled()).N(),
+                    Dialogs.showProgress(this.activity, null, false, 2).D());
+        }
+        j2.y.d.i.j("request");
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.stomp.session;
+
+/**
+ * Rejects every item it is given; being stateless, one shared instance serves all uses.
+ */
+public final class NeverMatchFilter<T> implements q3.a.d0.k {
+  public static final NeverMatchFilter INSTANCE = new NeverMatchFilter<>();
+
+  @Override
+  public final boolean test(Object it) {
+    return false;
+  }
+}

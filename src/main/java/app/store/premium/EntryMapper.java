@@ -1,0 +1,33 @@
+package app.store.premium;
+
+import io.reactivex.functions.Function;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns one response entry into a pair of the matching value from EntrySetMapper's map and the
+ * entry's value.
+ */
+public final class EntryMapper<T, R> implements Function<Map.Entry<?, ? extends j.d.a.a.u>, Pair<j.d.a.a.s, j.d.a.a.u>> {
+
+  public final EntrySetMapper mapper;
+
+  public EntryMapper(EntrySetMapper mapper) {
+    this.mapper = mapper;
+  }
+
+  @Override
+  public Pair<j.d.a.a.s, j.d.a.a.u> apply(Map.Entry<?, ? extends j.d.a.a.u> entry) {
+    if (entry != null) {
+      // The key must be present in the mapper's map, otherwise IllegalStateException is thrown.
+      Object mapped = mapper.entries.get(entry.getKey());
+      if (mapped != null) {
+        return new Pair<>((j.d.a.a.s) mapped, entry.getValue());
+      }
+      throw new IllegalStateException("Required value was null.".toString());
+    }
+    Intrinsics.throwParameterIsNullException("it");
+    throw null;
+  }
+}

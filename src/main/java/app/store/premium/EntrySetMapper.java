@@ -1,0 +1,30 @@
+package app.store.premium;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns a map into a stream of pairs, one per entry. EntryMapper looks each key up in this
+ * mapper's map.
+ */
+public final class EntrySetMapper<T, R> implements Function<Map<?, ? extends j.d.a.a.u>, Observable<? extends Pair<j.d.a.a.s, j.d.a.a.u>>> {
+
+  public final Map entries;
+
+  public EntrySetMapper(Map entries) {
+    this.entries = entries;
+  }
+
+  @Override
+  public Observable apply(Map it) {
+    if (it != null) {
+      // Each entry goes through EntryMapper, which throws if a key is absent from the entries map.
+      return Observable.K(it.entrySet()).O(new EntryMapper(this));
+    }
+    Intrinsics.throwParameterIsNullException("it");
+    throw null;
+  }
+}

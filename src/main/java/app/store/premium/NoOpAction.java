@@ -1,0 +1,18 @@
+package app.store.premium;
+
+/**
+ * Shared stateless action that does nothing when the notify stream completes.
+ */
+public final class NoOpAction implements q3.a.d0.a {
+   public static final NoOpAction INSTANCE;
+
+   static {
+      NoOpAction action = new NoOpAction();
+      INSTANCE = action;
+   }
+
+   @Override
+   public final void run() {
+      // nothing to do once all purchases are handled
+   }
+}

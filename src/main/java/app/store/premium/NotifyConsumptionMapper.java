@@ -1,0 +1,92 @@
+package app.store.premium;
+
+import com.android.billingclient.api.BillingClient;
+import com.galtedor.bora.api.client.service.GooglePlayApi;
+
+import app.api.ApiClient;
+import app.billing.result.ConsumeResult;
+import app.billing.result.PurchaseResult;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableRetryBiPredicate;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * After a consume attempt, notifies the server of a consumed token, or passes the billing failure
+ * on.
+ */
+public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResult, Single<? extends PurchaseResult>> {
+
+  public final PurchaseResponseHandler outer;
+
+  public NotifyConsumptionMapper(PurchaseResponseHandler outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public Single<? extends PurchaseResult> apply(ConsumeResult response) {
+    if (response != null) {
+      BillingRepository repository = outer.parent.this$0;
+      if (repository == null) {
+        throw null;
+      }
+      Single single;
+      w3.a.a.a_2 log = w3.a.a.c;
+      if (response instanceof ConsumeResult.ConsumeSuccess) {
+        Completable consumed = ApiClient.createApi(GooglePlayApi.class)
+            .notifyGooglePlayPurchaseConsumed(((ConsumeResult.ConsumeSuccess) response).consumedToken);
+        // The repository's predicate decides, from the retry count and the error, whether to
+        // resend the consumption notice.
+        Function2 retryPredicate = repository.consumeRetryPredicate;
+        BiPredicate predicate;
+        if (retryPredicate != null) {
+          predicate = new BiPredicateWrapper(retryPredicate);
+        } else {
+          predicate = (BiPredicate) retryPredicate;
+        }
+
+        // Retries the notification while the predicate allows it.
+        Flowable flowable = consumed.toFlowable();
+        if (flowable == null) {
+          throw null;
+        }
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        // Resubscribing the Flowable form repeats the whole notification call on each retry.
+        Completable retried = Completable.x(new FlowableRetryBiPredicate(flowable, predicate));
+        // When retries stop, FailedTokenSaver receives the error together with this ConsumeResult.
+        // The token is kept even though the purchase outcome becomes a failure.
+        FailedTokenSaver onError = new FailedTokenSaver(repository, response);
+        Consumer emptyConsumer = Functions.EMPTY_CONSUMER;
+        Action emptyAction = Functions.EMPTY_ACTION;
+        single = retried.s(emptyConsumer, onError, emptyAction, emptyAction, emptyAction, emptyAction)
+            .M(PurchaseResult.Idle.INSTANCE)
+            .C(new PurchaseResult.PurchaseFailure(BillingClient.BillingResponse.ERROR));
+        Intrinsics.checkExpressionValueIsNotNull(single, "ApiService.get(GooglePla\u2026t.BillingResponse.ERROR))");
+      }
+      else if (response instanceof ConsumeResult.ConsumeFailure) {
+        // Carries the billing client's own response code instead of the generic ERROR.
+        single = Single.x(new PurchaseResult.PurchaseFailure(((ConsumeResult.ConsumeFailure) response).billingResponse));
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(NotifyConsum\u2026esponse.billingResponse))");
+      } else {
+        // ConsumeResult has only these two cases, so this is reached only if a new subtype is
+        // added.
+        throw new NoWhenBranchMatchedException();
+      }
+
+      return single;
+    } else {
+      Intrinsics.throwParameterIsNullException("response");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.store.premium;
+
+import java.util.concurrent.CancellationException;
+
+public final class ProductListRetryPredicate extends j2.y.d.j_2 implements j2.y.c.p<Integer, Throwable, Boolean> {
+   public static final ProductListRetryPredicate INSTANCE;
+
+   static {
+      ProductListRetryPredicate predicate = new ProductListRetryPredicate();
+      INSTANCE = predicate;
+   }
+
+   public ProductListRetryPredicate() {
+      super(2);
+   }
+
+   @Override
+   public Boolean invoke(Integer count, Throwable e) {
+      int intValue = count.intValue();
+      String message = "productListRetryPredicate, count = " + intValue + ", e = " + e;
+      boolean retry;
+      // Allows a retry for counts up to 3, so count 4 stops. Cancellation never retries, and no
+      // error codes are checked.
+      if (intValue <= 3 && !(e instanceof CancellationException)) {
+         retry = true;
+      } else {
+         retry = false;
+      }
+
+      return retry;
+   }
+}

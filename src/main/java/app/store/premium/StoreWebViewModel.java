@@ -1,0 +1,51 @@
+package app.store.premium;
+
+import com.obbetra.bora.R;
+
+import app.rx.delegate.EqualityNotifyingDelegate;
+import app.rx.delegate.NotifyingValueDelegate;
+import app.rx.delegate.ObservableHost;
+
+public final class StoreWebViewModel extends ObservableHost {
+   /**
+    * Array order sets the indices used with setValue: 4 is error, 5 errorMessage and 6 reloadable.
+    * Reordering entries would write to the wrong property.
+    */
+   public static final j2.a.k[] delegatedProperties = new j2.a.k[]{
+         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "token", "getToken()Ljava/lang/String;")),
+         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "pageInfo", "getPageInfo()Lcom/obbetra/bora/ui/login/WebPageInfo;")),
+         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "loading", "getLoading()Z")),
+         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "progress", "getProgress()I")),
+         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "error", "getError()Z")),
+         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "errorMessage", "getErrorMessage()I")),
+         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "reloadable", "getReloadable()Z"))};
+   public final NotifyingValueDelegate token = new NotifyingValueDelegate<>(276, null);
+   public final NotifyingValueDelegate pageInfo = new NotifyingValueDelegate<>(179, null);
+   public final EqualityNotifyingDelegate loading = j.h.a.d.f.n.t.b.l1(143, Boolean.FALSE);
+   public final EqualityNotifyingDelegate progress = j.h.a.d.f.n.t.b.l1(204, 0);
+   public final EqualityNotifyingDelegate error = j.h.a.d.f.n.t.b.l1(56, Boolean.FALSE);
+   /**
+    * Starts with the network error text, so the message is set even before any error occurs.
+    */
+   public final EqualityNotifyingDelegate errorMessage = j.h.a.d.f.n.t.b.l1(57, R.string.webview_network_error);
+   public final EqualityNotifyingDelegate reloadable = j.h.a.d.f.n.t.b.l1(210, Boolean.FALSE);
+
+   // Bit 1 of mask selects the default NETWORK error type.
+   public static void showError$default(StoreWebViewModel viewModel, WebErrorType errorType, int mask) {
+      WebErrorType type;
+      // With bit 1 clear, errorType must be non-null or reading messageRes throws.
+      if ((mask & 1) != 0) {
+         type = WebErrorType.NETWORK;
+      } else {
+         type = errorType;
+      }
+
+      // For example, showError$default(vm, null, 1) sets error to true, the message to the network
+      // error text and reloadable to true.
+      viewModel.error.setValue(viewModel, delegatedProperties[4], Boolean.TRUE);
+      int messageRes = type.messageRes;
+      viewModel.errorMessage.setValue(viewModel, delegatedProperties[5], messageRes);
+      boolean recoverable = type.recoverable;
+      viewModel.reloadable.setValue(viewModel, delegatedProperties[6], recoverable);
+   }
+}

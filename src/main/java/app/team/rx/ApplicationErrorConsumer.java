@@ -1,0 +1,33 @@
+package app.team.rx;
+
+import android.content.Context;
+
+import com.obbetra.bora.R;
+import com.obbetra.bora.ui.team.TeamApplicationListFragment;
+
+import app.api.ApiServiceException;
+
+/**
+ * API 오류이면 공통 오류 토스트를 띄운다.
+ */
+public final class ApplicationErrorConsumer<T> implements q3.a.d0.f {
+    public final TeamApplicationListFragment fragment;
+
+    public ApplicationErrorConsumer(TeamApplicationListFragment teamApplicationListFragment) {
+        this.fragment = teamApplicationListFragment;
+    }
+
+    @Override // q3.a.d0.f
+    public void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        w3.a.a.a_2 tree = w3.a.a.c;
+        // Only an ApiServiceException shows the toast; any other error ends silently. With no
+        // context, the toast is skipped.
+        if (th instanceof ApiServiceException) {
+            Context context = this.fragment.getContext();
+            if (context != null) {
+                j.h.a.d.f.n.t.b.M1(context, R.string.error_message_common, 0, 2);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.team.rx;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtedor.bora.api.client.model.TeamInfo;
+import com.galtedor.bora.api.client.model.TeamPlusInfo;
+import com.obbetra.bora.R;
+
+import app.feature.streams.ProfileCache;
+import app.util.FormatUtils;
+import io.reactivex.functions.Consumer;
+
+/**
+ * After a purchase, refreshes the profile, shows a toast that depends on whether Team Plus existed
+ * before, and closes the dialog.
+ */
+public final class PurchaseSuccessConsumer<T> implements Consumer<TeamInfo> {
+    public final PlusDialogHolder $holder;
+    public final TeamPlusInfo $teamPlusInfo;
+
+    @Override
+    public final void accept(TeamInfo it) {
+        ProfileCache.instance.refreshProfile();
+        // Without a previous Team Plus this is a new purchase, otherwise an extension.
+        if ($teamPlusInfo == null) {
+            // Without an activity the toast is skipped, but the dialog still closes.
+            FragmentActivity activity = $holder.this$0.getActivity();
+            if (activity != null) {
+                FormatUtils.showToast(activity, R.string.team_plus_purchase_success, 0, 2);
+            }
+        } else {
+            FragmentActivity activity = $holder.this$0.getActivity();
+            if (activity != null) {
+                FormatUtils.showToast(activity, R.string.team_plus_purchase_success_extended, 0, 2);
+            }
+        }
+
+        // Close runs in both branches, even when no toast was shown.
+        $holder.this$0.close();
+    }
+
+    public PurchaseSuccessConsumer(PlusDialogHolder holder, TeamPlusInfo teamPlusInfo) {
+        this.$holder = holder;
+        this.$teamPlusInfo = teamPlusInfo;
+    }
+}

@@ -1,0 +1,36 @@
+package app.team.rx;
+
+import android.content.Context;
+
+import com.galtedor.bora.api.client.model.TeamApplicantInfo;
+import com.obbetra.bora.R;
+import com.obbetra.bora.ui.team.TeamApplicationListFragment;
+
+/**
+ * 신청 거절 완료 시 토스트를 띄우고 목록의 신청 상태를 거절로 바꾼다.
+ */
+public final class RejectApplicationAction implements q3.a.d0.a {
+    public final TeamApplicationListFragment fragment;
+    public final TeamApplicantInfo info;
+
+    public RejectApplicationAction(TeamApplicationListFragment teamApplicationListFragment, TeamApplicantInfo teamApplicantInfo) {
+        this.fragment = teamApplicationListFragment;
+        this.info = teamApplicantInfo;
+    }
+
+    @Override // q3.a.d0.a
+    public final void run() {
+        // With no context, for example when detached, the toast is skipped but the list is still
+        // updated.
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            j.h.a.d.f.n.t.b.M1(context, R.string.toast_team_application_reject, 0, 2);
+        }
+        // If the adapter is unset, only the toast appears. Otherwise the entry for this
+        // application id is set to REJECTED.
+        TeamApplicantAdapter teamApplicantAdapter = TeamApplicationListFragment.access$getBinding$p(this.fragment).adapter;
+        if (teamApplicantAdapter != null) {
+            teamApplicantAdapter.updateApplicationState(this.info.getTeamApplicationId(), TeamApplication.ApplicationStatus.REJECTED);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.team.rx;
+
+import app.data.optional.Optional;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TeamInfoMapper<T, R> implements Function {
+    public final TeamInvitationLoader teamPresenter;
+
+    public TeamInfoMapper(TeamInvitationLoader teamInvitationLoader) {
+        this.teamPresenter = teamInvitationLoader;
+    }
+
+    /**
+     * If team info is present, the invitation loader is cleared and an empty list is emitted.
+     * Invitations are loaded only when it is absent.
+     */
+    @Override
+    public Object apply(Object obj) {
+        Optional optional = (Optional) obj;
+        if (optional == null) {
+            Intrinsics.throwParameterIsNullException("teamInfoOptional");
+            throw null;
+        }
+        w3.a.a.a_2 tree = w3.a.a.c;
+        Observable observable;
+        if (optional.isPresent()) {
+            this.teamPresenter.clear();
+            observable = Observable.just(EmptyList.INSTANCE);
+        } else {
+            observable = this.teamPresenter.load().O(InvitationListMapper.INSTANCE);
+        }
+        return observable;
+    }
+}

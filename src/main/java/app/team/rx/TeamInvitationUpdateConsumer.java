@@ -1,0 +1,19 @@
+package app.team.rx;
+
+import com.galtedor.bora.api.client.model.TeamInvitationInfo;
+
+public final class TeamInvitationUpdateConsumer<T> implements q3.a.d0.f {
+    public final TeamViewModel viewModel;
+
+    public TeamInvitationUpdateConsumer(TeamViewModel teamViewModel) {
+        this.viewModel = teamViewModel;
+    }
+
+    @Override // q3.a.d0.f
+    public void accept(Object obj) {
+        TeamInvitationInfo teamInvitationInfo = (TeamInvitationInfo) obj;
+        // Republishes each invitation on invitationSubject so every subscriber of that subject
+        // receives it.
+        this.viewModel.invitationSubject.f(teamInvitationInfo);
+    }
+}

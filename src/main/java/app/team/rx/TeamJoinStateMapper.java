@@ -1,0 +1,33 @@
+package app.team.rx;
+
+import com.galtedor.bora.api.client.model.ProfileResponse;
+import com.galtedor.bora.api.client.model.TeamInfo;
+
+import app.feature.streams.ProfileRepository;
+import app.data.optional.Optional;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Emits the given team only while the current user has no team; otherwise the Maybe completes
+ * empty.
+ */
+public final class TeamJoinStateMapper<T, R> implements Function<TeamInfo, Maybe<TeamInfo>> {
+
+    public static final TeamJoinStateMapper INSTANCE = new TeamJoinStateMapper<>();
+
+    @Override
+    public Maybe<TeamInfo> apply(final TeamInfo teamInfo) {
+        if (teamInfo == null) {
+            Intrinsics.throwParameterIsNullException("teamInfo");
+            throw null;
+        } else {
+            // Only the first profile value is used, so later profile changes do not re-run this
+            // check.
+            Maybe<Optional<ProfileResponse>> profile = ProfileRepository.INSTANCE.observe(false).firstElement();
+            Intrinsics.checkExpressionValueIsNotNull(profile, "ProfileRepository.observ\u2026          .firstElement()");
+            return j.h.a.d.f.n.t.b.Y(profile).filter(NoTeamPredicate.INSTANCE).map(new TeamInfoSelector<>(teamInfo));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.team.rx;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbetra.bora.ui.team.TeamMainFragment;
+import app.dialog.IndexedValue;
+import app.util.FormatUtils;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Turns a picked option into TeamOptionClickHandler work. If the fragment has no activity at that
+ * moment, the pick is dropped.
+ */
+public final class TeamOptionsDisplayer<T> implements Consumer<IndexedValue> {
+    public final TeamMainFragment fragment;
+
+    public TeamOptionsDisplayer(TeamMainFragment teamMainFragment) {
+        this.fragment = teamMainFragment;
+    }
+
+    @Override
+    public void accept(IndexedValue indexedValue) {
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            FormatUtils.withActivity(activity, 0, new TeamOptionClickHandler(this, indexedValue), 1);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.team.rx;
+
+import com.obbetra.bora.ui.team.UpdateTeamFragment;
+
+import app.api.ApiServiceException;
+import io.reactivex.functions.Consumer;
+
+public final class UpdateTeamErrorConsumer<T> implements Consumer {
+    public final UpdateTeamFragment fragment;
+
+    public UpdateTeamErrorConsumer(UpdateTeamFragment updateTeamFragment) {
+        this.fragment = updateTeamFragment;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        w3.a.a.a_2 tree = w3.a.a.c;
+        // Only ApiServiceException reaches the create-team error display. Other throwables get no
+        // feedback here.
+        if (th instanceof ApiServiceException) {
+            UpdateTeamFragment.showCreateTeamError(this.fragment, (ApiServiceException) th);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.BindingAdapters;
+
+import com.obbetra.bora.R;
+
+/**
+ * Binds a dice option row from two plain setters. Bit 0x1 is selected, 0x2 is count and 0x4 is the
+ * initial full bind.
+ */
+public class DiceOptionBinding extends DiceOptionItemBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * All bits stay set until o() narrows them to 0x4.
+     */
+    public long mDirtyFlags = -1L;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.dice_icon_first, 5);
+    }
+
+    public DiceOptionBinding(l3.m.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private DiceOptionBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.diceIconSecond.setTag(null);
+        this.optionName.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.checkIcon.setTag(null);
+        this.orderLabel.setTag(null);
+        root.setTag(l3.m.u.a.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public void setCount(int Count) {
+        this.count = Count;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        c(39);
+        super.w();
+    }
+
+    @Override
+    public void setSelected(boolean Selected) {
+        this.selected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        c(176);
+        super.w();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // localize variables for thread safety
+        boolean selected = this.selected;
+        int count = this.count;
+        boolean singleDice = false;
+        // Mask 5 covers selected or the initial bind; mask 6 below covers count or the initial
+        // bind.
+        long selectedDirty = 5L & dirtyFlags;
+        boolean notSelected = selectedDirty != 0L ? !selected : false;
+        String optionNameText = null;
+        long countDirty = dirtyFlags & 6L;
+        String orderText;
+        if (countDirty != 0L) {
+            orderText = orderLabel.getResources().getString(R.string.label_roulette_option_order, Integer.valueOf(count));
+            optionNameText = this.optionName.getResources().getString(R.string.dice_option_name, Integer.valueOf(count));
+            // Only a count of exactly 1 hides the second dice icon; any other count shows it.
+            if (count == 1) {
+                singleDice = true;
+            }
+        } else {
+            orderText = null;
+        }
+        if (countDirty != 0L) {
+            BindingAdapters.setGone(this.diceIconSecond, singleDice);
+            k3.a.a.b.a.t0(this.optionName, optionNameText);
+            k3.a.a.b.a.t0(this.orderLabel, orderText);
+        }
+        if (selectedDirty != 0L) {
+            if (ViewDataBinding.r >= 11) {
+                this.optionName.setActivated(selected);
+                this.rootLayout.setActivated(selected);
+            }
+            // The check icon is invisible unless the option is selected.
+            BindingAdapters.setInvisible(this.checkIcon, notSelected);
+        }
+    }
+
+    @Override
+    public boolean n() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        w();
+    }
+
+    @Override
+    public boolean z(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (176 == variableId) {
+            // The value is unboxed for the call, so a null value fails with NullPointerException.
+            setSelected((java.lang.Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setCount((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean t(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields; changes arrive only through setCount and setSelected.
+        return false;
+    }
+
+}

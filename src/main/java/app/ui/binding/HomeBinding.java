@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.activity.WindowInsetsListener;
+import app.main.roomlist.RoomListViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Base for the home screen binding. Its variables, roomViewModel and profileViewModel, are set
+ * through subclass setters. Six fields hold included bindings rather than views.
+ */
+public abstract class HomeBinding extends ViewDataBinding {
+
+    public final ImageButton backButton;
+
+    public final TextView titleText;
+
+    public final PagerBinding2 headerBinding;
+
+    public final PagerBinding tabHeader;
+
+    public final RecyclerBinding tabBar;
+
+    public final AppBarLayout appBar;
+
+    public final ImageButton menuButton;
+
+    public final RecyclerListBinding emptyState;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final ViewPager2 pager;
+
+    public final ImageView avatarView;
+
+    public final TabsBinding navBar;
+
+    public final BannerCloseBinding noticeBar;
+
+    public HomeBinding(Object bindingComponent, View root, int localFieldCount,
+                       CoordinatorLayout coordinator, ImageButton closeButton, TextView titleText,
+                       PagerBinding2 headerContainer, PagerBinding imagesContainer, RecyclerBinding imageIndicator,
+                       AppBarLayout appBar, ImageButton swipeLeft, RecyclerListBinding loadingState, SwipeRefreshLayout swipeRight,
+                       ViewPager2 imageCarousel, ImageView topImage, TabsBinding bottomNavigation,
+                       BannerCloseBinding topNotice, ImageView bottomImage) {
+        // The coordinator and bottomImage arguments are not stored. The rest map by position, for
+        // example swipeLeft to menuButton and swipeRight to swipeRefresh.
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = closeButton;
+        this.titleText = titleText;
+        this.headerBinding = headerContainer;
+        // Each included binding is linked to this one, so its rebind requests go through this
+        // binding and it updates in the same pass. A link is skipped when that include is null.
+        if (headerContainer != null) {
+            headerContainer.mContainingBinding = this;
+        }
+        this.tabHeader = imagesContainer;
+        if (imagesContainer != null) {
+            imagesContainer.mContainingBinding = this;
+        }
+        this.tabBar = imageIndicator;
+        if (imageIndicator != null) {
+            imageIndicator.mContainingBinding = this;
+        }
+        this.appBar = appBar;
+        this.menuButton = swipeLeft;
+        this.emptyState = loadingState;
+        if (loadingState != null) {
+            loadingState.mContainingBinding = this;
+        }
+        this.swipeRefresh = swipeRight;
+        this.pager = imageCarousel;
+        this.avatarView = topImage;
+        this.navBar = bottomNavigation;
+        if (bottomNavigation != null) {
+            bottomNavigation.mContainingBinding = this;
+        }
+        this.noticeBar = topNotice;
+        if (topNotice != null) {
+            topNotice.mContainingBinding = this;
+        }
+    }
+
+    public WindowInsetsListener roomViewModel;
+
+    public abstract void setRoomViewModel(WindowInsetsListener roomViewModel);
+
+    public RoomListViewModel profileViewModel;
+
+    public abstract void setProfileViewModel(RoomListViewModel profileViewModel);
+
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.live.poll.ui.PollOptionEditAdapter;
+import app.live.poll.ui.PollViewModel;
+import com.obbetra.bora.ui.playcenter.PlayItemOptionFeeView;
+
+/**
+ * Base type for the play search layout. header is its only included binding. options, searchState,
+ * query, loading and active back the abstract setters.
+ */
+public abstract class PlaySearchBinding extends ViewDataBinding {
+    public final FrameLayout container;
+    public final PlayItemOptionFeeView feeView;
+    public final View divider;
+    public final RecyclerView list;
+    public final EditText searchInput;
+    public final ImageButton clearButton;
+    public final ItemTextBinding header;
+    public PollViewModel options;
+    public PollOptionEditAdapter searchState;
+
+    public String query;
+    public boolean loading;
+    public boolean active;
+
+    public PlaySearchBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, ConstraintLayout containerBas, PlayItemOptionFeeView feeView, View divider, RecyclerView list, NestedScrollView scrollView, EditText searchInput, ImageButton clearButton, TextView title, ItemTextBinding header) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.feeView = feeView;
+        this.divider = divider;
+        this.list = list;
+        this.searchInput = searchInput;
+        this.clearButton = clearButton;
+        this.header = header;
+        // Registered so header receives the lifecycle owner set on this binding.
+        setContainedBinding(this.header);
+    }
+
+    public abstract void setOptions(PollViewModel options);
+    public abstract void setSearchState(PollOptionEditAdapter searchState);
+
+    public abstract void setLoading(boolean loading);
+    public abstract void setActive(boolean active);
+    public abstract void setQuery(String query);
+}

@@ -1,0 +1,16 @@
+package app.ui.search;
+
+import io.reactivex.functions.Consumer;
+
+public final class ErrorLogger<T> implements Consumer<Throwable> {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    /**
+     * Nothing is rethrown; supplying this consumer keeps RxJava from reporting the error as
+     * unhandled.
+     */
+    @Override
+    public final void accept(Throwable it) {
+        w3.a.a.a_2 logger = w3.a.a.c;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.search;
+
+import androidx.viewpager.widget.ViewPager;
+
+import io.reactivex.ObservableEmitter;
+
+/**
+ * Pushes each position passed to it into the emitter; PagerItemObservable removes it on dispose.
+ */
+public final class PagerPageListener extends ViewPager.k {
+    public final ObservableEmitter $emitter;
+
+    @Override
+    public void c(int position) {
+        w3.a.a.a_2 logger = w3.a.a.c;
+        ObservableEmitter emitter = this.$emitter;
+        emitter.onNext(Integer.valueOf(position));
+    }
+
+    public PagerPageListener(ObservableEmitter emitter) {
+        this.$emitter = emitter;
+    }
+}

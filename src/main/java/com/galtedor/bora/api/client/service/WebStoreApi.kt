@@ -1,0 +1,48 @@
+package com.galtedor.bora.api.client.service
+
+import com.galtedor.bora.api.client.model.ListWebStoreProductResponse
+import com.galtedor.bora.api.client.model.WebStorePurchaseInfo
+import com.galtedor.bora.api.client.model.WebStorePurchaseMethodInfo
+import com.galtedor.bora.api.client.model.WebStorePurchaseRequest
+import com.galtedor.bora.api.client.model.WebStorePurchaseResponse
+
+import q3.a.Completable
+import q3.a.Single
+
+import v3.l0.Body
+import v3.l0.GET
+import v3.l0.Headers
+import v3.l0.POST
+import v3.l0.Path
+
+interface WebStoreApi {
+    @GET("web-store/products")
+    fun listWebStoreProducts(): Single<ListWebStoreProductResponse>
+
+    /**
+     * Returns a bare list rather than a response wrapper.
+     */
+    @GET("web-store/purchase/methods")
+    fun listWebStorePurchaseMethod(): Single<List<WebStorePurchaseMethodInfo>>
+
+    @POST("web-store/purchase")
+    @Headers("Content-Type:application/json")
+    fun purchaseWebStoreProduct(
+        @Body purchaseRequest: WebStorePurchaseRequest
+    ): Single<WebStorePurchaseResponse>
+
+    @GET("web-store/purchase/{purchaseId}")
+    fun getWebStorePurchase(@Path("purchaseId") purchaseId: Long): Single<WebStorePurchaseInfo>
+
+    /**
+     * Takes the same purchaseId as getWebStorePurchase, under the admin prefix.
+     */
+    @GET("admin/web-store/purchase/{purchaseId}")
+    fun getWebStorePurchaseByAdmin(@Path("purchaseId") purchaseId: Long): Single<WebStorePurchaseInfo>
+
+    /**
+     * Refund maps to the admin cancel path. It returns no body, so success is completion alone.
+     */
+    @POST("admin/web-store/purchase/cancel/{purchaseId}")
+    fun refundWebStorePurchase(@Path("purchaseId") purchaseId: Long): Completable
+}

@@ -1,0 +1,115 @@
+package com.obbetra.bora.base.widget
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.BindingAdapter
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.InverseBindingAdapter
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.ListenerUtil
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.Styleables
+import app.ui.binding.CountedInputBinding
+import app.data.dpToPxFloat
+import app.animation2.ClearTextClickListener
+import app.animation2.DelegatingTextWatcher
+import app.animation2.LengthCounterWatcher
+import app.animation2.SearchFocusListener
+import com.obbetra.bora.R
+import kotlin.jvm.JvmStatic
+
+/**
+ * Labelled text input with a length counter and a clear button. Its attributes are read from
+ * Styleables.LengthCheckableEditText by index.
+ */
+class LengthCheckableEditText : ConstraintLayout {
+
+  private val binding: CountedInputBinding
+  private val countView: TextView
+  private val inputView: EditText
+  private val clearButton: ImageButton
+  private val textColor: Int
+
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+    binding = DataBindingUtil.inflate<CountedInputBinding>(LayoutInflater.from(context),
+        R.layout.view_length_checkable_edit_text, this, true)
+    countView = binding.count
+    inputView = binding.input
+    clearButton = binding.clear
+
+    val typedArray: TypedArray = context.obtainStyledAttributes(attrs,
+        Styleables.LengthCheckableEditText)
+    // The attribute indices are 4 for the label, 1 for the hint, 0 for the text size, 2 for the
+    // count and 3 for the text color.
+    binding.label.setText(typedArray.getString(4))
+    binding.input.setHint(typedArray.getString(1))
+    // getDimension already returns pixels, so the size is applied in px units. Without the
+    // attribute it is 18dp converted to pixels.
+    binding.input.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+        typedArray.getDimension(0, dpToPxFloat(18f)))
+    // The count is 15 when the attribute is absent.
+    binding.setCount(typedArray.getInt(2, 15))
+    textColor = typedArray.getColor(3, k3.a.a.b.a.B(resources, R.color.black, null))
+    // The array must not be read after recycle(), so every attribute is taken above this line.
+    typedArray.recycle()
+
+    clearButton.setOnClickListener(ClearTextClickListener(this))
+    inputView.clearFocus()
+    inputView.onFocusChangeListener = SearchFocusListener(this)
+    // This watcher is never tracked under R.id.textWatcher, so bindTextWatcher never removes it.
+    inputView.addTextChangedListener(LengthCounterWatcher(this))
+  }
+
+  /**
+   * Both accessors go straight to the inner EditText. Setting null leaves the field empty.
+   */
+  var text: CharSequence?
+    get() {
+      return inputView.text
+    }
+    set(value) {
+      inputView.setText(value)
+    }
+
+  companion object {
+
+    @JvmStatic @InverseBindingAdapter(attribute = "android:text")
+    fun getTextValue(v: LengthCheckableEditText): String {
+      return v.text.toString()
+    }
+
+    @JvmStatic @BindingAdapter("android:text")
+    fun setTextValue(v: LengthCheckableEditText, value: CharSequence?) {
+      v.text = value
+    }
+
+    @JvmStatic @BindingAdapter(value = ["android:beforeTextChanged", "android:onTextChanged", "android:afterTextChanged",
+      "android:textAttrChanged"], requireAll = false)
+    fun bindTextWatcher(view: LengthCheckableEditText, before: TextViewBindingAdapter.BeforeTextChanged?,
+        on: TextViewBindingAdapter.OnTextChanged?, after: TextViewBindingAdapter.AfterTextChanged?,
+        textAttrChanged: InverseBindingListener?) {
+      // With no inverse listener, newValue stays null. The old watcher is then removed and nothing
+      // replaces it.
+      var newValue: TextWatcher? = null
+      if (textAttrChanged != null) {
+        newValue = DelegatingTextWatcher(null, null, textAttrChanged, null)
+      }
+      // Swaps the previously tracked watcher for the new one
+      val oldValue: TextWatcher? = ListenerUtil.trackListener(view, newValue, R.id.textWatcher)
+      if (oldValue != null) {
+        view.inputView.removeTextChangedListener(oldValue)
+      }
+      newValue?.let {
+        view.inputView.addTextChangedListener(it)
+      }
+    }
+  }
+}

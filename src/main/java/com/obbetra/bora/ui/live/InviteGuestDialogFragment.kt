@@ -1,0 +1,154 @@
+package com.obbetra.bora.ui.live
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.createViewModelLazy
+import com.obbetra.bora.R
+import com.obbetra.bora.base.app.BaseInjectDialogFragment
+import app.activity.LambdaClickListener
+import app.data.PagedScrollPrefetcher
+import com.obbetra.bora.databinding.DialogFragmentInviteGuestBinding
+import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
+import com.obbetra.bora.rx.android.schedulers.SchedulerProvider
+import app.live.event.message.ParticipantState
+import com.obbetra.bora.ui.live.model.SlotViewModel
+import io.reactivex.rxkotlin.Observables
+import unnamed.InviteGuestSlotHandler
+import unnamed.MultiStepErrorLogConsumer
+
+class InviteGuestDialogFragment : BaseInjectDialogFragment() {
+    /**
+     * Both view models come from the parent fragment's store, so the selected slot and slot state
+     * are shared with the parent. requireParentFragment throws if this dialog is not shown as a
+     * child fragment.
+     */
+    private val inviteGuestViewModel: InviteGuestViewModel by createViewModelLazy(
+        InviteGuestViewModel::class,
+        { requireParentFragment().viewModelStore },
+        { defaultViewModelProviderFactory }
+    )
+    private val slotViewModel: SlotViewModel by createViewModelLazy(
+        SlotViewModel::class,
+        { requireParentFragment().viewModelStore },
+        { defaultViewModelProviderFactory }
+    )
+    private lateinit var binding: DialogFragmentInviteGuestBinding
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.DialogStyle_Bottom)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_invite_guest, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window is sized here because the dialog window exists only once the dialog has been
+        // created. The total height is the content height plus the outside margin.
+        dialog?.window?.run {
+            attributes.run {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = resources.getDimensionPixelSize(R.dimen.invite_guest_dialog_height) + resources.getDimensionPixelSize(R.dimen.bottom_dialog_outside_margin)
+                gravity = Gravity.BOTTOM or Gravity.CENTER
+                // Reassigning the attributes applies the edited width, height and gravity to the
+                // window.
+                attributes = this
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        dialog?.setCanceledOnTouchOutside(true)
+
+        // Slot indices run from 2 to 4, as in the slot list below, so with no argument the first
+        // slot gets focus.
+        val initialSlotIndex = arguments?.getInt(KEY_INITIAL_FOCUS_SLOT) ?: 2
+        inviteGuestViewModel.selectedSlotIndex = initialSlotIndex
+
+        val streamId = inviteGuestViewModel.streamId
+        // Every subscription below ends at DESTROY_VIEW, so none of them touches the binding after
+        // the view is gone.
+        val lifecycleSignal = getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
+        val vm = inviteGuestViewModel
+        // 예약된 슬롯 상태를 비운다
+        vm.invitationStatuses.values.filterIsInstance<ParticipantState.Reserved>().forEach {
+            vm.invitationStatuses.remove(it.slotIndex)
+        }
+        binding.inviteViewModel = vm
+
+        // 슬롯 상황을 업데이트
+        slotViewModel.observeGuests()
+            .observeOn(SchedulerProvider.mainThread())
+            .takeUntil(lifecycleSignal)
+            .subscribe(GuestSlotUpdater(this), MultiStepErrorLogConsumer.slotsError)
+
+        // 게스트 리스트 소스
+        val participantListSource = RoomParticipantListSource(streamId)
+        // 스크롤 데이터 프리패치
+        val prefetcher = PagedScrollPrefetcher(participantListSource)
+        binding.viewerList.run {
+            addOnScrollListener(prefetcher.scrollListener)
+            setHasFixedSize(true)
+        }
+        val adapter = InviteGuestAdapter(ReserveSelectedSlotFunction(vm))
+        // combineLatest emits nothing until all three sources have emitted once. After that, any
+        // change emits the latest value of each.
+        Observables.combineLatest(
+            participantListSource.observeParticipants(),
+            slotViewModel.observeGuests(),
+            vm.observeInvitationSlotChanges())
+            .observeOn(SchedulerProvider.mainThread())
+            .takeUntil(lifecycleSignal)
+            .subscribe(
+                GuestListFilter(adapter, this, participantListSource, lifecycleSignal),
+                MultiStepErrorLogConsumer.viewerListError)
+
+        participantListSource.observeParticipantChanges()
+            .observeOn(SchedulerProvider.mainThread())
+            .takeUntil(lifecycleSignal)
+            .subscribe(
+                GuestInviteBinder(this, participantListSource, lifecycleSignal),
+                MultiStepErrorLogConsumer.participantsError)
+
+        vm.observeInvitationSlotChanges()
+            .observeOn(SchedulerProvider.mainThread())
+            .takeUntil(lifecycleSignal)
+            .subscribe(
+                InvitationSlotsConsumer(adapter, this, participantListSource, lifecycleSignal),
+                MultiStepErrorLogConsumer.invitationsError)
+
+        binding.viewerList.run {
+            this.adapter = adapter
+        }
+
+        // Each pair ties a slot index to its view. The same index goes to both the click handler
+        // and the remove handler.
+        listOf(
+            2 to binding.slotOne,
+            3 to binding.slotTwo,
+            4 to binding.slotThree
+        ).forEach { (slotIndex, slot) ->
+            slot.setOnSlotClickListener(InviteGuestSlotHandler(0, slotIndex, this))
+            slot.setOnRemoveGuestClickListener(InviteGuestSlotHandler(1, slotIndex, this))
+        }
+
+        binding.sendButton.setOnClickListener(LambdaClickListener(InviteGuestClickHandler(this, lifecycleSignal), 500L, 500L))
+    }
+
+    companion object {
+        const val KEY_INITIAL_FOCUS_SLOT = "initialFocusSlot"
+    }
+}

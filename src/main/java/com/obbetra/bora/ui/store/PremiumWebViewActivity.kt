@@ -1,0 +1,367 @@
+package com.obbetra.bora.ui.store
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.amplitude.api.Amplitude
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.galtedor.bora.api.client.service.GooglePlayApi
+import com.galtedor.bora.api.client.service.UserApi
+import com.obbetra.bora.App
+import com.obbetra.bora.R
+import com.obbetra.bora.common.CommonObjectMapper
+import app.core.common.base.analytics.tracking.TrackingCode
+import app.analytics.live.AnalyticsEvent
+import app.analytics.live.StoreEntrance
+import app.api.ApiService
+import app.billing.BillingException
+import com.obbetra.bora.common.billing.PlayStoreBillingClient
+import com.obbetra.bora.common.login.LoginManager
+import app.feature.streams.ProfileCache
+import app.activity.BaseInjectActivity
+import app.ui.binding.WebContentBinding
+import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
+import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.login.WebPageType
+import app.chat.webview.ActivityJsBridge
+import io.reactivex.functions.Function
+import org.json.JSONObject
+import java.math.BigDecimal
+import java.util.Locale
+
+class PremiumWebViewActivity : BaseInjectActivity() {
+
+    private lateinit var binding: WebContentBinding
+
+    private val billingClient: PlayStoreBillingClient by lazy { PlayStoreBillingClient(this) }
+    private val premiumViewModel: PremiumViewModel by viewModels()
+    lateinit var paymentHelper: PremiumWebViewBillingRepository
+
+    private var openPath: StoreEntrance? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_premium)
+
+        with(binding.webView) {
+            j.h.a.d.f.n.t.b.e(this)
+
+            // These names are the globals the page's JavaScript uses to reach the two bridges.
+            addJavascriptInterface(JsBridge(), "HakunaJs")
+            addJavascriptInterface(WebAppInterface(), "HakunaFirebaseJs")
+
+            webViewClient = PremiumWebViewClient(premiumViewModel, this@PremiumWebViewActivity)
+            webChromeClient = ChromeClient()
+            setOnKeyListener(WebNavBackKeyHandler)
+        }
+
+        binding.stateHolder.closeButton.setOnClickListener(CloseButtonListener(this))
+        binding.parentState.setOnInflateListener(ErrorViewInflateListener(this, binding.webView))
+
+        loadInitialPage()
+
+        // pageType is only set here when it came from the intent; a profile-derived PREMIUM loads
+        // products from its own callback instead.
+        if (premiumViewModel.pageType == WebPageType.PREMIUM) {
+            loadPremiumProducts()
+        }
+    }
+
+    private fun loadInitialPage() {
+        binding.contentState = premiumViewModel
+        // Throws if no login token is stored, so this screen must only open for a logged-in user.
+        binding.content = requireNotNull(LoginManager.getToken())
+
+        intent.getSerializableExtra(ARG_PAGE_INFO).let {
+            val pageInfo = it as? WebPageType
+            if (pageInfo == null) {
+                ApiService.get(UserApi::class.java).myProfile
+                    .observeOn(AndroidSchedulers.main())
+                    .subscribe(
+                        { response ->
+                            response.premium
+                            ProfileCache.setProfile(response)
+
+                            if (response.premium.activation) {
+                                premiumViewModel.pageType = WebPageType.PREMIUM_DETAIL
+                            } else {
+                                premiumViewModel.pageType = WebPageType.PREMIUM
+                                loadPremiumProducts()
+                            }
+                        }
+                    ) {
+                        premiumViewModel.showError()
+                    }
+            } else {
+                premiumViewModel.pageType = pageInfo
+
+            }
+        }
+
+        intent.getSerializableExtra(ARG_OPEN_PATH).let {
+            openPath = it as? StoreEntrance
+
+            if (openPath == null) {
+                // callingActivity is only set when this activity was started for a result, so the
+                // DIA_STORE fallback applies only to a result launch from StoreWebViewActivity.
+                if (callingActivity?.className == StoreWebViewActivity::class.java.name) {
+                    openPath = StoreEntrance.DIA_STORE
+                }
+            }
+
+            openPath?.let { path ->
+                val properties = JSONObject()
+                properties.put("open_path", path.value)
+                Amplitude.getInstance().logEvent("premium_store_open", properties)
+            }
+        }
+    }
+
+    private fun loadPremiumProducts() {
+        j.h.a.d.f.n.t.b.U1(
+            ApiService.get(GooglePlayApi::class.java)
+                .listGooglePlayPremiumProducts()
+                .flatMap { productList ->
+                    val skuLists: List<String> =
+                        productList.products
+                            .map { it.productId }
+
+                    val skuDetailsParams = SkuDetailsParams
+                        .newBuilder()
+                        .setSkusList(skuLists)
+                        .setType(BillingClient.SkuType.SUBS)
+                        .build()
+
+                    billingClient
+                        .querySkuDetailsMap(skuDetailsParams)
+                        .map(PremiumPriceMapper(productList))
+                }
+                .observeOn(AndroidSchedulers.main()),
+            lifecycleFor(LifecycleEvent.DESTROY)
+        )
+            .subscribe(
+                { response ->
+                    premiumViewModel.premiumProductList = response
+                    notifyProductPriceInfoListUpdated()
+                },
+                { throwable ->
+                    val e: Throwable? = throwable
+                    // An outdated Google Play services app makes billing unavailable; offer the update dialog.
+                    if (e is BillingException && e.responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
+                        var showing = false
+                        val gApi = GoogleApiAvailability.getInstance()
+                        val result = gApi.isGooglePlayServicesAvailable(this)
+                        if (result != ConnectionResult.SUCCESS) {
+                            val versionCode = try {
+                                App.getInstance().packageManager.getPackageInfo(
+                                    "com.google.android.gms",
+                                    0
+                                ).versionCode
+                            } catch (e: PackageManager.NameNotFoundException) {
+                                -1
+                            }
+                            // A missing Google Play services package (-1) or any version at or
+                            // below this value gets the platform update/error dialog; newer
+                            // versions skip the dialog and only show the error state.
+                            if (versionCode <= 12210000) {
+                                gApi.getErrorDialog(this, result, 1)?.show()
+                                showing = true
+                            }
+                        }
+                        // The activity closes only when the dialog was shown. The error state
+                        // below is still set either way.
+                        if (showing) { finish() }
+                    }
+                    premiumViewModel
+                        .showError(WebErrorType.BILLING_UNAVAILABLE)
+                }
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Request code 1 is the one passed to getErrorDialog, so a successful return from the
+        // services update reloads the page.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            binding.webView.reload()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Keeps the WebView's pause state in step with the activity lifecycle.
+        binding.webView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.webView.onResume()
+    }
+
+    companion object {
+        private const val ARG_PAGE_INFO = "page_info"
+        private const val ARG_OPEN_PATH = "open_path"
+
+        fun buildIntent(context: Context, pageInfo: WebPageType? = null, openPath: StoreEntrance? = null): Intent {
+            return with(Intent(context, PremiumWebViewActivity::class.java)) {
+                // Only the three premium page types are forwarded; any other type is stored as
+                // null, which makes loadInitialPage fetch the profile to choose between PREMIUM
+                // and PREMIUM_DETAIL.
+                putExtra(ARG_PAGE_INFO, pageInfo.takeIf { it == WebPageType.PREMIUM || it == WebPageType.PREMIUM_DETAIL || it == WebPageType.PREMIUM_HISTORY })
+
+                putExtra(ARG_OPEN_PATH, openPath)
+            }
+        }
+    }
+
+
+    inner class ChromeClient : WebChromeClient() {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            premiumViewModel.progress = newProgress
+        }
+
+        override fun onReceivedTitle(view: WebView, title: String?) {
+        }
+    }
+
+
+    private fun sendPurchaseFinished(productId: String, success: Boolean, msg: String? = null) {
+        // For productId "p1", success true and no msg, this loads
+        // javascript:Premium.purchaseFinished("p1", true, null); joinToString writes null elements
+        // as null.
+        val js = "javascript:Premium.purchaseFinished(" + listOf(JSONObject.quote(productId), success.toString(), msg?.let { JSONObject.quote(it) }).joinToString() + ")"
+        binding.webView.loadUrl(js)
+    }
+
+    private fun notifyProductPriceInfoListUpdated() {
+        with(premiumViewModel) {
+            // The page is only told to re-read prices once it has fully loaded (progress 100),
+            // shows no error, is not loading and has at least one product. Otherwise nothing is
+            // sent and the page must call getProductPriceInfoListJson itself.
+            if (progress == 100 && !error && !loading && premiumProductList.isNotEmpty()) {
+                binding.webView.loadUrl("javascript:Premium.productPriceInfoListUpdated()")
+            }
+        }
+    }
+
+
+    inner class JsBridge : ActivityJsBridge(this@PremiumWebViewActivity) {
+
+        /**
+         * Returns the serialized current list, which is empty until prices have loaded.
+         */
+        @JavascriptInterface fun getProductPriceInfoListJson(): String {
+            return CommonObjectMapper.get().writeValueAsString(premiumViewModel.premiumProductList)
+        }
+
+        @JavascriptInterface fun startPurchase(productId: String) {
+            // An unknown productId or a missing cached profile does nothing, and the page never
+            // receives purchaseFinished.
+            premiumViewModel.premiumProductList.find { it.productId == productId }?.let { productPriceInfo ->
+
+                ProfileCache.getProfile()?.premium?.let { premium ->
+                    val observeSkuDetails = billingClient
+                        .getSkuDetails(BillingClient.SkuType.SUBS, productId)
+                        .cache()
+                    j.h.a.d.f.n.t.b.S1(
+                        observeSkuDetails
+                            .map(SkuDetailsToPurchaseParams)
+                            .toObservable()
+                            .flatMap {
+                                billingClient
+                                    .launchBillingFlow(this@PremiumWebViewActivity, it)
+                            }
+                            .flatMap {
+                                // Once the billing flow emits, purchases are queried and then the
+                                // cached SkuDetails are re-emitted, so the success handler gets
+                                // the price and currency.
+                                paymentHelper.queryAndNotifyPurchases(billingClient, BillingClient.SkuType.SUBS).andThen(observeSkuDetails).toObservable()
+                            }
+                            .observeOn(AndroidSchedulers.main()),
+                        lifecycleFor(LifecycleEvent.DESTROY)
+                    )
+                        .doOnSubscribe {
+                            openPath?.let { path ->
+                                val properties = JSONObject()
+                                properties.put("open_path", path.value)
+                                    .put("product_type", productPriceInfo.type.toLowerCase(Locale.US))
+                                    .put("action_type", when (premium.status) {
+                                        "PREMIUM_STATUS_CONFIRMED_INACTIVE" -> "new"
+                                        "PREMIUM_STATUS_TEMPORARILY_INACTIVE" -> "renew"
+                                        else -> ""
+                                    })
+                                Amplitude.getInstance().logEvent("premium_purchase_touch", properties)
+                            }
+                        }
+                        .subscribe(
+                        { skuDetails ->
+                            sendPurchaseFinished(productId, true)
+                            val trackingCode = when (productPriceInfo.type) {
+                                "STANDARD" -> TrackingCode.PREMIUM_STANDARD_PURCHASE_NET
+                                "LITE" -> TrackingCode.PREMIUM_LITE_PURCHASE_NET
+                                else -> null
+                            }
+                            if (trackingCode != null) {
+                                // Play prices are in micros: 4990000 becomes 4.99.
+                                val micros = skuDetails.priceAmountMicros / 1E06
+                                val event = AdjustEvent(trackingCode.code)
+                                event.setRevenue(micros, skuDetails.priceCurrencyCode)
+                                event.addCallbackParameter("hakunaId", LoginManager.getHakunaId())
+                                event.addPartnerParameter("product_id", skuDetails.sku)
+                                Adjust.trackEvent(event)
+                            }
+
+                            j.e.a.h(App.getInstance()).k(skuDetails.sku,
+                                skuDetails.priceCurrencyCode, BigDecimal((skuDetails.priceAmountMicros / 1E06).toString()), 1, null)
+                            openPath?.let {
+                                AnalyticsEvent.PremiumPurchaseSuccess(it, premium, productPriceInfo).track()
+                            }
+
+
+                            setResult(Activity.RESULT_OK)
+                            // The cached profile holds the old premium status, so it is cleared
+                            // before the caller gets RESULT_OK.
+                            ProfileCache.store.clear()
+                            finish()
+
+                        },
+                        {
+                            sendPurchaseFinished(productId, false, it.toString())
+                        },
+                            {
+                                sendPurchaseFinished(productId, false)
+                            }
+
+                    )
+                }
+
+            }
+        }
+
+        @JavascriptInterface fun getPremiumStatus(): String {
+            // With no cached profile the page is told the user is inactive, which the purchase log
+            // above maps to "new".
+            return ProfileCache.getProfile()?.premium?.status
+                ?: "PREMIUM_STATUS_CONFIRMED_INACTIVE"
+        }
+
+        private val SkuDetailsToPurchaseParams: Function<SkuDetails, BillingFlowParams> = Function {
+            BillingFlowParams.newBuilder().setSkuDetails(it).build()
+        }
+    }
+}

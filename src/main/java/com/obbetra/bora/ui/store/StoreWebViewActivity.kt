@@ -1,0 +1,344 @@
+package com.obbetra.bora.ui.store
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.amplitude.api.Amplitude
+import com.android.billingclient.api.SkuDetailsParams
+import com.google.android.gms.common.GoogleApiAvailability
+import com.galtedor.bora.api.client.service.GooglePlayApi
+import com.galtedor.bora.api.client.service.UserApi
+import com.obbetra.bora.App
+import com.obbetra.bora.R
+import app.activity.BaseInjectActivity
+import app.device.JsonMapperHolder
+import com.obbetra.bora.common.analytics.adjust.HakunaAdjustEvent
+import app.analytics.live.PurchaseEntrance
+import app.analytics.live.DiamondPurchaseSuccess
+import com.obbetra.bora.common.analytics.tracker.AnalyticsEventBase
+import app.core.common.base.analytics.firebase.EventLogger
+import app.api.ApiService
+import app.billing.BillingException
+import com.obbetra.bora.common.billing.PlayStoreBillingClient
+import app.feature.streams.ProfileCache
+import com.obbetra.bora.common.login.LoginManager
+import com.obbetra.bora.databinding.StoreWebViewBindingBase
+import com.obbetra.bora.rx.android.lifecycle.ActivityEvent
+import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.chat.webview.ActivityJsBridge
+import app.login.WebPageType
+
+import j.h.a.d.f.n.t.b
+
+import javax.inject.Inject
+
+import org.json.JSONObject
+
+/**
+ * Hosts the diamond store or star wallet web page, gives the page JS bridges, and runs Play in-app
+ * purchases for it.
+ */
+class StoreWebViewActivity : BaseInjectActivity() {
+
+    companion object {
+
+        fun createStarWalletIntent(context: Context?): Intent {
+            val webPage = WebPageType.STAR_WALLET
+            return Intent(context, StoreWebViewActivity::class.java).apply {
+                putExtra("page", webPage)
+                // These flags bring an existing instance to the front instead of stacking a second
+                // store screen.
+                flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            }
+        }
+
+        fun createDiamondStoreIntent(context: Context, openPath: PurchaseEntrance?): Intent {
+            val webPage = WebPageType.DIAMOND_STORE
+            return Intent(context, StoreWebViewActivity::class.java).apply {
+                putExtra("page", webPage)
+                flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                putExtra("open_path", openPath)
+            }
+        }
+
+        /**
+         * Calls the page's DiamondStore.purchaseFinished. For example, ("gem_100", false, null)
+         * becomes purchaseFinished("gem_100", false, null), because joinToString prints a null
+         * entry as null.
+         */
+        fun notifyPurchaseFinished(
+            webView: WebView,
+            productId: String,
+            success: Boolean,
+            errorMessage: String?
+        ) {
+            // Values are quoted as JS string literals so quotes inside them cannot break the script
+            webView.loadUrl(
+                "javascript:DiamondStore.purchaseFinished(${
+                    listOf(JSONObject.quote(productId), success.toString(), errorMessage?.let { JSONObject.quote(it) })
+                        .joinToString()
+                })"
+            )
+        }
+    }
+
+    private val billingClient by lazy { PlayStoreBillingClient(this) }
+    private val storeWebViewModel by viewModels<StoreWebViewModel>()
+    private lateinit var binding: StoreWebViewBindingBase
+
+    @Inject
+    lateinit var paymentHelper: PaymentHelper
+
+    private var openPath: PurchaseEntrance? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_store_web_view)
+        // The activity finishes before any bridge is added and before the token is required below.
+        if (!LoginManager.loggedIn) {
+            finish()
+            return
+        }
+
+        binding.toolbar.ivCloseStoreWebView.setOnClickListener(CloseClickListener(this))
+        binding.chatRoomMoneyRecordWebView.setOnClickListener(CashOutClickListener(this))
+        val webView = binding.webView.apply {
+            b.e(this)
+            addJavascriptInterface(StoreJsBridge(), "HakunaJs")
+            addJavascriptInterface(WebAppInterface(), "HakunaFirebaseJs")
+            webViewClient = StoreWebViewClient2(storeWebViewModel)
+            webChromeClient = StoreChromeClient()
+            setOnKeyListener(WebBackKeyHandler)
+        }
+        binding.viewStub.setOnInflateListener(WebViewInflateListener(this, webView))
+        binding.viewModel = storeWebViewModel
+        binding.userToken = requireNotNull(LoginManager.token)
+
+        // Both factory methods set "page". An intent without it throws here.
+        val webPageTypeFromActivity = requireNotNull(intent.getSerializableExtra("page") as WebPageType?)
+        if (webPageTypeFromActivity == WebPageType.DIAMOND_STORE) {
+            Adjust.trackEvent(
+                AdjustEvent(HakunaAdjustEvent.BOTH_PURCHASE_TRIAL_NET.eventToken).also {
+                    it.addCallbackParameter("hakunaId", LoginManager.hakunaId)
+                    it.addPartnerParameter("external_id", LoginManager.hakunaId)
+                }
+            )
+            Adjust.trackEvent(
+                AdjustEvent(HakunaAdjustEvent.BOTH_PURCHASE_TRIAL_UNIQUE.eventToken).also {
+                    it.addCallbackParameter("hakunaId", LoginManager.hakunaId)
+                    it.addPartnerParameter("external_id", LoginManager.hakunaId)
+                }
+            )
+
+            // An explicit open_path extra wins. Otherwise ITEM_STORE applies only when
+            // ItemStoreWebViewActivity started this screen for a result. The open event is logged
+            // only when an entrance is known.
+            openPath = ((intent.getSerializableExtra("open_path") as? PurchaseEntrance)
+                ?: (if (callingActivity?.className == ItemStoreWebViewActivity::class.java.name) PurchaseEntrance.ITEM_STORE else null))
+                ?.also { entrance ->
+                    Amplitude.getInstance().logEvent(
+                        "dia_store_open",
+                        JSONObject().put("open_path", entrance.value)
+                    )
+                }
+            // Products are loaded only for the diamond store, so startPurchase finds no product
+            // unless that load succeeded.
+            loadStoreProducts()
+        }
+
+        binding.webPage = webPageTypeFromActivity
+
+        EventLogger.log(AnalyticsEventBase.ENTER_DIA_STORE)
+
+        val profileRefresh = ApiService.get(UserApi::class.java)
+            .myProfile
+            .doOnSuccess(ProfileResponseConsumer)
+            .ignoreElement()
+        // A failed profile refresh closes the screen. A successful one rebinds the token, which
+        // may have changed.
+        b.s(profileRefresh, bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.main())
+            .subscribe({
+                binding.userToken = requireNotNull(LoginManager.token)
+            }, FinishActivityConsumer(0, this))
+
+        ProfileCache.observe(true)
+            .map(PremiumStatusMapper)
+            .distinctUntilChanged()
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.main())
+            .subscribe({
+                if (binding.webPage == WebPageType.DIAMOND_STORE) {
+                    binding.webView.loadUrl("javascript:DiamondStore.getUserPremiumStatus()")
+                }
+            }, FinishActivityConsumer(1, this))
+
+    }
+
+    override fun onDestroy() {
+        // The cached profile is dropped when the star wallet closes.
+        if (binding.webPage == WebPageType.STAR_WALLET) {
+            ProfileCache.cache.clear()
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // The WebView is paused before the activity and resumed after it.
+        binding.webView.onPause()
+        super.onPause()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        binding.webView.onResume()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Request code 1 is the Play services error dialog below, so a successful resolution
+        // retries the product load.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            loadStoreProducts()
+        } else if (requestCode == 2) {
+            ProfileCache.cache.clear()
+        }
+    }
+
+    /**
+     * Fetches the server's product list, then gets Play SKU details for those ids, retrying as
+     * paymentHelper allows. The results are stored both as a map and as JSON for the page.
+     */
+    private fun loadStoreProducts() {
+        ApiService.get(GooglePlayApi::class.java).listGooglePlayProducts()
+            .flatMap { list ->
+                val params = SkuDetailsParams.newBuilder()
+                    .setSkusList(list.products.map { it.productId })
+                    .setType("inapp")
+                    .build()
+                billingClient.querySkuDetails(params)
+                    .map(SkuDetailsMapper(list))
+                    .retry(paymentHelper.retryPredicate)
+            }
+            .toObservable()
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.main())
+            .subscribe({ productMap ->
+                storeWebViewModel.productMap = productMap
+                storeWebViewModel.productInfoListJson = JsonMapperHolder.mapper().writeValueAsString(productMap)
+            }, { error ->
+                if (error is BillingException && error.responseCode == 3) {
+                    // Billing is unavailable: offer a Play services update when the installed version is too old
+                    val activity = this@StoreWebViewActivity
+                    val availability = GoogleApiAvailability.getInstance()
+                    val availabilityCode = availability.isGooglePlayServicesAvailable(activity, j.h.a.d.f.c.a_5)
+                    var dialogShown = false
+                    // A nonzero code means Play services is not usable as installed.
+                    if (availabilityCode != 0) {
+                        val versionCode = try {
+                            // If Play services is missing, -1 passes the version check below, so
+                            // the dialog is still offered.
+                            App.instance().packageManager.getPackageInfo("com.google.android.gms", 0).versionCode
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            -1
+                        }
+                        if (versionCode <= 12210000) {
+                            dialogShown = true
+                            availability.getErrorDialog(activity, availabilityCode, 1)?.show()
+                        }
+                    }
+                    if (dialogShown) {
+                        finish()
+                    }
+                }
+                // The error state is shown for every failure, including the ones that also showed
+                // the dialog.
+                storeWebViewModel.showError(WebErrorType.BILLING_UNAVAILABLE)
+            })
+    }
+
+
+    /**
+     * Exposed to the page as HakunaJs. WebView calls these methods off the main thread.
+     */
+    inner class StoreJsBridge : ActivityJsBridge(this@StoreWebViewActivity) {
+
+        @JavascriptInterface
+        fun getProductPriceInfoListJson(): String? = storeWebViewModel.productInfoListJson
+
+        @JavascriptInterface
+        fun startPurchase(productId: String) {
+            // Unknown product ids are ignored, and the page gets no purchaseFinished callback.
+            val product = storeWebViewModel.productMap[productId] ?: return
+
+            val purchase = billingClient.launchBillingFlowInApp("inapp", productId)
+                .map(PurchaseResponseMapper)
+                .toMaybe()
+                .flatMap { billingClient.launch(this@StoreWebViewActivity, it) }
+                .flatMap {
+                    setResult(Activity.RESULT_OK)
+                    // toSingleDefault(Unit) makes a finished refresh emit a value, so the success
+                    // path runs.
+                    paymentHelper.refreshPurchasesRx(billingClient, "inapp").toSingleDefault(Unit).toMaybe()
+                }
+                .doOnSubscribe {
+                    openPath?.let { openPath ->
+                        val properties = JSONObject()
+                        properties.put("open_path", openPath.value)
+                            .put("diamonds", product.apiResponse.diamonds)
+                            .put("product_id", product.apiResponse.productId)
+                        Amplitude.getInstance().logEvent("dia_purchase_touch", properties)
+                    }
+                }
+                .observeOn(AndroidSchedulers.main())
+            b.S1(purchase, bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(
+                    {
+                        notifyPurchaseFinished(binding.webView, productId, true, null)
+                        openPath?.let { openPath -> DiamondPurchaseSuccess(openPath, product).send() }
+                    },
+                    {
+                        ProfileCache.cache.clear()
+
+                        notifyPurchaseFinished(binding.webView, productId, false, it.message)
+                    },
+                    {
+                        // A purchase that ends without a value is reported to the page as a
+                        // failure with no message.
+                        notifyPurchaseFinished(binding.webView, productId, false, null)
+                    }
+                )
+        }
+
+        @JavascriptInterface
+        fun getPremiumStatus(): String {
+            // This value is returned when there is no cached profile or no premium status.
+            return ProfileCache.getCachedProfile()?.premium?.status ?: "PREMIUM_STATUS_CONFIRMED_INACTIVE"
+        }
+    }
+
+    inner class StoreChromeClient : WebChromeClient() {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            storeWebViewModel.progress = newProgress
+        }
+
+        /**
+         * Left empty so page titles are ignored.
+         */
+        override fun onReceivedTitle(view: WebView, title: String?) {
+        }
+    }
+}

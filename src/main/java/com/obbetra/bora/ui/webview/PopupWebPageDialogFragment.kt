@@ -1,0 +1,141 @@
+package com.obbetra.bora.ui.webview
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelLazy
+import app.chat.webview.BaseJsBridge
+import app.chat.webview.PopupWebChromeClient
+import app.chat.webview.PopupWebPageViewModel
+import app.chat.webview.PopupWebViewClient
+import app.data.dpToPx
+import app.extension.configWebViewSetting
+import app.login.GuideModel
+import app.store.premium.WebAppInterface
+import app.ui.binding.GuideBinding
+import com.obbetra.bora.R
+import com.obbetra.bora.base.app.BaseInjectDialogFragment
+
+/**
+ * Sized popup web page whose width, height and gravity come from its GuideModel.
+ */
+class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
+
+    companion object Factory {
+
+        fun createFromInfo(popupPageInfo: GuideModel): PopupWebPageDialogFragment {
+            val fragment = PopupWebPageDialogFragment()
+            // onActivityCreated throws unless "ppi" holds a GuideModel, so only this factory
+            // should create the fragment.
+            val bundle = Bundle().apply { putSerializable("ppi", popupPageInfo) }
+            fragment.arguments = bundle
+            return fragment
+        }
+
+    }
+
+    val popupWebPageViewModel: PopupWebPageViewModel by ViewModelLazy(
+        PopupWebPageViewModel::class,
+        { viewModelStore },
+        { getViewModelFactory() }
+    )
+
+    private lateinit var binding: GuideBinding
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // A tap outside closes the popup.
+        dialog?.setCanceledOnTouchOutside(true)
+
+        binding.let { divider ->
+            divider.root.setClipToOutline(true)
+            divider.settingsModel = popupWebPageViewModel
+            divider.webView.let { webView ->
+                webView.setClipToOutline(true)
+                webView.configWebViewSetting()
+                webView.addJavascriptInterface(JsBridge(), "HakunaJs")
+                webView.addJavascriptInterface(WebAppInterface(), "HakunaFirebaseJs")
+                webView.webViewClient = PopupWebViewClient(this)
+                webView.webChromeClient = PopupWebChromeClient(this)
+            }
+            binding.buttonContainer.setClipToOutline(true)
+            binding.cancelButton.setOnClickListener { dismiss() }
+            binding.okButton.setOnClickListener { dismiss() }
+        }
+
+        // This check runs after the views are wired, and a missing argument throws
+        // IllegalArgumentException.
+        val popupPageInfo: GuideModel =
+            arguments?.getSerializable("ppi") as? GuideModel
+                ?: throw IllegalArgumentException("PopupPageInfo is null")
+
+        binding.popupPageInfo = popupPageInfo
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.dialog_fragment_popup_web_page, container, false
+        ) as GuideBinding
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // popupPageInfo is set in onActivityCreated, which runs before onStart; without it the
+        // window keeps its default size.
+        binding.popupPageInfo?.let { popupInfo ->
+
+            val displayWidth = DisplayMetrics().let {
+                requireActivity().windowManager.defaultDisplay.getMetrics(it)
+                Pair(it.widthPixels, it.heightPixels)
+            }
+
+            // Each side is capped at the display's pixel size before dpToPx. For example, a width
+            // of 2000 on a 1080-wide display uses 1080.
+            val widthInDp = if (popupInfo.width > displayWidth.first) {
+                displayWidth.first
+            } else {
+                popupInfo.width
+            }.dpToPx()
+
+            val heightInDp = if (popupInfo.height > displayWidth.second) {
+                displayWidth.second
+            } else {
+                popupInfo.height
+            }.dpToPx()
+
+            dialog?.window?.let { window ->
+                val layoutParams = window.attributes
+                layoutParams.width = widthInDp
+                layoutParams.height = heightInDp
+                // Gravity is copied unchanged from the GuideModel.
+                layoutParams.gravity = popupInfo.gravity
+                window.attributes = layoutParams
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.DialogStyle)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    class JsBridge : BaseJsBridge()
+
+}

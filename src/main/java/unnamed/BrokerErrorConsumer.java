@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Both kinds behave the same: the argument is cast to Throwable and tagged "channel".
+ */
+public final class BrokerErrorConsumer<T> implements q3.a.d0.f {
+    public static final BrokerErrorConsumer CASE_0 = new BrokerErrorConsumer<>(0);
+    public static final BrokerErrorConsumer CASE_1 = new BrokerErrorConsumer<>(1);
+    public final int kind;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Throwable it = (Throwable) obj;
+                w3.a.a.c.l("channel");
+                String message = "broker onError " + it;
+                return;
+            case 1:
+                Throwable it2 = (Throwable) obj;
+                w3.a.a.c.l("channel");
+                String message2 = "broker onError " + it2;
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public BrokerErrorConsumer(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ErrorLogConsumer<T>
+implements q3.a.d0.f {
+    public static final ErrorLogConsumer zeroArg;
+    public static final ErrorLogConsumer oneArg;
+    public final int kind;
+
+    static {
+        zeroArg = new ErrorLogConsumer(0);
+        oneArg = new ErrorLogConsumer(1);
+    }
+
+    // The error is dropped; only the log tree is read.
+    @Override
+    public final void accept(Object object) {
+        switch (this.kind) {
+            default: {
+                throw null;
+            }
+            case 1: {
+                Throwable throwable = (Throwable) object;
+                w3.a.a.a_2 tree = w3.a.a.c;
+                return;
+            }
+            case 0: 
+        }
+        Throwable throwable = (Throwable) object;
+        w3.a.a.a_2 tree = w3.a.a.c;
+    }
+
+    public ErrorLogConsumer(int n) {
+        this.kind = n;
+    }
+
+}

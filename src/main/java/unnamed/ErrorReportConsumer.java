@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ErrorReportConsumer<T>
+implements q3.a.d0.f {
+    public static final ErrorReportConsumer zeroArg;
+    public static final ErrorReportConsumer oneArg;
+    public final int kind;
+
+    // The error is dropped; only the log tree is read.
+    @Override
+    public final void accept(Object object) {
+        switch (this.kind) {
+            default: {
+                throw null;
+            }
+            case 1: {
+                Throwable throwable = (Throwable) object;
+                w3.a.a.a_2 tree = w3.a.a.c;
+                return;
+            }
+            case 0: 
+        }
+        Throwable throwable = (Throwable) object;
+        w3.a.a.a_2 tree = w3.a.a.c;
+    }
+
+    static {
+        zeroArg = new ErrorReportConsumer(0);
+        oneArg = new ErrorReportConsumer(1);
+    }
+
+    public ErrorReportConsumer(int n) {
+        this.kind = n;
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * No-op handler.
+ *
+ * @param <T> A payload type
+ */
+public final class ErrorSink<T> implements q3.a.d0.f {
+    public final int kind;
+
+    public ErrorSink(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Both kinds cast obj to Throwable, so other types throw ClassCastException. Kinds other
+        // than 0 or 1 throw NullPointerException.
+        switch (this.kind) {
+            case 0:
+                Throwable th = (Throwable)obj;
+                w3.a.a.a_2 tree = w3.a.a.c;
+                return;
+            case 1:
+                Throwable th2 = (Throwable)obj;
+                w3.a.a.a_2 tree2 = w3.a.a.c;
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public static final ErrorSink LOGGER_0 = new ErrorSink(0);
+    public static final ErrorSink LOGGER_1 = new ErrorSink(1);
+}

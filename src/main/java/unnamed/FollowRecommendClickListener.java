@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.EventLogger;
+import app.dialog.Dialogs;
+import com.app.core.rx.support.lifecycle.LifecycleEvent;
+import com.app.core.rx.support.schedulers.AppSchedulers;
+import app.follow.FollowCompleteConsumer;
+import app.follow.FollowErrorConsumer;
+import com.galtedor.bora.api.client.model.FriendshipListCreateRequest;
+import com.obbetra.bora.common.analysis.firebase.parameters.Count;
+import com.obbetra.bora.ui.follow.FollowRecommendFragment;
+
+import java.util.List;
+
+/**
+ * Listener for FollowRecommendFragment: kind 0 skips following, kind 1 follows the selected users.
+ * Other kinds throw.
+ */
+public final class FollowRecommendClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public FollowRecommendClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            // Skipping logs the completion event with a count of 0 before closing the activity.
+            EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_FOLLOW_COMPLETE, new Count(0L));
+            ((FollowRecommendFragment) this.target).requireActivity().finish();
+        } else if (i == 1) {
+            FollowRecommendFragment followRecommendFragment = (FollowRecommendFragment) this.target;
+            List<Long> userIds = followRecommendFragment.recommendAdapter.getSelectedUserIds();
+            // With no selected users, no request is sent and the activity closes directly, without
+            // logging any event.
+            if (!userIds.isEmpty()) {
+                q3.a.v followResult = followRecommendFragment.getViewModel().friendshipApi.followUsers(new FriendshipListCreateRequest(userIds));
+                Context context = followRecommendFragment.requireContext();
+                j2.y.d.i.b(context, "requireContext()");
+                q3.a.v observable = followResult.g(Dialogs.showProgressDefault(context, null, false, 2).hideProgress()).z(AppSchedulers.main());
+                j2.y.d.i.b(observable, "vm.observeFollowRequest(\u2026AndroidSchedulers.main())");
+                // Success and failure go to FollowCompleteConsumer and FollowErrorConsumer. This
+                // path does not finish the activity itself.
+                j2.y.d.i.b(j.h.a.d.f.n.t.b.U1(observable, followRecommendFragment.getLifecycleSignal(LifecycleEvent.DESTROY))
+                        .F(new FollowCompleteConsumer<>(followRecommendFragment), new FollowErrorConsumer<>(followRecommendFragment)),
+                        "vm.observeFollowRequest(\u2026 }\n                    })");
+                return;
+            }
+            followRecommendFragment.requireActivity().finish();
+        } else {
+            throw null;
+        }
+    }
+}

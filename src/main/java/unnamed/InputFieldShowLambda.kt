@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.core.ui.databinding.InputFieldBinding
+
+/**
+ * Selector 0 focuses inputView and shows the keyboard, and 1 clears the text. captured must be an
+ * InputFieldBinding.
+ */
+internal class InputFieldShowLambda(
+    private val selector: Int,
+    private val captured: Any
+) : Function1<View, Unit> {
+    override fun invoke(v: View) {
+        when (selector) {
+            0 -> {
+                (captured as InputFieldBinding).inputView.requestFocus()
+                val inputMethodManager =
+                    v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+                // The keyboard targets inputView, the view that just took focus, not the clicked
+                // view v.
+                inputMethodManager.showSoftInput(captured.inputView, InputMethodManager.SHOW_IMPLICIT)
+            }
+            1 -> {
+                (captured as InputFieldBinding).setText("")
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+
+import app.live.event.message.PlayItemMessageInfo;
+
+/**
+ * Both kinds push the PlayItemMessageInfo onto the fragment's eventSubject; a value of any other
+ * type throws ClassCastException.
+ */
+public final class LiveRoomMessageConsumer<T> implements q3.a.d0.f {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PlayItemMessageInfo it = (PlayItemMessageInfo) obj;
+                w3.a.a.a_2 logger = w3.a.a.c;
+                ((LiveRoomFragment) this.owner).eventSubject.f(it);
+                return;
+            case 1:
+                ((LiveRoomFragment) this.owner).eventSubject.f((PlayItemMessageInfo) obj);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public LiveRoomMessageConsumer(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+}

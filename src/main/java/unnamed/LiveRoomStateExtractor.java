@@ -1,0 +1,32 @@
+package unnamed;
+
+import app.data.ResultState;
+import q3.a.d0.j_2;
+
+/**
+ * Both kinds return the retryable field of a ResultState; any other input throws
+ * ClassCastException.
+ */
+public final class LiveRoomStateExtractor<T, R> implements j_2<T, R> {
+    public static final LiveRoomStateExtractor CASE_0 = new LiveRoomStateExtractor<>(0);
+    public static final LiveRoomStateExtractor CASE_1 = new LiveRoomStateExtractor<>(1);
+    public final int kind;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ResultState it = (ResultState) obj;
+                return it.retryable;
+            case 1:
+                ResultState it2 = (ResultState) obj;
+                return it2.retryable;
+            default:
+                throw null;
+        }
+    }
+
+    public LiveRoomStateExtractor(int i) {
+        this.kind = i;
+    }
+}

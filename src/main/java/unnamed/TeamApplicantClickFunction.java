@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galtedor.bora.api.client.model.TeamApplicantInfo;
+
+import app.team.rx.TeamApplicantAdapter;
+
+import j2.y.d.j_2;
+
+/**
+ * Kind 0 calls onAccept, kind 1 calls onProfileClick and kind 2 calls onReject. viewHolder must be
+ * an ApplicantViewHolder and adapter a TeamApplicantAdapter.
+ */
+public final class TeamApplicantClickFunction extends j_2 implements j2.y.c.l<View, j2.r> {
+    public final Object viewHolder;
+    public final Object adapter;
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // num stays null when the holder has no position, and then the listener is never called.
+        Integer num = null;
+        switch (this.kind) {
+            case 0:
+                View view = (View)obj;
+                if (view != null) {
+                    int adapterPosition = ((TeamApplicantAdapter.ApplicantViewHolder)this.viewHolder).getAdapterPosition();
+                    // getAdapterPosition returns -1 (RecyclerView.NO_POSITION) when the holder is
+                    // not bound to a position, for example while it is being removed. Indexing
+                    // items with -1 would throw.
+                    if (adapterPosition != -1) {
+                        num = Integer.valueOf(adapterPosition);
+                    }
+                    if (num != null) {
+                        int intValue = num;
+                        TeamApplicantAdapter.ApplicantActionListener applicantActionListener = ((TeamApplicantAdapter)this.adapter).listener;
+                        // The position is read at click time, not at bind time, so the item still
+                        // matches the row after rows above it are inserted or removed.
+                        Object item = ((TeamApplicantAdapter)this.adapter).items.get(intValue);
+                        j2.y.d.i.b(item, "items[position]");
+                        applicantActionListener.onAccept((TeamApplicantInfo)item);
+                    }
+                    return j2.r.a;
+                }
+                // A null view never reaches the listener, and this path ends in throw null.
+                j2.y.d.i.j("it");
+                throw null;
+            case 1:
+                View view2 = (View)obj;
+                if (view2 != null) {
+                    int adapterPosition2 = ((TeamApplicantAdapter.ApplicantViewHolder)this.viewHolder).getAdapterPosition();
+                    // Same position guard as kind 0.
+                    if (adapterPosition2 != -1) {
+                        num = Integer.valueOf(adapterPosition2);
+                    }
+                    if (num != null) {
+                        int intValue2 = num;
+                        TeamApplicantAdapter.ApplicantActionListener applicantActionListener2 = ((TeamApplicantAdapter)this.adapter).listener;
+                        Object item2 = ((TeamApplicantAdapter)this.adapter).items.get(intValue2);
+                        j2.y.d.i.b(item2, "items[position]");
+                        applicantActionListener2.onProfileClick((TeamApplicantInfo)item2);
+                    }
+                    return j2.r.a;
+                }
+                j2.y.d.i.j("it");
+                throw null;
+            case 2:
+                View view3 = (View)obj;
+                if (view3 != null) {
+                    int adapterPosition3 = ((TeamApplicantAdapter.ApplicantViewHolder)this.viewHolder).getAdapterPosition();
+                    // Same position guard as kind 0.
+                    if (adapterPosition3 != -1) {
+                        num = Integer.valueOf(adapterPosition3);
+                    }
+                    if (num != null) {
+                        int intValue3 = num;
+                        TeamApplicantAdapter.ApplicantActionListener applicantActionListener3 = ((TeamApplicantAdapter)this.adapter).listener;
+                        Object item3 = ((TeamApplicantAdapter)this.adapter).items.get(intValue3);
+                        j2.y.d.i.b(item3, "items[position]");
+                        applicantActionListener3.onReject((TeamApplicantInfo)item3);
+                    }
+                    return j2.r.a;
+                }
+                j2.y.d.i.j("it");
+                throw null;
+            default:
+                throw null;
+        }
+    }
+
+    public TeamApplicantClickFunction(int kind, Object viewHolder, Object adapter) {
+        super(1);
+        this.kind = kind;
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.obbetra.bora.ui.team.TeamApplicationListFragment;
+
+/**
+ * Modes 0 to 2 handle back, reject-all and product clicks for the fragment in target; the view
+ * must be non-null and other modes throw.
+ */
+public final class TeamApplicationClickListener extends j2.y.d.j implements j2.y.c.l {
+    public final int mode;
+    public final Object target;
+
+    public TeamApplicationClickListener(int mode, Object target) {
+        super(1);
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                if (((View) obj) == null) {
+                    j2.y.d.i.j("it");
+                    throw null;
+                }
+                ComponentActivity activity = ((TeamApplicationListFragment) this.target).getActivity();
+                // A detached fragment has no activity, so the click does nothing.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                return j2.r.a;
+            case 1:
+                if (((View) obj) == null) {
+                    j2.y.d.i.j("it");
+                    throw null;
+                }
+                TeamApplicationListFragment.showRejectAllDialog((TeamApplicationListFragment) this.target);
+                return j2.r.a;
+            case 2:
+                if (((View) obj) == null) {
+                    j2.y.d.i.j("it");
+                    throw null;
+                }
+                TeamApplicationListFragment.observeTeamPlusProducts((TeamApplicationListFragment) this.target);
+                return j2.r.a;
+            default:
+                throw null;
+        }
+    }
+}

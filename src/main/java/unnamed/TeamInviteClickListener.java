@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.obbetra.bora.ui.team.TeamInviteFragment;
+
+public final class TeamInviteClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                Context context = ((TeamInviteFragment) this.target).getContext();
+                if (context != null) {
+                    View view = TeamInviteFragment.getBinding((TeamInviteFragment) this.target).k_2;
+                    j2.y.d.i.b(view, "binding.root");
+                    j.h.a.d.f.n.t.b.P0(context, view, 0, 2);
+                }
+                l3.o.d.o fragmentManager = ((TeamInviteFragment) this.target).requireFragmentManager();
+                j2.y.d.i.b(fragmentManager, "requireFragmentManager()");
+                fragmentManager.Z();
+                return;
+            }
+            case 1: 
+        }
+        TeamInviteFragment.getBinding((TeamInviteFragment) this.target).inputText.setText("");
+    }
+
+    public TeamInviteClickListener(int n, Object object) {
+        this.kind = n;
+        this.target = object;
+    }
+}

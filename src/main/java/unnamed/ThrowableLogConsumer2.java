@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * All three kinds cast the argument to Throwable and otherwise do nothing with it; a non-Throwable
+ * throws ClassCastException.
+ */
+public final class ThrowableLogConsumer2<T> implements q3.a.d0.f {
+    public static final ThrowableLogConsumer2 CASE_0 = new ThrowableLogConsumer2<>(0);
+    public static final ThrowableLogConsumer2 CASE_1 = new ThrowableLogConsumer2<>(1);
+    public static final ThrowableLogConsumer2 CASE_2 = new ThrowableLogConsumer2<>(2);
+    public final int kind;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Throwable it = (Throwable) obj;
+                w3.a.a.a_2 logger = w3.a.a.c;
+                return;
+            case 1:
+                Throwable it2 = (Throwable) obj;
+                w3.a.a.a_2 logger2 = w3.a.a.c;
+                return;
+            case 2:
+                Throwable it3 = (Throwable) obj;
+                w3.a.a.a_2 logger3 = w3.a.a.c;
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public ThrowableLogConsumer2(int i) {
+        this.kind = i;
+    }
+}

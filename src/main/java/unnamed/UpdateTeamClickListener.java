@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+
+import com.obbetra.bora.R;
+import com.obbetra.bora.ui.team.SymbolListFragment;
+import com.obbetra.bora.ui.team.UpdateTeamFragment;
+
+public final class UpdateTeamClickListener implements View.OnClickListener {
+    public final Object receiver;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // When the fragment is detached and getActivity is null, the click does nothing.
+                // The P0 call runs before onBackPressed, while the binding's root view is still
+                // available.
+                ComponentActivity activity = ((UpdateTeamFragment)this.receiver).getActivity();
+                if (activity != null) {
+                    View rootView = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).root;
+                    j2.y.d.i.b(rootView, "binding.root");
+                    j.h.a.d.f.n.t.b.P0(activity, rootView, 0, 2);
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            case 1:
+                UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).inputField.setText("");
+                return;
+            case 2:
+                EditText editText = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).nameEdit;
+                editText.setText("");
+                // The field is cleared, focused, then set to selection 0. Index 0 is the only
+                // valid cursor position once the text is empty.
+                editText.requestFocus();
+                editText.setSelection(0);
+                return;
+            case 3:
+                // Kind 3 hides the keyboard first. Without a fragment manager, nothing else
+                // happens.
+                UpdateTeamFragment.hideKeyboard((UpdateTeamFragment)this.receiver);
+                l3.o.d.o fragmentManager = ((UpdateTeamFragment)this.receiver).getFragmentManager();
+                if (fragmentManager != null) {
+                    j2.y.d.i.b(fragmentManager, "fragmentManager ?: return@setOnClickListener");
+                    l3.o.d.v transaction = new l3.o.d.a(fragmentManager);
+                    transaction.i((UpdateTeamFragment)this.receiver);
+                    transaction.c(null);
+                    // A null Companion throws NullPointerException before the transaction receives
+                    // the new fragment.
+                    if (SymbolListFragment.Companion == null) {
+                        throw null;
+                    }
+                    // The new SymbolListFragment goes into fragment_container with tag
+                    // "SymbolListFragment".
+                    transaction.h(R.id.fragment_container, new SymbolListFragment(), "SymbolListFragment", 1);
+                    transaction.e();
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public UpdateTeamClickListener(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+}
