@@ -1,0 +1,304 @@
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the app's own server: the in-memory state every route reads and changes (users and
+ * their tokens and wallets, follows, live rooms, banners, room keywords, the gift ledger, hosted
+ * images, the app versions). Every method locks this object; routes that change several things at
+ * once do it in {@code synchronized (state)}.
+ */
+public final class State {
+
+    /** One account: a member or a visitor (visitor login). */
+    public static final class User {
+        public long userId;
+        public String hakunaId;
+        public String displayName;
+        public String gender = "OTHER";
+        public String country = "US";
+        public String region = "US";
+        public int birthYear = 2000;
+        public String status = "";
+        /** Name of the profile image under the image host (see {@link State#imageUrl}), or null for the generated one. */
+        public String profileImage;
+        public long stars;
+        public long receivedStars;
+        public long diamonds;
+        public long consumedDiamonds;
+        public int level = 1;
+        public long join = System.currentTimeMillis();
+        public boolean visitor;
+        public boolean agent;
+    }
+
+    /** One live room, open until its host ends it. */
+    public static final class Room {
+        public long roomId;
+        public long hostId;
+        public String name;
+        public String desc;
+        public String welcomeMessage;
+        public String notice;
+        public String keywordId;
+        public boolean privateRoom;
+        public boolean allowVisitor = true;
+        public boolean video = true;
+        public boolean cameraOn = true;
+        public boolean guestSlotOpen;
+        public String slotLayout = "SLOT_LAYOUT_NO_GUEST";
+        public String region;
+        public String country;
+        public String channelName;
+        public long startedOn = System.currentTimeMillis();
+        public long version = 1;
+        /** Users in the room (the host included), in order of entry. */
+        public final Set<Long> participants = new java.util.LinkedHashSet<>();
+        public final Set<Long> managers = new HashSet<>();
+    }
+
+    public static final class Banner {
+        public long bannerId;
+        public String imageUrl;
+        public String linkUrl;
+        public String contents;
+    }
+
+    public static final class Keyword {
+        public String keywordId;
+        public String keywordName;
+        public String localizedName;
+    }
+
+    /** One gift or payment: who gave how many diamonds to whom, worth how many stars, and when. */
+    public static final class LedgerEntry {
+        public long fromUserId;
+        public long toUserId;
+        public long roomId;
+        public long diamonds;
+        public long stars;
+        public long at = System.currentTimeMillis();
+    }
+
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** follower userId -> followed userIds. */
+    private final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
+    private final Map<Long, Room> rooms = new LinkedHashMap<>();
+    private final List<Banner> banners = new ArrayList<>();
+    private final List<Keyword> keywords = new ArrayList<>();
+    private final List<LedgerEntry> ledger = new ArrayList<>();
+    private final Map<String, byte[]> images = new LinkedHashMap<>();
+
+    /** Lowest app version code that may run; an older app must update. */
+    public volatile int minVersionCode = 0;
+    public volatile String minVersionName = "0.0.0";
+    public volatile int recVersionCode = 0;
+    public volatile String recVersionName = "0.0.0";
+    public volatile int latestVersionCode = 1;
+    public volatile String latestVersionName = "1.0.0";
+    public volatile String updateUrl = "market://details?id=com.obbetra.bora";
+
+    /** Set by the server when it starts: its image host root, e.g. http://127.0.0.1:PORT . */
+    volatile String imageBase = "";
+
+    public long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    // ---- versions
+
+    /** Sets the lowest app version code that may run (the app's is its manifest versionCode). */
+    public void setMinVersion(int code, String name) {
+        minVersionCode = code;
+        minVersionName = name;
+        if (latestVersionCode < code) {
+            latestVersionCode = code;
+            latestVersionName = name;
+        }
+        if (recVersionCode < code) {
+            recVersionCode = code;
+            recVersionName = name;
+        }
+    }
+
+    // ---- users
+
+    /** Adds a member with a fresh id and hakunaId (unless set) and returns it. */
+    public synchronized User addUser(User user) {
+        if (user.userId == 0) user.userId = nextId();
+        if (user.hakunaId == null) user.hakunaId = (user.visitor ? "visitor" : "user") + user.userId;
+        if (user.displayName == null) user.displayName = user.hakunaId;
+        users.put(user.userId, user);
+        return user;
+    }
+
+    public synchronized User addUser(String hakunaId, String displayName) {
+        User u = new User();
+        u.hakunaId = hakunaId;
+        u.displayName = displayName;
+        return addUser(u);
+    }
+
+    public synchronized User user(long userId) {
+        return users.get(userId);
+    }
+
+    public synchronized User userByHakunaId(String hakunaId) {
+        for (User u : users.values()) if (u.hakunaId.equals(hakunaId)) return u;
+        return null;
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    /** Opens a session for the user and returns its token. */
+    public synchronized String newToken(User user) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user.userId);
+        return token;
+    }
+
+    public synchronized User userByToken(String token) {
+        Long id = tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized void endSession(String token) {
+        tokens.remove(token);
+    }
+
+    public synchronized void follow(long followerId, long followedId) {
+        follows.computeIfAbsent(followerId, k -> new HashSet<>()).add(followedId);
+    }
+
+    public synchronized void unfollow(long followerId, long followedId) {
+        Set<Long> s = follows.get(followerId);
+        if (s != null) s.remove(followedId);
+    }
+
+    public synchronized boolean follows(long followerId, long followedId) {
+        Set<Long> s = follows.get(followerId);
+        return s != null && s.contains(followedId);
+    }
+
+    public synchronized int followingCount(long userId) {
+        Set<Long> s = follows.get(userId);
+        return s == null ? 0 : s.size();
+    }
+
+    public synchronized int followersCount(long userId) {
+        int n = 0;
+        for (Set<Long> s : follows.values()) if (s.contains(userId)) n++;
+        return n;
+    }
+
+    // ---- rooms
+
+    /** Opens a room for its host (hostId must be set) and returns it; the host is its first participant. */
+    public synchronized Room addRoom(Room room) {
+        User host = users.get(room.hostId);
+        if (host == null) throw new IllegalArgumentException("no user " + room.hostId);
+        if (room.roomId == 0) room.roomId = nextId();
+        if (room.name == null) room.name = host.displayName;
+        if (room.region == null) room.region = host.region;
+        if (room.country == null) room.country = host.country;
+        if (room.channelName == null) room.channelName = "/topic/live-room." + room.roomId;
+        room.participants.add(host.userId);
+        rooms.put(room.roomId, room);
+        return room;
+    }
+
+    /** Opens a room hosted by the user, with this title. */
+    public synchronized Room addRoom(User host, String name) {
+        Room r = new Room();
+        r.hostId = host.userId;
+        r.name = name;
+        return addRoom(r);
+    }
+
+    public synchronized Room room(long roomId) {
+        return rooms.get(roomId);
+    }
+
+    public synchronized void removeRoom(long roomId) {
+        rooms.remove(roomId);
+    }
+
+    /** Open rooms, newest first. */
+    public synchronized List<Room> rooms() {
+        List<Room> list = new ArrayList<>(rooms.values());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    // ---- banners, keywords
+
+    public synchronized Banner addBanner(String imageUrl, String linkUrl, String contents) {
+        Banner b = new Banner();
+        b.bannerId = nextId();
+        b.imageUrl = imageUrl;
+        b.linkUrl = linkUrl;
+        b.contents = contents;
+        banners.add(b);
+        return b;
+    }
+
+    public synchronized List<Banner> banners() {
+        return new ArrayList<>(banners);
+    }
+
+    public synchronized Keyword addKeyword(String keywordId, String keywordName, String localizedName) {
+        Keyword k = new Keyword();
+        k.keywordId = keywordId;
+        k.keywordName = keywordName;
+        k.localizedName = localizedName;
+        keywords.add(k);
+        return k;
+    }
+
+    public synchronized List<Keyword> keywords() {
+        return new ArrayList<>(keywords);
+    }
+
+    // ---- ledger
+
+    public synchronized void record(LedgerEntry entry) {
+        ledger.add(entry);
+    }
+
+    public synchronized List<LedgerEntry> ledgerSince(long since) {
+        List<LedgerEntry> out = new ArrayList<>();
+        for (LedgerEntry e : ledger) if (e.at >= since) out.add(e);
+        return out;
+    }
+
+    // ---- images
+
+    public synchronized void putImage(String name, byte[] bytes) {
+        images.put(name, bytes);
+    }
+
+    public synchronized byte[] image(String name) {
+        return images.get(name);
+    }
+
+    /** Address of a hosted image. */
+    public String imageUrl(String name) {
+        return imageBase + "/images/" + name;
+    }
+
+    /** Address of the user's profile image (its own upload, else one drawn for it). */
+    public String profileImageUrl(User user) {
+        return imageUrl(user.profileImage != null ? user.profileImage : "avatar-" + user.userId + ".png");
+    }
+}
