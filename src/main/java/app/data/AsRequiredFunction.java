@@ -2,14 +2,14 @@ package app.data;
 
 import com.google.android.gms.tasks.Task;
 
-public final class AsRequiredFunction extends j2.y.d.h implements j2.y.c.a {
+public final class AsRequiredFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function0 {
   public AsRequiredFunction(Task receiver) {
     super(0, receiver);
   }
 
   @Override
-  public final j2.a.f e() {
-    return j2.y.d.w.b(TaskResults.class, "app_release");
+  public final kotlin.reflect.KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinPackage(TaskResults.class, "app_release");
   }
 
   @Override
@@ -18,16 +18,16 @@ public final class AsRequiredFunction extends j2.y.d.h implements j2.y.c.a {
   }
 
   @Override
-  public final String q() {
+  public final String getSignature() {
     return "asRequired(Lcom/google/android/gms/tasks/Task;)Ljava/lang/Object;";
   }
 
   /**
-   * Applies TaskResults.asRequired to the Task given to the constructor. getName and q must keep
+   * Applies TaskResults.asRequired to the Task given to the constructor. getName and getSignature must keep
    * naming that same function.
    */
   @Override
   public final Object invoke() {
-    return TaskResults.asRequired((Task) this.g_2);
+    return TaskResults.asRequired((Task) this.receiver);
   }
 }

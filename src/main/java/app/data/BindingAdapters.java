@@ -37,13 +37,13 @@ public final class BindingAdapters {
     public static final void setThrottledClickListener(View v, final View.OnClickListener throttledOnClick) {
         j.h.a.d.f.n.t.b.G1(v, 0L, it -> {
             throttledOnClick.onClick((View) it);
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }, 1);
     }
 
     public static final void loadAuthenticatedUrl(WebView v, WebPageType authenticatedUrl, String str) {
         String c2;
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.c;
         // A null page type leaves the URL null, and setAuthCookiesAndLoad then loads nothing.
         if (authenticatedUrl == null || (c2 = authenticatedUrl.getUrl().toString()) == null) {
             c2 = null;
@@ -69,8 +69,8 @@ public final class BindingAdapters {
         String cookie = instance.getCookie(origin);
         // The cookies are written only when the stored cookie string fails this check against the
         // token; otherwise the page loads straight away.
-        if (cookie == null || !j2.c0.j_2.c(cookie, str2, false, 2)) {
-            w3.a.a.a_2 logger = w3.a.a.c;
+        if (cookie == null || !kotlin.text.StringsKt.c(cookie, str2, false, 2)) {
+            timber.log.Timber.Tree logger = timber.log.Timber.c;
             instance.setCookie(origin, "token=" + str2);
             Context context = v.getContext();
             // loadUrl below does not wait for this write, so the first load may go out without the
@@ -78,19 +78,19 @@ public final class BindingAdapters {
             instance.setCookie(origin, "app_id=" + context.getPackageName(), new ValueCallback<Boolean>() {
                 @Override // android.webkit.ValueCallback
                 public void onReceiveValue(Boolean bool) {
-                    w3.a.a.a_2 logger2 = w3.a.a.c;
+                    timber.log.Timber.Tree logger2 = timber.log.Timber.c;
                     v.reload();
                 }
             });
         }
-        w3.a.a.a_2 logger2 = w3.a.a.c;
+        timber.log.Timber.Tree logger2 = timber.log.Timber.c;
         instance.getCookie(origin);
         v.loadUrl(str);
-        w3.a.a.a_2 logger3 = w3.a.a.c;
+        timber.log.Timber.Tree logger3 = timber.log.Timber.c;
     }
 
     public static final void loadUrl(WebView v, String str) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.c;
         v.loadUrl(str);
     }
 
@@ -102,7 +102,7 @@ public final class BindingAdapters {
 
     public static final void setAnimating(AnimatingDraweeView v, Boolean bool) {
         Animatable animatable;
-        j.g.m0.i.a controller = v.getController();
+        com.facebook.drawee.interfaces.DraweeController controller = v.getController();
         // Without a controller or an animatable there is nothing to start or stop.
         if (controller == null || (animatable = controller.d()) == null) {
             return;
@@ -114,8 +114,8 @@ public final class BindingAdapters {
         animatable.stop();
         // After stopping, a drawable of this type with both fields set gets its fields reset from
         // the current uptime and is redrawn.
-        if (animatable instanceof j.g.n0.a.c.a) {
-            j.g.n0.a.c.a animatedDrawable = (j.g.n0.a.c.a) animatable;
+        if (animatable instanceof com.facebook.fresco.animation.drawable.AnimatedDrawable2) {
+            com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatedDrawable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) animatable;
             if (animatedDrawable.f != null) {
                 if (animatedDrawable.g == null) {
                     return;
@@ -128,7 +128,7 @@ public final class BindingAdapters {
     }
 
     public static final void setImageUri(final SimpleDraweeView view, String str, Float f) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.c;
         String message = "setActualImageUri, uriString = " + str + ", size = " + f;
         if (str == null) {
             view.e(null, null);
@@ -140,7 +140,7 @@ public final class BindingAdapters {
     }
 
     public static final void setImageUriDefaultSize(SimpleDraweeView view, String str, Float f, Float f2) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.c;
         if (str == null) {
             view.e(null, null);
         } else {
@@ -256,8 +256,8 @@ public final class BindingAdapters {
     }
 
     static {
-        j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(BindingAdapters.class), "calendar", "getCalendar()Ljava/util/Calendar;"));
-        q3.a.h0.a.F2(CalendarProvider.INSTANCE);
+        kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BindingAdapters.class), "calendar", "getCalendar()Ljava/util/Calendar;"));
+        kotlin.LazyKt.lazy(CalendarProvider.INSTANCE);
     }
 
     public static final void setBottomMarginDp(View v, float f) {
@@ -349,10 +349,10 @@ public final class BindingAdapters {
     public static final void setChangeAnimationsEnabled(RecyclerView v, boolean z) {
         RecyclerView.j_2 itemAnimator = v.getItemAnimator();
         // Only an item animator of type e0 takes the flag; any other is left alone.
-        if (!(itemAnimator instanceof l3.w.e.e0)) {
+        if (!(itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator)) {
             itemAnimator = null;
         }
-        l3.w.e.e0 simpleItemAnimator = (l3.w.e.e0) itemAnimator;
+        androidx.recyclerview.widget.SimpleItemAnimator simpleItemAnimator = (androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator;
         if (simpleItemAnimator != null) {
             simpleItemAnimator.g = z;
         }

@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.Calendar;
 
-public final class CalendarProvider extends j2.y.d.j_2 implements j2.y.c.a<Calendar> {
+public final class CalendarProvider extends kotlin.jvm.internal.Lambda<Calendar> implements kotlin.jvm.functions.Function0<Calendar> {
     public static final CalendarProvider INSTANCE = new CalendarProvider();
 
     public CalendarProvider() {

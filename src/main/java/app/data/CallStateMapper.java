@@ -2,7 +2,7 @@ package app.data;
 
 import android.telephony.TelephonyManager;
 
-public final class CallStateMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class CallStateMapper<T, R> implements io.reactivex.functions.Function<T, R> {
   public final TelephonyManager telephonyManager;
 
   public CallStateMapper(TelephonyManager telephonyManager) {
@@ -14,7 +14,7 @@ public final class CallStateMapper<T, R> implements q3.a.d0.j_2<T, R> {
     // The incoming Long is only checked for null. The result is always the current call state,
     // whatever the value.
     if ((Long) it == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
       throw null;
     }

@@ -3,9 +3,9 @@ package app.data;
 import java.util.concurrent.Callable;
 
 public final class CallableAdapter implements Callable {
-  public final j2.y.c.a function;
+  public final kotlin.jvm.functions.Function0 function;
 
-  public CallableAdapter(j2.y.c.a function) {
+  public CallableAdapter(kotlin.jvm.functions.Function0 function) {
     this.function = function;
   }
 

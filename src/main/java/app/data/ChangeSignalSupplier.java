@@ -1,9 +1,9 @@
 package app.data;
 
-import app.rx.core.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import com.obbetra.bora.App;
 
-public final class ChangeSignalSupplier extends j2.y.d.j_2 implements j2.y.c.a<q3.a.p<j2.r>> {
+public final class ChangeSignalSupplier extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<kotlin.Unit>> implements kotlin.jvm.functions.Function0<io.reactivex.Observable<kotlin.Unit>> {
   public static final ChangeSignalSupplier INSTANCE = new ChangeSignalSupplier();
 
   public ChangeSignalSupplier() {
@@ -15,10 +15,10 @@ public final class ChangeSignalSupplier extends j2.y.d.j_2 implements j2.y.c.a<q
    * scheduler.
    */
   @Override
-  public final q3.a.p<j2.r> invoke() {
+  public final io.reactivex.Observable<kotlin.Unit> invoke() {
     final App appContext = App.getInstance();
 
-    return q3.a.p.p(
-        new ChangeReceiver<>(appContext)).c0(SchedulerProvider.mainScheduler()).n0(SchedulerProvider.mainScheduler()).V(1).s0();
+    return io.reactivex.Observable.p(
+        new ChangeReceiver<>(appContext)).c0(SchedulerProvider.main()).n0(SchedulerProvider.main()).V(1).s0();
   }
 }

@@ -1,17 +1,17 @@
 package app.data;
 
-public final class CompletableAction implements q3.a.f {
-  public final j2.y.c.l handler;
+public final class CompletableAction implements io.reactivex.CompletableOnSubscribe {
+  public final kotlin.jvm.functions.Function1 handler;
 
-  public CompletableAction(j2.y.c.l handler) {
+  public CompletableAction(kotlin.jvm.functions.Function1 handler) {
     this.handler = handler;
   }
 
   @Override
-  public final void subscribe(q3.a.d emitter) {
+  public final void subscribe(io.reactivex.CompletableEmitter emitter) {
     // The handler drives the emitter; its return value is used only by the check below.
     Object e = handler.invoke(emitter);
 
-    j2.y.d.i.b(e, "invoke(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "invoke(...)");
   }
 }

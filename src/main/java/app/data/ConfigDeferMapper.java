@@ -1,6 +1,6 @@
 package app.data;
 
-public final class ConfigDeferMapper<T, R> implements q3.a.d0.j_2 {
+public final class ConfigDeferMapper<T, R> implements io.reactivex.functions.Function {
     public static final ConfigDeferMapper INSTANCE = new ConfigDeferMapper<>();
 
     public ConfigDeferMapper() {
@@ -9,15 +9,15 @@ public final class ConfigDeferMapper<T, R> implements q3.a.d0.j_2 {
 
     @Override
     public Object apply(Object it) {
-        if ((j2.r) it == null) {
-            j2.y.d.i.j("it");
+        if ((kotlin.Unit) it == null) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         RemoteFlags remoteFlags = RemoteFlags.INSTANCE;
         // ActivateConfigCallable is passed, not called, so its work starts only when the returned
         // single runs it.
-        q3.a.v single = q3.a.v.j(ActivateConfigCallable.INSTANCE);
-        j2.y.d.i.b(single, "Single.defer {\n        F\u2026)\n                }\n    }");
+        io.reactivex.Single single = io.reactivex.Single.defer(ActivateConfigCallable.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.defer {\n        F\u2026)\n                }\n    }");
         return single;
     }
 }

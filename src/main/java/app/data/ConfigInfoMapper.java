@@ -1,6 +1,6 @@
 package app.data;
 
-public final class ConfigInfoMapper<T, R> implements q3.a.d0.j_2 {
+public final class ConfigInfoMapper<T, R> implements io.reactivex.functions.Function {
     public static final ConfigInfoMapper INSTANCE = new ConfigInfoMapper<>();
 
     public ConfigInfoMapper() {
@@ -9,15 +9,15 @@ public final class ConfigInfoMapper<T, R> implements q3.a.d0.j_2 {
 
     @Override
     public Object apply(Object it) {
-        if ((j.h.c.a0.n) it == null) {
-            j2.y.d.i.j("it");
+        if ((com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo) it == null) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         RemoteFlags remoteFlags = RemoteFlags.INSTANCE;
         // FetchConfigCallable is passed, not called, so its work starts only when the returned
         // single runs it.
-        q3.a.v single = q3.a.v.j(FetchConfigCallable.INSTANCE);
-        j2.y.d.i.b(single, "Single.defer {\n        T\u2026toSingle<Boolean>()\n    }");
+        io.reactivex.Single single = io.reactivex.Single.defer(FetchConfigCallable.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.defer {\n        T\u2026toSingle<Boolean>()\n    }");
         return single;
     }
 }

@@ -1,9 +1,9 @@
 package app.data;
 
-import app.rx.core.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import com.obbetra.bora.App;
 
-public final class ConnectedSupplier extends j2.y.d.j_2 implements j2.y.c.a<q3.a.p<Boolean>> {
+public final class ConnectedSupplier extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<Boolean>> implements kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>> {
   public static final ConnectedSupplier INSTANCE = new ConnectedSupplier();
 
   public ConnectedSupplier() {
@@ -15,10 +15,10 @@ public final class ConnectedSupplier extends j2.y.d.j_2 implements j2.y.c.a<q3.a
    * changing scheduling.
    */
   @Override
-  public final q3.a.p<Boolean> invoke() {
+  public final io.reactivex.Observable<Boolean> invoke() {
     final App appContext = App.getInstance();
 
-    return q3.a.p.p(
-        new ConnectivityReceiver<>(appContext)).c0(SchedulerProvider.mainScheduler()).n0(SchedulerProvider.mainScheduler()).u().V(1).s0();
+    return io.reactivex.Observable.p(
+        new ConnectivityReceiver<>(appContext)).c0(SchedulerProvider.main()).n0(SchedulerProvider.main()).u().V(1).s0();
   }
 }

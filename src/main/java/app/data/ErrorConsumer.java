@@ -1,6 +1,6 @@
 package app.data;
 
-public final class ErrorConsumer<T> implements q3.a.d0.f {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final PagedListLoader viewModel;
 
     public ErrorConsumer(PagedListLoader pagedListLoader) {
@@ -11,7 +11,6 @@ public final class ErrorConsumer<T> implements q3.a.d0.f {
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         // The error is published as a Failure state; nothing retries here.
-        this.viewModel.stateSubject.f(new ResultState.Failure(th));
-        w3.a.a.a_2 logger = w3.a.a.c;
+        this.viewModel.stateSubject.onNext(new ResultState.Failure(th));
     }
 }

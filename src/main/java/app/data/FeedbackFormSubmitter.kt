@@ -19,8 +19,8 @@ import java.util.Locale
  * Builds a prefilled form URL from account, locale, device and app data, then opens it in a
  * viewer.
  */
-class FeedbackFormSubmitter<TResult>(private val formUrl: String, private val activity: Activity) : OnCompleteListener<j.h.c.t.a> {
-    override fun onComplete(task: Task<j.h.c.t.a>) {
+class FeedbackFormSubmitter<TResult>(private val formUrl: String, private val activity: Activity) : OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
+    override fun onComplete(task: Task<com.google.firebase.iid.InstanceIdResult>) {
         // result throws if the task failed, so nothing opens. A null result only omits the deep
         // link.
         val deepLink = task.result?.a()

@@ -24,7 +24,7 @@ class FeedbackMailer(private val activity: Activity) : OnCompleteListener<Instan
     val token = task.result?.token
     // The tier is only reported for users at or above the remotely configured VIP tier
     val vipTier: String? = ProfileCache.instance.profile?.userLevel?.tier?.let { tier ->
-      if (tier.order < j.h.c.a0.j_2.d().e("cs_vip_minimum_tier_order_number")) {
+      if (tier.order < com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().e("cs_vip_minimum_tier_order_number")) {
         null
       } else {
         j.h.a.d.f.n.t.b.v0(tier)

@@ -11,15 +11,14 @@ public final class FetchConfigCallable<V> implements Callable {
 
     @Override
     public Object call() {
-        w3.a.a.a_2 logTree = w3.a.a.c;
-        j.h.c.a0.j_2 instance = j.h.c.a0.j_2.d();
-        j2.y.d.i.b(instance, "FirebaseRemoteConfig.getInstance()");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "FirebaseRemoteConfig.getInstance()");
         RemoteFlags remoteFlags = RemoteFlags.INSTANCE;
-        j.h.c.a0.p configSettings = RemoteFlags.configSettings;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = RemoteFlags.configSettings;
         // The continuations run in this order; each rethrows the previous failure, so one failed
         // step fails the returned single.
-        j.h.a.d.n.h task = j.h.a.d.f.n.t.b.p(instance.c, new j.h.c.a0.h(instance, configSettings)).g(new SetConfigSettingsContinuation<>(instance)).g(new SetDefaultsContinuation<>(instance));
-        j2.y.d.i.b(task, "instance.setConfigSettin\u2026      }\n                }");
+        com.google.android.gms.tasks.Task task = instance.setConfigSettingsAsync(configSettings).continueWithTask(new SetConfigSettingsContinuation<>(instance)).continueWithTask(new SetDefaultsContinuation<>(instance));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "instance.setConfigSettin\u2026      }\n                }");
         return TaskResults.toSingle(task);
     }
 }

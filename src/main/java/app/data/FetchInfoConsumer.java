@@ -1,6 +1,6 @@
 package app.data;
 
-public final class FetchInfoConsumer<T> implements q3.a.d0.f {
+public final class FetchInfoConsumer<T> implements io.reactivex.functions.Consumer {
     public static final FetchInfoConsumer INSTANCE = new FetchInfoConsumer<>();
 
     public FetchInfoConsumer() {
@@ -9,12 +9,11 @@ public final class FetchInfoConsumer<T> implements q3.a.d0.f {
 
     @Override
     public void accept(Object value) {
-        // The cast throws if the activation result is not a j.h.c.a0.n.
-        j.h.c.a0.n info = (j.h.c.a0.n) value;
-        w3.a.a.a_2 logTree = w3.a.a.c;
-        j2.y.d.i.b(info, "info");
-        info.b();
+        // The cast throws if the activation result is not a com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo info = (com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(info, "info");
+        info.getFetchTimeMillis();
         RemoteFlags remoteFlags = RemoteFlags.INSTANCE;
-        info.a();
+        info.getConfigSettings();
     }
 }

@@ -1,6 +1,6 @@
 package app.data;
 
-public final class FlagLogConsumer<T> implements q3.a.d0.f {
+public final class FlagLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static final FlagLogConsumer INSTANCE = new FlagLogConsumer<>();
 
     public FlagLogConsumer() {
@@ -11,6 +11,5 @@ public final class FlagLogConsumer<T> implements q3.a.d0.f {
     public void accept(Object value) {
         // The cast throws if a non-Boolean item ever arrives.
         Boolean enabled = (Boolean) value;
-        w3.a.a.a_2 logTree = w3.a.a.c;
     }
 }

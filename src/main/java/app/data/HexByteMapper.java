@@ -1,6 +1,6 @@
 package app.data;
 
-public final class HexByteMapper extends j2.y.d.j_2 implements j2.y.c.l<Byte, String> {
+public final class HexByteMapper extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<Byte, String> {
     public final String $alphabet;
 
     public HexByteMapper(String alphabet) {

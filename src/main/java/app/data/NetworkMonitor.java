@@ -10,24 +10,24 @@ public final class NetworkMonitor {
    * Index 0 is networkConnectedStream and index 1 is networkChangedSignal. Reordering the entries
    * changes which property a getter refers to.
    */
-  public static final j2.a.k[] $$delegatedProperties
-                                                     = {j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(NetworkMonitor.class),
+  public static final kotlin.reflect.KProperty[] $$delegatedProperties
+                                                     = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkMonitor.class),
                                                                   "networkConnectedStream",
                                                                   "getNetworkConnectedStream()Lio/reactivex/Observable;")),
-                                                        j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(NetworkMonitor.class),
+                                                        kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkMonitor.class),
                                                                   "networkChangedSignal",
                                                                   "getNetworkChangedSignal()Lio/reactivex/Observable;"))};
   public static final NetworkMonitor INSTANCE = new NetworkMonitor();
 
-  public static final j2.f networkConnectedDelegate = q3.a.h0.a.F2(ConnectedSupplier.INSTANCE);
+  public static final kotlin.Lazy networkConnectedDelegate = kotlin.LazyKt.lazy(ConnectedSupplier.INSTANCE);
 
-  public static final j2.f networkChangedDelegate = q3.a.h0.a.F2(ChangeSignalSupplier.INSTANCE);
+  public static final kotlin.Lazy networkChangedDelegate = kotlin.LazyKt.lazy(ChangeSignalSupplier.INSTANCE);
 
-  public final q3.a.p<Boolean> getNetworkConnectedStream() {
-    j2.f data$delegate = networkConnectedDelegate;
-    j2.a.k property = $$delegatedProperties[0];
+  public final io.reactivex.Observable<Boolean> getNetworkConnectedStream() {
+    kotlin.Lazy data$delegate = networkConnectedDelegate;
+    kotlin.reflect.KProperty property = $$delegatedProperties[0];
 
-    q3.a.p value = (q3.a.p) data$delegate.getValue();
+    io.reactivex.Observable value = (io.reactivex.Observable) data$delegate.getValue();
     return value;
   }
 }

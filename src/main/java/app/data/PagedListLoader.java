@@ -1,6 +1,6 @@
 package app.data;
 
-import app.rx.core.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.data.optional.Optional;
 import java.io.Serializable;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.concurrent.Callable;
  * loadMore runs at a time.
  */
 public abstract class PagedListLoader<Cursor, Value> {
-  public q3.a.b0.c pendingDisposable;
-  public q3.a.b0.c loadMoreDisposable;
-  public q3.a.b0.c refreshDisposable;
+  public io.reactivex.disposables.Disposable pendingDisposable;
+  public io.reactivex.disposables.Disposable loadMoreDisposable;
+  public io.reactivex.disposables.Disposable refreshDisposable;
   public boolean hasPrevious = true;
   public boolean hasNext = true;
-  public final q3.a.l0.a<Optional<List<Value>>> resultsSubject = q3.a.l0.a.r0(Optional.EMPTY);
-  public final q3.a.l0.a<ResultState> stateSubject = q3.a.l0.a.r0(ResultState.Idle.INSTANCE);
+  public final io.reactivex.subjects.BehaviorSubject<Optional<List<Value>>> resultsSubject = io.reactivex.subjects.BehaviorSubject.createDefault((Optional) Optional.EMPTY);
+  public final io.reactivex.subjects.BehaviorSubject<ResultState> stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(ResultState.Idle.INSTANCE);
   public final Cursor initialCursor;
   public Cursor previousCursor;
   public Cursor nextCursor;
@@ -40,10 +40,7 @@ public abstract class PagedListLoader<Cursor, Value> {
     public final List<Value> items;
 
     public LoadResult(boolean hasNext, Cursor nextCursor, List<? extends Value> items) {
-      if (items == null) {
-        j2.y.d.i.j("list");
-        throw null;
-      }
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
 
       this.hasNext = hasNext;
       this.nextCursor = nextCursor;
@@ -74,7 +71,7 @@ public abstract class PagedListLoader<Cursor, Value> {
    * Throws IllegalArgumentException when no current state is available.
    */
   public final ResultState getState() {
-    Object e = stateSubject.s0();
+    Object e = stateSubject.getValue();
     if (e == null) {
       throw new IllegalArgumentException("Required value was null.".toString());
     }
@@ -84,7 +81,7 @@ public abstract class PagedListLoader<Cursor, Value> {
 
   /**
    * Reads all fields under one lock, so a snapshot never pairs cursors from one page with items
-   * from another. When no list is held, j2.u.m.f is used, as in loadMore.
+   * from another. When no list is held, kotlin.collections.CollectionsKt.emptyList() is used, as in loadMore.
    */
   public final Snapshot<Cursor, Value> getSnapshot() {
     Snapshot<Cursor, Value> resultSnapshot;
@@ -93,10 +90,10 @@ public abstract class PagedListLoader<Cursor, Value> {
       Cursor nextCursor = this.nextCursor;
       boolean hasPrevious = this.hasPrevious;
       boolean hasNext = this.hasNext;
-      Optional optional = resultsSubject.s0();
+      Optional optional = resultsSubject.getValue();
       List items;
       if (optional == null || (items = (List) optional.value) == null) {
-        items = j2.u.m.f;
+        items = kotlin.collections.CollectionsKt.emptyList();
       }
       resultSnapshot = new Snapshot<>(previousCursor, nextCursor, hasPrevious, hasNext, items);
     }
@@ -104,24 +101,24 @@ public abstract class PagedListLoader<Cursor, Value> {
     return resultSnapshot;
   }
 
-  public abstract q3.a.v<LoadResult<Cursor, Value>> fetchPage(Cursor cursor);
+  public abstract io.reactivex.Single<LoadResult<Cursor, Value>> fetchPage(Cursor cursor);
 
   /**
    * Disposes all three operations. Cursors, flags and loaded items are left as they are.
    */
   public final void cancelPending() {
     synchronized (resultsSubject) {
-      q3.a.b0.c refreshDisposable = this.refreshDisposable;
+      io.reactivex.disposables.Disposable refreshDisposable = this.refreshDisposable;
       if (refreshDisposable != null) {
         refreshDisposable.dispose();
       }
 
-      q3.a.b0.c pendingDisposable = this.pendingDisposable;
+      io.reactivex.disposables.Disposable pendingDisposable = this.pendingDisposable;
       if (pendingDisposable != null) {
         pendingDisposable.dispose();
       }
 
-      q3.a.b0.c loadMoreDisposable = this.loadMoreDisposable;
+      io.reactivex.disposables.Disposable loadMoreDisposable = this.loadMoreDisposable;
       if (loadMoreDisposable != null) {
         loadMoreDisposable.dispose();
       }
@@ -132,50 +129,50 @@ public abstract class PagedListLoader<Cursor, Value> {
    * The Callable runs when invoked, not when observeList is called. If no list is loaded yet, it
    * starts loadMore first, then maps results through OptionalListMapper.
    */
-  public final q3.a.p<List<Value>> observeList() {
-    q3.a.p pVar = q3.a.p.s(new Callable() {
+  public final io.reactivex.Observable<List<Value>> observeList() {
+    io.reactivex.Observable pVar = io.reactivex.Observable.defer(new Callable() {
       @Override
       public Object call() {
-        q3.a.p list;
+        io.reactivex.Observable list;
         synchronized (PagedListLoader.this.resultsSubject) {
-          Optional optional = PagedListLoader.this.resultsSubject.s0();
+          Optional optional = PagedListLoader.this.resultsSubject.getValue();
           if ((optional != null ? (List) optional.value : null) == null) {
             PagedListLoader.this.loadMore();
           }
 
-          list = PagedListLoader.this.resultsSubject.O(OptionalListMapper.INSTANCE);
+          list = PagedListLoader.this.resultsSubject.map(OptionalListMapper.INSTANCE);
         }
         return list;
       }
     });
-    j2.y.d.i.b(pVar, "Observable.defer {\n     \u2026yList() }\n        }\n    }");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar, "Observable.defer {\n     \u2026yList() }\n        }\n    }");
 
     return pVar;
   }
 
-  public final q3.a.p<ResultState> observeState() {
-    q3.a.p pVar;
+  public final io.reactivex.Observable<ResultState> observeState() {
+    io.reactivex.Observable pVar;
 
-    pVar = new q3.a.e0.e.e.j0<>(stateSubject);
-    j2.y.d.i.b(pVar, "stateSubject.hide()");
+    pVar = stateSubject.hide();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar, "stateSubject.hide()");
 
     return pVar;
   }
 
   /**
-   * Does nothing while refreshDisposable is set and e() returns false. Otherwise it cancels
+   * Does nothing while refreshDisposable is set and isDisposed() returns false. Otherwise it cancels
    * pending and load-more work and returns to the first page with no items.
    */
   public final void reset() {
     synchronized (resultsSubject) {
-      q3.a.b0.c refreshDisposable = this.refreshDisposable;
-      if (refreshDisposable == null || refreshDisposable.e()) {
-        q3.a.b0.c pendingDisposable = this.pendingDisposable;
+      io.reactivex.disposables.Disposable refreshDisposable = this.refreshDisposable;
+      if (refreshDisposable == null || refreshDisposable.isDisposed()) {
+        io.reactivex.disposables.Disposable pendingDisposable = this.pendingDisposable;
         if (pendingDisposable != null) {
           pendingDisposable.dispose();
         }
 
-        q3.a.b0.c loadMoreDisposable = this.loadMoreDisposable;
+        io.reactivex.disposables.Disposable loadMoreDisposable = this.loadMoreDisposable;
         if (loadMoreDisposable != null) {
           loadMoreDisposable.dispose();
         }
@@ -185,11 +182,11 @@ public abstract class PagedListLoader<Cursor, Value> {
         this.hasNext = true;
         this.previousCursor = null;
         this.nextCursor = null;
-        stateSubject.f(ResultState.Idle.INSTANCE);
+        stateSubject.onNext(ResultState.Idle.INSTANCE);
 
-        q3.a.l0.a<Optional<List<Value>>> resultsSubject = this.resultsSubject;
+        io.reactivex.subjects.BehaviorSubject<Optional<List<Value>>> resultsSubject = this.resultsSubject;
         Optional.Factory companion = Optional.Companion;
-        resultsSubject.f(Optional.EMPTY);
+        resultsSubject.onNext((Optional) Optional.EMPTY);
       }
     }
   }
@@ -200,30 +197,30 @@ public abstract class PagedListLoader<Cursor, Value> {
    */
   public final void refresh() {
     synchronized (resultsSubject) {
-      q3.a.b0.c refreshDisposable = this.refreshDisposable;
-      if (refreshDisposable == null || refreshDisposable.e()) {
-        q3.a.b0.c pendingDisposable = this.pendingDisposable;
+      io.reactivex.disposables.Disposable refreshDisposable = this.refreshDisposable;
+      if (refreshDisposable == null || refreshDisposable.isDisposed()) {
+        io.reactivex.disposables.Disposable pendingDisposable = this.pendingDisposable;
         if (pendingDisposable != null) {
           pendingDisposable.dispose();
         }
 
-        q3.a.b0.c loadMoreDisposable = this.loadMoreDisposable;
+        io.reactivex.disposables.Disposable loadMoreDisposable = this.loadMoreDisposable;
         if (loadMoreDisposable != null) {
           loadMoreDisposable.dispose();
         }
 
-        this.refreshDisposable = q3.a.c.v(new q3.a.d0.a() {
+        this.refreshDisposable = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
           @Override
           public final void run() {
-            PagedListLoader.this.stateSubject.f(ResultState.Refreshing.INSTANCE);
+            PagedListLoader.this.stateSubject.onNext(ResultState.Refreshing.INSTANCE);
           }
-        }).l(fetchPage(initialCursor)).H(SchedulerProvider.backgroundScheduler()).z(SchedulerProvider.mainScheduler()).n(new q3.a.d0.b() {
+        }).andThen(fetchPage(initialCursor)).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.main()).doOnEvent(new io.reactivex.functions.BiConsumer() {
           @Override
           public void accept(Object result, Object error) {
             // Runs for success and failure alike.
-            PagedListLoader.this.stateSubject.f(ResultState.Done.INSTANCE);
+            PagedListLoader.this.stateSubject.onNext(ResultState.Success.INSTANCE);
           }
-        }).F(new q3.a.d0.f() {
+        }).subscribe(new io.reactivex.functions.Consumer() {
           @Override
           public void accept(Object o) {
             LoadResult<Cursor, Value> result = (LoadResult<Cursor, Value>) o;
@@ -236,10 +233,10 @@ public abstract class PagedListLoader<Cursor, Value> {
               PagedListLoader.this.hasNext = result.hasNext;
               PagedListLoader.this.nextCursor = result.nextCursor;
               // A refresh replaces the whole list instead of adding to it.
-              PagedListLoader.this.resultsSubject.f(Optional.Companion.of(result.items));
+              PagedListLoader.this.resultsSubject.onNext(Optional.Companion.of(result.items));
             }
           }
-        }, new q3.a.d0.f() {
+        }, new io.reactivex.functions.Consumer() {
           @Override
           public void accept(Object o) {
             Throwable error = (Throwable) o;
@@ -248,9 +245,8 @@ public abstract class PagedListLoader<Cursor, Value> {
               // refresh.
               PagedListLoader.this.hasNext = false;
               PagedListLoader.this.nextCursor = null;
-              PagedListLoader.this.resultsSubject.f(Optional.Companion.of(j2.u.m.f));
-              PagedListLoader.this.stateSubject.f(new ResultState.Failure(error));
-              w3.a.a.a_2 forest = w3.a.a.c;
+              PagedListLoader.this.resultsSubject.onNext(Optional.Companion.of(kotlin.collections.CollectionsKt.emptyList()));
+              PagedListLoader.this.stateSubject.onNext(new ResultState.Failure(error));
             }
           }
         });
@@ -265,23 +261,23 @@ public abstract class PagedListLoader<Cursor, Value> {
   public final void loadMore() {
     synchronized (resultsSubject) {
       if (hasNext) {
-        q3.a.b0.c refreshDisposable = this.refreshDisposable;
-        if (refreshDisposable == null || refreshDisposable.e()) {
-          q3.a.b0.c loadMoreDisposable = this.loadMoreDisposable;
-          if (loadMoreDisposable == null || loadMoreDisposable.e()) {
+        io.reactivex.disposables.Disposable refreshDisposable = this.refreshDisposable;
+        if (refreshDisposable == null || refreshDisposable.isDisposed()) {
+          io.reactivex.disposables.Disposable loadMoreDisposable = this.loadMoreDisposable;
+          if (loadMoreDisposable == null || loadMoreDisposable.isDisposed()) {
             // fetchPage is called now with nextCursor as read under the lock, so the request uses
             // the cursor current at this moment.
-            this.loadMoreDisposable = q3.a.c.v(new q3.a.d0.a() {
+            this.loadMoreDisposable = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
               @Override
               public final void run() {
-                PagedListLoader.this.stateSubject.f(ResultState.LoadingMore.INSTANCE);
+                PagedListLoader.this.stateSubject.onNext(ResultState.Loading.INSTANCE);
               }
-            }).l(fetchPage(nextCursor)).H(SchedulerProvider.backgroundScheduler()).z(SchedulerProvider.mainScheduler()).n(new q3.a.d0.b() {
+            }).andThen(fetchPage(nextCursor)).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.main()).doOnEvent(new io.reactivex.functions.BiConsumer() {
               @Override
               public void accept(Object result, Object error) {
-                PagedListLoader.this.stateSubject.f(ResultState.Done.INSTANCE);
+                PagedListLoader.this.stateSubject.onNext(ResultState.Success.INSTANCE);
               }
-            }).F(new q3.a.d0.f() {
+            }).subscribe(new io.reactivex.functions.Consumer() {
               @Override
               public void accept(Object o) {
                 LoadResult<Cursor, Value> result = (LoadResult<Cursor, Value>) o;
@@ -292,23 +288,22 @@ public abstract class PagedListLoader<Cursor, Value> {
                   // An empty page leaves the list unchanged and emits nothing, but hasNext and
                   // nextCursor still advance.
                   if (!result.items.isEmpty()) {
-                    Optional current = PagedListLoader.this.resultsSubject.s0();
+                    Optional current = PagedListLoader.this.resultsSubject.getValue();
                     List items;
                     if (current == null || (items = (List) current.value) == null) {
-                      items = j2.u.m.f;
+                      items = kotlin.collections.CollectionsKt.emptyList();
                     }
-                    PagedListLoader.this.resultsSubject.f(Optional.Companion.of(j2.u.f.A(items, result.items)));
+                    PagedListLoader.this.resultsSubject.onNext(Optional.Companion.of(kotlin.collections.CollectionsKt.plus(items, result.items)));
                   }
                 }
               }
-            }, new q3.a.d0.f() {
+            }, new io.reactivex.functions.Consumer() {
               @Override
               public void accept(Object o) {
                 // Unlike a failed refresh, a failed page keeps hasNext and nextCursor, and this
                 // handler does not take the lock.
                 Throwable error = (Throwable) o;
-                PagedListLoader.this.stateSubject.f(new ResultState.Failure(error));
-                w3.a.a.a_2 forest = w3.a.a.c;
+                PagedListLoader.this.stateSubject.onNext(new ResultState.Failure(error));
               }
             });
           }

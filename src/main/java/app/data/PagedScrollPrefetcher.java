@@ -3,7 +3,7 @@ package app.data;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rx.AppSchedulers;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 /**
  * Loads the next page when the visible window nears the end of the adapter, and may start a
@@ -19,10 +19,7 @@ public final class PagedScrollPrefetcher {
 
     public PagedScrollPrefetcher(PagedListLoader<?, ?> pagedListFetcher) {
         // A null loader fails here, at construction, and not on the first scroll event.
-        if (pagedListFetcher == null) {
-            j2.y.d.i.j("pagedListFetcher");
-            throw null;
-        }
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagedListFetcher, "pagedListFetcher");
         this.pagedListFetcher = pagedListFetcher;
         scrollListener = new RecyclerView.r() {
             @Override
@@ -31,7 +28,7 @@ public final class PagedScrollPrefetcher {
                 if (adapter == null) {
                     return;
                 }
-                j2.y.d.i.b(adapter, "recyclerView.adapter ?: return");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "recyclerView.adapter ?: return");
                 RecyclerView.m layoutManager = recyclerView.getLayoutManager();
                 // Any other layout manager is ignored, so no paging happens for it.
                 if (layoutManager instanceof LinearLayoutManager) {
@@ -64,16 +61,16 @@ public final class PagedScrollPrefetcher {
                             // refreshDisposable happen under loader.lock as one step.
                             synchronized (loader.lock) {
                                 if (loader.refreshPending) {
-                                    q3.a.b0.c loadDisposable = loader.loadDisposable;
+                                    io.reactivex.disposables.Disposable loadDisposable = loader.loadDisposable;
                                     if (loadDisposable == null || loadDisposable.e()) {
-                                        q3.a.b0.c refreshDisposable = loader.refreshDisposable;
+                                        io.reactivex.disposables.Disposable refreshDisposable = loader.refreshDisposable;
                                         if (refreshDisposable == null || refreshDisposable.e()) {
-                                            q3.a.c refresh = q3.a.c.v(new RefreshAction(loader));
-                                            q3.a.v emptyResult = q3.a.v.x(new PagedListLoader.PageResult<>(false, null, j2.u.m.f));
-                                            j2.y.d.i.b(emptyResult, "Single.just(PageResult(false, null, emptyList()))");
+                                            io.reactivex.Completable refresh = io.reactivex.Completable.v(new RefreshAction(loader));
+                                            io.reactivex.Single emptyResult = io.reactivex.Single.x(new PagedListLoader.PageResult<>(false, null, kotlin.collections.CollectionsKt.emptyList()));
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyResult, "Single.just(PageResult(false, null, emptyList()))");
                                             // The disposable stored here is the one the check
                                             // above tests on the next drag event.
-                                            loader.refreshDisposable = refresh.l(emptyResult).H(AppSchedulers.background()).z(AppSchedulers.main())
+                                            loader.refreshDisposable = refresh.l(emptyResult).H(SchedulerProvider.io()).z(SchedulerProvider.main())
                                                     .n(new RefreshSubscribeConsumer<>(loader))
                                                     .F(new RefreshResultConsumer<>(loader), new RefreshErrorConsumer<>(loader));
                                         }

@@ -23,6 +23,6 @@ public final class PermissionChecker {
 
     public static final boolean hasPermission(Context context, String str) {
         // Before API 23 permissions are granted at install, so no check is made.
-        return Build.VERSION.SDK_INT < 23 || k3.a.a.b.a.j(context, str) == 0;
+        return Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(context, str) == 0;
     }
 }

@@ -3,7 +3,6 @@ package app.data;
 import android.graphics.Rect;
 
 public final class RectFactory {
-  @j2.y.a
   public static final Rect createRect(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom,
                                  boolean isLtr) {
     // In right-to-left layouts left and right padding swap, so (4, 2, 8, 2, false) gives Rect(8,

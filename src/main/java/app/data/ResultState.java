@@ -8,7 +8,7 @@ public abstract class ResultState {
     /**
      * The second parameter is not read.
      */
-    public ResultState(boolean retryable, j2.y.d.f marker) {
+    public ResultState(boolean retryable, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.retryable = retryable;
     }
 
@@ -71,7 +71,7 @@ public abstract class ResultState {
             if (this != other) {
                 if ((other instanceof Failure)) {
                     Failure failure = (Failure) other;
-                    if (j2.y.d.i.a(throwable, failure.throwable)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(throwable, failure.throwable)) {
                         return true;
                     }
                 }
@@ -90,7 +90,7 @@ public abstract class ResultState {
         @Override
         public String toString() {
             // The text is "Error(t=...)", not the class name, which matters when matching logs.
-            StringBuilder builder = j.d.b.a.a.K("Error(t=");
+            StringBuilder builder = new StringBuilder("Error(t=");
             builder.append(throwable);
             builder.append(")");
             return builder.toString();

@@ -7,5 +7,5 @@ import org.reactivestreams.Publisher
  * Only Publisher itself is checked at runtime; its element type is not.
  */
 class RxPublisherMapper<T, R>(private val mapper: (T) -> Any) : Function<T, Publisher<out R>> {
-    override fun apply(t: T) = mapper(t) as Publisher<out Nothing>
+    override fun apply(t: T & Any) = mapper(t) as Publisher<out Nothing>
 }

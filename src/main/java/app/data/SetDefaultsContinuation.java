@@ -1,31 +1,28 @@
 package app.data;
 
 /**
- * Runs after defaults are stored and returns $remoteConfig.a(), unless the previous task failed.
+ * Runs after defaults are stored and returns $remoteConfig.fetchAndActivate(), unless the previous task failed.
  */
-public final class SetDefaultsContinuation<TResult, TContinuationResult> implements j.h.a.d.n.a {
-    public final j.h.c.a0.j_2 $remoteConfig;
+public final class SetDefaultsContinuation<TResult, TContinuationResult> implements com.google.android.gms.tasks.Continuation {
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig $remoteConfig;
 
     @Override
-    public Object a(j.h.a.d.n.h task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         try {
-            if (task == null) {
-                j2.y.d.i.j("it");
-                throw null;
-            }
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
             // A failed previous task rethrows its own exception; a failure with no exception
             // becomes a RuntimeException.
-            if (!task.m()) {
-                Exception failure = task.i();
+            if (!task.isSuccessful()) {
+                Exception failure = task.getException();
                 throw failure == null ? new RuntimeException("setDefaultsAsync failed") : failure;
             }
-            return this.$remoteConfig.a();
+            return this.$remoteConfig.fetchAndActivate();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public SetDefaultsContinuation(j.h.c.a0.j_2 remoteConfig) {
+    public SetDefaultsContinuation(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         this.$remoteConfig = remoteConfig;
     }
 

@@ -4,7 +4,7 @@ import app.data.optional.Optional;
 
 import java.util.List;
 
-public final class StateConsumer<T> implements q3.a.d0.f {
+public final class StateConsumer<T> implements io.reactivex.functions.Consumer {
     public final PagedListLoader viewModel;
 
     public StateConsumer(PagedListLoader pagedListLoader) {
@@ -23,15 +23,15 @@ public final class StateConsumer<T> implements q3.a.d0.f {
             // Paging fields are updated even for an empty page; the list is republished only when
             // items arrived.
             if (!result.items.isEmpty()) {
-                Optional optional = (Optional) this.viewModel.resultsSubject.s0();
+                Optional optional = (Optional) this.viewModel.resultsSubject.getValue();
                 Iterable iterable = null;
                 if (optional != null) {
                     iterable = (List) optional.value;
                 }
                 if (iterable == null) {
-                    iterable = j2.u.m.f;
+                    iterable = kotlin.collections.CollectionsKt.emptyList();
                 }
-                this.viewModel.resultsSubject.f(Optional.Companion.of(j2.u.f.A(result.items, iterable)));
+                this.viewModel.resultsSubject.onNext(Optional.Companion.of(kotlin.collections.CollectionsKt.plus(result.items, iterable)));
             }
         }
     }

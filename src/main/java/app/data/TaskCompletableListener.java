@@ -4,24 +4,21 @@ package app.data;
  * Bridges a task callback to a completable: a passing check completes it, and any exception from
  * the check goes to it as the error.
  */
-public final class TaskCompletableListener<T> implements j.h.a.d.n.c<T> {
-    public final q3.a.d completable;
+public final class TaskCompletableListener<T> implements com.google.android.gms.tasks.OnCompleteListener<T> {
+    public final io.reactivex.CompletableEmitter completable;
 
-    public TaskCompletableListener(q3.a.d completable) {
+    public TaskCompletableListener(io.reactivex.CompletableEmitter completable) {
         this.completable = completable;
     }
 
     @Override
-    public void onComplete(j.h.a.d.n.h<T> task) {
-        if (task == null) {
-            j2.y.d.i.j("task");
-            throw null;
-        }
+    public void onComplete(com.google.android.gms.tasks.Task<T> task) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         try {
-            TaskResults.checkSuccess(task);
-            completable.b();
+            TaskResults.asRequired(task);
+            completable.onComplete();
         } catch (Exception ex) {
-            completable.a(ex);
+            completable.onError(ex);
         }
     }
 }

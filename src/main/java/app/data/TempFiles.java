@@ -5,15 +5,14 @@ import java.io.IOException;
 import java.util.Random;
 
 public final class TempFiles {
-    public static final j2.f tempFolder$delegate = q3.a.h0.a.F2(TempFolderFactory.FACTORY);
-    public static final j2.a.k[] tempFolderProperties = new j2.a.k[]{j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(TempFiles.class), "tempFolder", "getTempFolder()Ljava/io/File;"))};
+    public static final kotlin.Lazy tempFolder$delegate = kotlin.LazyKt.lazy(TempFolderFactory.FACTORY);
+    public static final kotlin.reflect.KProperty[] tempFolderProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TempFiles.class), "tempFolder", "getTempFolder()Ljava/io/File;"))};
     public static final TempFiles INSTANCE = new TempFiles();
 
     /**
      * Returns an unused name in the temp folder without creating the file; a null extension gives
      * a name with no dot.
      */
-    @j2.y.a
     public static final File createTempFile(String extension) {
         if (!INSTANCE.getTempFolder().exists()) {
             // A missing folder throws IOException even though the method declares no checked
@@ -37,8 +36,8 @@ public final class TempFiles {
     }
 
     private final File getTempFolder() {
-        j2.f delegate = tempFolder$delegate;
-        j2.a.k property = tempFolderProperties[0];
+        kotlin.Lazy delegate = tempFolder$delegate;
+        kotlin.reflect.KProperty property = tempFolderProperties[0];
         return (File) delegate.getValue();
     }
 

@@ -4,7 +4,7 @@ import com.obbetra.bora.App;
 
 import java.io.File;
 
-public final class TempFolderFactory extends j2.y.d.j_2 implements j2.y.c.a<File> {
+public final class TempFolderFactory extends kotlin.jvm.internal.Lambda<File> implements kotlin.jvm.functions.Function0<File> {
     public static final TempFolderFactory FACTORY = new TempFolderFactory();
 
     public TempFolderFactory() {

@@ -11,7 +11,7 @@ import app.face.rx.ExecutorAdapter;
 
 import java.util.NoSuchElementException;
 
-public final class ThumbnailSingle<T> implements q3.a.y<Bitmap> {
+public final class ThumbnailSingle<T> implements io.reactivex.SingleOnSubscribe<Bitmap> {
     public final Context context;
     public final boolean circular;
     public final Integer cornerRadius;
@@ -20,16 +20,16 @@ public final class ThumbnailSingle<T> implements q3.a.y<Bitmap> {
     public final int width;
 
     @Override
-    public final void subscribe(final q3.a.w<Bitmap> emitter) {
+    public final void subscribe(final io.reactivex.SingleEmitter<Bitmap> emitter) {
         Uri parse = Uri.parse(this.url);
-        j.g.p0.r.c requestBuilder = j.g.p0.r.c.b(parse);
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.b(parse);
         // The fetch is resized to the target size before decoding.
-        requestBuilder.c_3 = new j.g.p0.e.e(this.width, this.height);
-        j.g.p0.r.b request = requestBuilder.a();
-        j.g.j0.e<j.g.i0.m.a<j.g.p0.k.c>> dataSource = j.g.m0.b.a.b.a().a(request, null, j.g.p0.r.b.c.FULL_FETCH, null, null);
-        j.g.p0.g.c subscriber = new j.g.p0.g.c() {
+        requestBuilder.c_3 = new com.facebook.imagepipeline.common.ResizeOptions(this.width, this.height);
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.a();
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = j.g.m0.b.a.b.a().a(request, null, com.facebook.imagepipeline.request.ImageRequest.c.FULL_FETCH, null, null);
+        com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber subscriber = new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void e(j.g.j0.e<j.g.i0.m.a<j.g.p0.k.c>> dataSource2) {
+            public void e(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource2) {
                 Throwable failure = dataSource2.c();
                 // A failure without a cause still reaches the emitter as NoSuchElementException,
                 // so the Single always ends.
@@ -45,7 +45,7 @@ public final class ThumbnailSingle<T> implements q3.a.y<Bitmap> {
                 // extractThumbnail scales and center-crops to exactly width by height.
                 Bitmap extractThumbnail = ThumbnailUtils.extractThumbnail(bitmap, ThumbnailSingle.this.width, ThumbnailSingle.this.height);
                 Resources resources = ThumbnailSingle.this.context.getResources();
-                l3.j.l.i.a roundedDrawable = new l3.j.l.i.a(resources, extractThumbnail);
+                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = new androidx.core.graphics.drawable.RoundedBitmapDrawable(resources, extractThumbnail);
                 if (ThumbnailSingle.this.circular) {
                     // Make the drawable circular: radius is half of the shorter bitmap side
                     roundedDrawable.k = true;
@@ -73,7 +73,7 @@ public final class ThumbnailSingle<T> implements q3.a.y<Bitmap> {
                 }
             }
         };
-        q3.a.u ioScheduler = q3.a.k0.a.c;
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.c;
         // Callbacks run on the io scheduler, not the caller's thread.
         dataSource.g(subscriber, new ExecutorAdapter(ioScheduler));
         // The data source is wrapped in CloseDataSourceAction, whose run closes it.

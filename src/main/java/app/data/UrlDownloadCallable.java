@@ -19,12 +19,12 @@ public final class UrlDownloadCallable<V> implements Callable {
     @Override
     public Object call() throws IOException {
         // A new client is built on every call from ApiClient's builder.
-        s3.f0 okDownloader = new s3.f0(ApiClient.newClientBuilder());
-        s3.h0.a requestBuilder = new s3.h0.a();
+        okhttp3.OkHttpClient okDownloader = new okhttp3.OkHttpClient(ApiClient.newClientBuilder());
+        okhttp3.Request.a requestBuilder = new okhttp3.Request.a();
         String url = this.uri.toString();
-        j2.y.d.i.b(url, "this.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "this.toString()");
         requestBuilder.h(url);
-        s3.m0 response = FirebasePerfOkHttpClient.execute(okDownloader.b(requestBuilder.b()));
+        okhttp3.Response response = FirebasePerfOkHttpClient.execute(okDownloader.b(requestBuilder.b()));
         byte[] bytes;
         try {
             // A non-success response throws IOException carrying the response text; a missing body
@@ -32,7 +32,7 @@ public final class UrlDownloadCallable<V> implements Callable {
             if (!response.c()) {
                 throw new IOException(response.toString());
             }
-            s3.n0 body = response.l;
+            okhttp3.ResponseBody body = response.l;
             if (body == null || (bytes = body.bytes()) == null) {
                 throw new IllegalStateException();
             }

@@ -1,23 +1,23 @@
 package app.dialog;
 
 import app.dialog.ui.alert.AlertDialog2;
-import j2.a.f;
-import j2.r;
-import j2.y.d.h;
-import j2.y.d.w;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Zero-argument function bound to one AlertDialog2; each invoke dismisses it and returns r.a.
+ * Zero-argument function bound to one AlertDialog2; each invoke dismisses it and returns Unit.INSTANCE.
  */
-public final class AlertDismissFunction extends h implements j2.y.c.a<r> {
+public final class AlertDismissFunction extends FunctionReference implements kotlin.jvm.functions.Function0 {
     public AlertDismissFunction(AlertDialog2 dialog) {
         super(0, dialog);
     }
 
     @Override
     public Object invoke() {
-        ((AlertDialog2) this.g_2).dismiss();
-        return r.a;
+        ((AlertDialog2) this.receiver).dismiss();
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class AlertDismissFunction extends h implements j2.y.c.a<r> {
     }
 
     @Override
-    public final String q() {
+    public final String getSignature() {
         // JVM method descriptor: no parameters, void return.
         return "dismiss()V";
     }
 
     @Override
-    public final f e() {
-        return w.a(AlertDialog2.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AlertDialog2.class);
     }
 }

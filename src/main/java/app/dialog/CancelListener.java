@@ -2,12 +2,12 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import q3.a.w;
+import io.reactivex.SingleEmitter;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
-    public final w emitter;
+    public final SingleEmitter emitter;
 
-    public CancelListener(w emitter) {
+    public CancelListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

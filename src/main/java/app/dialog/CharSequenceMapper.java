@@ -1,9 +1,9 @@
 package app.dialog;
 
-import j2.y.c.l;
-import j2.y.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CharSequenceMapper extends j_2 implements l {
+public final class CharSequenceMapper extends Lambda implements Function1 {
     public static final CharSequenceMapper instance = new CharSequenceMapper();
 
     public CharSequenceMapper() {

@@ -17,9 +17,9 @@ class ChoiceDialogSource<T>(
   private val title: CharSequence?,
   private val cancelable: Boolean,
   private val message: CharSequence?,
-) : q3.a.m<ChoiceItem<T>> {
+) : io.reactivex.MaybeOnSubscribe<ChoiceItem<T>> {
 
-  override fun a(emitter: q3.a.k<ChoiceItem<T>>) {
+  override fun a(emitter: io.reactivex.MaybeEmitter<ChoiceItem<T>>) {
     // Labels keep the order of items, so an index from either dialog maps back to the same item.
     val labels = items.map(labelProvider).toTypedArray()
     val dialog = when (choiceMode) {
@@ -46,6 +46,6 @@ class ChoiceDialogSource<T>(
     dialog.show()
     val dismisser = DialogDismisser(dialog)
     // Dismiss the dialog once the emitter is disposed
-    q3.a.e0.a.b.j(emitter as q3.a.e0.e.c.d.a<*>, j.h.a.d.f.n.t.b.l0(dismisser))
+    io.reactivex.internal.disposables.DisposableHelper.j(emitter as q3.a.e0.e.c.d.a<*>, j.h.a.d.f.n.t.b.l0(dismisser))
   }
 }

@@ -8,23 +8,23 @@ import com.obbetra.bora.R;
 
 import app.ui.dialog.AlertController2;
 import app.dialog.ui.alert.AlertDialog2;
-import app.reactive.core.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
-import j2.y.c.l;
-import j2.y.d.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import q3.a.e0.e.c.c0;
 import q3.a.e0.e.c.x;
 import q3.a.e0.e.f.e0;
-import q3.a.f;
-import q3.a.j_2;
-import q3.a.p;
-import q3.a.u;
-import q3.a.v;
-import q3.a.w;
-import q3.a.y;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Utilities for displaying ui dialogs.
@@ -50,46 +50,27 @@ public final class Dialogs {
      * @param negative    text for "No" button.
      * @return a [Single] indicating the confirmation.
      */
-    @j2.y.a
-    public static final v<Boolean> confirm(Context context,
+    public static final Single<Boolean> confirm(Context context,
                                            CharSequence title,
                                            CharSequence message,
                                            boolean cancelable,
                                            final CharSequence positive,
                                            final CharSequence negative) {
         // context, title and both button texts must be non-null; only message may be null.
-        if (context == null) {
-            i.j("context");
-            throw null;
-        }
-        if (title == null) {
-            i.j("title");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
 
-        if (positive == null) {
-            i.j("positive");
-            throw null;
-        }
-        if (negative == null) {
-            i.j("negative");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(positive, "positive");
+        Intrinsics.checkNotNullParameter(negative, "negative");
 
         // Android dialogs must be built and shown on the UI thread, so creation is tied to
         // mainScheduler.
-        u mainScheduler = SchedulerProvider.mainScheduler();
-        v source = v.i(new y() {
+        Scheduler mainScheduler = SchedulerProvider.main();
+        Single source = Single.i(new SingleOnSubscribe() {
             @Override
-            public final void subscribe(w emitter) {
-                if (context == null) {
-                    i.j("context");
-                    throw null;
-                }
-                if (title == null) {
-                    i.j("title");
-                    throw null;
-                }
+            public final void subscribe(SingleEmitter emitter) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(title, "title");
 
                 // The No button only cancels the dialog; FALSE comes from CancelListener, so back,
                 // outside touch and No all yield FALSE.
@@ -99,10 +80,7 @@ public final class Dialogs {
                 CancelListener cl1 = new CancelListener(emitter);
                 AlertDialog2 alert = new AlertDialog2(context, R.style.HakunaAlertDialog);
                 AlertController2 ctrl = alert.controller;
-                if (ctrl == null) {
-                    i.j("dialog");
-                    throw null;
-                }
+                Intrinsics.checkNotNullParameter(ctrl, "dialog");
 
                 ctrl.title = title;
 
@@ -138,16 +116,16 @@ public final class Dialogs {
                 emitter.f(j.h.a.d.f.n.t.b.l0(new RunnableAction(closeFun)));
             }
         }).H(mainScheduler);
-        q3.a.e0.b.b.b(mainScheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.b(mainScheduler, "scheduler is null");
         e0 single = new e0<>(source, mainScheduler);
-        i.b(single, "Single.create<Boolean> {\u2026ubscribeOn(mainScheduler)");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create<Boolean> {\u2026ubscribeOn(mainScheduler)");
         return single;
     }
 
     /**
      * Calls {@link #confirm} with the default arguments selected by {@code mask}.
      */
-    public static v confirm$default(Context context, CharSequence title, CharSequence message, boolean cancelable,
+    public static Single confirm$default(Context context, CharSequence title, CharSequence message, boolean cancelable,
                                     CharSequence positive, CharSequence negative, int mask) {
         // Mask bits follow parameter order: 1 context, 2 title, 4 message, 8 cancelable, 16
         // positive, 32 negative. Only 4 and up have defaults. Example: mask 48 keeps message and
@@ -159,13 +137,13 @@ public final class Dialogs {
         // is set.
         if ((mask & 16) != 0) {
             positive = context.getString(R.string.button_ok);
-            i.b(positive, "context.getString(R.string.button_ok)");
+            Intrinsics.checkNotNullExpressionValue(positive, "context.getString(R.string.button_ok)");
         }
         CharSequence positiveText = positive;
 
         if ((mask & 32) != 0) {
             negative = context.getString(R.string.button_cancel);
-            i.b(negative, "context.getString(R.string.button_cancel)");
+            Intrinsics.checkNotNullExpressionValue(negative, "context.getString(R.string.button_cancel)");
         }
 
         return confirm(context, title, messageText, cancelableFlag, positiveText, negative);
@@ -182,8 +160,8 @@ public final class Dialogs {
      * @param style [DialogStyle] for display.
      * @param textMapper mapper to convert item to text for display.
      */
-    public static j_2 selectItem$default(Context context, List items, CharSequence title, CharSequence message,
-                                         boolean cancelable, DialogStyle style, l textMapper, int mask) {
+    public static Maybe selectItem$default(Context context, List items, CharSequence title, CharSequence message,
+                                         boolean cancelable, DialogStyle style, Function1 textMapper, int mask) {
         // Bits: 4 title, 8 message, 16 cancelable, 32 style, 64 textMapper. Example: mask 100 (4 +
         // 32 + 64) drops the title, shows an Alert and renders items with CharSequenceMapper.
         CharSequence titleText = (mask & 4) != 0 ? null : title;
@@ -197,7 +175,7 @@ public final class Dialogs {
             dialogStyle = style;
         }
 
-        l charSequenceMapper;
+        Function1 charSequenceMapper;
         if ((mask & 64) != 0) {
             charSequenceMapper = CharSequenceMapper.instance;
         } else {
@@ -206,36 +184,24 @@ public final class Dialogs {
 
         // Null checks run after defaults are applied, so a null style or textMapper passes when
         // its bit is set.
-        if (context == null) {
-            i.j("context");
-            throw null;
-        }
-        if (items == null) {
-            i.j("items");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
 
-        if (dialogStyle == null) {
-            i.j("style");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(dialogStyle, "style");
 
-        if (charSequenceMapper == null) {
-            i.j("textMapper");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(charSequenceMapper, "textMapper");
 
-        u mainScheduler = SchedulerProvider.mainScheduler();
+        Scheduler mainScheduler = SchedulerProvider.main();
         // title may be null here; the trailing argument is always null.
         ChoiceDialogSource source = new ChoiceDialogSource<>(items, charSequenceMapper, dialogStyle, context,
                 titleText, cancelableFlag, null);
-        q3.a.e0.b.b.b(source, "onSubscribe is null");
+        io.reactivex.internal.functions.ObjectHelper.b(source, "onSubscribe is null");
         q3.a.e0.e.c.d maybeSource = new q3.a.e0.e.c.d<>(source);
-        q3.a.e0.b.b.b(mainScheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.b(mainScheduler, "scheduler is null");
         x maybe = new x<>(maybeSource, mainScheduler);
-        q3.a.e0.b.b.b(mainScheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.b(mainScheduler, "scheduler is null");
         c0 m = new c0<>(maybe, mainScheduler);
-        i.b(m, "Maybe.create<DialogSelec\u2026ubscribeOn(mainScheduler)");
+        Intrinsics.checkNotNullExpressionValue(m, "Maybe.create<DialogSelec\u2026ubscribeOn(mainScheduler)");
         return m;
     }
 
@@ -243,20 +209,13 @@ public final class Dialogs {
      * Show progress dialog and return a shared stream; the dialog is dismissed once
      * the stream is no longer subscribed.
      */
-    @j2.y.a
-    public static final <T> p<T> showProgress(Context context, final CharSequence message, final boolean cancelable) {
-        if (context == null) {
-            i.j("context");
-            throw null;
-        }
+    public static final <T> Observable<T> showProgress(Context context, final CharSequence message, final boolean cancelable) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // message is required; showProgressDefault supplies R.string.loading for it.
-        if (message == null) {
-            i.j("message");
-            throw null;
-        }
-        p res = q3.a.c.n(new f() {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Observable res = io.reactivex.Completable.n(new CompletableOnSubscribe() {
             @Override
-            public final void subscribe(q3.a.d emitter) {
+            public final void subscribe(io.reactivex.CompletableEmitter emitter) {
                 ProgressDialog progress = new ProgressDialog(context);
                 progress.setMessage(message);
                 progress.setIndeterminate(true);
@@ -271,8 +230,8 @@ public final class Dialogs {
                 ProgressDismissFunction closeFun = new ProgressDismissFunction(progress);
                 emitter.f(j.h.a.d.f.n.t.b.l0(new RunnableAction(closeFun)));
             }
-        }).G(SchedulerProvider.mainScheduler()).N(SchedulerProvider.mainScheduler()).L().U().s0();
-        i.b(res, "Completable.create { emi\u2026              .refCount()");
+        }).G(SchedulerProvider.main()).N(SchedulerProvider.main()).L().U().s0();
+        Intrinsics.checkNotNullExpressionValue(res, "Completable.create { emi\u2026              .refCount()");
         return res;
     }
 
@@ -280,10 +239,10 @@ public final class Dialogs {
      * Flag bits: 1 context, 2 message, 4 cancelable. Example: flags 6 shows the loading text and
      * allows cancel.
      */
-    public static p showProgressDefault(Context context, CharSequence message, boolean cancelable, int flags) {
+    public static Observable showProgressDefault(Context context, CharSequence message, boolean cancelable, int flags) {
         if ((flags & 2) != 0) {
             message = context.getString(R.string.loading);
-            i.b(message, "context.getString(R.string.loading)");
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.loading)");
         }
         if ((flags & 4) != 0) {
             cancelable = true;
@@ -291,32 +250,19 @@ public final class Dialogs {
         return showProgress(context, message, cancelable);
     }
 
-    @j2.y.a
-    public static final q3.a.c showAlert(Context context, final CharSequence title, final CharSequence message,
+    public static final io.reactivex.Completable showAlert(Context context, final CharSequence title, final CharSequence message,
                                          final boolean cancelable, final int positiveTextId) {
 
         // title is required; message may be null.
-        if (context == null) {
-            i.j("context");
-            throw null;
-        }
-        if (title == null) {
-            i.j("title");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
 
-        u mainScheduler = SchedulerProvider.mainScheduler();
-        q3.a.c m = q3.a.c.n(new f() {
+        Scheduler mainScheduler = SchedulerProvider.main();
+        io.reactivex.Completable m = io.reactivex.Completable.n(new CompletableOnSubscribe() {
             @Override
-            public final void subscribe(q3.a.d emitter) {
-                if (context == null) {
-                    i.j("context");
-                    throw null;
-                }
-                if (title == null) {
-                    i.j("title");
-                    throw null;
-                }
+            public final void subscribe(io.reactivex.CompletableEmitter emitter) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(title, "title");
 
                 CharSequence msg = message;
                 int txtId = positiveTextId;
@@ -328,10 +274,7 @@ public final class Dialogs {
 
                 AlertDialog2 alert = new AlertDialog2(context, R.style.HakunaAlertDialog);
                 AlertController2 ctrl = alert.controller;
-                if (ctrl == null) {
-                    i.j("dialog");
-                    throw null;
-                }
+                Intrinsics.checkNotNullParameter(ctrl, "dialog");
 
                 ctrl.title = title;
                 ctrl.setMessage(msg);
@@ -362,14 +305,14 @@ public final class Dialogs {
             }
         }).G(mainScheduler).N(mainScheduler);
 
-        i.b(m, "Completable.create { emi\u2026ubscribeOn(mainScheduler)");
+        Intrinsics.checkNotNullExpressionValue(m, "Completable.create { emi\u2026ubscribeOn(mainScheduler)");
         return m;
     }
 
     /**
      * Calls {@link #showAlert} with the default arguments selected by {@code mask}.
      */
-    public static q3.a.c showAlert$default(Context context, CharSequence title, CharSequence message,
+    public static io.reactivex.Completable showAlert$default(Context context, CharSequence title, CharSequence message,
                                            boolean cancelable, int positiveTextId, int mask) {
         // Bits: 4 message, 8 cancelable, 16 positiveTextId. Example: mask 28 keeps only context
         // and title, giving a cancelable alert with an OK button.

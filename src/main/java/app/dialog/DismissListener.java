@@ -2,18 +2,18 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import q3.a.d;
+import io.reactivex.CompletableEmitter;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final d emitter;
+    public final CompletableEmitter emitter;
 
-    public DismissListener(d emitter) {
+    public DismissListener(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Fires on every dismissal, including those that start as a cancel.
-        emitter.b();
+        emitter.onComplete();
     }
 }

@@ -2,12 +2,12 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import q3.a.w;
+import io.reactivex.SingleEmitter;
 
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
-    public final w emitter;
+    public final SingleEmitter emitter;
 
-    public PositiveClickListener(w emitter) {
+    public PositiveClickListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

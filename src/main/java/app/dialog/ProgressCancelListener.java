@@ -2,18 +2,18 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import q3.a.d;
+import io.reactivex.CompletableEmitter;
 
 public final class ProgressCancelListener implements DialogInterface.OnCancelListener {
-    public final d emitter;
+    public final CompletableEmitter emitter;
 
-    public ProgressCancelListener(d emitter) {
+    public ProgressCancelListener(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        // Installed only for cancelable progress dialogs; calls emitter.b() on cancel.
-        emitter.b();
+        // Installed only for cancelable progress dialogs; calls emitter.onComplete() on cancel.
+        emitter.onComplete();
     }
 }

@@ -2,23 +2,23 @@ package app.dialog;
 
 import android.app.ProgressDialog;
 
-import j2.a.f;
-import j2.r;
-import j2.y.d.h;
-import j2.y.d.w;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Zero-argument function bound to one ProgressDialog; each invoke dismisses it and returns r.a.
+ * Zero-argument function bound to one ProgressDialog; each invoke dismisses it and returns Unit.INSTANCE.
  */
-public final class ProgressDismissFunction extends h implements j2.y.c.a<r> {
+public final class ProgressDismissFunction extends FunctionReference implements kotlin.jvm.functions.Function0 {
     public ProgressDismissFunction(ProgressDialog dialog) {
         super(0, dialog);
     }
 
     @Override
     public Object invoke() {
-        ((ProgressDialog) this.g_2).dismiss();
-        return r.a;
+        ((ProgressDialog) this.receiver).dismiss();
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class ProgressDismissFunction extends h implements j2.y.c.a<r> {
     }
 
     @Override
-    public final String q() {
+    public final String getSignature() {
         // JVM method descriptor: no parameters, void return.
         return "dismiss()V";
     }
 
     @Override
-    public final f e() {
-        return w.a(ProgressDialog.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ProgressDialog.class);
     }
 }

@@ -1,18 +1,18 @@
 package app.dialog;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RunnableAction implements q3.a.d0.a {
-    public final j2.y.c.a function;
+public final class RunnableAction implements io.reactivex.functions.Action {
+    public final kotlin.jvm.functions.Function0 function;
 
-    public RunnableAction(j2.y.c.a block) {
+    public RunnableAction(kotlin.jvm.functions.Function0 block) {
         this.function = block;
     }
 
     @Override
     public final void run() {
-        // Runs the function on every call; its result only passes through i.b.
+        // Runs the function on every call; its result only passes through Intrinsics.b.
         Object invoke = function.invoke();
-        i.b(invoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
 }

@@ -1,12 +1,12 @@
 package app.data.optional;
 
-import j2.y.c.l;
-import j2.y.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns Boolean true for any non-null argument, else false.
  */
-public final class NonNullPredicate extends j_2 implements l {
+public final class NonNullPredicate extends Lambda implements Function1 {
   public static final NonNullPredicate INSTANCE = new NonNullPredicate();
 
   public NonNullPredicate() {

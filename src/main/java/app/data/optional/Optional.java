@@ -2,11 +2,11 @@ package app.data.optional;
 
 import java.util.NoSuchElementException;
 
-import j2.y.d.f;
-import j2.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Optional<T> {
-    public static final Optional.Factory Companion = new Optional.Factory((j2.y.d.f)null);
+    public static final Optional.Factory Companion = new Optional.Factory((kotlin.jvm.internal.DefaultConstructorMarker)null);
     /**
      * Shared empty instance. Its constructor ignores the value and always stores null.
      */
@@ -37,7 +37,7 @@ public final class Optional<T> {
             return false;
         } else {
             Optional<?> otherOptional = (Optional<?>)other;
-            return i.a(this.value, otherOptional.value);
+            return Intrinsics.areEqual(this.value, otherOptional.value);
         }
     }
 
@@ -59,23 +59,21 @@ public final class Optional<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public Optional(Object value, f constructorMarker) {
+    public Optional(Object value, DefaultConstructorMarker constructorMarker) {
         this.value = (T) value;
     }
 
     public static final class Factory {
-        @j2.y.a
         public final <T> Optional<T> of(T value) {
-            return new Optional<T>(value, (j2.y.d.f)null);
+            return new Optional<T>(value, (kotlin.jvm.internal.DefaultConstructorMarker)null);
         }
 
-        @j2.y.a
         public final <T> Optional<T> ofNullable(T value) {
             // Returns the shared EMPTY for null instead of allocating.
-            return value != null?new Optional<T>(value, (j2.y.d.f)null):(Optional)Optional.EMPTY;
+            return value != null?new Optional<T>(value, (kotlin.jvm.internal.DefaultConstructorMarker)null):(Optional)Optional.EMPTY;
         }
 
-        public Factory(j2.y.d.f constructorMarker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.data.optional;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps through get(), so an empty Optional throws NoSuchElementException.
  */
-public final class OptionalValueMapper<T, R> implements j_2<T, R> {
+public final class OptionalValueMapper<T, R> implements Function<T, R> {
   public static final OptionalValueMapper INSTANCE = new OptionalValueMapper();
 
   @Override
@@ -16,7 +16,7 @@ public final class OptionalValueMapper<T, R> implements j_2<T, R> {
     if (it != null) {
       return it.get();
     } else {
-      i.j("it");
+      Intrinsics.checkNotNullParameter(it, "it");
       throw null;
     }
   }

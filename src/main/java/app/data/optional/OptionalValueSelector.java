@@ -1,13 +1,13 @@
 package app.data.optional;
 
-import j2.y.c.l;
-import j2.y.d.i;
-import j2.y.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an Optional to its raw value, null when empty. A null Optional throws.
  */
-public final class OptionalValueSelector extends j_2 implements l {
+public final class OptionalValueSelector extends Lambda implements Function1 {
   public static final OptionalValueSelector INSTANCE = new OptionalValueSelector();
 
   public OptionalValueSelector() {
@@ -19,7 +19,7 @@ public final class OptionalValueSelector extends j_2 implements l {
     if (it != null) {
       return it.value;
     } else {
-      i.j("it");
+      Intrinsics.checkNotNullParameter(it, "it");
       throw null;
     }
   }

@@ -1,13 +1,13 @@
 package app.data.optional;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.k;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only Optionals that hold a value. A null argument throws.
  */
-public final class PresentPredicate<T> implements k {
+public final class PresentPredicate<T> implements Predicate {
   public static final PresentPredicate INSTANCE = new PresentPredicate();
 
   @Override
@@ -16,7 +16,7 @@ public final class PresentPredicate<T> implements k {
     if (it != null) {
       return it.isPresent();
     } else {
-      i.j("it");
+      Intrinsics.checkNotNullParameter(it, "it");
       throw null;
     }
   }

@@ -1,21 +1,21 @@
 package app.face.viewmodel;
 
-import l3.r.b0;
+import androidx.lifecycle.ViewModel;
 
-import q3.a.l0.b;
+import io.reactivex.subjects.CompletableSubject;
 
 /**
- * Base class hook; forwards to subject.b() on the subject created with this model.
+ * Base class hook; forwards to subject.onComplete() on the subject created with this model.
  */
-public class CompletableViewModel extends b0 {
-    public final b subject;
+public class CompletableViewModel extends ViewModel {
+    public final CompletableSubject subject;
 
     public CompletableViewModel() {
-        subject = new b();
+        subject = CompletableSubject.create();
     }
 
     @Override
-    public void a() {
-        subject.b();
+    public void onCleared() {
+        subject.onComplete();
     }
 }

@@ -29,7 +29,7 @@ public final class SerializedCachedDelegate<T> {
         // serialize() keeps concurrent emissions from interleaving in the consumer's
         // compare-and-store.
         Observable<Optional<T>> serialized = observable.serialize();
-        j.h.a.d.f.n.t.b.T1(serialized, thisRef.cleared)
+        shared.helper.android.data.format.common.util.FormatUtils.takeUntilComplete(serialized, thisRef.subject)
                 .subscribe(new ValueUpdateConsumer<>(box, thisRef, index), ErrorIgnoreConsumer.INSTANCE);
         return box;
     }

@@ -24,7 +24,7 @@ public final class SerializedValueDelegate<T> {
         // serialize() delivers emissions from several threads one at a time, so the consumer's
         // unsynchronized compare-and-store never interleaves.
         Observable<T> serialized = observable.serialize();
-        j.h.a.d.f.n.t.b.T1(serialized, thisRef.cleared)
+        shared.helper.android.data.format.common.util.FormatUtils.takeUntilComplete(serialized, thisRef.subject)
                 .subscribe(new FieldUpdateConsumer<>(box, thisRef, index), ErrorSwallowConsumer.INSTANCE);
         return box;
     }

@@ -12,7 +12,7 @@ public final class SubjectDelegate<T> {
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        return j.h.a.d.f.n.t.b.B0(subject);
+        return shared.helper.android.data.format.common.util.FormatUtils.initializedValue(subject);
     }
 
     /**

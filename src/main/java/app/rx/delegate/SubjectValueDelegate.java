@@ -12,7 +12,7 @@ public final class SubjectValueDelegate<T> {
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        return j.h.a.d.f.n.t.b.B0(subject).getValue();
+        return shared.helper.android.data.format.common.util.FormatUtils.initializedValue(subject).value;
     }
 
     public final void setValue(Object thisRef, KProperty<?> property, T value) {

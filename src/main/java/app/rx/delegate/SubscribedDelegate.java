@@ -23,7 +23,7 @@ public final class SubscribedDelegate<T> {
         // distinctUntilChanged stops repeated equal writes from triggering rebinds; the first
         // value always notifies.
         Observable<T> distinct = box.subject.distinctUntilChanged();
-        j.h.a.d.f.n.t.b.T1(distinct, thisRef.cleared)
+        shared.helper.android.data.format.common.util.FormatUtils.takeUntilComplete(distinct, thisRef.subject)
                 .subscribe(new InvalidateOnNextConsumer<>(thisRef, index), ErrorLogConsumer.INSTANCE);
         return box;
     }
@@ -36,7 +36,7 @@ public final class SubscribedDelegate<T> {
         }
 
         public final T getValue(Object thisRef, KProperty<?> property) {
-            return j.h.a.d.f.n.t.b.B0(subject);
+            return shared.helper.android.data.format.common.util.FormatUtils.initializedValue(subject);
         }
 
         public final void setValue(Object thisRef, KProperty<?> property, T value) {

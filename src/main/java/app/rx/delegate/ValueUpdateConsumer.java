@@ -14,7 +14,7 @@ public final class ValueUpdateConsumer<T> implements Consumer<Optional<T>> {
     public void accept(Optional<T> t) {
         // An empty Optional unwraps to null, so going from a value to empty stores null and
         // notifies; empty while already null does nothing.
-        T value = t.getValue();
+        T value = t.value;
         if (!Objects.equals(holder.value, value)) {
             holder.value = value;
             owner.notifyChanged(index);

@@ -6,13 +6,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galtedor.bora.api.client.model.LoginResponse;
 import com.obbetra.bora.common.analysis.firebase.parameters.EventParameter;
 
-import j.h.c.n.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j2.a.k;
-import j2.f;
-import j2.y.d.i;
-import j2.y.d.r;
-import j2.y.d.w;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.Locale;
@@ -24,10 +24,10 @@ import java.util.Locale;
  */
 public final class EventLogger {
 
-    public static final k[] delegatedProperties = {w.e(
-            new r(w.a(EventLogger.class), "fa", "getFa()Lcom/google/firebase/analytics/FirebaseAnalytics;"))};
+    public static final KProperty[] delegatedProperties = {Reflection.e(
+            new PropertyReference1Impl(Reflection.a(EventLogger.class), "fa", "getFa()Lcom/google/firebase/analytics/FirebaseAnalytics;"))};
     public static final EventLogger INSTANCE = new EventLogger();
-    public static final f faLazy = q3.a.h0.a.F2(FirebaseProvider.INSTANCE);
+    public static final Lazy faLazy = kotlin.LazyKt.lazy(FirebaseProvider.INSTANCE);
 
     /**
      * Every logging call goes through this one instance, built from FirebaseProvider.
@@ -67,22 +67,16 @@ public final class EventLogger {
         sb.append(", params = ");
         sb.append(bundle);
         String message = sb.toString();
-        c log = c.a();
+        FirebaseCrashlytics log = FirebaseCrashlytics.a();
         log.b(message);
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
     }
 
     public final void logEventWithParams(AnalyticsEvent eventInfo,
                                          EventParameter<?>... parameters) {
         // Null arguments throw before anything is logged.
-        if (eventInfo == null) {
-            i.j("eventInfo");
-            throw null;
-        }
-        if (parameters == null) {
-            i.j("parameters");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         logEvent(eventInfo, q3.a.h0.a.l0(parameters));
     }
 
@@ -116,7 +110,7 @@ public final class EventLogger {
             region = response.getRegion();
         }
 
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
 
         // Overwrites the id and properties FirebaseProvider set at creation, except country_code
         // and debugMode.

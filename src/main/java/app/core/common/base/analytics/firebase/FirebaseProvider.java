@@ -5,13 +5,13 @@ import com.obbetra.bora.App;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.common.login.LoginProvider;
 
-import j2.y.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the Firebase instance and seeds its user id and properties from LoginManager state at
  * that moment.
  */
-public final class FirebaseProvider extends j_2 implements j2.y.c.a<FirebaseAnalytics> {
+public final class FirebaseProvider extends Lambda<FirebaseAnalytics> implements kotlin.jvm.functions.Function0<FirebaseAnalytics> {
     public static final FirebaseProvider INSTANCE = new FirebaseProvider();
 
     public FirebaseProvider() {
@@ -20,7 +20,7 @@ public final class FirebaseProvider extends j_2 implements j2.y.c.a<FirebaseAnal
 
     @Override
     public FirebaseAnalytics invoke() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         String hakunaId = LoginManager.INSTANCE.getHakunaId();
         String gender = LoginManager.INSTANCE.getGender();
         String countryCode = LoginProvider.Companion.getCountryCode();
