@@ -1,5 +1,6 @@
 package org.webrtc;
 
+import androidx.annotation.Nullable;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
