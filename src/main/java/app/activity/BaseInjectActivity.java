@@ -1,19 +1,19 @@
 package app.activity;
 
-import android.app.Application;
 import android.content.res.AssetManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import l3.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseInjectActivity extends BaseActivity implements HasAndroidInjector {
    public DispatchingAndroidInjector<Object> fragmentInjector;
-   public d0.b viewModelFactory;
+   public ViewModelProvider.Factory viewModelFactory;
 
    public AndroidInjector<Object> androidInjector() {
       return this.fragmentInjector;
@@ -33,19 +33,9 @@ public abstract class BaseInjectActivity extends BaseActivity implements HasAndr
 
    public void onCreate(Bundle savedInstanceState) {
       // Injection runs before super.onCreate, so injected fields are set before base and subclass
-      // setup use them.
-      j.h.a.d.f.n.t.b.x(this, "activity");
-      Application application = this.getApplication();
-      if (application instanceof HasAndroidInjector) {
-         HasAndroidInjector injectorOwner = (HasAndroidInjector)application;
-         AndroidInjector<Object> injector = injectorOwner.androidInjector();
-         j.h.a.d.f.n.t.b.w(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
-         injector.inject(this);
-         super.onCreate(savedInstanceState);
-      } else {
-         // The Application must implement HasAndroidInjector; any other Application makes onCreate
-         // throw, naming both classes.
-         throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
-      }
+      // setup use them. The Application must implement HasAndroidInjector; any other Application
+      // makes onCreate throw, naming both classes.
+      AndroidInjection.inject(this);
+      super.onCreate(savedInstanceState);
    }
 }

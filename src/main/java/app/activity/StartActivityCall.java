@@ -15,6 +15,7 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Starts an explicit intent and emits the activity instance once it reaches onCreate or
@@ -36,7 +37,7 @@ public final class StartActivityCall<V> implements Callable<Single> {
       } else {
          Random random = new Random();
          // Takes the first random id that no pending activity uses yet
-         Iterator iterator = j2.a.a.a.w0.m.l1.a.P(new RandomIntProvider(random)).iterator();
+         Iterator iterator = SequencesKt.generateSequence(new RandomIntProvider(random)).iterator();
 
          int id;
          while(true) {

@@ -5,37 +5,45 @@ import android.os.Bundle;
 import app.ui.lifecycle.model.LifecycleEvent;
 import app.ui.lifecycle.model.LifecycleViewModel;
 
-import j2.a.k;
-import j2.f;
-import j2.y.d.i;
-import j2.y.d.j_2;
-import j2.y.d.r;
-import j2.y.d.w;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import l3.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import q3.a.p;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Publishes lifecycle state as a bitmask that starts at 0, so observers can react to or wait for
  * each event.
  */
-public abstract class LifecycleActivity extends h {
+public abstract class LifecycleActivity extends AppCompatActivity {
 
-    public final q3.a.l0.a<Integer> lifecycleSubject;
-    public final f destroySignal$delegate;
-    public static final k[] PROPERTIES = new k[]{(k) w.e(new r(w.a(LifecycleActivity.class), "destroySignal", "getDestroySignal()Lio/reactivex/Observable;"))};
+    public final BehaviorSubject<Integer> lifecycleSubject;
+    public final Lazy destroySignal$delegate;
+    public static final KProperty[] PROPERTIES = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LifecycleActivity.class), "destroySignal", "getDestroySignal()Lio/reactivex/Observable;"))};
 
     /**
      * DESTROY reuses one lazily built signal shared by all callers. Other events build a new
      * signal on every call.
      */
-    public p<?> lifecycleFor(LifecycleEvent event) {
-        p signal;
+    public Observable<?> lifecycleFor(LifecycleEvent event) {
+        Observable signal;
         if (event == LifecycleEvent.DESTROY) {
-            f delegate = this.destroySignal$delegate;
-            k property = PROPERTIES[0];
-            signal = (p) delegate.getValue();
+            Lazy delegate = this.destroySignal$delegate;
+            KProperty property = PROPERTIES[0];
+            signal = (Observable) delegate.getValue();
         } else {
             signal = this.observeEvent(event);
         }
@@ -47,59 +55,51 @@ public abstract class LifecycleActivity extends h {
      * Picks the first state that includes the event and then ends. A state already reached can
      * match right away, since the subject starts with a value.
      */
-    public final p<?> observeEvent(LifecycleEvent event) {
-        p signal = this.lifecycleSubject.C(new q3.a.d0.k() {
+    public final Observable<?> observeEvent(LifecycleEvent event) {
+        Observable signal = this.lifecycleSubject.filter(new Predicate() {
             @Override
             public boolean test(Object o) {
                 Integer it = (Integer) o;
-                if (it != null) {
-                    return event.isIncludedIn(it);
-                } else {
-                    i.j("it");
-                    throw null;
-                }
+                Intrinsics.checkNotNullParameter(it, "it");
+                return event.isIncludedIn(it);
             }
-        }).g0(1L);
-        i.b(signal, "lifecycleSubject.filter …nBeInferred(it) }.take(1)");
+        }).take(1L);
+        Intrinsics.checkNotNullExpressionValue(signal, "lifecycleSubject.filter …nBeInferred(it) }.take(1)");
         return signal;
     }
 
     // Emits whether the current state contains the event's flag.
-    public p<Boolean> observeEventState(LifecycleEvent event) {
-        p signal = this.lifecycleSubject.O(new q3.a.d0.j_2() {
+    public Observable<Boolean> observeEventState(LifecycleEvent event) {
+        Observable signal = this.lifecycleSubject.map(new Function() {
             @Override
             public Object apply(Object o) {
                 Integer it = (Integer) o;
-                if (it != null) {
-                    int state = it;
-                    int flag = event.flag;
+                Intrinsics.checkNotNullParameter(it, "it");
+                int state = it;
+                int flag = event.flag;
 
-                    // Every bit of the flag must be set. For example, state 6 and flag 2 give
-                    // true, state 4 and flag 2 give false, and flag 0 is always true.
-                    return (state & flag) == flag;
-                } else {
-                    i.j("it");
-                    throw null;
-                }
+                // Every bit of the flag must be set. For example, state 6 and flag 2 give
+                // true, state 4 and flag 2 give false, and flag 0 is always true.
+                return (state & flag) == flag;
             }
-        }).u();
-        i.b(signal, "lifecycleSubject.map { l… }.distinctUntilChanged()");
+        }).distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(signal, "lifecycleSubject.map { l… }.distinctUntilChanged()");
         return signal;
     }
 
     public final void dispatchEvent(LifecycleEvent event) {
         // The constructor seeds the subject with 0, so a current state is expected here.
-        Object currentState = j.h.a.d.f.n.t.b.B0(this.lifecycleSubject);
-        i.b(currentState, "lifecycleSubject.initializedValue");
+        Object currentState = FormatUtils.initializedValue(this.lifecycleSubject);
+        Intrinsics.checkNotNullExpressionValue(currentState, "lifecycleSubject.initializedValue");
         // The new state is derived from the old one in a read-then-write. Dispatches must stay on
         // one thread, or an update can be lost.
         int newState = event.applyTo(((Number) currentState).intValue());
-        this.lifecycleSubject.f(Integer.valueOf(newState));
+        this.lifecycleSubject.onNext(Integer.valueOf(newState));
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LifecycleViewModel viewModel = k3.a.a.b.a.X(this).a(LifecycleViewModel.class);
+        LifecycleViewModel viewModel = new ViewModelProvider(this).get(LifecycleViewModel.class);
         this.dispatchEvent(LifecycleEvent.CREATE);
     }
 
@@ -133,22 +133,22 @@ public abstract class LifecycleActivity extends h {
     }
 
     public LifecycleActivity() {
-        q3.a.l0.a subject = q3.a.l0.a.r0(0);
-        i.b(subject, "BehaviorSubject.createDefault(0)");
+        BehaviorSubject subject = BehaviorSubject.createDefault(0);
+        Intrinsics.checkNotNullExpressionValue(subject, "BehaviorSubject.createDefault(0)");
         this.lifecycleSubject = subject;
 
         // Lazily builds the signal that fires once the activity is destroyed.
-        final class DestroySignalInitializer extends j_2 implements j2.y.c.a<p<?>> {
+        final class DestroySignalInitializer extends Lambda<Observable<?>> implements Function0<Observable<?>> {
             DestroySignalInitializer() {
                 super(0);
             }
 
             @Override
-            public p<?> invoke() {
+            public Observable<?> invoke() {
                 return observeEvent(LifecycleEvent.DESTROY);
             }
         }
-        this.destroySignal$delegate = q3.a.h0.a.F2(new DestroySignalInitializer());
+        this.destroySignal$delegate = LazyKt.lazy(new DestroySignalInitializer());
     }
 
 }

@@ -2,6 +2,7 @@ package com.obbetra.bora.base.app
 
 import androidx.fragment.app.FragmentManager
 import com.obbetra.bora.reactive.android.fragment.ReactiveDialogFragment
+import timber.log.Timber
 
 open class BaseDialogFragment : ReactiveDialogFragment() {
 
@@ -55,7 +56,7 @@ open class BaseDialogFragment : ReactiveDialogFragment() {
         try {
             super.show(fragmentManager, tag)
         } catch (e: IllegalStateException) {
-            w3.a.a.c.c(e, "BaseDialogFragment show")
+            Timber.e(e, "BaseDialogFragment show")
         }
 
     }

@@ -3,10 +3,11 @@ package com.obbetra.bora.base.app
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.obbetra.bora.reactive.android.fragment.ReactiveFragment
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import reactive.android.lifecycle.LifecycleEvent
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 
 open class BaseFragment : ReactiveFragment() {
 
@@ -45,7 +46,7 @@ open class BaseFragment : ReactiveFragment() {
      */
     protected fun <T : ViewModel> getViewModel(modelClass: Class<T>, fragment: Fragment = this): T? {
         return try {
-            val viewModel = k3.a.a.b.a.W(fragment).a(modelClass)
+            val viewModel = ViewModelProvider(fragment).get(modelClass)
             viewModel
         } catch (t: Throwable) {
             null
@@ -55,7 +56,7 @@ open class BaseFragment : ReactiveFragment() {
     fun observeVisible(): Observable<Boolean> {
         // While started, emits the current isVisible and then each onHiddenChanged value;
         // otherwise false. Repeats are dropped.
-        val d: Observable<Boolean> = this.observeLifecycleCalled(LifecycleEvent.START)
+        val d: Observable<Boolean> = this.observeLifecycleCalled(LifecycleEvent2.START)
                 .flatMap<Boolean> { started -> if (started as Boolean) this.visibleSubject.startWith(this.isVisible) else Observable.just(false) }
                 .distinctUntilChanged()
         return d

@@ -2,6 +2,7 @@ package com.obbetra.bora.base.app
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class BaseInjectDialogFragment : BaseDialogFragment() {
@@ -14,7 +15,7 @@ abstract class BaseInjectDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         // Inject dependencies before attaching
-        j.h.a.d.f.n.t.b.R0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -7,10 +7,11 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.MainThread
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class BaseInjectFragment : BaseFragment() {
@@ -38,7 +39,7 @@ abstract class BaseInjectFragment : BaseFragment() {
         noinline factoryProducer: () -> ViewModelProvider.Factory = { viewModelFactory }
     ): Lazy<VM> {
         @Suppress("UNCHECKED_CAST")
-        return createViewModelLazy(VM::class, { ownerProducer().viewModelStore }, factoryProducer)
+        return ViewModelLazy(VM::class, { ownerProducer().viewModelStore }, factoryProducer)
     }
 
     @MainThread
@@ -47,12 +48,12 @@ abstract class BaseInjectFragment : BaseFragment() {
     ): Lazy<VM> {
         // Shared with the activity and its other fragments; requireActivity throws if first
         // accessed while detached.
-        return createViewModelLazy(VM::class, { requireActivity().viewModelStore }, factoryProducer)
+        return ViewModelLazy(VM::class, { requireActivity().viewModelStore }, factoryProducer)
     }
 
     override fun onAttach(context: Context) {
         // Inject dependencies before attaching
-        j.h.a.d.f.n.t.b.R0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

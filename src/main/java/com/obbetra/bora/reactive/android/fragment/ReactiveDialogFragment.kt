@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import app.shared.base.reactive.android.lifecycle.LifecycleViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.BehaviorSubject
 import shared.helper.android.data.format.common.util.FormatUtils
-import support.ui.data.binding.BindingAdapters
 
 open class ReactiveDialogFragment : DialogFragment() {
 
@@ -46,7 +46,7 @@ open class ReactiveDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BindingAdapters.viewModelProvider(this).get(LifecycleViewModel::class.java)
+        ViewModelProvider(this).get(LifecycleViewModel::class.java)
         setCurrentLifecycle(LifecycleEvent2.ATTACH)
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.shared.base.reactive.android.functions.AliveFilter
 import app.shared.base.reactive.android.functions.AliveMapper
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
@@ -15,7 +16,6 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.BehaviorSubject
 import shared.helper.android.data.format.common.util.FormatUtils
-import support.ui.data.binding.BindingAdapters
 
 open class ReactiveFragment : Fragment() {
 
@@ -56,7 +56,7 @@ open class ReactiveFragment : Fragment() {
         // Observable.just(true) gives the stream a leading true, ahead of the values from the
         // supplier.
         return FormatUtils.concatWithDeferred(Observable.just(true), AliveSignalSupplier())
-            .c0(SchedulerProvider.main())
+            .subscribeOn(SchedulerProvider.main())
     }
 
     fun observeLifecycle(): Observable<Int> {
@@ -79,7 +79,7 @@ open class ReactiveFragment : Fragment() {
         super.onAttach(context)
         // This stays null until here; AliveSignalSupplier checks it to choose its path.
         viewModelLifecycleObserver =
-            BindingAdapters.viewModelProvider(this).get(LifecycleViewModel::class.java)
+            ViewModelProvider(this).get(LifecycleViewModel::class.java)
         setCurrentLifecycle(LifecycleEvent2.ATTACH)
     }
 
@@ -155,7 +155,7 @@ open class ReactiveFragment : Fragment() {
             // Before onAttach the view model is still null, so the chain waits for the ATTACH
             // signal instead. After onAttach the stored instance is used at once.
             return (viewModelLifecycleObserver?.let { Observable.just(it) }
-                    ?: getLifecycleSignal(LifecycleEvent2.ATTACH).map(AliveMapper(this)))
+                    ?: getLifecycleSignal(LifecycleEvent2.ATTACH).map(AliveMapper(this@ReactiveFragment)))
                 .flatMap(AliveFilter.INSTANCE, false, Integer.MAX_VALUE)
         }
     }
