@@ -15,17 +15,17 @@ import com.galtedor.bora.api.client.model.TeamMemberListResponse
 import com.galtedor.bora.api.client.model.TeamPlusProductInfoList
 import com.galtedor.bora.api.client.model.TeamSymbolInfoListResponse
 
-import q3.a.Completable
-import q3.a.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import v3.l0.Body
-import v3.l0.DELETE
-import v3.l0.GET
-import v3.l0.Headers
-import v3.l0.PUT
-import v3.l0.POST
-import v3.l0.Path
-import v3.l0.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Calls without a teamId send no team in the request, so the server decides which team is meant.

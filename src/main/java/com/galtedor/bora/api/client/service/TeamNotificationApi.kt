@@ -2,11 +2,11 @@ package com.galtedor.bora.api.client.service
 
 import com.galtedor.bora.api.client.model.TeamNotificationResponse
 
-import q3.a.Completable
-import q3.a.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import v3.l0.GET
-import v3.l0.PUT
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 interface TeamNotificationApi {
     @GET("team-notifications")

@@ -2,11 +2,11 @@ package com.galtedor.bora.api.client.service
 
 import com.galtedor.bora.api.client.model.FanUserListResponse
 
-import q3.a.Single
+import io.reactivex.Single
 
-import v3.l0.GET
-import v3.l0.Headers
-import v3.l0.Query
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 interface TopFanApi {
     /**

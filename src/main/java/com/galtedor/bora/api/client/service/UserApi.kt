@@ -9,15 +9,15 @@ import com.galtedor.bora.api.client.model.RegionUpdateResponse
 import com.galtedor.bora.api.client.model.UserInfo
 import com.galtedor.bora.api.client.model.UserReferralCodeInfo
 
-import q3.a.Completable
-import q3.a.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import v3.l0.Body
-import v3.l0.DELETE
-import v3.l0.GET
-import v3.l0.Headers
-import v3.l0.POST
-import v3.l0.Path
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Paths mix "user", "users" and "v1/users" prefixes. Each is matched literally.

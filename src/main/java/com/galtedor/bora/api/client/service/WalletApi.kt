@@ -11,13 +11,13 @@ import com.galtedor.bora.api.client.model.StarExchangeResponse
 import com.galtedor.bora.api.client.model.StarToDiamondExchangeInfo
 import com.galtedor.bora.api.client.model.StarTransactionList
 
-import q3.a.Single
+import io.reactivex.Single
 
-import v3.l0.Body
-import v3.l0.GET
-import v3.l0.Headers
-import v3.l0.POST
-import v3.l0.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The star and diamond history calls page with String offsets, not numbers. Offset and size

@@ -6,14 +6,14 @@ import com.galtedor.bora.api.client.model.WebStorePurchaseMethodInfo
 import com.galtedor.bora.api.client.model.WebStorePurchaseRequest
 import com.galtedor.bora.api.client.model.WebStorePurchaseResponse
 
-import q3.a.Completable
-import q3.a.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import v3.l0.Body
-import v3.l0.GET
-import v3.l0.Headers
-import v3.l0.POST
-import v3.l0.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface WebStoreApi {
     @GET("web-store/products")
