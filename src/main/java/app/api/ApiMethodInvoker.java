@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 // Transform signal into api method call.
-public final class ApiMethodInvoker extends j2.y.d.j_2 implements j2.y.c.l<Object, Object> {
+public final class ApiMethodInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final RetryInvocation holder;
 
@@ -18,10 +18,7 @@ public final class ApiMethodInvoker extends j2.y.d.j_2 implements j2.y.c.l<Objec
    */
   @Override public final Object invoke(Object obj) {
     try {
-      if (obj == null) {
-        j2.y.d.i.j("it");
-        throw null;
-      }
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
       Method retriableMethod = holder.method;
       Object retrofitInstance = holder.owner.target;
       // holder.args must not be null.
@@ -29,7 +26,7 @@ public final class ApiMethodInvoker extends j2.y.d.j_2 implements j2.y.c.l<Objec
       // The copy keeps the stored arguments unchanged for later retries. Method.invoke wraps
       // failures in InvocationTargetException, and that wrapper is rethrown as is.
       Object result = retriableMethod.invoke(retrofitInstance, Arrays.copyOf(callArgs, callArgs.length));
-      j2.y.d.i.b(result, "method.invoke(retrofitted, *args)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "method.invoke(retrofitted, *args)");
       return result;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

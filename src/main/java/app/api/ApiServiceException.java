@@ -6,6 +6,9 @@ import com.galtedor.bora.api.client.model.FieldError;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * code is the number passed in. errorResponse may be null, and then every helper below treats it
  * as having no errors.
@@ -32,27 +35,27 @@ public final class ApiServiceException extends RuntimeException {
         apiServiceException.getErrorsByCode("hakuna.error.included.banned.word");
     ArrayList words = new ArrayList<>();
     for (FieldError error : bannedWordErrors) {
-      q3.a.h0.a.l(words, error.getValues());
+      CollectionsKt.addAll(words, error.getValues());
     }
-    return j2.u.f.u(j2.u.f.J(words, maxCount), separator, null, null, 0, null, null, 62);
+    return CollectionsKt.joinToString(CollectionsKt.take(words, maxCount), separator, "", "", -1, "...", null);
   }
 
   /**
-   * Matches keep response order. With no errorResponse or no error list, j2.u.m.f is returned in
-   * place of a new list.
+   * Matches keep response order. With no errorResponse or no error list, the shared empty list is
+   * returned in place of a new list.
    */
   public final List<FieldError> getErrorsByCode(String code) {
     Iterable<FieldError> errors = errorResponse != null ? errorResponse.getErrors() : null;
     if (errors != null) {
       ArrayList<FieldError> matching = new ArrayList<>();
       for (FieldError error : errors) {
-        if (j2.y.d.i.a(error.getCode(), code)) {
+        if (Intrinsics.areEqual(error.getCode(), code)) {
           matching.add(error);
         }
       }
       return matching;
     }
-    return (List) j2.u.m.f;
+    return CollectionsKt.emptyList();
   }
 
   /**
@@ -63,7 +66,7 @@ public final class ApiServiceException extends RuntimeException {
     Iterable<FieldError> errors = errorResponse != null ? errorResponse.getErrors() : null;
     if (errors != null) {
       for (FieldError error : errors) {
-        if (j2.y.d.i.a(error.getField(), fieldName)) {
+        if (Intrinsics.areEqual(error.getField(), fieldName)) {
           found = error;
           break;
         }

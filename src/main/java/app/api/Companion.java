@@ -1,6 +1,9 @@
 package app.api;
 
-import j2.y.d.w;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds property metadata for the header values.
@@ -13,19 +16,19 @@ final public class Companion {
   /**
    * This only delegates to the no-argument constructor.
    */
-  public Companion(j2.y.d.f constructorMarker) {
+  public Companion(DefaultConstructorMarker constructorMarker) {
     this();
   }
 
   /**
    * Each entry pairs a property name with its getter signature.
    */
-  public static final j2.a.k[] delegates = {w.e(
-      new j2.y.d.r(w.a(Companion.class),
+  public static final KProperty[] delegates = {Reflection.property1(
+      new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class),
           "userAgent",
           "getUserAgent()Ljava/lang/String;")),
-      w.e(
-          new j2.y.d.r(w.a(Companion.class),
+      Reflection.property1(
+          new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class),
               "deviceId",
               "getDeviceId()Ljava/lang/String;"))};
 }

@@ -3,7 +3,10 @@ package app.api;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 
-public final class CookieManagerProvider extends j2.y.d.j_2 implements j2.y.c.a<CookieManager> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CookieManagerProvider extends Lambda<CookieManager> implements Function0<CookieManager> {
 
   public CookieManagerProvider() {
     super(0);

@@ -2,7 +2,10 @@ package app.api;
 
 import com.galtedor.bora.api.client.model.DeviceId;
 
-public final class DeviceIdFormatter extends j2.y.d.j_2 implements j2.y.c.l<DeviceId, String> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeviceIdFormatter extends Lambda<String> implements Function1<DeviceId, String> {
 
     public final static DeviceIdFormatter INSTANCE = new DeviceIdFormatter();
 

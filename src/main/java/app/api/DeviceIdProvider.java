@@ -11,7 +11,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-public final class DeviceIdProvider extends j2.y.d.j_2 implements j2.y.c.a<List<? extends DeviceId>> {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+
+import timber.log.Timber;
+
+public final class DeviceIdProvider extends Lambda<List<? extends DeviceId>> implements Function0<List<? extends DeviceId>> {
 
   public DeviceIdProvider() {
     super(0);
@@ -30,10 +37,10 @@ public final class DeviceIdProvider extends j2.y.d.j_2 implements j2.y.c.a<List<
         digest = MessageDigest.getInstance("SHA-256");
       } catch (NoSuchAlgorithmException e) {
         // An unavailable digest is logged, not thrown.
-        w3.a.a.c.k(e, "algorithm:%s not supported", "SHA-256");
+        Timber.e(e, "algorithm:%s not supported", "SHA-256");
       }
       if (digest != null) {
-        byte[] hashedBytes = digest.digest(androidId.getBytes(j2.c0.a.a));
+        byte[] hashedBytes = digest.digest(androidId.getBytes(Charsets.UTF_8));
         // Hex-encode the hash.
         HexByteMapper hexMapper = new HexByteMapper("0123456789ABCDEF");
         StringBuilder builder = new StringBuilder();
@@ -45,7 +52,7 @@ public final class DeviceIdProvider extends j2.y.d.j_2 implements j2.y.c.a<List<
       }
     }
     // The DeviceId is built with type "aid" even when the hash is empty.
-    return q3.a.h0.a.J2(new DeviceId("aid", hashed));
+    return CollectionsKt.listOf(new DeviceId("aid", hashed));
   }
 
   public static final DeviceIdProvider INSTANCE = new DeviceIdProvider();

@@ -8,10 +8,15 @@ import com.obbetra.bora.App;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Provide default values for various header strings.
  */
-public final class HeaderValueProvider extends j2.y.d.j_2 implements j2.y.c.a<String> {
+public final class HeaderValueProvider extends Lambda<String> implements Function0<String> {
 
   public final int index;
 
@@ -26,19 +31,19 @@ public final class HeaderValueProvider extends j2.y.d.j_2 implements j2.y.c.a<St
       // reaches throw null and fails with a NullPointerException.
       switch (index) {
         case 0: {
-          return j2.u.f.u((List) ApiClient.deviceIdListLazy.getValue(), ",", "{", "}", 0,
-              null, DeviceIdFormatter.INSTANCE, 24);
+          return CollectionsKt.joinToString((List) ApiClient.deviceIdListLazy.getValue(), ",", "{", "}", -1,
+              "...", DeviceIdFormatter.INSTANCE);
         }
         case 1: {
           PackageInfo info = App.getInstance().getPackageManager()
               .getPackageInfo(App.getInstance().getPackageName(), 0);
           // A fixed locale keeps the %d digits ASCII whatever the device locale is.
           Locale locale = Locale.ENGLISH;
-          j2.y.d.i.b(locale, "Locale.ENGLISH");
+          Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
           // With release 11 and versionCode 42, the middle part reads "Android/11/42".
           String result = String.format(locale, "Hakuna/%s Android/%s/%d %s",
               110, Build.VERSION.RELEASE, info.versionCode, "okhttp/4.8.0");
-          j2.y.d.i.b(result, "java.lang.String.format(locale, format, *args)");
+          Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(locale, format, *args)");
           return result;
         }
       }

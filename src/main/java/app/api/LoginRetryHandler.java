@@ -17,7 +17,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import q3.a.v;
+import io.reactivex.Single;
 
 /**
  * Each service call goes to target. On code 20001, or 10006 while logged out, the result stream is
@@ -54,7 +54,7 @@ public final class LoginRetryHandler implements InvocationHandler {
     if (serviceType == LoginApi.class) {
       return result;
     }
-    return ErrorStreamsKt.onErrorResume(result, new j2.y.c.l<Throwable, Object>() {
+    return ErrorStreamsKt.onErrorResume(result, new RetryInvocation(this, method, finalArgs) {
       @Override public Object invoke(Throwable e) {
         Class<?> resultType = result.getClass();
         ApiServiceException e1 = e instanceof ApiServiceException ? (ApiServiceException) e : null;
@@ -69,7 +69,7 @@ public final class LoginRetryHandler implements InvocationHandler {
           ApiErrorResponse apiErrorResponse = e2.errorResponse;
           isLoginTokenExpired = apiErrorResponse != null && apiErrorResponse.getCode() == 10006;
         }
-        v loginResponse;
+        Single loginResponse;
         // Any other error, or 10006 while still logged in, goes back out unchanged as an error
         // stream of the result's own type.
         if (!isLoginTokenRefreshFailed && (!isLoginTokenExpired || LoginManager.INSTANCE.getLoggedIn())) {
@@ -85,13 +85,13 @@ public final class LoginRetryHandler implements InvocationHandler {
           if (loginResponse == null) {
             // Built only while no refresh is cached; TokenClearOnErrorConsumer empties the cache
             // on failure, so a later error starts a new one.
-            v refresh = loginProvider.observeExternalLoginTokenRefresh(App.getInstance())
-                .s(new ExternalLoginMapper<>(loginProvider))
-                .D(3L, NonBannedErrorPredicate.INSTANCE)
-                .m(TokenClearOnErrorConsumer.INSTANCE)
-                .p(TokenAccessConsumer.INSTANCE)
-                .A(RefreshErrorMapper.INSTANCE);
-            loginResponse = new q3.a.e0.e.f.b<>(refresh);
+            Single refresh = loginProvider.observeExternalLoginTokenRefresh(App.getInstance())
+                .flatMap(new ExternalLoginMapper<>(loginProvider))
+                .retry(3L, NonBannedErrorPredicate.INSTANCE)
+                .doOnError(TokenClearOnErrorConsumer.INSTANCE)
+                .doOnSuccess(TokenAccessConsumer.INSTANCE)
+                .onErrorResumeNext(RefreshErrorMapper.INSTANCE);
+            loginResponse = refresh.cache();
             ApiClient.tokenRefresh = loginResponse;
           }
         }
@@ -103,26 +103,25 @@ public final class LoginRetryHandler implements InvocationHandler {
         } else {
           // The refresh is chained into the same stream kind the service method returned, so
           // callers see no type change.
-          if (q3.a.c.class.isAssignableFrom(resultType)) {
-            streamResult = loginResponse.t(new RxCompletableMapper(mapper));
+          if (io.reactivex.Completable.class.isAssignableFrom(resultType)) {
+            streamResult = loginResponse.flatMapCompletable(new RxCompletableMapper(mapper));
             return streamResult;
           }
-          if (v.class.isAssignableFrom(resultType)) {
-            streamResult = loginResponse.s(new RxSingleMapper(mapper));
+          if (Single.class.isAssignableFrom(resultType)) {
+            streamResult = loginResponse.flatMap(new RxSingleMapper(mapper));
             return streamResult;
           }
-          if (q3.a.j_2.class.isAssignableFrom(resultType)) {
-            streamResult = loginResponse.u(new RxMaybeMapper(mapper));
+          if (io.reactivex.Maybe.class.isAssignableFrom(resultType)) {
+            streamResult = loginResponse.flatMapMaybe(new RxMaybeMapper(mapper));
             return streamResult;
           }
-          if (q3.a.p.class.isAssignableFrom(resultType)) {
-            streamResult = loginResponse.v(new RxObservableMapper(mapper));
+          if (io.reactivex.Observable.class.isAssignableFrom(resultType)) {
+            streamResult = loginResponse.flatMapObservable(new RxObservableMapper(mapper));
             return streamResult;
           }
-          if (q3.a.h.class.isAssignableFrom(resultType)) {
+          if (io.reactivex.Flowable.class.isAssignableFrom(resultType)) {
             RxPublisherMapper publisherMapper = new RxPublisherMapper(mapper);
-            q3.a.e0.b.b.b(publisherMapper, "mapper is null");
-            streamResult = new q3.a.e0.e.f.q<>(loginResponse, publisherMapper);
+            streamResult = loginResponse.flatMapPublisher(publisherMapper);
             return streamResult;
           }
         }

@@ -4,9 +4,9 @@ import com.galtedor.bora.api.client.model.LoginResponse;
 import com.obbetra.bora.App;
 import com.obbetra.bora.common.login.LoginManager;
 
-import q3.a.v;
+import io.reactivex.Single;
 
-public final class LoginSetupFunction<T, R> implements q3.a.d0.j_2<LoginResponse, v> {
+public final class LoginSetupFunction<T, R> implements io.reactivex.functions.Function<LoginResponse, Single<LoginResponse>> {
 
   public final ExternalLoginMapper loginProvider;
 
@@ -18,13 +18,13 @@ public final class LoginSetupFunction<T, R> implements q3.a.d0.j_2<LoginResponse
    * Runs login setup for the refreshed response with the wrapped mapper's provider, marked as
    * coming from a token refresh.
    */
-  @Override public v apply(LoginResponse it) {
+  @Override public Single<LoginResponse> apply(LoginResponse it) {
     if (it == null) {
       throw null;
     }
     return LoginManager.INSTANCE.observeSetupLogin(App.getInstance(),
         loginProvider.loginProvider, it, LoginManager.Via.TOKEN_REFRESH)
-        .M(it);
+        .toSingleDefault(it);
   }
 
 }

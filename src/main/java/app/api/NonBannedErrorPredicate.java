@@ -2,7 +2,7 @@ package app.api;
 
 import com.galtedor.bora.api.client.model.ApiErrorResponse;
 
-public final class NonBannedErrorPredicate<T> implements q3.a.d0.k<Throwable> {
+public final class NonBannedErrorPredicate<T> implements io.reactivex.functions.Predicate<Throwable> {
 
   public final static NonBannedErrorPredicate INSTANCE = new NonBannedErrorPredicate();
 

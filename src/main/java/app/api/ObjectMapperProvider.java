@@ -4,7 +4,10 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
-public final class ObjectMapperProvider extends j2.y.d.j_2 implements j2.y.c.a<ObjectMapper> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ObjectMapperProvider extends Lambda<ObjectMapper> implements Function0<ObjectMapper> {
 
   public ObjectMapperProvider() {
     super(0);
@@ -15,7 +18,7 @@ public final class ObjectMapperProvider extends j2.y.d.j_2 implements j2.y.c.a<O
     // lets Jackson build Kotlin classes.
     return new ObjectMapper()
         .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
-        .registerModule(new KotlinModule());
+        .registerModule(new KotlinModule.Builder().build());
   }
 
   public static final ObjectMapperProvider INSTANCE = new ObjectMapperProvider();

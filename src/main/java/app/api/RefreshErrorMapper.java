@@ -3,9 +3,9 @@ package app.api;
 import com.galtedor.bora.api.client.model.ApiErrorResponse;
 import com.obbetra.bora.common.login.TokenRefreshFailedException;
 
-import q3.a.v;
+import io.reactivex.Single;
 
-public final class RefreshErrorMapper<T, R> implements q3.a.d0.j_2<Throwable, v<T>> {
+public final class RefreshErrorMapper<T, R> implements io.reactivex.functions.Function<Throwable, Single<T>> {
 
   public final static RefreshErrorMapper INSTANCE = new RefreshErrorMapper();
 
@@ -14,9 +14,9 @@ public final class RefreshErrorMapper<T, R> implements q3.a.d0.j_2<Throwable, v<
 
   /**
    * Code 20001 is wrapped in TokenRefreshFailedException with the original as cause; every other
-   * error goes to v.q unchanged.
+   * error goes to Single.error unchanged.
    */
-  @Override public v<T> apply(Throwable it) {
+  @Override public Single<T> apply(Throwable it) {
     if (it == null) {
       throw null;
     }
@@ -27,9 +27,9 @@ public final class RefreshErrorMapper<T, R> implements q3.a.d0.j_2<Throwable, v<
       isLoginTokenRefreshFailed = apiErrorResponse != null && apiErrorResponse.getCode() == 20001;
     }
     if (isLoginTokenRefreshFailed) {
-      return v.q(new TokenRefreshFailedException("token refresh failed", it));
+      return Single.error(new TokenRefreshFailedException("token refresh failed", it));
     } else {
-      return v.q(it);
+      return Single.error(it);
     }
   }
 }

@@ -1,10 +1,13 @@
 package app.api;
 
-import s3.f0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import v3.e0;
+import okhttp3.OkHttpClient;
 
-public final class RetrofitFactory extends j2.y.d.j_2 implements j2.y.c.a<e0> {
+import retrofit2.Retrofit;
+
+public final class RetrofitFactory extends Lambda<Retrofit> implements Function0<Retrofit> {
 
   public final int index;
 
@@ -16,55 +19,57 @@ public final class RetrofitFactory extends j2.y.d.j_2 implements j2.y.c.a<e0> {
   /**
    * Each index builds a new OkHttp client. Any index other than 0 to 2 reaches throw null.
    */
-  @Override public final e0 invoke() {
+  @Override public final Retrofit invoke() {
     switch (index) {
       case 0: {
+        // The system properties bora.image.url / bora.api.url (read when a client is first built)
+        // point the hosts elsewhere, e.g. at a local server.
         // Index 0 targets the image host, with headers but no auth interceptor.
-        e0.b retrofitBuilder = ApiClient.newRetrofitBuilder(
-            ApiClient.INSTANCE, "https://image.service.example");
+        Retrofit.Builder retrofitBuilder = ApiClient.newRetrofitBuilder(
+            ApiClient.INSTANCE, System.getProperty("bora.image.url", "https://image.service.example"));
 
-        f0.a clientBuilder = ApiClient.INSTANCE.newClientBuilder();
+        OkHttpClient.Builder clientBuilder = ApiClient.newClientBuilder();
         HeadersInterceptor interceptor = new HeadersInterceptor();
-        clientBuilder.c_3.add(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         ApiClient.configureClient(ApiClient.INSTANCE, clientBuilder);
-        f0 client = new f0(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
 
-        retrofitBuilder.c(client);
-        e0 retrofit = retrofitBuilder.b();
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
         return retrofit;
       }
       case 1: {
-        e0.b retrofitBuilder = ApiClient.newRetrofitBuilder(
-            ApiClient.INSTANCE, "https://api.service.example");
+        Retrofit.Builder retrofitBuilder = ApiClient.newRetrofitBuilder(
+            ApiClient.INSTANCE, System.getProperty("bora.api.url", "https://api.service.example"));
 
-        f0.a clientBuilder = ApiClient.INSTANCE.newClientBuilder();
+        OkHttpClient.Builder clientBuilder = ApiClient.newClientBuilder();
         // Index 1 adds the auth interceptor before HeadersInterceptor, so it comes first in the
         // list.
         AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor();
-        clientBuilder.c_3.add(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         HeadersInterceptor interceptor2 = new HeadersInterceptor();
-        clientBuilder.c_3.add(interceptor2);
+        clientBuilder.addInterceptor(interceptor2);
         ApiClient.configureClient(ApiClient.INSTANCE, clientBuilder);
-        f0 client = new f0(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
 
-        retrofitBuilder.c(client);
-        e0 retrofit = retrofitBuilder.b();
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
         return retrofit;
       }
       case 2: {
         // Index 2 shares the API host with index 1 but adds no auth header. LoginApi uses this
         // client.
-        e0.b retrofitBuilder = ApiClient.newRetrofitBuilder(
-            ApiClient.INSTANCE, "https://api.service.example");
+        Retrofit.Builder retrofitBuilder = ApiClient.newRetrofitBuilder(
+            ApiClient.INSTANCE, System.getProperty("bora.api.url", "https://api.service.example"));
 
-        f0.a clientBuilder = ApiClient.INSTANCE.newClientBuilder();
+        OkHttpClient.Builder clientBuilder = ApiClient.newClientBuilder();
         HeadersInterceptor interceptor3 = new HeadersInterceptor();
-        clientBuilder.c_3.add(interceptor3);
+        clientBuilder.addInterceptor(interceptor3);
         ApiClient.configureClient(ApiClient.INSTANCE, clientBuilder);
-        f0 client = new f0(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
 
-        retrofitBuilder.c(client);
-        e0 retrofit = retrofitBuilder.b();
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
         return retrofit;
       }
     }

@@ -2,7 +2,7 @@ package app.api;
 
 import com.galtedor.bora.api.client.model.LoginResponse;
 
-public final class TokenAccessConsumer<T> implements q3.a.d0.f<LoginResponse> {
+public final class TokenAccessConsumer<T> implements io.reactivex.functions.Consumer<LoginResponse> {
 
   public final static TokenAccessConsumer INSTANCE = new TokenAccessConsumer();
 

@@ -1,6 +1,6 @@
 package app.api;
 
-public final class TokenClearOnErrorConsumer<T> implements q3.a.d0.f<Throwable> {
+public final class TokenClearOnErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
   public final static TokenClearOnErrorConsumer INSTANCE = new TokenClearOnErrorConsumer();
 

@@ -3,17 +3,14 @@ package app.api;
 /**
  * Passes {@code true} values.
  */
-public final class TruthyPredicate<T> implements q3.a.d0.k {
+public final class TruthyPredicate<T> implements io.reactivex.functions.Predicate {
 
   /**
    * Null input never passes. It ends in an exception.
    */
   @Override public final boolean test(Object obj) {
     Boolean isTruthy = (Boolean) obj;
-    if (isTruthy == null) {
-      j2.y.d.i.j("it");
-      throw null;
-    }
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isTruthy, "it");
     return isTruthy;
   }
 

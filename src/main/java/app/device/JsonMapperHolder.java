@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonMapperHolder {
   public static final JsonMapperHolder INSTANCE = null;
@@ -13,7 +13,7 @@ public final class JsonMapperHolder {
 
   public final static ObjectMapper getMapper() {
     ObjectMapper mapper = MAPPER;
-    i.b(mapper, "mapper");
+    Intrinsics.checkNotNullExpressionValue(mapper, "mapper");
     return mapper;
   }
 
@@ -21,7 +21,7 @@ public final class JsonMapperHolder {
     // One shared mapper that ignores unknown JSON properties instead of failing, and maps
     // unrecognised enum values to the enum's default value.
     MAPPER = new ObjectMapper()
-            .registerModule(new KotlinModule(0, false, false, false, null, 31, null))
+            .registerModule(new KotlinModule.Builder().build())
             .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
             .enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
   }
