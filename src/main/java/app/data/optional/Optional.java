@@ -63,6 +63,20 @@ public final class Optional<T> {
         this.value = (T) value;
     }
 
+    // Kotlin callers write Optional.of(..), Optional.ofNullable(..) and Optional.empty().
+    public static <T> Optional<T> of(T value) {
+        return Companion.of(value);
+    }
+
+    public static <T> Optional<T> ofNullable(T value) {
+        return Companion.ofNullable(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> Optional<T> empty() {
+        return (Optional<T>) EMPTY;
+    }
+
     public static final class Factory {
         public final <T> Optional<T> of(T value) {
             return new Optional<T>(value, (kotlin.jvm.internal.DefaultConstructorMarker)null);

@@ -1,6 +1,13 @@
 package shared.helper.android.data.format.common.util
 
+import app.data.optional.Optional
+import app.data.optional.OptionalValueUnwrapper
+import app.data.optional.PresentFilter
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -19,4 +26,16 @@ object FormatUtils {
     @JvmStatic
     fun <T : Any> concatWithDeferred(first: Observable<T>, supplier: () -> Observable<T>): Observable<T> =
         first.concatWith(Observable.defer { supplier() })
+
+    // --- data ---
+    // source until signal completes (or fails); used by the data-binding property delegates
+    @JvmStatic
+    fun <T : Any> takeUntilComplete(source: Observable<T>, signal: CompletableSource): Observable<T> =
+        source.takeUntil(Completable.wrap(signal).toObservable<Any>())
+
+    // the values of the present Optionals; empty ones are skipped
+    @JvmStatic
+    fun <T : Any> filterSome(source: Observable<Optional<T>>): Observable<T> =
+        source.filter(PresentFilter.INSTANCE as Predicate<Optional<T>>)
+            .map(OptionalValueUnwrapper.INSTANCE as Function<Optional<T>, T>)
 }
