@@ -2,6 +2,7 @@ package app.animation2;
 
 import android.graphics.drawable.Animatable;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.obbetra.bora.base.widget.BaseDraweeView;
 
 /**
@@ -9,14 +10,14 @@ import com.obbetra.bora.base.widget.BaseDraweeView;
  *
  * @see BaseDraweeView
  */
-public final class FinalImageSetListener extends j.g.m0.d.e {
+public final class FinalImageSetListener extends BaseControllerListener<Object> {
   public final BaseDraweeView view;
 
   @Override
-  public void b(String id, Object imageInfo, Animatable anim) {
+  public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
     // The flag is set before the listener runs, so the listener already sees the final image as
     // set.
-    view.setFinalImageSet$app_release(true);
+    view.setFinalImageSet(true);
     BaseDraweeView.FinalImageSetListener listener = view.finalImageListener;
     if (listener != null) {
       listener.onFinalImageSet();
