@@ -125,7 +125,7 @@ import app.ui.binding.SingleTextBinding2;
 import app.ui.binding.SingleViewBinding;
 import app.ui.binding.SpanTextBinding2;
 import app.ui.binding.SpanTextItemBinding;
-import app.ui.main.binding.SplashAnimBindingImpl;
+import app.ui.binding.KunaAnimBindingImpl;
 import app.ui.binding.StartLiveBinding;
 import app.ui.binding.StoreWebViewBinding;
 import app.ui.binding.SubscriptionDetailBinding;
@@ -141,7 +141,7 @@ import app.ui.binding.TeamMemberItemBindingImpl;
 import app.ui.binding.TeamMembersBinding2;
 import app.ui.binding.TeamPlusBinding;
 import app.ui.binding.TeamPlusPopupBinding;
-import app.ui.binding.TeamSymbolBinding;
+import app.ui.binding.TeamSymbolItemBinding;
 import app.ui.binding.TeamSymbolListBinding;
 import app.ui.binding.TeamTimelineBinding;
 import app.ui.binding.TextItemBinding;
@@ -169,16 +169,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l3.m.d;
-import l3.m.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Turns a layout resource id and an inflated view into a binding object. layoutIds translates the
  * R.layout id into a local number, and that number picks a case. The view's tag must then equal
- * the expected "layout/<name>_0" literal before the binding is constructed. d() goes the other
+ * the expected "layout/<name>_0" literal before the binding is constructed. getLayoutId() goes the other
  * way, from such a tag string back to the R.layout id.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are R.layout ids and values are local numbers from 1 to 157. The initial capacity equals
@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends d {
   public static final SparseIntArray layoutIds = new SparseIntArray(157);
 
   static {
-    // Local numbers run from 1 to 157 without gaps. The case labels in b(), c(),
+    // Local numbers run from 1 to 157 without gaps. The case labels in getDataBinder(View), getDataBinder(View[]),
     // getThirdGroupBinding and getFourthGroupBinding use these numbers, so renumbering an entry
     // means moving its case too, possibly into another group.
     layoutIds.put(R.layout.activity_blocked_list, 1);
@@ -351,14 +351,14 @@ public class DataBinderMapperImpl extends d {
   }
 
   /**
-   * Each call builds a new one-element list holding a new instance of l3.m.u.b.a. Nothing is
+   * Each call builds a new one-element list holding a new instance of the base adapters' DataBinderMapperImpl. Nothing is
    * cached between calls.
    */
   @Override
-  public List<d> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single element added below.
-    ArrayList<d> result = new ArrayList<d>(1);
-    result.add(new l3.m.u.b.a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends d {
    * binding or throws, depending on the view's tag.
    */
   @Override
-  public ViewDataBinding b(f component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put, so any layout id absent from
     // layoutIds comes back as 0. That is why local numbers start at 1: using 0 as a local number
     // would make that layout look the same as an unknown one.
@@ -546,8 +546,8 @@ public class DataBinderMapperImpl extends d {
           case 25: {
             if ("layout/button_login_0".equals(tag)) {
               // This binding's constructor takes a View array, so the single view is wrapped in a
-              // one-element array. c() builds the same class from every root view it is given, and
-              // the tag literal here must stay identical to the one in c().
+              // one-element array. getDataBinder(View[]) builds the same class from every root view it is given, and
+              // the tag literal here must stay identical to the one in getDataBinder(View[]).
               return new SingleViewBinding(component, new View[]{view});
             }
             throw new IllegalArgumentException("The tag for button_login is invalid. Received: " + tag);
@@ -1037,11 +1037,11 @@ public class DataBinderMapperImpl extends d {
    * returns null before any lookup, so views[0] below always exists.
    */
   @Override
-  public ViewDataBinding c(f component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
-    // Same translation as in b(): an id missing from layoutIds gives 0, and the method returns
+    // Same translation as in getDataBinder(View): an id missing from layoutIds gives 0, and the method returns
     // null without reading any tag.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -1056,7 +1056,7 @@ public class DataBinderMapperImpl extends d {
       }
       switch(localizedLayoutId) {
         // Only local numbers 25 and 141 are handled for several root views. They are also the only
-        // cases in b() that wrap their view in an array, so the two methods must agree on which
+        // cases in getDataBinder(View) that wrap their view in an array, so the two methods must agree on which
         // layouts take arrays.
         case 25: {
           if ("layout/button_login_0".equals(tag)) {
@@ -1084,7 +1084,7 @@ public class DataBinderMapperImpl extends d {
    * apart from the result. 0 is also what layoutIds.get returns for an unknown key.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // HashMap accepts a null key, so a null tag would also give 0 through the lookup. This early
     // return reaches the same 0 without it.
     if (tag == null) {
@@ -1101,11 +1101,19 @@ public class DataBinderMapperImpl extends d {
   }
 
   /**
+   * No BR name table is kept for this module's variables, so every id answers null (unknown).
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Covers local numbers 101 to 150. It is public, so it can be called with any number: one
    * outside 101 to 150 returns null. A null tag matches no literal, so it throws
-   * IllegalArgumentException with "Received: null", not the RuntimeException that b() raises.
+   * IllegalArgumentException with "Received: null", not the RuntimeException that getDataBinder(View) raises.
    */
-  public final ViewDataBinding getThirdGroupBinding(f component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding getThirdGroupBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     // There is one case for each number from 101 to 150.
     switch(localizedLayoutId) {
       // Local number 101 starts group 2: (101 - 1) / 50 = 2.
@@ -1189,7 +1197,7 @@ public class DataBinderMapperImpl extends d {
       }
       case 114: {
         if ("layout/item_symbol_list_0".equals(tag)) {
-          return new TeamSymbolBinding(component, view);
+          return new TeamSymbolItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_symbol_list is invalid. Received: " + tag);
       }
@@ -1303,7 +1311,7 @@ public class DataBinderMapperImpl extends d {
       }
       case 133: {
         if ("layout/layout_splash_logged_in_0".equals(tag)) {
-          return new SplashAnimBindingImpl(component, view);
+          return new KunaAnimBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_splash_logged_in is invalid. Received: " + tag);
       }
@@ -1352,7 +1360,7 @@ public class DataBinderMapperImpl extends d {
       case 141: {
         if ("layout/view_fan_profile_0".equals(tag)) {
           // As with case 25, the single view is wrapped in a one-element array because this
-          // binding is built from a View array. c() handles the same layout with the full array
+          // binding is built from a View array. getDataBinder(View[]) handles the same layout with the full array
           // and the same tag literal.
           return new FanItemBinding(component, new View[]{view});
         }
@@ -1413,15 +1421,15 @@ public class DataBinderMapperImpl extends d {
         throw new IllegalArgumentException("The tag for view_poll is invalid. Received: " + tag);
       }
     }
-    // Reached only for numbers outside 101 to 150, which b() never passes here.
+    // Reached only for numbers outside 101 to 150, which getDataBinder(View) never passes here.
     return null;
   }
 
   /**
-   * Covers local numbers 151 to 157. b() would also send 158 to 200 here, and without a case those
+   * Covers local numbers 151 to 157. getDataBinder(View) would also send 158 to 200 here, and without a case those
    * return null. A null tag behaves as in getThirdGroupBinding.
    */
-  public final ViewDataBinding getFourthGroupBinding(f component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding getFourthGroupBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     // There is one case for each number from 151 to 157.
     switch(localizedLayoutId) {
       // Local number 151 starts group 3: (151 - 1) / 50 = 3.
@@ -1471,13 +1479,13 @@ public class DataBinderMapperImpl extends d {
         throw new IllegalArgumentException("The tag for view_team_rank is invalid. Received: " + tag);
       }
     }
-    // Reached for numbers outside 151 to 157. b() sends every number from 151 to 200 here, so a
+    // Reached for numbers outside 151 to 157. getDataBinder(View) sends every number from 151 to 200 here, so a
     // new local number above 157 needs a case in this switch.
     return null;
   }
 
   /**
-   * Holds the tag-string map. Its static block runs no later than the first call to d(), which
+   * Holds the tag-string map. Its static block runs no later than the first call to getLayoutId(), which
    * reads layoutNameToId.
    */
   public static class LayoutNameLookup {
@@ -1490,7 +1498,7 @@ public class DataBinderMapperImpl extends d {
     public static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(157);
 
     static {
-      // Each key is the same literal that the matching case in b() or c() compares the view tag
+      // Each key is the same literal that the matching case in getDataBinder(View) or getDataBinder(View[]) compares the view tag
       // against. Renaming a layout means changing the key here and the literal in its case
       // together.
       layoutNameToId.put("layout/activity_blocked_list_0", R.layout.activity_blocked_list);
@@ -1650,8 +1658,8 @@ public class DataBinderMapperImpl extends d {
       layoutNameToId.put("layout/view_sent_gift_0", R.layout.view_sent_gift);
       layoutNameToId.put("layout/view_team_member_profile_0", R.layout.view_team_member_profile);
       // These 157 keys correspond one to one with the 157 entries of layoutIds. A layout listed
-      // here but not in layoutIds is never dispatched by b(). One listed there but not here makes
-      // d() return 0 for its tag.
+      // here but not in layoutIds is never dispatched by getDataBinder(View). One listed there but not here makes
+      // getLayoutId() return 0 for its tag.
       layoutNameToId.put("layout/view_team_rank_0", R.layout.view_team_rank);
     }
   }

@@ -24,12 +24,12 @@ public abstract class ActivityContentBinding extends ViewDataBinding {
   public final RecyclerView listView;
   public final Button actionButton;
   public final ConstraintLayout rootLayout;
-  public final IncludedHeaderBinding layoutTitle;
+  public final TitleLayoutBinding layoutTitle;
 
   public ActivityContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, RecyclerView listView, Button actionButton,
       View dividerView, ConstraintLayout rootLayout, TextView nicknameView,
-      IncludedHeaderBinding layoutTitle) {
+      TitleLayoutBinding layoutTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.listView = listView;

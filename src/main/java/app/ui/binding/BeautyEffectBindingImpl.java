@@ -19,6 +19,7 @@ import app.data.BindingAdapters;
 import app.face.BeautyEffect;
 import app.live.audience.StartLiveSettings;
 import app.live.room.BeautyEffectPresenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the beauty-effect panel to beautyData (0x1), effect (0x2), slideConfig (0x4) and flags
@@ -288,7 +289,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
             BindingAdapters.setVisible(this.labelText, filterSelected);
             this.pager.setCurrentItem(currentItem);
             // View.setActivated exists from API 11, which is why this check is here.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.offButton.setActivated(faceSelected);
                 this.onButton.setActivated(filterSelected);
             }
@@ -302,8 +303,8 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
             BeautyEffectSlideBar.configure(this.slideBar, -100L, 100L, flags, 0L);
         }
         if ((mDirtyFlags & 0x304L) != 0x0L) {
-            k3.a.a.b.a.t0(this.labelText, string2);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            TextViewBindingAdapter.setText(this.labelText, string2);
+            if (getBuildSdkInt() >= 11) {
                 this.labelText.setActivated(trackingFaces);
             }
         }

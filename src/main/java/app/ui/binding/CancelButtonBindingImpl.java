@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text and visible variables. Each setter sets its own dirty bit, and executeBindings
@@ -129,7 +130,7 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            k3.a.a.b.a.t0(this.titleView, Text);
+            TextViewBindingAdapter.setText(this.titleView, Text);
         }
     }
     /* flag mapping

@@ -13,6 +13,7 @@ import app.mobile.client.common.BindingAdapters;
 import app.data.ResultState;
 import app.ui.search.SearchViewModel;
 import app.ui.search.UserListAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 state, 0x2 list model, 0x4 title, 0x8 navigator, 0x10 and 0x20 field changes,
@@ -24,11 +25,11 @@ public class ChannelListBinding extends ListProgressBinding {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public ChannelListBinding(l3.m.f bindingComponent, View base) {
+	public ChannelListBinding(androidx.databinding.DataBindingComponent bindingComponent, View base) {
 		this(bindingComponent, base, ViewDataBinding.mapBindings(bindingComponent, base, 4, null, null));
 	}
 
-	private ChannelListBinding(l3.m.f bindingComponent, View base, Object[] bindings) {
+	private ChannelListBinding(androidx.databinding.DataBindingComponent bindingComponent, View base, Object[] bindings) {
 		super(bindingComponent, base, 2,
 				(TextView) bindings[2],
 				(RecyclerView) bindings[1],
@@ -38,7 +39,7 @@ public class ChannelListBinding extends ListProgressBinding {
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
 		progressBar.setTag(null);
-		base.setTag(l3.m.u.a.dataBinding, this);
+		base.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -183,7 +184,7 @@ public class ChannelListBinding extends ListProgressBinding {
 			titleTextGone = navigatorRetryable ? true : stateSearchQueryEmpty;
 		}
 		if ((dirtyFlags & 0x44L) != 0) {
-			k3.a.a.b.a.t0(titleText, title);
+			TextViewBindingAdapter.setText(titleText, title);
 		}
 
 		if (listDirtyFlags != 0) {

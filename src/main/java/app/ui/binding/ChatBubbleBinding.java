@@ -12,6 +12,7 @@ import com.facebook.drawee.span.SimpleDraweeSpanTextView;
 import com.obbetra.bora.R;
 
 import app.live.event.message.NameDecorationInfo;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * The item is not registered as an observable, so onFieldChange always returns false and only
@@ -22,17 +23,17 @@ public class ChatBubbleBinding extends DescriptionBinding {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public ChatBubbleBinding(l3.m.f bindingComponent, View base) {
+	public ChatBubbleBinding(androidx.databinding.DataBindingComponent bindingComponent, View base) {
 		this(bindingComponent, base, ViewDataBinding.mapBindings(bindingComponent, base, 2, null, null));
 	}
 
-	private ChatBubbleBinding(l3.m.f bindingComponent, View base, Object[] bindings) {
+	private ChatBubbleBinding(androidx.databinding.DataBindingComponent bindingComponent, View base, Object[] bindings) {
 		super(bindingComponent, base, 0,
 				(SimpleDraweeSpanTextView) bindings[1]);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
 		descriptionText.setTag(null);
-		base.setTag(l3.m.u.a.dataBinding, this);
+		base.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -63,13 +64,13 @@ public class ChatBubbleBinding extends DescriptionBinding {
 
 			if (item != null) {
 				itemTextColor = item.textColor;
-				Context context = mRoot.getContext();
-				Drawable background = l3.j.k.a.d(context, R.drawable.bg_chat_default);
+				Context context = getRoot().getContext();
+				Drawable background = androidx.core.content.ContextCompat.d(context, R.drawable.bg_chat_default);
 				if (background != null) {
 					if (item.backgroundColor != null) {
 						// mutate keeps the tint from reaching other drawables loaded from the same
 						// resource. SRC_OVER draws the tint color over the default background.
-						background = k3.a.a.b.a.E0(background).mutate();
+						background = DrawableCompat.wrap(background).mutate();
 						background.setTintMode(PorterDuff.Mode.SRC_OVER);
 						background.setTint(item.backgroundColor);
 					}

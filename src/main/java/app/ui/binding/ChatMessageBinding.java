@@ -13,6 +13,7 @@ import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
 import app.live.event.message.PlayItemMessageInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a PlayItemMessageInfo's icon and message. Bits: 0x1 item set, 0x2 full rebind.
@@ -26,17 +27,17 @@ public class ChatMessageBinding extends ImageTextBinding2  {
         // 0 is the root.
         sViewsWithIds.put(R.id.sender_label, 3);
     }
-    public ChatMessageBinding(l3.m.f bindingComponent, View v) {
+    public ChatMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 4, null, sViewsWithIds));
     }
-    private ChatMessageBinding(l3.m.f bindingComponent, View v, Object[] t) {
+    private ChatMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] t) {
         super(bindingComponent, v, 0, (SimpleDraweeView) t[1],
                 (TextView) t[2], (SimpleDraweeSpanTextView) t[3]);
         imageView.setTag(null);
         rootLayout = (ConstraintLayout) t[0];
         rootLayout.setTag(null);
         titleView.setTag(null);
-        v.setTag(l3.m.u.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,7 +79,7 @@ public class ChatMessageBinding extends ImageTextBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImageUrl(this.imageView, richTextItemIcon, null, null);
-            k3.a.a.b.a.t0(this.titleView, richTextItemMessage);
+            TextViewBindingAdapter.setText(this.titleView, richTextItemMessage);
         }
     }
 

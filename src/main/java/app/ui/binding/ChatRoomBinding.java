@@ -16,12 +16,12 @@ import app.profile.premium.BlockedListViewModel;
 public abstract class ChatRoomBinding extends ViewDataBinding {
 
     public final LinearLayout container;
-    public final IncludedHeaderBinding stubProxy;
+    public final TitleLayoutBinding stubProxy;
     public final TextView subtitleView;
     public final TextView titleView;
     public BlockedListViewModel profile;
 
-    public ChatRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, TextView subtitleView, TextView startActivity, LinearLayout container, ScrollView setGenderLanguage, View linebg, IncludedHeaderBinding stubProxy) {
+    public ChatRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, TextView subtitleView, TextView startActivity, LinearLayout container, ScrollView setGenderLanguage, View linebg, TitleLayoutBinding stubProxy) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -30,7 +30,7 @@ public abstract class ChatRoomBinding extends ViewDataBinding {
         // Layouts without the include pass null. Linking lets the included binding's rebind
         // requests go through this binding.
         if (stubProxy != null) {
-            this.stubProxy.mContainingBinding = this;
+            setContainedBinding(stubProxy);
         }
     }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an ObservableBoolean and a label to a check box. Bits: 0x1 observable set or changed, 0x2
@@ -14,16 +16,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public class CheckBoxBinding extends CheckBinding {
 
-    public CheckBoxBinding(l3.m.f bindingComponent, View v) {
+    public CheckBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 3, null, null));
     }
-    private CheckBoxBinding(l3.m.f bindingComponent, View v, Object[] t) {
+    private CheckBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] t) {
         super(bindingComponent, v, 1, (CheckBox) t[1], (TextView) t[2]);
         checkBox.setTag(null);
         labelView.setTag(null);
         rootLayout = (ConstraintLayout) t[0];
         rootLayout.setTag(null);
-        v.setTag(l3.m.u.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,18 +73,14 @@ public class CheckBoxBinding extends CheckBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            k3.a.a.b.a.i0(this.checkBox, checkedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedGet);
         }
         // The listener is attached only on a full rebind, and 0x4 appears in every mask.
         if ((dirtyFlags & 0x4L) != 0) {
-            if (checkedListener == null) {
-                this.checkBox.setOnCheckedChangeListener(null);
-            } else {
-                this.checkBox.setOnCheckedChangeListener(new l3.m.t.a(null, checkedListener));
-            }
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            k3.a.a.b.a.t0(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 
@@ -138,7 +136,7 @@ public class CheckBoxBinding extends CheckBinding {
     }
 
     // Writes the check box state back into the observable and notifies its callbacks.
-    public l3.m.h checkedListener = new l3.m.h() {
+    public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
 
             @Override
             public void a() {

@@ -21,7 +21,7 @@ public abstract class CheckboxCardBinding extends ViewDataBinding {
   /**
    * The constructor accepts null here and then skips linking.
    */
-  public final IncludedHeaderBinding headerBinding;
+  public final TitleLayoutBinding headerBinding;
   public CheckboxCardBinding(
     Object _bindingComponent,
     View _root,
@@ -33,7 +33,7 @@ public abstract class CheckboxCardBinding extends ViewDataBinding {
   , FrameLayout LeftSpace
   , ConstraintLayout HeaderLayout
   , TextView Message
-  , IncludedHeaderBinding HeaderBinding
+  , TitleLayoutBinding HeaderBinding
   , ImageButton FrameCloseButton
   , FrameLayout RightSpace
   , ConstraintLayout FrameButtonsLayout
@@ -51,7 +51,7 @@ public abstract class CheckboxCardBinding extends ViewDataBinding {
     // link the included layout's binding to this one
     if (HeaderBinding !=null) {
       // From here on, the included header forwards its rebind requests to this card.
-      HeaderBinding.mContainingBinding = this;
+      setContainedBinding(HeaderBinding);
     }
     this.footerPanel = RightSpace;
     this.bottomLayout = FrameButtonsLayout;

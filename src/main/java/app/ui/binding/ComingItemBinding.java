@@ -12,6 +12,7 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.ProfileImageView;
 
 import app.live.event.message.EntranceEffectPlayInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the name, avatar and decoration from an EntranceEffectPlayInfo in one entrance row.
@@ -44,7 +45,7 @@ public class ComingItemBinding extends ProfileItemBinding2  {
         this.avatar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -120,7 +121,7 @@ public class ComingItemBinding extends ProfileItemBinding2  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k3.a.a.b.a.t0(this.nameText, viewModelDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelDisplayName);
             this.avatar.setDecorator(viewModelProfileDecorationUrl);
             this.avatar.setImageUri(viewModelProfileImageUrl);
         }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds no variables. Its only work is one call on the input field after each full invalidation.
@@ -63,7 +64,7 @@ public class ConfirmDialogBinding extends InputFormBinding  {
         // Only invalidateAll sets 0x1, so this runs on creation and again after each later
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            k3.a.a.b.a.p0(this.inputField, 500);
+            TextViewBindingAdapter.setMaxLength(this.inputField, 500);
         }
     }
     @Override

@@ -20,10 +20,10 @@ public abstract class ContentBinding extends ViewDataBinding {
   public BlockedUserAdapter item;
   public final TextView descriptionView;
   public final RecyclerView listView;
-  public final IncludedHeaderBinding titleLayout;
+  public final TitleLayoutBinding titleLayout;
 
   public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView descriptionView, RecyclerView listView, IncludedHeaderBinding titleLayout) {
+      TextView descriptionView, RecyclerView listView, TitleLayoutBinding titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionView = descriptionView;
     this.listView = listView;

@@ -28,13 +28,13 @@ public abstract class ContentBinding2 extends ViewDataBinding {
     public StoreWebViewModel item;
 
     @Nullable
-    public final IncludedHeaderBinding inner;
+    public final TitleLayoutBinding inner;
 
     @NonNull
     public final WebView webView;
 
     public ContentBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , ViewStubProxy titleLabel, ImageView avatar, IncludedHeaderBinding inner
+        , ViewStubProxy titleLabel, ImageView avatar, TitleLayoutBinding inner
         , WebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

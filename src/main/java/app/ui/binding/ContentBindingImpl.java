@@ -16,6 +16,7 @@ import app.profile.premium.BlockedUserAdapter;
 import app.ui.fullscreen.GalleryNavIcon;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 header, 0x2 item replaced or fully changed, 0x4 title, 0x8 description, 0x10
@@ -38,7 +39,7 @@ public class ContentBindingImpl extends ContentBinding {
   private ContentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 2, (TextView) bindings[2], (RecyclerView) bindings[1],
-        (IncludedHeaderBinding) bindings[4]);
+        (TitleLayoutBinding) bindings[4]);
     // Clears the layout tags that were used to locate these views.
     this.descriptionView.setTag(null);
     this.listView.setTag(null);
@@ -130,7 +131,7 @@ public class ContentBindingImpl extends ContentBinding {
     }
     if ((dirtyFlags & 0x48L) != 0) {
 
-      k3.a.a.b.a.t0(this.descriptionView, description);
+      TextViewBindingAdapter.setText(this.descriptionView, description);
     }
     if ((dirtyFlags & 0x72L) != 0) {
 
@@ -193,7 +194,7 @@ public class ContentBindingImpl extends ContentBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleLayout((IncludedHeaderBinding) object, fieldId);
+        return onChangeTitleLayout((TitleLayoutBinding) object, fieldId);
       case 1 :
         return onChangeItem((BlockedUserAdapter) object, fieldId);
     }
@@ -203,7 +204,7 @@ public class ContentBindingImpl extends ContentBinding {
    * 0x1 gates no expression here. Returning true only schedules a pass, which ends by executing
    * the header.
    */
-  private boolean onChangeTitleLayout(IncludedHeaderBinding TitleLayout, int fieldId) {
+  private boolean onChangeTitleLayout(TitleLayoutBinding TitleLayout, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -69,27 +69,27 @@ public class DeactivateBinding extends ChatRoomBinding {
         if (this.agreementPrivacy != null) {
             // Linking each include to this binding lets its changes schedule a rebind through this
             // parent.
-            this.agreementPrivacy.mContainingBinding = this;
+            setContainedBinding(agreementPrivacy);
         }
         this.agreementPrivacyDesc1 = (ToggleTextBinding) bindings[5];
         if (this.agreementPrivacyDesc1 != null) {
-            this.agreementPrivacyDesc1.mContainingBinding = this;
+            setContainedBinding(agreementPrivacyDesc1);
         }
         this.agreementPrivacyDesc2 = (ToggleTextBinding) bindings[6];
         if (this.agreementPrivacyDesc2 != null) {
-            this.agreementPrivacyDesc2.mContainingBinding = this;
+            setContainedBinding(agreementPrivacyDesc2);
         }
         this.agreementDiaStar = (CheckBinding) bindings[7];
         if (this.agreementDiaStar != null) {
-            this.agreementDiaStar.mContainingBinding = this;
+            setContainedBinding(agreementDiaStar);
         }
         this.agreementLevel = (CheckBinding) bindings[8];
         if (this.agreementLevel != null) {
-            this.agreementLevel.mContainingBinding = this;
+            setContainedBinding(agreementLevel);
         }
         this.agreementRecover = (CheckBinding) bindings[9];
         if (this.agreementRecover != null) {
-            this.agreementRecover.mContainingBinding = this;
+            setContainedBinding(agreementRecover);
         }
         // Tagging the root lets this binding be found again from its view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

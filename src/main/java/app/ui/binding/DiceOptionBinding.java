@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.data.BindingAdapters;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a dice option row from two plain setters. Bit 0x1 is selected, 0x2 is count and 0x4 is the
@@ -26,10 +27,10 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         sViewsWithIds.put(R.id.dice_icon_first, 5);
     }
 
-    public DiceOptionBinding(l3.m.f bindingComponent, View root) {
+    public DiceOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DiceOptionBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private DiceOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[3]
@@ -43,7 +44,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         this.rootLayout.setTag(null);
         this.checkIcon.setTag(null);
         this.orderLabel.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         o();
     }
 
@@ -97,8 +98,8 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         }
         if (countDirty != 0L) {
             BindingAdapters.setGone(this.diceIconSecond, singleDice);
-            k3.a.a.b.a.t0(this.optionName, optionNameText);
-            k3.a.a.b.a.t0(this.orderLabel, orderText);
+            TextViewBindingAdapter.setText(this.optionName, optionNameText);
+            TextViewBindingAdapter.setText(this.orderLabel, orderText);
         }
         if (selectedDirty != 0L) {
             if (ViewDataBinding.r >= 11) {

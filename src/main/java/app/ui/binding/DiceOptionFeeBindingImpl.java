@@ -48,7 +48,7 @@ public class DiceOptionFeeBindingImpl extends PlayOptionBinding {
 
     private DiceOptionFeeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed fields, matching local ids 0 to 3 in onFieldChange.
-        super(bindingComponent, root, 4, (CheckableBinding) bindings[5], (CheckableBinding) bindings[6], (View) bindings[3], (PlayItemOptionFeeView) bindings[2], (NestedScrollView) bindings[7], (ItemTextBinding) bindings[4]);
+        super(bindingComponent, root, 4, (DiceOptionItemBinding) bindings[5], (DiceOptionItemBinding) bindings[6], (View) bindings[3], (PlayItemOptionFeeView) bindings[2], (NestedScrollView) bindings[7], (ItemTextBinding) bindings[4]);
         // All bits stay set until invalidateAll replaces them with the full-refresh bit.
         this.mDirtyFlags = -1L;
         this.divider.setTag(null);
@@ -257,7 +257,7 @@ public class DiceOptionFeeBindingImpl extends PlayOptionBinding {
                 return true;
             }
         } else if (localFieldId == 2) {
-            CheckableBinding leftView = (CheckableBinding) object;
+            DiceOptionItemBinding leftView = (DiceOptionItemBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
@@ -268,7 +268,7 @@ public class DiceOptionFeeBindingImpl extends PlayOptionBinding {
         } else if (localFieldId != 3) {
             return false;
         } else {
-            CheckableBinding rightView = (CheckableBinding) object;
+            DiceOptionItemBinding rightView = (DiceOptionItemBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 8;

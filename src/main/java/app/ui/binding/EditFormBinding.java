@@ -57,7 +57,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final SimpleDraweeView iconImage;
 
     @Nullable
-    public final IncludedHeaderBinding inner;
+    public final TitleLayoutBinding inner;
 
     /**
      * header, enabledLabel, scrollView, actionLayout, secondaryLabel and stateText are not kept.
@@ -67,7 +67,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         , TextView labelText, NestedScrollView scrollView
         , EditText inputField, ImageButton clearButton, ConstraintLayout actionLayout, TextView hintText
         , TextView secondaryLabel, EditText secondaryInput, ImageButton secondaryClear, ConstraintLayout secondaryLayout
-        , TextView errorText, TextView stateText, SimpleDraweeView iconImage, IncludedHeaderBinding inner
+        , TextView errorText, TextView stateText, SimpleDraweeView iconImage, TitleLayoutBinding inner
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

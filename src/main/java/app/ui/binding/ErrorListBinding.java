@@ -27,12 +27,12 @@ public class ErrorListBinding extends app.ui.binding.ScrollableListBinding  {
         sViewsWithIds.put(R.id.error_message, 3);
     }
 
-    public ErrorListBinding(l3.m.f dataBindingComponent, View root) {
+    public ErrorListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before handing them to the base binding
-    private ErrorListBinding(l3.m.f dataBindingComponent, View root, Object[] bindings) {
+    private ErrorListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 0 observed local ids. The error container and message are plain id-mapped views, so
         // their tags are left as they are.
         super(dataBindingComponent, root, 0
@@ -44,7 +44,7 @@ public class ErrorListBinding extends app.ui.binding.ScrollableListBinding  {
         frameLayout = (FrameLayout) bindings[0];
         rootLayout = frameLayout;
         rootLayout.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,10 +18,10 @@ public class FanItemBinding extends FanBinding {
     /**
      * The layout has several root views, and the mapping spans all of them.
      */
-    public FanItemBinding(l3.m.f bindingComponent, View[] roots) {
+    public FanItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
     }
-    private FanItemBinding(l3.m.f bindingComponent, View[] roots, Object[] t) {
+    private FanItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] t) {
         // roots[0] serves as the binding's root view.
         super(bindingComponent, roots[0], 0, (ImageView) t[1], (SimpleDraweeView) t[0]);
         badgeView.setTag(null);
@@ -29,7 +29,7 @@ public class FanItemBinding extends FanBinding {
         int length = roots.length;
         // Every root is tagged with this binding, so a lookup from any of them finds it.
         for(int index = 0;index<length;++index) {
-            roots[index].setTag(l3.m.u.a.dataBinding, this);
+            roots[index].setTag(androidx.databinding.library.R.id.dataBinding, this);
         }
         invalidateAll();
     }

@@ -15,6 +15,8 @@ import app.data.BindingAdapters;
 import app.playcenter.PlayItemConstraintsInfo;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a fee-input settings row. Setters mark dirty bits, and executeBindings applies only the
@@ -235,24 +237,24 @@ public class FeeInputBinding extends SettingsItemBinding {
             BindingAdapters.setEnabledState(actionButton, actionDisabled);
         }
         if (checkedFlags != 0L) {
-            k3.a.a.b.a.i0(checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(checkBox, checked);
             BindingAdapters.setVisible(contentLayout, notChecked);
         }
         if ((0x41L & dirtyFlags) != 0L) {
-            k3.a.a.b.a.t0(checkBox, name);
+            TextViewBindingAdapter.setText(checkBox, name);
         }
         // setActivated exists only from API 11, so it is guarded by the build SDK level.
         if ((dirtyFlags & 0x42L) != 0L && getBuildSdkInt() >= 11) {
             contentLayout.setActivated(enabled);
         }
         if (maxLengthFlags != 0L) {
-            k3.a.a.b.a.p0(inputField, inputMaxLength);
+            TextViewBindingAdapter.setMaxLength(inputField, inputMaxLength);
         }
         if (timestampTextFlags != 0L) {
-            k3.a.a.b.a.t0(inputField, timestampText);
+            TextViewBindingAdapter.setText(inputField, timestampText);
         }
         if (descriptionFlags != 0L) {
-            k3.a.a.b.a.t0(labelText, description);
+            TextViewBindingAdapter.setText(labelText, description);
         }
     }
 

@@ -37,15 +37,15 @@ public class FirstLiveRatingListBinding extends SectionListBinding  {
         FIELD_BINDINGS.setIncludes(
                 1, new String[]{"item_first_live_rating", "item_first_live_rating", "item_first_live_rating", "item_first_live_rating", "item_first_live_rating"}, new int[]{3, 4, 5, 6, 7}, new int[]{R.layout.item_first_live_rating, R.layout.item_first_live_rating, R.layout.item_first_live_rating, R.layout.item_first_live_rating, R.layout.item_first_live_rating});
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(com.facebook.stetho.R.id.title, 8);
+        VIEW_ID_MAP.put(com.obbetra.bora.R.id.title, 8);
         VIEW_ID_MAP.put(R.id.description, 9);
     }
 
-    public FirstLiveRatingListBinding(l3.m.f bindingComponent, View root) {
+    public FirstLiveRatingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, FIELD_BINDINGS, VIEW_ID_MAP));
     }
 
-    private FirstLiveRatingListBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private FirstLiveRatingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 6 covers ids 0 to 5 in onFieldChange: five rows plus the model at 4.
         // The ids are not in row order, since item5 uses 0 and item4 uses 5.
         super(bindingComponent, root, 6
@@ -74,7 +74,7 @@ public class FirstLiveRatingListBinding extends SectionListBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import com.obbetra.bora.base.widget.BaseDraweeView;
 
 import app.main.core.data.BindingAdapters;
 import app.follow.RecommendedFollowerItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 item set, 0x2 full rebind. The item is never registered as an observable, so
@@ -23,13 +24,13 @@ public class FollowRecommendationBinding extends app.ui.binding.DraweeThumbBindi
 
     public long dirtyFlags = -1L;
 
-    public FollowRecommendationBinding(l3.m.f dataBindingComponent, View root) {
+    public FollowRecommendationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         // With no id map, all six views are found through the layout's binding tags.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 6, null, null));
     }
 
     // Receives the views mapped from the layout before handing them to the base binding
-    private FollowRecommendationBinding(l3.m.f dataBindingComponent, View root, Object[] bindings) {
+    private FollowRecommendationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0
                 , (TextView) bindings[5], (TextView) bindings[4]
                 , (BaseDraweeView) bindings[2], (FrameLayout) bindings[1]
@@ -43,7 +44,7 @@ public class FollowRecommendationBinding extends app.ui.binding.DraweeThumbBindi
         thumbnail.setTag(null);
         frame.setTag(null);
         badgeImage.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -135,8 +136,8 @@ public class FollowRecommendationBinding extends app.ui.binding.DraweeThumbBindi
             viewModelChecked = false;
         }
         if (itemFlags != 0L) {
-            k3.a.a.b.a.t0(titleText, viewModelUserProfileFollowerCount);
-            k3.a.a.b.a.t0(subtitleText, viewModelUserProfileDisplayName);
+            TextViewBindingAdapter.setText(titleText, viewModelUserProfileFollowerCount);
+            TextViewBindingAdapter.setText(subtitleText, viewModelUserProfileDisplayName);
             BindingAdapters.setImageUrl(thumbnail, viewModelUserProfileImageUrl, null, null);
             frame.setEnabled(frameEnabled);
             BindingAdapters.setVisible(badgeImage, viewModelChecked);

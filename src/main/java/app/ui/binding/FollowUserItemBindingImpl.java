@@ -12,6 +12,8 @@ import app.follow.RecommendedFollowerItem;
 
 import com.galtedor.bora.api.client.model.FollowUserRecommendationInfo;
 import com.obbetra.bora.base.widget.ProfileImageView;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one recommended follower row from a single member variable. Bit 1 is setMember and bit 2
@@ -90,10 +92,10 @@ public class FollowUserItemBindingImpl extends MemberItemBinding {
             checked = false;
         }
         if (dirtyFlags2 != 0) {
-            k3.a.a.b.a.t0(this.nameText, stringForFollowerCnt);
-            k3.a.a.b.a.t0(this.subText, displayName);
+            TextViewBindingAdapter.setText(this.nameText, stringForFollowerCnt);
+            TextViewBindingAdapter.setText(this.subText, displayName);
             this.avatarView.setImageUri(profileImageUrl);
-            k3.a.a.b.a.i0(this.selectBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.selectBox, checked);
         }
     }
 

@@ -12,6 +12,7 @@ import com.galtedor.bora.api.client.model.FollowerInviteAvailabilityInfo;
 import com.galtedor.bora.api.client.model.UserDecorationInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.ProfileImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one follower invite row. The avatar and label follow the invite; the confirm button
@@ -40,7 +41,7 @@ public class FollowerInviteItemBinding extends InviteButtonBinding  {
         this.rootLayout.setTag(null);
         this.avatar.setTag(null);
         this.label.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -166,12 +167,12 @@ public class FollowerInviteItemBinding extends InviteButtonBinding  {
         // depend on both.
         if ((dirtyFlags & 0x7L) != 0) {
                 this.confirmButton.setEnabled(confirmButtonEnabled);
-                k3.a.a.b.a.t0(this.confirmButton, inviteButtonText);
+                TextViewBindingAdapter.setText(this.confirmButton, inviteButtonText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.avatar.setDecorator(inviteDecorationCompactProfileDecorationUrl);
             this.avatar.setImageUri(inviteProfileThumbnailUrl);
-            k3.a.a.b.a.t0(this.label, inviteDisplayName);
+            TextViewBindingAdapter.setText(this.label, inviteDisplayName);
         }
     }
 }

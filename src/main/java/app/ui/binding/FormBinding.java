@@ -66,7 +66,7 @@ public abstract class FormBinding extends ViewDataBinding {
         // Ties the included title binding to this one so its rebind requests go through here. A
         // null include is skipped.
         if (titleLayout != null) {
-            titleLayout.mContainingBinding = this;
+            setContainedBinding(titleLayout);
         }
         this.nameInput = nameInput;
     }

@@ -23,12 +23,12 @@ public class FragmentContainerBinding extends app.ui.binding.EmptyFrameBinding  
         sViewsWithIds.put(R.id.fragment_container, 1);
     }
 
-    public FragmentContainerBinding(l3.m.f dataBindingComponent, View root) {
+    public FragmentContainerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before handing them to the base binding
-    private FragmentContainerBinding(l3.m.f dataBindingComponent, View root, Object[] bindings) {
+    private FragmentContainerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 0 observed local ids, so onFieldChange is never routed here.
         super(dataBindingComponent, root, 0
                 , (FrameLayout) bindings[1]);
@@ -36,7 +36,7 @@ public class FragmentContainerBinding extends app.ui.binding.EmptyFrameBinding  
         constraintLayout = (ConstraintLayout) bindings[0];
         rootLayout = constraintLayout;
         rootLayout.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -14,6 +14,7 @@ import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
 import app.gift.progress.GiftViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One gift product cell, observing the handler as local field 0. Pending bits: 1 is a handler set
@@ -127,9 +128,9 @@ public class GiftProductBinding2 extends GiftProductBinding {
         }
         if ((10 & dirtyFlags) != 0) {
             BindingAdapters.loadImage(this.gemImage, image, null, null);
-            k3.a.a.b.a.t0(this.gemName, name);
+            TextViewBindingAdapter.setText(this.gemName, name);
             BindingAdapters.setVisibleIf(this.root, zero);
-            k3.a.a.b.a.t0(this.gemPrice, formattedPrice);
+            TextViewBindingAdapter.setText(this.gemPrice, formattedPrice);
         }
         // View.setActivated exists only from API level 11 on.
         if (changedFlags != 0 && getBuildSdkInt() >= 11) {

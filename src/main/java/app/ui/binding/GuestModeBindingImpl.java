@@ -184,7 +184,7 @@ public class GuestModeBindingImpl extends GuestModeBinding {
             this.openModeLayout.setEnabled(guestCountHasGuest);
             BindingAdapters.setGone(this.openModeLayout, guestCountNoGuest);
             // setActivated requires API 11, so every activated call stays behind this check.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.noGuestButton.setActivated(guestCountNoGuest);
                 this.oneGuestButton.setActivated(guestCountOneGuest);
                 this.threeGuestButton.setActivated(guestCountThreeGuest);
@@ -193,7 +193,7 @@ public class GuestModeBindingImpl extends GuestModeBinding {
         }
         // Exactly one mode layout is activated: invite when the mode is disabled, open when it is
         // enabled. A full rebind with the default false activates invite.
-        if (modeEnabledDirtyFlags != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if (modeEnabledDirtyFlags != 0 && getBuildSdkInt() >= 11) {
             this.inviteModeLayout.setActivated(modeDisabled);
             this.openModeLayout.setActivated(modeEnabled);
         }

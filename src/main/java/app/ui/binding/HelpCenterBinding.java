@@ -39,7 +39,7 @@ public class HelpCenterBinding extends TitleBinding {
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
 
-        rootView.setTag(l3.m.u.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -61,32 +61,32 @@ public abstract class HomeBinding extends ViewDataBinding {
         // Each included binding is linked to this one, so its rebind requests go through this
         // binding and it updates in the same pass. A link is skipped when that include is null.
         if (headerContainer != null) {
-            headerContainer.mContainingBinding = this;
+            setContainedBinding(headerContainer);
         }
         this.tabHeader = imagesContainer;
         if (imagesContainer != null) {
-            imagesContainer.mContainingBinding = this;
+            setContainedBinding(imagesContainer);
         }
         this.tabBar = imageIndicator;
         if (imageIndicator != null) {
-            imageIndicator.mContainingBinding = this;
+            setContainedBinding(imageIndicator);
         }
         this.appBar = appBar;
         this.menuButton = swipeLeft;
         this.emptyState = loadingState;
         if (loadingState != null) {
-            loadingState.mContainingBinding = this;
+            setContainedBinding(loadingState);
         }
         this.swipeRefresh = swipeRight;
         this.pager = imageCarousel;
         this.avatarView = topImage;
         this.navBar = bottomNavigation;
         if (bottomNavigation != null) {
-            bottomNavigation.mContainingBinding = this;
+            setContainedBinding(bottomNavigation);
         }
         this.noticeBar = topNotice;
         if (topNotice != null) {
-            topNotice.mContainingBinding = this;
+            setContainedBinding(topNotice);
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single text variable into a row with an icon and an arrow. Bit 1 is setText and bit 2 is
@@ -61,7 +62,7 @@ public class IconTextItemBindingImpl extends TitleBinding2 {
         CharSequence Text = this.text;
         // A null text is passed on as is.
         if ((dirtyFlags & 3) != 0) {
-            k3.a.a.b.a.t0(this.titleText, Text);
+            TextViewBindingAdapter.setText(this.titleText, Text);
         }
     }
 

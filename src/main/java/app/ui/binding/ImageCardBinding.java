@@ -21,18 +21,18 @@ public class ImageCardBinding extends CloseableImageBinding {
     public final SimpleDraweeView imageView;
     public long mDirtyFlags;
 
-    public ImageCardBinding(l3.m.f component, View view) {
+    public ImageCardBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private ImageCardBinding(l3.m.f component, View view, Object[] bindings) {
+    private ImageCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Nothing is observed, hence 0 here and an onFieldChange that always returns false.
         super(component, view, 0, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         (this.imageView = (SimpleDraweeView) bindings[1]).setTag((Object) null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

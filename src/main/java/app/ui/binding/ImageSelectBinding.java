@@ -16,10 +16,10 @@ public class ImageSelectBinding extends IndexedImageBinding implements ViewClick
 	public long dirtyFlags = -1L;
 	public final View.OnClickListener clickListener;
 	
-	public ImageSelectBinding(l3.m.f bindingComponent, View root) {
+	public ImageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1, (ImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 		imageView.setTag(null);
-		root.setTag(l3.m.u.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// The listener is final and created once. It is attached to the view only on a full
 		// rebind.
 		this.clickListener = new ViewClickListener(this, 1);

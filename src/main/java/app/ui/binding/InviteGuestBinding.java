@@ -12,7 +12,7 @@ import androidx.databinding.ObservableMap;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.InviteGuestSlotView;
 
 import java.util.Map;

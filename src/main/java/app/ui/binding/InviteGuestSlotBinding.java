@@ -22,11 +22,11 @@ public class InviteGuestSlotBinding extends ImageBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public InviteGuestSlotBinding(l3.m.f bindingComponent, View view) {
+    public InviteGuestSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private InviteGuestSlotBinding(l3.m.f bindingComponent, View view, Object[] bindings) {
+    private InviteGuestSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[3], (ImageView) bindings[2], (SimpleDraweeView) bindings[1]);
         this.dirtyFlags = -1L;
         this.leftIcon.setTag(null);
@@ -34,7 +34,7 @@ public class InviteGuestSlotBinding extends ImageBinding {
         this.rootLayout.setTag(null);
         this.rightIcon.setTag(null);
         avatarView.setTag(null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -42,11 +42,11 @@ public class InviteSearchBinding extends SearchBarBinding {
 	 * Seven slots: 0 root, 1 list, 2 title, 3 progress, 4 included title, 5 and 6 the id-mapped
 	 * views.
 	 */
-	public InviteSearchBinding(l3.m.f bindingComponent, View root) {
+	public InviteSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
 	}
 	
-	private InviteSearchBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+	private InviteSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots handled in onFieldChange: 0 and 1.
         super(bindingComponent, root, 2, (TextView) bindings[2], (RecyclerView) bindings[1], (ProgressBar) bindings[3], (ImageButton) bindings[6], (EditText) bindings[5], (TitleLayoutBinding) bindings[4]);
 		titleView.setTag(null);
@@ -54,7 +54,7 @@ public class InviteSearchBinding extends SearchBarBinding {
 		this.root = (ConstraintLayout) bindings[0];
 		this.root.setTag(null);
 		progressBar.setTag(null);
-		root.setTag(l3.m.u.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 	

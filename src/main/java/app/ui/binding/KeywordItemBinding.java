@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 import com.galtedor.bora.api.client.model.LocalizedKeyword;
 
 import app.data.BindingAdapters;

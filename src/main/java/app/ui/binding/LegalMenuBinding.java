@@ -47,7 +47,7 @@ public class LegalMenuBinding extends  SettingsMenuBinding{
         // of slots 7, 4, 6, 5, 2, 3, then the header in slot 1.
         super(bindingComponent, root, 1, (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[6],
                 (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3],
-                (IncludedHeaderBinding) bindings[1]);
+                (TitleLayoutBinding) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

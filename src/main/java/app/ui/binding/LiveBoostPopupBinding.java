@@ -20,6 +20,7 @@ import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
 
 import app.main.core.data.BindingAdapters;
 import app.live.event.message.LiveRoomViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 view model object, 0x2 field 140, 0x4 field 139, 0x8 field 211, 0x10 field 138,
@@ -43,14 +44,14 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
         sViewsWithIds.put(R.id.live_boost_button, 17);
     }
 
-    public LiveBoostPopupBinding(l3.m.f dataBindingComponent, View root) {
+    public LiveBoostPopupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         // The array has 18 slots. Slot 0 is the root and slot 2 is rankingText, both kept here;
         // the rest go to the base binding.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 18, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before handing them to the base binding
-    private LiveBoostPopupBinding(l3.m.f dataBindingComponent, View root, Object[] bindings) {
+    private LiveBoostPopupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 1 observed local id: 0, the view model.
         super(dataBindingComponent, root, 1
                 , (TextView) bindings[9], (ConstraintLayout) bindings[5]
@@ -79,7 +80,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
         rankingText.setTag(null);
         statusText.setTag(null);
         footerText.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -354,7 +355,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             }
             // Idle picks the normal background and gray text. Otherwise the activated background
             // and hakuna_red02 are used.
-            boostTimerBackgroundValue = l3.b.l.a.a.b(container.getContext(),
+            boostTimerBackgroundValue = androidx.appcompat.content.res.AppCompatResources.b(container.getContext(),
                     timerIdle ? R.drawable.bg_live_boost_timer_normal : R.drawable.bg_live_boost_timer_activated);
             statusTextColor = ViewDataBinding.getColorFromResource(statusText, timerIdle ? R.color.gray_01 : R.color.hakuna_red02);
         } else {
@@ -376,19 +377,19 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             // titleText shows the product's total active seconds, while footerText shows the
             // seconds remaining.
             LiveBoostDialogFragment.setTimerText(titleText, totalActiveSeconds);
-            k3.a.a.b.a.t0(countText, explanationText);
+            TextViewBindingAdapter.setText(countText, explanationText);
         }
         if ((flags & 0x45L) != 0L) {
-            k3.a.a.b.a.t0(subtitleText, beingUsedText);
+            TextViewBindingAdapter.setText(subtitleText, beingUsedText);
         }
         if ((flags & 0x61L) != 0L) {
-            k3.a.a.b.a.t0(labelText, remainingText);
+            TextViewBindingAdapter.setText(labelText, remainingText);
             // The remaining-count label is shown only when the consumable count is 0.
             BindingAdapters.setVisible(labelText, consumableCountIsZero);
         }
         if ((flags & 0x43L) != 0L) {
-            k3.a.a.b.a.t0(rankingText, rankingDenominatorText);
-            k3.a.a.b.a.t0(statusText, roomRankingText);
+            TextViewBindingAdapter.setText(rankingText, rankingDenominatorText);
+            TextViewBindingAdapter.setText(statusText, roomRankingText);
         }
         if ((flags & 0x49L) != 0L) {
             LiveBoostDialogFragment.setTimerText(footerText, remainingSeconds);

@@ -12,6 +12,7 @@ import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
 import app.live.event.message.LiveRoomViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a frame row to state (0x1), enabled (0x2) and visible (0x4). Bits 0x8 and 0x10 are state
@@ -131,10 +132,10 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
             BindingAdapters.setVisible(this.endTitle, b3);
         }
         if ((mDirtyFlags & 0x29L) != 0x0L) {
-            k3.a.a.b.a.i0(this.flipIndicator, flipped);
+            CompoundButtonBindingAdapter.setChecked(this.flipIndicator, flipped);
         }
         if ((mDirtyFlags & 0x31L) != 0x0L) {
-            k3.a.a.b.a.i0(this.flipButton, muteRequested);
+            CompoundButtonBindingAdapter.setChecked(this.flipButton, muteRequested);
         }
     }
     

@@ -13,6 +13,7 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one room row from a LiveRoomInfo. 0x1 means the room was set and 0x2 a full invalidation.
@@ -95,8 +96,8 @@ public class LiveRoomItemBinding extends LiveRoomBinding  {
             roomInfoHostDisplayName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k3.a.a.b.a.t0(this.titleView, roomInfoWatchingText);
-            k3.a.a.b.a.t0(this.subtitleView, roomInfoHostDisplayName);
+            TextViewBindingAdapter.setText(this.titleView, roomInfoWatchingText);
+            TextViewBindingAdapter.setText(this.subtitleView, roomInfoHostDisplayName);
             BindingAdapters.setVisible(this.badgeView, badgeVisible);
             // getDimension returns the size in pixels as a float. A null speaker URL is passed on
             // as is.

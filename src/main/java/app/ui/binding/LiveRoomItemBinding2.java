@@ -21,6 +21,8 @@ import com.galtedor.bora.api.client.model.PartnerHostInfo;
 import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one LiveRoomInfo to a room-list card. The card shows the host avatar with its border, up
@@ -86,7 +88,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
         this.avatar6.setTag(null);
         this.timeText.setTag(null);
         this.viewersText.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -240,7 +242,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             guest3ThumbnailUrl = guest3 != null ? guest3.getProfileThumbnailUrl() : null;
             guest2ThumbnailUrl = guest2 != null ? guest2.getProfileThumbnailUrl() : null;
             guest4ThumbnailUrl = guest4 != null ? guest4.getProfileThumbnailUrl() : null;
-            privateRoomDrawable = privateRoom ? l3.b.l.a.a.b(this.timeText.getContext(), R.drawable.img_list_private) : null;
+            privateRoomDrawable = privateRoom ? androidx.appcompat.content.res.AppCompatResources.b(this.timeText.getContext(), R.drawable.img_list_private) : null;
             starsText = j.h.a.d.f.n.t.b.g0(hostStars, true);
             // A null ranking unboxes to 0. A ranking of 0 or less hides its label, so ranking 3 is
             // shown while 0 or null is gone. The text is still formatted from the boxed value.
@@ -280,9 +282,9 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             // The view field names do not match their content. titleText shows the watching count,
             // countText the host name, timeText the room name, secondTitleText the stars,
             // subtitleText the diamond rank and label the star rank.
-            k3.a.a.b.a.t0(this.titleText, watchingText);
+            TextViewBindingAdapter.setText(this.titleText, watchingText);
             BindingAdapters.setParticipantInfo(this.thumbnail, hostParticipant);
-            k3.a.a.b.a.t0(this.subtitleText, diamondRankingText);
+            TextViewBindingAdapter.setText(this.subtitleText, diamondRankingText);
             BindingAdapters.setGone(this.subtitleText, diamondRankingGone);
             BindingAdapters.setGenderIcon(this.badge, hostGender);
             BindingAdapters.setGone(this.avatar1, guest2Gone);
@@ -294,18 +296,18 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             BindingAdapters.setGone(this.avatar3, guest4Gone);
             SimpleDraweeView guest4View = this.avatar3;
             BindingAdapters.setImageUrlWithSize(guest4View, guest4ThumbnailUrl, guest4View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
-            k3.a.a.b.a.t0(this.countText, hostDisplayName);
+            TextViewBindingAdapter.setText(this.countText, hostDisplayName);
             BindingAdapters.setGone(this.avatar4, badgeGone);
             BindingAdapters.setImageUrl(this.avatar4, badgeImageUrl, null, null);
             // host profile border: partner hosts get their own color and a wider border
             SimpleDraweeView hostView = this.avatar5;
-            j.g.m0.g.a hierarchy = hostView.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = hostView.getHierarchy();
             // Without a hierarchy the border is skipped, but the host image below still loads.
             if (hierarchy != null) {
-                j.g.m0.g.d roundingParams = hierarchy.c;
+                com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.c;
                 // A fresh rounding object is used when the hierarchy has none yet.
                 if (roundingParams == null) {
-                    roundingParams = new j.g.m0.g.d();
+                    roundingParams = new com.facebook.drawee.generic.RoundingParams();
                     roundingParams.b = true;
                 }
                 float borderWidth = hostView.getResources()
@@ -320,7 +322,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
                 // A partner border color must be a string Color.parseColor accepts, such as
                 // "#RRGGBB" or "#AARRGGBB". Anything else throws during binding.
                 int borderColor = hostPartnerHostInfo != null ? Color.parseColor(hostPartnerHostInfo.getBorderColor())
-                        : k3.a.a.b.a.B(hostView.getResources(), R.color.gray_06_40, null);
+                        : ResourcesCompat.getColor(hostView.getResources(), R.color.gray_06_40, null);
                 roundingParams.a(borderWidth);
                 roundingParams.f = borderColor;
                 roundingParams.h = true;
@@ -331,20 +333,16 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             // not included.
             BindingAdapters.setImageUrlWithSize(hostImageView, hostThumbnailUrl,
                     hostImageView.getResources().getDimension(R.dimen.room_list_host_profile_size));
-            k3.a.a.b.a.t0(this.secondTitleText, starsText);
-            k3.a.a.b.a.t0(this.label, starRankingText);
+            TextViewBindingAdapter.setText(this.secondTitleText, starsText);
+            TextViewBindingAdapter.setText(this.label, starRankingText);
             BindingAdapters.setGone(this.label, starRankingGone);
             BindingAdapters.setGone(this.avatar6, teamSymbolGone);
             SimpleDraweeView teamSymbolView = this.avatar6;
             BindingAdapters.setImageUrlWithSize(teamSymbolView, hostTeamSymbolUrl, teamSymbolView.getResources().getDimension(R.dimen.team_symbol_size_room_list));
-            TextView textView = this.timeText;
-            k3.a.a.b.a.l0(privateRoomDrawable);
-            Drawable[] compoundDrawablesRelative = textView.getCompoundDrawablesRelative();
             // Only the end (relative) drawable is replaced; start, top and bottom are kept. A null
             // drawable removes the private marker for public rooms.
-            textView.setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1], privateRoomDrawable,
-                    compoundDrawablesRelative[3]);
-            k3.a.a.b.a.t0(this.timeText, liveRoomName);
+            TextViewBindingAdapter.setDrawableEnd(this.timeText, privateRoomDrawable);
+            TextViewBindingAdapter.setText(this.timeText, liveRoomName);
             BindingAdapters.setVisible(this.viewersText, liveRoomFlag);
         }
         // The activated state is set only on full rebind and is never cleared here. setActivated

@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.obbetra.bora.R;
 import app.data.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a live room participant tile. Selection, two drawables and the participant info each set
@@ -24,13 +25,13 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public LiveRoomParticipantBinding2(l3.m.f bindingComponent, View view) {
+    public LiveRoomParticipantBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Seven view slots. Slot 0 is the root layout, kept by this class. The rest are handed to
         // the base constructor.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private LiveRoomParticipantBinding2(l3.m.f bindingComponent, View view, Object[] bindings) {
+    private LiveRoomParticipantBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
                 (ImageView) bindings[6],
                 (TextView) bindings[4],
@@ -47,7 +48,7 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
         this.rootLayout.setTag(null);
         container.setTag(null);
         avatarView.setTag(null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -167,7 +168,7 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
             // shows only when it is selected.
             onAndroidx = !selected;
             // A null background clears any highlight left by an earlier selected state.
-            background = selected ? l3.b.l.a.a.b(this.rootLayout.getContext(), R.drawable.bg_gift_target_selected) : null;
+            background = selected ? androidx.appcompat.content.res.AppCompatResources.b(this.rootLayout.getContext(), R.drawable.bg_gift_target_selected) : null;
         } else {
             intContainer = 0;
             background = null;
@@ -195,7 +196,7 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
             container.setForeground(new ColorDrawable(intContainer));
         }
         if ((dirtyFlags & 20) != 0) {
-            k3.a.a.b.a.t0(nameView, displayNameParticipantInfo);
+            TextViewBindingAdapter.setText(nameView, displayNameParticipantInfo);
             BindingAdapters.setImageUrl(avatarView, profileThumbnailUrlParticipantInfo, null, null);
         }
         if ((dirtyFlags & 18) != 0) {

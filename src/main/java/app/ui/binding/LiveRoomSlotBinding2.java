@@ -28,6 +28,7 @@ import com.galtedor.bora.api.client.model.UserDecorationInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.ProfileImageView;
 import com.obbetra.bora.base.widget.UserNameTag;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one live-room publisher slot. Setters only store a value and mark a dirty bit, and
@@ -328,7 +329,7 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
             // The symbol is sized from the team_symbol_size_name dimension of the view's own
             // resources.
             BindingAdapters.setSymbolUrl(symbolImage, symbolURL, symbolImage.getResources().getDimension(R.dimen.team_symbol_size_name));
-            k3.a.a.b.a.t0(nameText, displayName);
+            TextViewBindingAdapter.setText(nameText, displayName);
         }
         if ((0xbL & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(leftBadge, showBadge);

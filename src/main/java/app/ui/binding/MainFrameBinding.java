@@ -26,11 +26,11 @@ public class MainFrameBinding extends FrameButtonsBinding {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
-    public MainFrameBinding(l3.m.f component, View view) {
+    public MainFrameBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, (ViewDataBinding.IncludedLayouts) null, MainFrameBinding.sViewsWithIds));
     }
 
-    private MainFrameBinding(l3.m.f component, View view, Object[] bindings) {
+    private MainFrameBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Slots 7 to 9 are mapped by view id in sViewsWithIds. The rest come from layout tags,
         // which are cleared below.
         super(component, view, 1, (Barrier) bindings[8], (View) bindings[4], (FrameLayout) bindings[7], (Button) bindings[6], (ImageButton) bindings[3], (ImageButton) bindings[2], (Space) bindings[9], (ImageButton) bindings[5], (ConstraintLayout) bindings[1]);
@@ -42,7 +42,7 @@ public class MainFrameBinding extends FrameButtonsBinding {
         this.roomListButton.setTag((Object) null);
         this.extraButton.setTag((Object) null);
         this.tabBar.setTag((Object) null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -134,7 +134,7 @@ public class MemberActionsBinding extends ActionButtonsBinding
         }
         if ((dirtyFlags & 10) != 0) {
             // View.setActivated exists only from API 11, hence the guard.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.extraButton.setActivated(busy);
             }
             BindingAdapters.setVisible(this.dividerLayout, busyInverse);

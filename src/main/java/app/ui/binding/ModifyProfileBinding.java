@@ -31,7 +31,7 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
      * Copies nameInput's text into setStatus2 on every edit. It does nothing while no view model
      * is set.
      */
-    public l3.m.h nicknameWatcher = new l3.m.h() {
+    public androidx.databinding.InverseBindingListener nicknameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             String _userNickname = LengthCheckableEditText.getTextValue(nameInput);
@@ -46,7 +46,7 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
      * Copies descriptionInput's text into setUsername2 on every edit. It does nothing while no
      * view model is set.
      */
-    public l3.m.h introWatcher = new l3.m.h() {
+    public androidx.databinding.InverseBindingListener introWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             String _userIntro = LengthCheckableEditText.getTextValue(descriptionInput);
@@ -71,12 +71,12 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
         sViewsWithIds.put(R.id.center_guideline, 8);
     }
 
-    public ModifyProfileBinding(l3.m.f dataBindingComponent, View root) {
+    public ModifyProfileBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before handing them to the base binding
-    private ModifyProfileBinding(l3.m.f dataBindingComponent, View root, Object[] bindings) {
+    private ModifyProfileBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local ids: 0 is the included layout and 1 is the view
         // model, matching the cases in onFieldChange.
         super(dataBindingComponent, root, 2
@@ -93,7 +93,7 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
         photo.setTag(null);
         nameInput.setTag(null);
         descriptionInput.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -228,8 +228,8 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
             viewModelUsername2 = (flags & 0x4aL) != 0L && viewModel != null ? viewModel.getUsername2() : null;
             viewModelStatus2 = (flags & 0x52L) != 0L && viewModel != null ? viewModel.getStatus2() : null;
             // The name must not be blank; the status may be empty but not only whitespace
-            actionButtonEnabled = (flags & 0x62L) != 0L && viewModel != null && !j2.c0.j_2.p(viewModel.getUsername2())
-                    && (viewModel.getStatus2().length() == 0 || !j2.c0.j_2.p(viewModel.getStatus2())) ? true : z;
+            actionButtonEnabled = (flags & 0x62L) != 0L && viewModel != null && !kotlin.text.StringsKt.p(viewModel.getUsername2())
+                    && (viewModel.getStatus2().length() == 0 || !kotlin.text.StringsKt.p(viewModel.getStatus2())) ? true : z;
             // The image URL is read through the property delegate at PROPERTIES[2].
             viewModelProfileImageUrl = (flags & 0x46L) != 0L && viewModel != null
                     ? (String) viewModel.profileImageUrlProperty.a(viewModel, UserProfileState.PROPERTIES[2]) : null;

@@ -50,7 +50,7 @@ public abstract class MyPageLayoutBinding extends ViewDataBinding {
         // Links the included title binding to this one so its rebind requests go through here. A
         // null include is skipped.
         if (titleLayout != null) {
-            titleLayout.mContainingBinding = this;
+            setContainedBinding(titleLayout);
         }
     }
 

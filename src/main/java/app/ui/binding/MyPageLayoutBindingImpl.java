@@ -227,7 +227,7 @@ public class MyPageLayoutBindingImpl extends MyPageLayoutBinding {
         // Fixed values, applied only on a full rebind.
         if ((0x10L & dirtyFlags) != 0) {
             BindingAdapters.setNestedScrolling(this.recyclerView, false);
-            titleLayout.setTitle(mRoot.getResources().getString(R.string.my_page_item_notifications));
+            titleLayout.setTitle(getRoot().getResources().getString(R.string.my_page_item_notifications));
             titleLayout.setNavigationType(TitleNavigationType.BACK);
         }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -125,7 +125,7 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
     // Local field count 2: slot 0 watches the title include and slot 1 the view model, as
     // dispatched in onFieldChange. bindings[6] is the base text view and bindings[7] is the title
     // include.
-    super(bindingComponent, root, 2, (TextView) bindings[6], (app.ui.binding.IncludedHeaderBinding) bindings[7]);
+    super(bindingComponent, root, 2, (TextView) bindings[6], (app.ui.binding.TitleLayoutBinding) bindings[7]);
     // Clears the tag the layout left for binding lookup, so it does not remain as the view's tag.
     this.textView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -321,13 +321,13 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleLayout((app.ui.binding.IncludedHeaderBinding) object, fieldId);
+        return onChangeTitleLayout((app.ui.binding.TitleLayoutBinding) object, fieldId);
       case 1 :
         return onChangeViewModel((app.notification.NotificationSettingsViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitleLayout(app.ui.binding.IncludedHeaderBinding TitleLayout, int fieldId) {
+  private boolean onChangeTitleLayout(app.ui.binding.TitleLayoutBinding TitleLayout, int fieldId) {
     // Only field id 0, meaning the whole header object, is tracked. Other header fields return
     // false.
     if (fieldId == 0) {

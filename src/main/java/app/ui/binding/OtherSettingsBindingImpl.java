@@ -203,12 +203,12 @@ public class OtherSettingsBindingImpl extends ContentBinding3
             BindingAdapters.setBulletText(this.titleText, this.titleText.getResources().getString(R.string.other_settings_item_auto_exchange_description1), this.titleText.getResources().getDimension(R.dimen.setting_bullet_gap_width));
             BindingAdapters.setBulletText(this.actionText, this.actionText.getResources().getString(R.string.other_settings_item_auto_exchange_description3), this.actionText.getResources().getDimension(R.dimen.setting_bullet_gap_width));
             BindingAdapters.setBulletText(this.captionText, this.captionText.getResources().getString(R.string.other_settings_item_auto_exchange_description4), this.captionText.getResources().getDimension(R.dimen.setting_bullet_gap_width));
-            this.leftPanel.setLabel(this.mRoot.getResources().getString(R.string.other_settings_item_auto_exchange));
+            this.leftPanel.setLabel(getRoot().getResources().getString(R.string.other_settings_item_auto_exchange));
             this.leftPanel.setTitleRes(10001);
-            this.footerPanel.setTitle(this.mRoot.getResources().getString(R.string.prefs_item_other_settings));
+            this.footerPanel.setTitle(getRoot().getResources().getString(R.string.prefs_item_other_settings));
             this.footerPanel.setNavigationType(GalleryNavIcon.CLOSE);
             BindingAdapters.setBulletText(this.countText, this.countText.getResources().getString(R.string.other_settings_item_visitor_entrance_description), this.countText.getResources().getDimension(R.dimen.setting_bullet_gap_width));
-            this.rightPanel.setLabel(this.mRoot.getResources().getString(R.string.other_settings_item_visitor_entrance));
+            this.rightPanel.setLabel(getRoot().getResources().getString(R.string.other_settings_item_visitor_entrance));
             this.rightPanel.setTitleRes(20001);
         }
         if ((mDirtyFlags & 0xC1L) != 0x0L) {

@@ -24,15 +24,15 @@ public class PagerIndicatorBinding extends PagerBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pager, 2);
     }
-    public PagerIndicatorBinding(l3.m.f bindingComponent, View v) {
+    public PagerIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 3, null, sViewsWithIds));
     }
-    private PagerIndicatorBinding(l3.m.f bindingComponent, View v, Object[] t) {
+    private PagerIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] t) {
         super(bindingComponent, v, 1, (TextView) t[1], (ViewPager2) t[2]);
         titleView.setTag(null);
         rootLayout = (ConstraintLayout) t[0];
         rootLayout.setTag(null);
-        v.setTag(l3.m.u.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -16,6 +16,7 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.galtedor.bora.api.client.model.UserDecorationInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.ProfileImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one live-room participant row: the name with a role badge, the profile image with its
@@ -190,7 +191,7 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
             BindingAdapters.setSelected(this.actionButton, speaking);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            k3.a.a.b.a.t0(this.nameView, participantInfoDisplayName);
+            TextViewBindingAdapter.setText(this.nameView, participantInfoDisplayName);
             // host or manager badge after the name
             Integer badgeResId;
             // Type 1 takes the host badge before the manager flag is checked, so a host who is

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.data.BindingAdapters;
 import app.permission2.PermissionViewModel;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.PermissionNoticeView;
 
 /**

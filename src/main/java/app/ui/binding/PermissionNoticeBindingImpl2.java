@@ -9,8 +9,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.PermissionNoticeView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one PermissionType. Its icon, title, message and mandatory/optional label are all
@@ -128,11 +129,11 @@ public class PermissionNoticeBindingImpl2 extends PermissionNoticeBinding2  {
 
                 if (Notice != null) {
                     // read the root view's context
-                    NoticeContext = mRoot.getContext();
+                    NoticeContext = getRoot().getContext();
                     if (NoticeContext == null) {
                         // Reached only when the root view has no context. If the call before
                         // returns, throw null raises a NullPointerException.
-                        j2.y.d.i.j("context");
+                        kotlin.jvm.internal.Intrinsics.j("context");
                         throw null;
                     }
                     // read context.getResources().getDrawable(Notice.iconRes, context.getTheme())
@@ -170,12 +171,12 @@ public class PermissionNoticeBindingImpl2 extends PermissionNoticeBinding2  {
 
             this.titleText.setText(androidxDatabindingViewDataBindingSafeUnboxNoticeTitleRes);
             this.iconView.setImageDrawable(androidxDatabindingViewDataBindingSafeUnboxNoticeTitleResNoticeContext);
-            k3.a.a.b.a.t0(this.mboundView3, colorColorvalueShowSettingsStringPermissionTypeMandatoryR);
+            TextViewBindingAdapter.setText(this.mboundView3, colorColorvalueShowSettingsStringPermissionTypeMandatoryR);
             this.mboundView3.setTextColor(colorColorvalueShowSettingsAndroidColorBlackColorvalueShowSettingsColorGray04);
             this.messageText.setText(NoticeMessageRes);
             // setBackgroundTintList needs API 21. Below that, the label keeps its layout
             // background unchanged.
-            if(SDK_INT >= 21) {
+            if(getBuildSdkInt() >= 21) {
                 this.mboundView3.setBackgroundTintList(ColorStateList.valueOf(colorColorvalueShowSettingsColorGray04ColorvalueShowSettingsColorGray01));
             }
         }

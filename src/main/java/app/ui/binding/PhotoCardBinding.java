@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.data.BindingAdapters;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PhotoCardBinding extends ProfileEditBinding  {
 
@@ -21,12 +22,12 @@ public class PhotoCardBinding extends ProfileEditBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PhotoCardBinding(@Nullable l3.m.f bindingComponent, @NonNull View root) {
+    public PhotoCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, indexes 0 to 6. Each cast below depends on its index, including 5 and 6
         // from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private PhotoCardBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private PhotoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.ImageButton) bindings[5]
@@ -43,7 +44,7 @@ public class PhotoCardBinding extends ProfileEditBinding  {
         this.avatarView.setTag(null);
         // Stores this binding on the root under the dataBinding key so it can be retrieved from
         // the view.
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -150,13 +151,13 @@ public class PhotoCardBinding extends ProfileEditBinding  {
         // Each mask is one variable's bit plus 0x10. For example, setEmail leaves 0x4, which
         // matches only 0x14, while invalidateAll's 0x10 matches all four masks.
         if ((dirtyFlags & 0x12L) != 0) {
-            k3.a.a.b.a.t0(this.confirmButton, nickname);
+            TextViewBindingAdapter.setText(this.confirmButton, nickname);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            k3.a.a.b.a.t0(this.titleText, email);
+            TextViewBindingAdapter.setText(this.titleText, email);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            k3.a.a.b.a.t0(this.subtitleText, birthDate);
+            TextViewBindingAdapter.setText(this.subtitleText, birthDate);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdapters.loadImage(this.avatarView, phone, null, null);

@@ -13,8 +13,8 @@ import com.obbetra.bora.ui.playcenter.PlayItemOptionFeeView;
  * divider and feeView are plain views.
  */
 public abstract class PlayOptionBinding extends ViewDataBinding {
-    public final CheckableBinding leftView;
-    public final CheckableBinding rightView;
+    public final DiceOptionItemBinding leftView;
+    public final DiceOptionItemBinding rightView;
     public final View divider;
     public final PlayItemOptionFeeView feeView;
     public final ItemTextBinding fee;
@@ -23,7 +23,7 @@ public abstract class PlayOptionBinding extends ViewDataBinding {
     public boolean enabled;
     public DiceViewModel option;
 
-    public PlayOptionBinding(Object bindingComponent, View root, int localFieldCount, CheckableBinding leftView, CheckableBinding rightView, View divider, PlayItemOptionFeeView feeView, NestedScrollView scrollView, ItemTextBinding fee) {
+    public PlayOptionBinding(Object bindingComponent, View root, int localFieldCount, DiceOptionItemBinding leftView, DiceOptionItemBinding rightView, View divider, PlayItemOptionFeeView feeView, NestedScrollView scrollView, ItemTextBinding fee) {
         super(bindingComponent, root, localFieldCount);
         this.leftView = leftView;
         // Each included binding is registered so it receives the lifecycle owner set on this

@@ -12,6 +12,7 @@ import app.live.poll.ui.PollOptionAdapter;
 
 import com.galtedor.bora.api.client.model.PollInfo;
 import com.obbetra.bora.base.widget.recyclerview.VerticalFadeOutRecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 viewModel, 0x2 selected, 0x4 poll, 0x8 viewModel.readOnly, 0x10 full refresh.
@@ -137,7 +138,7 @@ public class PollBinding2 extends PollBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            k3.a.a.b.a.t0(this.questionView, pollQuestion);
+            TextViewBindingAdapter.setText(this.questionView, pollQuestion);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 is enabled, 2 checked, 4 text, 8 a full refresh. Enabled has no setter of its own;
@@ -73,7 +74,7 @@ public class PollDetailBinding extends ActionTextBinding {
         // The button is shown only while checked is false.
         boolean itemAndroidButtonSelectedBoolean = (dirtyFlags & 0xa) != 0 && !checked;
         if ((dirtyFlags & 0xc) != 0) {
-            k3.a.a.b.a.t0(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
         if ((dirtyFlags & 9) != 0) {
             BindingAdapters.setVisibleOrGone(this.rootLayout, enabledFlag);

@@ -16,6 +16,7 @@ import app.client.core.data.BindingAdapters;
 
 import com.galtedor.bora.api.client.model.PollConstraintsInfo;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one poll option input: a text field, a clear button, a submit button and an activated
@@ -132,7 +133,7 @@ public class PollInputBinding2 extends PollInputBinding {
     public InverseBindingListener inputTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = k3.a.a.b.a.R(inputText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputText);
             // Goes through setText, so the new text marks flag 0x2 and schedules a rebind like any
             // other change.
             PollInputBinding2.this.setText(callbackArg_0);
@@ -206,15 +207,15 @@ public class PollInputBinding2 extends PollInputBinding {
                     }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            k3.a.a.b.a.p0(this.inputText, constraintsMaxOptionTextLength);
+            TextViewBindingAdapter.setMaxLength(this.inputText, constraintsMaxOptionTextLength);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            k3.a.a.b.a.t0(this.inputText, text);
+            TextViewBindingAdapter.setText(this.inputText, text);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Installed only on a full rebind, so the listener is attached once per invalidateAll
             // rather than on every text change.
-            k3.a.a.b.a.u0(this.inputText, null, null, null, inputTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The submit button follows visible, with null read as false.

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtedor.bora.api.client.model.PollOptionInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PollOptionBinding3 extends PollOptionBinding2 {
     /**
@@ -85,11 +86,11 @@ public class PollOptionBinding3 extends PollOptionBinding2 {
         // Mask 6 covers a subtitle change or a full rebind.
         long subtitleFlags = dirtyFlags & 6;
         if (optionFlags != 0) {
-            k3.a.a.b.a.t0(this.optionText, optionName);
-            k3.a.a.b.a.t0(this.percentText, countText);
+            TextViewBindingAdapter.setText(this.optionText, optionName);
+            TextViewBindingAdapter.setText(this.percentText, countText);
         }
         if (subtitleFlags != 0) {
-            k3.a.a.b.a.t0(this.votesText, subtitleText);
+            TextViewBindingAdapter.setText(this.votesText, subtitleText);
         }
     }
 

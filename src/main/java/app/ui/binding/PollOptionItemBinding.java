@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.data.BindingAdapters;
 import com.galtedor.bora.api.client.model.PollOptionInfo;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 is selected, 2 option, 4 highlighted, 8 a full refresh. Bits 0x10 to 0x80 are
@@ -152,8 +153,8 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
             enabledFlag2 = notEnabledFlag1 ? true : enabledFlag;
         }
         if ((dirtyFlags & 0xa) != 0) {
-            k3.a.a.b.a.t0(this.titleText, titleTextOptionParticipatedCount);
-            k3.a.a.b.a.t0(this.subtitleText, optionParticipatedCountStringValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextOptionParticipatedCount);
+            TextViewBindingAdapter.setText(this.subtitleText, optionParticipatedCountStringValue);
         }
         if ((dirtyFlags & 0xd) != 0) {
             BindingAdapters.setVisibleOrGone(this.iconImage, enabledFlag2);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.BindingAdapters;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a count and an enabled flag to a title and a divider. Dirty bits: 1 is count, 2 is
@@ -92,7 +93,7 @@ public class PollResultWinBinding extends FlagBinding {
         if ((dirtyFlags & 4) != 0) {
             // Runs only on a full refresh, and the rank argument is always "1".
             String rankText = this.titleText.getResources().getString(R.string.ranking_top, String.valueOf(1));
-            k3.a.a.b.a.t0(this.titleText, rankText);
+            TextViewBindingAdapter.setText(this.titleText, rankText);
         }
         if ((dirtyFlags & 5) != 0) {
             BindingAdapters.setVisibleOrGone(this.titleText, countGreatFlag);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.data.BindingAdapters;
 import app.data.DrawablesKt;
 import com.obbetra.bora.base.widget.ProfileImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 is setImageUrl, 2 setLevel, 4 setSubtitle, 8 setName, 0x10 setVisible, and 0x20 a
@@ -111,7 +112,7 @@ public class ProfileItemBinding extends ProfileBinding {
         if ((dirtyFlags & 0x22) != 0) {
             // The drawable is loaded from the level whenever the level changes or a full refresh
             // is pending. It is not cached between passes.
-            iconImageAndroidDrawable = DrawablesKt.loadDrawable(this.mRoot.getContext(), level);
+            iconImageAndroidDrawable = DrawablesKt.loadDrawable(getRoot().getContext(), level);
         }
         if ((dirtyFlags & 0x22) != 0) {
             this.iconImage.setImageDrawable(iconImageAndroidDrawable);
@@ -126,7 +127,7 @@ public class ProfileItemBinding extends ProfileBinding {
             this.profileImage.setImageUri(imageUrl);
         }
         if ((dirtyFlags & 0x21) != 0) {
-            k3.a.a.b.a.t0(this.nameText, subtitle);
+            TextViewBindingAdapter.setText(this.nameText, subtitle);
         }
     }
 

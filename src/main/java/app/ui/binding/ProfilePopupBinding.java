@@ -32,6 +32,8 @@ import com.obbetra.bora.base.widget.ProfileImageView;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import app.data.BindingAdapters;
 import app.ui.slot.SlotLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one user's profile popup. Each variable owns one low bit of dirtyFlags: isSelected 0x1,
@@ -934,11 +936,11 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         }
         if ((dirtyFlags & 0x880L) != 0L)
         {
-            k3.a.a.b.a.t0(this.ageText, ageString);
-            k3.a.a.b.a.t0(this.consumedDiamondsText, consumedDiamondsString);
-            k3.a.a.b.a.t0(this.countryText, country);
+            TextViewBindingAdapter.setText(this.ageText, ageString);
+            TextViewBindingAdapter.setText(this.consumedDiamondsText, consumedDiamondsString);
+            TextViewBindingAdapter.setText(this.countryText, country);
             BindingAdapters.setGone(this.countryText, unknownCountry);
-            k3.a.a.b.a.t0(this.diamondRankText, diamondRankingTop);
+            TextViewBindingAdapter.setText(this.diamondRankText, diamondRankingTop);
             BindingAdapters.setGone(this.diamondRankText, diamondRankHidden);
             this.fanView1.setFanInfo(firstFan);
             this.fanView2.setFanInfo(secondFan);
@@ -961,25 +963,25 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                 followText = j.h.a.d.f.n.t.b.g1(followText);
             }
             view.setText(followText);
-            k3.a.a.b.a.t0(this.followersText, followersCountString);
+            TextViewBindingAdapter.setText(this.followersText, followersCountString);
             ProfilePopupDialogFragment.setGender(this.genderText, gender);
             BindingAdapters.setGone(this.countrySeparator, unknownCountry);
-            k3.a.a.b.a.t0(this.hakunaIdText, hakunaIdString);
+            TextViewBindingAdapter.setText(this.hakunaIdText, hakunaIdString);
             // The named badge avatar is gone when the user has no partner host info.
             BindingAdapters.setGone(this.avatarImage, noPartnerHost);
             BindingAdapters.setImageUrl(this.avatarImage, namedBadgeImageUrl, null, null);
             BindingAdapters.setGone(this.divider, noRanking);
-            k3.a.a.b.a.t0(this.displayNameText, displayName);
+            TextViewBindingAdapter.setText(this.displayNameText, displayName);
             this.profileImage.setDecorator(decorationUrl);
             this.profileImage.setImageUri(profileImageUrl);
             this.profileImage.setLevel(userLevel);
-            k3.a.a.b.a.t0(this.starRankText, starRankingTop);
+            TextViewBindingAdapter.setText(this.starRankText, starRankingTop);
             BindingAdapters.setGone(this.starRankText, starRankHidden);
-            k3.a.a.b.a.t0(this.starsText, receivedStarsString);
-            k3.a.a.b.a.t0(this.statusText, status);
+            TextViewBindingAdapter.setText(this.starsText, receivedStarsString);
+            TextViewBindingAdapter.setText(this.statusText, status);
             BindingAdapters.setGone(this.statusText, statusEmpty);
             BindingAdapters.setGone(this.teamLabel, noTeam);
-            k3.a.a.b.a.t0(this.teamNameText, teamName);
+            TextViewBindingAdapter.setText(this.teamNameText, teamName);
             BaseDraweeView teamSymbolImage = this.teamSymbolImage;
             BindingAdapters.setSizedImageUrl(teamSymbolImage, symbolUrl,
                     teamSymbolImage.getResources().getDimension(R.dimen.team_symbol_size_profile));
@@ -1045,7 +1047,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             Context context = view.getContext();
             Resources resources = context.getResources();
             Context themeContext = view.getContext();
-            view.setTextColor(k3.a.a.b.a.B(resources, colorRes, themeContext.getTheme()));
+            view.setTextColor(ResourcesCompat.getColor(resources, colorRes, themeContext.getTheme()));
             if (Build.VERSION.SDK_INT < 26)
             {
                 view.invalidate();

@@ -15,6 +15,7 @@ import app.chat.webview.PopupWebPageState;
 import app.data.BindingAdapters;
 import app.login.GuideModel;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProgressActionBinding extends GuideBinding
 {
@@ -128,7 +129,7 @@ public class ProgressActionBinding extends GuideBinding
 		}
 		if (guideFlags != 0L)
 		{
-			k3.a.a.b.a.t0(super.okButton, okText);BindingAdapters.setGone(this.divider, cancelGone);k3.a.a.b.a.t0(super.cancelButton, cancelText);BindingAdapters.setGone(super.cancelButton, cancelGone);BindingAdapters.loadUrl(super.webView, url);
+			TextViewBindingAdapter.setText(super.okButton, okText);BindingAdapters.setGone(this.divider, cancelGone);TextViewBindingAdapter.setText(super.cancelButton, cancelText);BindingAdapters.setGone(super.cancelButton, cancelGone);BindingAdapters.loadUrl(super.webView, url);
 		}
 		if ((flags & 0x15L) != 0x0L){this.progressBar.setProgress(progress);}if ((flags & 0x19L) != 0x0L){BindingAdapters.setGone(this.progressBar, progressGone);}
 	}

@@ -20,6 +20,7 @@ import app.main.roomlist.RankingType;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ranking card for a GuestItem: avatar, name, rank badge and duration. A featured item
@@ -191,18 +192,18 @@ public class RankingItemBinding extends AvatarCardBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            k3.a.a.b.a.j0(this.durationText, itemTypeIconDrawable);
-            k3.a.a.b.a.t0(this.durationText, itemDurationText);
+            TextViewBindingAdapter.setDrawableStart(this.durationText, itemTypeIconDrawable);
+            TextViewBindingAdapter.setText(this.durationText, itemDurationText);
             BindingAdapters.setGone(this.durationText, itemNotFeatured);
             // featuredBadge is gone exactly when the item is featured, the reverse of
             // durationText.
             BindingAdapters.setGone(this.featuredBadge, itemFeatured);
             BindingAdapters.loadImage(this.avatarImage, itemImageUrl, null, null);
-            k3.a.a.b.a.t0(this.nameText, itemDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, itemDisplayName);
             // Invisible rather than gone, so the name keeps its space in the layout.
             BindingAdapters.setInvisible(this.nameText, itemNotFeatured);
             this.rankBadge.setBackground(rankBadgeBackground);
-            k3.a.a.b.a.t0(this.rankBadge, itemTypeTitle);
+            TextViewBindingAdapter.setText(this.rankBadge, itemTypeTitle);
         }
         // The width depends only on the screen and resources, so it is set on a full rebind and
         // not on every item change.

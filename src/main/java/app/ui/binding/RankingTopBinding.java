@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ranking header: a label text, and a title built from a nullable count.
@@ -16,18 +17,18 @@ public class RankingTopBinding extends TitleCountBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public RankingTopBinding(l3.m.f bindingComponent, View view) {
+    public RankingTopBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private RankingTopBinding(l3.m.f bindingComponent, View view, Object[] bindings) {
+    private RankingTopBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         titleView.setTag(null);
         countView.setTag(null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -124,11 +125,11 @@ public class RankingTopBinding extends TitleCountBinding {
             value = countIsNull ? titleView.getResources().getString(R.string.ranking_top_none) : valueString;
         }
         if ((dirtyFlags & 6) != 0) {
-            k3.a.a.b.a.t0(titleView, value);
+            TextViewBindingAdapter.setText(titleView, value);
         }
         if ((dirtyFlags & 5) != 0) {
             // The label goes to countView, and the count-based title goes to titleView.
-            k3.a.a.b.a.t0(countView, label);
+            TextViewBindingAdapter.setText(countView, label);
         }
     }
 }

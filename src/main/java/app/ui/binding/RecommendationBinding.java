@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,6 +21,7 @@ import app.follow.FollowListAdapter;
 import app.follow.FollowRecommendRepository;
 import app.follow.FollowUserAdapter;
 import app.follow.RecommendedFollowerItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Recommended-follow screen. It shows a suggestion list with check state, an empty view, and an
@@ -257,7 +258,7 @@ public class RecommendationBinding extends HeaderListBinding {
             // The title hides when connected without an error, and the empty view hides on an
             // error or on disconnection.
             BindingAdapters.setGone(this.titleView, connectedWithoutError);
-            k3.a.a.b.a.t0(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             BindingAdapters.setGone(this.emptyView, errorOrDisconnected);
         }
         if (enabledDirty != 0x0L) {

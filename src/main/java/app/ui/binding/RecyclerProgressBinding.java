@@ -19,7 +19,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
   /**
    * The constructor accepts null here and then skips linking.
    */
-  public final IncludedHeaderBinding innerBinding;
+  public final TitleLayoutBinding innerBinding;
   public RecyclerProgressBinding(
     Object _bindingComponent,
     View _root,
@@ -27,7 +27,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
   , TextView TitleView
   , RecyclerView ListView
   , ProgressBar ProgressBar
-  , IncludedHeaderBinding InnerBinding) {
+  , TitleLayoutBinding InnerBinding) {
     super(_bindingComponent,_root, _localFieldCount);
     this.titleView = TitleView;
     this.listView = ListView;
@@ -37,7 +37,7 @@ public abstract class RecyclerProgressBinding extends ViewDataBinding {
     if (InnerBinding !=null) {
       // With mContainingBinding set, rebind requests from the inner binding are forwarded to this
       // outer binding.
-      InnerBinding.mContainingBinding = this;
+      setContainedBinding(InnerBinding);
     }
   }
   public ResultState Profile;

@@ -27,7 +27,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
     public ResultState item;
 
-    public final IncludedHeaderBinding headerBinding;
+    public final TitleLayoutBinding headerBinding;
 
     public TeamViewModel state;
 
@@ -37,7 +37,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
                               TextView titleView,
                               SwipeRefreshLayout refreshLayout,
                               RecyclerView recyclerView,
-                              IncludedHeaderBinding headerBinding) {
+                              TitleLayoutBinding headerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.refreshLayout = refreshLayout;

@@ -18,7 +18,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
 
     public RefreshListBinding2(Object bindingComponent, View root, int localFieldCount
             , TextView titleText, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout
-            , IncludedHeaderBinding titleLayout
+            , TitleLayoutBinding titleLayout
     ) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
@@ -35,7 +35,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     public final TextView titleText;
       public final RecyclerView recyclerView;
       public final SwipeRefreshLayout refreshLayout;
-      public final IncludedHeaderBinding titleLayout;
+      public final TitleLayoutBinding titleLayout;
   
 
     public abstract void setListState(ResultState listState);

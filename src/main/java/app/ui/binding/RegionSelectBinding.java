@@ -13,6 +13,7 @@ import com.galtedor.bora.api.client.model.RegionInfo;
 import com.obbetra.bora.R;
 
 import app.region.select.RegionSelectionViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds only messageText (slot 1) to the selected region's localized name. Slots 2 to 7 are
@@ -35,12 +36,12 @@ public class RegionSelectBinding extends ButtonTextBinding {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public RegionSelectBinding(l3.m.f bindingComponent, View base) {
+	public RegionSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View base) {
 		this(bindingComponent, base, ViewDataBinding.mapBindings(bindingComponent, base, 8, null,
 				sViewsWithIds));
 	}
 
-	private RegionSelectBinding(l3.m.f bindingComponent, View base, Object[] bindings) {
+	private RegionSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View base, Object[] bindings) {
 		super(bindingComponent, base, 1,
 				(LinearLayout) bindings[4],
 				(Button) bindings[7],
@@ -52,7 +53,7 @@ public class RegionSelectBinding extends ButtonTextBinding {
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
 		messageText.setTag(null);
-		base.setTag(l3.m.u.a.dataBinding, this);
+		base.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -97,7 +98,7 @@ public class RegionSelectBinding extends ButtonTextBinding {
 			}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			k3.a.a.b.a.t0(messageText, itemSelectedRegion2LocalizedName);
+			TextViewBindingAdapter.setText(messageText, itemSelectedRegion2LocalizedName);
 		}
 	}
 

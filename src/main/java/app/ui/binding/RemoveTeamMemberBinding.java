@@ -198,7 +198,7 @@ public class RemoveTeamMemberBinding extends ProgressListBinding
         // Title text and close icon are applied only on a full refresh, and no setter here sets
         // bit 16.
         if ((dirtyFlags & 16) != 0) {
-            this.includedHeader.setTitle(mRoot.getResources().getString(R.string.title_remove_team_member));
+            this.includedHeader.setTitle(getRoot().getResources().getString(R.string.title_remove_team_member));
             this.includedHeader.setNavigationType(GalleryNavIcon.CLOSE);
         }
         this.includedHeader.g();

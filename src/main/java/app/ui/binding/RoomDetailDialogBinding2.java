@@ -16,6 +16,7 @@ import app.live.event.message.SelectedKeywordViewModel;
 import com.galtedor.bora.api.client.model.LocalizedKeyword;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.main.RoomDetailDialogFragment;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds which edit field has focus and the selected keyword. Dirty bits: 0x1 model, 0x2 focus
@@ -28,11 +29,11 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
-    public RoomDetailDialogBinding2(l3.m.f component, View view) {
+    public RoomDetailDialogBinding2(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 15, (ViewDataBinding.IncludedLayouts) null, RoomDetailDialogBinding2.sViewsWithIds));
     }
 
-    private RoomDetailDialogBinding2(l3.m.f component, View view, Object[] bindings) {
+    private RoomDetailDialogBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Slots 6 to 14 are mapped by view id and the rest come from layout tags. The model is the
         // single observable, under local id 0.
         super(component, view, 1, (TextView) bindings[7], (Guideline) bindings[8], (EditText) bindings[10], (EditText) bindings[13], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[6], (TextView) bindings[1], (ImageButton) bindings[2], (TextView) bindings[11], (View) bindings[3], (ImageButton) bindings[4], (TextView) bindings[14], (View) bindings[5]);
@@ -44,7 +45,7 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
         this.titleUnderline.setTag((Object) null);
         this.welcomeMessageClearButton.setTag((Object) null);
         this.welcomeMessageUnderline.setTag((Object) null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -217,7 +218,7 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
             keywordText = keywordSelected == 0 ? this.selectKeywordText.getResources().getString(R.string.select_keyword) : keywordName;
         }
         if (textFlags != 0x0L) {
-            k3.a.a.b.a.t0(this.selectKeywordText, keywordText);
+            TextViewBindingAdapter.setText(this.selectKeywordText, keywordText);
         }
         // Both fields are updated together, because a focus change affects the field losing focus
         // as well as the one gaining it.

@@ -28,16 +28,16 @@ public class RoomFilterBinding extends BannerCloseBinding {
         viewsWithIds.put(R.id.header, 2);
     }
 
-    public RoomFilterBinding(l3.m.f bindingComponent, View root) {
+    public RoomFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
-    private RoomFilterBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private RoomFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageButton) bindings[1], (TextView) bindings[2]);
         closeButton.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

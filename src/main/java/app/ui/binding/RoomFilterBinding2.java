@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import app.main.roomlist.RoomListViewModel;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.main.roomlist.RoomListFetcher;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a RoomListViewModel to the live-type radio group and the private-room switch. Dirty bits:
@@ -204,7 +205,7 @@ public class RoomFilterBinding2 extends SettingsBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            k3.a.a.b.a.i0(this.toggle, viewModelIncludePrivateRooms);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, viewModelIncludePrivateRooms);
         }
     }
 }

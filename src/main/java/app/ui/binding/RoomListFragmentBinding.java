@@ -50,7 +50,7 @@ public class RoomListFragmentBinding extends HomeBinding {
         sIncludes.setIncludes(7, new String[] {"item_room_list_featured", "item_room_list_following", "item_room_list_top_ranking", "item_event_banner", "item_room_list_live_now_header"}, new int[] {9, 10, 11, 12, 13}, new int[] {R.layout.item_room_list_featured, R.layout.item_room_list_following, R.layout.item_room_list_top_ranking, R.layout.item_event_banner, R.layout.item_room_list_live_now_header});
         sViewsWithIds = new SparseIntArray();
         // Views found by id rather than by binding tag take slots 15 to 17, after the includes.
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 15);
+        sViewsWithIds.put(com.obbetra.bora.R.id.title, 15);
         sViewsWithIds.put(R.id.coordinator, 16);
         sViewsWithIds.put(R.id.roomlist_viewpager, 17);
     }
@@ -61,7 +61,7 @@ public class RoomListFragmentBinding extends HomeBinding {
 
     private RoomListFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // 8 is the number of observed local fields; onFieldChange handles ids 0 to 7.
-        super(bindingComponent, view, 8, (CoordinatorLayout) objects[16], (ImageButton) objects[3], (TextView) objects[8], (PagerBinding) objects[12], (PagerBinding2) objects[9], (RecyclerBinding) objects[10], (AppBarLayout) objects[6], (ImageButton) objects[4], (RecyclerListBinding) objects[11], (SwipeRefreshLayout) objects[5], (ViewPager2) objects[17], (ImageView) objects[2], (TabsBinding) objects[14], (BannerCloseBinding) objects[13], (ImageView) objects[15]);
+        super(bindingComponent, view, 8, (CoordinatorLayout) objects[16], (ImageButton) objects[3], (TextView) objects[8], (PagerBinding2) objects[12], (PagerBinding) objects[9], (RecyclerBinding) objects[10], (AppBarLayout) objects[6], (ImageButton) objects[4], (RecyclerListBinding) objects[11], (SwipeRefreshLayout) objects[5], (ViewPager2) objects[17], (ImageView) objects[2], (TabsBinding) objects[14], (BannerCloseBinding) objects[13], (ImageView) objects[15]);
         this.backButton.setTag(null);
         this.titleText.setTag(null);
         this.appBarLayout.setTag(null);
@@ -149,7 +149,7 @@ public class RoomListFragmentBinding extends HomeBinding {
         }
         // The back button's activated state follows the new direct message flag, set only on API
         // 11 and above.
-        if ((j & 0x4404L) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((j & 0x4404L) != 0 && getBuildSdkInt() >= 11) {
             this.backButton.setActivated(newDirectMessage);
         }
         if ((j & 0x4204L) != 0) {
@@ -164,7 +164,7 @@ public class RoomListFragmentBinding extends HomeBinding {
             // For example, insets.top of 63 gives the root 63 px of top padding.
             BindingAdapters.setPaddingTop(this.rootLayout, top);
         }
-        if ((0x4804L & j) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((0x4804L & j) != 0 && getBuildSdkInt() >= 11) {
             this.menuButton.setActivated(newNotification);
         }
         if ((0x5004L & j) != 0) {

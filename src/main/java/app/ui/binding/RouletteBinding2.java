@@ -32,17 +32,17 @@ public class RouletteBinding2 extends RouletteBinding {
         sViewsWithIds.put(R.id.win_option, 7);
         sViewsWithIds.put(R.id.win_option_text, 8);
     }
-    public RouletteBinding2(l3.m.f bindingComponent, View v) {
+    public RouletteBinding2(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 9, null, sViewsWithIds));
     }
-    private RouletteBinding2(l3.m.f bindingComponent, View v, Object[] t) {
+    private RouletteBinding2(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] t) {
         super(bindingComponent, v, 0, (ConstraintLayout) t[1],
                 (RelativeLayout) t[2], (RelativeLayout) t[4], (ImageView) t[6], (ImageView) t[5],
                 (RouletteBackgroundView) t[3], (CardView) t[7], (TextView) t[8]);
         // Slot 0 is the root ConstraintLayout.
         rootLayout = (ConstraintLayout) t[0];
         rootLayout.setTag(null);
-        v.setTag(l3.m.u.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

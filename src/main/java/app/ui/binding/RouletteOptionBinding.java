@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.data.BindingAdapters;
 import com.galtedor.bora.api.client.model.RouletteCreationConstraintsInfo;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class RouletteOptionBinding extends RouletteCreateBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,7 +26,7 @@ public class RouletteOptionBinding extends RouletteCreateBinding {
     public InverseBindingListener textChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = k3.a.a.b.a.R(RouletteOptionBinding.this.inputView);
+            String newText = TextViewBindingAdapter.getTextString(RouletteOptionBinding.this.inputView);
             RouletteOptionBinding rouletteOptionBinding = RouletteOptionBinding.this;
             String currentText = rouletteOptionBinding.text;
             if (rouletteOptionBinding != null) {
@@ -153,18 +154,18 @@ public class RouletteOptionBinding extends RouletteCreateBinding {
             }
         }
         if (constraintsFlags != 0) {
-            k3.a.a.b.a.p0(this.inputView, maxOptionNameLength);
+            TextViewBindingAdapter.setMaxLength(this.inputView, maxOptionNameLength);
         }
         if (textFlags != 0) {
-            k3.a.a.b.a.t0(this.inputView, textValue);
+            TextViewBindingAdapter.setText(this.inputView, textValue);
         }
         // Only invalidateAll sets 16, so the text watcher is attached once per full rebind rather
         // than on every text change.
         if ((dirtyFlags & 16) != 0) {
-            k3.a.a.b.a.u0(this.inputView, null, null, null, this.textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, this.textChangedCallback);
         }
         if (limitFlags != 0) {
-            k3.a.a.b.a.t0(this.counterView, orderLabel);
+            TextViewBindingAdapter.setText(this.counterView, orderLabel);
         }
     }
 

@@ -41,12 +41,12 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 	public final ConstraintLayout rootLayout2;
 	public long mDirtyFlags = -1L;
 
-	public RouletteOptionFeeBinding(l3.m.f bindingComponent, View base) {
+	public RouletteOptionFeeBinding(androidx.databinding.DataBindingComponent bindingComponent, View base) {
 		this(bindingComponent, base, ViewDataBinding.mapBindings(bindingComponent, base, 7, sIncludes,
 				sViewsWithIds));
 	}
 
-	private RouletteOptionFeeBinding(l3.m.f bindingComponent, View base, Object[] bindings) {
+	private RouletteOptionFeeBinding(androidx.databinding.DataBindingComponent bindingComponent, View base, Object[] bindings) {
 		super(bindingComponent, base, 3,
 				(FrameLayout) bindings[4],
 				(PlayItemOptionFeeView) bindings[1],
@@ -62,7 +62,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 		feeView.setTag(null);
 		optionList.setTag(null);
 		divider.setTag(null);
-		base.setTag(l3.m.u.a.dataBinding, this);
+		base.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -173,7 +173,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 				if (feeState != null) {
 					optionsValid = true;
 					for (String option : feeState.options) {
-						if (j2.c0.j_2.p(option)) {
+						if (kotlin.text.StringsKt.p(option)) {
 							optionsValid = false;
 							break;
 						}
@@ -234,7 +234,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 		// Constant strings, so they are written only on a full rebind.
 		if ((dirtyFlags & 0x200L) != 0) {
 			feeView.setToggleLabel(feeView.getResources().getString(R.string.roulette_option_gift));
-			headerBinding.setText(mRoot.getResources().getString(R.string.title_roulette));
+			headerBinding.setText(getRoot().getResources().getString(R.string.title_roulette));
 		}
 
 		if ((dirtyFlags & 0x204L) != 0) {

@@ -23,11 +23,11 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     public final ImageButton clearButton;
     public final RecyclerView listView;
     public final ProgressBar progressBar;
-    public final IncludedHeaderBinding stubProxy;
+    public final TitleLayoutBinding stubProxy;
     public final EditText searchInput;
     public final TextView titleView;
 
-    public SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView startActivity, RecyclerView listView, ProgressBar progressBar, ImageButton clearButton, EditText searchInput, IncludedHeaderBinding stubProxy) {
+    public SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView startActivity, RecyclerView listView, ProgressBar progressBar, ImageButton clearButton, EditText searchInput, TitleLayoutBinding stubProxy) {
         super(_bindingComponent, _root, _localFieldCount);
         // The first TextView argument becomes titleView.
         this.titleView = startActivity;
@@ -39,7 +39,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
         // Null when the layout has no include. When set, the included binding is tied to this one
         // so its rebinds go through here.
         if (stubProxy != null) {
-            this.stubProxy.mContainingBinding = this;
+            setContainedBinding(stubProxy);
         }
     }
 

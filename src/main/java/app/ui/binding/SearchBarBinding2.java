@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 count, 2 full rebind. Mask 0x3 applies count on either one.
@@ -27,18 +28,18 @@ public class SearchBarBinding2 extends CountedInputBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout root;
 
-    public SearchBarBinding2(l3.m.f bindingComponent, View root) {
+    public SearchBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root, 1 input field, and 2 to 4 the id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
-    private SearchBarBinding2(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private SearchBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only inputField carries a layout tag. The label, count and clear views are found by id.
         super(bindingComponent, root, 0, (ImageButton) bindings[4], (TextView) bindings[3], (EditText) bindings[1], (TextView) bindings[2]);
         inputField.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,7 +64,7 @@ public class SearchBarBinding2 extends CountedInputBinding {
         }
         int count = this.count;
         if ((dirtyFlags & 0x3L) != 0L) {
-            k3.a.a.b.a.p0(this.inputField, count);
+            TextViewBindingAdapter.setMaxLength(this.inputField, count);
         }
     }
 

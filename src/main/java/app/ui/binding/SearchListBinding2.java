@@ -22,6 +22,7 @@ import app.live.audience.FriendSelectAdapter2;
 import com.obbetra.bora.R;
 
 import java.util.ArrayList;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SearchListBinding2 extends SearchListBinding
 {
@@ -35,7 +36,7 @@ public class SearchListBinding2 extends SearchListBinding
 	 */
 	static
 	{
-		(viewIds = new SparseIntArray()).put(R.id.title_toolbar, 6);viewIds.put(R.id.close, 7);viewIds.put(com.facebook.stetho.R.id.title, 8);viewIds.put(R.id.confirm, 9);viewIds.put(com.facebook.stetho.R.id.search_bar, 10);viewIds.put(R.id.search_clear, 11);
+		(viewIds = new SparseIntArray()).put(R.id.title_toolbar, 6);viewIds.put(R.id.close, 7);viewIds.put(com.obbetra.bora.R.id.title, 8);viewIds.put(R.id.confirm, 9);viewIds.put(com.obbetra.bora.R.id.search_bar, 10);viewIds.put(R.id.search_clear, 11);
 	}
 
 	public SearchListBinding2(final DataBindingComponent dataBindingComponent, final View view)
@@ -200,7 +201,7 @@ public class SearchListBinding2 extends SearchListBinding
 		}
 		if (countFlags != 0L)
 		{
-			k3.a.a.b.a.t0(super.subtitleView, countText);
+			TextViewBindingAdapter.setText(super.subtitleView, countText);
 			BindingAdapters.setGone(super.subtitleView, empty);
 		}
 		// Item spacing is applied only on 0x20, that is after invalidateAll, since it depends only

@@ -26,11 +26,11 @@ public class SearchTabsBinding extends ViewPagerTabBinding {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
-    public SearchTabsBinding(l3.m.f component, View view) {
+    public SearchTabsBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, (ViewDataBinding.IncludedLayouts) null, SearchTabsBinding.sViewsWithIds));
     }
 
-    private SearchTabsBinding(l3.m.f component, View view, Object[] bindings) {
+    private SearchTabsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Slots 3 to 5 are mapped by view id in sViewsWithIds. Slots 0 to 2 come from layout tags,
         // which are cleared below.
         super(component, view, 1, (ImageView) bindings[3], (ViewPager) bindings[4], (EditText) bindings[1], (ImageButton) bindings[2], (TabLayout) bindings[5]);
@@ -39,7 +39,7 @@ public class SearchTabsBinding extends ViewPagerTabBinding {
         this.rootLayout.setTag((Object) null);
         this.searchEditText.setTag((Object) null);
         this.clearButton.setTag((Object) null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -44,19 +44,19 @@ public abstract class SectionListBinding extends ViewDataBinding {
     // Each included image binding that is present is linked to this one, so its rebind requests go
     // through here. A null include is skipped.
     if (first != null) {
-      first.mContainingBinding = this;
+      setContainedBinding(first);
     }
     if (second != null) {
-      second.mContainingBinding = this;
+      setContainedBinding(second);
     }
     if (third != null) {
-      third.mContainingBinding = this;
+      setContainedBinding(third);
     }
     if (fourth != null) {
-      fourth.mContainingBinding = this;
+      setContainedBinding(fourth);
     }
     if (fifth != null) {
-      fifth.mContainingBinding = this;
+      setContainedBinding(fifth);
     }
   }
 

@@ -16,7 +16,7 @@ import app.notification.NotificationSettingsViewModel;
 public abstract class SettingBaseBinding extends ViewDataBinding {
 
     public SettingBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , TextView textView, IncludedHeaderBinding titleLayout
+            , TextView textView, TitleLayoutBinding titleLayout
     ) {
         super(bindingComponent, root, localFieldCount);
         this.textView = textView;
@@ -29,7 +29,7 @@ public abstract class SettingBaseBinding extends ViewDataBinding {
     public NotificationSettingsViewModel viewModel;
     public NotificationSettingActivity.ResultListener settings;
     public final TextView textView;
-      public final IncludedHeaderBinding titleLayout;
+      public final TitleLayoutBinding titleLayout;
   
 
     public abstract void setSettings(NotificationSettingActivity.ResultListener settings);

@@ -24,11 +24,11 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
     @NonNull
     public final TextView menuTos;
     @NonNull
-    public final IncludedHeaderBinding titleLayout;
+    public final TitleLayoutBinding titleLayout;
 
     public SettingsMenuBinding(Object bindingComponent, View root, int localFieldCount, TextView deleteAccount,
             TextView menuGuideline, TextView menuJasrac, TextView menuOss, TextView menuPp, TextView menuTos,
-            IncludedHeaderBinding titleLayout) {
+            TitleLayoutBinding titleLayout) {
         super(bindingComponent, root, localFieldCount);
         this.deleteAccount = deleteAccount;
         this.menuGuideline = menuGuideline;

@@ -18,6 +18,7 @@ import app.ui.fullscreen.GalleryNavIcon;
 import app.login.SettingToggleViewModel;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the terms screen: two consent checkboxes, an "all" checkbox, a confirm button and an
@@ -225,15 +226,15 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
             }
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            k3.a.a.b.a.i0(this.allCheckbox, playerModelAllChecked);
+            CompoundButtonBindingAdapter.setChecked(this.allCheckbox, playerModelAllChecked);
             // Confirm is enabled only when both tosChecked and ppChecked are true.
             this.confirmButton.setEnabled(playerModelAllChecked);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            k3.a.a.b.a.i0(this.tosCheckbox, playerModelTosChecked);
+            CompoundButtonBindingAdapter.setChecked(this.tosCheckbox, playerModelTosChecked);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            k3.a.a.b.a.i0(this.ppCheckbox, playerModelPpChecked);
+            CompoundButtonBindingAdapter.setChecked(this.ppCheckbox, playerModelPpChecked);
         }
         // The title and back navigation are constant, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

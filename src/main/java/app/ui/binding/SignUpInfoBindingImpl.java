@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 import com.obbetra.bora.common.login.AdditionalSignUpInfo;
 
 /**
@@ -126,7 +126,7 @@ public class SignUpInfoBindingImpl extends SignUpInfoBinding {
             signUpInfoBirthDate = signUpInfo.getBirthDate();
             // The gender text is resolved through the root view's context, so it follows that
             // context's resources.
-            signUpInfoGetLocalizedGenderString = signUpInfo.getLocalizedGenderString(mRoot.getContext());
+            signUpInfoGetLocalizedGenderString = signUpInfo.getLocalizedGenderString(getRoot().getContext());
         } else {
             signUpInfoGetLocalizedGenderString = null;
         }

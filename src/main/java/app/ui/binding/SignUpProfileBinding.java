@@ -19,6 +19,8 @@ import com.obbetra.bora.base.widget.LengthCheckableEditText;
 import app.data.BindingAdapters;
 import app.login.SignUpInfoViewModel;
 import app.ui.fullscreen.GalleryNavIcon;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 /**
  * Binds the sign-up profile form to a SignUpInfoViewModel. Dirty bits: 0x1 header layout, 0x2
@@ -31,7 +33,7 @@ public class SignUpProfileBinding extends FormBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Thirteen view slots. The title layout included into the root (slot 0) lands in slot 6,
-        // which the constructor casts to IncludedHeaderBinding.
+        // which the constructor casts to TitleLayoutBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, new String[]{"layout_title"}, new int[]{6}, new int[]{R.layout.layout_title});
         // Views with ids fill slots 7 to 12, and these indices must match the casts in the
@@ -44,13 +46,13 @@ public class SignUpProfileBinding extends FormBinding  {
         sViewsWithIds.put(R.id.unspecified, 11);
         sViewsWithIds.put(R.id.center_guideline, 12);
     }
-    public SignUpProfileBinding(l3.m.f bindingComponent, View v) {
+    public SignUpProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 13, sIncludes, sViewsWithIds));
     }
-    private SignUpProfileBinding(l3.m.f bindingComponent, View v, Object[] t) {
+    private SignUpProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] t) {
         super(bindingComponent, v, 2, (TextView) t[3], (Guideline) t[12],
                 (RadioButton) t[10], (RadioGroup) t[4], (TextView) t[8], (RadioButton) t[9], (SimpleDraweeView) t[1],
-                (ImageButton) t[7], (Button) t[5], (IncludedHeaderBinding) t[6], (RadioButton) t[11], (LengthCheckableEditText) t[2]);
+                (ImageButton) t[7], (Button) t[5], (TitleLayoutBinding) t[6], (RadioButton) t[11], (LengthCheckableEditText) t[2]);
         // Clears the tags that were only needed to locate these views during mapping.
         birthDateText.setTag(null);
         genderGroup.setTag(null);
@@ -59,7 +61,7 @@ public class SignUpProfileBinding extends FormBinding  {
         avatarView.setTag(null);
         saveButton.setTag(null);
         nameInput.setTag(null);
-        v.setTag(l3.m.u.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -133,7 +135,7 @@ public class SignUpProfileBinding extends FormBinding  {
                 }
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            k3.a.a.b.a.t0(this.birthDateText, formModelBirthDate);
+            TextViewBindingAdapter.setText(this.birthDateText, formModelBirthDate);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             // Skips check() when the group already shows this id.
@@ -144,11 +146,7 @@ public class SignUpProfileBinding extends FormBinding  {
         // Listeners, title and back navigation do not depend on the model, so they are set only on
         // a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            if (radioListener == null) {
-                this.genderGroup.setOnCheckedChangeListener(null);
-            } else {
-                this.genderGroup.setOnCheckedChangeListener(new l3.m.t.c(null, radioListener));
-            }
+            RadioGroupBindingAdapter.setListeners(this.genderGroup, null, radioListener);
             this.titleLayout.setTitle(k_2.getResources().getString(R.string.title_sign_up));
             this.titleLayout.setNavigationType(GalleryNavIcon.BACK);
             LengthCheckableEditText.setTextWatcher(this.nameInput, null, null, null, nameListener);
@@ -194,13 +192,13 @@ public class SignUpProfileBinding extends FormBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLayout((IncludedHeaderBinding) object, fieldId);
+                return onChangeTitleLayout((TitleLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeFormModel((SignUpInfoViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLayout(IncludedHeaderBinding titleLayout, int fieldId) {
+    private boolean onChangeTitleLayout(TitleLayoutBinding titleLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -267,7 +265,7 @@ public class SignUpProfileBinding extends FormBinding  {
     }
 
     // Writes the checked gender back into the form model.
-    public l3.m.h radioListener = new l3.m.h() {
+    public androidx.databinding.InverseBindingListener radioListener = new androidx.databinding.InverseBindingListener() {
 
             @Override
             public void a() {
@@ -285,7 +283,7 @@ public class SignUpProfileBinding extends FormBinding  {
         };
 
     // Writes the typed name back into the form model.
-    public l3.m.h nameListener = new l3.m.h() {
+    public androidx.databinding.InverseBindingListener nameListener = new androidx.databinding.InverseBindingListener() {
 
             @Override
             public void a() {

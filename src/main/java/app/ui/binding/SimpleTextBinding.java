@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SimpleTextBinding extends TitleBinding3 {
     /**
@@ -48,7 +49,7 @@ public class SimpleTextBinding extends TitleBinding3 {
         String title = this.text;
         // Mask 3 rewrites the label after a title change or a full rebind.
         if ((dirtyFlags & 3) != 0) {
-            k3.a.a.b.a.t0(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 

@@ -11,10 +11,10 @@ import com.facebook.drawee.span.SimpleDraweeSpanTextView;
  */
 public class SpanTextBinding2 extends SpanTextBinding {
 
-    public SpanTextBinding2(l3.m.f bindingComponent, View v) {
+    public SpanTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         super(bindingComponent, v, 0, (SimpleDraweeSpanTextView) ViewDataBinding.mapBindings(bindingComponent, v, 1, null, null)[0]);
         spanTextView.setTag(null);
-        v.setTag(l3.m.u.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,6 +20,8 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.HostBackgroundView;
 
 import java.util.List;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a StartLiveSettings model and a WindowInsetsListener to the start-live screen. Each bit of
@@ -46,11 +48,11 @@ public class StartLiveBinding extends HostLayoutBinding {
         sViewsWithIds.put(R.id.bottom_baseline_barrier, 27);
     }
 
-    public StartLiveBinding(l3.m.f bindingComponent, View root) {
+    public StartLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 is the size of the bindings array, one entry per indexed view (0 to 27).
         this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 28, null, sViewsWithIds));
     }
-    private StartLiveBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private StartLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.Barrier) bindings[27]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
@@ -107,7 +109,7 @@ public class StartLiveBinding extends HostLayoutBinding {
         this.titleInput.setTag(null);
         this.videoModeButton.setTag(null);
         this.welcomeMessageInput.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks everything dirty once, so the first pass fills every view.
         o();
     }
@@ -434,7 +436,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                 // While running, the image gets a 10dp top and 10dp start margin with the exit
                 // icon. Otherwise it gets 16dp top, 17dp start and the close icon.
                 exitMarginTop = DisplayKt.dpToPx(makeRoomRunning ? 10 : 16);
-                exitButtonDrawable = l3.b.l.a.a.b(this.hostImage.getContext(), makeRoomRunning ? R.drawable.btn_liveroom_exit : R.drawable.btn_start_live_x);
+                exitButtonDrawable = androidx.appcompat.content.res.AppCompatResources.b(this.hostImage.getContext(), makeRoomRunning ? R.drawable.btn_liveroom_exit : R.drawable.btn_start_live_x);
                 exitMarginStart = DisplayKt.dpToPx(!makeRoomRunning ? 17 : 10);
             } else {
                 exitButtonDrawable = null;
@@ -478,10 +480,10 @@ public class StartLiveBinding extends HostLayoutBinding {
                 // Video and radio are exclusive. The active button gets the selected background,
                 // the normal icon and the normal text colour; the other gets a null background and
                 // the dimmed icon and colour.
-                videoButtonIcon = l3.b.l.a.a.b(videoModeButton.getContext(), videoMode ? R.drawable.ic_liveroom_video : R.drawable.ic_liveroom_video_dimmed);
-                videoButtonTextColor = l3.b.l.a.a.a(videoModeButton.getContext(), videoMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
+                videoButtonIcon = androidx.appcompat.content.res.AppCompatResources.b(videoModeButton.getContext(), videoMode ? R.drawable.ic_liveroom_video : R.drawable.ic_liveroom_video_dimmed);
+                videoButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(videoModeButton.getContext(), videoMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
                 boolean radioMode = !videoMode;
-                videoButtonBackground = videoMode ? l3.b.l.a.a.b(videoModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
+                videoButtonBackground = videoMode ? androidx.appcompat.content.res.AppCompatResources.b(videoModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
                 if ((dirtyFlags & 0x4201L) != 0L) {
                     if (radioMode) {
                         dirtyFlags = dirtyFlags | 0x10000L | 0x10000000000L | 281474976710656L;
@@ -489,9 +491,9 @@ public class StartLiveBinding extends HostLayoutBinding {
                         dirtyFlags = dirtyFlags | 0x8000L | 0x8000000000L | 140737488355328L;
                     }
                 }
-                radioButtonTextColor = l3.b.l.a.a.a(radioModeButton.getContext(), radioMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
-                radioButtonIcon = l3.b.l.a.a.b(radioModeButton.getContext(), radioMode ? R.drawable.ic_liveroom_radio : R.drawable.ic_liveroom_radio_dimmed);
-                radioButtonBackground = radioMode ? l3.b.l.a.a.b(radioModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
+                radioButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(radioModeButton.getContext(), radioMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
+                radioButtonIcon = androidx.appcompat.content.res.AppCompatResources.b(radioModeButton.getContext(), radioMode ? R.drawable.ic_liveroom_radio : R.drawable.ic_liveroom_radio_dimmed);
+                radioButtonBackground = radioMode ? androidx.appcompat.content.res.AppCompatResources.b(radioModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
             } else {
                 radioButtonTextColor = null;
                 radioButtonIcon = null;
@@ -515,9 +517,9 @@ public class StartLiveBinding extends HostLayoutBinding {
                 if ((dirtyFlags & 0x4021L) != 0L) {
                     // Effect select mode gives the guest slots their numbered backgrounds;
                     // otherwise they get the _default ones.
-                    guest2Background = l3.b.l.a.a.b(guestSlot2.getContext(), effectSelectMode ? R.drawable.bg_guest_2 : R.drawable.bg_guest_2_default);
-                    guest3Background = l3.b.l.a.a.b(guestSlot3.getContext(), effectSelectMode ? R.drawable.bg_guest_3 : R.drawable.bg_guest_3_default);
-                    guest1Background = l3.b.l.a.a.b(guestSlot1.getContext(), effectSelectMode ? R.drawable.bg_guest_1 : R.drawable.bg_guest_1_default);
+                    guest2Background = androidx.appcompat.content.res.AppCompatResources.b(guestSlot2.getContext(), effectSelectMode ? R.drawable.bg_guest_2 : R.drawable.bg_guest_2_default);
+                    guest3Background = androidx.appcompat.content.res.AppCompatResources.b(guestSlot3.getContext(), effectSelectMode ? R.drawable.bg_guest_3 : R.drawable.bg_guest_3_default);
+                    guest1Background = androidx.appcompat.content.res.AppCompatResources.b(guestSlot1.getContext(), effectSelectMode ? R.drawable.bg_guest_1 : R.drawable.bg_guest_1_default);
                 } else {
                     guest2Background = null;
                     guest3Background = null;
@@ -663,9 +665,9 @@ public class StartLiveBinding extends HostLayoutBinding {
             this.guestSlot3.setBackground(guest3Background);
         }
         if ((dirtyFlags & 0x5001L) != 0L) {
-            k3.a.a.b.a.t0(this.hostTitle, privateAudienceCountText);
+            TextViewBindingAdapter.setText(this.hostTitle, privateAudienceCountText);
             BindingAdapters.setGone(this.hostTitle, fewPrivateAudience);
-            k3.a.a.b.a.i0(this.privateAudienceToggle, hasPrivateAudience);
+            CompoundButtonBindingAdapter.setChecked(this.privateAudienceToggle, hasPrivateAudience);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
             BindingAdapters.setGuideBegin(this.hostGuideline, insetTop);
@@ -698,22 +700,22 @@ public class StartLiveBinding extends HostLayoutBinding {
         }
         if ((dirtyFlags & 0x4201L) != 0L) {
             this.radioModeButton.setBackground(radioButtonBackground);
-            k3.a.a.b.a.j0(this.radioModeButton, radioButtonIcon);
+            TextViewBindingAdapter.setDrawableStart(this.radioModeButton, radioButtonIcon);
             this.radioModeButton.setTextColor(radioButtonTextColor);
             this.videoModeButton.setBackground(videoButtonBackground);
-            k3.a.a.b.a.j0(this.videoModeButton, videoButtonIcon);
+            TextViewBindingAdapter.setDrawableStart(this.videoModeButton, videoButtonIcon);
             this.videoModeButton.setTextColor(videoButtonTextColor);
         }
         if ((dirtyFlags & 0x4401L) != 0L) {
-            k3.a.a.b.a.t0(this.keywordInput, keywordText);
+            TextViewBindingAdapter.setText(this.keywordInput, keywordText);
         }
         if ((dirtyFlags & 0x4041L) != 0L) {
             this.titleInput.setHint(titleHint);
-            k3.a.a.b.a.t0(this.titleInput, title);
+            TextViewBindingAdapter.setText(this.titleInput, title);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
             this.welcomeMessageInput.setHint(welcomeMessageHint);
-            k3.a.a.b.a.t0(this.welcomeMessageInput, welcomeMessage);
+            TextViewBindingAdapter.setText(this.welcomeMessageInput, welcomeMessage);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import j.d.a.a.u;
+import com.android.billingclient.api.SkuDetails;
 
 public abstract class StatsTextBinding extends ViewDataBinding {
 
@@ -34,6 +34,6 @@ public abstract class StatsTextBinding extends ViewDataBinding {
         this.footerText = chartText;
     }
 
-    public u viewModel;
+    public SkuDetails viewModel;
 
 }

@@ -41,7 +41,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
 
    private StoreWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // bindings[5] is the included header from includes, and bindings[4] is the error stub.
-      super(bindingComponent, root, 2, (TextView)bindings[1], new ViewStubProxy((ViewStub)bindings[4]), (IncludedHeaderBinding)bindings[5], (WebView)bindings[2]);
+      super(bindingComponent, root, 2, (TextView)bindings[1], new ViewStubProxy((ViewStub)bindings[4]), (TitleLayoutBinding)bindings[5], (WebView)bindings[2]);
       this.headerText.setTag(null);
       this.viewStub.setContainingBinding(this);
       this.mboundView0 = (ConstraintLayout)bindings[0];
@@ -274,7 +274,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeErrorState((IncludedHeaderBinding)object, fieldId);
+         return this.onChangeErrorState((TitleLayoutBinding)object, fieldId);
       case 1:
          return this.onChangeDetail((StoreWebViewModel2)object, fieldId);
       default:
@@ -282,7 +282,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
       }
    }
 
-   private boolean onChangeErrorState(IncludedHeaderBinding ErrorState, int fieldId) {
+   private boolean onChangeErrorState(TitleLayoutBinding ErrorState, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;

@@ -22,10 +22,10 @@ public abstract class StoreWebViewBindingBase extends ViewDataBinding {
 
     public final WebView webView;
 
-    public final IncludedHeaderBinding errorState;
+    public final TitleLayoutBinding errorState;
 
     public StoreWebViewBindingBase(Object bindingComponent, View root, int localFieldCount,
-                                   TextView headerText, ViewStubProxy browser, IncludedHeaderBinding membersContainer,
+                                   TextView headerText, ViewStubProxy browser, TitleLayoutBinding membersContainer,
                                    WebView errorState) {
         super(bindingComponent, root, localFieldCount);
         this.headerText = headerText;
@@ -34,7 +34,7 @@ public abstract class StoreWebViewBindingBase extends ViewDataBinding {
         // Linking the included binding to this one sends its rebind requests through this binding,
         // so both update in one pass. The link is skipped when the include is null.
         if (membersContainer != null) {
-            membersContainer.mContainingBinding = this;
+            setContainedBinding(membersContainer);
         }
         // The errorState parameter is the WebView. The errorState field holds the included header
         // binding.

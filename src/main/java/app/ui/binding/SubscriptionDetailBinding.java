@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import j.d.a.a.u;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Shows one subscription detail as five "label : value" lines. Bits: 1 viewModel, 2 full
@@ -43,7 +43,7 @@ public class SubscriptionDetailBinding extends StatsTextBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        u detail = this.viewModel;
+        SkuDetails detail = this.viewModel;
         String str = null;
         long detailDirty = j & 3L;
         String titleLine;
@@ -117,7 +117,7 @@ public class SubscriptionDetailBinding extends StatsTextBinding {
         }
         // Assigned directly with no updateRegistration, and onFieldChange always returns false, so
         // only another setVariable call rebinds these lines.
-        this.viewModel = (u) variable;
+        this.viewModel = (SkuDetails) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listener.ViewClickListener;
 import app.data.BindingAdapters;
 import com.obbetra.bora.ui.preferences.OtherSettingsActivity;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 option, 2 titleRes, 4 label, 8 enabledValue, 16 full rebind. No variable is
@@ -19,17 +21,17 @@ public class SwitchSettingBinding extends OtherSettingsItemBinding implements Vi
     public final FrameLayout background;
     public final View.OnClickListener clickListener;
 
-    public SwitchSettingBinding(l3.m.f bindingComponent, View root) {
+    public SwitchSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SwitchSettingBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private SwitchSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable slots are registered.
         super(bindingComponent, root, 0, (SwitchCompat) bindings[1]);
         background = (FrameLayout) bindings[0];
         background.setTag(null);
         toggleSwitch.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
@@ -112,10 +114,10 @@ public class SwitchSettingBinding extends OtherSettingsItemBinding implements Vi
             BindingAdapters.setClickListener(this.background, this.clickListener);
         }
         if (enabledFlags != 0L) {
-            k3.a.a.b.a.i0(this.toggleSwitch, checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, checked);
         }
         if (labelFlags != 0L) {
-            k3.a.a.b.a.t0(this.toggleSwitch, label);
+            TextViewBindingAdapter.setText(this.toggleSwitch, label);
         }
     }
 

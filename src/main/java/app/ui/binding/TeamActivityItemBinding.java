@@ -14,6 +14,7 @@ import com.galtedor.bora.api.client.model.TeamActivityInfo;
 
 import app.data.BindingAdapters;
 import app.data.DateFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One team activity row. Pending bits: 1 is the team activity and 2 is a full rebind; nothing is
@@ -80,9 +81,9 @@ public class TeamActivityItemBinding extends TeamActivityBinding {
         }
         if (changedFlags != 0) {
             BindingAdapters.setVisible(this.badgeView, leader);
-            k3.a.a.b.a.t0(this.contentText, content);
+            TextViewBindingAdapter.setText(this.contentText, content);
             BindingAdapters.loadImage(this.avatarView, str, null, null);
-            k3.a.a.b.a.t0(this.timeText, time);
+            TextViewBindingAdapter.setText(this.timeText, time);
         }
     }
 

@@ -32,6 +32,8 @@ import com.galtedor.bora.api.client.model.TeamPlusInfo;
 import com.obbetra.bora.R;
 
 import java.util.List;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TeamDetailBinding extends ScrollContentBinding {
 
@@ -709,15 +711,15 @@ public class TeamDetailBinding extends ScrollContentBinding {
             dailyRank.setRank(teamDailyRanking);
             weeklyRank.setRank(teamWeeklyRanking);
             BindingAdapters.setGone(memberLayout, teamInfoNull);
-            k3.a.a.b.a.t0(introductionText, introduction);
+            TextViewBindingAdapter.setText(introductionText, introduction);
             BindingAdapters.setGone(introductionLayout, hideIntroduction);
-            k3.a.a.b.a.t0(teamNameText, teamName);
+            TextViewBindingAdapter.setText(teamNameText, teamName);
             // The badge keeps its layout space when invisible, whereas the team plus layout is
             // removed.
             BindingAdapters.setInvisible(teamPlusBadge, teamPlusNull);
             BindingAdapters.setGone(teamPlusLayout, teamPlusNull);
-            k3.a.a.b.a.t0(teamPlusButton, teamPlusButtonText);
-            k3.a.a.b.a.t0(teamPointsText, pointsText);
+            TextViewBindingAdapter.setText(teamPlusButton, teamPlusButtonText);
+            TextViewBindingAdapter.setText(teamPointsText, pointsText);
             BindingAdapters.setGone(teamPointsText, teamInfoNull);
             BindingAdapters.setImageUrl(symbolImage, symbolUrl, null, null);
         }
@@ -750,12 +752,12 @@ public class TeamDetailBinding extends ScrollContentBinding {
         }
         if ((dirtyFlags & 0x5004L) != 0L) {
             applyButton.setEnabled(applyAvailable);
-            k3.a.a.b.a.t0(applyButton, applyText);
+            TextViewBindingAdapter.setText(applyButton, applyText);
             BindingAdapters.setGone(applyButton, applyDisabled);
         }
         if ((dirtyFlags & 0x4204L) != 0L) {
             introductionText.setMaxLines(introductionMaxLines);
-            k3.a.a.b.a.i0(introductionToggle, introductionExpanded);
+            CompoundButtonBindingAdapter.setChecked(introductionToggle, introductionExpanded);
         }
         if ((dirtyFlags & 0x4184L) != 0L) {
             // The my-team views show only on the own-team screen with teamInfo present. The empty

@@ -15,13 +15,14 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.BindingAdapters;
-import app.databinding.IncludedHeaderBinding;
 import app.team.rx.TeamEditViewModel;
 import app.ui.fullscreen.GalleryNavIcon;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galtedor.bora.api.client.model.TeamInfo;
 import com.galtedor.bora.api.client.model.TeamSymbolInfo;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TeamEditBinding extends EditFormBinding {
     /**
@@ -71,7 +72,7 @@ public class TeamEditBinding extends EditFormBinding {
     }
 
     private TeamEditBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
-        super(bindingComponent, view, 2, (View) boundViews[17], (TextView) boundViews[9], (TextView) boundViews[18], (SwitchCompat) boundViews[10], (TextView) boundViews[1], (NestedScrollView) boundViews[12], (EditText) boundViews[7], (ImageButton) boundViews[8], (ConstraintLayout) boundViews[15], (TextView) boundViews[6], (TextView) boundViews[16], (EditText) boundViews[14], (ImageButton) boundViews[5], (ConstraintLayout) boundViews[3], (TextView) boundViews[4], (TextView) boundViews[13], (SimpleDraweeView) boundViews[2], (IncludedHeaderBinding) boundViews[11]);
+        super(bindingComponent, view, 2, (View) boundViews[17], (TextView) boundViews[9], (TextView) boundViews[18], (SwitchCompat) boundViews[10], (TextView) boundViews[1], (NestedScrollView) boundViews[12], (EditText) boundViews[7], (ImageButton) boundViews[8], (ConstraintLayout) boundViews[15], (TextView) boundViews[6], (TextView) boundViews[16], (EditText) boundViews[14], (ImageButton) boundViews[5], (ConstraintLayout) boundViews[3], (TextView) boundViews[4], (TextView) boundViews[13], (SimpleDraweeView) boundViews[2], (TitleLayoutBinding) boundViews[11]);
 
         this.titleText.setTag(null);
         this.enabledSwitch.setTag(null);
@@ -410,35 +411,31 @@ public class TeamEditBinding extends EditFormBinding {
             submitEnabled = false;
         }
         if ((dirtyFlags & 1061) != 0) {
-            k3.a.a.b.a.t0(this.titleText, applyDescription);
+            TextViewBindingAdapter.setText(this.titleText, applyDescription);
         }
         if ((dirtyFlags & 1057) != 0) {
-            k3.a.a.b.a.i0(this.enabledSwitch, applyOn);
+            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, applyOn);
         }
         // Only invalidateAll sets 1024, so the switch listener and close icon are set once per
         // full rebind, not on each model change.
         if ((dirtyFlags & 1024) != 0) {
             CompoundButton switchView = this.enabledSwitch;
             InverseBindingListener callback = this.checkedChangeCallback;
-            if (callback == null) {
-                switchView.setOnCheckedChangeListener(null);
-            } else {
-                switchView.setOnCheckedChangeListener(new l3.m.t.a(null, callback));
-            }
+            CompoundButtonBindingAdapter.setListeners(switchView, null, callback);
             this.innerBinding.setNavigationType(GalleryNavIcon.CLOSE);
         }
         if (submitFlags != 0) {
             this.labelText.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 1029) != 0) {
-            k3.a.a.b.a.t0(this.labelText, buttonText);
+            TextViewBindingAdapter.setText(this.labelText, buttonText);
             // inputLayout and iconImage are shown only for an existing team.
             BindingAdapters.setVisible(this.inputLayout, hasTeam);
             BindingAdapters.setVisible(this.iconImage, hasTeam);
             this.innerBinding.setTitle(title);
         }
         if ((dirtyFlags & 1041) != 0) {
-            k3.a.a.b.a.t0(this.inputField, introduction);
+            TextViewBindingAdapter.setText(this.inputField, introduction);
         }
         if ((dirtyFlags & 1545) != 0) {
             BindingAdapters.setVisible(this.clearButton, introductionEmpty);
@@ -542,7 +539,7 @@ public class TeamEditBinding extends EditFormBinding {
                 handled = true;
                 return handled;
             case 1:
-                IncludedHeaderBinding includedHeaderBinding = (IncludedHeaderBinding) object;
+                TitleLayoutBinding includedHeaderBinding = (TitleLayoutBinding) object;
                 // Only a whole-object change of the header is tracked, as bit 2.
                 if (fieldId == 0) {
                     synchronized (this) {

@@ -21,6 +21,7 @@ import com.galtedor.bora.api.client.model.TeamInvitationInfo;
 import com.galtedor.bora.api.client.model.UserDecorationInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.ProfileImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one team invitation: leader image with decoration, team symbol, content, date, and either
@@ -186,7 +187,7 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // Accept and decline share one condition, so they are always shown or hidden together.
             BindingAdapters.setGone(this.acceptButton, invitationNotPending);
-            k3.a.a.b.a.t0(this.contentText, invitationContentText);
+            TextViewBindingAdapter.setText(this.contentText, invitationContentText);
             this.profileImage.setDecorator(invitationLeaderDecorationCompactProfileDecorationUrl);
             this.profileImage.setImageUri(invitationLeaderProfileImageUrl);
             BindingAdapters.setGone(this.declineButton, invitationNotPending);
@@ -225,7 +226,7 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
                 statusView.setVisibility(View.GONE);
             }
             BindingAdapters.loadImage(this.symbolImage, invitationTeamSymbolUrl, null, null);
-            k3.a.a.b.a.t0(this.dateText, invitationCreatedAtText);
+            TextViewBindingAdapter.setText(this.dateText, invitationCreatedAtText);
         }
     }
     /* flag mapping

@@ -13,6 +13,7 @@ import com.galtedor.bora.api.client.model.TeamInvitationCandidateInfo;
 import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one team invitation candidate to a row. The candidate's status picks the button's text,
@@ -22,13 +23,13 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
 
     public long dirtyFlags;
 
-    public TeamInviteButtonBinding(l3.m.f bindingComponent, View view) {
+    public TeamInviteButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Four view slots: 0 root layout, 1 avatar, 2 status text, 3 name text, in the order the
         // super call takes them.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private TeamInviteButtonBinding(l3.m.f bindingComponent, View view, Object[] bindings) {
+    private TeamInviteButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[3], (SimpleDraweeView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         // Overwritten to 2 by the invalidateAll call at the end of this constructor.
         this.dirtyFlags = -1L;
@@ -36,7 +37,7 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
         avatarView.setTag(null);
         rootLayout.setTag(null);
         statusView.setTag(null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -145,7 +146,7 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
             }
             // A sent invitation shows the normal border and the cancel text. Every other status
             // shows the yellow border and the invite text.
-            buttonBackground = l3.b.l.a.a.b(nameView.getContext(), isSent ? R.drawable.btn_06_normal_round_border_normal : R.drawable.btn_06_normal_round_border_yellow);
+            buttonBackground = androidx.appcompat.content.res.AppCompatResources.b(nameView.getContext(), isSent ? R.drawable.btn_06_normal_round_border_normal : R.drawable.btn_06_normal_round_border_yellow);
             buttonText = nameView.getResources().getString(isSent ? R.string.team_button_invite_cancel : R.string.team_button_invite);
         } else {
             displayName = null;
@@ -164,9 +165,9 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
             // statusView.
             nameView.setBackground(buttonBackground);
             nameView.setEnabled(onAndroidx);
-            k3.a.a.b.a.t0(nameView, buttonText);
+            TextViewBindingAdapter.setText(nameView, buttonText);
             BindingAdapters.setImageUrl(this.avatarView, profileImageUrlCandidateInfo, null, null);
-            k3.a.a.b.a.t0(statusView, displayName);
+            TextViewBindingAdapter.setText(statusView, displayName);
         }
     }
 }

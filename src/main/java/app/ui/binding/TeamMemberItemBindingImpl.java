@@ -15,6 +15,7 @@ import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
 import app.data.DateFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one team member row. Bit 1 is setTeamMember and bit 2 is a full refresh.
@@ -102,10 +103,10 @@ public class TeamMemberItemBindingImpl extends TeamMemberBinding {
         }
         if (dirtyFlags3 != 0) {
             // The text is written even while hidden, so it is current when the view shows again.
-            k3.a.a.b.a.t0(this.nameText, expireText);
+            TextViewBindingAdapter.setText(this.nameText, expireText);
             BindingAdapters.setGone(this.nameText, expireGone);
             BindingAdapters.setGone(this.iconView, iconGone);
-            k3.a.a.b.a.t0(this.roleText, displayName);
+            TextViewBindingAdapter.setText(this.roleText, displayName);
             BindingAdapters.setImageUrl(this.avatarView, profileImageUrl, null, null);
         }
     }

@@ -17,6 +17,7 @@ import app.team.rx.TeamTimelineAdapter;
 import app.team.rx.TeamViewModel;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Team timeline list with an included title layout. Observed local fields are 0 for the title
@@ -273,7 +274,7 @@ public class TeamTimelineBinding extends RefreshListBinding {
             }
         }
         if ((dirtyFlags & 72) != 0) {
-            k3.a.a.b.a.t0(this.emptyText, emptyMsgText);
+            TextViewBindingAdapter.setText(this.emptyText, emptyMsgText);
         }
         if (j5 != 0) {
             BindingAdapters.setVisible(this.emptyText, isLoadError);

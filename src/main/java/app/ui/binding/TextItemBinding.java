@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public class TextItemBinding extends TitleOnlyBinding {
 	public long dirtyFlags = -1L;
 	
-	public TextItemBinding(l3.m.f bindingComponent, View root) {
+	public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A single slot: the root view itself is the title TextView.
         super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 		titleView.setTag(null);
-		root.setTag(l3.m.u.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 	

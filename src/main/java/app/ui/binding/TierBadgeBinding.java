@@ -49,7 +49,7 @@ public class TierBadgeBinding extends StreamItemBinding  {
             );
         // Only the root's tag is cleared. The other views are located through the id table.
         this.container.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.BindingAdapters;
 import app.follow.FollowRecommendRepository;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 
 /**
  * Shows either the list or the empty view, based on the content's network state. Dirty bits: 0x1

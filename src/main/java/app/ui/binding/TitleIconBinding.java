@@ -71,7 +71,7 @@ public class TitleIconBinding extends PollItemBinding {
             this.iconView.setImageDrawable(drawable);
         }
         // setActivated is only called on API 11 and above.
-        if (loadingDirty != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if (loadingDirty != 0 && getBuildSdkInt() >= 11) {
             this.divider.setActivated(loading);
             this.iconView.setActivated(loading);
         }

@@ -15,6 +15,7 @@ import app.profile.premium.FriendListAdapter;
 import app.ui.fullscreen.GalleryNavIcon;
 import app.list.BaseListAdapter;
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a list screen: adapter, empty-state text, progress bar and an included header. Dirty bits:
@@ -28,21 +29,21 @@ public class TitleListBinding extends RecyclerProgressBinding {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
-    public TitleListBinding(l3.m.f component, View view) {
+    public TitleListBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Five slots: 0 root, 1 list, 2 text, 3 progress bar, 4 the included header from
         // sIncludes.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private TitleListBinding(l3.m.f component, View view, Object[] bindings) {
-        super(component, view, 2, (TextView) bindings[2], (RecyclerView) bindings[1], (ProgressBar) bindings[3], (IncludedHeaderBinding) bindings[4]);
+    private TitleListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 2, (TextView) bindings[2], (RecyclerView) bindings[1], (ProgressBar) bindings[3], (TitleLayoutBinding) bindings[4]);
         this.mDirtyFlags = -1L;
         // Clears the layout tags that mapBindings used to locate these views.
         this.titleView.setTag(null);
         this.listView.setTag(null);
         (this.rootLayout = (ConstraintLayout) bindings[0]).setTag((Object) null);
         this.progressBar.setTag((Object) null);
-        view.setTag(l3.m.u.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets only 0x40. Every mask in executeBindings includes it, so the first pass binds
         // everything, including the header's CLOSE icon.
         this.invalidateAll();
@@ -78,7 +79,7 @@ public class TitleListBinding extends RecyclerProgressBinding {
         // A property id of 0 means the whole object changed.
         switch (n) {
             case 0: {
-                final IncludedHeaderBinding includedHeaderBinding = (IncludedHeaderBinding) o;
+                final TitleLayoutBinding includedHeaderBinding = (TitleLayoutBinding) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -244,7 +245,7 @@ public class TitleListBinding extends RecyclerProgressBinding {
             emptyTextGone = notEmpty ? true : retryable;
         }
         if ((mDirtyFlags & 0x48L) != 0x0L) {
-            k3.a.a.b.a.t0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (emptyTextFlags != 0x0L) {
             BindingAdapters.setGone(this.titleView, emptyTextGone);

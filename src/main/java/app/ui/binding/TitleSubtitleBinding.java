@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
-    public final IncludedHeaderBinding stubProxy;
+    public final TitleLayoutBinding stubProxy;
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public TitleSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, TextView subtitleView, IncludedHeaderBinding stubProxy) {
+    public TitleSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, TextView subtitleView, TitleLayoutBinding stubProxy) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = textView;
         this.subtitleView = subtitleView;
@@ -22,7 +22,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
         // Null when the layout has no include. Otherwise the included binding is tied to this one
         // for rebinding.
         if (stubProxy != null) {
-            this.stubProxy.mContainingBinding = this;
+            setContainedBinding(stubProxy);
         }
     }
 

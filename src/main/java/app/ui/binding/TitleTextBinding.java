@@ -4,17 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CharSequence to a TextView. Bits: 0x1 text set, 0x2 full rebind; mask 0x3 covers both.
  */
 public class TitleTextBinding extends TextBinding {
 
-    public TitleTextBinding(l3.m.f bindingComponent, View v) {
+    public TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         // There is a single slot, and the root view itself is the TextView.
         super(bindingComponent, v, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, v, 1, null, null)[0]);
         textView.setTag(null);
-        v.setTag(l3.m.u.a.dataBinding, this);
+        v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -38,7 +39,7 @@ public class TitleTextBinding extends TextBinding {
         }
         java.lang.CharSequence text = this.text;
         if ((dirtyFlags & 0x3L) != 0) {
-            k3.a.a.b.a.t0(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

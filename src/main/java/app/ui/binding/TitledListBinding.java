@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 
 import app.main.core.data.BindingAdapters;
 import app.region.select.RegionListAdapter;
@@ -26,12 +26,12 @@ public class TitledListBinding extends app.ui.binding.RecyclerListBinding2  {
         sViewsWithIds.put(R.id.title, 3);
     }
 
-    public TitledListBinding(l3.m.f dataBindingComponent, View root) {
+    public TitledListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before handing them to the base binding
-    private TitledListBinding(l3.m.f dataBindingComponent, View root, Object[] bindings) {
+    private TitledListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 2 observed local ids: 0 for RegionSelectionViewModel and 1 for the adapter.
         super(dataBindingComponent, root, 2
                 , (ConstraintLayout) bindings[1], (RecyclerView) bindings[2]
@@ -39,7 +39,7 @@ public class TitledListBinding extends app.ui.binding.RecyclerListBinding2  {
         listContainer.setTag(null);
         recyclerView.setTag(null);
         rootLayout.setTag(null);
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

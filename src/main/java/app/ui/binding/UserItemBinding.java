@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
 
 /**
  * This binding has no variables, so executeBindings only clears the flags. image and name are
@@ -25,15 +25,15 @@ public class UserItemBinding extends ImageTextBinding {
 	public long dirtyFlags = -1L;
 	public final ConstraintLayout root;
 	
-	public UserItemBinding(l3.m.f bindingComponent, View root) {
+	public UserItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
 	}
 	
-	private UserItemBinding(l3.m.f bindingComponent, View root, Object[] bindings) {
+	private UserItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
 		this.root = (ConstraintLayout) bindings[0];
 		this.root.setTag(null);
-		root.setTag(l3.m.u.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 	

@@ -12,14 +12,14 @@ import app.store.premium.PremiumWebViewModel;
  * back the abstract setters.
  */
 public abstract class WebContentBinding extends ViewDataBinding {
-    public final l3.m.s parentState;
+    public final androidx.databinding.ViewStubProxy parentState;
     public final TitleLayoutBinding stateHolder;
     public final WebView webView;
 
     public String content;
     public PremiumWebViewModel contentState;
 
-    public WebContentBinding(Object bindingComponent, View root, int localFieldCount, l3.m.s parentState, TitleLayoutBinding stateHolder, WebView webView) {
+    public WebContentBinding(Object bindingComponent, View root, int localFieldCount, androidx.databinding.ViewStubProxy parentState, TitleLayoutBinding stateHolder, WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.parentState = parentState;
         this.stateHolder = stateHolder;

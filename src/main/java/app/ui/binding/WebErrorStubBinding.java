@@ -54,7 +54,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
         super(bindingComponent, root, 2
             , new ViewStubProxy((ViewStub) bindings[4])
             , (ImageView) bindings[1]
-            , (IncludedHeaderBinding) bindings[5]
+            , (TitleLayoutBinding) bindings[5]
             , (WebView) bindings[2]);
         this.errorStub.setContainingBinding(this);
         this.avatar.setTag(null);
@@ -107,13 +107,13 @@ public class WebErrorStubBinding extends ContentBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInnerBinding((IncludedHeaderBinding) object, fieldId);
+                return onChangeInnerBinding((TitleLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeItem((StoreWebViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInnerBinding(IncludedHeaderBinding InnerBinding, int fieldId) {
+    private boolean onChangeInnerBinding(TitleLayoutBinding InnerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -60,7 +60,7 @@ public class WebPageBinding extends WebContentBinding {
         this.progressBar = (ProgressBar) views[2];
         this.progressBar.setTag(null);
         this.webView.setTag(null);
-        rootView.setTag(l3.m.u.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

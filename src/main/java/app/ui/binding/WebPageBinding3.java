@@ -18,7 +18,7 @@ import app.chat.webview.WebPageViewModel2;
 
 /**
  * Binding for the web page layout. Dirty bits: 0x01 is a change on the included
- * IncludedHeaderBinding and 0x02 a new or replaced model. 0x04, 0x08, 0x10, 0x20 and 0x40 mark
+ * TitleLayoutBinding and 0x02 a new or replaced model. 0x04, 0x08, 0x10, 0x20 and 0x40 mark
  * model fields 179, 276, 204, 143 and 56. 0x80 is a full invalidate. 0x100 to 0x800 are set only
  * on the local copy inside executeBindings.
  */
@@ -46,18 +46,18 @@ public class WebPageBinding3 extends WebViewBinding {
         VIEW_ID_MAP.put(R.id.error_stub, 3);
     }
 
-    public WebPageBinding3(l3.m.f bindingComponent, View root) {
+    public WebPageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, FIELD_BINDINGS, VIEW_ID_MAP));
     }
 
-    private WebPageBinding3(l3.m.f bindingComponent, View root, Object[] bindings) {
+    private WebPageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two ids onFieldChange handles: 0 for the included
         // binding, 1 for the model.
         super(bindingComponent, root, 2
 
-                , new l3.m.s((ViewStub) bindings[3])
+                , new androidx.databinding.ViewStubProxy((ViewStub) bindings[3])
 
-                , (IncludedHeaderBinding) bindings[4]
+                , (TitleLayoutBinding) bindings[4]
 
                 , (WebView) bindings[1]
         );
@@ -73,7 +73,7 @@ public class WebPageBinding3 extends WebViewBinding {
         this.webView.setTag(null);
         // Stores this binding on the root view under the data binding tag key, so the binding can
         // be found from the view later.
-        root.setTag(l3.m.u.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -119,14 +119,14 @@ public class WebPageBinding3 extends WebViewBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onErrorLayoutChange((IncludedHeaderBinding) object, fieldId);
+                return onErrorLayoutChange((TitleLayoutBinding) object, fieldId);
             // Model property changes arrive on local field 1, registered in setWebModel.
             case 1 :
                 return onWebModelChange((WebPageViewModel2) object, fieldId);
         }
         return false;
     }
-    private boolean onErrorLayoutChange(IncludedHeaderBinding ErrorLayout, int fieldId) {
+    private boolean onErrorLayoutChange(TitleLayoutBinding ErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 1;

@@ -37,12 +37,12 @@ public class WebPageBinding5 extends WebViewBinding2 {
 	public final ProgressBar progressBar;
 	public long mDirtyFlags = -1L;
 
-	public WebPageBinding5(l3.m.f bindingComponent, View base) {
+	public WebPageBinding5(androidx.databinding.DataBindingComponent bindingComponent, View base) {
 		this(bindingComponent, base, ViewDataBinding.mapBindings(bindingComponent, base, 4, sIncludes,
 				sViewsWithIds));
 	}
 
-	private WebPageBinding5(l3.m.f bindingComponent, View base, Object[] bindings) {
+	private WebPageBinding5(androidx.databinding.DataBindingComponent bindingComponent, View base, Object[] bindings) {
 		super(bindingComponent, base, 2,
 				(TitleLayoutBinding) bindings[3],
 				(WebView) bindings[1]);
@@ -51,7 +51,7 @@ public class WebPageBinding5 extends WebViewBinding2 {
 		progressBar = (ProgressBar) bindings[2];
 		progressBar.setTag(null);
 		webView.setTag(null);
-		base.setTag(l3.m.u.a.dataBinding, this);
+		base.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Replaces the all-ones start value with 0x20, and every mask in executeBindings contains
 		// 0x20, so the first pass binds every view.
 		invalidateAll();

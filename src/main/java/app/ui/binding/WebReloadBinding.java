@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.client.android.adapter.BindingAdapters;
 import app.chat.webview.FullScreenWebPageViewModel;
-import com.facebook.stetho.R;
+import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FullScreenWebPageViewModel. Dirty bits: 0x1 view model replaced, 0x2 to 0x40 fields 271,
@@ -232,7 +233,7 @@ public class WebReloadBinding extends WebPageBinding4 {
             BindingAdapters.setVisible(this.mboundView2, progressVisible);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            k3.a.a.b.a.t0(this.statusText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
         }
         if ((dirtyFlags & 0x8dL) != 0) {
             // Changing the URL or the token reloads the page.

@@ -25,7 +25,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     // Linking the included error layout routes its rebind requests through this binding. A null
     // include is allowed and stays unlinked.
     if (errorLayout != null) {
-      errorLayout.mContainingBinding = this;
+      setContainedBinding(errorLayout);
     }
     this.webView = webView;
   }

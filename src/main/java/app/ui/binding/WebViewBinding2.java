@@ -16,11 +16,11 @@ import app.chat.webview.WebPageState;
 public abstract class WebViewBinding2 extends ViewDataBinding {
     public WebPageState mViewModel;
     @NonNull
-    public final IncludedHeaderBinding titleLayout;
+    public final TitleLayoutBinding titleLayout;
     @NonNull
     public final android.webkit.WebView webView;
 
-    public WebViewBinding2(Object bindingComponent, View root, int localFieldCount, IncludedHeaderBinding titleLayout,
+    public WebViewBinding2(Object bindingComponent, View root, int localFieldCount, TitleLayoutBinding titleLayout,
             WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.titleLayout = titleLayout;
