@@ -251,7 +251,7 @@ public final class AppComponent implements AndroidInjector {
   public Provider<Object> facebookLoginFragmentInjectorProvider =
     new FacebookLoginFragmentInjectorProvider(this);
   public Provider<Object> liveRoomFragmentInjectorProvider =
-    new LiveRoomFragmentInjectorProvider(this);
+    new LiveRoomInjectorFactoryProvider(this);
   public Provider<Object> roomListTabFragmentInjectorProvider =
     new RoomListTabFragmentInjectorProvider(this);
   public Provider<Object> myPageFragmentInjectorProvider =
@@ -443,7 +443,7 @@ public final class AppComponent implements AndroidInjector {
   /**
    * Wrapped in DoubleCheck, so every activity and fragment receives the same factory instance.
    */
-  public Provider<ViewModelFactoryProvider> viewModelFactoryProvider;
+  public Provider<ViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Not part of the view-model map; read only by the MainActivity and GiftListDialogFragment
@@ -657,7 +657,7 @@ public final class AppComponent implements AndroidInjector {
                 (Provider) userLocalDataSourceProvider)
             .put(
                 ManagerIdStore.class,
-                (Provider) ManagerIdStoreProvider.SingletonHolder.INSTANCE)
+                (Provider) ManagerIdStoreProvider.SingletonHolder.instance)
             .put(
                 MainViewModel.class,
                 (Provider) userRepositoryProvider)
@@ -708,7 +708,7 @@ public final class AppComponent implements AndroidInjector {
                 (Provider) NotificationSettingsViewModelProvider.Holder.INSTANCE)
             .put(
                 PermissionViewModel.class,
-                (Provider) PermissionViewModelFactory.InstanceHolder.INSTANCE)
+                (Provider) PermissionViewModelFactory.InstanceHolder.factory)
             .put(TeamViewModel.class, (Provider) teamRepositoryProvider)
             .put(
                 TeamEditViewModel.class,
@@ -724,7 +724,7 @@ public final class AppComponent implements AndroidInjector {
                 (Provider) StoreWebViewModelProvider.Holder.INSTANCE)
             .put(
                 StoreWebViewModel.class,
-                (Provider) StoreWebViewModelFactory.InstanceHolder.INSTANCE)
+                (Provider) StoreWebViewModelFactory.InstanceHolder.factory)
             .put(
                 ViewListPresenter.class,
                 (Provider) SingletonProvider.InstanceHolder.INSTANCE)
@@ -770,7 +770,7 @@ public final class AppComponent implements AndroidInjector {
     // component.
     this.viewModelFactoryProvider =
         DoubleCheck.provider(
-            new ViewModelFactoryProvider_Factory(viewModelMapProvider));
+            new ViewModelFactoryProvider(viewModelMapProvider));
 
     // One ReviewPreferences per component, shared by MainActivity and GiftListDialogFragment.
     this.gameRepositoryProvider =

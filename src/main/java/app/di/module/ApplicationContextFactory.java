@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Application;
 import android.content.Context;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ApplicationContextFactory implements Provider {
@@ -21,7 +21,7 @@ public final class ApplicationContextFactory implements Provider {
     // The application context lives as long as the process, so long-lived objects can keep it
     // without holding on to an activity.
     Context applicationContext = application.getApplicationContext();
-    b.x(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
     return applicationContext;
   }
 }

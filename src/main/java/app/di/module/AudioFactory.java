@@ -3,7 +3,7 @@ package app.di.module;
 import android.content.Context;
 import app.device.headset.AudioRouteRepository;
 import app.device.headset.HeadsetStatusSource;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AudioFactory implements Provider {
@@ -27,7 +27,7 @@ public final class AudioFactory implements Provider {
     // Both dependencies are resolved on every call and a new AudioRouteRepository is built each
     // time; scope this provider if route state must be shared across consumers.
     AudioRouteRepository audioRouteRepository = new AudioRouteRepository(context, audioRepository);
-    b.x(audioRouteRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(audioRouteRepository, "Cannot return null from a non-@Nullable @Provides method");
     return audioRouteRepository;
   }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.api.ApiClient;
 import com.galtedor.bora.api.client.service.ChatApi;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ChatApiFactory implements Provider {
@@ -16,7 +16,7 @@ public final class ChatApiFactory implements Provider {
   public Object get() {
     // ApiClient.createApi is called on every get(); this provider keeps no instance of its own.
     ChatApi api = ApiClient.createApi(ChatApi.class);
-    b.x(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

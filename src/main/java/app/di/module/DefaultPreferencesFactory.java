@@ -3,7 +3,7 @@ package app.di.module;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DefaultPreferencesFactory implements Provider {
@@ -23,7 +23,7 @@ public final class DefaultPreferencesFactory implements Provider {
     // Reads the app's default preference file; Android returns the same SharedPreferences instance
     // per file within a process, so every caller shares its state.
     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-    b.x(defaultSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(defaultSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
     return defaultSharedPreferences;
   }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.content.SharedPreferences;
 import app.store.premium.BillingRepository;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LocalStoreFactory implements Provider {
@@ -22,7 +22,7 @@ public final class LocalStoreFactory implements Provider {
     // Each call builds a new BillingRepository over the resolved preferences; separate instances
     // see the same stored values only through that shared preferences object.
     BillingRepository billingRepository = new BillingRepository(preferences);
-    b.x(billingRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(billingRepository, "Cannot return null from a non-@Nullable @Provides method");
     return billingRepository;
   }
 }

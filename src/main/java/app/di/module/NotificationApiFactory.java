@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.api.ApiClient;
 import com.galtedor.bora.api.client.service.NotificationApi;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NotificationApiFactory implements Provider {
@@ -17,7 +17,7 @@ public final class NotificationApiFactory implements Provider {
     // ApiClient.createApi is called on every get(); this provider keeps no instance of its own
     // between calls.
     NotificationApi api = ApiClient.createApi(NotificationApi.class);
-    b.x(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.content.SharedPreferences;
 import app.review.prompt.ReviewPreferences;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PreferencesStoreFactory implements Provider {
@@ -22,7 +22,7 @@ public final class PreferencesStoreFactory implements Provider {
     // Each call wraps the resolved SharedPreferences in a fresh ReviewPreferences; any shared
     // state lives in the preferences object, not this wrapper.
     ReviewPreferences reviewPreferences = new ReviewPreferences(preferences);
-    b.x(reviewPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(reviewPreferences, "Cannot return null from a non-@Nullable @Provides method");
     return reviewPreferences;
   }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.content.Context;
 import app.device.headset.HeadsetMonitor;
-import j.h.a.d.f.n.t.b;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SdkFactory implements Provider {
@@ -21,7 +21,7 @@ public final class SdkFactory implements Provider {
     // one shared monitor needs a scoped provider.
     Context context = contextProvider.get();
     HeadsetMonitor headsetMonitor = new HeadsetMonitor(context);
-    b.x(headsetMonitor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(headsetMonitor, "Cannot return null from a non-@Nullable @Provides method");
     return headsetMonitor;
   }
 }
