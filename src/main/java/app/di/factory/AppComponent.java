@@ -54,9 +54,7 @@ import app.gift.progress.GiftViewModelFactory;
 import app.live.audience.StartLiveSettings;
 import app.live.audience.StartLiveSettingsProvider;
 import app.live.event.message.ChatRepository;
-import app.live.event.message.ChatRepositoryProvider;
 import app.live.event.message.ChatServiceFactory;
-import app.live.event.message.EntranceEffectQueueInfoProvider;
 import app.live.event.message.GuestInvitationViewModel;
 import app.live.event.message.GuestInvitationViewModelProvider;
 import app.live.event.message.LiveRoomSlots;
@@ -78,9 +76,7 @@ import app.live.room.RouletteViewModelFactory;
 import app.live.room.SingletonProvider;
 import app.live.room.ViewListPresenter;
 import app.login.SettingToggleViewModel;
-import app.login.SettingToggleViewModelFactory;
 import app.login.SignUpInfoViewModel;
-import app.login.SignUpInfoViewModelFactory;
 import app.main.roomlist.RoomListViewModel;
 import app.main.roomlist.RoomListViewModelFactory;
 import app.notification.NotificationSettingsViewModel;
@@ -3195,6 +3191,918 @@ public final class AppComponent implements AndroidInjector {
     public AndroidInjector create(Object target) {
       BaseInjectActivity activity = (BaseInjectActivity) target;
       return new BaseActivityInjector(activity);
+    }
+  }
+
+  /**
+   * The injector providers the fields above build. Each get() returns a new injector factory of
+   * the named kind, bound to the component (or to the activity injector) passed in.
+   */
+  public static final class BaseActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public BaseActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new BaseActivityInjectorFactory(null);
+    }
+  }
+
+  public static final class BaseInjectDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public BaseInjectDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new BaseInjectDialogFragmentInjectorFactory(null);
+    }
+  }
+
+  public static final class BaseInjectFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public BaseInjectFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new BaseInjectFragmentInjectorFactory(null);
+    }
+  }
+
+  public static final class RoomListFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public RoomListFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new RoomListInjectorFactory(null);
+    }
+  }
+
+  public static final class StartLiveFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public StartLiveFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new StartLiveInjectorFactory(null);
+    }
+  }
+
+  public static final class RoomDetailDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public RoomDetailDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new RoomDetailInjectorFactory(null);
+    }
+  }
+
+  public static final class KeywordSelectDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public KeywordSelectDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new KeywordSelectInjectorFactory(null);
+    }
+  }
+
+  public static final class BeautyEffectDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public BeautyEffectDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new BeautyEffectInjectorFactory(null);
+    }
+  }
+
+  public static final class MainFrameFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public MainFrameFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new MainFrameInjectorFactory(null);
+    }
+  }
+
+  public static final class LoginFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public LoginFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new LoginInjectorFactory(null);
+    }
+  }
+
+  public static final class FacebookLoginFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public FacebookLoginFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new FacebookLoginInjectorFactory(null);
+    }
+  }
+
+  public static final class RoomListTabFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public RoomListTabFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new RoomListTabInjectorFactory(null);
+    }
+  }
+
+  public static final class MyPageFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public MyPageFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new MyPageInjectorFactory(null);
+    }
+  }
+
+  public static final class DeactivateAccountActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public DeactivateAccountActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new DeactivateAccountInjectorFactory(null);
+    }
+  }
+
+  public static final class FirstLiveRatingDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public FirstLiveRatingDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new FirstLiveRatingInjectorFactory(null);
+    }
+  }
+
+  public static final class BottomFollowRecommendDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public BottomFollowRecommendDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new BottomFollowRecommendInjectorFactory(null);
+    }
+  }
+
+  public static final class UserSearchResultFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public UserSearchResultFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new UserSearchResultInjectorFactory(null);
+    }
+  }
+
+  public static final class GiftListDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public GiftListDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new GiftListInjectorFactory(null);
+    }
+  }
+
+  public static final class ViewerListDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public ViewerListDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new ViewerListInjectorFactory(null);
+    }
+  }
+
+  public static final class InviteGuestDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public InviteGuestDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new InviteGuestInjectorFactory(null);
+    }
+  }
+
+  public static final class NoticeDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public NoticeDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new NoticeInjectorFactory(null);
+    }
+  }
+
+  public static final class LiveOptionDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public LiveOptionDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new LiveOptionInjectorFactory(null);
+    }
+  }
+
+  public static final class LiveGuestSettingDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public LiveGuestSettingDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new LiveGuestSettingInjectorFactory(null);
+    }
+  }
+
+  public static final class LiveBoostDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public LiveBoostDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new LiveBoostInjectorFactory(null);
+    }
+  }
+
+  public static final class PlayCenterDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PlayCenterDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new PlayCenterInjectorFactory(null);
+    }
+  }
+
+  public static final class RouletteOptionDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public RouletteOptionDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new RouletteOptionInjectorFactory(null);
+    }
+  }
+
+  public static final class DiceOptionDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public DiceOptionDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new DiceOptionInjectorFactory(null);
+    }
+  }
+
+  public static final class PollOptionDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PollOptionDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new PollOptionInjectorFactory(null);
+    }
+  }
+
+  public static final class RoomListFilterDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public RoomListFilterDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new RoomListFilterInjectorFactory(null);
+    }
+  }
+
+  public static final class LiveInviteFollowerDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public LiveInviteFollowerDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new LiveInviteFollowerInjectorFactory(null);
+    }
+  }
+
+  public static final class PopupWebPageDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PopupWebPageDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new PopupWebPageInjectorFactory(null);
+    }
+  }
+
+  public static final class FullScreenWebPageDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public FullScreenWebPageDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new FullScreenWebPageInjectorFactory(null);
+    }
+  }
+
+  public static final class ProfilePopupDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public ProfilePopupDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new ProfilePopupInjectorFactory(null);
+    }
+  }
+
+  public static final class TeamMainFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TeamMainFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TeamMainInjectorFactory(null);
+    }
+  }
+
+  public static final class TeamTimelineFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TeamTimelineFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TeamTimelineInjectorFactory(null);
+    }
+  }
+
+  public static final class UpdateTeamFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public UpdateTeamFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new UpdateTeamInjectorFactory(null);
+    }
+  }
+
+  public static final class SymbolListFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public SymbolListFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new SymbolListInjectorFactory(null);
+    }
+  }
+
+  public static final class TeamPlusDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TeamPlusDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TeamPlusInjectorFactory(null);
+    }
+  }
+
+  public static final class TeamMemberManageFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TeamMemberManageFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TeamMemberManageInjectorFactory(null);
+    }
+  }
+
+  public static final class TeamInviteFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TeamInviteFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TeamInviteInjectorFactory(null);
+    }
+  }
+
+  public static final class CreateTeamConfirmDialogInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public CreateTeamConfirmDialogInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new CreateTeamConfirmInjectorFactory(null);
+    }
+  }
+
+  public static final class TeamApplicationListFragmentInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TeamApplicationListFragmentInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TeamApplicationListInjectorFactory(null);
+    }
+  }
+
+  public static final class SignUpActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public SignUpActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new SignUpInjectorFactory(null);
+    }
+  }
+
+  public static final class DeviceBlockedActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public DeviceBlockedActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new DeviceBlockedInjectorFactory(null);
+    }
+  }
+
+  public static final class EditImageActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public EditImageActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new EditImageInjectorFactory(null);
+    }
+  }
+
+  public static final class MainActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public MainActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new MainActivityInjectorFactory(null);
+    }
+  }
+
+  public static final class SearchActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public SearchActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new SearchInjectorFactory(null);
+    }
+  }
+
+  public static final class ModifyProfileActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public ModifyProfileActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new ModifyProfileInjectorFactory(null);
+    }
+  }
+
+  public static final class NotificationSettingActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public NotificationSettingActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new NotificationSettingInjectorFactory(null);
+    }
+  }
+
+  public static final class PermissionRequestActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PermissionRequestActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new PermissionRequestInjectorFactory(null);
+    }
+  }
+
+  public static final class TeamActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TeamActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TeamActivityInjectorFactory(null);
+    }
+  }
+
+  public static final class SimpleWebViewActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public SimpleWebViewActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new SimpleWebViewInjectorFactory(null);
+    }
+  }
+
+  public static final class OtherSettingsActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public OtherSettingsActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new OtherSettingsInjectorFactory(null);
+    }
+  }
+
+  public static final class StoreWebViewActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public StoreWebViewActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new StoreWebViewInjectorFactory(null);
+    }
+  }
+
+  public static final class ItemStoreWebViewActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public ItemStoreWebViewActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new ItemStoreWebViewInjectorFactory(null);
+    }
+  }
+
+  public static final class ReferralWebViewActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public ReferralWebViewActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new ReferralWebViewInjectorFactory(null);
+    }
+  }
+
+  public static final class PremiumWebViewActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PremiumWebViewActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new PremiumWebViewInjectorFactory(null);
+    }
+  }
+
+  public static final class PrivateAudienceSelectActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PrivateAudienceSelectActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new PrivateAudienceSelectInjectorFactory(null);
+    }
+  }
+
+  public static final class FriendListActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public FriendListActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new FriendListInjectorFactory(null);
+    }
+  }
+
+  public static final class LegalActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public LegalActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new LegalInjectorFactory(null);
+    }
+  }
+
+  public static final class BlockedListActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public BlockedListActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new BlockedListInjectorFactory(null);
+    }
+  }
+
+  public static final class PreferencesActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PreferencesActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new PreferencesInjectorFactory(null);
+    }
+  }
+
+  public static final class NotificationCenterActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public NotificationCenterActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new NotificationCenterInjectorFactory(null);
+    }
+  }
+
+  public static final class DirectMessageWebViewActivityInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public DirectMessageWebViewActivityInjectorProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new DirectMessageWebViewInjectorFactory(null);
+    }
+  }
+
+  public static final class DirectMessageSettingDialogInjectorProvider implements Provider<Object> {
+    public final DirectMessageWebViewInjector component;
+
+    public DirectMessageSettingDialogInjectorProvider(DirectMessageWebViewInjector component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new DirectMessageSettingFragmentInjectorFactory(null);
+    }
+  }
+
+  public static final class TermsAndConditionsFragmentInjectorProvider implements Provider<Object> {
+    public final SignUpInjector component;
+
+    public TermsAndConditionsFragmentInjectorProvider(SignUpInjector component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new TermsAndConditionsInjectorFactory(null);
+    }
+  }
+
+  public static final class SignUpInfoFragmentInjectorProvider implements Provider<Object> {
+    public final SignUpInjector component;
+
+    public SignUpInfoFragmentInjectorProvider(SignUpInjector component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new SignUpInfoInjectorFactory(null);
+    }
+  }
+
+  public static final class SignUpInfoConfirmDialogInjectorProvider implements Provider<Object> {
+    public final SignUpInjector component;
+
+    public SignUpInfoConfirmDialogInjectorProvider(SignUpInjector component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new SignUpInfoConfirmInjectorFactory(null);
+    }
+  }
+
+  public static final class FollowRecommendFragmentInjectorProvider implements Provider<Object> {
+    public final SignUpInjector component;
+
+    public FollowRecommendFragmentInjectorProvider(SignUpInjector component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new FollowRecommendInjectorFactory(null);
+    }
+  }
+
+  public static final class RegionSelectionFragmentInjectorProvider implements Provider<Object> {
+    public final SignUpInjector component;
+
+    public RegionSelectionFragmentInjectorProvider(SignUpInjector component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new RegionSelectionInjectorFactory(null);
+    }
+  }
+
+  public static final class RegionSelectionDialogInjectorProvider implements Provider<Object> {
+    public final SignUpInjector component;
+
+    public RegionSelectionDialogInjectorProvider(SignUpInjector component) {
+      this.component = component;
+    }
+
+    @Override public Object get() {
+      return component.new RegionSelectionDialogInjectorFactory(null);
+    }
+  }
+
+  /**
+   * Map factory: each get() builds a new ChatRepository over the shared chat client.
+   */
+  public static final class ChatRepositoryProvider implements Provider<ChatRepository> {
+    public final Provider<ChatApi> chatApiProvider;
+
+    public ChatRepositoryProvider(Provider<ChatApi> chatApiProvider) {
+      this.chatApiProvider = chatApiProvider;
+    }
+
+    @Override public ChatRepository get() {
+      return new ChatRepository(chatApiProvider.get());
+    }
+  }
+
+  /**
+   * Map factory: each get() returns a new LiveRoomSlots. Only the provider itself is a singleton.
+   */
+  public static final class EntranceEffectQueueInfoProvider implements Provider<LiveRoomSlots> {
+    @Override public LiveRoomSlots get() {
+      return new LiveRoomSlots();
+    }
+
+    public static final class InstanceHolder {
+      public static final EntranceEffectQueueInfoProvider INSTANCE = new EntranceEffectQueueInfoProvider();
+    }
+  }
+
+  /**
+   * Map factory: each get() returns a new SettingToggleViewModel. Only the provider itself is a
+   * singleton.
+   */
+  public static final class SettingToggleViewModelFactory implements Provider<SettingToggleViewModel> {
+    @Override public SettingToggleViewModel get() {
+      return new SettingToggleViewModel();
+    }
+
+    public static final class SettingToggleViewModelHolder {
+      public static final SettingToggleViewModelFactory INSTANCE = new SettingToggleViewModelFactory();
+    }
+  }
+
+  /**
+   * Map factory: each get() returns a new SignUpInfoViewModel. Only the provider itself is a
+   * singleton.
+   */
+  public static final class SignUpInfoViewModelFactory implements Provider<SignUpInfoViewModel> {
+    @Override public SignUpInfoViewModel get() {
+      return new SignUpInfoViewModel();
+    }
+
+    public static final class SignUpInfoViewModelHolder {
+      public static final SignUpInfoViewModelFactory INSTANCE = new SignUpInfoViewModelFactory();
     }
   }
 }
