@@ -46,6 +46,9 @@ import com.obbetra.bora.ui.MainActivity
 import com.twitter.sdk.android.core.Twitter
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.plugins.RxJavaPlugins
 import org.webrtc.Logging
@@ -75,8 +78,9 @@ class App : DaggerApplication() {
 		MultiDex.install(this)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
-			AppComponent(ApiModule(), PreferenceModule(), SdkModule(), AppContextModule(), this, null)
+			AppComponent(ApiModule(), PreferenceModule(), SdkModule(), AppContextModule(), this, null) as AndroidInjector<App>
 
 	@SuppressLint("CheckResult")
 	override fun onCreate() {
@@ -164,8 +168,11 @@ class App : DaggerApplication() {
 		amplitude.initialize(this, getString(R.string.amplitude_api_key), userId)
 		amplitude.enableLogging(true)
 		amplitude.enableCoppaControl()
+		// Retried with a backoff of 1 s doubling up to 8 s, each retry once the network is back.
+		@Suppress("UNCHECKED_CAST")
+		val retryOnNetwork = ObservableRetryAttemptsMapper<Any, Any>(BackoffCounter(1000L, 8000L, null)) as Function<Observable<Throwable>, ObservableSource<*>>
 		RemoteFlags.featureFlagsStream
-				.retryWhen(ObservableRetryAttemptsMapper<Any, Any>(BackoffCounter(1000L, 8000L, null)))
+				.retryWhen(retryOnNetwork)
 				.subscribe(IgnoreBooleanConsumer.INSTANCE, RemoteConfigErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		val adjustAppToken = getString(R.string.adjust_app_token)
 		val environment = AdjustConfig.ENVIRONMENT_PRODUCTION
