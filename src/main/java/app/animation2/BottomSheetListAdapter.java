@@ -16,21 +16,18 @@ import java.util.List;
 /**
  * One text row per item. The clicked row's position goes to onItemClick.
  */
-public final class BottomSheetListAdapter extends ObservableAdapter<RecyclerView.a0> {
+public final class BottomSheetListAdapter extends ObservableAdapter<RecyclerView.ViewHolder> {
 
     public final List<CharSequence> items;
-    public final j2.y.c.l<Integer, j2.r> onItemClick;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onItemClick;
 
-    public BottomSheetListAdapter(List<? extends CharSequence> items, j2.y.c.l<? super Integer, j2.r> onItemClick) {
+    public BottomSheetListAdapter(List<? extends CharSequence> items, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemClick) {
         super();
-        if (items == null) {
-            j2.y.d.i.j("items");
-            throw null;
-        }
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         List<? extends CharSequence> list = items;
         // Stored as passed, not copied, so changes to the caller's list change what is bound.
         this.items = (List<CharSequence>) list;
-        this.onItemClick = (j2.y.c.l<Integer, j2.r>) onItemClick;
+        this.onItemClick = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) onItemClick;
     }
 
     @Override
@@ -39,41 +36,35 @@ public final class BottomSheetListAdapter extends ObservableAdapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
-        if (holder == null) {
-            j2.y.d.i.j("holder");
-            throw null;
-        }
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ((ItemViewHolder) holder).binding.setText(items.get(position));
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            j2.y.d.i.j("parent");
-            throw null;
-        }
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        j2.y.d.i.b(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         LayoutInflater inflater = LayoutInflater.from(context);
-        j2.y.d.i.b(inflater, "LayoutInflater.from(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "LayoutInflater.from(this)");
         // false because RecyclerView attaches the row itself.
-        ViewDataBinding inflate = l3.m.g.d(inflater, R.layout.item_bottom_sheet_list, parent, false);
-        j2.y.d.i.b(inflate, "DataBindingUtil.inflate(…heet_list, parent, false)");
+        ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_bottom_sheet_list, parent, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…heet_list, parent, false)");
         TextBinding textBinding = (TextBinding) inflate;
         ItemViewHolder holder = new ItemViewHolder(textBinding);
         // The listener reads the position at click time, so a recycled row reports its current
         // position.
-        holder.binding.k_2.setOnClickListener(new ItemClickListener(holder, this));
+        holder.binding.getRoot().setOnClickListener(new ItemClickListener(holder, this));
         return holder;
     }
 
-    public static final class ItemViewHolder extends RecyclerView.a0 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public final TextBinding binding;
 
         public ItemViewHolder(TextBinding binding) {
-            super(binding.k_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

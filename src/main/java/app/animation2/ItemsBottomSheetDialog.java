@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Lists items. Picking one calls onItemSelected with its index and then dismisses the dialog.
  */
-public final class ItemsBottomSheetDialog extends j.h.a.e.m.a {
-    public j2.y.c.l<? super Integer, j2.r> onItemSelected;
+public final class ItemsBottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemSelected;
 
     public String title;
 
@@ -40,19 +40,19 @@ public final class ItemsBottomSheetDialog extends j.h.a.e.m.a {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = getContext();
-        j2.y.d.i.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         LayoutInflater inflater = LayoutInflater.from(context);
-        j2.y.d.i.b(inflater, "LayoutInflater.from(this)");
-        ViewDataBinding inflate = l3.m.g.d(inflater, R.layout.bottom_sheet_dialog_items, null, false);
-        j2.y.d.i.b(inflate, "DataBindingUtil.inflate(…ialog_items, null, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "LayoutInflater.from(this)");
+        ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_dialog_items, null, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…ialog_items, null, false)");
         this.binding = (ItemListBinding2) inflate;
         ItemListBinding2 itemListBinding22 = null;
         if (inflate != null) {
-            setContentView(inflate.k_2);
+            setContentView(inflate.getRoot());
             ItemListBinding2 itemListBinding23 = this.binding;
             if (itemListBinding23 != null) {
                 RecyclerView itemsList = itemListBinding23.itemsList;
-                j2.y.d.i.b(itemsList, "binding.itemsList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemsList, "binding.itemsList");
                 List<? extends CharSequence> list = this.items;
                 if (list != null) {
                     // The adapter captures the list at creation, so setting items later does not
@@ -69,7 +69,7 @@ public final class ItemsBottomSheetDialog extends j.h.a.e.m.a {
                             ItemListBinding2 itemListBinding26 = this.binding;
                             if (itemListBinding26 != null) {
                                 TextView title = itemListBinding26.secondaryLabel;
-                                j2.y.d.i.b(title, "binding.title");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "binding.title");
                                 // itemListBinding22 acts only as a flag: the title is bold when
                                 // title is non-null and plain when it is null.
                                 if (this.title != null) {
@@ -78,22 +78,22 @@ public final class ItemsBottomSheetDialog extends j.h.a.e.m.a {
                                 title.setTypeface(itemListBinding22 != null ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                                 return;
                             }
-                            j2.y.d.i.k("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        j2.y.d.i.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    j2.y.d.i.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                j2.y.d.i.k("items");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                 throw null;
             }
-            j2.y.d.i.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        j2.y.d.i.k("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -114,19 +114,19 @@ public final class ItemsBottomSheetDialog extends j.h.a.e.m.a {
     /**
      * Forwards the index to onItemSelected when it is set, then always dismisses.
      */
-    private final class ItemSelectionListener extends j2.y.d.j_2 implements j2.y.c.l<Integer, j2.r> {
+    private final class ItemSelectionListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
         public ItemSelectionListener() {
             super(1);
         }
 
-        public Object invoke(Object obj) {
+        public kotlin.Unit invoke(Integer obj) {
             int it = ((Number) obj).intValue();
-            j2.y.c.l<? super Integer, j2.r> function1 = ItemsBottomSheetDialog.this.onItemSelected;
+            kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> function1 = ItemsBottomSheetDialog.this.onItemSelected;
             if (function1 != null) {
-                j2.r result = (j2.r) function1.invoke(Integer.valueOf(it));
+                kotlin.Unit result = (kotlin.Unit) function1.invoke(Integer.valueOf(it));
             }
             ItemsBottomSheetDialog.this.dismiss();
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

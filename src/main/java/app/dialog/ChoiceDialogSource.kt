@@ -12,32 +12,32 @@ import com.obbetra.bora.R
 class ChoiceDialogSource<T>(
   private val items: List<T>,
   private val labelProvider: (T) -> CharSequence,
-  private val choiceMode: DialogStyle,
+  private val choiceMode: Dialogs.DialogStyle,
   private val context: Context,
   private val title: CharSequence?,
   private val cancelable: Boolean,
   private val message: CharSequence?,
-) : io.reactivex.MaybeOnSubscribe<ChoiceItem<T>> {
+) : io.reactivex.MaybeOnSubscribe<IndexedValue<T>> {
 
-  override fun a(emitter: io.reactivex.MaybeEmitter<ChoiceItem<T>>) {
+  override fun subscribe(emitter: io.reactivex.MaybeEmitter<IndexedValue<T>>) {
     // Labels keep the order of items, so an index from either dialog maps back to the same item.
     val labels = items.map(labelProvider).toTypedArray()
     val dialog = when (choiceMode) {
-      DialogStyle.ALERT -> AlertDialog.Builder(context)
+      Dialogs.DialogStyle.Alert -> AlertDialog.Builder(context)
           .setMessage(title)
           .setItems(labels) { _, index ->
-            emitter.b(ChoiceItem(index, items[index]))
+            emitter.onSuccess(IndexedValue(index, items[index]))
           }
           .setOnCancelListener(ChoiceCancelListener(emitter))
           .setCancelable(cancelable)
           .create()
       // Here the title argument fills the sheet's description and the message fills its title.
-      DialogStyle.BOTTOM_SHEET -> ItemsBottomSheetDialog(context, R.style.DialogStyle_Bottom).apply {
+      Dialogs.DialogStyle.BottomSheet -> ItemsBottomSheetDialog(context, R.style.DialogStyle_Bottom).apply {
         this.items = labels.toList()
         this.description = title?.toString()
         this.title = message?.toString()
-        onItemSelected = { emitter.b(ChoiceItem(it, this@ChoiceDialogSource.items[it])) }
-        setOnCancelListener { emitter.a() }
+        onItemSelected = { emitter.onSuccess(IndexedValue(it, this@ChoiceDialogSource.items[it])) }
+        setOnCancelListener { emitter.onComplete() }
         setCancelable(cancelable)
       }
     }
@@ -46,6 +46,6 @@ class ChoiceDialogSource<T>(
     dialog.show()
     val dismisser = DialogDismisser(dialog)
     // Dismiss the dialog once the emitter is disposed
-    io.reactivex.internal.disposables.DisposableHelper.j(emitter as q3.a.e0.e.c.d.a<*>, j.h.a.d.f.n.t.b.l0(dismisser))
+    emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(dismisser))
   }
 }

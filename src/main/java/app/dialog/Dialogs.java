@@ -15,9 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import q3.a.e0.e.c.c0;
-import q3.a.e0.e.c.x;
-import q3.a.e0.e.f.e0;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -25,6 +22,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Utilities for displaying ui dialogs.
@@ -66,7 +64,7 @@ public final class Dialogs {
         // Android dialogs must be built and shown on the UI thread, so creation is tied to
         // mainScheduler.
         Scheduler mainScheduler = SchedulerProvider.main();
-        Single source = Single.i(new SingleOnSubscribe() {
+        Single source = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -82,7 +80,7 @@ public final class Dialogs {
                 AlertController2 ctrl = alert.controller;
                 Intrinsics.checkNotNullParameter(ctrl, "dialog");
 
-                ctrl.title = title;
+                ctrl.setTitle(title);
 
                 ctrl.setMessage(message);
 
@@ -95,7 +93,7 @@ public final class Dialogs {
                     ctrl.setButton(-2, negative, cancel, null);
                 }
 
-                ctrl.dismissOnClick = true;
+                ctrl.setDismissOnClick(true);
 
                 alert.setCancelable(cancelable);
                 // Outside touch cancels only for cancelable dialogs, and then reports FALSE like
@@ -112,12 +110,11 @@ public final class Dialogs {
                 alert.show();
 
                 AlertDismissFunction closeFun = new AlertDismissFunction(alert);
-                // emitter.f receives an action that dismisses this alert.
-                emitter.f(j.h.a.d.f.n.t.b.l0(new RunnableAction(closeFun)));
+                // setDisposable receives an action that dismisses this alert.
+                emitter.setDisposable(Disposables.fromAction(new RunnableAction(closeFun)));
             }
-        }).H(mainScheduler);
-        io.reactivex.internal.functions.ObjectHelper.b(mainScheduler, "scheduler is null");
-        e0 single = new e0<>(source, mainScheduler);
+        }).subscribeOn(mainScheduler);
+        Single single = source.unsubscribeOn(mainScheduler);
         Intrinsics.checkNotNullExpressionValue(single, "Single.create<Boolean> {\u2026ubscribeOn(mainScheduler)");
         return single;
     }
@@ -195,12 +192,7 @@ public final class Dialogs {
         // title may be null here; the trailing argument is always null.
         ChoiceDialogSource source = new ChoiceDialogSource<>(items, charSequenceMapper, dialogStyle, context,
                 titleText, cancelableFlag, null);
-        io.reactivex.internal.functions.ObjectHelper.b(source, "onSubscribe is null");
-        q3.a.e0.e.c.d maybeSource = new q3.a.e0.e.c.d<>(source);
-        io.reactivex.internal.functions.ObjectHelper.b(mainScheduler, "scheduler is null");
-        x maybe = new x<>(maybeSource, mainScheduler);
-        io.reactivex.internal.functions.ObjectHelper.b(mainScheduler, "scheduler is null");
-        c0 m = new c0<>(maybe, mainScheduler);
+        Maybe m = Maybe.create(source).subscribeOn(mainScheduler).unsubscribeOn(mainScheduler);
         Intrinsics.checkNotNullExpressionValue(m, "Maybe.create<DialogSelec\u2026ubscribeOn(mainScheduler)");
         return m;
     }
@@ -213,7 +205,7 @@ public final class Dialogs {
         Intrinsics.checkNotNullParameter(context, "context");
         // message is required; showProgressDefault supplies R.string.loading for it.
         Intrinsics.checkNotNullParameter(message, "message");
-        Observable res = io.reactivex.Completable.n(new CompletableOnSubscribe() {
+        Observable res = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(io.reactivex.CompletableEmitter emitter) {
                 ProgressDialog progress = new ProgressDialog(context);
@@ -221,16 +213,16 @@ public final class Dialogs {
                 progress.setIndeterminate(true);
                 progress.setCancelable(cancelable);
                 // Without this listener a non-cancelable progress dialog cannot be closed by the
-                // back key; a cancel calls emitter.b().
+                // back key; a cancel calls emitter.onComplete().
                 if (cancelable) {
                     progress.setOnCancelListener(new ProgressCancelListener(emitter));
                 }
 
                 progress.show();
                 ProgressDismissFunction closeFun = new ProgressDismissFunction(progress);
-                emitter.f(j.h.a.d.f.n.t.b.l0(new RunnableAction(closeFun)));
+                emitter.setDisposable(Disposables.fromAction(new RunnableAction(closeFun)));
             }
-        }).G(SchedulerProvider.main()).N(SchedulerProvider.main()).L().U().s0();
+        }).subscribeOn(SchedulerProvider.main()).unsubscribeOn(SchedulerProvider.main()).toObservable().publish().refCount();
         Intrinsics.checkNotNullExpressionValue(res, "Completable.create { emi\u2026              .refCount()");
         return res;
     }
@@ -258,7 +250,7 @@ public final class Dialogs {
         Intrinsics.checkNotNullParameter(title, "title");
 
         Scheduler mainScheduler = SchedulerProvider.main();
-        io.reactivex.Completable m = io.reactivex.Completable.n(new CompletableOnSubscribe() {
+        io.reactivex.Completable m = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(io.reactivex.CompletableEmitter emitter) {
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -276,7 +268,7 @@ public final class Dialogs {
                 AlertController2 ctrl = alert.controller;
                 Intrinsics.checkNotNullParameter(ctrl, "dialog");
 
-                ctrl.title = title;
+                ctrl.setTitle(title);
                 ctrl.setMessage(msg);
                 // The OK button has no listener; the emitter is reached only through the dismiss
                 // listener.
@@ -284,7 +276,7 @@ public final class Dialogs {
                     ctrl.setButton(-1, ok, null, null);
                 }
 
-                ctrl.dismissOnClick = true;
+                ctrl.setDismissOnClick(true);
                 alert.setCancelable(cancel);
                 if (cancel) {
                     alert.setCanceledOnTouchOutside(true);
@@ -300,10 +292,10 @@ public final class Dialogs {
 
                 AlertCompletionDismissFunction closeFun = new AlertCompletionDismissFunction(alert);
 
-                // emitter.f receives an action that dismisses this alert.
-                emitter.f(j.h.a.d.f.n.t.b.l0(new RunnableAction(closeFun)));
+                // setDisposable receives an action that dismisses this alert.
+                emitter.setDisposable(Disposables.fromAction(new RunnableAction(closeFun)));
             }
-        }).G(mainScheduler).N(mainScheduler);
+        }).subscribeOn(mainScheduler).unsubscribeOn(mainScheduler);
 
         Intrinsics.checkNotNullExpressionValue(m, "Completable.create { emi\u2026ubscribeOn(mainScheduler)");
         return m;
