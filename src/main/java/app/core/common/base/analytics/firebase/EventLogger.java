@@ -24,8 +24,8 @@ import java.util.Locale;
  */
 public final class EventLogger {
 
-    public static final KProperty[] delegatedProperties = {Reflection.e(
-            new PropertyReference1Impl(Reflection.a(EventLogger.class), "fa", "getFa()Lcom/google/firebase/analytics/FirebaseAnalytics;"))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(
+            new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventLogger.class), "fa", "getFa()Lcom/google/firebase/analytics/FirebaseAnalytics;"))};
     public static final EventLogger INSTANCE = new EventLogger();
     public static final Lazy faLazy = kotlin.LazyKt.lazy(FirebaseProvider.INSTANCE);
 
@@ -59,7 +59,7 @@ public final class EventLogger {
                 }
             }
         }
-        fa.a(value, bundle);
+        fa.logEvent(value, bundle);
         // The log line shows the bundle's contents, or "null" when there were no parameters.
         StringBuilder sb = new StringBuilder();
         sb.append("action: eventName = ");
@@ -67,9 +67,8 @@ public final class EventLogger {
         sb.append(", params = ");
         sb.append(bundle);
         String message = sb.toString();
-        FirebaseCrashlytics log = FirebaseCrashlytics.a();
-        log.b(message);
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        FirebaseCrashlytics log = FirebaseCrashlytics.getInstance();
+        log.log(message);
     }
 
     public final void logEventWithParams(AnalyticsEvent eventInfo,
@@ -77,7 +76,7 @@ public final class EventLogger {
         // Null arguments throw before anything is logged.
         Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        logEvent(eventInfo, q3.a.h0.a.l0(parameters));
+        logEvent(eventInfo, kotlin.collections.ArraysKt.asList(parameters));
     }
 
     /**
@@ -110,14 +109,13 @@ public final class EventLogger {
             region = response.getRegion();
         }
 
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
 
         // Overwrites the id and properties FirebaseProvider set at creation, except country_code
         // and debugMode.
-        getFa().b(hakunaId);
-        getFa().c("hakuna_id", hakunaId);
-        getFa().c("gender", gender);
-        getFa().c("hakuna_region", region);
-        getFa().c("user_type", isVisitor ? "visitor" : "normal");
+        getFa().setUserId(hakunaId);
+        getFa().setUserProperty("hakuna_id", hakunaId);
+        getFa().setUserProperty("gender", gender);
+        getFa().setUserProperty("hakuna_region", region);
+        getFa().setUserProperty("user_type", isVisitor ? "visitor" : "normal");
     }
 }

@@ -20,7 +20,6 @@ public final class FirebaseProvider extends Lambda<FirebaseAnalytics> implements
 
     @Override
     public FirebaseAnalytics invoke() {
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         String hakunaId = LoginManager.INSTANCE.getHakunaId();
         String gender = LoginManager.INSTANCE.getGender();
         String countryCode = LoginProvider.Companion.getCountryCode();
@@ -28,16 +27,16 @@ public final class FirebaseProvider extends Lambda<FirebaseAnalytics> implements
         // A logged-out user is marked "visitor". EventLogger.setUserProperties uses the same two
         // strings.
         String userType = LoginManager.INSTANCE.getLoggedIn() ? "normal" : "visitor";
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(App.getInstance());
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(App.instance);
 
-        instance.b(LoginManager.INSTANCE.getHakunaId());
-        instance.c("hakuna_id", LoginManager.INSTANCE.getHakunaId());
-        instance.c("gender", LoginManager.INSTANCE.getGender());
+        instance.setUserId(LoginManager.INSTANCE.getHakunaId());
+        instance.setUserProperty("hakuna_id", LoginManager.INSTANCE.getHakunaId());
+        instance.setUserProperty("gender", LoginManager.INSTANCE.getGender());
         // Always the string "false".
-        instance.c("debugMode", String.valueOf(false));
-        instance.c("country_code", LoginProvider.Companion.getCountryCode());
-        instance.c("hakuna_region", LoginManager.INSTANCE.getRegion());
-        instance.c("user_type", userType);
+        instance.setUserProperty("debugMode", String.valueOf(false));
+        instance.setUserProperty("country_code", LoginProvider.Companion.getCountryCode());
+        instance.setUserProperty("hakuna_region", LoginManager.INSTANCE.getRegion());
+        instance.setUserProperty("user_type", userType);
 
         return instance;
 
