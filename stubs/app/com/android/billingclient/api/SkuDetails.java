@@ -1,0 +1,39 @@
+// Stand-in for Google Play Billing Library 1.x (com.android.billingclient, not served): product details read from their JSON (the stand-in client knows no products).
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+  private final String originalJson;
+  private final JSONObject parsedJson;
+
+  public SkuDetails(String jsonSkuDetails) throws JSONException {
+    this.originalJson = jsonSkuDetails;
+    this.parsedJson = new JSONObject(jsonSkuDetails);
+  }
+
+  public String getOriginalJson() {
+    return originalJson;
+  }
+
+  public String getSku() {
+    return parsedJson.optString("productId");
+  }
+
+  public String getType() {
+    return parsedJson.optString("type");
+  }
+
+  public String getPrice() {
+    return parsedJson.optString("price");
+  }
+
+  public long getPriceAmountMicros() {
+    return parsedJson.optLong("price_amount_micros");
+  }
+
+  public String getPriceCurrencyCode() {
+    return parsedJson.optString("price_currency_code");
+  }
+}
