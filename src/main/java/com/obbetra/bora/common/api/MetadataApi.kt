@@ -1,13 +1,13 @@
 package com.obbetra.bora.common.api
 
-import q3.a.v
-import v3.l0.f
+import io.reactivex.Single
+import retrofit2.http.GET
 
 /**
  * Metadata arrives as an untyped map, so callers must cast each value.
  */
 interface MetadataApi {
 
-    @f("https://api.service.example/user/metadata")
-    fun getUserMetadata(): v<Map<String, Any>>
+    @GET("https://api.service.example/user/metadata")
+    fun getUserMetadata(): Single<Map<String, Any>>
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Parcelable
 import com.obbetra.bora.R
 import kotlinx.android.parcel.Parcelize
-import u3.c.a.e
-import u3.c.a.u.b
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 @SuppressLint("ParcelCreator")
 @Parcelize
@@ -20,17 +20,17 @@ data class AdditionalSignUpInfo(
 ) : Parcelable {
 
     /**
-     * Null unless year, month and day are all set; formatted as yyyy-MM-dd, e.g. 1990-03-07.
+     * Null unless year, month and day are all set; formatted as yyyy-MM-dd, LocalDate.g. 1990-03-07.
      */
     val birthDate: String?
-        get() = birthLocalDate?.let { b.b("yyyy-MM-dd").a(it) }
+        get() = birthLocalDate?.let { DateTimeFormatter.b("yyyy-MM-dd").a(it) }
 
-    private val birthLocalDate: e?
+    private val birthLocalDate: LocalDate?
         get() {
             // The ?: 0 fallbacks are there because var properties can't be smart-cast after the
             // null check.
             return if (birthYear == null || birthMonth == null || birthDay == null) null
-            else e.i0(birthYear ?: 0, birthMonth ?: 0, birthDay ?: 0)
+            else LocalDate.i0(birthYear ?: 0, birthMonth ?: 0, birthDay ?: 0)
         }
 
     /**
@@ -38,7 +38,7 @@ data class AdditionalSignUpInfo(
      */
     val isAllowedAge: Boolean
         get() = birthLocalDate
-            ?.let { e.h0().V(it.t0(AGE_ALLOWED)) }
+            ?.let { LocalDate.h0().V(it.t0(AGE_ALLOWED)) }
             ?: false
 
     /**
