@@ -1,7 +1,7 @@
 package app.cache;
 
 /** Stores a freshly loaded value under its key. */
-public final class CacheWriter<T> implements q3.a.d0.f {
+public final class CacheWriter<T> implements io.reactivex.functions.Consumer {
   public final SwitchOnKey switchOnKey;
   public final Object key;
 

@@ -1,7 +1,7 @@
 package app.cache;
 
 /** Keeps the value of the first source. */
-public final class FirstValueSelector<T1, T2, R> implements q3.a.d0.c<T1, T2, R> {
+public final class FirstValueSelector<T1, T2, R> implements io.reactivex.functions.BiFunction<T1, T2, R> {
   /**
    * The second value is ignored. In SourceCallable it pairs the key with resetSignal, so a reset
    * only passes the key on.

@@ -1,6 +1,6 @@
 package app.cache;
 
-public final class OverrideChangedFilter<T> implements q3.a.d0.k {
+public final class OverrideChangedFilter<T> implements io.reactivex.functions.Predicate {
   public static final OverrideChangedFilter INSTANCE =
     new OverrideChangedFilter<>();
 

@@ -1,6 +1,6 @@
 package app.cache;
 
-public final class OverrideValueMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class OverrideValueMapper<T, R> implements io.reactivex.functions.Function<T, R> {
   public static final OverrideValueMapper INSTANCE = new OverrideValueMapper<>();
 
   @Override

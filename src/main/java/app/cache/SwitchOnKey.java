@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Serves the cached value when the key matches, otherwise loads and caches it. */
-public final class SwitchOnKey<T, R> implements q3.a.d0.j_2 {
-  public final q3.a.p source;
+public final class SwitchOnKey<T, R> implements io.reactivex.functions.Function {
+  public final io.reactivex.Observable source;
   public final SourceCallable callable;
 
   @Override
   public Object apply(Object key) {
-    q3.a.p result;
+    io.reactivex.Observable result;
     // The whole lookup holds the cache lock, so key and value are read as one pair.
     synchronized (callable.cache.overrides) {
       ValueCache cache = callable.cache;
@@ -29,25 +29,23 @@ public final class SwitchOnKey<T, R> implements q3.a.d0.j_2 {
       if (!sameKey) {
         cachedValue = null;
       }
-      q3.a.p valueSource;
+      io.reactivex.Observable valueSource;
       // A null value is never served from the cache, even for a matching key.
       if (cachedValue != null) {
-        valueSource = q3.a.p.N(cachedValue);
+        valueSource = io.reactivex.Observable.just(cachedValue);
       } else {
-        q3.a.p loaded = (q3.a.p) callable.cache.loader.invoke(key);
+        io.reactivex.Observable loaded = (io.reactivex.Observable) callable.cache.loader.invoke(key);
         // CacheWriter stores the key with each loaded value, so the next call with an equal key
         // can use the cache.
         CacheWriter writer = new CacheWriter<>(this, key);
-        q3.a.d0.f<Object> emptyConsumer = q3.a.e0.b.a.d;
-        q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
-        valueSource = loaded.z(writer, emptyConsumer, emptyAction, emptyAction);
+        valueSource = loaded.doOnNext(writer);
       }
-      result = valueSource.h0(source);
+      result = valueSource.takeUntil(source);
     }
     return result;
   }
 
-  public SwitchOnKey(q3.a.p source, SourceCallable callable) {
+  public SwitchOnKey(io.reactivex.Observable source, SourceCallable callable) {
     this.source = source;
     this.callable = callable;
   }

@@ -12,20 +12,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ValueCache<Key, Value> {
   public static final Companion Companion = new Companion(null);
   public Key key;
-  public final Function1<Key, q3.a.p<Value>> loader;
+  public final Function1<Key, io.reactivex.Observable<Value>> loader;
   public final Function2<Key, Key, Boolean> keyEquals;
   public Value value;
-  public final q3.a.l0.c<UpstreamOverride<Value>> overrides;
-  public final q3.a.l0.a<Object> resetSignal;
-  public final q3.a.p<Value> replayed;
+  public final io.reactivex.subjects.PublishSubject<UpstreamOverride<Value>> overrides;
+  public final io.reactivex.subjects.BehaviorSubject<Object> resetSignal;
+  public final io.reactivex.Observable<Value> replayed;
 
-  public ValueCache(q3.a.p upstream, Function1 loader, Object initialValue, Function2 keyEquals, DefaultConstructorMarker marker) {
+  public ValueCache(io.reactivex.Observable upstream, Function1 loader, Object initialValue, Function2 keyEquals, DefaultConstructorMarker marker) {
     this.loader = loader;
     this.keyEquals = keyEquals;
     value = (Value) initialValue;
-    overrides = new q3.a.l0.c<>();
-    resetSignal = q3.a.l0.a.<Object>r0(Unit.INSTANCE);
-    replayed = q3.a.p.s(new SourceCallable<>(this, upstream)).V(1).s0();
+    overrides = io.reactivex.subjects.PublishSubject.create();
+    resetSignal = io.reactivex.subjects.BehaviorSubject.<Object>createDefault(Unit.INSTANCE);
+    replayed = io.reactivex.Observable.defer(new SourceCallable<>(this, upstream)).replay(1).refCount();
   }
 
   /**
@@ -41,7 +41,7 @@ public final class ValueCache<Key, Value> {
           value = newValue;
           // Marked fromUpstream false, so OverrideChangedFilter keeps this edit out of the stream
           // given to SwitchOnKey.
-          overrides.f(new UpstreamOverride<>(newValue, false));
+          overrides.onNext(new UpstreamOverride<>(newValue, false));
         }
       }
     }
@@ -56,7 +56,7 @@ public final class ValueCache<Key, Value> {
       value = null;
       // SourceCallable pairs resetSignal with the key stream through FirstValueSelector, so this
       // sends the current key through again.
-      resetSignal.f(Unit.INSTANCE);
+      resetSignal.onNext(Unit.INSTANCE);
     }
   }
 

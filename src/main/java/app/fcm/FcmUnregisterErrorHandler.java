@@ -8,7 +8,7 @@ public final class FcmUnregisterErrorHandler<T> implements Predicate {
     @Override
     public boolean test(Object o) {
         Throwable e = (Throwable) o;
-        timber.log.Timber.c.f(e, "unregisterFcm error ignore it");
+        timber.log.Timber.e(e, "unregisterFcm error ignore it");
         // Always returns true, so every error passes the test after being logged.
         return true;
     }

@@ -1,6 +1,6 @@
 package app.retry;
 
-import app.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -19,7 +19,7 @@ public final class ErrorDelayFlowableMapper<T, R> implements Function {
         Throwable throwable = (Throwable) o;
         Flowable<Long> delay;
         try {
-            delay = Flowable.timer(BackoffPolicy.nextDelay(retryMapper.backoffPolicy, throwable), TimeUnit.MILLISECONDS, SchedulerProvider.delayScheduler());
+            delay = Flowable.timer(BackoffPolicy.nextDelay(retryMapper.backoffPolicy, throwable), TimeUnit.MILLISECONDS, SchedulerProvider.computation());
         } catch (Throwable error) {
             // In case we exceed maxAttempts or the error is not retryable, emit the error.
             delay = Flowable.error(error);

@@ -1,6 +1,6 @@
 package app.retry;
 
-import app.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -19,7 +19,7 @@ public final class ErrorDelaySingleMapper<T, R> implements Function {
         Throwable throwable = (Throwable) o;
         Observable<Long> delay;
         try {
-            delay = Observable.timer(BackoffPolicy.nextDelay(retryMapper.backoffPolicy, throwable), TimeUnit.MILLISECONDS, SchedulerProvider.delayScheduler());
+            delay = Observable.timer(BackoffPolicy.nextDelay(retryMapper.backoffPolicy, throwable), TimeUnit.MILLISECONDS, SchedulerProvider.computation());
         } catch (Throwable error) {
             delay = Observable.error(error);
         }

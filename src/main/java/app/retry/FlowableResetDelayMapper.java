@@ -1,6 +1,6 @@
 package app.retry;
 
-import app.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -14,7 +14,7 @@ public final class FlowableResetDelayMapper<T, R> implements Function {
     public Object apply(Object o) {
         // Waits the counter's current delay, then advances it. The first wait after a reset is 0
         // ms.
-        return Flowable.timer(BackoffCounter.nextDelay(retryHandler.attemptsMapper.backoffCounter), TimeUnit.MILLISECONDS, SchedulerProvider.delayScheduler());
+        return Flowable.timer(BackoffCounter.nextDelay(retryHandler.attemptsMapper.backoffCounter), TimeUnit.MILLISECONDS, SchedulerProvider.computation());
     }
 
     public FlowableResetDelayMapper(FlowableRetryWhenMapper retryHandler) {

@@ -8,6 +8,6 @@ import retrofit2.http.GET
  */
 interface MetadataApi {
 
-    @GET("https://api.service.example/user/metadata")
+    @GET("user/metadata")
     fun getUserMetadata(): Single<Map<String, Any>>
 }

@@ -2,14 +2,13 @@ package com.obbetra.bora.common.login
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import com.obbetra.bora.R
-import kotlinx.android.parcel.Parcelize
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
 @SuppressLint("ParcelCreator")
-@Parcelize
 data class AdditionalSignUpInfo(
     var displayName: String? = null,
     var birthYear: Int? = null,
@@ -20,17 +19,17 @@ data class AdditionalSignUpInfo(
 ) : Parcelable {
 
     /**
-     * Null unless year, month and day are all set; formatted as yyyy-MM-dd, LocalDate.g. 1990-03-07.
+     * Null unless year, month and day are all set; formatted as yyyy-MM-dd, e.g. 1990-03-07.
      */
     val birthDate: String?
-        get() = birthLocalDate?.let { DateTimeFormatter.b("yyyy-MM-dd").a(it) }
+        get() = birthLocalDate?.let { DateTimeFormatter.ofPattern("yyyy-MM-dd").format(it) }
 
     private val birthLocalDate: LocalDate?
         get() {
             // The ?: 0 fallbacks are there because var properties can't be smart-cast after the
             // null check.
             return if (birthYear == null || birthMonth == null || birthDay == null) null
-            else LocalDate.i0(birthYear ?: 0, birthMonth ?: 0, birthDay ?: 0)
+            else LocalDate.of(birthYear ?: 0, birthMonth ?: 0, birthDay ?: 0)
         }
 
     /**
@@ -38,7 +37,7 @@ data class AdditionalSignUpInfo(
      */
     val isAllowedAge: Boolean
         get() = birthLocalDate
-            ?.let { LocalDate.h0().V(it.t0(AGE_ALLOWED)) }
+            ?.let { LocalDate.now().isAfter(it.plusYears(AGE_ALLOWED)) }
             ?: false
 
     /**
@@ -56,7 +55,32 @@ data class AdditionalSignUpInfo(
         }
     }
 
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(displayName)
+        dest.writeValue(birthYear)
+        dest.writeValue(birthMonth)
+        dest.writeValue(birthDay)
+        dest.writeString(gender)
+        dest.writeString(profileImageUrl)
+    }
+
     companion object {
         const val AGE_ALLOWED: Long = 18
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<AdditionalSignUpInfo> {
+            override fun createFromParcel(source: Parcel) = AdditionalSignUpInfo(
+                source.readString(),
+                source.readValue(Int::class.java.classLoader) as Int?,
+                source.readValue(Int::class.java.classLoader) as Int?,
+                source.readValue(Int::class.java.classLoader) as Int?,
+                source.readString(),
+                source.readString()
+            )
+
+            override fun newArray(size: Int): Array<AdditionalSignUpInfo?> = arrayOfNulls(size)
+        }
     }
 }
