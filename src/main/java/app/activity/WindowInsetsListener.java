@@ -22,10 +22,10 @@ public final class WindowInsetsListener extends ObservableOwner {
     public WindowInsetsListener(View view) {
         ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
             public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
-                int left = windowInsets.c();
-                int top = windowInsets.e();
-                int right = windowInsets.d();
-                int bottom = windowInsets.b();
+                int left = windowInsets.getSystemWindowInsetLeft();
+                int top = windowInsets.getSystemWindowInsetTop();
+                int right = windowInsets.getSystemWindowInsetRight();
+                int bottom = windowInsets.getSystemWindowInsetBottom();
                 Rect rect = new Rect(left, top, right, bottom);
                 // Equal rectangles are skipped, so repeated dispatches with the same insets notify
                 // no one.
