@@ -5,13 +5,13 @@ import com.obbetra.bora.App;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.common.login.LoginProvider;
 
-import j2.y.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the Firebase instance and seeds its user id and properties from LoginManager state at
  * that moment.
  */
-public final class FirebaseProvider extends j_2 implements j2.y.c.a<FirebaseAnalytics> {
+public final class FirebaseProvider extends Lambda<FirebaseAnalytics> implements kotlin.jvm.functions.Function0<FirebaseAnalytics> {
     public static final FirebaseProvider INSTANCE = new FirebaseProvider();
 
     public FirebaseProvider() {
@@ -20,7 +20,6 @@ public final class FirebaseProvider extends j_2 implements j2.y.c.a<FirebaseAnal
 
     @Override
     public FirebaseAnalytics invoke() {
-        w3.a.a.a_2 tree = w3.a.a.c;
         String hakunaId = LoginManager.INSTANCE.getHakunaId();
         String gender = LoginManager.INSTANCE.getGender();
         String countryCode = LoginProvider.Companion.getCountryCode();
@@ -28,16 +27,16 @@ public final class FirebaseProvider extends j_2 implements j2.y.c.a<FirebaseAnal
         // A logged-out user is marked "visitor". EventLogger.setUserProperties uses the same two
         // strings.
         String userType = LoginManager.INSTANCE.getLoggedIn() ? "normal" : "visitor";
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(App.getInstance());
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(App.instance);
 
-        instance.b(LoginManager.INSTANCE.getHakunaId());
-        instance.c("hakuna_id", LoginManager.INSTANCE.getHakunaId());
-        instance.c("gender", LoginManager.INSTANCE.getGender());
+        instance.setUserId(LoginManager.INSTANCE.getHakunaId());
+        instance.setUserProperty("hakuna_id", LoginManager.INSTANCE.getHakunaId());
+        instance.setUserProperty("gender", LoginManager.INSTANCE.getGender());
         // Always the string "false".
-        instance.c("debugMode", String.valueOf(false));
-        instance.c("country_code", LoginProvider.Companion.getCountryCode());
-        instance.c("hakuna_region", LoginManager.INSTANCE.getRegion());
-        instance.c("user_type", userType);
+        instance.setUserProperty("debugMode", String.valueOf(false));
+        instance.setUserProperty("country_code", LoginProvider.Companion.getCountryCode());
+        instance.setUserProperty("hakuna_region", LoginManager.INSTANCE.getRegion());
+        instance.setUserProperty("user_type", userType);
 
         return instance;
 
