@@ -1,0 +1,407 @@
+package standin.runner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start runner's phone: Robolectric boots the app (its Application's onCreate), starts the
+ * launcher activity from the package manager's launch intent, then reads actions from standard
+ * input, one a line, and after each prints the screen as text and writes it as a PNG
+ * (-Dbora.screens, default target/screens; skipped quietly where native graphics is missing):
+ * <pre>
+ *   tap &lt;id-or-text&gt;     type &lt;id&gt; &lt;text&gt;     back     wait &lt;ms&gt;     screen     quit
+ * </pre>
+ * Activities the app starts are started in turn; a finished one is closed and its result handed back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppSession {
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private int step;
+
+    /** The intent that starts the app: the launcher intent of the package manager. */
+    protected Intent launchIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("app: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
+        Intent launch = launchIntent(app);
+        if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
+        guarded(() -> start(launch, -1));
+        settle(500);
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String cmd = line.split("\\s+", 2)[0];
+            if (cmd.equals("quit")) break;
+            System.out.println("> " + line);
+            final String arg = line.substring(cmd.length()).trim();
+            guarded(() -> {
+                switch (cmd) {
+                    case "tap": tap(arg.replace("\"", "")); break;
+                    case "type": {
+                        // type <id> <text>, or type "<hint or text with spaces>" <text>
+                        int split = arg.startsWith("\"") ? arg.indexOf('"', 1) + 1 : arg.indexOf(' ');
+                        if (split <= 0 || split >= arg.length()) throw new IllegalArgumentException("type <id> <text>");
+                        type(arg.substring(0, split).replace("\"", ""), arg.substring(split).trim());
+                        break;
+                    }
+                    case "back": back(); break;
+                    case "wait": settle(Long.parseLong(arg)); break;
+                    case "screen": break;
+                    default: throw new IllegalArgumentException("unknown action (tap, type, back, wait, screen, quit)");
+                }
+            });
+            settle(500);
+            show();
+            if (stack.isEmpty()) {
+                System.out.println("(the app has closed)");
+                break;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            final Entry e = stack.get(i);
+            guarded(() -> e.controller.pause().stop().destroy());
+        }
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs an action; an error in it or in the app is printed and the session goes on. */
+    private static void guarded(Action action) {
+        try {
+            action.run();
+        } catch (Throwable t) {
+            System.out.println("error: " + t);
+            StackTraceElement[] trace = t.getStackTrace();
+            for (int i = 0; i < Math.min(8, trace.length); i++) System.out.println("    at " + trace[i]);
+            if (t.getCause() != null) System.out.println("  caused by: " + t.getCause());
+        }
+    }
+
+    // ---- activities
+
+    private void start(Intent intent, int requestCode) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null && intent.resolveActivity(context.getPackageManager()) != null) {
+            component = intent.resolveActivity(context.getPackageManager());
+        }
+        Class<?> type = null;
+        if (component != null && component.getPackageName().equals(context.getPackageName())) {
+            try {
+                type = Class.forName(component.getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("(activity " + component.getClassName() + " is not in the build)");
+                return;
+            }
+        }
+        if (type == null || !Activity.class.isAssignableFrom(type)) {
+            System.out.println("(started outside the app: " + intent + ")");
+            return;
+        }
+        if (!stack.isEmpty()) {
+            Entry top = stack.get(stack.size() - 1);
+            top.controller.pause();
+            top.controller.stop();
+        }
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent);
+        stack.add(new Entry(controller, intent, requestCode));
+        controller.setup();
+    }
+
+    /** Starts what the app asked to start, closes what it finished. */
+    private void followActivities() throws Exception {
+        // Every start is logged twice (plain and for-result): take the for-result one, drop the other.
+        if (!stack.isEmpty()) {
+            ShadowActivity.IntentForResult started =
+                    shadowOf(stack.get(stack.size() - 1).controller.get()).getNextStartedActivityForResult();
+            if (started != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                start(started.intent, started.requestCode);
+                return;
+            }
+        }
+        if (!stack.isEmpty() && stack.get(stack.size() - 1).controller.get().isFinishing()) {
+            Entry done = stack.remove(stack.size() - 1);
+            Activity finished = done.controller.get();
+            done.controller.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                Entry back = stack.get(stack.size() - 1);
+                if (done.requestCode >= 0) {
+                    shadowOf(back.controller.get()).receiveResult(done.intent,
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                back.controller.restart().resume();
+            }
+        }
+    }
+
+    /** Lets the app run for ms of its clock (and about as long in real time, for network answers). */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            followActivities();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+        followActivities();
+    }
+
+    // ---- the screen
+
+    /**
+     * The windows on screen, bottom first: the top activity's window and its dialogs and popups
+     * (windows of activities under it are left out).
+     */
+    private List<View> roots() {
+        java.util.Set<Object> hidden = new java.util.HashSet<>();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            Object token = stack.get(i).controller.get().getWindow().getAttributes().token;
+            if (token != null) hidden.add(token);
+        }
+        List<View> out = new ArrayList<>();
+        for (View v : allRoots()) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams && hidden.contains(((WindowManager.LayoutParams) lp).token)) continue;
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** Every window on screen, bottom first. */
+    @SuppressWarnings("unchecked")
+    static List<View> allRoots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> out = new ArrayList<>();
+            for (View v : new ArrayList<>((List<View>) views.get(instance))) {
+                if (v.getVisibility() == View.VISIBLE && v.getWindowVisibility() == View.VISIBLE) out.add(v);
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void show() {
+        step++;
+        StringBuilder out = new StringBuilder();
+        String top = stack.isEmpty() ? "(none)" : stack.get(stack.size() - 1).controller.get().getClass().getName();
+        out.append("== screen ").append(step).append(": ").append(top).append('\n');
+        for (View root : roots()) {
+            out.append("-- window ").append(root.getClass().getSimpleName()).append('\n');
+            describe(root, 1, out);
+        }
+        System.out.print(out);
+        png();
+        System.out.println("==");
+        System.out.flush();
+    }
+
+    private static void describe(View v, int depth, StringBuilder out) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        StringBuilder line = new StringBuilder();
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText() != null && t.getText().length() > 0) {
+                line.append(" \"").append(t.getText().toString().replace("\n", "\\n")).append('"');
+            } else if (t.getHint() != null) {
+                line.append(" hint=\"").append(t.getHint()).append('"');
+            }
+        }
+        if (v.getContentDescription() != null) line.append(" desc=\"").append(v.getContentDescription()).append('"');
+        if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        if (!v.isEnabled()) line.append(" [disabled]");
+        if (v.isSelected()) line.append(" [selected]");
+        if (v.isFocused() && v instanceof EditText) line.append(" [focused]");
+        if (v.isClickable()) line.append(" [clickable]");
+        boolean group = v instanceof ViewGroup;
+        boolean worth = id != null || line.length() > 0 || !group;
+        int childDepth = depth;
+        if (worth) {
+            for (int i = 0; i < depth; i++) out.append("  ");
+            out.append(v.getClass().getSimpleName());
+            if (id != null) out.append(" #").append(id);
+            out.append(line).append('\n');
+            childDepth = depth + 1;
+        }
+        if (group) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), childDepth, out);
+        }
+    }
+
+    /** The screen as a PNG: each window drawn over the ones below it; nothing if graphics can't. */
+    private void png() {
+        try {
+            List<View> roots = roots();
+            if (roots.isEmpty()) return;
+            View base = roots.get(0);
+            int w = base.getWidth(), h = base.getHeight();
+            if (w <= 0 || h <= 0) return;
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            for (View root : roots) {
+                ViewGroup.LayoutParams lp = root.getLayoutParams();
+                if (root != base && lp instanceof WindowManager.LayoutParams
+                        && (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (255 * ((WindowManager.LayoutParams) lp).dimAmount), 0, 0, 0));
+                }
+                int[] at = new int[2];
+                root.getLocationOnScreen(at);
+                if (root != base && at[0] == 0 && at[1] == 0) {
+                    at[0] = (w - root.getWidth()) / 2;
+                    at[1] = (h - root.getHeight()) / 2;
+                }
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                root.draw(canvas);
+                canvas.restore();
+            }
+            File dir = new File(System.getProperty("bora.screens", "target/screens"));
+            dir.mkdirs();
+            File file = new File(dir, String.format("screen-%03d.png", step));
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            System.out.println("png: " + file.getPath());
+        } catch (Throwable ignored) {
+            // no native graphics here: text only
+        }
+    }
+
+    // ---- actions
+
+    /** The visible view whose id name, text or description is the key; the topmost window first. */
+    private View find(String key) {
+        List<View> roots = roots();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = find(roots.get(i), key, pass);
+                if (found != null) return found;
+            }
+        }
+        throw new IllegalArgumentException("no visible view \"" + key + "\"");
+    }
+
+    private static View find(View v, String key, int pass) {
+        if (!v.isShown()) return null;
+        if (pass == 0 && key.equals(idName(v))) return v;
+        if (pass == 1 && v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (pass == 2 && (v.getContentDescription() != null && key.equalsIgnoreCase(v.getContentDescription().toString())
+                || v instanceof TextView && ((TextView) v).getHint() != null && key.equalsIgnoreCase(((TextView) v).getHint().toString()))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), key, pass);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void tap(String key) {
+        View v = find(key);
+        View target = v;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (target == null || !target.isClickable()) target = v;
+        if (!target.isEnabled()) throw new IllegalStateException("\"" + key + "\" is disabled");
+        target.performClick();
+    }
+
+    private void type(String key, String text) {
+        View v = find(key);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException("\"" + key + "\" is not a text field");
+        EditText field = (EditText) v;
+        field.requestFocus();
+        field.setText(text);
+        field.setSelection(field.getText().length());
+    }
+
+    private void back() {
+        List<View> roots = roots();
+        View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (top != null && !stack.isEmpty() && top != stack.get(stack.size() - 1).controller.get().getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.get().onBackPressed();
+        }
+    }
+}
