@@ -17,6 +17,10 @@ import app.animation2.GiftAnimationListener2
 import app.animation2.GiftView
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subscribers.DisposableSubscriber
+import org.reactivestreams.Subscriber
+import shared.helper.android.data.format.common.util.FormatUtils
+import timber.log.Timber
 
 internal class GiftContainerView(context: Context, attrs: AttributeSet?) : FrameLayout(
     context,
@@ -62,7 +66,7 @@ internal class GiftContainerView(context: Context, attrs: AttributeSet?) : Frame
         super.setOnHierarchyChangeListener(this)
     }
 
-    val subscriber: u3.b.b<GiftPlayInfo>
+    val subscriber: Subscriber<GiftPlayInfo>
         get() = giftReceiver
 
     override fun onChildViewAdded(parent: View, child: View) {
@@ -75,7 +79,7 @@ internal class GiftContainerView(context: Context, attrs: AttributeSet?) : Frame
         // when none is set. It is replaced once the view reports its display duration.
         postDelayed(removeView, child.giftPlayInfo?.effectDurationInMillis ?: 6000)
         child.setOnDisplayDurationListener { duration ->
-            w3.a.a.c.l("GiftAnim")
+            Timber.d("GiftAnim")
             removeCallbacks(removeView)
             // Removal is posted 200 ms before the reported duration ends, so the 200 ms
             // DISAPPEARING fade finishes on time. For example, a 3000 ms duration posts removeView
@@ -90,15 +94,15 @@ internal class GiftContainerView(context: Context, attrs: AttributeSet?) : Frame
         giftReceiver.requestNext()
     }
 
-    inner class GiftReceiver : q3.a.m0.a<GiftPlayInfo>() {
-        override fun a(t: Throwable) {}
-        override fun b() {}
+    inner class GiftReceiver : DisposableSubscriber<GiftPlayInfo>() {
+        override fun onError(t: Throwable) {}
+        override fun onComplete() {}
 
-        override fun c() {
+        override fun onStart() {
             requestNext()
         }
 
-        override fun f(gift: GiftPlayInfo) {
+        override fun onNext(gift: GiftPlayInfo) {
             // Gifts for any other receiver are dropped, and requestNext is called at once so the
             // stream keeps moving.
             if (gift.receiverId == slotUserId) {
@@ -124,7 +128,7 @@ internal class GiftContainerView(context: Context, attrs: AttributeSet?) : Frame
         }
 
         fun requestNext() {
-            e(1)
+            request(1)
             readySubject.onNext(Unit)
         }
     }
@@ -133,7 +137,7 @@ internal class GiftContainerView(context: Context, attrs: AttributeSet?) : Frame
         @JvmStatic
         @BindingAdapter("slotInfo")
         fun setSlotUserId(v: GiftContainerView, slotInfo: LiveRoomPublisherSlotInfo) {
-            v.slotUserId = j.h.a.d.f.n.t.b.A0(slotInfo)
+            v.slotUserId = FormatUtils.participantHakunaId(slotInfo)
         }
     }
 
@@ -141,24 +145,24 @@ internal class GiftContainerView(context: Context, attrs: AttributeSet?) : Frame
         var startTime = 0L
 
         override fun onAnimationStart(animation: Animator) {
-            w3.a.a.c.l("GiftAnim")
+            Timber.d("GiftAnim")
             startTime = SystemClock.uptimeMillis()
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            w3.a.a.c.l("GiftAnim")
+            Timber.d("GiftAnim")
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            w3.a.a.c.l("GiftAnim")
+            Timber.d("GiftAnim")
         }
 
         override fun onAnimationPause(animation: Animator) {
-            w3.a.a.c.l("GiftAnim")
+            Timber.d("GiftAnim")
         }
 
         override fun onAnimationResume(animation: Animator) {
-            w3.a.a.c.l("GiftAnim")
+            Timber.d("GiftAnim")
         }
     }
 

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import app.client.core.databinding.LiveRoomSlotBinding
@@ -20,8 +21,9 @@ import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationInfo
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import com.obbetra.bora.R
 import com.obbetra.bora.ui.live.model.EnterRoomInfo
-import j.g.m0.f.r
-import j.h.a.d.f.n.t.b
+import com.facebook.drawee.drawable.ScalingUtils
+import shared.helper.android.data.format.common.util.FormatUtils
+import shared.helper.android.data.format.common.util.FormatUtils.participantHakunaId
 
 internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
     context,
@@ -32,7 +34,7 @@ internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : Fra
     /**
      * A single drawable instance is created once and reused every time dimming is switched on.
      */
-    private val dimDrawable = ColorDrawable(k3.a.a.b.a.B(resources, R.color.black_50, context.theme))
+    private val dimDrawable = ColorDrawable(ResourcesCompat.getColor(resources, R.color.black_50, context.theme))
 
     init {
         binding = DataBindingUtil.inflate<LiveRoomSlotBinding>(
@@ -105,7 +107,7 @@ internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : Fra
     }
 
     fun setDimmed(dimmed: Boolean) {
-        binding.image.hierarchy?.b(if (dimmed) dimDrawable else null)
+        binding.image.hierarchy?.setOverlayImage(if (dimmed) dimDrawable else null)
     }
 
     fun setEnterInfo(enterInfo: EnterRoomInfo) {
@@ -167,7 +169,7 @@ internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : Fra
             // from info. With null info and no host flag, the role is LISTENER.
             val role = when {
                 host -> LiveRole.HOST
-                myId == info?.let { b.A0(it) } -> LiveRole.GUEST
+                myId == info?.participantHakunaId() -> LiveRole.GUEST
                 else -> LiveRole.LISTENER
             }
             when (role) {
@@ -183,7 +185,7 @@ internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : Fra
             // Only slots 2, 3 and 4 are valid, and any other slot throws. Null info or an occupied
             // slot gets a transparent background.
             if (info == null || info.participant != null) {
-                v.setBackgroundColor(k3.a.a.b.a.B(v.resources, R.color.transparent, null))
+                v.setBackgroundColor(ResourcesCompat.getColor(v.resources, R.color.transparent, null))
                 v.setProgress(connecting)
             } else {
                 v.background = v.context.getDrawable(
@@ -201,12 +203,12 @@ internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : Fra
             }
 
             v.binding.image.hierarchy?.run {
-                o(R.drawable.img_placeholder_kuna_l, r.g)
-                p(R.drawable.img_placeholder_kuna_l, r.g)
+                setFailureImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
+                setPlaceholderImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
             }
             // The image view is hidden whenever the role rules above cleared the URL.
             v.binding.image.visibility = if (imageUrl == null) View.GONE else View.VISIBLE
-            b.J1(v.binding.image, imageUrl?.let(Uri::parse), connecting)
+            FormatUtils.loadImage(v.binding.image, imageUrl?.let(Uri::parse), connecting)
 
             // cameraOn defaults to false for null info, so an unbound slot is always dimmed.
             v.setDimmed(!cameraOn)

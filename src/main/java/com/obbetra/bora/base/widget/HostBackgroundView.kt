@@ -12,14 +12,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.LoadingBinding
 import app.ui.scroll.MarqueeDrawable
 import com.obbetra.bora.App
 import com.obbetra.bora.R
-import j.g.m0.f.r
-import j.h.a.d.f.n.t.b
+import com.facebook.drawee.drawable.ScalingUtils
+import shared.helper.android.data.format.common.util.FormatUtils
 import java.lang.ref.WeakReference
 
 internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
@@ -34,7 +36,7 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
     ///////////////////////////////////////////////////////////////////////////
 
     private val dimDrawable: Drawable =
-        ColorDrawable(k3.a.a.b.a.B(resources, R.color.black_40, context.theme))
+        ColorDrawable(ResourcesCompat.getColor(resources, R.color.black_40, context.theme))
     private val afkDrawable: Drawable
 
     init {
@@ -73,7 +75,7 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
 
         afkDrawable = LayerDrawable(
             arrayOf<Drawable?>(
-                ColorDrawable(l3.j.k.a.b(context, R.color.black_30)),
+                ColorDrawable(ContextCompat.getColor(context, R.color.black_30)),
                 MarqueeDrawable(bitmap, 6_000)
             )
         )
@@ -93,7 +95,7 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
 
     fun setFullScreen(fullScreen: Boolean) {
         binding.setLoading(fullScreen)
-        binding.i()
+        binding.executePendingBindings()
     }
 
     companion object {
@@ -112,21 +114,21 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
             v.setAfkMessage(afk)
 
             v.binding.backdropImage.hierarchy?.run {
-                o(R.drawable.img_placeholder_kuna_l, r.g)
-                p(R.drawable.img_placeholder_kuna_l, r.g)
+                setFailureImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
+                setPlaceholderImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
             }
             v.binding.fullScreenImage.hierarchy?.run {
-                o(R.drawable.img_placeholder_kuna_l, r.g)
-                p(R.drawable.img_placeholder_kuna_l, r.g)
+                setFailureImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
+                setPlaceholderImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
             }
             v.binding.halfScreenImage.hierarchy?.run {
-                o(R.drawable.img_placeholder_kuna_l, r.g)
-                p(R.drawable.img_placeholder_kuna_l, r.g)
+                setFailureImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
+                setPlaceholderImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
             }
 
-            b.J1(v.binding.backdropImage, imageUrl?.let(Uri::parse), true)
-            b.J1(v.binding.fullScreenImage, imageUrl?.let(Uri::parse), connecting)
-            b.J1(v.binding.halfScreenImage, imageUrl?.let(Uri::parse), connecting)
+            FormatUtils.loadImage(v.binding.backdropImage, imageUrl?.let(Uri::parse), true)
+            FormatUtils.loadImage(v.binding.fullScreenImage, imageUrl?.let(Uri::parse), connecting)
+            FormatUtils.loadImage(v.binding.halfScreenImage, imageUrl?.let(Uri::parse), connecting)
 
             // The layout is dimmed unless the camera is on and not connecting. AFK also forces the
             // dim.

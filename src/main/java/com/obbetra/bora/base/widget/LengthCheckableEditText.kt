@@ -10,13 +10,13 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.ListenerUtil
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.Styleables
 import app.ui.binding.CountedInputBinding
 import app.data.dpToPxFloat
 import app.animation2.ClearTextClickListener
@@ -28,7 +28,7 @@ import kotlin.jvm.JvmStatic
 
 /**
  * Labelled text input with a length counter and a clear button. Its attributes are read from
- * Styleables.LengthCheckableEditText by index.
+ * R.styleable.LengthCheckableEditText by index.
  */
 class LengthCheckableEditText : ConstraintLayout {
 
@@ -46,7 +46,7 @@ class LengthCheckableEditText : ConstraintLayout {
     clearButton = binding.clear
 
     val typedArray: TypedArray = context.obtainStyledAttributes(attrs,
-        Styleables.LengthCheckableEditText)
+        R.styleable.LengthCheckableEditText)
     // The attribute indices are 4 for the label, 1 for the hint, 0 for the text size, 2 for the
     // count and 3 for the text color.
     binding.label.setText(typedArray.getString(4))
@@ -57,7 +57,7 @@ class LengthCheckableEditText : ConstraintLayout {
         typedArray.getDimension(0, dpToPxFloat(18f)))
     // The count is 15 when the attribute is absent.
     binding.setCount(typedArray.getInt(2, 15))
-    textColor = typedArray.getColor(3, k3.a.a.b.a.B(resources, R.color.black, null))
+    textColor = typedArray.getColor(3, ResourcesCompat.getColor(resources, R.color.black, null))
     // The array must not be read after recycle(), so every attribute is taken above this line.
     typedArray.recycle()
 

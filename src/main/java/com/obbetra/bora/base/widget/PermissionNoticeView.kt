@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.InverseBindingListener
 import app.ui.binding.PermissionNoticeBinding2
-import app.data.PermissionUtils
+import app.data.PermissionChecker
 import app.ui.widget.NoticeCheckedChangeListener
 import app.ui.widget.NoticeClickListener
 import com.obbetra.bora.R
@@ -90,7 +90,7 @@ class PermissionNoticeView : ConstraintLayout, Checkable {
     binding.listener = type
     val context = context
     // Already granted permissions can no longer be toggled
-    val granted = PermissionUtils.isGranted(context, type.permission)
+    val granted = PermissionChecker.hasPermission(context, type.permission)
     isEnabled = !granted
   }
 

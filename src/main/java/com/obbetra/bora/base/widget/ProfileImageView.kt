@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.Styleables
 import app.ui.binding.StreamItemBinding
 import app.ui.widget.ProfileClickListener
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -18,10 +17,11 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.generic.RoundingParams
 import com.galtedor.bora.api.client.model.SimpleUserLevelInfo
 import com.obbetra.bora.R
+import shared.helper.android.data.format.common.util.FormatUtils
 
 /**
  * Profile photo with an optional circular border, placeholder, level badge, decorator overlay and
- * arrow. Its attributes come from Styleables.ProfileImageView by index.
+ * arrow. Its attributes come from R.styleable.ProfileImageView by index.
  */
 class ProfileImageView : ConstraintLayout {
 
@@ -36,7 +36,7 @@ class ProfileImageView : ConstraintLayout {
         R.layout.view_profile_image, this, true)
 
     val typedArray = context.obtainStyledAttributes(attrs,
-        Styleables.ProfileImageView, 0, 0)
+        R.styleable.ProfileImageView, 0, 0)
     if (typedArray != null) {
       // Index 0 is the pressed alpha. It defaults to 1, so pressing changes nothing unless the
       // attribute is set.
@@ -49,7 +49,7 @@ class ProfileImageView : ConstraintLayout {
     // The other indices are 1 for border color, 2 for borderless, 3 for border width, 4 for size,
     // 5 for placeholder and 6 for show arrow.
     val attributes = context.obtainStyledAttributes(attrs,
-        Styleables.ProfileImageView)
+        R.styleable.ProfileImageView)
     binding.levelContainer.visibility = View.GONE
 
     size = attributes.getDimensionPixelSize(4, 0)
@@ -144,7 +144,7 @@ class ProfileImageView : ConstraintLayout {
       photoView.setImageURI(null as Uri?, null)
     } else {
       val parsedUri = Uri.parse(uri)
-      j.h.a.d.f.n.t.b.K1(photoView, parsedUri, size, size)
+      FormatUtils.loadImage(photoView, parsedUri, size, size)
     }
   }
 

@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.obbetra.bora.R
 import app.data.dpToPx
 import kotlin.math.min
 

@@ -1,5 +1,13 @@
 package shared.helper.android.data.format.common.util
 
+import android.net.Uri
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import app.data.optional.Optional
 import app.data.optional.OptionalValueUnwrapper
 import app.data.optional.PresentFilter
@@ -26,6 +34,49 @@ object FormatUtils {
     @JvmStatic
     fun <T : Any> concatWithDeferred(first: Observable<T>, supplier: () -> Observable<T>): Observable<T> =
         first.concatWith(Observable.defer { supplier() })
+
+    // --- base ---
+    // The Hakuna id of the user in a publisher slot, or null for an empty slot
+    @JvmStatic
+    fun LiveRoomPublisherSlotInfo.participantHakunaId(): String? = participant?.hakunaId
+
+    /**
+     * Loads uri into the view, decoded at width x height when both are positive (otherwise at full
+     * size). A null uri clears the image.
+     */
+    @JvmStatic
+    fun loadImage(view: SimpleDraweeView, uri: Uri?, width: Int, height: Int) {
+        val request = uri?.let {
+            val builder = ImageRequestBuilder.newBuilderWithSource(it)
+            if (width > 0 && height > 0) {
+                builder.resizeOptions = ResizeOptions(width, height)
+            }
+            builder.build()
+        }
+        setImageRequest(view, request)
+    }
+
+    // Loads uri into the view, blurred when blurred is true. A null uri clears the image.
+    @JvmStatic
+    fun loadImage(view: SimpleDraweeView, uri: Uri?, blurred: Boolean) {
+        val request = uri?.let {
+            val builder = ImageRequestBuilder.newBuilderWithSource(it)
+            if (blurred) {
+                builder.postprocessor = IterativeBoxBlurPostProcessor(BLUR_RADIUS)
+            }
+            builder.build()
+        }
+        setImageRequest(view, request)
+    }
+
+    private const val BLUR_RADIUS = 25
+
+    private fun setImageRequest(view: SimpleDraweeView, request: ImageRequest?) {
+        view.controller = Fresco.newDraweeControllerBuilder()
+            .setImageRequest(request)
+            .setOldController(view.controller)
+            .build()
+    }
 
     // --- data ---
     // source until signal completes (or fails); used by the data-binding property delegates
