@@ -325,9 +325,10 @@ public class PeerConnection {
     }
 
     private static String media(String kind, int mid, String direction, String streamId, String trackId) {
-      String codec = kind.equals("audio") ? " 111\r\na=rtpmap:111 opus/48000/2" : " 96\r\na=rtpmap:96 VP8/90000";
-      return "m=" + kind + " 9 UDP/TLS/RTP/SAVPF" + codec + "\r\nc=IN IP4 0.0.0.0\r\na=mid:" + mid + "\r\na="
-          + direction + "\r\n" + (trackId == null ? "" : "a=msid:" + streamId + " " + trackId + "\r\n");
+      boolean audio = kind.equals("audio");
+      return "m=" + kind + " 9 UDP/TLS/RTP/SAVPF " + (audio ? "111" : "96") + "\r\nc=IN IP4 0.0.0.0\r\na=mid:" + mid
+          + "\r\na=" + direction + "\r\n" + (trackId == null ? "" : "a=msid:" + streamId + " " + trackId + "\r\n")
+          + (audio ? "a=rtpmap:111 opus/48000/2\r\n" : "a=rtpmap:96 VP8/90000\r\n");
     }
 
     static String offer(List<MediaStream> streams, boolean receiveAudio, boolean receiveVideo) {
