@@ -13,10 +13,6 @@ public class AppboyUser {
     this.userId = userId;
   }
 
-  public String getUserId() {
-    return userId;
-  }
-
   public boolean setGender(Gender gender) {
     attributes.put("gender", gender);
     return true;

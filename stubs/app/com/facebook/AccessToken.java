@@ -30,10 +30,6 @@ public final class AccessToken implements Parcelable {
     return token;
   }
 
-  public String getApplicationId() {
-    return applicationId;
-  }
-
   public String getUserId() {
     return userId;
   }

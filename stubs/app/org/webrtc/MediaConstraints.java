@@ -24,5 +24,4 @@ public class MediaConstraints {
   }
 
   public final List<KeyValuePair> mandatory = new ArrayList<>();
-  public final List<KeyValuePair> optional = new ArrayList<>();
 }

@@ -147,10 +147,6 @@ public class PeerConnection {
     return localDescription;
   }
 
-  public synchronized SessionDescription getRemoteDescription() {
-    return remoteDescription;
-  }
-
   public synchronized boolean addStream(MediaStream stream) {
     if (closed || localStreams.contains(stream)) {
       return false;

@@ -11,84 +11,58 @@ import org.webrtc.audio.AudioDeviceModule;
 public class PeerConnectionFactory {
   private static volatile boolean initialized;
 
+  /** Start-up options; the field trials and tracer belong to the native engine, which is not here. */
   public static class InitializationOptions {
-    final Context applicationContext;
-    final String fieldTrials;
-    final boolean enableInternalTracer;
-
-    private InitializationOptions(Context applicationContext, String fieldTrials, boolean enableInternalTracer) {
-      this.applicationContext = applicationContext;
-      this.fieldTrials = fieldTrials;
-      this.enableInternalTracer = enableInternalTracer;
-    }
+    private InitializationOptions() {}
 
     public static Builder builder(Context applicationContext) {
       return new Builder(applicationContext);
     }
 
     public static class Builder {
-      private final Context applicationContext;
-      private String fieldTrials = "";
-      private boolean enableInternalTracer;
-
-      Builder(Context applicationContext) {
-        this.applicationContext = applicationContext;
-      }
+      Builder(Context applicationContext) {}
 
       public Builder setFieldTrials(String fieldTrials) {
-        this.fieldTrials = fieldTrials;
         return this;
       }
 
       public Builder setEnableInternalTracer(boolean enableInternalTracer) {
-        this.enableInternalTracer = enableInternalTracer;
         return this;
       }
 
       public InitializationOptions createInitializationOptions() {
-        return new InitializationOptions(applicationContext, fieldTrials, enableInternalTracer);
+        return new InitializationOptions();
       }
     }
   }
 
   public static class Options {
     public int networkIgnoreMask;
-    public boolean disableEncryption;
     public boolean disableNetworkMonitor;
   }
 
+  /** Takes the SDK's parts; with no media engine here, none of them is used. */
   public static class Builder {
-    private Options options;
-    private AudioDeviceModule audioDeviceModule;
-    private AudioDataObserver audioRecordDataObserver;
-    private VideoEncoderFactory videoEncoderFactory;
-    private VideoDecoderFactory videoDecoderFactory;
-
     private Builder() {}
 
     public Builder setOptions(Options options) {
-      this.options = options;
       return this;
     }
 
     public Builder setAudioDeviceModule(AudioDeviceModule audioDeviceModule) {
-      this.audioDeviceModule = audioDeviceModule;
       return this;
     }
 
-    /** The vendor fork's hook that receives the recorded audio. */
+    /** The vendor fork's hook that receives the recorded audio; nothing is recorded here. */
     public Builder setAudioRecordDataObserverProxy(AudioDataObserver observer) {
-      this.audioRecordDataObserver = observer;
       return this;
     }
 
     public Builder setVideoEncoderFactory(VideoEncoderFactory videoEncoderFactory) {
-      this.videoEncoderFactory = videoEncoderFactory;
       return this;
     }
 
     public Builder setVideoDecoderFactory(VideoDecoderFactory videoDecoderFactory) {
-      this.videoDecoderFactory = videoDecoderFactory;
       return this;
     }
 

@@ -24,13 +24,9 @@ public class Purchase {
     }
   }
 
-  private final String originalJson;
-  private final String signature;
   private final JSONObject parsedJson;
 
   public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-    this.originalJson = jsonPurchaseInfo;
-    this.signature = signature;
     this.parsedJson = new JSONObject(jsonPurchaseInfo);
   }
 
@@ -40,13 +36,5 @@ public class Purchase {
 
   public String getPurchaseToken() {
     return parsedJson.optString("token", parsedJson.optString("purchaseToken"));
-  }
-
-  public String getOriginalJson() {
-    return originalJson;
-  }
-
-  public String getSignature() {
-    return signature;
   }
 }

@@ -30,10 +30,6 @@ public class GoogleSignInAccount implements Parcelable {
     return idToken;
   }
 
-  public String getEmail() {
-    return email;
-  }
-
   public String getDisplayName() {
     return displayName;
   }
