@@ -39,7 +39,7 @@ public class ApplicationTitleBinding extends CardBinding {
                 , (ImageView) boundedViews[1]
                 , (ConstraintLayout) boundedViews[0]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -88,7 +88,7 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
 
     @Override
     public void setText(java.lang.String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Text = mText;
-        boolean Visible = mVisible;
+        java.lang.String Text = text;
+        boolean Visible = visible;
 
         // 0x6 is the visible bit 0x2 plus invalidate-all 0x4. The test below uses 0x5, the text
         // bit 0x1 plus 0x4.

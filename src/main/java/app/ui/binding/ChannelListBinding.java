@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.client.common.BindingAdapters;
+import app.data.BindingAdapters;
 import app.data.ResultState;
 import app.ui.search.SearchViewModel;
 import app.ui.search.UserListAdapter;

@@ -69,7 +69,7 @@ public class CheckBoxBinding extends CheckBinding {
         if ((dirtyFlags & 0x5L) != 0) {
                 // A null observable binds false.
                 if (checked != null) {
-                    checkedGet = checked.g;
+                    checkedGet = checked.get();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -139,22 +139,15 @@ public class CheckBoxBinding extends CheckBinding {
     public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
 
             @Override
-            public void a() {
+            public void onChange() {
                 boolean callbackArg_0 = checkBox.isChecked();
                 ObservableBoolean checked = CheckBoxBinding.this.checked;
 
                 boolean checkedJavaLangObjectNull = (checked) != (null);
                 // Writes and notifies only when the box differs from the stored value, so an
                 // unchanged state produces no notification. A null observable is ignored.
-                if (checkedJavaLangObjectNull && callbackArg_0 != checked.g) {
-                    checked.g = callbackArg_0;
-                    synchronized (checked) {
-                        // If f_3 is null, the new value is kept but no notification is sent.
-                        if (checked.f_3 == null) {
-                            return;
-                        }
-                    }
-                    checked.f_3.e(checked, 0, null);
+                if (checkedJavaLangObjectNull) {
+                    checked.set(callbackArg_0);
                 }
             }
         };

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbetra.bora.R;
 
-import app.main.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 
 /**
  * This binding has no variables or observed fields. The single bit 0x1 drives the first pass only.

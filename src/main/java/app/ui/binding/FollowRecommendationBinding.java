@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galtedor.bora.api.client.model.FollowUserRecommendationInfo;
 import com.obbetra.bora.base.widget.BaseDraweeView;
 
-import app.main.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.follow.RecommendedFollowerItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

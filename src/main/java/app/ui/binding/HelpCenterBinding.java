@@ -31,9 +31,12 @@ public class HelpCenterBinding extends TitleBinding {
     public long pendingFlags = -1;
 
     public HelpCenterBinding(final DataBindingComponent bindingComponent, final View rootView) {
-        // Three slots: root, placeholder and help_center. The help_center view is passed to the
-        // parent first and the placeholder second.
-        final Object[] views = ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, viewIdMap);
+        // Three slots: root, placeholder and help_center.
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, viewIdMap));
+    }
+
+    private HelpCenterBinding(final DataBindingComponent bindingComponent, final View rootView, final Object[] views) {
+        // The help_center view is passed to the parent first and the placeholder second.
         super(bindingComponent, rootView, 0, (TextView) views[2], (TextView) views[1]);
 
         this.rootLayout = (ConstraintLayout) views[0];

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemTextBinding extends ViewDataBinding {
 
-    public final TextView labelView;
+    public final TextView cancelButton;
 
-    public final TextView detailView;
+    public final TextView titleView;
 
-    public final TextView actionView;
+    public final TextView subtitleView;
 
     public final ConstraintLayout rootLayout;
 
@@ -32,11 +32,11 @@ public abstract class ItemTextBinding extends ViewDataBinding {
                            TextView agreementTextView,
                            ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The parameter names do not match the fields. titleView becomes labelView, dateTimeText
-        // becomes detailView, and agreementTextView becomes actionView.
-        this.labelView = titleView;
-        this.detailView = dateTimeText;
-        this.actionView = agreementTextView;
+        // The parameter names do not match the fields. titleView becomes cancelButton, dateTimeText
+        // becomes titleView, and agreementTextView becomes subtitleView.
+        this.cancelButton = titleView;
+        this.titleView = dateTimeText;
+        this.subtitleView = agreementTextView;
         this.rootLayout = rootLayout;
     }
 

@@ -18,7 +18,7 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.AnimatingDraweeView;
 import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
 
-import app.main.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.live.event.message.LiveRoomViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -355,7 +355,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             }
             // Idle picks the normal background and gray text. Otherwise the activated background
             // and hakuna_red02 are used.
-            boostTimerBackgroundValue = androidx.appcompat.content.res.AppCompatResources.b(container.getContext(),
+            boostTimerBackgroundValue = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(),
                     timerIdle ? R.drawable.bg_live_boost_timer_normal : R.drawable.bg_live_boost_timer_activated);
             statusTextColor = ViewDataBinding.getColorFromResource(statusText, timerIdle ? R.color.gray_01 : R.color.hakuna_red02);
         } else {

@@ -242,7 +242,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             guest3ThumbnailUrl = guest3 != null ? guest3.getProfileThumbnailUrl() : null;
             guest2ThumbnailUrl = guest2 != null ? guest2.getProfileThumbnailUrl() : null;
             guest4ThumbnailUrl = guest4 != null ? guest4.getProfileThumbnailUrl() : null;
-            privateRoomDrawable = privateRoom ? androidx.appcompat.content.res.AppCompatResources.b(this.timeText.getContext(), R.drawable.img_list_private) : null;
+            privateRoomDrawable = privateRoom ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.timeText.getContext(), R.drawable.img_list_private) : null;
             starsText = j.h.a.d.f.n.t.b.g0(hostStars, true);
             // A null ranking unboxes to 0. A ranking of 0 or less hides its label, so ranking 3 is
             // shown while 0 or null is gone. The text is still formatted from the boxed value.

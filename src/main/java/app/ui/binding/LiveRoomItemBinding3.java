@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galtedor.bora.api.client.model.LiveRoomInfo;
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.obbetra.bora.R;
 
-import adapters.text.TextAdapters;
 import app.data.BindingAdapters;
-import helpers.format.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Binds one LiveRoomInfo to the host image, room name, host name, avatar, gender badge and gift
@@ -147,9 +147,9 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
 
             BindingAdapters.setParticipantImage(this.hostImage, hostParticipant);
             BindingAdapters.setGenderIcon(this.featuredBadge, hostParticipantGender);
-            TextAdapters.setText(this.hostNameText, RoomInfoHostDisplayName);
+            TextViewBindingAdapter.setText(this.hostNameText, RoomInfoHostDisplayName);
             BindingAdapters.setImageUrl(this.avatarImage, hostParticipantProfileImageUrl, null, null);
-            TextAdapters.setText(this.nameText, RoomInfoName);
+            TextViewBindingAdapter.setText(this.nameText, RoomInfoName);
             // The view in the viewerCount field gets the gift flag, not a count.
             BindingAdapters.setGiftBadge(this.viewerCount, RoomInfoHasGift);
         }

@@ -168,7 +168,7 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
             // shows only when it is selected.
             onAndroidx = !selected;
             // A null background clears any highlight left by an earlier selected state.
-            background = selected ? androidx.appcompat.content.res.AppCompatResources.b(this.rootLayout.getContext(), R.drawable.bg_gift_target_selected) : null;
+            background = selected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.bg_gift_target_selected) : null;
         } else {
             intContainer = 0;
             background = null;

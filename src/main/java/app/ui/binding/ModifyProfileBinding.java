@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.LengthCheckableEditText;
 
-import app.main.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.ui.fullscreen.GalleryNavIcon;
 import app.profile.premium.UserProfileState;
 
@@ -33,7 +33,7 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
      */
     public androidx.databinding.InverseBindingListener nicknameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String _userNickname = LengthCheckableEditText.getTextValue(nameInput);
             UserProfileState _viewModel = viewModel;
 
@@ -48,7 +48,7 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
      */
     public androidx.databinding.InverseBindingListener introWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String _userIntro = LengthCheckableEditText.getTextValue(descriptionInput);
             UserProfileState _viewModel = viewModel;
 

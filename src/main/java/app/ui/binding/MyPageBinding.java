@@ -30,10 +30,9 @@ import com.galtedor.bora.api.client.model.UserDecorationInfo;
 import com.obbetra.bora.base.widget.ProfileImageView;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import app.activity.WindowInsetsListener;
-import app.main.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.profile.premium.PremiumProfileViewModel;
-import common.convert.NumberConversions;
-import common.format.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Binds the my page layout to a PremiumProfileViewModel and a WindowInsetsListener. dirtyFlags
@@ -861,7 +860,7 @@ public class MyPageBinding extends RoomDetailBinding {
             BindingAdapters.setResizedImageUrl(teamSymbol, symbolUrl,
                     teamSymbol.getResources().getDimension(com.obbetra.bora.R.dimen.team_symbol_size_my_page));
             LinearLayout userInfo = this.buttonRow;
-            BindingAdapters.setMargin(userInfo, NumberConversions.toInt(userInfoMargin));
+            BindingAdapters.setMargin(userInfo, ViewDataBinding.safeUnbox(userInfoMargin));
             // setActivated exists only from API 11. The activated state is how the ranking views
             // show whether a ranking exists.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

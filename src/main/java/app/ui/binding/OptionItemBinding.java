@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import adapters.text.TextAdapters;
 import app.data.BindingAdapters;
 import app.live.event.message.GiftPlayInfo;
 
@@ -133,10 +133,10 @@ public class OptionItemBinding extends LiveRoomPhotoBinding {
             BindingAdapters.setGone(this.largeView, RoomPhotoModelPlaying);
             BindingAdapters.setImageUrl(this.avatar, RoomPhotoModelSenderProfileImage, null, null);
             BindingAdapters.setGone(this.normalView, RoomPhotoModelPlayingInverse);
-            TextAdapters.setText(this.messageText, RoomPhotoModelMessage);
+            TextViewBindingAdapter.setText(this.messageText, RoomPhotoModelMessage);
             // messageText and messageHint always receive the same empty flag.
             BindingAdapters.setGone(this.messageText, RoomPhotoModelPlayingEmpty);
-            TextAdapters.setText(this.senderNameText, RoomPhotoModelSenderName);
+            TextViewBindingAdapter.setText(this.senderNameText, RoomPhotoModelSenderName);
             BindingAdapters.setGone(this.messageHint, RoomPhotoModelPlayingEmpty);
         }
     }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
@@ -25,7 +26,6 @@ import app.data.DrawablesKt;
 import app.live.event.message.FanRank;
 import app.live.event.message.LiveRoomSlots;
 import app.live.event.message.ManagerIdStore;
-import common.util.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -306,7 +306,7 @@ public class ParticipantItemBinding extends LiveParticipantBinding2 {
         if ((dirtyFlags & 0x108L) != 0) {
             profileImage.setDecorator(participantDecorationCompact);
             profileImage.setImageUri(participantProfileImageUrl);
-            ViewUtils.setText(this.nameText, participantDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, participantDisplayName);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.ui.common.BindingAdapters;
+import app.data.BindingAdapters;
 import app.data.DrawablesKt;
 import app.live.event.message.FanRank;
 

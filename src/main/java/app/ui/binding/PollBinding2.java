@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.ui.common.BindingAdapters;
+import app.data.BindingAdapters;
 import app.live.poll.ui.PollOptionAdapter;
 
 import com.galtedor.bora.api.client.model.PollInfo;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 
 import com.galtedor.bora.api.client.model.PollConstraintsInfo;
 import com.obbetra.bora.R;

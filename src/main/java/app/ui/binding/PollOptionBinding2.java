@@ -10,39 +10,40 @@ import androidx.databinding.ViewDataBinding;
 import com.galtedor.bora.api.client.model.PollOptionInfo;
 
 /**
- * Base binding for one poll option row with three text views. A subclass implements setItem and
- * setName.
+ * Base binding for one poll option row with three text views. A subclass implements setOption and
+ * setSubtitle.
  */
 public abstract class PollOptionBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final TextView count;
+    public final TextView votesText;
 
     @NonNull
-    public final TextView option;
+    public final TextView optionText;
 
     /**
-     * Both name and item are nullable. The subclass must handle null when filling the text views.
+     * Both subtitle and option are nullable. The subclass must handle null when filling the text
+     * views.
      */
     @Nullable
-    public String name;
+    public String subtitle;
 
     @Nullable
-    public PollOptionInfo item;
+    public PollOptionInfo option;
 
     @NonNull
-    public final TextView value;
+    public final TextView percentText;
 
     public PollOptionBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView count, TextView option, TextView value
+        , TextView votesText, TextView optionText, TextView percentText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.count = count;
-        this.option = option;
-        this.value = value;
+        this.votesText = votesText;
+        this.optionText = optionText;
+        this.percentText = percentText;
     }
 
-    public abstract void setItem(@Nullable PollOptionInfo item);
+    public abstract void setOption(@Nullable PollOptionInfo option);
 
-    public abstract void setName(@Nullable String name);
+    public abstract void setSubtitle(@Nullable String subtitle);
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galtedor.bora.api.client.model.PollInfo;
@@ -17,7 +18,6 @@ import com.obbetra.bora.base.widget.recyclerview.VerticalFadeOutRecyclerView;
 
 import app.data.BindingAdapters;
 import app.live.poll.ui.PollResultAdapter;
-import common.util.ViewUtils;
 
 /**
  * Binds a poll result: question title, loading animation and result list. Bits: 0x1 poll, 0x2
@@ -119,7 +119,7 @@ public class PollResultBinding extends PollBinding3 {
             BindingAdapters.setItemAnimatorEnabled(this.list, false);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewUtils.setText(title, pollQuestion);
+            TextViewBindingAdapter.setText(title, pollQuestion);
         }
     }
 

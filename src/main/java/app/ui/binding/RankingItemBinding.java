@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.data.DisplayKt;
 import app.data.DrawablesKt;
 import app.ui.slot.GuestItem;

@@ -13,7 +13,7 @@ import com.galtedor.bora.api.client.model.RouletteCreationConstraintsInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.playcenter.PlayItemOptionFeeView;
 
-import app.mobile.client.common.BindingAdapters;
+import app.data.BindingAdapters;
 import app.live.room.RouletteViewModel;
 import app.playcenter.PlayItemConstraintsInfo;
 import app.playcenter.RouletteOptionAdapter;

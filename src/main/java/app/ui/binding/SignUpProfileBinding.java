@@ -268,7 +268,7 @@ public class SignUpProfileBinding extends FormBinding  {
     public androidx.databinding.InverseBindingListener radioListener = new androidx.databinding.InverseBindingListener() {
 
             @Override
-            public void a() {
+            public void onChange() {
                 int callbackArg_0 = genderGroup.getCheckedRadioButtonId();
                 SignUpInfoViewModel formModel = SignUpProfileBinding.this.formModel;
 
@@ -286,7 +286,7 @@ public class SignUpProfileBinding extends FormBinding  {
     public androidx.databinding.InverseBindingListener nameListener = new androidx.databinding.InverseBindingListener() {
 
             @Override
-            public void a() {
+            public void onChange() {
                 String callbackArg_0 = LengthCheckableEditText.getTextValue(nameInput);
                 SignUpInfoViewModel formModel = SignUpProfileBinding.this.formModel;
 

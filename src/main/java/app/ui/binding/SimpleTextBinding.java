@@ -31,7 +31,7 @@ public class SimpleTextBinding extends TitleBinding3 {
 
     @Override
     public void setTitle(String title) {
-        this.text = title;
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -46,7 +46,7 @@ public class SimpleTextBinding extends TitleBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String title = this.text;
+        String title = this.title;
         // Mask 3 rewrites the label after a title change or a full rebind.
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.label, title);

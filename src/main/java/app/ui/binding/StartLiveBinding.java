@@ -436,7 +436,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                 // While running, the image gets a 10dp top and 10dp start margin with the exit
                 // icon. Otherwise it gets 16dp top, 17dp start and the close icon.
                 exitMarginTop = DisplayKt.dpToPx(makeRoomRunning ? 10 : 16);
-                exitButtonDrawable = androidx.appcompat.content.res.AppCompatResources.b(this.hostImage.getContext(), makeRoomRunning ? R.drawable.btn_liveroom_exit : R.drawable.btn_start_live_x);
+                exitButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.hostImage.getContext(), makeRoomRunning ? R.drawable.btn_liveroom_exit : R.drawable.btn_start_live_x);
                 exitMarginStart = DisplayKt.dpToPx(!makeRoomRunning ? 17 : 10);
             } else {
                 exitButtonDrawable = null;
@@ -480,10 +480,10 @@ public class StartLiveBinding extends HostLayoutBinding {
                 // Video and radio are exclusive. The active button gets the selected background,
                 // the normal icon and the normal text colour; the other gets a null background and
                 // the dimmed icon and colour.
-                videoButtonIcon = androidx.appcompat.content.res.AppCompatResources.b(videoModeButton.getContext(), videoMode ? R.drawable.ic_liveroom_video : R.drawable.ic_liveroom_video_dimmed);
+                videoButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(videoModeButton.getContext(), videoMode ? R.drawable.ic_liveroom_video : R.drawable.ic_liveroom_video_dimmed);
                 videoButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(videoModeButton.getContext(), videoMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
                 boolean radioMode = !videoMode;
-                videoButtonBackground = videoMode ? androidx.appcompat.content.res.AppCompatResources.b(videoModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
+                videoButtonBackground = videoMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(videoModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
                 if ((dirtyFlags & 0x4201L) != 0L) {
                     if (radioMode) {
                         dirtyFlags = dirtyFlags | 0x10000L | 0x10000000000L | 281474976710656L;
@@ -492,8 +492,8 @@ public class StartLiveBinding extends HostLayoutBinding {
                     }
                 }
                 radioButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(radioModeButton.getContext(), radioMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
-                radioButtonIcon = androidx.appcompat.content.res.AppCompatResources.b(radioModeButton.getContext(), radioMode ? R.drawable.ic_liveroom_radio : R.drawable.ic_liveroom_radio_dimmed);
-                radioButtonBackground = radioMode ? androidx.appcompat.content.res.AppCompatResources.b(radioModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
+                radioButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioModeButton.getContext(), radioMode ? R.drawable.ic_liveroom_radio : R.drawable.ic_liveroom_radio_dimmed);
+                radioButtonBackground = radioMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(radioModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
             } else {
                 radioButtonTextColor = null;
                 radioButtonIcon = null;
@@ -517,9 +517,9 @@ public class StartLiveBinding extends HostLayoutBinding {
                 if ((dirtyFlags & 0x4021L) != 0L) {
                     // Effect select mode gives the guest slots their numbered backgrounds;
                     // otherwise they get the _default ones.
-                    guest2Background = androidx.appcompat.content.res.AppCompatResources.b(guestSlot2.getContext(), effectSelectMode ? R.drawable.bg_guest_2 : R.drawable.bg_guest_2_default);
-                    guest3Background = androidx.appcompat.content.res.AppCompatResources.b(guestSlot3.getContext(), effectSelectMode ? R.drawable.bg_guest_3 : R.drawable.bg_guest_3_default);
-                    guest1Background = androidx.appcompat.content.res.AppCompatResources.b(guestSlot1.getContext(), effectSelectMode ? R.drawable.bg_guest_1 : R.drawable.bg_guest_1_default);
+                    guest2Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestSlot2.getContext(), effectSelectMode ? R.drawable.bg_guest_2 : R.drawable.bg_guest_2_default);
+                    guest3Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestSlot3.getContext(), effectSelectMode ? R.drawable.bg_guest_3 : R.drawable.bg_guest_3_default);
+                    guest1Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestSlot1.getContext(), effectSelectMode ? R.drawable.bg_guest_1 : R.drawable.bg_guest_1_default);
                 } else {
                     guest2Background = null;
                     guest3Background = null;

@@ -56,13 +56,13 @@ public class SubscriptionDetailBinding extends StatsTextBinding {
             String description;
             String period;
             if (detail != null) {
-                // str first holds detail.a(), shown as the price line. priceLine must be built
+                // str first holds the price, shown as the price line. priceLine must be built
                 // before str is reused for the description line.
-                str = detail.a();
-                id = detail.d();
-                title = detail.b.optString("title");
-                description = detail.b.optString("description");
-                period = detail.b.optString("subscriptionPeriod");
+                str = detail.getPrice();
+                id = detail.getSku();
+                title = detail.getTitle();
+                description = detail.getDescription();
+                period = detail.getSubscriptionPeriod();
             } else {
                 id = null;
                 title = null;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.data.ResultState;
 import app.team.rx.TeamMemberAdapter2;
 import app.team.rx.TeamTimelineAdapter;

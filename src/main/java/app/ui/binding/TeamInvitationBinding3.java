@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.data.DateFormatter;
 
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -146,7 +146,7 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
             }
             // A sent invitation shows the normal border and the cancel text. Every other status
             // shows the yellow border and the invite text.
-            buttonBackground = androidx.appcompat.content.res.AppCompatResources.b(nameView.getContext(), isSent ? R.drawable.btn_06_normal_round_border_normal : R.drawable.btn_06_normal_round_border_yellow);
+            buttonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(nameView.getContext(), isSent ? R.drawable.btn_06_normal_round_border_normal : R.drawable.btn_06_normal_round_border_yellow);
             buttonText = nameView.getResources().getString(isSent ? R.string.team_button_invite_cancel : R.string.team_button_invite);
         } else {
             displayName = null;

@@ -18,7 +18,7 @@ import com.obbetra.bora.R;
 import app.data.BindingAdapters;
 import app.data.DateFormatter;
 import app.team.rx.TeamViewModel;
-import common.format.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Binds a TeamViewModel (variable id 292) to the team-plus popup. Dirty bits: 0x1 footerData

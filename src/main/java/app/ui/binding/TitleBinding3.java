@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a title frame. A subclass implements setMessage, and messageText shows the
- * value.
+ * Base binding for a title frame. A subclass implements setTitle, and label shows the value.
  */
 public abstract class TitleBinding3 extends ViewDataBinding {
 
@@ -18,21 +17,21 @@ public abstract class TitleBinding3 extends ViewDataBinding {
     public final FrameLayout container;
 
     /**
-     * Null is allowed and is handled by the subclass's setMessage.
+     * Null is allowed and is handled by the subclass's setTitle.
      */
     @Nullable
-    public String message;
+    public String title;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView label;
 
     public TitleBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout container, TextView messageText
+        , FrameLayout container, TextView label
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.messageText = messageText;
+        this.label = label;
     }
 
-    public abstract void setMessage(@Nullable String message);
+    public abstract void setTitle(@Nullable String title);
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbetra.bora.R;
 
-import app.main.core.data.BindingAdapters;
+import app.data.BindingAdapters;
 import app.region.select.RegionListAdapter;
 import app.region.select.RegionSelectionViewModel;
 

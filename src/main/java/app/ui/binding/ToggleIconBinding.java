@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.text.TextAdapters;
 import app.data.BindingAdapters;
 
 /**
@@ -119,7 +119,7 @@ public class ToggleIconBinding extends ToggleTextBinding {
         // The mask 0x6 is the text bit plus the invalidate bit.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextAdapters.setText(this.textView, Text);
+            TextViewBindingAdapter.setText(this.textView, Text);
         }
     }
 }

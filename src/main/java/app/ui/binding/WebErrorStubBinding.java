@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import app.client.android.adapter.BindingAdapters;
+import app.data.BindingAdapters;
 import app.store.premium.StoreWebViewModel;
 import app.ui.fullscreen.GalleryNavIcon;
 import app.login.WebPageType;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.mobile.client.common.BindingAdapters;
+import app.data.BindingAdapters;
 import app.ui.fullscreen.GalleryNavIcon;
 import app.chat.webview.WebPageState;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.android.adapter.BindingAdapters;
+import app.data.BindingAdapters;
 import app.chat.webview.FullScreenWebPageViewModel;
 import com.obbetra.bora.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
