@@ -34,7 +34,7 @@ class RxCallAdapterFactory : CallAdapter.Factory() {
             val result = wrappedCallAdapter.adapt(call)
             // Errors become an error stream of the same reactive type, carrying the parsed
             // exception.
-            return onErrorResume(result) { throwable -> createErrorStream(result.javaClass, parseApiException(throwable)) }
+            return result.onErrorResume { throwable -> createErrorStream(result.javaClass, parseApiException(throwable)) }
         }
 
         private fun parseApiException(throwable: Throwable) =
