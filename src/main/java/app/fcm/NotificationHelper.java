@@ -19,7 +19,7 @@ public final class NotificationHelper {
      * Resolved when the class loads, so App.getInstance() must already return the app by then.
      */
     public static final int defaultColor =
-            k3.a.a.b.a.B(App.getInstance().getResources(), R.color.hakuna_yellow01, null);
+            androidx.core.content.res.ResourcesCompat.getColor(App.getInstance().getResources(), R.color.hakuna_yellow01, null);
 
     public static final boolean isCurrentChatRoom(Bundle bundle) {
         String chatRoomId = bundle.getString("chatRoomId");

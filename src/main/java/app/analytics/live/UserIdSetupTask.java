@@ -6,16 +6,14 @@ import com.obbetra.bora.common.api.MetadataApi;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.common.login.LoginProvider;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
-
-import q3.a.e0.e.a.j_2;
 
 /**
  * Sets the user id on the client, then returns the completable work to run afterwards.
  */
-public final class UserIdSetupTask<V> implements Callable {
+public final class UserIdSetupTask<V> implements Callable<io.reactivex.Completable> {
     public final LoginManager.Via via;
     public final LoginProvider provider;
 
@@ -25,30 +23,28 @@ public final class UserIdSetupTask<V> implements Callable {
     }
 
     @Override
-    public Object call() {
-        j.c.a.d instance = j.c.a.b.a();
-        i.b(instance, "Amplitude.getInstance()");
+    public io.reactivex.Completable call() {
+        com.amplitude.api.AmplitudeClient instance = com.amplitude.api.Amplitude.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "Amplitude.getInstance()");
         // Stays null when logged out, and that null is what gets passed on as the user id.
         String str = null;
         if (LoginManager.INSTANCE.getLoggedIn()) {
             LoginManager loginManager = LoginManager.INSTANCE;
             str = loginManager.getHakunaId();
         }
-        if (instance.a("setUserId()")) {
-            instance.n(new j.c.a.i(instance, instance, false, str));
-        }
-        q3.a.c completable;
-        // Only a logged-in user gets the metadata and event work. Otherwise j_2.f is returned.
+        instance.setUserId(str);
+        io.reactivex.Completable completable;
+        // Only a logged-in user gets the metadata and event work. Otherwise a completed Completable is
+        // returned.
         if (LoginManager.INSTANCE.getLoggedIn()) {
-            q3.a.c eventCompletable = q3.a.c.v(new SignupEventLogger(this));
-            i.b(eventCompletable, "Completable.fromAction {\u2026                        }");
+            io.reactivex.Completable eventCompletable = io.reactivex.Completable.fromAction(new SignupEventLogger(this));
+            Intrinsics.checkNotNullExpressionValue(eventCompletable, "Completable.fromAction {\u2026                        }");
             // Each fetched metadata map becomes a user-property update through UserPropertyMapper.
-            q3.a.c metadataCompletable = ApiClient.get(MetadataApi.class).getUserMetadata().t(UserPropertyMapper.INSTANCE);
-            i.b(metadataCompletable, "ApiService.get<MetadataA\u2026                        }");
-            q3.a.e0.b.b.b(eventCompletable, "other is null");
-            completable = new q3.a.e0.e.a.b(metadataCompletable, eventCompletable);
+            io.reactivex.Completable metadataCompletable = ApiClient.createApi(MetadataApi.class).getUserMetadata().flatMapCompletable(UserPropertyMapper.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(metadataCompletable, "ApiService.get<MetadataA\u2026                        }");
+            completable = metadataCompletable.andThen(eventCompletable);
         } else {
-            completable = j_2.f;
+            completable = io.reactivex.Completable.complete();
         }
         return completable;
     }

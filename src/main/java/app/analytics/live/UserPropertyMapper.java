@@ -1,24 +1,22 @@
 package app.analytics.live;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import q3.a.d0.j_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each metadata map to a UserPropertyTask action. A null map throws instead.
  */
-public final class UserPropertyMapper<T, R> implements j_2 {
+public final class UserPropertyMapper<T, R> implements Function<Map<String, Object>, CompletableSource> {
     public static final UserPropertyMapper INSTANCE = new UserPropertyMapper<>();
 
     @Override
-    public Object apply(Object object) {
-        Map map = (Map) object;
-        if (map != null) {
-            return q3.a.c.v(new UserPropertyTask(map));
-        }
-        i.j("map");
-        throw null;
+    public CompletableSource apply(Map<String, Object> map) {
+        Intrinsics.checkNotNullParameter(map, "map");
+        return Completable.fromAction(new UserPropertyTask(map));
     }
 }

@@ -37,12 +37,11 @@ import app.core.common.base.analytics.firebase.EventLogger
 import app.analytics.live.UserIdSetupTask
 import app.fcm.NotificationHelper
 import app.feature.streams.BeautyFilterSettings
-import app.main.core.common.store.GiftStreams
-import app.notification.NotificationSettingsHolder
+import app.feature.streams.EnabledOptionsStreams
 import app.feature.streams.UserCrownStreams
 import app.feature.streams.GiftProductCache
 import app.data.optional.Optional
-import app.main.core.rx.base.scheduler.SchedulerProvider
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.data.DeviceInfo
 import app.util.lazy.ResettableLazy
 import app.main.core.util.preferences.observeString
@@ -52,7 +51,7 @@ import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import j.h.a.d.f.n.t.b
+import shared.helper.android.data.format.common.util.FormatUtils
 import org.webrtc.voiceengine.WebRtcAudioUtils
 import timber.log.Timber
 import java.util.Locale
@@ -87,7 +86,7 @@ object LoginManager {
     private val videoStreamInfoDeferred = ResettableLazy {
         preferences.getString(KEY_VIDEO_STREAM_INFO, null)?.let {
             try {
-                return@ResettableLazy JsonMapperHolder.mapper.readValue(it, VideoStreamInfo::class.java)
+                return@ResettableLazy JsonMapperHolder.getMapper().readValue(it, VideoStreamInfo::class.java)
             } catch (e: Exception) {
                 Timber.w(e, "videoStreamInfoDeferred")
 
@@ -108,8 +107,8 @@ object LoginManager {
             .observeOn(Schedulers.computation())
             .map {
                 it.value?.let { json ->
-                    Optional.ofNullable(JsonMapperHolder.mapper.readValue(json, BrokerConnectionInfo::class.java))
-                } ?: Optional.EMPTY
+                    Optional.ofNullable(JsonMapperHolder.getMapper().readValue(json, BrokerConnectionInfo::class.java))
+                } ?: Optional.empty()
             }
 
     private val mediaBrokerConnectionInfoChanges: Observable<Optional<MediaBrokerConnectionInfo>> =
@@ -118,18 +117,18 @@ object LoginManager {
             .map {
                 it.value?.let { json ->
                     Optional.ofNullable(
-                        JsonMapperHolder.mapper.readValue(
+                        JsonMapperHolder.getMapper().readValue(
                             json,
                             MediaBrokerConnectionInfo::class.java
                         )
                     )
-                } ?: Optional.EMPTY
+                } ?: Optional.empty()
             }
 
     /**
      * [VisitorLoginProvider]는 일회성 인스턴스이므로 [VisitorLoginProvider] 아닌 나머지 [LoginProvider]에 대해서만 유지됩니다.
      */
-    fun getLoginProvider(): LoginProvider = loginProviderDeferred() ?: visitorLoginProvider
+    fun getLoginProvider(): LoginProvider = loginProviderDeferred.getValue() ?: visitorLoginProvider
 
     /**
      * A single shared instance. It is returned whenever no provider is stored, because visitor
@@ -173,7 +172,7 @@ object LoginManager {
 
     fun observeVia(): Observable<Optional<Via>> = viaSubject.hide()
 
-    fun getVideoStreamInfo(): VideoStreamInfo? = videoStreamInfoDeferred()
+    fun getVideoStreamInfo(): VideoStreamInfo? = videoStreamInfoDeferred.getValue()
 
     val username: String? get() = preferences.getString(KEY_USER, null)
     val gender: String? get() = preferences.getString(KEY_GENDER, null)
@@ -231,7 +230,7 @@ object LoginManager {
         FCMRegistrationService.enqueue(context)
     }
         .subscribeOn(loginScheduler)
-        .andThen(Completable.fromCallable(UserIdSetupTask(via, loginProvider)).onErrorComplete())
+        .andThen(Completable.defer(UserIdSetupTask<Any>(via, loginProvider)).onErrorComplete())
 
     /**
      * All keys go into one editor. apply() updates the in-memory map immediately, so the resets
@@ -242,22 +241,22 @@ object LoginManager {
         // locale. The analytics below compare the response's original case.
         preferences.edit()
             .putString(KEY_USER, loginResponse.username)
-            .putString(KEY_GENDER, loginResponse.gender.toLowerCase(Locale.US))
+            .putString(KEY_GENDER, loginResponse.gender.lowercase(Locale.US))
             .putString(KEY_REGION, loginResponse.region)
             .putString(KEY_HAKUNA_ID, loginResponse.hakunaId)
             .putString(KEY_TOKEN, loginResponse.token)
             .putString(KEY_USER_CHANNEL, loginResponse.userChannel)
             .putString(
                 KEY_BROKER,
-                JsonMapperHolder.mapper.writeValueAsString(loginResponse.stompBrokerConnectionInfo)
+                JsonMapperHolder.getMapper().writeValueAsString(loginResponse.stompBrokerConnectionInfo)
             )
             .putString(
                 KEY_MEDIA_BROKER,
-                JsonMapperHolder.mapper.writeValueAsString(loginResponse.mediaBrokerConnectionInfo)
+                JsonMapperHolder.getMapper().writeValueAsString(loginResponse.mediaBrokerConnectionInfo)
             )
             .putString(
                 KEY_VIDEO_STREAM_INFO,
-                JsonMapperHolder.mapper.writeValueAsString(loginResponse.videoStreamInfo)
+                JsonMapperHolder.getMapper().writeValueAsString(loginResponse.videoStreamInfo)
             )
             .apply {
                 // A visitor provider is removed rather than stored, so getLoginProvider() falls
@@ -287,7 +286,7 @@ object LoginManager {
         val gender = loginResponse.gender
 
 
-        EventLogger.setUserProperties(loginResponse, loginProvider is VisitorLoginProvider)
+        EventLogger.INSTANCE.setUserProperties(loginResponse, loginProvider is VisitorLoginProvider)
         Appboy.getInstance(App.instance).changeUser(loginResponse.hakunaId)
         Adjust.addSessionPartnerParameter("external_id", loginResponse.hakunaId)
         // TrackingKeys.liveRoomListName holds the last gender sent to Appboy, so the user
@@ -325,7 +324,7 @@ object LoginManager {
             WebRtcAudioUtils.isAcousticEchoCancelerSupported().toString()
         )
 
-        EventLogger.fa2.logEvent(AnalyticsEvent.DEVICE_SPECIFICATION.value, bundle)
+        EventLogger.INSTANCE.fa.logEvent(AnalyticsEvent.DEVICE_SPECIFICATION.value, bundle)
 
 
         // hakunaId here is the property read from preferences. setupLogin has already stored the
@@ -333,7 +332,7 @@ object LoginManager {
         // the device specification above.
         when (via) {
             Via.LOGIN -> {
-                EventLogger.logEventWithParams(AnalyticsEvent.LOGIN)
+                EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LOGIN)
                 AdjustEvent(TrackingCode.LOGIN_NET.code).also {
                     it.addCallbackParameter("hakunaId", hakunaId)
                     it.addPartnerParameter("external_id", hakunaId)
@@ -377,7 +376,7 @@ object LoginManager {
                 // The change event needs both regions. A first login with no stored region logs
                 // nothing.
                 if (oldRegion != null && region != null) {
-                    EventLogger.logEventWithParams(
+                    EventLogger.INSTANCE.logEventWithParams(
                         AnalyticsEvent.SIGNUP_REGION_CHANGE,
                         RegionOriginal(oldRegion),
                         RegionChanged(region)
@@ -386,7 +385,7 @@ object LoginManager {
             }
 
             Via.SIGN_UP -> {
-                EventLogger.logEventWithParams(AnalyticsEvent.SIGNUP_COMPLETE, loginProvider.platform)
+                EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_COMPLETE, loginProvider.platform)
 
                 AdjustEvent(TrackingCode.SIGN_UP_COMPLETE_NET.code).also {
                     it.addCallbackParameter("hakunaId", hakunaId)
@@ -493,18 +492,18 @@ object LoginManager {
     fun observeDeactivateAccount(context: Context): Completable =
         FCMRegistrationService.createUnregisterStream()
             .andThen(
-                ApiClient.create(UserApi::class.java)
+                ApiClient.createApi(UserApi::class.java)
                     .deactivateAccount()
                     // API error code 20002 is treated as success
                     .onErrorComplete { error -> error is ApiServiceException && error.errorResponse?.code == 20002 }
             )
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.main())
             .andThen(observeLogoutInternal(context = context, deleteAccount = true))
 
     private fun observeLogoutInternal(context: Context, deleteAccount: Boolean = false): Completable =
         // 회원 탈퇴처리는 과정 중 observeExternalLogout에서 에러가 생겨도 탈퇴가 가능해야 합니다.
         // 에러가 생겨도 일단 무시하고 성공 플로우를 타도록 합니다.
-        b.U(getLoginProvider().observeExternalLogout(context, deleteAccount), 0, null, null, 7)
+        FormatUtils.retryWithBackoff(getLoginProvider().observeExternalLogout(context, deleteAccount))
             .onErrorComplete {
                 Timber.e(it, "observeExternalLogout failed")
                 true
@@ -544,14 +543,13 @@ object LoginManager {
                 loginProviderDeferred.reset()
                 videoStreamInfoDeferred.reset()
                 // EMPTY tells via subscribers there is no session.
-                viaSubject.onNext(Optional.EMPTY)
+                viaSubject.onNext(Optional.empty())
 
                 // In-memory per-user caches are cleared so the next account does not see this
                 // user's data.
-                GiftStreams.store.clear()
-                GiftProductCache.store.clear()
-                NotificationSettingsHolder.store.clear()
-                UserCrownStreams.store.clear()
+                GiftProductCache.productsStream.clear()
+                EnabledOptionsStreams.enabledOptionsStream.clear()
+                UserCrownStreams.userCrownStream.clear()
 
                 BeautyFilterSettings.preferences.edit()
                     .remove("current_filter")
@@ -563,14 +561,14 @@ object LoginManager {
                     .apply()
                 // Re-applies the defaults so the live filter state matches the cleared
                 // preferences.
-                BeautyFilterSettings.applyFilter(BeautyFilterSettings.defaultFilter)
-                BeautyFilterSettings.applyFaceBeauty(BeautyFilterSettings.defaultFaceBeauty)
+                BeautyFilterSettings.INSTANCE.currentFilter = BeautyFilterSettings.defaultFilter
+                BeautyFilterSettings.INSTANCE.currentFaceBeauty = BeautyFilterSettings.defaultFaceBeauty
 
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 // The badge is set to zero to match the notifications just cancelled.
                 NotificationHelper.updateBadgeCount(context, 0)
 
-                EventLogger.setUserProperties(null, true)
+                EventLogger.INSTANCE.setUserProperties(null, true)
 
                 Appboy.getInstance(App.instance).changeUser(null)
                 // After the reset to null, the when below always yields NOT_APPLICABLE.

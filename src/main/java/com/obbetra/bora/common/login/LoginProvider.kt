@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.preference.PreferenceManager
 import android.telephony.TelephonyManager
 import androidx.fragment.app.FragmentManager
-import app.core.CommonObjectMapper
+import app.device.JsonMapperHolder
 import app.api.ApiClient
 import app.api.ApiServiceException
 import app.data.TempFiles
@@ -23,7 +23,7 @@ import com.obbetra.bora.common.analysis.firebase.parameters.Platform
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import j.h.a.d.f.n.t.b
+import shared.helper.android.data.format.common.util.FormatUtils
 import okhttp3.Request
 import org.threeten.bp.ZoneId
 import java.io.File
@@ -68,8 +68,7 @@ abstract class LoginProvider {
      * the email and password. fromJson reads it back.
      */
     fun toJson(): String =
-        CommonObjectMapper
-            .get()
+        JsonMapperHolder.getMapper()
             .writeValueAsString(loginType)
 
     /**
@@ -115,9 +114,9 @@ abstract class LoginProvider {
             .subscribeOn(Schedulers.io())
             .flatMap { image ->
                 ApiClient.createApi(ImageApi::class.java)
-                    .uploadImage(b.Y1(image, "image"))
+                    .uploadImage(FormatUtils.imagePart(image, "image"))
                     .toFlowable()
-                    .retryWhen(FlowableRetryMapper(BackoffPolicy(8000, 1) { it !is ApiServiceException }))
+                    .retryWhen(FlowableRetryMapper<Any, Any>(BackoffPolicy(8000, 1) { it !is ApiServiceException }))
                     .let {
                         // This fails if the retried stream completes with no item or emits more
                         // than one.
@@ -138,22 +137,22 @@ abstract class LoginProvider {
          * Preference order is SIM country, then network country, then default locale country, then
          * "XX".
          */
-        fun getCountryCode(): String {
+        val countryCode: String get() {
 
             // Locale.US keeps the upper-casing the same whatever the device locale is.
-            val countryPhone = (App.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+            val countryPhone = (App.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
                 .simCountryIso
                 ?.takeIf { iso ->
                     iso.isNotEmpty()
-                }?.toUpperCase(Locale.US)
+                }?.uppercase(Locale.US)
 
             // The network is queried only when the SIM gives no country.
             val countryNetwork = if (countryPhone == null) {
-                (App.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                (App.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
                     .networkCountryIso
                     ?.takeIf { iso ->
                         iso.isNotEmpty()
-                    }?.toUpperCase(Locale.US)
+                    }?.uppercase(Locale.US)
             } else {
                 null
             }
@@ -170,9 +169,9 @@ abstract class LoginProvider {
                 ?: "XX"
         }
 
-        fun getRegion(): String? {
+        val region: String? get() {
             // The stored region is read, but no region is reported.
-            PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString("region", null)
+            PreferenceManager.getDefaultSharedPreferences(App.instance).getString("region", null)
             return null
         }
         /**
@@ -181,8 +180,7 @@ abstract class LoginProvider {
          */
         fun fromJson(json: String): LoginProvider? {
             return try {
-                val loginType = CommonObjectMapper
-                    .get()
+                val loginType = JsonMapperHolder.getMapper()
                     .readValue<LoginType>(json)
 
                 loginType.createLoginProvider()
@@ -194,6 +192,6 @@ abstract class LoginProvider {
         /**
          * An ID of the device default zone, such as "Europe/Paris".
          */
-        fun getTimeZoneId(): String = ZoneId.systemDefault().id
+        val timeZoneId: String get() = ZoneId.systemDefault().id
     }
 }

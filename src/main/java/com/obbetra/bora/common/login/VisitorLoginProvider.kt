@@ -41,7 +41,7 @@ class VisitorLoginProvider : LoginProvider() {
      */
     override fun observeInternalLogin(externalLoginToken: Parcelable, retry: Boolean): Single<LoginResponse> {
         return ApiClient.createApi(LoginApi::class.java)
-            .visitorLogin(VisitorLoginRequest(getCountryCode()))
+            .visitorLogin(VisitorLoginRequest(countryCode))
     }
 
     override fun observeTryFillInSignUpInfo(externalLoginToken: Parcelable): Single<AdditionalSignUpInfo> {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.api.ApiClient
-import app.data.optional.OptionalValue
+import app.data.optional.Optional
 import app.fcm.FcmTokenFetcher
 import app.fcm.FcmUnregisterErrorHandler
-import app.rx.SchedulerProvider
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import com.adjust.sdk.Adjust
 import com.galtedor.bora.api.client.model.FcmRegistrationRequest
 import com.galtedor.bora.api.client.service.PushApi
@@ -16,11 +16,10 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import l3.j.j.e
-import w3.a.a
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class FCMRegistrationService : e() {
+class FCMRegistrationService : JobIntentService() {
     companion object {
         /**
          * Always uses job id 1. JobIntentService expects every enqueue for this class to use the
@@ -35,12 +34,12 @@ class FCMRegistrationService : e() {
         }
 
         fun createUnregisterStream(): Completable {
-            // Waits at most 5 s for a token. A timeout or any error becomes an empty value, so the
+            // Waits at most 5 s for Timber token. A timeout or any error becomes an empty value, so the
             // stream completes without calling the server instead of failing.
-            return Single.fromCallable(FcmTokenFetcher)
+            return Single.fromCallable(FcmTokenFetcher.INSTANCE as FcmTokenFetcher<Any>)
                 .timeout(5L, TimeUnit.SECONDS)
-                .onErrorResumeNext(Single.just(OptionalValue.EMPTY))
-                .subscribeOn(SchedulerProvider.background())
+                .onErrorResumeNext(Single.just(Optional.empty()))
+                .subscribeOn(SchedulerProvider.io())
                 .filter { it.isPresent }
                 .map { it.get() }
                 .flatMapCompletable(UnregisterFcmMapper.instance)
@@ -58,8 +57,16 @@ class FCMRegistrationService : e() {
             override fun apply(token: String): CompletableSource {
                 return ApiClient.createApi(PushApi::class.java)
                     .unregisterFcm(token)
-                    .onErrorResumeNext(FcmUnregisterErrorHandler)
+                    .onErrorComplete(FcmUnregisterErrorHandler.INSTANCE as FcmUnregisterErrorHandler<Any>)
             }
+        }
+    }
+
+    // Fetches the instance token and registers it as the enqueued extras ask.
+    override fun onHandleWork(intent: Intent) {
+        val token = FcmTokenFetcher.INSTANCE.call() as Optional<String>
+        if (token.isPresent) {
+            registerToken(token.get(), intent.getBooleanExtra("appboy", true), intent.getBooleanExtra("server", true))
         }
     }
 
@@ -76,14 +83,14 @@ class FCMRegistrationService : e() {
                     .registerFcm(FcmRegistrationRequest(token))
                     .timeout(10L, TimeUnit.SECONDS)
                     .blockingAwait()
-            } catch (e: Throwable) {
-                a.c.f(e, "register error")
+            } catch (JobIntentService: Throwable) {
+                Timber.e(JobIntentService, "register error")
             }
         }
 
         if (registerAppboy) {
-            val brazeUser = j.e.a.h(applicationContext)
-            brazeUser.m(token)
+            val brazeUser = com.appboy.Appboy.getInstance(applicationContext)
+            brazeUser.registerAppboyPushMessages(token)
         }
 
         // Adjust App Tracker Push Token

@@ -8,7 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.preference.PreferenceManager
 import androidx.fragment.app.FragmentManager
-import app.api.ApiService
+import app.api.ApiClient
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.galtedor.bora.api.client.model.LoginRequest
 import com.galtedor.bora.api.client.model.LoginResponse
@@ -54,7 +54,7 @@ class EmailLoginProvider(val email: String, val password: String) : LoginProvide
 
     override fun observeInternalLogin(externalLoginToken: Parcelable, isRetry: Boolean): Single<LoginResponse> {
         externalLoginToken as ExternalLoginToken
-        return ApiService.get(LoginApi::class.java)
+        return ApiClient.createApi(LoginApi::class.java)
                 .login(LoginRequest(externalLoginToken.email,
                         externalLoginToken.password,
                         countryCode,
@@ -66,13 +66,13 @@ class EmailLoginProvider(val email: String, val password: String) : LoginProvide
 
     override fun observeTryFillInSignUpInfo(externalLoginToken: Parcelable): Single<AdditionalSignUpInfo> {
         externalLoginToken as ExternalLoginToken
-        return Single.just(AdditionalSignUpInfo(email = externalLoginToken.email))
+        return Single.just(AdditionalSignUpInfo(displayName = externalLoginToken.email))
     }
 
     override fun observeSignUp(externalLoginToken: Parcelable,
                                additionalSignUpInfo: AdditionalSignUpInfo): Single<LoginResponse> {
         externalLoginToken as ExternalLoginToken
-        return ApiService.get(LoginApi::class.java)
+        return ApiClient.createApi(LoginApi::class.java)
                 .signup(
                         SignupRequest(
                                 externalLoginToken.email.trim(),
@@ -128,5 +128,5 @@ class EmailLoginProvider(val email: String, val password: String) : LoginProvide
     }
 
     @JsonIgnore
-    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
 }

@@ -12,6 +12,7 @@ import com.facebook.login.LoginResult
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 import io.reactivex.Single
+import shared.helper.android.data.format.common.util.FormatUtils
 import io.reactivex.subjects.SingleSubject
 import timber.log.Timber
 import java.util.concurrent.CancellationException
@@ -44,7 +45,7 @@ class FacebookLoginFragment : BaseInjectFragment() {
                             loginTokenSubject.onSuccess(FacebookLoginToken(accessToken))
                         } else {
                             // tell the user that connecting failed
-                            activity?.let { j.h.a.d.f.n.t.b.M1(it, R.string.failed_to_connect, 0, 2) }
+                            activity?.let { FormatUtils.showToast(it, R.string.failed_to_connect) }
                             loginTokenSubject.onError(CancellationException())
                         }
                     }
@@ -61,7 +62,7 @@ class FacebookLoginFragment : BaseInjectFragment() {
                                 // tell the user why connecting failed
                                 context?.run {
                                     val message = error.message ?: getString(R.string.failed_to_connect)
-                                    j.h.a.d.f.n.t.b.N1(this, message, 0, 2)
+                                    FormatUtils.showToast(this, message)
                                 }
                                 loginTokenSubject.onError(CancellationException())
                             }

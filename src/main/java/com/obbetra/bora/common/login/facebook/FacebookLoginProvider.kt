@@ -6,10 +6,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
 import app.api.ApiClient
-import app.extension.bindWithEvent
-import app.extension.getStringOrNull
-import app.lifecycle.LifecycleEvent
-import app.rx.SchedulerProvider
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.galtedor.bora.api.client.model.FacebookLoginRequest
@@ -28,6 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import shared.helper.android.data.format.common.util.FormatUtils
 
 class FacebookLoginProvider : LoginProvider() {
 
@@ -62,11 +61,11 @@ class FacebookLoginProvider : LoginProvider() {
           .add(f, "com.obbetra.bora:facebookLogin")
           .commitAllowingStateLoss()
       // The fragment is removed on success, error or disposal.
-      f.observeExternalLoginToken().doFinally {
+      FormatUtils.bindWithEvent(f.observeExternalLoginToken().doFinally {
         fragmentManager.beginTransaction()
             .remove(f)
             .commitAllowingStateLoss()
-      }.bindWithEvent(f.getLifecycleSignal(LifecycleEvent.DESTROY))
+      }, f.getLifecycleSignal(LifecycleEvent2.DESTROY))
     }
         .subscribeOn(SchedulerProvider.main())
   }
@@ -97,9 +96,9 @@ class FacebookLoginProvider : LoginProvider() {
     // The token must be a FacebookLoginToken, or the cast throws.
     return (externalLoginToken as FacebookLoginToken).run {
       val request = FacebookLoginRequest(
-          userId = accessToken.userId,
+          facebookId = accessToken.userId,
           accessToken = accessToken.token,
-          isSignup = isSignup,
+          reactivate = isSignup,
           countryCode = countryCode,
           region = region,
           timeZoneId = timeZoneId
@@ -118,9 +117,9 @@ class FacebookLoginProvider : LoginProvider() {
         observeUploadProfileImage(additionalSignUpInfo)
             .map { optUrl ->
               FacebookSignupRequest(
-                  userId = accessToken.userId,
+                  facebookId = accessToken.userId,
                   accessToken = accessToken.token,
-                  name = requireNotNull(additionalSignUpInfo.displayName?.trim()),
+                  displayName = requireNotNull(additionalSignUpInfo.displayName?.trim()),
                   birthYear = requireNotNull(additionalSignUpInfo.birthYear),
                   gender = requireNotNull(additionalSignUpInfo.gender),
                   profileImageUrl = optUrl.value,
@@ -150,7 +149,7 @@ class FacebookLoginProvider : LoginProvider() {
           return@newMeRequest
         }
 
-        val birth = parseBirthday(profile?.getStringOrNull("birthday"))
+        val birth = parseBirthday(profile?.let { FormatUtils.getStringOrNull(it, "birthday") })
             ?.let { date ->
               val calendar = Calendar.getInstance()
               calendar.time = date
@@ -163,14 +162,14 @@ class FacebookLoginProvider : LoginProvider() {
               )
             } ?: Triple<Int?, Int?, Int?>(null, null, null)
 
-        val name = profile?.getStringOrNull("name")
+        val name = profile?.let { FormatUtils.getStringOrNull(it, "name") }
         // Locale.US keeps the uppercase mapping independent of the device locale. A missing gender
         // falls back to "OTHER".
-        val gender = profile?.getStringOrNull("gender")?.toUpperCase(Locale.US) ?: "OTHER"
+        val gender = profile?.let { FormatUtils.getStringOrNull(it, "gender") }?.uppercase(Locale.US) ?: "OTHER"
 
         // The picture URL is nested under picture.data.
         val imageData = profile?.getJSONObject("picture")?.getJSONObject("data")
-        val profilePictureUrl = imageData?.getStringOrNull("url")
+        val profilePictureUrl = imageData?.let { FormatUtils.getStringOrNull(it, "url") }
 
         emitter.onSuccess(
             AdditionalSignUpInfo(
@@ -179,7 +178,7 @@ class FacebookLoginProvider : LoginProvider() {
                 birthMonth = birth.second,
                 birthDay = birth.third,
                 gender = gender,
-                profilePictureUrl = profilePictureUrl
+                profileImageUrl = profilePictureUrl
             )
         )
       }.also {

@@ -2,7 +2,7 @@ package com.obbetra.bora.common.login.firebase
 
 import com.google.firebase.auth.FirebaseUser
 
-import app.core.base.data.toSingle
+import app.data.TaskResults
 
 import io.reactivex.Single
 
@@ -11,8 +11,7 @@ import io.reactivex.Single
  * the uid of the first linked provider entry whose providerId matches.
  */
 fun FirebaseUser.observeTokenInfo(providerId: String, isRefresh: Boolean): Single<FirebaseTokenInfo> {
-        return getIdToken(isRefresh)
-                .toSingle()
+        return TaskResults.toSingle(getIdToken(isRefresh))
                 .map {
                     // A null token or no matching provider entry makes the Single emit
                     // FirebaseAuthSignInException.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
 import app.activity.ActivityLauncher
+import app.activity.ActivityResult
 import app.api.ApiClient
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -53,7 +54,7 @@ class GoogleLoginProvider : LoginProvider() {
         } else {
             val intent = getGoogleSignInClient(activity).signInIntent
 
-            ActivityLauncher.with(activity).startForResult(intent)
+            (ActivityLauncher.startForResult(ActivityLauncher.create(activity), intent, null, null, 0) as Single<ActivityResult>)
                 .doOnEvent { result, e ->
                     Timber.d("startActivityForResult result:$result e:$e")
                 }
@@ -124,10 +125,10 @@ class GoogleLoginProvider : LoginProvider() {
         return GoogleLoginRequest(
             requireNotNull((externalLoginToken as GoogleSignInAccount).id),
             requireNotNull(externalLoginToken.idToken),
-            languageCode = countryCode,
-            timezoneId = timeZoneId,
-            regionCode = region,
-            force = force
+            countryCode = countryCode,
+            timeZoneId = timeZoneId,
+            region = region,
+            reactivate = force
         ).run {
             ApiClient.createApi(LoginApi::class.java).loginByGoogle(this)
         }
@@ -149,9 +150,9 @@ class GoogleLoginProvider : LoginProvider() {
                 requireNotNull(additionalSignUpInfo.birthYear).toInt(),
                 requireNotNull(additionalSignUpInfo.gender),
                 profileImageUrl = optProfileImageUrl.value,
-                regionCode = region,
-                languageCode = countryCode,
-                timezoneId = timeZoneId,
+                region = region,
+                countryCode = countryCode,
+                timeZoneId = timeZoneId,
                 birthDate = requireNotNull(additionalSignUpInfo.birthDate)
             )
         }.flatMap { request ->

@@ -23,8 +23,9 @@ import com.obbetra.bora.ui.login.TwitterLoginActivity
 import com.twitter.sdk.android.core.TwitterAuthToken
 
 import app.api.ApiClient
-import app.core.base.data.toSingle
+import app.data.TaskResults
 import app.activity.ActivityLauncher
+import app.activity.ActivityResult
 
 import androidx.fragment.app.FragmentManager
 
@@ -39,15 +40,16 @@ class TwitterLoginProvider : LoginProvider() {
      * credential sign-in.
      */
     private fun observeTwitterLogin(activity: Activity): Single<AuthResult> {
-        return ActivityLauncher.create(activity)
-                .startForResult(Intent(activity, TwitterLoginActivity::class.java))
+        return (ActivityLauncher.startForResult(ActivityLauncher.create(activity),
+                Intent(activity, TwitterLoginActivity::class.java), null, null, 0) as Single<ActivityResult>)
                 .map {
                     val data = it.data
 
                     return@map when {
                         // Anything other than RESULT_OK with result data is a failed sign-in,
                         // including a cancelled activity.
-                        it.resultCode == Activity.RESULT_OK && data != null -> {
+                        // (ActivityResult keeps the result code in its requestCode field.)
+                        it.requestCode == Activity.RESULT_OK && data != null -> {
                             // A missing "twitter_token" extra, or one of another type, fails this
                             // cast and errors the Single.
                             data.getParcelableExtra<Parcelable>("twitter_token") as TwitterAuthToken
@@ -57,9 +59,8 @@ class TwitterLoginProvider : LoginProvider() {
                 }
                 .flatMap { twitterAuthToken ->
                     val authCredential = TwitterAuthProvider.getCredential(twitterAuthToken.token, twitterAuthToken.secret)
-                    FirebaseAuth.getInstance()
-                            .signInWithCredential(authCredential)
-                            .toSingle()
+                    TaskResults.toSingle(FirebaseAuth.getInstance()
+                            .signInWithCredential(authCredential))
                 }
     }
 
@@ -67,7 +68,7 @@ class TwitterLoginProvider : LoginProvider() {
         // Resume a sign-in that is still pending, otherwise start a new Twitter sign-in.
         val pendingAuthResult = FirebaseAuth.getInstance().pendingAuthResult
         // When a pending result exists, TwitterLoginActivity is never launched.
-        val observeAuthResult = pendingAuthResult?.toSingle() ?: observeTwitterLogin(activity)
+        val observeAuthResult = pendingAuthResult?.let { TaskResults.toSingle(it) } ?: observeTwitterLogin(activity)
         return observeAuthResult
                 .flatMap { authResult ->
                     val firebaseUser = authResult.user ?: throw FirebaseAuthSignInException("fail to sign in twitter")
@@ -103,13 +104,13 @@ class TwitterLoginProvider : LoginProvider() {
         val tokenInfo = parcelable as FirebaseTokenInfo
         return ApiClient.createApi(LoginApi::class.java)
                 .loginByTwitter(
-                        twitterLoginRequest = TwitterLoginRequest(
-                                idpId = tokenInfo.idpId,
-                                idpAccessToken = tokenInfo.token,
+                        TwitterLoginRequest(
+                                twitterId = tokenInfo.idpId,
+                                accessToken = tokenInfo.token,
                                 countryCode = countryCode,
                                 region = region,
                                 timeZoneId = timeZoneId,
-                                newLiveUser = isNewUser
+                                reactivate = isNewUser
                         )
                 )
     }
@@ -126,12 +127,12 @@ class TwitterLoginProvider : LoginProvider() {
         return observeUploadProfileImage(additionalSignUpInfo = additionalSignUpInfo)
                 .map { uploadedProfileImageUrl ->
                     return@map TwitterSignupRequest(
-                            idpId = tokenInfo.idpId,
-                            idpAccessToken = tokenInfo.token,
+                            twitterId = tokenInfo.idpId,
+                            accessToken = tokenInfo.token,
                             displayName = requireNotNull(additionalSignUpInfo.displayName?.trim()),
                             birthYear = requireNotNull(additionalSignUpInfo.birthYear).toInt(),
                             gender = requireNotNull(additionalSignUpInfo.gender),
-                            profileUrl = uploadedProfileImageUrl.value,
+                            profileImageUrl = uploadedProfileImageUrl.value,
                             countryCode = countryCode,
                             timeZoneId = timeZoneId,
                             region = region,
@@ -140,7 +141,7 @@ class TwitterLoginProvider : LoginProvider() {
                 }
                 .flatMap { request ->
                     val api = ApiClient.createApi(LoginApi::class.java)
-                    api.signupByTwitter(twitterSignupRequest = request)
+                    api.signupByTwitter(request)
                 }
     }
 

@@ -3,12 +3,23 @@ package shared.helper.android.data.format.common.util
 import app.data.optional.Optional
 import app.data.optional.OptionalValueUnwrapper
 import app.data.optional.PresentFilter
+import app.retry.BackoffPolicy
+import app.retry.FlowableRetryMapper
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.BehaviorSubject
+import android.content.Context
+import android.widget.Toast
+import androidx.annotation.StringRes
+import io.reactivex.Single
+import java.io.File
+import org.json.JSONObject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * The app's shared helpers (the FormatUtils, bindUntil and toast families), in one place.
@@ -38,4 +49,44 @@ object FormatUtils {
     fun <T : Any> filterSome(source: Observable<Optional<T>>): Observable<T> =
         source.filter(PresentFilter.INSTANCE as Predicate<Optional<T>>)
             .map(OptionalValueUnwrapper.INSTANCE as Function<Optional<T>, T>)
+
+    // --- api ---
+    // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
+    // each delay capped at maxDelay ms; shouldRetry (when given) picks the errors worth a retry
+    @JvmStatic
+    @JvmOverloads
+    fun retryWithBackoff(
+        source: Completable,
+        maxDelay: Int = 8000,
+        maxAttempts: Int? = 3,
+        shouldRetry: ((Throwable) -> Boolean)? = null
+    ): Completable = source.retryWhen(FlowableRetryMapper<Any, Any>(BackoffPolicy(maxDelay, maxAttempts, shouldRetry)))
+
+    // a multipart form part named partName carrying the file (an image upload)
+    @JvmStatic
+    fun imagePart(file: File, partName: String): MultipartBody.Part =
+        MultipartBody.Part.createFormData(partName, file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+
+    // the string under name, or null when it is absent or JSON null
+    @JvmStatic
+    fun getStringOrNull(json: JSONObject, name: String): String? =
+        if (json.isNull(name)) null else json.optString(name)
+
+    // source, disposed (without a value) once signal emits
+    @JvmStatic
+    fun <T : Any> bindWithEvent(source: Single<T>, signal: Observable<*>): Single<T> =
+        source.takeUntil(signal.firstOrError())
+
+    // --- toast ---
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(context: Context, @StringRes resId: Int, length: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(context, resId, length).show()
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(context: Context, message: CharSequence, length: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(context, message, length).show()
+    }
 }
