@@ -1,0 +1,119 @@
+package standin.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.api.ApiServiceException;
+import app.api.RxCallAdapterFactory;
+import app.device.JsonMapperHolder;
+
+import com.galtedor.bora.api.client.model.AppVersionInfo;
+import com.galtedor.bora.api.client.model.IntegratedRankingResponse;
+import com.galtedor.bora.api.client.model.LiveRoomInfo;
+import com.galtedor.bora.api.client.model.LiveRoomInfoListResponse;
+import com.galtedor.bora.api.client.model.LiveRoomSearchCondition;
+import com.galtedor.bora.api.client.model.LiveRoomSimpleSearchCondition;
+import com.galtedor.bora.api.client.model.LocalizedKeyword;
+import com.galtedor.bora.api.client.model.LoginResponse;
+import com.galtedor.bora.api.client.model.ProfileResponse;
+import com.galtedor.bora.api.client.model.UserInfo;
+import com.galtedor.bora.api.client.model.VisitorLoginRequest;
+import com.galtedor.bora.api.client.service.FaceBeautyApi;
+import com.galtedor.bora.api.client.service.HakunaApi;
+import com.galtedor.bora.api.client.service.LiveRoomApi;
+import com.galtedor.bora.api.client.service.LoginApi;
+import com.galtedor.bora.api.client.service.RankingApi;
+import com.galtedor.bora.api.client.service.RecommendApi;
+import com.galtedor.bora.api.client.service.UserApi;
+
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+/**
+ * The app's own Retrofit interfaces, model classes, JSON mapper and error parsing, against the
+ * server stand-in: the paths, bodies and answers fit, and errors carry the codes the app reads.
+ */
+public class AppApiAgainstStandInTest {
+    private StandInServer server;
+    private volatile String token;
+    private Retrofit retrofit;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        server.seedDemo();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> token == null
+                ? chain.proceed(chain.request())
+                : chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
+        retrofit = new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+                .addConverterFactory(JacksonConverterFactory.create(JsonMapperHolder.getMapper()))
+                .addCallAdapterFactory(new RxCallAdapterFactory()).build();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static int errorCode(Runnable call) {
+        try {
+            call.run();
+        } catch (ApiServiceException e) {
+            return e.errorResponse.getCode();
+        }
+        fail("no error");
+        return 0;
+    }
+
+    @Test
+    public void visitorStartsAndBrowses() {
+        HakunaApi hakuna = retrofit.create(HakunaApi.class);
+        LiveRoomApi liveRooms = retrofit.create(LiveRoomApi.class);
+        server.state().setMinVersion(3, "3.0.0");
+        AppVersionInfo version = hakuna.getVersion().blockingGet();
+        assertEquals(3, version.getMinVersion().getCode());
+
+        assertEquals(10006, errorCode(() -> liveRooms.searchFeaturedLiveRooms(new LiveRoomSearchCondition(), null, null).blockingGet()));
+
+        LoginResponse login = retrofit.create(LoginApi.class).visitorLogin(new VisitorLoginRequest("KR")).blockingGet();
+        assertEquals(server.stompUri(), login.getStompBrokerConnectionInfo().getUri());
+        assertEquals("KR", login.getRegion());
+        token = login.getToken();
+
+        LiveRoomInfoListResponse featured = liveRooms.searchFeaturedLiveRooms(new LiveRoomSearchCondition(), null, 2).blockingGet();
+        assertEquals(2, featured.getRooms().size());
+        assertEquals(3, featured.getCursor().getTotal());
+        LiveRoomInfoListResponse rest = liveRooms.searchFeaturedLiveRooms(new LiveRoomSearchCondition(), featured.getCursor().getNext(), 2).blockingGet();
+        assertEquals(1, rest.getRooms().size());
+        assertNull(rest.getCursor().getNext());
+
+        List<LiveRoomInfo> korean = liveRooms.searchLiveRoomsByCountry(new LiveRoomSimpleSearchCondition(), null, null).blockingGet().getRooms();
+        assertEquals(1, korean.size());
+        assertEquals("Mina", korean.get(0).getHostDisplayName());
+        assertTrue(liveRooms.searchFollowingHostLiveRooms(new LiveRoomSearchCondition(), null, null).blockingGet().getRooms().isEmpty());
+        List<LocalizedKeyword> keywords = liveRooms.getTopLiveRoomKeywords().blockingGet();
+        assertEquals(3, keywords.size());
+        assertEquals(3, retrofit.create(RecommendApi.class).getLiveRoomRecommendation(new LiveRoomSimpleSearchCondition(), null, null).blockingGet().getRooms().size());
+        assertEquals(1, hakuna.getBanners().blockingGet().getBanners().size());
+
+        IntegratedRankingResponse top = retrofit.create(RankingApi.class).getTopRankingUsersAndTeam().blockingGet();
+        assertEquals("mina", top.getStar().getAlltime().getHakunaId());
+
+        UserApi users = retrofit.create(UserApi.class);
+        ProfileResponse me = users.getMyProfile().blockingGet();
+        assertEquals(login.getHakunaId(), me.getHakunaId());
+        UserInfo mina = users.getUserInfo("mina").blockingGet();
+        assertFalse(mina.getFollowing());
+
+        assertEquals(10005, errorCode(() -> retrofit.create(FaceBeautyApi.class).getUlSeeLibraryKey().blockingGet()));
+    }
+}
