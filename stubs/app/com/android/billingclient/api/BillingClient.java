@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import java.util.Collections;
 
 public abstract class BillingClient {
@@ -140,7 +141,7 @@ public abstract class BillingClient {
     @Override
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
       int code = !isReady() ? BillingResponse.SERVICE_DISCONNECTED
-          : params.getSkuType() == null || params.getSkusList() == null ? BillingResponse.DEVELOPER_ERROR
+          : TextUtils.isEmpty(params.getSkuType()) || params.getSkusList() == null ? BillingResponse.DEVELOPER_ERROR
           : BillingResponse.OK;
       mainHandler.post(() -> listener.onSkuDetailsResponse(code,
           code == BillingResponse.OK ? Collections.<SkuDetails>emptyList() : null));
@@ -151,12 +152,17 @@ public abstract class BillingClient {
       if (!isReady()) {
         return new Purchase.PurchasesResult(BillingResponse.SERVICE_DISCONNECTED, null);
       }
+      if (TextUtils.isEmpty(skuType)) {
+        return new Purchase.PurchasesResult(BillingResponse.DEVELOPER_ERROR, null);
+      }
       return new Purchase.PurchasesResult(BillingResponse.OK, Collections.<Purchase>emptyList());
     }
 
     @Override
     public void consumeAsync(String purchaseToken, ConsumeResponseListener listener) {
-      int code = isReady() ? BillingResponse.ITEM_NOT_OWNED : BillingResponse.SERVICE_DISCONNECTED;
+      int code = !isReady() ? BillingResponse.SERVICE_DISCONNECTED
+          : TextUtils.isEmpty(purchaseToken) ? BillingResponse.DEVELOPER_ERROR
+          : BillingResponse.ITEM_NOT_OWNED;
       mainHandler.post(() -> listener.onConsumeResponse(code, purchaseToken));
     }
   }
