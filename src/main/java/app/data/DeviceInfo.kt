@@ -32,7 +32,7 @@ object DeviceInfo {
 
     val totalMemorySize: Long by lazy {
         val memInfo = ActivityManager.MemoryInfo()
-        val activityManager = App.getInstance().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = App.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.getMemoryInfo(memInfo);
         // Example: 3221225472 bytes / 1024 / 1024 = 3072 MB.
         val total = memInfo.totalMem / 1024 / 1024 //returns value in bytes so converting to MB

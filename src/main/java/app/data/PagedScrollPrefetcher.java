@@ -14,27 +14,27 @@ public final class PagedScrollPrefetcher {
     public PagedListLoader<?, ?> pagedListFetcher;
 
     public final void attach(RecyclerView recyclerView) {
-        recyclerView.i(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public PagedScrollPrefetcher(PagedListLoader<?, ?> pagedListFetcher) {
         // A null loader fails here, at construction, and not on the first scroll event.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagedListFetcher, "pagedListFetcher");
         this.pagedListFetcher = pagedListFetcher;
-        scrollListener = new RecyclerView.r() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.e<?> adapter = recyclerView.getAdapter();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
                 if (adapter == null) {
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "recyclerView.adapter ?: return");
-                RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Any other layout manager is ignored, so no paging happens for it.
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int firstVisibleItemPosition = linearLayoutManager.w1();
-                    int lastVisibleItemPosition = linearLayoutManager.y1();
+                    int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     // A -1 position gives no visible window to measure from, so the event is
                     // skipped.
                     if (firstVisibleItemPosition == -1) {
@@ -47,9 +47,9 @@ public final class PagedScrollPrefetcher {
                     // with 19 items, 14 >= 14 loads the next page, and with 20 items it does not.
                     int prefetchTriggerThreshold = lastVisibleItemPosition - firstVisibleItemPosition + 1;
                     if (lastVisibleItemPosition >= adapter.getItemCount() - prefetchTriggerThreshold) {
-                        // This runs on every qualifying scroll event, so loadNextPage can be
+                        // This runs on every qualifying scroll event, so loadMore can be
                         // called many times for the same page.
-                        PagedScrollPrefetcher.this.pagedListFetcher.loadNextPage();
+                        PagedScrollPrefetcher.this.pagedListFetcher.loadMore();
                     }
                     // The same margin applies at the top: with a window of 5, positions 0 to 4
                     // count as near the top.
@@ -57,22 +57,32 @@ public final class PagedScrollPrefetcher {
                         if (recyclerView.getScrollState() == 1) {
                             // Dragging near the top: start a refresh unless a load or refresh is already running
                             PagedListLoader<?, ?> loader = PagedScrollPrefetcher.this.pagedListFetcher;
-                            // The pending flag, both disposable checks and the store of
-                            // refreshDisposable happen under loader.lock as one step.
-                            synchronized (loader.lock) {
-                                if (loader.refreshPending) {
-                                    io.reactivex.disposables.Disposable loadDisposable = loader.loadDisposable;
-                                    if (loadDisposable == null || loadDisposable.e()) {
+                            // The hasPrevious flag, both disposable checks and the store of
+                            // pendingDisposable happen under the loader's lock as one step.
+                            synchronized (loader.resultsSubject) {
+                                if (loader.hasPrevious) {
+                                    io.reactivex.disposables.Disposable loadDisposable = loader.pendingDisposable;
+                                    if (loadDisposable == null || loadDisposable.isDisposed()) {
                                         io.reactivex.disposables.Disposable refreshDisposable = loader.refreshDisposable;
-                                        if (refreshDisposable == null || refreshDisposable.e()) {
-                                            io.reactivex.Completable refresh = io.reactivex.Completable.v(new RefreshAction(loader));
-                                            io.reactivex.Single emptyResult = io.reactivex.Single.x(new PagedListLoader.PageResult<>(false, null, kotlin.collections.CollectionsKt.emptyList()));
+                                        if (refreshDisposable == null || refreshDisposable.isDisposed()) {
+                                            io.reactivex.Completable refresh = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
+                                                @Override
+                                                public void run() {
+                                                    loader.stateSubject.onNext(ResultState.Refreshing.INSTANCE);
+                                                }
+                                            });
+                                            io.reactivex.Single emptyResult = io.reactivex.Single.just(new PagedListLoader.LoadResult<>(false, null, kotlin.collections.CollectionsKt.emptyList()));
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyResult, "Single.just(PageResult(false, null, emptyList()))");
                                             // The disposable stored here is the one the check
                                             // above tests on the next drag event.
-                                            loader.refreshDisposable = refresh.l(emptyResult).H(SchedulerProvider.io()).z(SchedulerProvider.main())
-                                                    .n(new RefreshSubscribeConsumer<>(loader))
-                                                    .F(new RefreshResultConsumer<>(loader), new RefreshErrorConsumer<>(loader));
+                                            loader.pendingDisposable = refresh.andThen(emptyResult).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.main())
+                                                    .doOnEvent(new io.reactivex.functions.BiConsumer() {
+                                                        @Override
+                                                        public void accept(Object result, Object error) {
+                                                            loader.stateSubject.onNext(ResultState.Success.INSTANCE);
+                                                        }
+                                                    })
+                                                    .subscribe(new StateConsumer<>(loader), new ErrorConsumer<>(loader));
                                         }
                                     }
                                 }
@@ -84,5 +94,5 @@ public final class PagedScrollPrefetcher {
         };
     }
 
-    public final RecyclerView.r scrollListener;
+    public final RecyclerView.OnScrollListener scrollListener;
 }

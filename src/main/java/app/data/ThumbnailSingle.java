@@ -22,62 +22,50 @@ public final class ThumbnailSingle<T> implements io.reactivex.SingleOnSubscribe<
     @Override
     public final void subscribe(final io.reactivex.SingleEmitter<Bitmap> emitter) {
         Uri parse = Uri.parse(this.url);
-        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.b(parse);
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(parse);
         // The fetch is resized to the target size before decoding.
-        requestBuilder.c_3 = new com.facebook.imagepipeline.common.ResizeOptions(this.width, this.height);
-        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.a();
-        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = j.g.m0.b.a.b.a().a(request, null, com.facebook.imagepipeline.request.ImageRequest.c.FULL_FETCH, null, null);
+        requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(this.width, this.height));
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, null, com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH);
         com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber subscriber = new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void e(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource2) {
-                Throwable failure = dataSource2.c();
+            public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource2) {
+                Throwable failure = dataSource2.getFailureCause();
                 // A failure without a cause still reaches the emitter as NoSuchElementException,
                 // so the Single always ends.
-                emitter.a(failure == null ? new NoSuchElementException("image fetch failed") : failure);
+                emitter.onError(failure == null ? new NoSuchElementException("image fetch failed") : failure);
             }
 
             @Override
-            public void g(Bitmap bitmap) {
+            public void onNewResultImpl(Bitmap bitmap) {
                 if (bitmap == null) {
-                    emitter.a(new NoSuchElementException("bitmap is null"));
+                    emitter.onError(new NoSuchElementException("bitmap is null"));
                     return;
                 }
                 // extractThumbnail scales and center-crops to exactly width by height.
                 Bitmap extractThumbnail = ThumbnailUtils.extractThumbnail(bitmap, ThumbnailSingle.this.width, ThumbnailSingle.this.height);
                 Resources resources = ThumbnailSingle.this.context.getResources();
-                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = new androidx.core.graphics.drawable.RoundedBitmapDrawable(resources, extractThumbnail);
+                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, extractThumbnail);
                 if (ThumbnailSingle.this.circular) {
                     // Make the drawable circular: radius is half of the shorter bitmap side
-                    roundedDrawable.k = true;
-                    roundedDrawable.j = true;
-                    roundedDrawable.g = Math.min(roundedDrawable.m, roundedDrawable.l) / 2;
-                    roundedDrawable.d.setShader(roundedDrawable.e);
-                    roundedDrawable.invalidateSelf();
+                    roundedDrawable.setCircular(true);
                 } else {
                     Integer num = ThumbnailSingle.this.cornerRadius;
                     // A null corner radius gives square corners.
-                    roundedDrawable.b(num != null ? num.intValue() : 0.0f);
+                    roundedDrawable.setCornerRadius(num != null ? num.intValue() : 0.0f);
                 }
                 if (extractThumbnail.getWidth() < ThumbnailSingle.this.width || extractThumbnail.getHeight() < ThumbnailSingle.this.height) {
-                    emitter.onSuccess(j.h.a.d.f.n.t.b.W1(roundedDrawable, ThumbnailSingle.this.width, ThumbnailSingle.this.height));
+                    emitter.onSuccess(androidx.core.graphics.drawable.DrawableKt.toBitmap(roundedDrawable, ThumbnailSingle.this.width, ThumbnailSingle.this.height, null));
                 } else {
-                    Bitmap result;
-                    // Exact class check: subclasses of BitmapDrawable, rounded ones included, take
-                    // the drawing path.
-                    if (roundedDrawable.getClass() == BitmapDrawable.class) {
-                        result = ((BitmapDrawable) (Object) roundedDrawable).getBitmap();
-                    } else {
-                        result = j.h.a.d.f.n.t.b.W1(roundedDrawable, roundedDrawable.getIntrinsicWidth(), roundedDrawable.getIntrinsicHeight());
-                    }
-                    emitter.onSuccess(result);
+                    emitter.onSuccess(androidx.core.graphics.drawable.DrawableKt.toBitmap(roundedDrawable, roundedDrawable.getIntrinsicWidth(), roundedDrawable.getIntrinsicHeight(), null));
                 }
             }
         };
-        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.c;
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         // Callbacks run on the io scheduler, not the caller's thread.
-        dataSource.g(subscriber, new ExecutorAdapter(ioScheduler));
+        dataSource.subscribe(subscriber, new ExecutorAdapter(ioScheduler));
         // The data source is wrapped in CloseDataSourceAction, whose run closes it.
-        emitter.f(j.h.a.d.f.n.t.b.l0(new CloseDataSourceAction(dataSource)));
+        emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(new CloseDataSourceAction(dataSource)));
     }
 
     public ThumbnailSingle(String str, int i, int i2, Context context, boolean z, Integer num) {

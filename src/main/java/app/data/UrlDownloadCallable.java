@@ -19,20 +19,20 @@ public final class UrlDownloadCallable<V> implements Callable {
     @Override
     public Object call() throws IOException {
         // A new client is built on every call from ApiClient's builder.
-        okhttp3.OkHttpClient okDownloader = new okhttp3.OkHttpClient(ApiClient.newClientBuilder());
-        okhttp3.Request.a requestBuilder = new okhttp3.Request.a();
+        okhttp3.OkHttpClient okDownloader = ApiClient.newClientBuilder().build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         String url = this.uri.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "this.toString()");
-        requestBuilder.h(url);
-        okhttp3.Response response = FirebasePerfOkHttpClient.execute(okDownloader.b(requestBuilder.b()));
+        requestBuilder.url(url);
+        okhttp3.Response response = FirebasePerfOkHttpClient.execute(okDownloader.newCall(requestBuilder.build()));
         byte[] bytes;
         try {
             // A non-success response throws IOException carrying the response text; a missing body
             // throws IllegalStateException.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException(response.toString());
             }
-            okhttp3.ResponseBody body = response.l;
+            okhttp3.ResponseBody body = response.body();
             if (body == null || (bytes = body.bytes()) == null) {
                 throw new IllegalStateException();
             }
@@ -42,10 +42,10 @@ public final class UrlDownloadCallable<V> implements Callable {
             try {
                 throw throwable;
             } finally {
-                q3.a.h0.a.F(response, throwable);
+                kotlin.io.CloseableKt.closeFinally(response, throwable);
             }
         }
-        q3.a.h0.a.F(response, null);
+        kotlin.io.CloseableKt.closeFinally(response, null);
         // The whole body is held in memory as one byte array.
         return bytes;
     }

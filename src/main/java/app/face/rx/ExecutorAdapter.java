@@ -2,20 +2,20 @@ package app.face.rx;
 
 import java.util.concurrent.Executor;
 
-import q3.a.u;
+import io.reactivex.Scheduler;
 
 public final class ExecutorAdapter implements Executor {
-    public final u dispatcher;
+    public final Scheduler dispatcher;
 
     /**
      * Lets code that expects a plain Executor hand work to the wrapped dispatcher.
      */
     @Override
     public final void execute(Runnable command) {
-        dispatcher.b(command);
+        dispatcher.scheduleDirect(command);
     }
 
-    public ExecutorAdapter(u dispatcher) {
+    public ExecutorAdapter(Scheduler dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

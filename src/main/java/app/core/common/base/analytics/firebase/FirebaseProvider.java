@@ -27,7 +27,7 @@ public final class FirebaseProvider extends Lambda<FirebaseAnalytics> implements
         // A logged-out user is marked "visitor". EventLogger.setUserProperties uses the same two
         // strings.
         String userType = LoginManager.INSTANCE.getLoggedIn() ? "normal" : "visitor";
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(App.instance);
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(App.getInstance());
 
         instance.setUserId(LoginManager.INSTANCE.getHakunaId());
         instance.setUserProperty("hakuna_id", LoginManager.INSTANCE.getHakunaId());
