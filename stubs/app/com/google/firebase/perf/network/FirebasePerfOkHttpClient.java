@@ -1,8 +1,5 @@
-/*
- * Stand-in for Firebase Performance Monitoring's OkHttp wrapper (com.google.firebase:firebase-perf), which Maven
- * Central does not serve and which reports timings to Google's servers. It runs the call and measures nothing.
- * Only the members the app calls are here.
- */
+// Stand-in for Firebase Performance's FirebasePerfOkHttpClient: runs the call as OkHttp does,
+// without recording a network trace (no Performance Monitoring here).
 package com.google.firebase.perf.network;
 
 import java.io.IOException;
@@ -11,10 +8,10 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 public final class FirebasePerfOkHttpClient {
-    private FirebasePerfOkHttpClient() {
-    }
+  private FirebasePerfOkHttpClient() {
+  }
 
-    public static Response execute(Call call) throws IOException {
-        return call.execute();
-    }
+  public static Response execute(Call call) throws IOException {
+    return call.execute();
+  }
 }
