@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbetra.bora.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text and visible variables. Each setter sets its own dirty bit, and executeBindings
@@ -87,7 +88,7 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
 
     @Override
     public void setText(java.lang.String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +97,7 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,8 +119,8 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Text = mText;
-        boolean Visible = mVisible;
+        java.lang.String Text = text;
+        boolean Visible = visible;
 
         // 0x6 is the visible bit 0x2 plus invalidate-all 0x4. The test below uses 0x5, the text
         // bit 0x1 plus 0x4.
@@ -129,7 +130,7 @@ public class CancelButtonBindingImpl extends ItemTextBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            k3.a.a.b.a.t0(this.titleView, Text);
+            TextViewBindingAdapter.setText(this.titleView, Text);
         }
     }
     /* flag mapping

@@ -31,15 +31,18 @@ public class HelpCenterBinding extends TitleBinding {
     public long pendingFlags = -1;
 
     public HelpCenterBinding(final DataBindingComponent bindingComponent, final View rootView) {
-        // Three slots: root, placeholder and help_center. The help_center view is passed to the
-        // parent first and the placeholder second.
-        final Object[] views = ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, viewIdMap);
+        // Three slots: root, placeholder and help_center.
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, viewIdMap));
+    }
+
+    private HelpCenterBinding(final DataBindingComponent bindingComponent, final View rootView, final Object[] views) {
+        // The help_center view is passed to the parent first and the placeholder second.
         super(bindingComponent, rootView, 0, (TextView) views[2], (TextView) views[1]);
 
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
 
-        rootView.setTag(l3.m.u.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SimpleTextBinding extends TitleBinding3 {
     /**
@@ -30,7 +31,7 @@ public class SimpleTextBinding extends TitleBinding3 {
 
     @Override
     public void setTitle(String title) {
-        this.text = title;
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -45,10 +46,10 @@ public class SimpleTextBinding extends TitleBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String title = this.text;
+        String title = this.title;
         // Mask 3 rewrites the label after a title change or a full rebind.
         if ((dirtyFlags & 3) != 0) {
-            k3.a.a.b.a.t0(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 
