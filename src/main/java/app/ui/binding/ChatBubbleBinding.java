@@ -65,7 +65,7 @@ public class ChatBubbleBinding extends DescriptionBinding {
 			if (item != null) {
 				itemTextColor = item.textColor;
 				Context context = getRoot().getContext();
-				Drawable background = androidx.core.content.ContextCompat.d(context, R.drawable.bg_chat_default);
+				Drawable background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_chat_default);
 				if (background != null) {
 					if (item.backgroundColor != null) {
 						// mutate keeps the tint from reaching other drawables loaded from the same

@@ -119,7 +119,7 @@ public class ChoiceItemBinding extends TitleLayoutBinding
                 // read navigationType.iconRes
                 navigationTypeIconRes = navigationType.iconRes;
             }
-            navigationTypeDrawable = DrawablesKt.getDrawable(getRoot().getContext(), navigationTypeIconRes);
+            navigationTypeDrawable = DrawablesKt.loadDrawable(getRoot().getContext(), navigationTypeIconRes);
         } else {
             navigationTypeDrawable = null;
         }
@@ -132,7 +132,7 @@ public class ChoiceItemBinding extends TitleLayoutBinding
                 // read buttonStyle.iconRes
                 buttonStyleIconRes = buttonStyle.iconRes;
             }
-            buttonStyleDrawable = DrawablesKt.getDrawable(getRoot().getContext(), buttonStyleIconRes);
+            buttonStyleDrawable = DrawablesKt.loadDrawable(getRoot().getContext(), buttonStyleIconRes);
         }
         if ((dirtyFlags & 12) != 0) {
             this.actionView.setBackground(buttonStyleDrawable);

@@ -50,7 +50,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
 
     @Override
     public void setCount(int Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -60,7 +60,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
 
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -267,11 +267,11 @@ public class FirstLiveRatingListBinding extends SectionListBinding  {
             this.titleView.setEnabled(sectionModelScoreGreater0);
         }
         // The rows run their own bindings only after their index and status are set above.
-        this.item1.g();
-        this.item2.g();
-        this.item3.g();
-        this.item4.g();
-        this.item5.g();
+        executeBindingsOn(item1);
+        executeBindingsOn(item2);
+        executeBindingsOn(item3);
+        executeBindingsOn(item4);
+        executeBindingsOn(item5);
     }
 
 }

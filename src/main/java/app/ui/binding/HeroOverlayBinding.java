@@ -110,7 +110,7 @@ public class HeroOverlayBinding extends LoadingBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class HeroOverlayBinding extends LoadingBinding {
             mDirtyFlags = 0;
         }
         boolean LoadingNot = false;
-        boolean Loading = mLoading;
+        boolean Loading = loading;
         boolean hasData = mHasData;
 
         if ((dirtyFlags & 0x5L) != 0) {

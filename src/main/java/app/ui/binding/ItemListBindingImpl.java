@@ -147,8 +147,8 @@ public class ItemListBindingImpl extends ItemListBinding2 {
                 // back to mDirtyFlags.
                 dirtyFlags |= primaryIsNotNull ? 0x40L : 0x20L;
             }
-            // A null value gives a 10 dp margin through getDpToPx; a non-null value gives 0.
-            mboundView0Margin = primaryIsNotNull ? 0 : DisplayKt.getDpToPx(10);
+            // A null value gives a 10 dp margin through dpToPx; a non-null value gives 0.
+            mboundView0Margin = primaryIsNotNull ? 0 : DisplayKt.dpToPx(10);
         } else {
             mboundView0Margin = 0;
             primaryIsNull = false;
@@ -171,7 +171,7 @@ public class ItemListBindingImpl extends ItemListBinding2 {
             }
             // A non-null value gives gray_01 at 18 dp. A null value gives gray_04 at 13 dp.
             secondaryLabelTextColor = getColorFromResource(secondaryLabel, secondaryIsNotNull ? R.color.gray_01 : R.color.gray_04);
-            secondaryLabelTextSize = DisplayKt.getDpToPx(secondaryIsNotNull ? 18 : 13);
+            secondaryLabelTextSize = DisplayKt.dpToPx(secondaryIsNotNull ? 18 : 13);
         } else {
             // These defaults are never applied, because the views are only touched below when 0x6
             // is set.
@@ -192,7 +192,7 @@ public class ItemListBindingImpl extends ItemListBinding2 {
             TextViewBindingAdapter.setText(this.primaryLabel, secondary);
             BindingAdapters.setGone(this.primaryLabel, secondaryIsNull);
             this.secondaryLabel.setTextColor(secondaryLabelTextColor);
-            // The size is already in pixels from getDpToPx, so COMPLEX_UNIT_PX keeps it from being
+            // The size is already in pixels from dpToPx, so COMPLEX_UNIT_PX keeps it from being
             // scaled a second time.
             this.secondaryLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondaryLabelTextSize);
         }

@@ -75,7 +75,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.headerBinding = headerBinding;
         // link the included binding to this one
         if (headerBinding != null) {
-            headerBinding.q = this;
+            setContainedBinding(headerBinding);
         }
         this.guideline = guideline;
         this.googleButton = googleButton;

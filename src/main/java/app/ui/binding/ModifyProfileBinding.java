@@ -259,6 +259,6 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
         if ((flags & 0x4aL) != 0L) {
             LengthCheckableEditText.setTextValue(descriptionInput, viewModelUsername2);
         }
-        includedLayout.g();
+        executeBindingsOn(includedLayout);
     }
 }

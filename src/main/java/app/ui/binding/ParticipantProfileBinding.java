@@ -44,7 +44,7 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
 
     @Override
     public void setViewModel(FanRank viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         // Flags change under the same lock that executeBindings uses to read and clear them, so a
         // set racing a rebind is not lost.
         synchronized(this) {
@@ -57,7 +57,7 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
 
     @Override
     public void setParticipant(LiveRoomParticipantInfo participant) {
-        this.mParticipant = participant;
+        this.participant = participant;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -78,10 +78,10 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
         android.graphics.drawable.Drawable viewModelBadgeDrawable = null;
         java.lang.String participantProfileThumbnailUrl = null;
         java.lang.String participantDecorationCompactProfileDecorationUrl = null;
-        com.galtedor.bora.api.client.model.LiveRoomParticipantInfo participant = mParticipant;
+        com.galtedor.bora.api.client.model.LiveRoomParticipantInfo participant = participant;
         boolean viewModelShowBadge = false;
         int viewModelBadgeResId = 0;
-        app.live.event.message.FanRank viewModel = mViewModel;
+        app.live.event.message.FanRank viewModel = viewModel;
 
         // 0x5 means the viewModel changed or a full refresh is pending.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -44,7 +44,7 @@ public class PollBinding2 extends PollBinding {
         // Registers the adapter in observed slot 0 so its property changes reach onFieldChange.
         // Registering again replaces the previous adapter's observer.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -55,7 +55,7 @@ public class PollBinding2 extends PollBinding {
 
     @Override
     public void setPoll(PollInfo poll) {
-        this.mPoll = poll;
+        this.poll = poll;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -65,7 +65,7 @@ public class PollBinding2 extends PollBinding {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,9 +81,9 @@ public class PollBinding2 extends PollBinding {
             mDirtyFlags = 0;
         }
         boolean selected = false;
-        app.live.poll.ui.PollOptionAdapter viewModel = mViewModel;
-        com.galtedor.bora.api.client.model.PollInfo poll = mPoll;
-        java.lang.Boolean selectedBooleanTrueFalseNull = mSelected;
+        app.live.poll.ui.PollOptionAdapter viewModel = viewModel;
+        com.galtedor.bora.api.client.model.PollInfo poll = poll;
+        java.lang.Boolean selectedBooleanTrueFalseNull = selected;
         java.lang.String pollQuestion = null;
         boolean viewModelReadOnly = false;
         boolean selectedBooleanFalse = false;

@@ -65,7 +65,7 @@ public class ProfileItemBinding extends ProfileBinding {
 
     @Override
     public void setImageUrl(String imageUrl) {
-        this.subtitle = imageUrl;
+        this.mSubtitle = imageUrl;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -85,7 +85,7 @@ public class ProfileItemBinding extends ProfileBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.imageUrl = subtitle;
+        this.mImageUrl = subtitle;
         synchronized (this) {
             dirtyFlags |= 4;
         }

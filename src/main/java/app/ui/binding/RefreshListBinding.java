@@ -46,7 +46,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.headerBinding = headerBinding;
         // link the included binding to this one
         if (headerBinding != null) {
-            headerBinding.q = this;
+            setContainedBinding(headerBinding);
         }
     }
 

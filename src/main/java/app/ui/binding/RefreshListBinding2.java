@@ -27,7 +27,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
           this.titleLayout = titleLayout;
         // The header may be absent, so q is set only on a header that exists.
         if (titleLayout != null) {
-            titleLayout.q = this;
+            setContainedBinding(titleLayout);
         }
     }
     public ResultState listState;

@@ -201,7 +201,7 @@ public class RemoveTeamMemberBinding extends ProgressListBinding
             this.includedHeader.setTitle(getRoot().getResources().getString(R.string.title_remove_team_member));
             this.includedHeader.setNavigationType(GalleryNavIcon.CLOSE);
         }
-        this.includedHeader.g();
+        executeBindingsOn(includedHeader);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class RoomFilterBinding2 extends SettingsBinding {
     public void setViewModel(@Nullable RoomListViewModel ViewModel) {
         // Register first so the previous view model stops being observed.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class RoomFilterBinding2 extends SettingsBinding {
             mDirtyFlags = 0;
         }
         RoomListFetcher.LiveType viewModelLiveType = null;
-        RoomListViewModel viewModel = mViewModel;
+        RoomListViewModel viewModel = viewModel;
         boolean viewModelLiveTypeVideo;
         boolean viewModelIncludePrivateRooms;
 

@@ -177,12 +177,12 @@ public class RoomListFragmentBinding extends HomeBinding {
         // g() runs on every included binding on every pass. Bits 1, 8, 16, 32, 64 and 128, set by
         // their changes, are not tested here. They only keep hasPendingBindings true until this
         // pass clears them.
-        this.featuredBinding.g();
-        this.followingBinding.g();
-        this.topRankingBinding.g();
-        this.tabPagerBinding.g();
-        this.noticeBar.g();
-        this.tabBinding.g();
+        executeBindingsOn(featuredBinding);
+        executeBindingsOn(followingBinding);
+        executeBindingsOn(topRankingBinding);
+        executeBindingsOn(tabPagerBinding);
+        executeBindingsOn(noticeBar);
+        executeBindingsOn(tabBinding);
     }
 
     @Override

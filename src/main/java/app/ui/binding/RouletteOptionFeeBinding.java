@@ -108,7 +108,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 		}
 		RouletteViewModel playItem = this.playItem;
 		RouletteOptionAdapter feeState = this.feeState;
-		boolean viewModelShowFee = this.showFee;
+		boolean viewModelShowFee = this.mShowFee;
 		PlayItemConstraintsInfo playItemConstraintsInfo = null;
 		String optionFeeContainerGiftLabelVar = null;
 		boolean viewModelNeedRouletteOptionFeeBoolean = false;

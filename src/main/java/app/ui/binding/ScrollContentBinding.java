@@ -130,15 +130,15 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         // the same rule repeats for all three.
         this.itemHolderA = titleCount1;
         if (titleCount1 != null) {
-            titleCount1.q = this;
+            setContainedBinding(titleCount1);
         }
         this.itemHolderB = titleCount2;
         if (titleCount2 != null) {
-            titleCount2.q = this;
+            setContainedBinding(titleCount2);
         }
         this.itemHolderC = titleCount3;
         if (titleCount3 != null) {
-            titleCount3.q = this;
+            setContainedBinding(titleCount3);
         }
         this.footerLayout = bottomLayout;
         this.footerButton = autoMoveButton;

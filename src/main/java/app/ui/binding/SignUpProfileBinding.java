@@ -160,7 +160,7 @@ public class SignUpProfileBinding extends FormBinding  {
         if ((dirtyFlags & 0x8aL) != 0) {
             LengthCheckableEditText.setTextValue(this.nameInput, formModelDisplayName);
         }
-        titleLayout.g();
+        executeBindingsOn(titleLayout);
     }
 
     @Override

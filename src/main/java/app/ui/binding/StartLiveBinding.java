@@ -265,7 +265,7 @@ public class StartLiveBinding extends HostLayoutBinding {
         // Index 0 here must match case 0 in t(). Setting 0x1 afterwards makes the next pass
         // re-read every model-driven value.
         A(0, HostModel);
-        this.mHostModel = HostModel;
+        this.hostModel = HostModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -275,7 +275,7 @@ public class StartLiveBinding extends HostLayoutBinding {
     @Override
     public void setHostInfo(app.activity.WindowInsetsListener HostInfo) {
         A(1, HostInfo);
-        this.mHostInfo = HostInfo;
+        this.hostInfo = HostInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -293,8 +293,8 @@ public class StartLiveBinding extends HostLayoutBinding {
             mDirtyFlags = 0L;
         }
         // localize variables for thread safety
-        StartLiveSettings hostModel = mHostModel;
-        WindowInsetsListener hostInfo = mHostInfo;
+        StartLiveSettings hostModel = hostModel;
+        WindowInsetsListener hostInfo = hostInfo;
         String selectKeywordText = null;
         // Default extra bit for the running branch further down; the not-running branch replaces
         // it.

@@ -452,7 +452,7 @@ public class TeamEditBinding extends EditFormBinding {
         if ((dirtyFlags & 1153) != 0) {
             BindingAdapters.loadImage(this.iconImage, symbolUrl, null, null);
         }
-        this.innerBinding.g();
+        executeBindingsOn(innerBinding);
     }
 
     @Override

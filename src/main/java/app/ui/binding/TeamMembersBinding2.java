@@ -81,7 +81,7 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
     // Only id 151 is accepted. The cast checks only that the value is a List; its elements are
     // first checked when they are read as TeamMemberInfo.
     if (151 == variableId) {
-        this.mMembers = (List<TeamMemberInfo>) variable;
+        this.members = (List<TeamMemberInfo>) variable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
         }
         // The list is read into a local once, so the whole pass uses one list even if the field is
         // replaced meanwhile.
-        java.util.List<com.galtedor.bora.api.client.model.TeamMemberInfo> Members = mMembers;
+        java.util.List<com.galtedor.bora.api.client.model.TeamMemberInfo> Members = members;
         TeamMemberInfo MembersInt0 = null;
         TeamMemberInfo MembersInt1 = null;
         TeamMemberInfo MembersInt2 = null;

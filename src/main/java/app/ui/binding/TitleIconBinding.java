@@ -60,7 +60,7 @@ public class TitleIconBinding extends PollItemBinding {
                 iconRes = 0;
             }
             string = getRoot().getContext().getString(nameRes);
-            drawable = DrawablesKt.getDrawable(getRoot().getContext(), iconRes);
+            drawable = DrawablesKt.loadDrawable(getRoot().getContext(), iconRes);
         } else {
             drawable = null;
         }

@@ -72,7 +72,7 @@ public class ToggleIconBinding extends ToggleTextBinding {
 
     @Override
     public void setChecked(boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class ToggleIconBinding extends ToggleTextBinding {
 
     @Override
     public void setText(String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,9 +102,9 @@ public class ToggleIconBinding extends ToggleTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean Checked = this.checked;
+        boolean Checked = this.mChecked;
         boolean iconVisibleInversedChecked = false;
-        String Text = this.text;
+        String Text = this.mText;
 
         // The mask 0x5 is the checked bit plus the invalidate bit. For example, after only setText
         // the flags are 0x2, so the icon is left alone and only the text is rebound.

@@ -171,7 +171,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
         // Register first so the previous item stops being observed and the new one is watched as
         // local field 1.
         updateRegistration(1, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -188,7 +188,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
             // sets fresh bits and schedules another pass.
             mDirtyFlags = 0;
         }
-        StoreWebViewModel item = mItem;
+        StoreWebViewModel item = item;
         boolean avatarVisible = false;
         WebPageType itemPageType;
         boolean itemPageTypeNotNull;

@@ -200,10 +200,10 @@ public class WebPageBinding extends WebContentBinding {
         if ((flags & 0x8eL) != 0L) {
             BindingAdapters.loadWebContent(webView, pageType, content);
         }
-        stateHolder.g();
+        executeBindingsOn(stateHolder);
         final ViewDataBinding errorBinding = this.parentState.b;
         if (errorBinding != null) {
-            errorBinding.g();
+            executeBindingsOn(errorBinding);
         }
     }
 

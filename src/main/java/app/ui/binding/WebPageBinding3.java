@@ -328,12 +328,12 @@ public class WebPageBinding3 extends WebViewBinding {
                 BindingAdapters.loadWebPage(this.webView, WebModelPageInfo, WebModelToken);
         }
         // Runs only after this pass has set its values on the nested bindings.
-        this.errorLayout.g();
+        executeBindingsOn(errorLayout);
         {
             ViewDataBinding _localVar = this.toolbar.b;
             // The binding behind toolbar.b can be null, so it is checked before use.
             if (_localVar != null) {
-                _localVar.g();
+                executeBindingsOn(_localVar);
             }
         }
     }

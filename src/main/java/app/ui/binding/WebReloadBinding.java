@@ -153,7 +153,7 @@ public class WebReloadBinding extends WebPageBinding4 {
     public void setViewModel(@Nullable FullScreenWebPageViewModel ViewModel) {
         // Register first so the previous view model stops being observed.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class WebReloadBinding extends WebPageBinding4 {
             // pass.
             mDirtyFlags = 0;
         }
-        FullScreenWebPageViewModel viewModel = mViewModel;
+        FullScreenWebPageViewModel viewModel = viewModel;
         String viewModelToken = null;
         boolean errorLayoutVisible = false;
         String viewModelTitle;
