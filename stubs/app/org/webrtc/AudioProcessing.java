@@ -1,10 +1,7 @@
-// Stand-in for the WebRTC Android SDK (org.webrtc, not served): the vendor fork's switch that bypasses audio processing; no native engine here.
+// Stand-in for the WebRTC Android SDK (org.webrtc, not served): the vendor fork's switch that bypasses
+// audio processing; no audio is processed here, so there is nothing to switch.
 package org.webrtc;
 
 public class AudioProcessing {
-  private static volatile boolean bypass;
-
-  public static void setAudioProcessingBypass(boolean enabled) {
-    bypass = enabled;
-  }
+  public static void setAudioProcessingBypass(boolean enabled) {}
 }
