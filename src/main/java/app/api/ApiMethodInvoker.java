@@ -3,8 +3,10 @@ package app.api;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import app.api.LoginRetryHandler.RetryInvocation;
+
 // Transform signal into api method call.
-public final class ApiMethodInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class ApiMethodInvoker extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final RetryInvocation holder;
 

@@ -45,7 +45,7 @@ final public class HeadersInterceptor implements Interceptor {
     throw (T) thrown;
   }
 
-  public static final Companion Companion = new Companion(null);
+  public static final app.api.Companion Companion = new app.api.Companion(null);
   public static final Lazy userAgentLazy = LazyKt.lazy(HeaderValueProvider.USER_AGENT);
   public static final Lazy deviceIdLazy = LazyKt.lazy(HeaderValueProvider.DEVICE_ID);
 }

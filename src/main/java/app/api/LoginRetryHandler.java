@@ -130,4 +130,21 @@ public final class LoginRetryHandler implements InvocationHandler {
       }
     });
   }
+
+  /**
+   * The error handler of one intercepted call: it keeps this handler, the method and the
+   * arguments, so ApiMethodInvoker can call the method again once the token is refreshed.
+   */
+  public abstract static class RetryInvocation implements kotlin.jvm.functions.Function1<Throwable, Object> {
+
+    public final LoginRetryHandler owner;
+    public final Method method;
+    public final Object[] args;
+
+    public RetryInvocation(LoginRetryHandler owner, Method method, Object[] args) {
+      this.owner = owner;
+      this.method = method;
+      this.args = args;
+    }
+  }
 }

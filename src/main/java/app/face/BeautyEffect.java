@@ -7,6 +7,9 @@ import app.beauty.BeautyEffectType;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Filter and face effects share one enum; category tells the groups apart, and filterName is the
  * lookup key.
@@ -55,8 +58,8 @@ public enum BeautyEffect {
 
     static {
         BeautyEffect[] effects = values();
-        // Capacity is whatever S2 derives from the constant count, but never below 16.
-        int capacity = q3.a.h0.a.S2(effects.length);
+        // Capacity is the map capacity for the constant count, but never below 16.
+        int capacity = MapsKt.mapCapacity(effects.length);
         int initialCapacity = capacity < 16 ? 16 : capacity;
         // LinkedHashMap keeps declaration order. A repeated filterName would overwrite the earlier
         // constant.
@@ -78,6 +81,6 @@ public enum BeautyEffect {
     }
 
     public static final class Companion {
-        public Companion(j2.y.d.f marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -24,7 +24,7 @@ public final class FlowableRetryWhenMapper<T, R> implements Function {
             result = Flowable.error(error);
         } else {
             // Attempt to reconnect after delay
-            Flowable connected = NetworkMonitor.Companion.networkConnectedStream2()
+            Flowable connected = NetworkMonitor.INSTANCE.getNetworkConnectedStream()
                     .toFlowable(BackpressureStrategy.LATEST)
                     // Reset delay
                     .doOnNext(new FlowableResetCounterConsumer<>(this))

@@ -23,7 +23,7 @@ public final class ObservableRetryWhenMapper<T, R> implements Function {
             result = Observable.error(error);
         } else {
             // Attempt to reconnect after delay
-            Observable connected = NetworkMonitor.Companion.networkConnectedStream2();
+            Observable connected = NetworkMonitor.INSTANCE.getNetworkConnectedStream();
             result = connected
                     // Reset delay
                     .doOnNext(new ObservableResetCounterConsumer<>(this))

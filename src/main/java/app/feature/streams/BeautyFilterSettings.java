@@ -12,6 +12,8 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -29,9 +31,9 @@ public final class BeautyFilterSettings {
     public static final BeautyFilterSettings INSTANCE = new BeautyFilterSettings();
     public static final BeautyEffect defaultFilter = BeautyEffect.BEAUTY;
     public static final BeautyEffect defaultFaceBeauty = BeautyEffect.AUTO;
-    public static final List<BeautyEffect> filterOptions = q3.a.h0.a.K2(new BeautyEffect[]{BeautyEffect.NO_FILTER, BeautyEffect.BEAUTY,
+    public static final List<BeautyEffect> filterOptions = CollectionsKt.listOf(new BeautyEffect[]{BeautyEffect.NO_FILTER, BeautyEffect.BEAUTY,
             BeautyEffect.PURE, BeautyEffect.LALA, BeautyEffect.SUMMER, BeautyEffect.FANCY, BeautyEffect.GENIE, BeautyEffect.GRAY});
-    public static final List<BeautyEffect> faceBeautyOptions = q3.a.h0.a.K2(new BeautyEffect[]{BeautyEffect.ORIGINAL, BeautyEffect.AUTO,
+    public static final List<BeautyEffect> faceBeautyOptions = CollectionsKt.listOf(new BeautyEffect[]{BeautyEffect.ORIGINAL, BeautyEffect.AUTO,
             BeautyEffect.EYE, BeautyEffect.CHEEK, BeautyEffect.JAW, BeautyEffect.CHIN});
     /**
      * This is read while the class initializes, so App.getInstance() must already be available
@@ -49,8 +51,8 @@ public final class BeautyFilterSettings {
         faceBeautySubject = BehaviorSubject.createDefault(INSTANCE.loadFaceBeauty());
         // Each delegate wraps a subject that already exists, so these lines must come after the
         // subjects are created.
-        currentFilterDelegate = j.h.a.d.f.n.t.b.g(filterSubject);
-        currentFaceBeautyDelegate = j.h.a.d.f.n.t.b.g(faceBeautySubject);
+        currentFilterDelegate = new SubjectDelegate<>(filterSubject);
+        currentFaceBeautyDelegate = new SubjectDelegate<>(faceBeautySubject);
     }
 
     public final BeautyEffect getCurrentFaceBeauty() {

@@ -7,17 +7,14 @@ import app.api.ApiClient;
 /**
  * Ignores the incoming value beyond a null check and starts a new crown request for it.
  */
-public final class CrownRefreshMapper<T, R> implements q3.a.d0.j_2 {
+public final class CrownRefreshMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
   public static final CrownRefreshMapper INSTANCE = new CrownRefreshMapper<>();
 
   @SuppressWarnings("unchecked")
   @Override
   public R apply(T it) {
-    if (it == null) {
-      j2.y.d.i.j("it");
-      throw null;
-    }
-    return (R) ApiClient.createApi(CrownApi.class).getMyCrown().O();
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+    return (R) ApiClient.createApi(CrownApi.class).getMyCrown().toObservable();
   }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import app.api.ApiClient;
 
-public final class EnabledOptionsStreamSource extends j2.y.d.j_2 implements j2.y.c.l<Boolean, q3.a.p<Set<? extends Integer>>> {
+public final class EnabledOptionsStreamSource extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<Set<? extends Integer>>> implements kotlin.jvm.functions.Function1<Boolean, io.reactivex.Observable<Set<? extends Integer>>> {
 
   public static final EnabledOptionsStreamSource INSTANCE = new EnabledOptionsStreamSource();
 
@@ -15,10 +15,10 @@ public final class EnabledOptionsStreamSource extends j2.y.d.j_2 implements j2.y
   }
 
   @Override
-  public q3.a.p<Set<? extends Integer>> invoke(Boolean availableOnRegion) {
+  public io.reactivex.Observable<Set<? extends Integer>> invoke(Boolean availableOnRegion) {
     // A new SettingsApi client is created per call.
     return ApiClient.createApi(SettingsApi.class).getAdditionalSettings()
-        .y(AdditionalSettingsMapper.INSTANCE)
-        .O();
+        .map(AdditionalSettingsMapper.INSTANCE)
+        .toObservable();
   }
 }

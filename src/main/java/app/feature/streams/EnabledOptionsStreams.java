@@ -12,7 +12,7 @@ public final class EnabledOptionsStreams {
 
   static {
     // Loads the enabled options through EnabledOptionsStreamSource.
-    enabledOptionsStream = new ManualCache<>(EnabledOptionsStreamSource.INSTANCE, null);
+    enabledOptionsStream = new ManualCache<>((kotlin.jvm.functions.Function1) EnabledOptionsStreamSource.INSTANCE);
   }
 
 }

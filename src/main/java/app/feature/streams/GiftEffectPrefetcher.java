@@ -21,6 +21,6 @@ public final class GiftEffectPrefetcher<T> implements Consumer {
                 arrayList.add(effectUrl2);
             }
         }
-        PreFetchingWorker.enqueue(arrayList);
+        PreFetchingWorker.enqueuePrefetch(arrayList);
     }
 }

@@ -8,8 +8,6 @@ import app.cache.ManualCache;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.single.SingleDoAfterSuccess;
 
 import java.util.Map;
 
@@ -19,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 public final class GiftProductCache {
     public static final GiftProductCache INSTANCE = new GiftProductCache();
     public static final ManualCache<Map<String, GiftProductInfo>> productsStream =
-            new ManualCache<>(ProductListLoader.INSTANCE, null);
+            new ManualCache<>((Function1) ProductListLoader.INSTANCE);
 
     /**
      * Ignores its Boolean argument. Every invocation builds a new list request.
      */
-    public static final class ProductListLoader extends Lambda implements Function1<Boolean, Observable<Map<String, ? extends GiftProductInfo>>> {
+    public static final class ProductListLoader extends Lambda<Observable<Map<String, ? extends GiftProductInfo>>> implements Function1<Boolean, Observable<Map<String, ? extends GiftProductInfo>>> {
         public static final ProductListLoader INSTANCE = new ProductListLoader();
 
         public ProductListLoader() {
@@ -33,12 +31,11 @@ public final class GiftProductCache {
 
         @Override
         public Observable<Map<String, ? extends GiftProductInfo>> invoke(Boolean bool) {
-            Single single = ApiClient.INSTANCE.create(LiveRoomApi.class).listDiamondGiftItems().map(GiftProductMapper.instance);
+            Single single = ApiClient.createApi(LiveRoomApi.class).listDiamondGiftItems().map(GiftProductMapper.instance);
             GiftEffectPrefetcher prefetcher = GiftEffectPrefetcher.instance;
-            ObjectHelper.requireNonNull(prefetcher, "onAfterSuccess is null");
             // The prefetch runs after the map reaches downstream. A failed request skips the
             // prefetch.
-            return new SingleDoAfterSuccess(single, prefetcher).toObservable();
+            return single.doAfterSuccess(prefetcher).toObservable();
         }
     }
 
@@ -47,11 +44,11 @@ public final class GiftProductCache {
     }
 
     /**
-     * Reads only peek and never starts a load. Returns null when peek gives null or the id is
+     * Reads only the current value and never starts a load. Returns null when there is none or the id is
      * absent.
      */
     public final GiftProductInfo getGiftProduct(String str) {
-        Map<String, GiftProductInfo> map = productsStream.peek();
+        Map<String, GiftProductInfo> map = productsStream.currentValue();
         return map != null ? map.get(str) : null;
     }
 }

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.UserCrownInfo;
 
 import java.util.concurrent.TimeUnit;
 
-public final class UserCrownStreamSource extends j2.y.d.j_2 implements j2.y.c.l<Boolean, q3.a.p<UserCrownInfo>> {
+public final class UserCrownStreamSource extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<UserCrownInfo>> implements kotlin.jvm.functions.Function1<Boolean, io.reactivex.Observable<UserCrownInfo>> {
 
   public static final UserCrownStreamSource INSTANCE = new UserCrownStreamSource();
 
@@ -13,10 +13,10 @@ public final class UserCrownStreamSource extends j2.y.d.j_2 implements j2.y.c.l<
   }
 
   @Override
-  public q3.a.p<UserCrownInfo> invoke(Boolean isLoggedIn) {
+  public io.reactivex.Observable<UserCrownInfo> invoke(Boolean isLoggedIn) {
     // Logged-in and logged-out states start from different sources. Each value they give triggers
     // a fresh crown request through CrownRefreshMapper.
-    return (isLoggedIn ? q3.a.p.l0(1L, TimeUnit.SECONDS, q3.a.k0.a.b_4) : q3.a.p.N(Long.valueOf(1L)))
-        .F(CrownRefreshMapper.INSTANCE, false, Integer.MAX_VALUE);
+    return (isLoggedIn ? io.reactivex.Observable.timer(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()) : io.reactivex.Observable.just(Long.valueOf(1L)))
+        .flatMap(CrownRefreshMapper.INSTANCE, false, Integer.MAX_VALUE);
   }
 }

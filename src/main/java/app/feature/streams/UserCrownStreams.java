@@ -12,6 +12,6 @@ public final class UserCrownStreams {
 
   static {
     // Loads the user's crown through UserCrownStreamSource.
-    userCrownStream = new ManualCache<>(UserCrownStreamSource.INSTANCE, null);
+    userCrownStream = new ManualCache<>(UserCrownStreamSource.INSTANCE);
   }
 }

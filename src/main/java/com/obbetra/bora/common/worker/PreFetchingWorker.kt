@@ -2,12 +2,12 @@ package com.obbetra.bora.common.worker
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import androidx.work.workDataOf
 import com.facebook.common.executors.CallerThreadExecutor
 import com.facebook.datasource.BaseDataSubscriber
 import com.facebook.datasource.DataSource
@@ -42,7 +42,7 @@ class PreFetchingWorker(context: Context, workerParameters: WorkerParameters) :
                 // Callbacks run on whichever thread delivers the result; they only complete the
                 // future and log.
                 dataSource.subscribe(object : BaseDataSubscriber<Void?>() {
-                    override fun onNewResultImpl(dataSource: DataSource<Void?>?) {
+                    override fun onNewResultImpl(dataSource: DataSource<Void?>) {
                         completer.set(Result.success())
                         Timber.d(
                             "%d ms prefetchImageAsync successful for image %s",
@@ -92,8 +92,8 @@ class PreFetchingWorker(context: Context, workerParameters: WorkerParameters) :
             val workManager = WorkManager.getInstance(App.instance)
             // Each URL is appended as its own request to the shared unique work chain
             for (url in urls) {
-                val data = workDataOf(TAG to url)
-                val fetchWorkRequest = OneTimeWorkRequestBuilder<PreFetchingWorker>()
+                val data = Data.Builder().putString(TAG, url).build()
+                val fetchWorkRequest = OneTimeWorkRequest.Builder(PreFetchingWorker::class.java)
                     .setInputData(data)
                     .build()
                 // APPEND runs the requests one after another; a failed request fails everything
