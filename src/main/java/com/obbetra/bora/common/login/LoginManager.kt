@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.preference.PreferenceManager
 import androidx.fragment.app.FragmentManager
 import com.adjust.sdk.Adjust
@@ -231,6 +232,15 @@ object LoginManager {
     }
         .subscribeOn(loginScheduler)
         .andThen(Completable.defer(UserIdSetupTask<Any>(via, loginProvider)).onErrorComplete())
+
+    /**
+     * Logs in with an external login token: the server login through the provider, then the
+     * session setup of observeSetupLogin (via LOGIN). A sign-up-required error (20002) is passed
+     * on to the caller.
+     */
+    fun login(context: Context, loginProvider: LoginProvider, externalLoginToken: Parcelable): Completable =
+        loginProvider.observeInternalLogin(externalLoginToken)
+            .flatMapCompletable { observeSetupLogin(context, loginProvider, it, Via.LOGIN) }
 
     /**
      * All keys go into one editor. apply() updates the in-memory map immediately, so the resets

@@ -25,14 +25,14 @@ import app.core.common.base.analytics.firebase.EventLogger
 import app.api.ApiServiceException
 import app.fcm.NotificationHelper
 import app.ui.binding.LoginBinding
-import app.client.core.rx.lifecycle.event.LifecycleEvent2
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import app.data.StatusBarStyle
 import app.activity.LambdaClickListener
-import app.client.core.util.view.StartActivityHelper
-import app.extension.android.ktx.common.util.helper.bindLifecycle
-import app.extension.android.ktx.common.util.helper.setStatusBarStyle
-import app.extension.android.ktx.common.util.helper.takeUntilSignal
+import app.activity.ActivityLauncher
+import app.activity.ActivityResult
+import shared.helper.android.data.format.common.util.FormatUtils
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import timber.log.Timber
@@ -62,7 +62,7 @@ class LoginFragment : BaseInjectDialogFragment() {
     private fun startSignUp(provider: LoginProvider, token: Parcelable) {
         // Does nothing if the fragment is no longer attached to an activity.
         activity?.let { activity ->
-            EventLogger.logEventWithParams(AnalyticsEvent.SIGNUP_START, provider.platform)
+            EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_START, provider.platform)
 
             Amplitude.getInstance().logEvent(
                 "signup_start",
@@ -83,21 +83,20 @@ class LoginFragment : BaseInjectDialogFragment() {
 
             // Only RESULT_OK is passed on to the host activity. Any other result completes
             // silently and leaves the host's result as it was.
-            StartActivityHelper.with(activity)
-                .startWithResult(intent)
+            FormatUtils.bindUntil((ActivityLauncher.startForResult(ActivityLauncher.create(activity), intent, null, null, 0) as Single<ActivityResult>)
                 .flatMapCompletable { result ->
-                    if (result.resultCode == Activity.RESULT_OK) {
+                    // (ActivityResult keeps the result code in its requestCode field.)
+                    if (result.requestCode == Activity.RESULT_OK) {
                         activity.setResult(Activity.RESULT_OK)
                     }
                     Completable.complete()
                 }
-                .observeOn(AndroidSchedulers.mainThread())
-                .bindLifecycle(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                .observeOn(AndroidSchedulers.mainThread()), getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .subscribe({
                     // Sign-up returning does not by itself close anything. The login state is
                     // checked again here.
                     if (LoginManager.loggedIn) {
-                        v()
+                        dismiss()
                     }
                 }) { error ->
                     Timber.e(error)
@@ -117,7 +116,7 @@ class LoginFragment : BaseInjectDialogFragment() {
 
         // Emits true on login, or false after handing off to sign-up. Any other error is rethrown
         // into the error callback below.
-        provider.observeExternalLogin(this)
+        FormatUtils.takeUntilSignal(provider.observeExternalLogin(this)
             .flatMap { token ->
                 LoginManager.login(context, provider, token)
                     .toSingleDefault(true)
@@ -133,13 +132,12 @@ class LoginFragment : BaseInjectDialogFragment() {
                     }
             }
             .flatMapCompletable { Completable.complete() }
-            .observeOn(AndroidSchedulers.mainThread())
-            .takeUntilSignal(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).ignoreElements())
+            .observeOn(AndroidSchedulers.mainThread()), getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).ignoreElements())
             .doOnSubscribe { binding.setLoading(true) }
             .doAfterTerminate { binding.setLoading(false) }
             .subscribe({
                 if (LoginManager.loggedIn) {
-                    v()
+                    dismiss()
                 }
             }) { error ->
                 Timber.e(error)
@@ -158,7 +156,7 @@ class LoginFragment : BaseInjectDialogFragment() {
 
         // A restored dialog is closed once the user is already logged in.
         if ((null == savedInstanceState) || (LoginManager.loggedIn.not())) {
-            EventLogger.logEventWithParams(AnalyticsEvent.LOGIN_PAGE_OPEN)
+            EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LOGIN_PAGE_OPEN)
 
             Amplitude.getInstance().logEvent("login_page_open", JSONObject())
 
@@ -169,7 +167,7 @@ class LoginFragment : BaseInjectDialogFragment() {
                 setEnabled(false)
 
                 closeButton.setOnClickListener {
-                    v()
+                    dismiss()
                 }
 
                 facebookLoginButton.setOnClickListener(
@@ -206,7 +204,7 @@ class LoginFragment : BaseInjectDialogFragment() {
                 )
             }
         } else {
-            v()
+            dismiss()
         }
     }
 

@@ -140,4 +140,14 @@ object FormatUtils {
     fun showToast(context: Context, message: CharSequence, length: Int = Toast.LENGTH_SHORT) {
         Toast.makeText(context, message, length).show()
     }
+
+    // source, completed early once signal emits (or ends)
+    @JvmStatic
+    fun bindUntil(source: Completable, signal: Observable<*>): Completable =
+        source.takeUntil(signal.take(1).ignoreElements())
+
+    // source, completed early once signal completes
+    @JvmStatic
+    fun takeUntilSignal(source: Completable, signal: CompletableSource): Completable =
+        source.takeUntil(signal)
 }
