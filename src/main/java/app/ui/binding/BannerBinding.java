@@ -40,7 +40,7 @@ public class BannerBinding extends PagerBinding2 {
                 , (TextView) boundedViews[1]
                 , (ViewPager2) boundedViews[2]
         );
-        this.pageIndicator.setTag(null);
+        this.pageTitle.setTag(null);
         this.rootLayout = (ConstraintLayout) boundedViews[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -140,7 +140,7 @@ public class BannerBinding extends PagerBinding2 {
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            FeaturedRoomAdapter.setPageIndicator(this.pageIndicator, currentPage, selectedTabBannerCount, ViewDataBinding.getColorFromResource(this.pageIndicator, R.color.white));
+            FeaturedRoomAdapter.setPageIndicator(this.pageTitle, currentPage, selectedTabBannerCount, ViewDataBinding.getColorFromResource(this.pageTitle, R.color.white));
         }
         if ((dirtyFlags & 0x15L) != 0) {
             BindingAdapters.setVisible(this.rootLayout, selectedTabBannersIsEmpty);

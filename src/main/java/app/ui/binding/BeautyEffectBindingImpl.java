@@ -42,13 +42,13 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
         super(bindingComponent, view, 3, (TextView)bindings[10], (BeautyEffectSlideBar)bindings[2], (TextView)bindings[7], (ImageView)bindings[9], (ConstraintLayout)bindings[3], (View)bindings[8], (TextView)bindings[1], (ImageView)bindings[4], (ImageView)bindings[5], (ConstraintLayout)bindings[0], (ViewPager2)bindings[6]);
         this.mDirtyFlags = -1L;
         this.slideBar.setTag((Object)null);
-        this.labelText.setTag((Object)null);
-        this.dimmedView.setTag((Object)null);
-        this.effectPanel.setTag((Object)null);
-        this.offButton.setTag((Object)null);
-        this.onButton.setTag((Object)null);
-        this.closeView.setTag((Object)null);
-        this.pager.setTag((Object)null);
+        this.valueText.setTag((Object)null);
+        this.headerLayout.setTag((Object)null);
+        this.doneText.setTag((Object)null);
+        this.eyeIcon.setTag((Object)null);
+        this.cheekIcon.setTag((Object)null);
+        this.panelLayout.setTag((Object)null);
+        this.effectPager.setTag((Object)null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
@@ -154,7 +154,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
                 else {
                     mDirtyFlags |= 0x10000L;
                 }
-                string2 = this.labelText.getResources().getString(trackingFaces ? R.string.beauty_effect_on : R.string.beauty_effect_off);
+                string2 = this.valueText.getResources().getString(trackingFaces ? R.string.beauty_effect_on : R.string.beauty_effect_off);
             }
             else {
                 string2 = null;
@@ -286,12 +286,12 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
         }
         if ((mDirtyFlags & 0x244L) != 0x0L) {
             this.slideBar.setEnabled(faceSelected);
-            BindingAdapters.setVisible(this.labelText, filterSelected);
-            this.pager.setCurrentItem(currentItem);
+            BindingAdapters.setVisible(this.valueText, filterSelected);
+            this.effectPager.setCurrentItem(currentItem);
             // View.setActivated exists from API 11, which is why this check is here.
             if (getBuildSdkInt() >= 11) {
-                this.offButton.setActivated(faceSelected);
-                this.onButton.setActivated(filterSelected);
+                this.eyeIcon.setActivated(faceSelected);
+                this.cheekIcon.setActivated(filterSelected);
             }
         }
         if (n11 != 0L) {
@@ -303,17 +303,17 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
             BeautyEffectSlideBar.configure(this.slideBar, -100L, 100L, flags, 0L);
         }
         if ((mDirtyFlags & 0x304L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.labelText, string2);
+            TextViewBindingAdapter.setText(this.valueText, string2);
             if (getBuildSdkInt() >= 11) {
-                this.labelText.setActivated(trackingFaces);
+                this.valueText.setActivated(trackingFaces);
             }
         }
         if ((mDirtyFlags & 0x200L) != 0x0L) {
             // Only invalidateAll sets 0x200, so the 0.7 alpha is applied once per full rebind.
-            BindingAdapters.setAlphaValue(this.dimmedView, 0.7f);
+            BindingAdapters.setAlphaValue(this.headerLayout, 0.7f);
         }
         if ((mDirtyFlags & 0x2D5L) != 0x0L) {
-            BindingAdapters.setVisible(this.effectPanel, panelVisible);
+            BindingAdapters.setVisible(this.doneText, panelVisible);
         }
     }
     

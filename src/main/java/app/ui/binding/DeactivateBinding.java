@@ -61,8 +61,8 @@ public class DeactivateBinding extends ChatRoomBinding {
         super(bindingComponent, root, 6, (TextView) bindings[13], (TextView) bindings[2], (TextView) bindings[12], (LinearLayout) bindings[1], (ScrollView) bindings[10], (View) bindings[11], (TitleLayoutBinding) bindings[3]);
         // All bits stay set until invalidateAll narrows the mask to the full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.cancelButton.setTag((Object) null);
-        this.confirmTitle.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
+        this.container.setTag((Object) null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag((Object) null);
         this.agreementPrivacy = (CheckBinding) bindings[4];
@@ -201,7 +201,7 @@ public class DeactivateBinding extends ChatRoomBinding {
         }
         if ((n & 0xC1L) != 0x0L) {
             // Cancel is enabled only when all four agreements are set.
-            this.cancelButton.setEnabled(allChecked);
+            this.subtitleView.setEnabled(allChecked);
         }
         if ((n & 0x91L) != 0x0L) {
             // Both description rows follow the privacy flag's current value. A null profile leaves

@@ -38,12 +38,12 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.diceIconSecond.setTag(null);
-        this.optionName.setTag(null);
+        this.iconView.setTag(null);
+        this.label.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.checkIcon.setTag(null);
-        this.orderLabel.setTag(null);
+        this.selectedIcon.setTag(null);
+        this.countText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         o();
     }
@@ -88,7 +88,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         String orderText;
         if (countDirty != 0L) {
             orderText = orderLabel.getResources().getString(R.string.label_roulette_option_order, Integer.valueOf(count));
-            optionNameText = this.optionName.getResources().getString(R.string.dice_option_name, Integer.valueOf(count));
+            optionNameText = this.label.getResources().getString(R.string.dice_option_name, Integer.valueOf(count));
             // Only a count of exactly 1 hides the second dice icon; any other count shows it.
             if (count == 1) {
                 singleDice = true;
@@ -97,17 +97,17 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
             orderText = null;
         }
         if (countDirty != 0L) {
-            BindingAdapters.setGone(this.diceIconSecond, singleDice);
-            TextViewBindingAdapter.setText(this.optionName, optionNameText);
-            TextViewBindingAdapter.setText(this.orderLabel, orderText);
+            BindingAdapters.setGone(this.iconView, singleDice);
+            TextViewBindingAdapter.setText(this.label, optionNameText);
+            TextViewBindingAdapter.setText(this.countText, orderText);
         }
         if (selectedDirty != 0L) {
             if (ViewDataBinding.r >= 11) {
-                this.optionName.setActivated(selected);
+                this.label.setActivated(selected);
                 this.rootLayout.setActivated(selected);
             }
             // The check icon is invisible unless the option is selected.
-            BindingAdapters.setInvisible(this.checkIcon, notSelected);
+            BindingAdapters.setInvisible(this.selectedIcon, notSelected);
         }
     }
 

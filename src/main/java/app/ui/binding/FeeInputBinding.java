@@ -52,11 +52,11 @@ public class FeeInputBinding extends SettingsItemBinding {
                 (EditText) bindingViews[4],
                 (TextView) bindingViews[3]
         );
-        this.actionButton.setTag(null);
-        this.checkBox.setTag(null);
-        this.contentLayout.setTag(null);
+        this.infoButton.setTag(null);
+        this.checkbox.setTag(null);
+        this.rootLayout.setTag(null);
         this.inputField.setTag(null);
-        this.labelText.setTag(null);
+        this.valueView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingViews[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -43,7 +43,7 @@ import java.util.List;
  * input change sets a bit in mDirtyFlags, and executeBindings then updates only the views behind
  * the set bits.
  */
-public class GiftDialogBindingImpl extends LiveStreamBindingBase {
+public class GiftDialogBindingImpl extends MainContentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -60,7 +60,7 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
         public void onChange() {
             // When no view model is bound the edit is not stored anywhere. The next rebind then
             // writes the view model's message, or null, back into the field.
-            String value = TextViewBindingAdapter.getTextString(GiftDialogBindingImpl.this.messageInput);
+            String value = TextViewBindingAdapter.getTextString(GiftDialogBindingImpl.this.inputText);
             GiftViewModel contentState = GiftDialogBindingImpl.this.contentState;
             if ((contentState != null)) {
                 contentState.setMessage(value);
@@ -103,18 +103,18 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
         
         // mapBindings located these views by their tags. Clearing the tags afterwards leaves them
         // free for other use.
-        this.earningExpText.setTag(null);
-        this.crownInfoText.setTag(null);
-        this.voiceGuideContainer.setTag(null);
-        this.diamondText.setTag(null);
-        this.crownPanel.setTag(null);
-        this.messageContainer.setTag(null);
-        this.guestSlot1Container.setTag(null);
-        this.guestSlot2Container.setTag(null);
-        this.guestSlot3Container.setTag(null);
-        this.guestSlotDivider.setTag(null);
-        this.backgroundView.setTag(null);
-        this.hintPanel.setTag(null);
+        this.headerText.setTag(null);
+        this.messageText.setTag(null);
+        this.emptyContainer.setTag(null);
+        this.subtitleText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.topContainer.setTag(null);
+        this.middleContainer.setTag(null);
+        this.overlayContainer.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.indicatorContainer.setTag(null);
         this.pageIndicator.setTag(null);
         this.targetContainer = (FrameLayout) objects[15];
         this.targetContainer.setTag(null);
@@ -130,11 +130,11 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
         setContainedBinding(this.fourthTarget);
         this.fifthTarget = (LiveRoomParticipantBinding) objects[23];
         setContainedBinding(this.fifthTarget);
-        this.hintText.setTag(null);
-        this.bottomPanel.setTag(null);
-        this.sendButton.setTag(null);
-        this.voiceMessageCountText.setTag(null);
-        this.messageInput.setTag(null);
+        this.footerText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.inputLayout.setTag(null);
+        this.inputText.setTag(null);
         
         // With the binding stored on the root view under the library's tag, DataBindingUtil can
         // later retrieve it from the view.
@@ -383,22 +383,22 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
                 }
                 long expIncrement = selectedItem != null ? selectedItem.getExpIncrement() : 0L;
                 if (voiceGift) {
-                    hintBackground = AppCompatResources.getDrawable(this.hintText.getContext(), R.drawable.bg_gift_list_message);
+                    hintBackground = AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.bg_gift_list_message);
                 } else {
-                    hintBackground = AppCompatResources.getDrawable(this.hintText.getContext(), R.drawable.transparent);
+                    hintBackground = AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.transparent);
                 }
-                backgroundColor = ViewDataBinding.getColorFromResource(this.backgroundView,
+                backgroundColor = ViewDataBinding.getColorFromResource(this.bottomDivider,
                         voiceGift ? R.color.transparent : R.color.white_15);
                 if (voiceGift) {
-                    hintDrawableStart = AppCompatResources.getDrawable(this.hintText.getContext(), R.drawable.ic_gift_voice_alert);
+                    hintDrawableStart = AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.ic_gift_voice_alert);
                 } else {
-                    hintDrawableStart = AppCompatResources.getDrawable(this.hintText.getContext(), R.drawable.ic_gift_voice_guide);
+                    hintDrawableStart = AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.ic_gift_voice_guide);
                 }
-                hintString = this.hintText.getResources()
+                hintString = this.footerText.getResources()
                         .getString(voiceGift
                         ? R.string.gift_dialog_hint_send_gift_voice_if_guest_selected
                         : R.string.gift_dialog_hint_send_gift);
-                earningExpString = this.earningExpText.getResources()
+                earningExpString = this.headerText.getResources()
                         .getString(R.string.gift_item_earning_exp, Long.valueOf(expIncrement));
             } else {
                 earningExpString = null;
@@ -435,7 +435,7 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
                 if (messageFlags != 0L) {
                     dirtyFlags |= emptyMessage ? 562949953421312L : 281474976710656L;
                 }
-                messageDrawableStart = AppCompatResources.getDrawable(this.messageInput.getContext(),
+                messageDrawableStart = AppCompatResources.getDrawable(this.inputText.getContext(),
                         emptyMessage ? R.drawable.ic_gift_voice_message_off
                         : R.drawable.ic_gift_voice_message_on);
             } else {
@@ -1008,39 +1008,39 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
             voiceGuideGone = noTarget ? true : onStageIdle;
         }
         if ((dirtyFlags & 0x2009L) != 0L) {
-            TextViewBindingAdapter.setText(this.earningExpText, earningExpString);
-            this.backgroundView.setBackground(new ColorDrawable(backgroundColor));
-            this.hintText.setBackground(hintBackground);
-            TextViewBindingAdapter.setDrawableStart(this.hintText, hintDrawableStart);
-            TextViewBindingAdapter.setText(this.hintText, hintString);
+            TextViewBindingAdapter.setText(this.headerText, earningExpString);
+            this.bottomDivider.setBackground(new ColorDrawable(backgroundColor));
+            this.footerText.setBackground(hintBackground);
+            TextViewBindingAdapter.setDrawableStart(this.footerText, hintDrawableStart);
+            TextViewBindingAdapter.setText(this.footerText, hintString);
         }
         if ((0x2011L & dirtyFlags) != 0L) {
-            BindingAdapters.setGone(this.earningExpText, noTarget);
-            BindingAdapters.setGone(this.crownPanel, noTarget);
-            BindingAdapters.setGone(this.messageContainer, noTarget);
-            BindingAdapters.setGone(this.guestSlotDivider, noTarget);
+            BindingAdapters.setGone(this.headerText, noTarget);
+            BindingAdapters.setGone(this.recyclerView, noTarget);
+            BindingAdapters.setGone(this.contentLayout, noTarget);
+            BindingAdapters.setGone(this.topDivider, noTarget);
             BindingAdapters.setGone(this.pageIndicator, noTarget);
             // The fifth target always shows the currently selected target. It may be null when
             // nothing is selected, and in that case the panels above are hidden.
             fifthTarget.setParticipant(selectedTarget);
-            BindingAdapters.setGone(this.bottomPanel, noTarget);
+            BindingAdapters.setGone(this.headerLayout, noTarget);
         }
         if ((0x2021L & dirtyFlags) != 0L) {
-            GiftListDialogFragment.setCrownInfo(this.crownInfoText, crownInfo);
+            GiftListDialogFragment.setCrownInfo(this.messageText, crownInfo);
         }
         if (voiceGuideFlags != 0L) {
-            BindingAdapters.setGone(this.voiceGuideContainer, voiceGuideGone);
+            BindingAdapters.setGone(this.emptyContainer, voiceGuideGone);
         }
         if ((0x2081L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.diamondText, diamondsText);
+            TextViewBindingAdapter.setText(this.subtitleText, diamondsText);
         }
         if ((dirtyFlags & 0x2806L) != 0L) {
-            BindingAdapters.setGone(this.guestSlot1Container, slot2Gone);
-            BindingAdapters.setGone(this.guestSlot2Container, slot3Gone);
-            BindingAdapters.setGone(this.guestSlot3Container, slot4Gone);
+            BindingAdapters.setGone(this.topContainer, slot2Gone);
+            BindingAdapters.setGone(this.middleContainer, slot3Gone);
+            BindingAdapters.setGone(this.overlayContainer, slot4Gone);
         }
         if ((dirtyFlags & 0x2206L) != 0L) {
-            BindingAdapters.setGone(this.hintPanel, hintPanelGone);
+            BindingAdapters.setGone(this.indicatorContainer, hintPanelGone);
         }
         if ((dirtyFlags & 0x3013L) != 0L) {
             BindingAdapters.setGone(this.targetContainer, targetContainerGone);
@@ -1061,10 +1061,10 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
             fourthTarget.setBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge));
             fifthTarget.setIsSelected(true);
             fifthTarget.setDimmedBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_host_badge_dimmed));
-            TextViewBindingAdapter.setMaxLength(this.messageInput, 25);
+            TextViewBindingAdapter.setMaxLength(this.inputText, 25);
             // The watcher routes each edit through the inverse listener into
             // GiftViewModel.setMessage.
-            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, mTextListenerVoiceMessageCountandroi);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mTextListenerVoiceMessageCountandroi);
         }
         if ((dirtyFlags & 0x2402L) != 0L) {
             primaryTarget.setParticipant(hostParticipant);
@@ -1085,18 +1085,18 @@ public class GiftDialogBindingImpl extends LiveStreamBindingBase {
         if ((dirtyFlags & 0x241bL) != 0L) {
             // hintText and messageInput are mutually exclusive here. voiceGift at this point
             // already includes the host-selected condition.
-            BindingAdapters.setGone(this.hintText, voiceGift);
-            BindingAdapters.setGone(this.messageInput, messageInputGone);
+            BindingAdapters.setGone(this.footerText, voiceGift);
+            BindingAdapters.setGone(this.inputText, messageInputGone);
         }
         if ((dirtyFlags & 0x2119L) != 0L) {
-            this.sendButton.setEnabled(sendEnabled);
+            this.actionButton.setEnabled(sendEnabled);
         }
         if ((dirtyFlags & 0x2041L) != 0L) {
-            TextViewBindingAdapter.setDrawableStart(this.messageInput, messageDrawableStart);
+            TextViewBindingAdapter.setDrawableStart(this.inputText, messageDrawableStart);
             // TextViewBindingAdapter.setText skips text equal to what the view already shows.
             // Echoing an edit back from the view model therefore does not re-trigger the watcher
             // or reset the cursor.
-            TextViewBindingAdapter.setText(this.messageInput, message);
+            TextViewBindingAdapter.setText(this.inputText, message);
         }
         // Included bindings run after their setters above, so their new values appear in the same
         // pass.

@@ -54,12 +54,12 @@ public class HeroOverlayBinding extends LoadingBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.ProgressBar) bindings[12]
         );
-    this.afkOverlay.setTag(null);
-    this.backdropOverlay.setTag(null);
-    this.fullScreenOverlay.setTag(null);
+    this.spacer.setTag(null);
+    this.contentLayout.setTag(null);
+    this.bannerLayout.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.halfScreenOverlay1.setTag(null);
+    this.messageText.setTag(null);
     // Storing this binding on the root lets the library find it from the view later.
     root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
     // Marks everything dirty so the first executeBindings pass applies every value.
@@ -143,13 +143,13 @@ public class HeroOverlayBinding extends LoadingBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // The afk and full-screen overlays follow Loading, and the backdrop shows the
             // opposite.
-            BindingAdapters.setVisible(this.afkOverlay, Loading);
-            BindingAdapters.setVisible(this.backdropOverlay, LoadingNot);
-            BindingAdapters.setVisible(this.fullScreenOverlay, Loading);
+            BindingAdapters.setVisible(this.spacer, Loading);
+            BindingAdapters.setVisible(this.contentLayout, LoadingNot);
+            BindingAdapters.setVisible(this.bannerLayout, Loading);
         }
         // Mask 0x6 means hasData changed or this is the first pass.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setVisible(this.halfScreenOverlay1, hasData);
+            BindingAdapters.setVisible(this.messageText, hasData);
         }
     }
     // dirty flag

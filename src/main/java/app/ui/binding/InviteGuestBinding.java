@@ -44,11 +44,11 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       // rebind without a view model change.
       super(bindingComponent, root, 2, (TextView)bindings[8], (ConstraintLayout)bindings[0], (TextView)bindings[4], (InviteGuestSlotView)bindings[1], (ProgressBar)bindings[6], (InviteGuestSlotView)bindings[2], (TextView)bindings[5], (View)bindings[10], (LinearLayout)bindings[9], (InviteGuestSlotView)bindings[3], (TextView)bindings[7], (RecyclerView)bindings[11]);
       this.rootLayout.setTag(null);
-      this.emptyText.setTag(null);
+      this.titleText.setTag(null);
       this.slotOne.setTag(null);
-      this.progressBar.setTag(null);
+      this.progress.setTag(null);
       this.slotTwo.setTag(null);
-      this.actionButton.setTag(null);
+      this.subtitle.setTag(null);
       this.slotThree.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
@@ -227,13 +227,13 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       }
 
       if (emptyTextFlags != 0L) {
-         BindingAdapters.setGone(this.emptyText, emptyTextGone);
+         BindingAdapters.setGone(this.titleText, emptyTextGone);
       }
 
       if ((dirtyFlags & 0x23L) != 0L) {
          this.slotOne.setInvitationStatus(slotOneStatus);
          this.slotTwo.setInvitationStatus(slotTwoStatus);
-         TextView button = this.actionButton;
+         TextView button = this.subtitle;
          // Enabled as soon as any slot holds an invited guest
          boolean anyInvited = false;
          // A null or empty map leaves the button disabled.
@@ -257,7 +257,7 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       }
 
       if (loadingFlags != 0L) {
-         BindingAdapters.setGone(this.progressBar, progressGone);
+         BindingAdapters.setGone(this.progress, progressGone);
       }
 
       if ((dirtyFlags & 0x21L) != 0L) {
@@ -268,7 +268,7 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       if ((dirtyFlags & 0x31L) != 0L) {
          // The action button hides when no viewer is available. It stays visible when there is no
          // view model.
-         BindingAdapters.setGone(this.actionButton, viewerEmpty);
+         BindingAdapters.setGone(this.subtitle, viewerEmpty);
       }
    }
 

@@ -34,8 +34,8 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
    private KeywordItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1, (TextView)bindings[3], (TextView)bindings[5], (ConstraintLayout)bindings[1], (RecyclerView)bindings[2], (TextView)bindings[4], (ConstraintLayout)bindings[0]);
       this.headerText.setTag(null);
-      this.container.setTag(null);
-      this.recyclerList.setTag(null);
+      this.rootLayout.setTag(null);
+      this.keywordList.setTag(null);
       this.footer.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
@@ -90,14 +90,14 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
       // Bit 4 comes only from invalidateAll or the initial -1, so these fixed settings are applied
       // once per full rebind.
       if ((4L & dirtyFlags) != 0L) {
-         BindingAdapters.setMaxHeightRatio(this.container, 0.7F);
-         BindingAdapters.setItemAnimatorEnabled(this.recyclerList, false);
+         BindingAdapters.setMaxHeightRatio(this.rootLayout, 0.7F);
+         BindingAdapters.setItemAnimatorEnabled(this.keywordList, false);
       }
 
       // 5 is the view model plus a full rebind. A change to field 226 alone refreshes the header
       // but does not rebind the list.
       if ((dirtyFlags & 5L) != 0L) {
-         BindingAdapters.bindKeywords(this.recyclerList, viewModel);
+         BindingAdapters.bindKeywords(this.keywordList, viewModel);
       }
    }
 

@@ -34,14 +34,14 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
         // bindings[4] is not passed to the superclass and is kept here as flipButton.
         super(bindingComponent, view, 1, (TextView)bindings[6], (FrameLayout)bindings[1], (ToggleButton)bindings[2], (FrameLayout)bindings[7], (TextView)bindings[5], (TextView)bindings[8], (FrameLayout)bindings[3]);
         this.mDirtyFlags = -1L;
-        this.onlineIndicator.setTag((Object)null);
-        this.startTitle.setTag((Object)null);
-        this.flipIndicator.setTag((Object)null);
+        this.titleText.setTag((Object)null);
+        this.switchContainer.setTag((Object)null);
+        this.toggleButton.setTag((Object)null);
         (this.rootFrame = (FrameLayout)bindings[0]).setTag((Object)null);
         this.flipButton = (ToggleButton)bindings[4];
         this.flipButton.setTag((Object)null);
-        this.offlineIndicator.setTag((Object)null);
-        this.endTitle.setTag((Object)null);
+        this.subtitleText.setTag((Object)null);
+        this.infoContainer.setTag((Object)null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
@@ -124,15 +124,15 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
             flipped = false;
         }
         if (n2 != 0L) {
-            BindingAdapters.setVisible(this.onlineIndicator, b4);
-            BindingAdapters.setVisible(this.offlineIndicator, b4);
+            BindingAdapters.setVisible(this.titleText, b4);
+            BindingAdapters.setVisible(this.subtitleText, b4);
         }
         if (n != 0L) {
-            BindingAdapters.setVisible(this.startTitle, b3);
-            BindingAdapters.setVisible(this.endTitle, b3);
+            BindingAdapters.setVisible(this.switchContainer, b3);
+            BindingAdapters.setVisible(this.infoContainer, b3);
         }
         if ((mDirtyFlags & 0x29L) != 0x0L) {
-            CompoundButtonBindingAdapter.setChecked(this.flipIndicator, flipped);
+            CompoundButtonBindingAdapter.setChecked(this.toggleButton, flipped);
         }
         if ((mDirtyFlags & 0x31L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.flipButton, muteRequested);

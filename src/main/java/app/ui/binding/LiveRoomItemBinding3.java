@@ -44,14 +44,14 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
         // These indices decide which view lands in which superclass field. If the layout's view
         // order changes, these indices must change with it.
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[4], (TextView) bindings[7], (ImageView) bindings[5], (TextView) bindings[6], (SimpleDraweeView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        this.hostImage.setTag(null);
-        this.featuredBadge.setTag(null);
-        this.hostNameText.setTag(null);
+        this.thumbnail.setTag(null);
+        this.liveBadge.setTag(null);
+        this.titleText.setTag(null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
-        this.viewerCount.setTag(null);
+        this.hostAvatar.setTag(null);
+        this.viewerCountText.setTag(null);
+        this.hostNameText.setTag(null);
         // Stores this binding on the root under the library's dataBinding tag, so it can be looked
         // up again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -145,13 +145,13 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setParticipantImage(this.hostImage, hostParticipant);
-            BindingAdapters.setGenderIcon(this.featuredBadge, hostParticipantGender);
-            TextViewBindingAdapter.setText(this.hostNameText, RoomInfoHostDisplayName);
-            BindingAdapters.setImageUrl(this.avatarImage, hostParticipantProfileImageUrl, null, null);
-            TextViewBindingAdapter.setText(this.nameText, RoomInfoName);
+            BindingAdapters.setParticipantImage(this.thumbnail, hostParticipant);
+            BindingAdapters.setGenderIcon(this.liveBadge, hostParticipantGender);
+            TextViewBindingAdapter.setText(this.titleText, RoomInfoHostDisplayName);
+            BindingAdapters.setImageUrl(this.hostAvatar, hostParticipantProfileImageUrl, null, null);
+            TextViewBindingAdapter.setText(this.viewerCountText, RoomInfoName);
             // The view in the viewerCount field gets the gift flag, not a count.
-            BindingAdapters.setGiftBadge(this.viewerCount, RoomInfoHasGift);
+            BindingAdapters.setGiftBadge(this.hostNameText, RoomInfoHasGift);
         }
     }
 }

@@ -71,14 +71,14 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
         );
         // mapBindings finds views by their layout tags. Once mapping is done, the tags are cleared
         // so they do not linger on the views.
-        this.leftBadge.setTag(null);
-        this.rightBadge.setTag(null);
+        this.speakingIcon.setTag(null);
+        this.mutedIcon.setTag(null);
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
-        this.infoLayout.setTag(null);
-        this.profileImage.setTag(null);
-        this.symbolImage.setTag(null);
-        this.nameText.setTag(null);
+        this.menuButton.setTag(null);
+        this.footerLayout.setTag(null);
+        this.avatarView.setTag(null);
+        this.logoView.setTag(null);
+        this.nameView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks everything dirty, so the first executeBindings writes every view.

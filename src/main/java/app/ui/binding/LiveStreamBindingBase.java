@@ -10,27 +10,29 @@ import androidx.databinding.ViewStubProxy;
 import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer;
 
 /**
- * Holds views passed in by a generated subclass, mapped by position: descriptionStub to viewStub,
- * descriptionEdit to frameLayout, badge to surfaceRenderer. descriptionHost is not stored.
+ * Holds the main activity's views, passed in by the generated subclass: the fragment container,
+ * the root layout, the splash stub and its container, and the video renderer.
  */
 public abstract class LiveStreamBindingBase extends ViewDataBinding {
 
-    public final ConstraintLayout container;
+    public final FrameLayout fragmentContainer;
 
-    public final ViewStubProxy viewStub;
+    public final ConstraintLayout rootLayout;
 
-    public final FrameLayout frameLayout;
+    public final ViewStubProxy splash;
 
-    public final LayeredSurfaceViewRenderer surfaceRenderer;
+    public final FrameLayout splashContainer;
+
+    public final LayeredSurfaceViewRenderer video;
 
     public LiveStreamBindingBase(Object bindingComponent, View root, int localFieldCount,
-                                 FrameLayout descriptionHost, ConstraintLayout container, ViewStubProxy descriptionStub,
-                                 FrameLayout descriptionEdit, LayeredSurfaceViewRenderer badge) {
+                                 FrameLayout fragmentContainer, ConstraintLayout rootLayout, ViewStubProxy splash,
+                                 FrameLayout splashContainer, LayeredSurfaceViewRenderer video) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.viewStub = descriptionStub;
-        this.frameLayout = descriptionEdit;
-        this.surfaceRenderer = badge;
+        this.fragmentContainer = fragmentContainer;
+        this.rootLayout = rootLayout;
+        this.splash = splash;
+        this.splashContainer = splashContainer;
+        this.video = video;
     }
-
 }

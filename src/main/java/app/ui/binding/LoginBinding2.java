@@ -73,16 +73,16 @@ public class LoginBinding2 extends LoginBinding {
                 (LoginButton) bindings[4]);
         // All bits stay set only until invalidateAll below replaces them with bit 8.
         this.pendingFlags = -1;
-        this.button.setTag(null);
-        this.centerGuideline.setTag(null);
-        this.splashImage.setTag(null);
+        this.loginButton.setTag(null);
+        this.guideline.setTag(null);
+        this.backgroundView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.splashView = (View) bindings[6];
         this.splashView.setTag(null);
-        this.titleView.setTag(null);
+        this.versionText.setTag(null);
         this.progressBar.setTag(null);
-        this.guideline.setTag(null);
+        this.emailButton.setTag(null);
         // Tagging the root lets the data binding library find this binding from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -141,13 +141,13 @@ public class LoginBinding2 extends LoginBinding {
             b = !b2;
         }
         if (j2 != 0) {
-            BindingAdapters.setVisible(this.button, z);
-            BindingAdapters.setVisible(this.titleView, z3);
-            BindingAdapters.setVisible(this.guideline, z);
+            BindingAdapters.setVisible(this.loginButton, z);
+            BindingAdapters.setVisible(this.versionText, z3);
+            BindingAdapters.setVisible(this.emailButton, z);
         }
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setImageSize(this.centerGuideline, i);
-            BindingAdapters.loadImage(this.splashImage, str2, null, null);
+            BindingAdapters.setImageSize(this.guideline, i);
+            BindingAdapters.loadImage(this.backgroundView, str2, null, null);
         }
         if (j3 != 0) {
             BindingAdapters.setVisible(this.splashView, b);

@@ -35,13 +35,13 @@ public class MainFrameBinding extends FrameButtonsBinding {
         // which are cleared below.
         super(component, view, 1, (Barrier) bindings[8], (View) bindings[4], (FrameLayout) bindings[7], (Button) bindings[6], (ImageButton) bindings[3], (ImageButton) bindings[2], (Space) bindings[9], (ImageButton) bindings[5], (ConstraintLayout) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.tabDivider.setTag((Object) null);
+        this.divider.setTag((Object) null);
         this.actionButton.setTag((Object) null);
         (this.rootLayout = (ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.myPageButton.setTag((Object) null);
-        this.roomListButton.setTag((Object) null);
-        this.extraButton.setTag((Object) null);
-        this.tabBar.setTag((Object) null);
+        this.leftButton.setTag((Object) null);
+        this.rightButton.setTag((Object) null);
+        this.closeButton.setTag((Object) null);
+        this.buttonsLayout.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -165,14 +165,14 @@ public class MainFrameBinding extends FrameButtonsBinding {
             myPageSelected = false;
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
-            BindingAdapters.setGone(this.tabDivider, tabsGone);
+            BindingAdapters.setGone(this.divider, tabsGone);
             BindingAdapters.setGone(this.actionButton, actionGone);
-            BindingAdapters.setGone(this.extraButton, tabsGone);
-            BindingAdapters.setGone(this.tabBar, tabsGone);
+            BindingAdapters.setGone(this.closeButton, tabsGone);
+            BindingAdapters.setGone(this.buttonsLayout, tabsGone);
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
-            this.myPageButton.setSelected(myPageSelected);
-            this.roomListButton.setSelected(roomListSelected);
+            this.leftButton.setSelected(myPageSelected);
+            this.rightButton.setSelected(roomListSelected);
         }
     }
 }

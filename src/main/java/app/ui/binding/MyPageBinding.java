@@ -161,7 +161,7 @@ public class MyPageBinding extends RoomDetailBinding {
         this.footerText.setTag(null);
         this.footerLabel.setTag(null);
         this.secondaryButton.setTag(null);
-        this.fanRanking.setTag(null);
+        this.divider.setTag(null);
         this.mboundView11 = (LinearLayout) objects[1];
         this.mboundView11.setTag(null);
         this.mboundView12 = (View) objects[12];
@@ -842,7 +842,7 @@ public class MyPageBinding extends RoomDetailBinding {
             TextViewBindingAdapter.setText(this.footerText, followingText);
             ProfilePopupDialogFragment.bindGender(this.footerLabel, gender);
             BindingAdapters.setGone(this.secondaryButton, noNewStoreItemGift);
-            BindingAdapters.setGone(this.fanRanking, countryUnknown);
+            BindingAdapters.setGone(this.divider, countryUnknown);
             BindingAdapters.setGone(this.mboundView12, ageGone);
             TextViewBindingAdapter.setText(this.mboundView13, hakunaId);
             BindingAdapters.setImageUrl(this.cardImage, crownImageUrl, null, null);

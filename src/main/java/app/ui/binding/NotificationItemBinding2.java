@@ -44,12 +44,12 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
                 , (TextView) boundedViews[5]
                 , (TextView) boundedViews[2]
         );
-        this.bodyText.setTag(null);
-        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        this.avatarImage.setTag(null);
         this.rootLayout = (ConstraintLayout) boundedViews[0];
         this.rootLayout.setTag(null);
-        this.newBadge.setTag(null);
-        this.titleText.setTag(null);
+        this.unreadDot.setTag(null);
+        this.timeText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -111,11 +111,11 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
                 notificationNotNew = !notificationNew;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            common.binding.BindingAdapters.setText(this.bodyText, notificationBody);
-            BindingAdapters.loadImage(this.iconImage, notificationIconUrl, null, null);
+            common.binding.BindingAdapters.setText(this.titleText, notificationBody);
+            BindingAdapters.loadImage(this.avatarImage, notificationIconUrl, null, null);
             // The badge receives the inverse of getNew().
-            BindingAdapters.setVisible(this.newBadge, notificationNotNew);
-            common.binding.BindingAdapters.setText(this.titleText, notificationTitle);
+            BindingAdapters.setVisible(this.unreadDot, notificationNotNew);
+            common.binding.BindingAdapters.setText(this.timeText, notificationTitle);
         }
     }
     @Override

@@ -42,7 +42,7 @@ public class NotificationSettingsBinding extends SwitchSettingBinding2
 	private NotificationSettingsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] objs)
 	{
 		// Observed slot 0 is toggleModel and slot 1 the title binding.
-		super(bindingComponent, root, 2, (TextView)objs[6], (TextView)objs[3], (TextView)objs[7], (FrameLayout)objs[5], (SwitchCompat)objs[2], (TitleLayoutBinding)objs[4]);this.subtitleView.setTag((Object)null);this.rootLayout = (ConstraintLayout)objs[0];this.rootLayout.setTag((Object)null);this.containerLayout = (LinearLayout)objs[1];this.containerLayout.setTag((Object)null);this.switchView.setTag((Object)null);root.setTag(androidx.databinding.library.R.id.dataBinding, this);this.invalidateAll();
+		super(bindingComponent, root, 2, (TextView)objs[6], (TextView)objs[3], (TextView)objs[7], (FrameLayout)objs[5], (SwitchCompat)objs[2], (TitleLayoutBinding)objs[4]);this.subtitle.setTag((Object)null);this.rootLayout = (ConstraintLayout)objs[0];this.rootLayout.setTag((Object)null);this.containerLayout = (LinearLayout)objs[1];this.containerLayout.setTag((Object)null);this.toggleView.setTag((Object)null);root.setTag(androidx.databinding.library.R.id.dataBinding, this);this.invalidateAll();
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class NotificationSettingsBinding extends SwitchSettingBinding2
 		}
 		// Title text and back navigation are constant, so they are set only on 0x10 from
 		// invalidateAll.
-		if ((flags & 0x15L) != 0x0L){BindingAdapters.setGone(super.subtitleView, connected);BindingAdapters.setGone(this.containerLayout, containerGone);}if ((flags & 0x19L) != 0x0L){CompoundButtonBindingAdapter.setChecked(super.switchView, notificationEnabled);}if ((flags & 0x10L) != 0x0L){super.titleBinding.setTitle(this.getRoot().getResources().getString(R.string.dm_setting_title));super.titleBinding.setNavigationType(GalleryNavIcon.BACK);}
+		if ((flags & 0x15L) != 0x0L){BindingAdapters.setGone(super.subtitle, connected);BindingAdapters.setGone(this.containerLayout, containerGone);}if ((flags & 0x19L) != 0x0L){CompoundButtonBindingAdapter.setChecked(super.toggleView, notificationEnabled);}if ((flags & 0x10L) != 0x0L){super.titleBinding.setTitle(this.getRoot().getResources().getString(R.string.dm_setting_title));super.titleBinding.setNavigationType(GalleryNavIcon.BACK);}
 		// The included title binding keeps its own flags and is flushed on every pass.
 		super.titleBinding.executePendingBindings();
 	}

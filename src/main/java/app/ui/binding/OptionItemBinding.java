@@ -31,14 +31,14 @@ public class OptionItemBinding extends LiveRoomPhotoBinding {
 
     private OptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[5], (SimpleDraweeView) bindings[1], (SimpleDraweeView) bindings[6], (TextView) bindings[4], (TextView) bindings[2], (ImageView) bindings[3]);
-        this.largeView.setTag(null);
-        this.avatar.setTag(null);
-        this.normalView.setTag(null);
+        this.firstPhoto.setTag(null);
+        this.secondPhoto.setTag(null);
+        this.thirdPhoto.setTag(null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.messageText.setTag(null);
-        this.senderNameText.setTag(null);
-        this.messageHint.setTag(null);
+        this.countText.setTag(null);
+        this.nameText.setTag(null);
+        this.iconView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -130,14 +130,14 @@ public class OptionItemBinding extends LiveRoomPhotoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setGone(this.largeView, RoomPhotoModelPlaying);
-            BindingAdapters.setImageUrl(this.avatar, RoomPhotoModelSenderProfileImage, null, null);
-            BindingAdapters.setGone(this.normalView, RoomPhotoModelPlayingInverse);
-            TextViewBindingAdapter.setText(this.messageText, RoomPhotoModelMessage);
+            BindingAdapters.setGone(this.firstPhoto, RoomPhotoModelPlaying);
+            BindingAdapters.setImageUrl(this.secondPhoto, RoomPhotoModelSenderProfileImage, null, null);
+            BindingAdapters.setGone(this.thirdPhoto, RoomPhotoModelPlayingInverse);
+            TextViewBindingAdapter.setText(this.countText, RoomPhotoModelMessage);
             // messageText and messageHint always receive the same empty flag.
-            BindingAdapters.setGone(this.messageText, RoomPhotoModelPlayingEmpty);
-            TextViewBindingAdapter.setText(this.senderNameText, RoomPhotoModelSenderName);
-            BindingAdapters.setGone(this.messageHint, RoomPhotoModelPlayingEmpty);
+            BindingAdapters.setGone(this.countText, RoomPhotoModelPlayingEmpty);
+            TextViewBindingAdapter.setText(this.nameText, RoomPhotoModelSenderName);
+            BindingAdapters.setGone(this.iconView, RoomPhotoModelPlayingEmpty);
         }
     }
 }

@@ -40,8 +40,8 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
                 , (ConstraintLayout) bindings[0]
         );
         this.actionButton.setTag(null);
-        this.nameView.setTag(null);
-        this.profileImageView.setTag(null);
+        this.statusView.setTag(null);
+        this.avatarView.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -191,7 +191,7 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
             BindingAdapters.setSelected(this.actionButton, speaking);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, participantInfoDisplayName);
+            TextViewBindingAdapter.setText(this.statusView, participantInfoDisplayName);
             // host or manager badge after the name
             Integer badgeResId;
             // Type 1 takes the host badge before the manager flag is checked, so a host who is
@@ -206,9 +206,9 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
                 badgeResId = null;
             }
             // A resource id of 0 leaves the end drawable empty.
-            this.nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, badgeResId != null ? badgeResId.intValue() : 0, 0);
-            this.profileImageView.setDecorator(participantInfoDecorationCompactProfileDecorationUrl);
-            this.profileImageView.setImageUri(participantInfoProfileImageUrl);
+            this.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, badgeResId != null ? badgeResId.intValue() : 0, 0);
+            this.avatarView.setDecorator(participantInfoDecorationCompactProfileDecorationUrl);
+            this.avatarView.setImageUri(participantInfoProfileImageUrl);
         }
     }
     /* flag mapping

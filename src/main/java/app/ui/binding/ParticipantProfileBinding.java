@@ -34,8 +34,8 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
                 (ProfileImageView) bindings[1]);
         // Clears the layout tags that mapBindings used to locate these views.
         this.rootLayout.setTag(null);
-        this.viewModelBadgeImage.setTag(null);
-        this.viewThumbnailImage.setTag(null);
+        this.badgeView.setTag(null);
+        this.avatarView.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Starts with only the full-refresh bit set, so the first pass writes every view.
@@ -124,13 +124,13 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
         // All values are computed before any view is written.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.viewModelBadgeImage.setImageDrawable(viewModelBadgeDrawable);
-            app.main.ui.common.BindingAdapters.setVisible(this.viewModelBadgeImage, viewModelShowBadge);
+            this.badgeView.setImageDrawable(viewModelBadgeDrawable);
+            app.main.ui.common.BindingAdapters.setVisible(this.badgeView, viewModelShowBadge);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.viewThumbnailImage.setDecorator(participantDecorationCompactProfileDecorationUrl);
-            this.viewThumbnailImage.setImageUri(participantProfileThumbnailUrl);
+            this.avatarView.setDecorator(participantDecorationCompactProfileDecorationUrl);
+            this.avatarView.setImageUri(participantProfileThumbnailUrl);
         }
     }
 

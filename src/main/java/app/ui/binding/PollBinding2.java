@@ -29,12 +29,12 @@ public class PollBinding2 extends PollBinding {
         // 3 result, 4 hint.
         super(bindingComponent, root, 1, (TextView) bindings[4], (TextView) bindings[3],
                 (VerticalFadeOutRecyclerView) bindings[2], (TextView) bindings[1]);
-        this.hintView.setTag(null);
+        this.questionView.setTag(null);
         this.resultView.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.optionList.setTag(null);
-        this.questionView.setTag(null);
+        this.footerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class PollBinding2 extends PollBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.main.ui.common.BindingAdapters.setVisible(this.hintView, selectedBooleanFalse);
+            app.main.ui.common.BindingAdapters.setVisible(this.questionView, selectedBooleanFalse);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -138,7 +138,7 @@ public class PollBinding2 extends PollBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.questionView, pollQuestion);
+            TextViewBindingAdapter.setText(this.footerView, pollQuestion);
         }
     }
 

@@ -30,8 +30,8 @@ public class PollDetailBinding extends ActionTextBinding {
                 (Button) bindings[2]);
         // Replaced by 8 when invalidateAll runs at the end of the constructor.
         this.dirtyFlags = -1;
-        this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.messageText.setTag(null);
+        this.container.setTag(null);
         this.actionButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -74,10 +74,10 @@ public class PollDetailBinding extends ActionTextBinding {
         // The button is shown only while checked is false.
         boolean itemAndroidButtonSelectedBoolean = (dirtyFlags & 0xa) != 0 && !checked;
         if ((dirtyFlags & 0xc) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.messageText, text);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setVisibleOrGone(this.rootLayout, enabledFlag);
+            BindingAdapters.setVisibleOrGone(this.container, enabledFlag);
         }
         if ((dirtyFlags & 0xa) != 0) {
             BindingAdapters.setVisibleOrGone(this.actionButton, itemAndroidButtonSelectedBoolean);

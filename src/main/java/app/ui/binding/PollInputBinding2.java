@@ -40,11 +40,11 @@ public class PollInputBinding2 extends PollInputBinding {
                 , (EditText) bindings[1]
                 , (ImageButton) bindings[2]
         );
-        this.clearButton.setTag(null);
+        this.sendButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.inputText.setTag(null);
-        this.submitButton.setTag(null);
+        this.inputField.setTag(null);
+        this.clearButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -197,7 +197,7 @@ public class PollInputBinding2 extends PollInputBinding {
             clearButtonInvisible = notEnabled ? true : textEmpty;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapters.setInvisible(this.clearButton, clearButtonInvisible);
+            BindingAdapters.setInvisible(this.sendButton, clearButtonInvisible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -207,15 +207,15 @@ public class PollInputBinding2 extends PollInputBinding {
                     }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.inputText, constraintsMaxOptionTextLength);
+            TextViewBindingAdapter.setMaxLength(this.inputField, constraintsMaxOptionTextLength);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.inputText, text);
+            TextViewBindingAdapter.setText(this.inputField, text);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Installed only on a full rebind, so the listener is attached once per invalidateAll
             // rather than on every text change.
-            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The submit button follows visible, with null read as false.

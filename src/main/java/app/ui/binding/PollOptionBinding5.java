@@ -32,8 +32,8 @@ public class PollOptionBinding5 extends ImageStateBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconImage.setTag(null);
-        this.labelText.setTag(null);
+        this.stateImage.setTag(null);
+        this.stateText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -64,12 +64,12 @@ public class PollOptionBinding5 extends ImageStateBinding {
             // Unselected gives a gray label and a visible icon. Selected gives the yellow color
             // resource and hides the icon.
             labelTextTextColor = notEnabledFlag ?
-                    ViewDataBinding.getColorFromResource(this.labelText, R.color.gray_01) :
-                    ViewDataBinding.getColorFromResource(this.labelText, R.color.hakuna_yellow01);
+                    ViewDataBinding.getColorFromResource(this.stateText, R.color.gray_01) :
+                    ViewDataBinding.getColorFromResource(this.stateText, R.color.hakuna_yellow01);
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setVisibleOrGone(this.iconImage, notEnabledFlag);
-            this.labelText.setTextColor(labelTextTextColor);
+            BindingAdapters.setVisibleOrGone(this.stateImage, notEnabledFlag);
+            this.stateText.setTextColor(labelTextTextColor);
         }
     }
 

@@ -44,10 +44,10 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
                 (ImageView) bindings[3],
                 (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.iconImage.setTag(null);
-        this.subtitleText.setTag(null);
+        this.optionLayout.setTag(null);
+        this.percentText.setTag(null);
+        this.checkImage.setTag(null);
+        this.optionText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -153,12 +153,12 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
             enabledFlag2 = notEnabledFlag1 ? true : enabledFlag;
         }
         if ((dirtyFlags & 0xa) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, titleTextOptionParticipatedCount);
-            TextViewBindingAdapter.setText(this.subtitleText, optionParticipatedCountStringValue);
+            TextViewBindingAdapter.setText(this.percentText, titleTextOptionParticipatedCount);
+            TextViewBindingAdapter.setText(this.optionText, optionParticipatedCountStringValue);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            BindingAdapters.setVisibleOrGone(this.iconImage, enabledFlag2);
-            BindingAdapters.setVisibleOrInvisible(this.subtitleText, notEnabledFlag2);
+            BindingAdapters.setVisibleOrGone(this.checkImage, enabledFlag2);
+            BindingAdapters.setVisibleOrInvisible(this.optionText, notEnabledFlag2);
         }
     }
 

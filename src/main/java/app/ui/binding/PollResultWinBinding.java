@@ -43,8 +43,8 @@ public class PollResultWinBinding extends FlagBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tags that mapBindings used to find these views.
         this.rootLayout.setTag(null);
-        this.divider.setTag(null);
-        this.titleText.setTag(null);
+        this.flagView.setTag(null);
+        this.countText.setTag(null);
         // Lets the binding be found from its root view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -88,15 +88,15 @@ public class PollResultWinBinding extends FlagBinding {
         boolean enabledFlag = (dirtyFlags & 6) != 0 && !ViewDataBinding.safeUnbox(enabled);
 
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setVisibleOrGone(this.divider, enabledFlag);
+            BindingAdapters.setVisibleOrGone(this.flagView, enabledFlag);
         }
         if ((dirtyFlags & 4) != 0) {
             // Runs only on a full refresh, and the rank argument is always "1".
-            String rankText = this.titleText.getResources().getString(R.string.ranking_top, String.valueOf(1));
-            TextViewBindingAdapter.setText(this.titleText, rankText);
+            String rankText = this.countText.getResources().getString(R.string.ranking_top, String.valueOf(1));
+            TextViewBindingAdapter.setText(this.countText, rankText);
         }
         if ((dirtyFlags & 5) != 0) {
-            BindingAdapters.setVisibleOrGone(this.titleText, countGreatFlag);
+            BindingAdapters.setVisibleOrGone(this.countText, countGreatFlag);
         }
     }
 

@@ -35,9 +35,9 @@ public class ProfileItemBinding extends ProfileBinding {
                 (TextView) bindings[2]);
         // Replaced by 0x20 when invalidateAll runs at the end of the constructor.
         this.dirtyFlags = -1;
-        this.iconImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.profileImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -115,10 +115,10 @@ public class ProfileItemBinding extends ProfileBinding {
             iconImageAndroidDrawable = DrawablesKt.loadDrawable(getRoot().getContext(), level);
         }
         if ((dirtyFlags & 0x22) != 0) {
-            this.iconImage.setImageDrawable(iconImageAndroidDrawable);
+            this.badgeImage.setImageDrawable(iconImageAndroidDrawable);
         }
         if ((dirtyFlags & 0x30) != 0) {
-            BindingAdapters.setVisibleOrGone(this.iconImage, notEnabledFlag);
+            BindingAdapters.setVisibleOrGone(this.badgeImage, notEnabledFlag);
         }
         if ((dirtyFlags & 0x28) != 0) {
             this.profileImage.setDecorator(name);

@@ -118,38 +118,38 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         );
         // The tags that mapBindings used to locate the bound views are cleared once the views are
         // held in fields.
-        this.ageText.setTag(null);
-        this.consumedDiamondsText.setTag(null);
-        this.countryText.setTag(null);
-        this.diamondRankText.setTag(null);
-        this.followDivider.setTag(null);
-        this.inviteDivider.setTag(null);
-        this.fanView1.setTag(null);
-        this.fanView2.setTag(null);
-        this.fanView3.setTag(null);
-        this.countryFlag.setTag(null);
-        this.followButton.setTag(null);
-        this.followersText.setTag(null);
-        this.genderText.setTag(null);
-        this.countrySeparator.setTag(null);
-        this.hakunaIdText.setTag(null);
-        this.inviteButton.setTag(null);
+        this.nameView.setTag(null);
+        this.levelView.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.firstImageView.setTag(null);
+        this.firstView.setTag(null);
+        this.firstFanProfile.setTag(null);
+        this.secondFanProfile.setTag(null);
+        this.thirdFanProfile.setTag(null);
+        this.draweeView.setTag(null);
+        this.fourthTextView.setTag(null);
+        this.fifthTextView.setTag(null);
+        this.sixthTextView.setTag(null);
+        this.secondView.setTag(null);
+        this.seventhTextView.setTag(null);
+        this.eighthTextView.setTag(null);
         this.overlayView = (View) bindings[10];
         this.overlayView.setTag(null);
         this.avatarImage = (SimpleDraweeView) bindings[28];
         this.avatarImage.setTag(null);
         this.divider = (View) bindings[5];
         this.divider.setTag(null);
-        this.displayNameText.setTag(null);
-        this.profileImage.setTag(null);
-        this.liveActionView.setTag(null);
-        this.starRankText.setTag(null);
-        this.starsText.setTag(null);
-        this.statusText.setTag(null);
-        this.teamLabel.setTag(null);
-        this.teamNameText.setTag(null);
-        this.teamSymbolImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.ninthTextView.setTag(null);
+        this.profileImageView.setTag(null);
+        this.secondImageView.setTag(null);
+        this.tenthTextView.setTag(null);
+        this.eleventhTextView.setTag(null);
+        this.twelfthTextView.setTag(null);
+        this.linearLayout.setTag(null);
+        this.thirteenthTextView.setTag(null);
+        this.baseDraweeView.setTag(null);
+        this.secondLayout.setTag(null);
         // Stores this binding on the root under the library's dataBinding tag so it can be looked
         // up from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -439,7 +439,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                 if ((dirtyFlags & 0x880L) != 0L)
                 {
                     boolean empty = TextUtils.isEmpty(userHakunaId);
-                    hakunaIdString = this.hakunaIdText.getResources().getString(R.string.profile_hakuna_id, userHakunaId);
+                    hakunaIdString = this.seventhTextView.getResources().getString(R.string.profile_hakuna_id, userHakunaId);
                     hasHakunaId = !empty;
                 }
                 else
@@ -519,11 +519,11 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                 consumedDiamondsString = j.h.a.d.f.n.t.b.Z1((int) consumedDiamonds);
                 noTeam = team == null;
                 followersCountString = j.h.a.d.f.n.t.b.Z1(followersCount);
-                starRankingTop = this.starRankText.getResources().getString(R.string.ranking_top, starRanking);
+                starRankingTop = this.tenthTextView.getResources().getString(R.string.ranking_top, starRanking);
                 int starRankingValue = ViewDataBinding.safeUnbox(starRanking);
                 receivedStarsString = j.h.a.d.f.n.t.b.Z1((int) receivedStars);
                 diamondRankingValue = ViewDataBinding.safeUnbox(diamondRanking);
-                diamondRankingTop = this.diamondRankText.getResources().getString(R.string.ranking_top, diamondRanking);
+                diamondRankingTop = this.secondTextView.getResources().getString(R.string.ranking_top, diamondRanking);
                 noPartnerHost = !hasPartnerHost;
                 if (team != null)
                 {
@@ -936,20 +936,20 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         }
         if ((dirtyFlags & 0x880L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.ageText, ageString);
-            TextViewBindingAdapter.setText(this.consumedDiamondsText, consumedDiamondsString);
-            TextViewBindingAdapter.setText(this.countryText, country);
-            BindingAdapters.setGone(this.countryText, unknownCountry);
-            TextViewBindingAdapter.setText(this.diamondRankText, diamondRankingTop);
-            BindingAdapters.setGone(this.diamondRankText, diamondRankHidden);
-            this.fanView1.setFanInfo(firstFan);
-            this.fanView2.setFanInfo(secondFan);
-            this.fanView3.setFanInfo(thirdFan);
-            BindingAdapters.setCountryFlag(this.countryFlag, country);
-            BindingAdapters.setGone(this.countryFlag, unknownCountry);
+            TextViewBindingAdapter.setText(this.nameView, ageString);
+            TextViewBindingAdapter.setText(this.levelView, consumedDiamondsString);
+            TextViewBindingAdapter.setText(this.firstTextView, country);
+            BindingAdapters.setGone(this.firstTextView, unknownCountry);
+            TextViewBindingAdapter.setText(this.secondTextView, diamondRankingTop);
+            BindingAdapters.setGone(this.secondTextView, diamondRankHidden);
+            this.firstFanProfile.setFanInfo(firstFan);
+            this.secondFanProfile.setFanInfo(secondFan);
+            this.thirdFanProfile.setFanInfo(thirdFan);
+            BindingAdapters.setCountryFlag(this.draweeView, country);
+            BindingAdapters.setGone(this.draweeView, unknownCountry);
             // Enabled only when the hakuna id is non-null and non-empty.
-            this.followButton.setEnabled(hasHakunaId);
-            TextView view = this.followButton;
+            this.fourthTextView.setEnabled(hasHakunaId);
+            TextView view = this.fourthTextView;
             // Label priority is following first, then follow back when getFollowedBy is true, then
             // follow. The button is activated only while following. The label is transformed only
             // when not following.
@@ -963,56 +963,56 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                 followText = j.h.a.d.f.n.t.b.g1(followText);
             }
             view.setText(followText);
-            TextViewBindingAdapter.setText(this.followersText, followersCountString);
-            ProfilePopupDialogFragment.setGender(this.genderText, gender);
-            BindingAdapters.setGone(this.countrySeparator, unknownCountry);
-            TextViewBindingAdapter.setText(this.hakunaIdText, hakunaIdString);
+            TextViewBindingAdapter.setText(this.fifthTextView, followersCountString);
+            ProfilePopupDialogFragment.setGender(this.sixthTextView, gender);
+            BindingAdapters.setGone(this.secondView, unknownCountry);
+            TextViewBindingAdapter.setText(this.seventhTextView, hakunaIdString);
             // The named badge avatar is gone when the user has no partner host info.
             BindingAdapters.setGone(this.avatarImage, noPartnerHost);
             BindingAdapters.setImageUrl(this.avatarImage, namedBadgeImageUrl, null, null);
             BindingAdapters.setGone(this.divider, noRanking);
-            TextViewBindingAdapter.setText(this.displayNameText, displayName);
-            this.profileImage.setDecorator(decorationUrl);
-            this.profileImage.setImageUri(profileImageUrl);
-            this.profileImage.setLevel(userLevel);
-            TextViewBindingAdapter.setText(this.starRankText, starRankingTop);
-            BindingAdapters.setGone(this.starRankText, starRankHidden);
-            TextViewBindingAdapter.setText(this.starsText, receivedStarsString);
-            TextViewBindingAdapter.setText(this.statusText, status);
-            BindingAdapters.setGone(this.statusText, statusEmpty);
-            BindingAdapters.setGone(this.teamLabel, noTeam);
-            TextViewBindingAdapter.setText(this.teamNameText, teamName);
-            BaseDraweeView teamSymbolImage = this.teamSymbolImage;
+            TextViewBindingAdapter.setText(this.ninthTextView, displayName);
+            this.profileImageView.setDecorator(decorationUrl);
+            this.profileImageView.setImageUri(profileImageUrl);
+            this.profileImageView.setLevel(userLevel);
+            TextViewBindingAdapter.setText(this.tenthTextView, starRankingTop);
+            BindingAdapters.setGone(this.tenthTextView, starRankHidden);
+            TextViewBindingAdapter.setText(this.eleventhTextView, receivedStarsString);
+            TextViewBindingAdapter.setText(this.twelfthTextView, status);
+            BindingAdapters.setGone(this.twelfthTextView, statusEmpty);
+            BindingAdapters.setGone(this.linearLayout, noTeam);
+            TextViewBindingAdapter.setText(this.thirteenthTextView, teamName);
+            BaseDraweeView teamSymbolImage = this.baseDraweeView;
             BindingAdapters.setSizedImageUrl(teamSymbolImage, symbolUrl,
                     teamSymbolImage.getResources().getDimension(R.dimen.team_symbol_size_profile));
         }
         if ((dirtyFlags & 0x888L) != 0L)
         {
-            BindingAdapters.setGone(this.ageText, ageHidden);
+            BindingAdapters.setGone(this.nameView, ageHidden);
             BindingAdapters.setGone(this.overlayView, ageHidden);
         }
         // The rank texts are activated only on a full rebind (0x800), never when userInfo alone
         // changes.
         if ((0x800L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 11)
         {
-            this.diamondRankText.setActivated(true);
-            this.starRankText.setActivated(true);
+            this.secondTextView.setActivated(true);
+            this.tenthTextView.setActivated(true);
         }
         // Follow button and its divider are gone for the host. They refresh only on a full rebind
         // or a change to isHost.
         if ((0x900L & dirtyFlags) != 0L)
         {
-            BindingAdapters.setGone(this.followDivider, isHost);
-            BindingAdapters.setGone(this.followButton, isHost);
+            BindingAdapters.setGone(this.firstImageView, isHost);
+            BindingAdapters.setGone(this.fourthTextView, isHost);
         }
         if (inviteVisibilityFlags != 0L)
         {
-            BindingAdapters.setGone(this.inviteDivider, inviteHidden);
-            BindingAdapters.setGone(this.inviteButton, inviteHidden);
+            BindingAdapters.setGone(this.firstView, inviteHidden);
+            BindingAdapters.setGone(this.eighthTextView, inviteHidden);
         }
         if (inviteButtonFlags != 0L)
         {
-            TextView view = this.inviteButton;
+            TextView view = this.eighthTextView;
             String message = "hakunaId = " + userHakunaId + ", invitedInfo = " + hostInfo + ", isInvitedUser = " + isInvitedUser;
             // Activated only for an invited user with a non-null hostInfo.
             view.setActivated(hostInfo != null && isInvitedUser);
@@ -1056,7 +1056,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         }
         if ((dirtyFlags & 0xb00L) != 0L)
         {
-            BindingAdapters.setGone(this.liveActionView, liveActionHidden);
+            BindingAdapters.setGone(this.secondImageView, liveActionHidden);
         }
     }
 

@@ -41,7 +41,7 @@ public class ProgressActionBinding extends GuideBinding
 		super(bindingComponent, view, 1, (LinearLayout)array[7], (View)array[6], (Button)array[5], (Button)array[3], (WebView)array[1]);
 		// The base gets index 7 as the button container and index 6, the view with the divider id;
 		// this.divider is the tagged view at index 4, which the guide bindings hide or show.
-		super.okButton.setTag((Object)null);this.rootLayout = (ConstraintLayout)array[0];this.rootLayout.setTag((Object)null);this.progressBar = (ProgressBar)array[2];this.progressBar.setTag((Object)null);this.divider = (View)array[4];this.divider.setTag((Object)null);super.cancelButton.setTag((Object)null);super.webView.setTag((Object)null);view.setTag(androidx.databinding.library.R.id.dataBinding, this);this.invalidateAll();
+		super.confirmButton.setTag((Object)null);this.rootLayout = (ConstraintLayout)array[0];this.rootLayout.setTag((Object)null);this.progressBar = (ProgressBar)array[2];this.progressBar.setTag((Object)null);this.divider = (View)array[4];this.divider.setTag((Object)null);super.skipButton.setTag((Object)null);super.webView.setTag((Object)null);view.setTag(androidx.databinding.library.R.id.dataBinding, this);this.invalidateAll();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class ProgressActionBinding extends GuideBinding
 		}
 		if (guideFlags != 0L)
 		{
-			TextViewBindingAdapter.setText(super.okButton, okText);BindingAdapters.setGone(this.divider, cancelGone);TextViewBindingAdapter.setText(super.cancelButton, cancelText);BindingAdapters.setGone(super.cancelButton, cancelGone);BindingAdapters.loadUrl(super.webView, url);
+			TextViewBindingAdapter.setText(super.confirmButton, okText);BindingAdapters.setGone(this.divider, cancelGone);TextViewBindingAdapter.setText(super.skipButton, cancelText);BindingAdapters.setGone(super.skipButton, cancelGone);BindingAdapters.loadUrl(super.webView, url);
 		}
 		if ((flags & 0x15L) != 0x0L){this.progressBar.setProgress(progress);}if ((flags & 0x19L) != 0x0L){BindingAdapters.setGone(this.progressBar, progressGone);}
 	}

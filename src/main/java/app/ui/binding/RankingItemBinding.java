@@ -44,12 +44,12 @@ public class RankingItemBinding extends AvatarCardBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.durationText.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout.setTag(null);
-        this.featuredBadge.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
-        this.rankBadge.setTag(null);
+        this.subtitleView.setTag(null);
+        this.avatarView.setTag(null);
+        this.levelView.setTag(null);
+        this.badgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,18 +192,18 @@ public class RankingItemBinding extends AvatarCardBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setDrawableStart(this.durationText, itemTypeIconDrawable);
-            TextViewBindingAdapter.setText(this.durationText, itemDurationText);
-            BindingAdapters.setGone(this.durationText, itemNotFeatured);
+            TextViewBindingAdapter.setDrawableStart(this.titleView, itemTypeIconDrawable);
+            TextViewBindingAdapter.setText(this.titleView, itemDurationText);
+            BindingAdapters.setGone(this.titleView, itemNotFeatured);
             // featuredBadge is gone exactly when the item is featured, the reverse of
             // durationText.
-            BindingAdapters.setGone(this.featuredBadge, itemFeatured);
-            BindingAdapters.loadImage(this.avatarImage, itemImageUrl, null, null);
-            TextViewBindingAdapter.setText(this.nameText, itemDisplayName);
+            BindingAdapters.setGone(this.subtitleView, itemFeatured);
+            BindingAdapters.loadImage(this.avatarView, itemImageUrl, null, null);
+            TextViewBindingAdapter.setText(this.levelView, itemDisplayName);
             // Invisible rather than gone, so the name keeps its space in the layout.
-            BindingAdapters.setInvisible(this.nameText, itemNotFeatured);
-            this.rankBadge.setBackground(rankBadgeBackground);
-            TextViewBindingAdapter.setText(this.rankBadge, itemTypeTitle);
+            BindingAdapters.setInvisible(this.levelView, itemNotFeatured);
+            this.badgeView.setBackground(rankBadgeBackground);
+            TextViewBindingAdapter.setText(this.badgeView, itemTypeTitle);
         }
         // The width depends only on the screen and resources, so it is set on a full rebind and
         // not on every item change.

@@ -52,7 +52,7 @@ public class RegionSelectBinding extends ButtonTextBinding {
 				(TextView) bindings[2]);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
-		messageText.setTag(null);
+		descriptionText.setTag(null);
 		base.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}

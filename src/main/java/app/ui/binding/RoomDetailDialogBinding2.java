@@ -40,11 +40,11 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.selectKeywordText.setTag((Object) null);
-        this.titleClearButton.setTag((Object) null);
-        this.titleUnderline.setTag((Object) null);
-        this.welcomeMessageClearButton.setTag((Object) null);
-        this.welcomeMessageUnderline.setTag((Object) null);
+        this.confirmText.setTag((Object) null);
+        this.closeButton.setTag((Object) null);
+        this.divider.setTag((Object) null);
+        this.backButton.setTag((Object) null);
+        this.bottomDivider.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -178,8 +178,8 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
                 mDirtyFlags |= titleFocused != 0 ? 512L : 256L;
             }
             // the focused field's underline is highlighted
-            welcomeUnderlineColor = welcomeFocused != 0 ? ViewDataBinding.getColorFromResource(this.welcomeMessageUnderline, R.color.white_95) : ViewDataBinding.getColorFromResource(this.welcomeMessageUnderline, R.color.gray_04_50);
-            titleUnderlineColor = titleFocused != 0 ? ViewDataBinding.getColorFromResource(this.titleUnderline, R.color.white_95) : ViewDataBinding.getColorFromResource(this.titleUnderline, R.color.gray_04_50);
+            welcomeUnderlineColor = welcomeFocused != 0 ? ViewDataBinding.getColorFromResource(this.bottomDivider, R.color.white_95) : ViewDataBinding.getColorFromResource(this.bottomDivider, R.color.gray_04_50);
+            titleUnderlineColor = titleFocused != 0 ? ViewDataBinding.getColorFromResource(this.divider, R.color.white_95) : ViewDataBinding.getColorFromResource(this.divider, R.color.gray_04_50);
         } else {
             titleClearGone = false;
             welcomeUnderlineColor = 0;
@@ -215,18 +215,18 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
         final long textFlags = 0xDL & mDirtyFlags;
         if (textFlags != 0x0L) {
             // Without a keyword, the select_keyword prompt is shown instead of a name.
-            keywordText = keywordSelected == 0 ? this.selectKeywordText.getResources().getString(R.string.select_keyword) : keywordName;
+            keywordText = keywordSelected == 0 ? this.confirmText.getResources().getString(R.string.select_keyword) : keywordName;
         }
         if (textFlags != 0x0L) {
-            TextViewBindingAdapter.setText(this.selectKeywordText, keywordText);
+            TextViewBindingAdapter.setText(this.confirmText, keywordText);
         }
         // Both fields are updated together, because a focus change affects the field losing focus
         // as well as the one gaining it.
         if ((mDirtyFlags & 0xAL) != 0x0L) {
-            BindingAdapters.setGone(this.titleClearButton, titleClearGone);
-            this.titleUnderline.setBackground(new ColorDrawable(titleUnderlineColor));
-            BindingAdapters.setGone(this.welcomeMessageClearButton, welcomeClearGone);
-            this.welcomeMessageUnderline.setBackground(new ColorDrawable(welcomeUnderlineColor));
+            BindingAdapters.setGone(this.closeButton, titleClearGone);
+            this.divider.setBackground(new ColorDrawable(titleUnderlineColor));
+            BindingAdapters.setGone(this.backButton, welcomeClearGone);
+            this.bottomDivider.setBackground(new ColorDrawable(welcomeUnderlineColor));
         }
     }
 }

@@ -64,7 +64,7 @@ public class RoomListFragmentBinding extends HomeBinding {
         super(bindingComponent, view, 8, (CoordinatorLayout) objects[16], (ImageButton) objects[3], (TextView) objects[8], (PagerBinding2) objects[12], (PagerBinding) objects[9], (RecyclerBinding) objects[10], (AppBarLayout) objects[6], (ImageButton) objects[4], (RecyclerListBinding) objects[11], (SwipeRefreshLayout) objects[5], (ViewPager2) objects[17], (ImageView) objects[2], (TabsBinding) objects[14], (BannerCloseBinding) objects[13], (ImageView) objects[15]);
         this.backButton.setTag(null);
         this.titleText.setTag(null);
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         this.tabLayout = (LinearLayout) objects[0];
         this.tabLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[1];

@@ -56,7 +56,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 				(ItemTextBinding) bindings[5]);
 		// rootLayout here is the FrameLayout from bindings[4], held by the superclass. rootLayout2
 		// is the outer ConstraintLayout.
-		rootLayout.setTag(null);
+		container.setTag(null);
 		rootLayout2 = (ConstraintLayout) bindings[0];
 		rootLayout2.setTag(null);
 		feeView.setTag(null);

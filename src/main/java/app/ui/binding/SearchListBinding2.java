@@ -49,7 +49,7 @@ public class SearchListBinding2 extends SearchListBinding
 		// Observed slot 0 is the friends list, slot 1 the item model and slot 2 the header model;
 		// listModel gets no slot.
 		super(dataBindingComponent, view, 3, (ImageView)array[7], (TextView)array[9], (TextView)array[1], (TextView)array[4], (RecyclerView)array[3], (ProgressBar)array[5], (EditText)array[10], (ImageButton)array[11], (RecyclerView)array[2], (TextView)array[8], (ConstraintLayout)array[6]);
-		super.subtitleView.setTag((Object)null);super.actionView.setTag((Object)null);super.recyclerView.setTag((Object)null);this.rootLayout = (ConstraintLayout)array[0];this.rootLayout.setTag((Object)null);super.progressBar.setTag((Object)null);super.resultList.setTag((Object)null);view.setTag(androidx.databinding.library.R.id.dataBinding, this);this.invalidateAll();
+		super.subtitleView.setTag((Object)null);super.messageView.setTag((Object)null);super.recyclerView.setTag((Object)null);this.rootLayout = (ConstraintLayout)array[0];this.rootLayout.setTag((Object)null);super.progressBar.setTag((Object)null);super.resultList.setTag((Object)null);view.setTag(androidx.databinding.library.R.id.dataBinding, this);this.invalidateAll();
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class SearchListBinding2 extends SearchListBinding
 		}
 		// Item spacing is applied only on 0x20, that is after invalidateAll, since it depends only
 		// on dimension resources.
-		if (actionFlags != 0L){BindingAdapters.setGone(super.actionView, actionGone);}if ((flags & 0x24L) != 0x0L){BindingAdapters.setAdapter(super.recyclerView, headerModel);}if ((flags & 0x28L) != 0x0L){BindingAdapters.setGone(super.progressBar, progressGone);}if ((flags & 0x22L) != 0x0L){BindingAdapters.setAdapter(super.resultList, itemModel);}if ((flags & 0x20L) != 0x0L){BindingAdapters.setItemSpacing(super.resultList, super.resultList.getResources().getDimension(R.dimen.private_selected_follower_padding), super.resultList.getResources().getDimension(R.dimen.private_selected_follower_spacing));}
+		if (actionFlags != 0L){BindingAdapters.setGone(super.messageView, actionGone);}if ((flags & 0x24L) != 0x0L){BindingAdapters.setAdapter(super.recyclerView, headerModel);}if ((flags & 0x28L) != 0x0L){BindingAdapters.setGone(super.progressBar, progressGone);}if ((flags & 0x22L) != 0x0L){BindingAdapters.setAdapter(super.resultList, itemModel);}if ((flags & 0x20L) != 0x0L){BindingAdapters.setItemSpacing(super.resultList, super.resultList.getResources().getDimension(R.dimen.private_selected_follower_padding), super.resultList.getResources().getDimension(R.dimen.private_selected_follower_spacing));}
 	}
 
 	@Override

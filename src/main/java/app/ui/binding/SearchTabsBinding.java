@@ -37,7 +37,7 @@ public class SearchTabsBinding extends ViewPagerTabBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.searchEditText.setTag((Object) null);
+        this.searchInput.setTag((Object) null);
         this.clearButton.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
@@ -178,7 +178,7 @@ public class SearchTabsBinding extends ViewPagerTabBinding {
             clearGone = !notFocused ? empty : alwaysGone;
         }
         if ((mDirtyFlags & 0x13L) != 0x0L) {
-            this.searchEditText.setHint(hint);
+            this.searchInput.setHint(hint);
         }
         if (clearFlags != 0x0L) {
             BindingAdapters.setGone(this.clearButton, clearGone);

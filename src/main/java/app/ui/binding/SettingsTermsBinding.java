@@ -78,14 +78,14 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
                 , (TextView) bindings[9]
         );
         // These tags served only to find views during mapBindings, so they are cleared here.
-        this.allCheckbox.setTag(null);
+        this.checkbox.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tosCheckbox = (CheckBox) bindings[2];
         this.tosCheckbox.setTag(null);
         this.ppCheckbox = (CheckBox) bindings[3];
         this.ppCheckbox.setTag(null);
-        this.confirmButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value of dirtyFlags with the full-rebind bit before the
         // first pass.
@@ -226,9 +226,9 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
             }
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.allCheckbox, playerModelAllChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkbox, playerModelAllChecked);
             // Confirm is enabled only when both tosChecked and ppChecked are true.
-            this.confirmButton.setEnabled(playerModelAllChecked);
+            this.actionButton.setEnabled(playerModelAllChecked);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.tosCheckbox, playerModelTosChecked);

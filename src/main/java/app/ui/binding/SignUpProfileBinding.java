@@ -54,7 +54,7 @@ public class SignUpProfileBinding extends FormBinding  {
                 (RadioButton) t[10], (RadioGroup) t[4], (TextView) t[8], (RadioButton) t[9], (SimpleDraweeView) t[1],
                 (ImageButton) t[7], (Button) t[5], (TitleLayoutBinding) t[6], (RadioButton) t[11], (LengthCheckableEditText) t[2]);
         // Clears the tags that were only needed to locate these views during mapping.
-        birthDateText.setTag(null);
+        titleView.setTag(null);
         genderGroup.setTag(null);
         rootLayout = (ConstraintLayout) t[0];
         rootLayout.setTag(null);
@@ -135,7 +135,7 @@ public class SignUpProfileBinding extends FormBinding  {
                 }
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            TextViewBindingAdapter.setText(this.birthDateText, formModelBirthDate);
+            TextViewBindingAdapter.setText(this.titleView, formModelBirthDate);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             // Skips check() when the group already shows this id.

@@ -91,24 +91,24 @@ public class StartLiveBinding extends HostLayoutBinding {
         this.hostTitle.setTag(null);
         this.hostGuideline.setTag(null);
         this.hostCheckBox.setTag(null);
-        this.guestSlotLayout.setTag(null);
-        this.guestSlot1.setTag(null);
-        this.guestSlot2.setTag(null);
-        this.guestSlot3.setTag(null);
+        this.hostContent.setTag(null);
+        this.hostInfoContainer.setTag(null);
+        this.hostActionContainer.setTag(null);
+        this.hostStatusContainer.setTag(null);
         this.hostBackground.setTag(null);
-        this.startButton.setTag(null);
-        this.privateRoomButton.setTag(null);
-        this.radioModeButton.setTag(null);
-        this.keywordInput.setTag(null);
-        this.privateAudienceToggle.setTag(null);
-        this.settingsLayout.setTag(null);
-        this.noGuestButton.setTag(null);
-        this.oneGuestButton.setTag(null);
-        this.threeGuestButton.setTag(null);
-        this.twoGuestButton.setTag(null);
-        this.titleInput.setTag(null);
-        this.videoModeButton.setTag(null);
-        this.welcomeMessageInput.setTag(null);
+        this.hostButton.setTag(null);
+        this.hostListContainer.setTag(null);
+        this.hostNameText.setTag(null);
+        this.hostSubtitle.setTag(null);
+        this.hostSecondCheckBox.setTag(null);
+        this.hostBottomBar.setTag(null);
+        this.hostPrimaryButton.setTag(null);
+        this.hostSecondaryButton.setTag(null);
+        this.hostTertiaryButton.setTag(null);
+        this.hostQuaternaryButton.setTag(null);
+        this.hostCountText.setTag(null);
+        this.hostStatusText.setTag(null);
+        this.hostDescriptionText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks everything dirty once, so the first pass fills every view.
         o();
@@ -646,11 +646,11 @@ public class StartLiveBinding extends HostLayoutBinding {
             // makeRoomRunning now covers both.
             BindingAdapters.setGone(this.hostRoot, makeRoomRunning);
             BindingAdapters.setGone(this.hostCheckBox, makeRoomRunning);
-            BindingAdapters.setGone(this.startButton, makeRoomRunning);
-            BindingAdapters.setGone(this.keywordInput, makeRoomRunning);
-            BindingAdapters.setGone(this.settingsLayout, makeRoomRunning);
-            BindingAdapters.setGone(this.titleInput, makeRoomRunning);
-            BindingAdapters.setGone(this.welcomeMessageInput, makeRoomRunning);
+            BindingAdapters.setGone(this.hostButton, makeRoomRunning);
+            BindingAdapters.setGone(this.hostSubtitle, makeRoomRunning);
+            BindingAdapters.setGone(this.hostBottomBar, makeRoomRunning);
+            BindingAdapters.setGone(this.hostCountText, makeRoomRunning);
+            BindingAdapters.setGone(this.hostDescriptionText, makeRoomRunning);
         }
         if ((dirtyFlags & 0x4081L) != 0L) {
             BindingAdapters.setMarginStart(this.hostImage, exitMarginStart);
@@ -660,28 +660,28 @@ public class StartLiveBinding extends HostLayoutBinding {
         if ((dirtyFlags & 0x4021L) != 0L) {
             // The host image is gone in effect select mode.
             BindingAdapters.setGone(this.hostImage, effectSelectMode);
-            this.guestSlot1.setBackground(guest1Background);
-            this.guestSlot2.setBackground(guest2Background);
-            this.guestSlot3.setBackground(guest3Background);
+            this.hostInfoContainer.setBackground(guest1Background);
+            this.hostActionContainer.setBackground(guest2Background);
+            this.hostStatusContainer.setBackground(guest3Background);
         }
         if ((dirtyFlags & 0x5001L) != 0L) {
             TextViewBindingAdapter.setText(this.hostTitle, privateAudienceCountText);
             BindingAdapters.setGone(this.hostTitle, fewPrivateAudience);
-            CompoundButtonBindingAdapter.setChecked(this.privateAudienceToggle, hasPrivateAudience);
+            CompoundButtonBindingAdapter.setChecked(this.hostSecondCheckBox, hasPrivateAudience);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
             BindingAdapters.setGuideBegin(this.hostGuideline, insetTop);
         }
         if (slotVisibilityDirty != 0L) {
-            BindingAdapters.setGone(this.guestSlotLayout, noGuest);
-            BindingAdapters.setGone(this.guestSlot1, noGuest);
-            BindingAdapters.setGone(this.guestSlot2, atMostOneGuest);
-            BindingAdapters.setGone(this.guestSlot3, atMostTwoGuests);
+            BindingAdapters.setGone(this.hostContent, noGuest);
+            BindingAdapters.setGone(this.hostInfoContainer, noGuest);
+            BindingAdapters.setGone(this.hostActionContainer, atMostOneGuest);
+            BindingAdapters.setGone(this.hostStatusContainer, atMostTwoGuests);
             if (ViewDataBinding.r >= 11) {
-                this.noGuestButton.setActivated(noGuest);
-                this.oneGuestButton.setActivated(oneGuest);
-                this.threeGuestButton.setActivated(threeGuest);
-                this.twoGuestButton.setActivated(twoGuest);
+                this.hostPrimaryButton.setActivated(noGuest);
+                this.hostSecondaryButton.setActivated(oneGuest);
+                this.hostTertiaryButton.setActivated(threeGuest);
+                this.hostQuaternaryButton.setActivated(twoGuest);
             }
         }
         if ((0x4009L & dirtyFlags) != 0L) {
@@ -693,29 +693,29 @@ public class StartLiveBinding extends HostLayoutBinding {
             HostBackgroundView.bindState(this.hostBackground, false, cameraOn, noGuest, profileImageUrl, false);
         }
         if ((dirtyFlags & 0x40c1L) != 0L) {
-            this.startButton.setEnabled(startEnabled);
+            this.hostButton.setEnabled(startEnabled);
         }
         if (privateRoomButtonDirty != 0L) {
-            BindingAdapters.setGone(this.privateRoomButton, privateRoomButtonGone);
+            BindingAdapters.setGone(this.hostListContainer, privateRoomButtonGone);
         }
         if ((dirtyFlags & 0x4201L) != 0L) {
-            this.radioModeButton.setBackground(radioButtonBackground);
-            TextViewBindingAdapter.setDrawableStart(this.radioModeButton, radioButtonIcon);
-            this.radioModeButton.setTextColor(radioButtonTextColor);
-            this.videoModeButton.setBackground(videoButtonBackground);
-            TextViewBindingAdapter.setDrawableStart(this.videoModeButton, videoButtonIcon);
-            this.videoModeButton.setTextColor(videoButtonTextColor);
+            this.hostNameText.setBackground(radioButtonBackground);
+            TextViewBindingAdapter.setDrawableStart(this.hostNameText, radioButtonIcon);
+            this.hostNameText.setTextColor(radioButtonTextColor);
+            this.hostStatusText.setBackground(videoButtonBackground);
+            TextViewBindingAdapter.setDrawableStart(this.hostStatusText, videoButtonIcon);
+            this.hostStatusText.setTextColor(videoButtonTextColor);
         }
         if ((dirtyFlags & 0x4401L) != 0L) {
-            TextViewBindingAdapter.setText(this.keywordInput, keywordText);
+            TextViewBindingAdapter.setText(this.hostSubtitle, keywordText);
         }
         if ((dirtyFlags & 0x4041L) != 0L) {
-            this.titleInput.setHint(titleHint);
-            TextViewBindingAdapter.setText(this.titleInput, title);
+            this.hostCountText.setHint(titleHint);
+            TextViewBindingAdapter.setText(this.hostCountText, title);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
-            this.welcomeMessageInput.setHint(welcomeMessageHint);
-            TextViewBindingAdapter.setText(this.welcomeMessageInput, welcomeMessage);
+            this.hostDescriptionText.setHint(welcomeMessageHint);
+            TextViewBindingAdapter.setText(this.hostDescriptionText, welcomeMessage);
         }
     }
 

@@ -31,10 +31,10 @@ public class TeamActivityItemBinding extends TeamActivityBinding {
     private TeamActivityItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[3], (SimpleDraweeView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[4]);
         this.pendingFlags = -1;
-        this.badgeView.setTag(null);
-        this.contentText.setTag(null);
-        this.avatarView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.titleText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.container.setTag(null);
         this.timeText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -80,9 +80,9 @@ public class TeamActivityItemBinding extends TeamActivityBinding {
             }
         }
         if (changedFlags != 0) {
-            BindingAdapters.setVisible(this.badgeView, leader);
-            TextViewBindingAdapter.setText(this.contentText, content);
-            BindingAdapters.loadImage(this.avatarView, str, null, null);
+            BindingAdapters.setVisible(this.iconView, leader);
+            TextViewBindingAdapter.setText(this.titleText, content);
+            BindingAdapters.loadImage(this.avatarImage, str, null, null);
             TextViewBindingAdapter.setText(this.timeText, time);
         }
     }

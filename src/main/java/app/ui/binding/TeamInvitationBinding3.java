@@ -47,13 +47,13 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
                 , (TextView) bindings[4]
         );
         this.acceptButton.setTag(null);
-        this.contentText.setTag(null);
-        this.profileImage.setTag(null);
+        this.nameView.setTag(null);
+        this.avatarView.setTag(null);
         this.declineButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.statusText.setTag(null);
-        this.symbolImage.setTag(null);
-        this.dateText.setTag(null);
+        this.messageView.setTag(null);
+        this.logoView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -187,12 +187,12 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // Accept and decline share one condition, so they are always shown or hidden together.
             BindingAdapters.setGone(this.acceptButton, invitationNotPending);
-            TextViewBindingAdapter.setText(this.contentText, invitationContentText);
-            this.profileImage.setDecorator(invitationLeaderDecorationCompactProfileDecorationUrl);
-            this.profileImage.setImageUri(invitationLeaderProfileImageUrl);
+            TextViewBindingAdapter.setText(this.nameView, invitationContentText);
+            this.avatarView.setDecorator(invitationLeaderDecorationCompactProfileDecorationUrl);
+            this.avatarView.setImageUri(invitationLeaderProfileImageUrl);
             BindingAdapters.setGone(this.declineButton, invitationNotPending);
             // a finished invitation shows its outcome, a pending one hides the status
-            TextView statusView = this.statusText;
+            TextView statusView = this.messageView;
             // A null status and PENDING both hide the status line. The switch handles only
             // finished states.
             if (invitationStatus != null && !invitationStatus.equals("PENDING")) {
@@ -225,8 +225,8 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
             else {
                 statusView.setVisibility(View.GONE);
             }
-            BindingAdapters.loadImage(this.symbolImage, invitationTeamSymbolUrl, null, null);
-            TextViewBindingAdapter.setText(this.dateText, invitationCreatedAtText);
+            BindingAdapters.loadImage(this.logoView, invitationTeamSymbolUrl, null, null);
+            TextViewBindingAdapter.setText(this.timeView, invitationCreatedAtText);
         }
     }
     /* flag mapping

@@ -46,11 +46,11 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.memberAvatar0.setTag(null);
-    this.memberAvatar1.setTag(null);
-    this.memberAvatar2.setTag(null);
-    this.memberAvatar3.setTag(null);
-    this.memberAvatar4.setTag(null);
+    this.avatar1.setTag(null);
+    this.avatar2.setTag(null);
+    this.avatar3.setTag(null);
+    this.avatar4.setTag(null);
+    this.avatar5.setTag(null);
     root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -158,11 +158,11 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // An empty slot still receives a null URL. The last two arguments are always null
             // here.
-            BindingAdapters.setImageUrl(this.memberAvatar0, MembersInt0UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.memberAvatar1, MembersInt1UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.memberAvatar2, MembersInt2UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.memberAvatar3, MembersInt3UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.memberAvatar4, MembersInt4UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUrl(this.avatar1, MembersInt0UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUrl(this.avatar2, MembersInt1UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUrl(this.avatar3, MembersInt2UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUrl(this.avatar4, MembersInt3UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUrl(this.avatar5, MembersInt4UserProfileThumbnailUrl, null, null);
         }
     }
     // dirty flag

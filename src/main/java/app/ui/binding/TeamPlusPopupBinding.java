@@ -59,13 +59,13 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
                 , (TextView) boundedViews[3]
         );
         // Clear the binding tags that mapBindings used to find these views.
-        this.previewImage.setTag(null);
-        this.expireText.setTag(null);
+        this.logo.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) boundedViews[0];
         this.rootLayout.setTag(null);
         this.actionButton.setTag(null);
-        this.periodText.setTag(null);
-        this.priceText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.menuText.setTag(null);
         // Lets the binding be looked up again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -222,13 +222,13 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.loadImage(this.previewImage, previewImageUrl, null, null);
-            common.binding.BindingAdapters.setText(this.periodText, periodString);
-            common.binding.BindingAdapters.setText(this.priceText, formattedPrice);
+            BindingAdapters.loadImage(this.logo, previewImageUrl, null, null);
+            common.binding.BindingAdapters.setText(this.subtitleText, periodString);
+            common.binding.BindingAdapters.setText(this.menuText, formattedPrice);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            common.binding.BindingAdapters.setText(this.expireText, expireAtString);
-            BindingAdapters.setVisible(this.expireText, teamPlusIsNull);
+            common.binding.BindingAdapters.setText(this.titleText, expireAtString);
+            BindingAdapters.setVisible(this.titleText, teamPlusIsNull);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             common.binding.BindingAdapters.setText(this.actionButton, actionButtonText);

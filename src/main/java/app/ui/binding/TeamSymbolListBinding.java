@@ -57,12 +57,12 @@ public class TeamSymbolListBinding extends RecyclerListBinding3 {
                 , (RecyclerView) boundedViews[2]
                 , (TitleLayoutBinding) boundedViews[4]
         );
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) boundedViews[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) boundedViews[3];
         this.progressBar.setTag(null);
-        this.listView.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -191,13 +191,13 @@ public class TeamSymbolListBinding extends RecyclerListBinding3 {
             titleEnabled = selectedSymbol != null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.titleView.setEnabled(titleEnabled);
+            this.titleText.setEnabled(titleEnabled);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             BindingAdapters.setVisible(this.progressBar, progressBarGone);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.setAdapter(this.listView, headerData);
+            BindingAdapters.setAdapter(this.recyclerView, headerData);
         }
         // The title text and close icon never change, so they are set only on a full invalidate.
         if ((dirtyFlags & 0x20L) != 0) {

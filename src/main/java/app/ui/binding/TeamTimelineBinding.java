@@ -47,7 +47,7 @@ public class TeamTimelineBinding extends RefreshListBinding {
         // The 3 is the count of observed local fields, matching the cases in onFieldChange.
         super(bindingComponent, root, 3, (TextView) bindings[2], (SwipeRefreshLayout) bindings[4], (RecyclerView) bindings[1], (TitleLayoutBinding) bindings[3]);
         this.pendingFlags = -1;
-        this.emptyText.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
@@ -240,7 +240,7 @@ public class TeamTimelineBinding extends RefreshListBinding {
             } else {
                 emptyMessageResId = R.string.team_main_activity_no_team_activity_placeholder;
             }
-            emptyMsgText = this.emptyText.getResources().getString(emptyMessageResId);
+            emptyMsgText = this.titleView.getResources().getString(emptyMessageResId);
         } else {
             emptyMsgText = null;
         }
@@ -274,10 +274,10 @@ public class TeamTimelineBinding extends RefreshListBinding {
             }
         }
         if ((dirtyFlags & 72) != 0) {
-            TextViewBindingAdapter.setText(this.emptyText, emptyMsgText);
+            TextViewBindingAdapter.setText(this.titleView, emptyMsgText);
         }
         if (j5 != 0) {
-            BindingAdapters.setVisible(this.emptyText, isLoadError);
+            BindingAdapters.setVisible(this.titleView, isLoadError);
         }
         // Mask 68 reattaches the adapter only on a new listener or a full rebind, not on field 50
         // changes.

@@ -53,13 +53,13 @@ public class WebReloadBinding extends WebPageBinding4 {
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[5]
             , (WebView) bindings[2]);
-        this.aboveRoot.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (ProgressBar) bindings[3];
         this.mboundView2.setTag(null);
         this.statusText.setTag(null);
-        this.webPage.setTag(null);
+        this.detailWebView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -224,7 +224,7 @@ public class WebReloadBinding extends WebPageBinding4 {
             viewModelProgress = 0;
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setVisible(this.aboveRoot, errorLayoutVisible);
+            BindingAdapters.setVisible(this.contentLayout, errorLayoutVisible);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             this.mboundView2.setProgress(viewModelProgress);
@@ -237,7 +237,7 @@ public class WebReloadBinding extends WebPageBinding4 {
         }
         if ((dirtyFlags & 0x8dL) != 0) {
             // Changing the URL or the token reloads the page.
-            BindingAdapters.loadUrl(this.webPage, viewModelUrl, viewModelToken);
+            BindingAdapters.loadUrl(this.detailWebView, viewModelUrl, viewModelToken);
         }
     }
 }
