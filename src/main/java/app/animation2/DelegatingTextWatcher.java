@@ -3,21 +3,26 @@ package app.animation2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards each TextWatcher callback to its own optional watcher. Null watchers are skipped, and a
  * null s throws.
  */
 public final class DelegatingTextWatcher implements TextWatcher {
-    public final l3.m.t.f beforeWatcher;
-    public final l3.m.t.g onTextChangedWatcher;
-    public final l3.m.h listener;
-    public final l3.m.t.e afterWatcher;
+    public final TextViewBindingAdapter.BeforeTextChanged beforeWatcher;
+    public final TextViewBindingAdapter.OnTextChanged onTextChangedWatcher;
+    public final InverseBindingListener listener;
+    public final TextViewBindingAdapter.AfterTextChanged afterWatcher;
 
     public DelegatingTextWatcher(
-            l3.m.t.f beforeWatcher,
-            l3.m.t.g onTextChangedWatcher,
-            l3.m.h listener,
-            l3.m.t.e afterWatcher
+            TextViewBindingAdapter.BeforeTextChanged beforeWatcher,
+            TextViewBindingAdapter.OnTextChanged onTextChangedWatcher,
+            InverseBindingListener listener,
+            TextViewBindingAdapter.AfterTextChanged afterWatcher
     ) {
         this.beforeWatcher = beforeWatcher;
         this.onTextChangedWatcher = onTextChangedWatcher;
@@ -27,10 +32,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s == null) {
-            j2.y.d.i.j("s");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(s, "s");
         if (afterWatcher != null) {
             afterWatcher.afterTextChanged(s);
         }
@@ -38,10 +40,7 @@ public final class DelegatingTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (s == null) {
-            j2.y.d.i.j("s");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(s, "s");
         if (beforeWatcher != null) {
             beforeWatcher.beforeTextChanged(s, start, count, after);
         }
@@ -49,16 +48,13 @@ public final class DelegatingTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s == null) {
-            j2.y.d.i.j("s");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(s, "s");
         if (onTextChangedWatcher != null) {
             onTextChangedWatcher.onTextChanged(s, start, before, count);
         }
         // Runs on every change, after the onTextChanged watcher, even when that watcher is null.
         if (listener != null) {
-            listener.a();
+            listener.onChange();
         }
     }
 }
