@@ -18,7 +18,7 @@ public final class ChangeSignalSupplier extends kotlin.jvm.internal.Lambda<io.re
   public final io.reactivex.Observable<kotlin.Unit> invoke() {
     final App appContext = App.getInstance();
 
-    return io.reactivex.Observable.p(
-        new ChangeReceiver<>(appContext)).c0(SchedulerProvider.main()).n0(SchedulerProvider.main()).V(1).s0();
+    return io.reactivex.Observable.create(
+        new ChangeReceiver(appContext)).subscribeOn(SchedulerProvider.main()).unsubscribeOn(SchedulerProvider.main()).replay(1).refCount();
   }
 }

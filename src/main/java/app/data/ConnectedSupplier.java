@@ -11,14 +11,14 @@ public final class ConnectedSupplier extends kotlin.jvm.internal.Lambda<io.react
   }
 
   /**
-   * Same pipeline as ChangeSignalSupplier plus a u() step before V(1). Keep the two in step when
+   * Same pipeline as ChangeSignalSupplier plus a distinctUntilChanged() step before replay(1). Keep the two in step when
    * changing scheduling.
    */
   @Override
   public final io.reactivex.Observable<Boolean> invoke() {
     final App appContext = App.getInstance();
 
-    return io.reactivex.Observable.p(
-        new ConnectivityReceiver<>(appContext)).c0(SchedulerProvider.main()).n0(SchedulerProvider.main()).u().V(1).s0();
+    return io.reactivex.Observable.create(
+        new ConnectivityReceiver(appContext)).subscribeOn(SchedulerProvider.main()).unsubscribeOn(SchedulerProvider.main()).distinctUntilChanged().replay(1).refCount();
   }
 }

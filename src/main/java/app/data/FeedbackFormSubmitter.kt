@@ -12,6 +12,7 @@ import app.feature.streams.ProfileCache
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.obbetra.bora.common.login.LoginManager
+import shared.helper.android.data.format.common.util.FormatUtils
 import timber.log.Timber
 import java.util.Locale
 
@@ -23,15 +24,15 @@ class FeedbackFormSubmitter<TResult>(private val formUrl: String, private val ac
     override fun onComplete(task: Task<com.google.firebase.iid.InstanceIdResult>) {
         // result throws if the task failed, so nothing opens. A null result only omits the deep
         // link.
-        val deepLink = task.result?.a()
+        val deepLink = task.result?.id
 
         // Each value present becomes a query parameter, and absent ones are left out.
         val builder = Uri.parse(formUrl).buildUpon()
         // The id fills two form fields, as the display language does below.
-        LoginManager.getHakunaId()?.let {
+        LoginManager.hakunaId?.let {
             builder.appendQueryParameter("entry.360007157313", it)
         }
-        LoginManager.getHakunaId()?.let {
+        LoginManager.hakunaId?.let {
             builder.appendQueryParameter("entry.360007150173", it)
         }
         Locale.getDefault().displayLanguage?.let {
@@ -41,7 +42,7 @@ class FeedbackFormSubmitter<TResult>(private val formUrl: String, private val ac
             builder.appendQueryParameter("entry.47606347", it)
         }
         builder.appendQueryParameter("entry.38439008", "Android")
-        ProfileCache.instance.getProfile()?.country?.let {
+        ProfileCache.getProfile()?.country?.let {
             builder.appendQueryParameter("entry.38573547", it)
         }
         (Build.MANUFACTURER + ":" + Build.PRODUCT + ":" + Build.MODEL)?.let {
@@ -62,9 +63,9 @@ class FeedbackFormSubmitter<TResult>(private val formUrl: String, private val ac
         deepLink?.let {
             builder.appendQueryParameter("entry.43274648", it)
         }
-        // Added only when the profile has a tier and v0 maps it to a value.
-        ProfileCache.instance.getProfile()?.userLevel?.tier
-                ?.let { j.h.a.d.f.n.t.b.v0(it) }
+        // Added only when the profile has a tier and tierLabel maps it to a value.
+        ProfileCache.getProfile()?.userLevel?.tier
+                ?.let { FormatUtils.tierLabel(it) }
                 ?.let {
             builder.appendQueryParameter("entry.360024555713", it)
         }

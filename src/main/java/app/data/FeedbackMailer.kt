@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.InstanceIdResult
 import com.obbetra.bora.R
 import com.obbetra.bora.common.login.LoginManager
+import shared.helper.android.data.format.common.util.FormatUtils
 
 /**
  * Receives the instance-ID task result so the feedback mail can carry its token.
@@ -23,11 +24,11 @@ class FeedbackMailer(private val activity: Activity) : OnCompleteListener<Instan
     // A null result leaves the token null, and the template then prints it as "null".
     val token = task.result?.token
     // The tier is only reported for users at or above the remotely configured VIP tier
-    val vipTier: String? = ProfileCache.instance.profile?.userLevel?.tier?.let { tier ->
-      if (tier.order < com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().e("cs_vip_minimum_tier_order_number")) {
+    val vipTier: String? = ProfileCache.getProfile()?.userLevel?.tier?.let { tier ->
+      if (tier.order < com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("cs_vip_minimum_tier_order_number")) {
         null
       } else {
-        j.h.a.d.f.n.t.b.v0(tier)
+        FormatUtils.tierLabel(tier)
       }
     }
 
@@ -49,9 +50,9 @@ class FeedbackMailer(private val activity: Activity) : OnCompleteListener<Instan
                     --------------------------------------------------------------
 
                     Hakuna id: ${LoginManager.hakunaId}
-                    Display name: ${ProfileCache.instance.profile?.displayName}
+                    Display name: ${ProfileCache.getProfile()?.displayName}
                     OS: Android
-                    Country: ${ProfileCache.instance.profile?.country}
+                    Country: ${ProfileCache.getProfile()?.country}
                     Device: ${android.os.Build.MANUFACTURER}:${android.os.Build.PRODUCT}:${android.os.Build.MODEL}
                     Application Version: ${activity.packageManager.getPackageInfo(activity.packageName, 0).versionName}
                     OS version: ${Build.VERSION.RELEASE}
@@ -62,7 +63,7 @@ class FeedbackMailer(private val activity: Activity) : OnCompleteListener<Instan
 
       activity.startActivity(Intent.createChooser(email, activity.getString(R.string.title_send_feedback)))
     } catch (anfe: ActivityNotFoundException) {
-      j.h.a.d.f.n.t.b.M1(activity, R.string.mail_app_not_found, 0, 2)
+      FormatUtils.showToast(activity, R.string.mail_app_not_found)
     }
   }
 

@@ -7,7 +7,7 @@ public enum StatusBarStyle {
     /**
      * This color is read from resources when the enum class loads, so App must already exist then.
      */
-    TRANSPARENT_LIGHT(k3.a.a.b.a.B(App.getInstance().getResources(), R.color.statusBarBackground, null), true),
+    TRANSPARENT_LIGHT(androidx.core.content.res.ResourcesCompat.getColor(App.getInstance().getResources(), R.color.statusBarBackground, null), true),
     TRANSPARENT_DARK(0, false);
 
     public final int color;

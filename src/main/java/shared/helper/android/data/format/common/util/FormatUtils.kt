@@ -9,6 +9,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import app.data.optional.Optional
+import com.galtedor.bora.api.client.model.TierInfo
 import app.data.optional.OptionalValueUnwrapper
 import app.data.optional.PresentFilter
 import app.retry.BackoffPolicy
@@ -100,6 +101,10 @@ object FormatUtils {
     fun <T : Any> filterSome(source: Observable<Optional<T>>): Observable<T> =
         source.filter(PresentFilter.INSTANCE as Predicate<Optional<T>>)
             .map(OptionalValueUnwrapper.INSTANCE as Function<Optional<T>, T>)
+
+    // how a tier is shown to support (feedback form and mail): its display name, null when blank
+    @JvmStatic
+    fun tierLabel(tier: TierInfo): String? = tier.name.takeIf { it.isNotBlank() }
 
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
