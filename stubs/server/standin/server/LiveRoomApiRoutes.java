@@ -2,6 +2,7 @@ package standin.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -10,7 +11,10 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 
-/** Stand-in for the app's own server: LiveRoomApi (room-list searches, keywords). */
+/**
+ * Stand-in for the app's own server: LiveRoomApi (room-list searches, keywords; making, entering,
+ * leaving and ending a room; chat messages; participants; announcements; diamond gifts).
+ */
 public final class LiveRoomApiRoutes {
     private LiveRoomApiRoutes() {}
 
@@ -70,6 +74,277 @@ public final class LiveRoomApiRoutes {
             for (State.Keyword k : s.keywords()) if (uses.containsKey(k.keywordId)) top.add(k);
             top.sort(Comparator.comparing((State.Keyword k) -> -uses.get(k.keywordId)));
             return keywords(top);
+        });
+        registerRooms(router);
+        registerGifts(router);
+    }
+
+    static final int LIVE_TOO_MANY_ROOMS = 30_001;
+    static final int LIVE_NOT_HOST = 30_002;
+    static final int LIVE_NOT_PARTICIPANT = 30_006;
+    static final int LIVE_GIFT_SELF = 30_015;
+    static final int LIVE_PRIVATE_ROOM_UNINVITED = 30_022;
+    static final int LIVE_DISMISSED_USER = 30_028;
+    static final int WALLET_NOT_ENOUGH_DIAMOND = 50_002;
+    static final int ITEM_ILLEGAL_ITEM = 60_001;
+
+    /** The open room, or 30005 when it has ended or never was. */
+    static State.Room openRoom(Request req) {
+        State.Room room = req.state().room(req.pathLong("roomId"));
+        if (room == null) throw new ApiError(404, ApiError.LIVE_NOT_FOUND_ROOM, "no such room");
+        return room;
+    }
+
+    /** LiveRoomEnterResponse for a user now in the room. */
+    static ObjectNode enterResponse(State s, State.Room room, State.User user) {
+        ObjectNode o = Json.obj();
+        o.set("liveRoom", Views.liveRoomInfo(s, room));
+        o.put("participantId", String.valueOf(user.userId));
+        o.put("liveBoostConsumableCount", 0);
+        o.set("activePlayItems", Json.arr());
+        o.put("freeStarAvailable", false);
+        return o;
+    }
+
+    /** LiveRoomParticipantsChangedBrokerEvent on the room's channel. */
+    static void participantsChanged(Request req, State.Room room, State.User user, boolean came) {
+        ObjectNode event = Json.obj()
+                .put("type", "LiveRoomParticipantsChangedBrokerEvent")
+                .put("total", room.participants.size())
+                .put("showEntranceMessage", came);
+        event.set(came ? "comers" : "leavers", Json.arr().add(Views.participant(req.state(), room, user)));
+        req.server.broker().publish(room.channelName, event);
+    }
+
+    /** Ends the room: it leaves the lists and LiveRoomEndedBrokerEvent goes out on its channel. */
+    static void end(Request req, State.Room room) {
+        req.state().removeRoom(room.roomId);
+        req.server.broker().publish(room.channelName, Json.obj().put("type", "LiveRoomEndedBrokerEvent"));
+    }
+
+    static void registerRooms(Router router) {
+        // LiveRoomCreateRequest -> LiveRoomEnterResponse; the host is in the room and it is listed.
+        router.post("v1/live-room/make", req -> {
+            State.User host = req.requireCaller();
+            if (host.visitor) throw ApiError.permissionDenied("visitors cannot host");
+            JsonNode body = req.json();
+            String name = Json.text(body, "name");
+            if (name == null || name.trim().isEmpty()) throw ApiError.badRequest("name is required");
+            State s = req.state();
+            synchronized (s) {
+                if (s.roomHostedBy(host.userId) != null) throw new ApiError(400, LIVE_TOO_MANY_ROOMS, "already hosting a room");
+                State.Room room = new State.Room();
+                room.hostId = host.userId;
+                room.name = name.trim();
+                room.cameraOn = !Boolean.FALSE.equals(Json.bool(body, "cameraOn"));
+                room.video = room.cameraOn;
+                room.guestSlotOpen = Boolean.TRUE.equals(Json.bool(body, "guestSlotOpen"));
+                if (Json.text(body, "slotLayout") != null) room.slotLayout = Json.text(body, "slotLayout");
+                room.desc = Json.text(body, "roomDesc");
+                room.keywordId = Json.text(body, "keywordId");
+                room.welcomeMessage = Json.text(body, "welcomeMessage");
+                room.notice = Json.text(body, "notice");
+                room.privateRoom = Boolean.TRUE.equals(Json.bool(body, "privateRoom"));
+                JsonNode invited = body.get("invitedUserHakunaIds");
+                if (invited != null) {
+                    for (JsonNode id : invited) {
+                        State.User u = s.userByHakunaId(id.asText());
+                        if (u != null) room.invited.add(u.userId);
+                    }
+                }
+                s.addRoom(room);
+                return enterResponse(s, room, host);
+            }
+        });
+        // LiveRoomInfoResponse
+        router.get("v1/live-room/{roomId}", req -> {
+            State.User caller = req.requireCaller();
+            State.Room room = openRoom(req);
+            ObjectNode o = Json.obj();
+            o.set("liveRoom", Views.liveRoomInfo(req.state(), room));
+            o.put("participantId", String.valueOf(caller.userId));
+            return o;
+        });
+        // Boolean: is the room still open?
+        router.get("v1/live-room/{roomId}/existence", req -> {
+            req.requireCaller();
+            return req.state().room(req.pathLong("roomId")) != null;
+        });
+        // LiveRoomInfo of the room the user hosts now.
+        router.get("v1/live-room/hosts/{hakunaId}", req -> {
+            req.requireCaller();
+            State.User host = req.state().userByHakunaId(req.path("hakunaId"));
+            State.Room room = host == null ? null : req.state().roomHostedBy(host.userId);
+            if (room == null) throw new ApiError(404, ApiError.LIVE_NOT_FOUND_ROOM, "not hosting");
+            return Views.liveRoomInfo(req.state(), room);
+        });
+        // LiveRoomEnterResponse; the others in the room hear of the comer.
+        router.post("v1/live-room/{roomId}/enter", req -> {
+            State.User user = req.requireCaller();
+            State s = req.state();
+            State.Room room;
+            synchronized (s) {
+                room = openRoom(req);
+                if (user.visitor && !room.allowVisitor) throw ApiError.accessDenied();
+                if (room.dismissed.contains(user.userId)) throw new ApiError(403, LIVE_DISMISSED_USER, "dismissed from this room");
+                if (room.privateRoom && room.hostId != user.userId && !room.invited.contains(user.userId)) {
+                    throw new ApiError(403, LIVE_PRIVATE_ROOM_UNINVITED, "private room");
+                }
+                room.participants.add(user.userId);
+            }
+            participantsChanged(req, room, user, true);
+            return enterResponse(s, room, user);
+        });
+        // LiveRoomInfo after leaving; the host leaving ends the room.
+        router.post("v1/live-room/{roomId}/leave", req -> {
+            State.User user = req.requireCaller();
+            State.Room room = openRoom(req);
+            synchronized (req.state()) {
+                room.participants.remove(user.userId);
+            }
+            if (room.hostId == user.userId) {
+                end(req, room);
+            } else {
+                participantsChanged(req, room, user, false);
+            }
+            return Views.liveRoomInfo(req.state(), room);
+        });
+        // The host ends the room.
+        router.delete("v1/live-room/{roomId}", req -> {
+            State.User user = req.requireCaller();
+            State.Room room = openRoom(req);
+            if (room.hostId != user.userId) throw new ApiError(403, LIVE_NOT_HOST, "not the host");
+            end(req, room);
+            return null;
+        });
+        // LiveRoomMessageRequest {message}: LiveRoomMessageSentBrokerEvent to everyone in the room.
+        router.post("v1/live-room/{roomId}/messages", req -> {
+            State.User user = req.requireCaller();
+            State.Room room = openRoom(req);
+            if (!room.participants.contains(user.userId)) throw new ApiError(403, LIVE_NOT_PARTICIPANT, "not in the room");
+            String message = Json.text(req.json(), "message");
+            if (message == null || message.trim().isEmpty()) throw ApiError.badRequest("message is required");
+            ObjectNode event = Json.obj()
+                    .put("type", "LiveRoomMessageSentBrokerEvent")
+                    .put("id", String.valueOf(req.state().nextId()))
+                    .put("message", message)
+                    .put("sender", String.valueOf(user.userId));
+            event.set("senderSimpleUserInfo", Views.simpleUser(req.state(), user));
+            event.put("sentAt", System.currentTimeMillis());
+            req.server.broker().publish(room.channelName, event);
+            return null;
+        });
+        // LiveRoomParticipantListRequest {cursor?, maxListLen?} -> LiveRoomParticipantList, in order of entry.
+        router.post("v1/live-room/{roomId}/participants", req -> {
+            req.requireCaller();
+            State.Room room = openRoom(req);
+            JsonNode body = req.json();
+            String cursor = Json.text(body, "cursor");
+            int from = cursor == null ? 0 : Integer.parseInt(cursor);
+            int max = body.hasNonNull("maxListLen") ? body.get("maxListLen").asInt() : 50;
+            List<Long> ids = new ArrayList<>(room.participants);
+            ArrayNode list = Json.arr();
+            int to = Math.min(ids.size(), from + max);
+            for (int i = from; i < to; i++) list.add(Views.participant(req.state(), room, req.state().user(ids.get(i))));
+            ObjectNode o = Json.obj();
+            o.set("participants", list);
+            o.put("last", to >= ids.size());
+            if (to < ids.size()) o.put("cursor", String.valueOf(to));
+            return o;
+        });
+        // LiveRoomParticipantList: the three in the room who gave the host's room most stars.
+        router.get("v1/live-room/{roomId}/participants/top", req -> {
+            req.requireCaller();
+            State.Room room = openRoom(req);
+            Map<Long, Long> given = new TreeMap<>();
+            for (State.LedgerEntry e : req.state().ledgerSince(room.startedOn)) {
+                if (e.roomId == room.roomId && room.participants.contains(e.fromUserId)) given.merge(e.fromUserId, e.stars, Long::sum);
+            }
+            List<Long> top = new ArrayList<>(given.keySet());
+            top.sort(Comparator.comparing((Long id) -> -given.get(id)));
+            ArrayNode list = Json.arr();
+            for (Long id : top.subList(0, Math.min(3, top.size()))) list.add(Views.participant(req.state(), room, req.state().user(id)));
+            ObjectNode o = Json.obj();
+            o.set("participants", list);
+            o.put("last", true);
+            return o;
+        });
+        // AnnouncementInfoList
+        router.get("announcements", req -> {
+            req.requireCaller();
+            ArrayNode list = Json.arr();
+            for (State.Announcement a : req.state().announcements()) {
+                list.add(Json.obj().put("type", a.type).put("contents", a.contents)
+                        .put("messageBackgroundColor", a.messageBackgroundColor)
+                        .put("appearEffectTime", a.appearEffectTime).put("disappearEffectTime", a.disappearEffectTime)
+                        .put("displayTime", a.displayTime).put("version", a.version));
+            }
+            return Json.obj().set("announcements", list);
+        });
+    }
+
+    static void registerGifts(Router router) {
+        // GiftProductInfoList
+        router.get("gifts/diamond", req -> {
+            req.requireCaller();
+            ArrayNode items = Json.arr();
+            for (State.GiftProduct g : req.state().gifts()) {
+                items.add(Json.obj().put("itemId", g.itemId).put("category", g.category).put("price", g.price)
+                        .put("displayName", g.displayName).put("expIncrement", g.expIncrement)
+                        .put("largePlaying", g.largePlaying).put("reward", g.reward)
+                        .put("imageUrl", req.state().imageUrl("gift-" + g.itemId + ".png")));
+            }
+            return Json.obj().set("items", items);
+        });
+        // DiamondGiftRequest {itemId, message?} -> DiamondGiftResponse: the price leaves the sender's
+        // wallet, the receiver gets the reward in stars, and LiveRoomGiftSentBrokerEvent goes out.
+        router.post("v1/live-room/{roomId}/participants/{participantId}/gift", req -> {
+            State.User sender = req.requireMember();
+            State.Room room = openRoom(req);
+            State s = req.state();
+            String itemId = Json.text(req.json(), "itemId");
+            State.User receiver;
+            State.LedgerEntry entry = new State.LedgerEntry();
+            synchronized (s) {
+                if (!room.participants.contains(sender.userId)) throw new ApiError(403, LIVE_NOT_PARTICIPANT, "not in the room");
+                receiver = s.user(req.pathLong("participantId"));
+                if (receiver == null || !room.participants.contains(receiver.userId)) {
+                    throw new ApiError(400, ApiError.BAD_REQUEST, "no such participant");
+                }
+                if (receiver.userId == sender.userId) throw new ApiError(400, LIVE_GIFT_SELF, "cannot gift oneself");
+                State.GiftProduct gift = itemId == null ? null : s.gift(itemId);
+                if (gift == null) throw new ApiError(400, ITEM_ILLEGAL_ITEM, "no such gift");
+                if (sender.diamonds < gift.price) throw new ApiError(400, WALLET_NOT_ENOUGH_DIAMOND, "not enough diamonds");
+                sender.diamonds -= gift.price;
+                sender.consumedDiamonds += gift.price;
+                sender.walletVersion++;
+                receiver.stars += gift.reward;
+                receiver.receivedStars += gift.reward;
+                entry.fromUserId = sender.userId;
+                entry.toUserId = receiver.userId;
+                entry.roomId = room.roomId;
+                entry.diamonds = gift.price;
+                entry.stars = gift.reward;
+                s.record(entry);
+            }
+            long giftId = s.nextId();
+            ObjectNode event = Json.obj()
+                    .put("giftId", giftId)
+                    .put("type", "LiveRoomGiftSentBrokerEvent")
+                    .put("senderParticipantId", String.valueOf(sender.userId))
+                    .put("receiverParticipantId", String.valueOf(receiver.userId))
+                    .put("itemId", itemId)
+                    .put("sentAt", entry.at);
+            event.set("sender", Views.simpleUser(s, sender));
+            event.set("receiver", Views.simpleUser(s, receiver));
+            req.server.broker().publish(room.channelName, event);
+            ObjectNode o = Json.obj().put("diamonds", sender.diamonds);
+            o.set("diamondInfo", Json.obj().put("currentDiamonds", sender.diamonds)
+                    .put("totalChargedDiamonds", sender.chargedDiamonds)
+                    .put("totalConsumedDiamonds", sender.consumedDiamonds)
+                    .put("version", sender.walletVersion));
+            o.set("transaction", Json.obj().put("consume", entry.diamonds).put("transaction", giftId).put("createdAt", entry.at));
+            return o;
         });
     }
 

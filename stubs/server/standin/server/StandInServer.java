@@ -141,6 +141,9 @@ public final class StandInServer implements AutoCloseable {
         State.Room r3 = s.addRoom(ana, "Speedrun practice");
         r3.keywordId = "game";
         s.addBanner(s.imageUrl("banner-1.png"), "hakuna://ranking", "Weekly ranking");
+        s.addGift("rose", "Rose", 10, 10);
+        s.addGift("cake", "Cake", 100, 100);
+        s.addGift("rocket", "Rocket", 1000, 1000);
     }
 
     public static void main(String[] args) throws Exception {

@@ -32,7 +32,10 @@ public final class State {
         public long stars;
         public long receivedStars;
         public long diamonds;
+        public long chargedDiamonds;
         public long consumedDiamonds;
+        /** Bumped on every wallet change. */
+        public long walletVersion;
         public int level = 1;
         public long join = System.currentTimeMillis();
         public boolean visitor;
@@ -62,6 +65,32 @@ public final class State {
         /** Users in the room (the host included), in order of entry. */
         public final Set<Long> participants = new java.util.LinkedHashSet<>();
         public final Set<Long> managers = new HashSet<>();
+        /** Users the host let in (a private room admits only them). */
+        public final Set<Long> invited = new HashSet<>();
+        /** Users put out of the room, who may not enter again. */
+        public final Set<Long> dismissed = new HashSet<>();
+    }
+
+    /** A gift on sale for diamonds; the receiver gets {@code reward} stars. */
+    public static final class GiftProduct {
+        public String itemId;
+        public String category = "DIAMOND";
+        public String displayName;
+        public long price;
+        public long reward;
+        public long expIncrement;
+        public boolean largePlaying;
+    }
+
+    /** A notice shown in every room. */
+    public static final class Announcement {
+        public String type = "NORMAL";
+        public String contents;
+        public String messageBackgroundColor = "#CC000000";
+        public long appearEffectTime = 300;
+        public long disappearEffectTime = 300;
+        public long displayTime = 5000;
+        public long version = 1;
     }
 
     public static final class Banner {
@@ -96,6 +125,8 @@ public final class State {
     private final List<Banner> banners = new ArrayList<>();
     private final List<Keyword> keywords = new ArrayList<>();
     private final List<LedgerEntry> ledger = new ArrayList<>();
+    private final List<GiftProduct> gifts = new ArrayList<>();
+    private final List<Announcement> announcements = new ArrayList<>();
     private final Map<String, byte[]> images = new LinkedHashMap<>();
 
     /** Lowest app version code that may run; an older app must update. */
@@ -268,6 +299,52 @@ public final class State {
 
     public synchronized List<Keyword> keywords() {
         return new ArrayList<>(keywords);
+    }
+
+    /** The room the user hosts, or null. */
+    public synchronized Room roomHostedBy(long userId) {
+        for (Room r : rooms.values()) if (r.hostId == userId) return r;
+        return null;
+    }
+
+    // ---- gifts, announcements
+
+    public synchronized GiftProduct addGift(String itemId, String displayName, long price, long reward) {
+        GiftProduct g = new GiftProduct();
+        g.itemId = itemId;
+        g.displayName = displayName;
+        g.price = price;
+        g.reward = reward;
+        g.expIncrement = price;
+        gifts.add(g);
+        return g;
+    }
+
+    public synchronized List<GiftProduct> gifts() {
+        return new ArrayList<>(gifts);
+    }
+
+    public synchronized GiftProduct gift(String itemId) {
+        for (GiftProduct g : gifts) if (g.itemId.equals(itemId)) return g;
+        return null;
+    }
+
+    public synchronized Announcement addAnnouncement(String contents) {
+        Announcement a = new Announcement();
+        a.contents = contents;
+        announcements.add(a);
+        return a;
+    }
+
+    public synchronized List<Announcement> announcements() {
+        return new ArrayList<>(announcements);
+    }
+
+    /** Adds diamonds to the user's wallet (a purchase). */
+    public synchronized void chargeDiamonds(User user, long diamonds) {
+        user.diamonds += diamonds;
+        user.chargedDiamonds += diamonds;
+        user.walletVersion++;
     }
 
     // ---- ledger

@@ -37,6 +37,22 @@ public final class Views {
         return d;
     }
 
+    /** SimpleUserInfo of a user. */
+    public static ObjectNode simpleUser(State state, State.User u) {
+        ObjectNode o = Json.obj()
+                .put("hakunaId", u.hakunaId)
+                .put("displayName", u.displayName)
+                .put("profileImageUrl", state.profileImageUrl(u))
+                .put("profileThumbnailUrl", state.profileImageUrl(u))
+                .put("deleted", false)
+                .put("receivedStars", u.receivedStars)
+                .put("consumedDiamonds", u.consumedDiamonds)
+                .put("userId", u.userId);
+        o.set("userLevel", userLevel(u));
+        o.set("decoration", decoration(u));
+        return o;
+    }
+
     /** UserInfo of a user as the viewer (may be null) sees it. */
     public static ObjectNode userInfo(State state, State.User u, State.User viewer) {
         ObjectNode o = Json.obj()
@@ -113,7 +129,7 @@ public final class Views {
                 .put("hakunaId", u.hakunaId)
                 .put("gender", u.gender)
                 .put("stars", u.receivedStars)
-                .put("invited", false)
+                .put("invited", room.invited.contains(u.userId))
                 .put("manager", room.managers.contains(u.userId))
                 .put("userId", u.userId);
         o.set("userLevel", userLevel(u));

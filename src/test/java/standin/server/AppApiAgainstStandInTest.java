@@ -11,6 +11,12 @@ import app.api.RxCallAdapterFactory;
 import app.device.JsonMapperHolder;
 
 import com.galtedor.bora.api.client.model.AppVersionInfo;
+import com.galtedor.bora.api.client.model.DiamondGiftRequest;
+import com.galtedor.bora.api.client.model.DiamondGiftResponse;
+import com.galtedor.bora.api.client.model.LiveRoomCreateRequest;
+import com.galtedor.bora.api.client.model.LiveRoomEnterResponse;
+import com.galtedor.bora.api.client.model.LiveRoomMessageRequest;
+import com.galtedor.bora.api.client.model.LiveRoomMessageSentBrokerEvent;
 import com.galtedor.bora.api.client.model.IntegratedRankingResponse;
 import com.galtedor.bora.api.client.model.LiveRoomInfo;
 import com.galtedor.bora.api.client.model.LiveRoomInfoListResponse;
@@ -29,6 +35,11 @@ import com.galtedor.bora.api.client.service.RankingApi;
 import com.galtedor.bora.api.client.service.RecommendApi;
 import com.galtedor.bora.api.client.service.UserApi;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -115,5 +126,59 @@ public class AppApiAgainstStandInTest {
         assertFalse(mina.getFollowing());
 
         assertEquals(10005, errorCode(() -> retrofit.create(FaceBeautyApi.class).getUlSeeLibraryKey().blockingGet()));
+    }
+
+    @Test
+    public void hostedRoomIsListedEnteredChattedAndGiftedIn() throws Exception {
+        State state = server.state();
+        State.User host = state.addUser("hoster", "Hoster");
+        State.User fan = state.addUser("fan", "Fan");
+        state.chargeDiamonds(fan, 150);
+        LiveRoomApi liveRooms = retrofit.create(LiveRoomApi.class);
+
+        token = state.newToken(host);
+        LiveRoomEnterResponse made = liveRooms.makeLiveRoom(new LiveRoomCreateRequest("My show", true, false,
+                LiveRoomInfo.NO_GUEST, null, "talk", "Welcome!", null, null, null)).blockingGet();
+        long roomId = made.getLiveRoom().getRoomId();
+        assertEquals(30001, errorCode(() -> liveRooms.makeLiveRoom(new LiveRoomCreateRequest("Again", true, false,
+                LiveRoomInfo.NO_GUEST, null, null, null, null, null, null)).blockingGet()));
+
+        token = state.newToken(fan);
+        boolean listed = false;
+        for (LiveRoomInfo r : liveRooms.searchFeaturedLiveRooms(new LiveRoomSearchCondition(), null, 50).blockingGet().getRooms()) {
+            listed |= r.getRoomId() == roomId && r.getName().equals("My show");
+        }
+        assertTrue(listed);
+
+        try (Socket s = new Socket("127.0.0.1", server.broker().port())) {
+            s.setSoTimeout(10000);
+            OutputStream out = s.getOutputStream();
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            out.write(("CONNECT\naccept-version:1.1\nlogin:hoster\npasscode:" + state.newToken(host) + "\n\n\0"
+                    + "SUBSCRIBE\ndestination:" + made.getLiveRoom().getLiveRoomChannelName() + "\nid:1\nreceipt:r\n\n\0")
+                    .getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            assertTrue(StandInServerTest.frame(in).startsWith("CONNECTED"));
+            assertTrue(StandInServerTest.frame(in).startsWith("RECEIPT"));
+
+            LiveRoomEnterResponse entered = liveRooms.enterLiveRoom(roomId).blockingGet();
+            assertEquals(1, entered.getLiveRoom().getWatching());
+            assertTrue(StandInServerTest.frame(in).contains("LiveRoomParticipantsChangedBrokerEvent"));
+
+            liveRooms.sendMessage(roomId, new LiveRoomMessageRequest("hi host")).blockingAwait();
+            String chat = StandInServerTest.frame(in);
+            LiveRoomMessageSentBrokerEvent event = JsonMapperHolder.getMapper().readValue(
+                    chat.substring(chat.indexOf("\n\n") + 2), LiveRoomMessageSentBrokerEvent.class);
+            assertEquals("hi host", event.getMessage());
+            assertEquals("fan", event.getSenderSimpleUserInfo().getHakunaId());
+
+            String hostParticipant = made.getParticipantId();
+            DiamondGiftResponse paid = liveRooms.sendGift(roomId, hostParticipant, new DiamondGiftRequest("cake", null)).blockingGet();
+            assertEquals(50, paid.getDiamonds());
+            assertEquals(100, host.receivedStars);
+            assertTrue(StandInServerTest.frame(in).contains("LiveRoomGiftSentBrokerEvent"));
+            assertEquals(50002, errorCode(() -> liveRooms.sendGift(roomId, hostParticipant, new DiamondGiftRequest("cake", null)).blockingGet()));
+            assertEquals(50, retrofit.create(UserApi.class).getMyProfile().blockingGet().getDiamonds());
+        }
     }
 }

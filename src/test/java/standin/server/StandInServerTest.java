@@ -72,7 +72,7 @@ public class StandInServerTest {
     }
 
     /** One STOMP frame, up to its NUL, without the newlines before it. */
-    private static String frame(BufferedReader in) throws Exception {
+    static String frame(BufferedReader in) throws Exception {
         StringBuilder b = new StringBuilder();
         int c;
         while ((c = in.read()) != 0 && c != -1) {
