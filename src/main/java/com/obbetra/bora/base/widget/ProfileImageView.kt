@@ -50,11 +50,11 @@ class ProfileImageView : ConstraintLayout {
     // 5 for placeholder and 6 for show arrow.
     val attributes = context.obtainStyledAttributes(attrs,
         R.styleable.ProfileImageView)
-    binding.levelContainer.visibility = View.GONE
+    binding.footer.visibility = View.GONE
 
     size = attributes.getDimensionPixelSize(4, 0)
 
-    with(binding.profile) {
+    with(binding.photo) {
       // The photo is forced square at size pixels. With no size attribute it becomes 0×0.
       val layoutParams = getLayoutParams()
       layoutParams.height = size
@@ -67,7 +67,7 @@ class ProfileImageView : ConstraintLayout {
     // Rounding is installed only for a positive border width. setDecorator uses a safe call, so it
     // tolerates a hierarchy without rounding params.
     if (borderWidth > 0) {
-      with(binding.profile) {
+      with(binding.photo) {
         with(getHierarchy() as GenericDraweeHierarchy) {
           roundingParams = RoundingParams().apply {
             setRoundAsCircle(true)
@@ -83,7 +83,7 @@ class ProfileImageView : ConstraintLayout {
     val placeholder = attributes.getResourceId(5, 0)
     // A resource id of 0 means none was given, so the hierarchy's images stay as they are.
     if (placeholder != 0) {
-      with(binding.profile) {
+      with(binding.photo) {
         (getHierarchy() as GenericDraweeHierarchy?)?.run {
           setFailureImage(placeholder)
           setPlaceholderImage(placeholder)
@@ -98,7 +98,7 @@ class ProfileImageView : ConstraintLayout {
   }
 
   private fun setShowArrow(show: Boolean?) {
-    binding.arrow.setVisibility(if (show == true) View.VISIBLE else View.GONE)
+    binding.badge.setVisibility(if (show == true) View.VISIBLE else View.GONE)
   }
 
   override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -108,7 +108,7 @@ class ProfileImageView : ConstraintLayout {
       if (visibility == View.VISIBLE) {
         // The controller is null before setDecorator runs, and animatable is null for still
         // images.
-        val animatable = binding.decorator.controller?.animatable
+        val animatable = binding.avatar.controller?.animatable
         animatable?.start()
       }
     }
@@ -118,19 +118,19 @@ class ProfileImageView : ConstraintLayout {
     val controller = Fresco.newDraweeControllerBuilder().setUri(decoratorUrl)
     controller.setAutoPlayAnimations(true)
     // Handing over the old controller lets Fresco reuse it instead of starting from scratch.
-    controller.setOldController(binding.decorator.controller)
-    binding.decorator.controller = controller.build()
+    controller.setOldController(binding.avatar.controller)
+    binding.avatar.controller = controller.build()
     // The profile border is only drawn while no decorator is set
     if (decoratorUrl == null) {
       // Restores the border width read from the attributes.
-      binding.profile.hierarchy.roundingParams?.setBorderWidth(borderWidth)
+      binding.photo.hierarchy.roundingParams?.setBorderWidth(borderWidth)
     } else {
-      binding.profile.hierarchy.roundingParams?.setBorderWidth(0f)
+      binding.photo.hierarchy.roundingParams?.setBorderWidth(0f)
     }
   }
 
   fun setDecoratorPlaceholder(drawable: Drawable?) {
-    with(binding.decorator) {
+    with(binding.avatar) {
       with(getHierarchy() as GenericDraweeHierarchy) {
         setPlaceholderImage(drawable)
       }
@@ -138,7 +138,7 @@ class ProfileImageView : ConstraintLayout {
   }
 
   fun setImageUri(uri: String?) {
-    val photoView = binding.profile
+    val photoView = binding.photo
     if (uri == null) {
       // A null URI clears the photo.
       photoView.setImageURI(null as Uri?, null)
@@ -150,20 +150,20 @@ class ProfileImageView : ConstraintLayout {
 
   fun setLevel(userLevel: SimpleUserLevelInfo?) {
     // A blank tier name hides the badge, the same as a null level.
-    if (userLevel == null || userLevel.getTier().getName().isBlank()) {
-      binding.levelContainer.setVisibility(View.GONE)
+    if (userLevel == null || userLevel.tier.name.isBlank()) {
+      binding.footer.setVisibility(View.GONE)
     } else {
-      binding.levelContainer.setVisibility(View.VISIBLE)
-      binding.tier.setText(userLevel.getTier().getName())
-      binding.level.setText(context.getString(R.string.user_level,
-          userLevel.getLevel().toString()))
+      binding.footer.setVisibility(View.VISIBLE)
+      binding.timeText.setText(userLevel.tier.name)
+      binding.nameText.setText(context.getString(R.string.user_level,
+          userLevel.level.toString()))
       // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-      binding.levelContainer.setBackgroundColor(Color.parseColor(userLevel.getTier().getPrimaryColor()))
+      binding.footer.setBackgroundColor(Color.parseColor(userLevel.tier.primaryColor))
     }
   }
 
   fun setOnProfileClickListener(listener: (View) -> Unit) {
-    binding.profile.setOnClickListener(ProfileClickListener(listener))
+    binding.photo.setOnClickListener(ProfileClickListener(listener))
   }
 
   override fun setPressed(pressed: Boolean) {
