@@ -46,7 +46,7 @@ public class ChannelListBinding extends ListProgressBinding {
 	@Override
 	public void setListModel(UserListAdapter listModel) {
 		updateRegistration(1, listModel);
-		this.listModel = listModel;
+		this.mListModel = listModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -56,7 +56,7 @@ public class ChannelListBinding extends ListProgressBinding {
 
 	@Override
 	public void setTitle(String title) {
-		this.title = title;
+		this.mTitle = title;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -66,7 +66,7 @@ public class ChannelListBinding extends ListProgressBinding {
 
 	@Override
 	public void setNavigator(ResultState navigator) {
-		this.navigator = navigator;
+		this.mNavigator = navigator;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -77,7 +77,7 @@ public class ChannelListBinding extends ListProgressBinding {
 	@Override
 	public void setState(SearchViewModel state) {
 		updateRegistration(0, state);
-		this.state = state;
+		this.mState = state;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -92,10 +92,10 @@ public class ChannelListBinding extends ListProgressBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		String title = this.title;
-		ResultState navigator = this.navigator;
-		SearchViewModel state = this.state;
-		UserListAdapter listModel = this.listModel;
+		String title = this.mTitle;
+		ResultState navigator = this.mNavigator;
+		SearchViewModel state = this.mState;
+		UserListAdapter listModel = this.mListModel;
 		boolean titleTextGone = false;
 		boolean navigatorRetryable;
 		boolean navigatorRetryableNot;

@@ -39,7 +39,7 @@ public class ChatBubbleBinding extends DescriptionBinding {
 
 	@Override
 	public void setItem(NameDecorationInfo item) {
-		this.item = item;
+		this.mItem = item;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -55,7 +55,7 @@ public class ChatBubbleBinding extends DescriptionBinding {
 			mDirtyFlags = 0;
 		}
 		Integer itemTextColor = null;
-		NameDecorationInfo item = this.item;
+		NameDecorationInfo item = this.mItem;
 		int descriptionTextGetTextColorVar = 0;
 		Drawable backgroundVar = null;
 		boolean itemTextColorNull;

@@ -132,7 +132,7 @@ public class DeactivateBinding extends ChatRoomBinding {
             // Recomputed only when the profile is replaced, one of its properties changes, or on a
             // full rebind (0xC1). A null profile gives false. Example: flags true, true, true,
             // false give false.
-            allChecked = (n & 0xC1L) != 0x0L && profile != null && profile.flagOne.mValue && profile.flagTwo.mValue && profile.flagThree.mValue && profile.flagFour.mValue;
+            allChecked = (n & 0xC1L) != 0x0L && profile != null && profile.flagOne.get() && profile.flagTwo.get() && profile.flagThree.get() && profile.flagFour.get();
             if ((n & 0x83L) != 0x0L) {
                 if (profile != null) {
                     flagTwo = profile.flagTwo;
@@ -180,7 +180,7 @@ public class DeactivateBinding extends ChatRoomBinding {
                 }
                 this.updateRegistration(4, flagOne);
                 if (flagOne != null) {
-                    flagOneChecked = flagOne.mValue;
+                    flagOneChecked = flagOne.get();
                 }
                 else {
                     flagOneChecked = false;

@@ -76,8 +76,8 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
             mDirtyFlags = 0L;
         }
         // localize variables for thread safety
-        boolean selected = this.selected;
-        int count = this.count;
+        boolean selected = this.mSelected;
+        int count = this.mCount;
         boolean singleDice = false;
         // Mask 5 covers selected or the initial bind; mask 6 below covers count or the initial
         // bind.

@@ -61,7 +61,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             // When no view model is bound the edit is not stored anywhere. The next rebind then
             // writes the view model's message, or null, back into the field.
             String value = TextViewBindingAdapter.getTextString(GiftDialogBindingImpl.this.inputText);
-            GiftViewModel contentState = GiftDialogBindingImpl.this.contentState;
+            GiftViewModel contentState = GiftDialogBindingImpl.this.mContentState;
             if ((contentState != null)) {
                 contentState.setMessage(value);
             }
@@ -148,7 +148,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
     public void setLoading(boolean loading) {
         // The plain boolean cannot be observed, so there is no registration. Changes arrive only
         // through this setter.
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -161,7 +161,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
     @Override
     public void setHeaderModel(LiveRoomSlots headerModel) {
         updateRegistration(1, headerModel);
-        this.headerModel = headerModel;
+        this.mHeaderModel = headerModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -174,7 +174,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
         // Registering under local id 0 replaces any listener on the previous view model, so only
         // the current one can mark the binding dirty.
         updateRegistration(0, contentState);
-        this.contentState = contentState;
+        this.mContentState = contentState;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -330,9 +330,9 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GiftViewModel contentState = this.contentState;
-        LiveRoomSlots headerModel = this.headerModel;
-        boolean loading = this.loading;
+        GiftViewModel contentState = this.mContentState;
+        LiveRoomSlots headerModel = this.mHeaderModel;
+        boolean loading = this.mLoading;
         boolean voiceGuideGone = false;
         boolean sending;
         boolean noTarget;

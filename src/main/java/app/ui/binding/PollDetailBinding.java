@@ -39,7 +39,7 @@ public class PollDetailBinding extends ActionTextBinding {
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -49,7 +49,7 @@ public class PollDetailBinding extends ActionTextBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -65,8 +65,8 @@ public class PollDetailBinding extends ActionTextBinding {
             this.dirtyFlags = 0;
         }
         Boolean enabled = this.enabled;
-        boolean checked = this.checked;
-        String text = this.text;
+        boolean checked = this.mChecked;
+        String text = this.mText;
 
         // Mask 9 is enabled or a full refresh. A null or false enabled shows the root layout; true
         // hides it.

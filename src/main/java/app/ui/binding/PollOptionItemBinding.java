@@ -54,7 +54,7 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
 
     @Override
     public void setHighlighted(Boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mHighlighted = highlighted;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -64,7 +64,7 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
 
     @Override
     public void setOption(PollOptionInfo option) {
-        this.option = option;
+        this.mOption = option;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -74,7 +74,7 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -89,10 +89,10 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean highlighted = this.highlighted;
+        Boolean highlighted = this.mHighlighted;
         String optionParticipatedCountStringValue = null;
-        PollOptionInfo option = this.option;
-        Boolean selected = this.selected;
+        PollOptionInfo option = this.mOption;
+        Boolean selected = this.mSelected;
 
         String titleTextOptionParticipatedCount = null;
 

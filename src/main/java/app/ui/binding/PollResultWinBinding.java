@@ -52,7 +52,7 @@ public class PollResultWinBinding extends FlagBinding {
 
     @Override
     public void setCount(Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -62,7 +62,7 @@ public class PollResultWinBinding extends FlagBinding {
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -79,8 +79,8 @@ public class PollResultWinBinding extends FlagBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer count = this.count;
-        Boolean enabled = this.enabled;
+        Integer count = this.mCount;
+        Boolean enabled = this.mEnabled;
 
         // Mask 5 is count or a full refresh. A null count unboxes to 0, so the title is hidden.
         boolean countGreatFlag = (dirtyFlags & 5) != 0 && ViewDataBinding.safeUnbox(count) != 0;

@@ -45,7 +45,7 @@ public class ProfileItemBinding extends ProfileBinding {
 
     @Override
     public void setLevel(int level) {
-        this.level = level;
+        this.mLevel = level;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -55,7 +55,7 @@ public class ProfileItemBinding extends ProfileBinding {
 
     @Override
     public void setName(String name) {
-        this.name = name;
+        this.mName = name;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -101,10 +101,10 @@ public class ProfileItemBinding extends ProfileBinding {
             this.dirtyFlags = 0;
         }
         Drawable iconImageAndroidDrawable = null;
-        String subtitle = this.subtitle;
-        int level = this.level;
-        String imageUrl = this.imageUrl;
-        String name = this.name;
+        String subtitle = this.mSubtitle;
+        int level = this.mLevel;
+        String imageUrl = this.mImageUrl;
+        String name = this.mName;
         boolean visible = this.visible;
 
         // Recomputed only when visible has changed or on a full refresh.

@@ -60,7 +60,7 @@ public class RegionSelectBinding extends ButtonTextBinding {
 	@Override
 	public void setItem(RegionSelectionViewModel item) {
 		updateRegistration(0, item);
-		this.item = item;
+		this.mItem = item;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -76,7 +76,7 @@ public class RegionSelectBinding extends ButtonTextBinding {
 			mDirtyFlags = 0;
 		}
 		String itemSelectedRegion2LocalizedName = null;
-		RegionSelectionViewModel item = this.item;
+		RegionSelectionViewModel item = this.mItem;
 		RegionInfo itemSelectedRegion2 = null;
 
 		// Every mask is 0x7, so replacing the item (0x1), changing its field 227 (0x2) or a full

@@ -70,7 +70,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 	public void setFeeState(RouletteOptionAdapter feeState) {
 		// Registration ids 2 (fee state) and 1 (play item) must match the cases in onFieldChange.
 		updateRegistration(2, feeState);
-		this.feeState = feeState;
+		this.mFeeState = feeState;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -80,7 +80,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 
 	@Override
 	public void setShowFee(boolean showFee) {
-		this.showFee = showFee;
+		this.mShowFee = showFee;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -91,7 +91,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 	@Override
 	public void setPlayItem(RouletteViewModel playItem) {
 		updateRegistration(1, playItem);
-		this.playItem = playItem;
+		this.mPlayItem = playItem;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -106,8 +106,8 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		RouletteViewModel playItem = this.playItem;
-		RouletteOptionAdapter feeState = this.feeState;
+		RouletteViewModel playItem = this.mPlayItem;
+		RouletteOptionAdapter feeState = this.mFeeState;
 		boolean viewModelShowFee = this.mShowFee;
 		PlayItemConstraintsInfo playItemConstraintsInfo = null;
 		String optionFeeContainerGiftLabelVar = null;

@@ -147,7 +147,7 @@ public class SignUpProfileBinding extends FormBinding  {
         // a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             RadioGroupBindingAdapter.setListeners(this.genderGroup, null, radioListener);
-            this.titleLayout.setTitle(k_2.getResources().getString(R.string.title_sign_up));
+            this.titleLayout.setTitle(getRoot().getResources().getString(R.string.title_sign_up));
             this.titleLayout.setNavigationType(GalleryNavIcon.BACK);
             LengthCheckableEditText.setTextWatcher(this.nameInput, null, null, null, nameListener);
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The root view itself is the only TextView (slot 0), so no id map is needed.
@@ -20,7 +21,7 @@ public class SingleTextBinding2 extends TitleBinding4 {
         super(bindingComponent, root, 0
                 , (TextView) boundedViews[0]
         );
-        this.textView.setTag(null);
+        this.label.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -60,7 +61,7 @@ public class SingleTextBinding2 extends TitleBinding4 {
         // Mask 0x3 covers a new text (0x1) and a full invalidate (0x2). A null text is passed
         // through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            common.binding.BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     @Override

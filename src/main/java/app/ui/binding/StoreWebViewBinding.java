@@ -223,7 +223,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
       // Bit 256 comes only from invalidateAll or the initial -1, so the close icon is set once per
       // full rebind.
       if ((0x100L & dirtyFlags) != 0L) {
-         this.errorState.setNavIcon(GalleryNavIcon.CLOSE);
+         this.errorState.setNavigationType(GalleryNavIcon.CLOSE);
       }
 
       if ((0x1f2L & dirtyFlags) != 0L) {

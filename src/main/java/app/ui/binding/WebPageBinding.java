@@ -47,12 +47,15 @@ public class WebPageBinding extends WebContentBinding {
     public long pendingFlagsWeb = -1;
 
     public WebPageBinding(final DataBindingComponent bindingComponent, final View rootView) {
-        final Object[] views = ViewDataBinding.mapBindings(bindingComponent, rootView, 5, viewIdStubs, viewIdMapWeb);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, viewIdStubs, viewIdMapWeb));
+    }
+
+    private WebPageBinding(final DataBindingComponent bindingComponent, final View rootView, final Object[] views) {
         // There are two local fields, 0 for the included title binding and 1 for the content
         // state, matching the cases in onFieldChange.
         super(bindingComponent, rootView, 2, new ViewStubProxy((ViewStub) views[3]), (TitleLayoutBinding) views[4], (WebView) views[1]);
 
-        this.parentState.e = this;
+        this.parentState.setContainingBinding(this);
 
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
@@ -167,7 +170,7 @@ public class WebPageBinding extends WebContentBinding {
         String pageTitle;
         if ((flags & 0x200L) != 0L) {
             int titleRes = pageType != null ? pageType.titleRes : 0;
-            pageTitle = k_2.getContext().getString(titleRes);
+            pageTitle = getRoot().getContext().getString(titleRes);
         } else {
             pageTitle = null;
         }

@@ -63,7 +63,7 @@ public class WebPageBinding3 extends WebViewBinding {
         );
         // invalidateAll below overwrites this -1 with 0x80.
         this.dirtyFlags = -1;
-        toolbar.e = this;
+        toolbar.setContainingBinding(this);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag mapBindings used to find this view.
         this.rootLayout.setTag(null);
@@ -301,12 +301,12 @@ public class WebPageBinding3 extends WebViewBinding {
         // page info is missing, otherwise the resolved string.
         String title = (dirtyFlags & 0x86L) != 0 ? hasPageInfo ? pageTitle : "" : null;
         if ((dirtyFlags & 0xc2L) != 0) {
-            // Exactly one of the next two branches runs, chosen by toolbar.a().
-            if(!this.toolbar.a()) {
-            this.toolbar.a.setVisibility(errorVisibility);
+            // Exactly one of the next two branches runs, chosen by toolbar.isInflated().
+            if(!this.toolbar.isInflated()) {
+            this.toolbar.getViewStub().setVisibility(errorVisibility);
             }
-            if (toolbar.a()) {
-                this.toolbar.b.setVariable(58, WebModelError);
+            if (toolbar.isInflated()) {
+                this.toolbar.getBinding().setVariable(58, WebModelError);
             }
         }
         if ((dirtyFlags & 0x92L) != 0) {
@@ -320,7 +320,7 @@ public class WebPageBinding3 extends WebViewBinding {
         }
         // The nav icon never varies, so only a full invalidate sets it.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.errorLayout.setNavIcon(GalleryNavIcon.CLOSE);
+            this.errorLayout.setNavigationType(GalleryNavIcon.CLOSE);
         }
         // Runs on a new model or a change to field 179 or 276. A null model passes null page info
         // and a null token.

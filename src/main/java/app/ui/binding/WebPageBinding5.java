@@ -61,7 +61,7 @@ public class WebPageBinding5 extends WebViewBinding2 {
 	public void setViewModel(WebPageState viewModel) {
 		// Local field id 0 is what onFieldChange routes to onFieldChange1.
 		updateRegistration(0, viewModel);
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -79,7 +79,7 @@ public class WebPageBinding5 extends WebViewBinding2 {
 		String titleTitle = null;
 		String viewModelUrl = null;
 		boolean viewModelLoadingNot = false;
-		WebPageState viewModel = this.viewModel;
+		WebPageState viewModel = this.mViewModel;
 
 		// 0x3d is 0x1|0x4|0x8|0x10|0x20. A change of the title layout alone (0x2) does not re-read
 		// the view model.
