@@ -30,8 +30,8 @@ public class PollDetailBinding extends ActionTextBinding {
                 (Button) bindings[2]);
         // Replaced by 8 when invalidateAll runs at the end of the constructor.
         this.dirtyFlags = -1;
-        this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.messageText.setTag(null);
+        this.container.setTag(null);
         this.actionButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -39,7 +39,7 @@ public class PollDetailBinding extends ActionTextBinding {
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -49,7 +49,7 @@ public class PollDetailBinding extends ActionTextBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -65,8 +65,8 @@ public class PollDetailBinding extends ActionTextBinding {
             this.dirtyFlags = 0;
         }
         Boolean enabled = this.enabled;
-        boolean checked = this.checked;
-        String text = this.text;
+        boolean checked = this.mChecked;
+        String text = this.mText;
 
         // Mask 9 is enabled or a full refresh. A null or false enabled shows the root layout; true
         // hides it.
@@ -74,10 +74,10 @@ public class PollDetailBinding extends ActionTextBinding {
         // The button is shown only while checked is false.
         boolean itemAndroidButtonSelectedBoolean = (dirtyFlags & 0xa) != 0 && !checked;
         if ((dirtyFlags & 0xc) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.messageText, text);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setVisibleOrGone(this.rootLayout, enabledFlag);
+            BindingAdapters.setVisibleOrGone(this.container, enabledFlag);
         }
         if ((dirtyFlags & 0xa) != 0) {
             BindingAdapters.setVisibleOrGone(this.actionButton, itemAndroidButtonSelectedBoolean);

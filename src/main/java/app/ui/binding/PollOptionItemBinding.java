@@ -44,17 +44,17 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
                 (ImageView) bindings[3],
                 (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.iconImage.setTag(null);
-        this.subtitleText.setTag(null);
+        this.optionLayout.setTag(null);
+        this.percentText.setTag(null);
+        this.checkImage.setTag(null);
+        this.optionText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void setHighlighted(Boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mHighlighted = highlighted;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -64,7 +64,7 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
 
     @Override
     public void setOption(PollOptionInfo option) {
-        this.option = option;
+        this.mOption = option;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -74,7 +74,7 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -89,10 +89,10 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean highlighted = this.highlighted;
+        Boolean highlighted = this.mHighlighted;
         String optionParticipatedCountStringValue = null;
-        PollOptionInfo option = this.option;
-        Boolean selected = this.selected;
+        PollOptionInfo option = this.mOption;
+        Boolean selected = this.mSelected;
 
         String titleTextOptionParticipatedCount = null;
 
@@ -153,12 +153,12 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
             enabledFlag2 = notEnabledFlag1 ? true : enabledFlag;
         }
         if ((dirtyFlags & 0xa) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, titleTextOptionParticipatedCount);
-            TextViewBindingAdapter.setText(this.subtitleText, optionParticipatedCountStringValue);
+            TextViewBindingAdapter.setText(this.percentText, titleTextOptionParticipatedCount);
+            TextViewBindingAdapter.setText(this.optionText, optionParticipatedCountStringValue);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            BindingAdapters.setVisibleOrGone(this.iconImage, enabledFlag2);
-            BindingAdapters.setVisibleOrInvisible(this.subtitleText, notEnabledFlag2);
+            BindingAdapters.setVisibleOrGone(this.checkImage, enabledFlag2);
+            BindingAdapters.setVisibleOrInvisible(this.optionText, notEnabledFlag2);
         }
     }
 

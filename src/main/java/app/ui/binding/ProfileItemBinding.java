@@ -35,9 +35,9 @@ public class ProfileItemBinding extends ProfileBinding {
                 (TextView) bindings[2]);
         // Replaced by 0x20 when invalidateAll runs at the end of the constructor.
         this.dirtyFlags = -1;
-        this.iconImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.profileImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -45,7 +45,7 @@ public class ProfileItemBinding extends ProfileBinding {
 
     @Override
     public void setLevel(int level) {
-        this.level = level;
+        this.mLevel = level;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -55,7 +55,7 @@ public class ProfileItemBinding extends ProfileBinding {
 
     @Override
     public void setName(String name) {
-        this.name = name;
+        this.mName = name;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -101,10 +101,10 @@ public class ProfileItemBinding extends ProfileBinding {
             this.dirtyFlags = 0;
         }
         Drawable iconImageAndroidDrawable = null;
-        String subtitle = this.subtitle;
-        int level = this.level;
-        String imageUrl = this.imageUrl;
-        String name = this.name;
+        String subtitle = this.mSubtitle;
+        int level = this.mLevel;
+        String imageUrl = this.mImageUrl;
+        String name = this.mName;
         boolean visible = this.visible;
 
         // Recomputed only when visible has changed or on a full refresh.
@@ -115,10 +115,10 @@ public class ProfileItemBinding extends ProfileBinding {
             iconImageAndroidDrawable = DrawablesKt.loadDrawable(getRoot().getContext(), level);
         }
         if ((dirtyFlags & 0x22) != 0) {
-            this.iconImage.setImageDrawable(iconImageAndroidDrawable);
+            this.badgeImage.setImageDrawable(iconImageAndroidDrawable);
         }
         if ((dirtyFlags & 0x30) != 0) {
-            BindingAdapters.setVisibleOrGone(this.iconImage, notEnabledFlag);
+            BindingAdapters.setVisibleOrGone(this.badgeImage, notEnabledFlag);
         }
         if ((dirtyFlags & 0x28) != 0) {
             this.profileImage.setDecorator(name);
