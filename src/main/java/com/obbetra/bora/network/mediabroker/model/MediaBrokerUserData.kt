@@ -23,7 +23,7 @@ class MediaBrokerUserData private constructor(
     val hakunaVersion: String = 395.toString()
 
     val networkType: String = run {
-        val manager = App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val manager = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork needs API 23, so older devices use the deprecated activeNetworkInfo.
         if (Build.VERSION.SDK_INT < 23) {
             @Suppress("DEPRECATION")
@@ -47,7 +47,7 @@ class MediaBrokerUserData private constructor(
 
     // operator code split into country code (first three digits) and network code (the rest)
     private val mobileCodes: Pair<String, String>? = run {
-        val manager = App.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val manager = App.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val networkOperator = manager.networkOperator
         // A 5- or 6-digit operator code, e.g. "310260", splits into "310" and "260"; any other
         // length gives "N/A".

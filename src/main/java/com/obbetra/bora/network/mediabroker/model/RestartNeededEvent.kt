@@ -1,7 +1,7 @@
 package com.obbetra.bora.network.mediabroker.model
 
 import com.fasterxml.jackson.databind.JsonNode
-import q3.a.d0.k
+import io.reactivex.functions.Predicate
 
 data class RestartNeededEvent(
     val viewId: String,
@@ -16,7 +16,7 @@ data class RestartNeededEvent(
         const val EVENT = "restartNeeded"
 
         // Matches restartNeeded events addressed to the given view and stream.
-        fun predicate(viewId: String, streamId: String) = k<JsonNode> { tree ->
+        fun predicate(viewId: String, streamId: String) = Predicate<JsonNode> { tree ->
             tree["event"]?.textValue() == EVENT
                     && tree["streamId"]?.textValue() == streamId
                     && tree["viewId"]?.textValue() == viewId
