@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.BulletSpan;
@@ -29,21 +28,22 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.AnimatingDraweeView;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
+
 public final class BindingAdapters {
 
     /**
      * Null and false leave the activated state unchanged only for null; false clears it.
      */
     public static final void setThrottledClickListener(View v, final View.OnClickListener throttledOnClick) {
-        j.h.a.d.f.n.t.b.G1(v, 0L, it -> {
+        FormatUtils.setOnThrottleClickListener(v, it -> {
             throttledOnClick.onClick((View) it);
             return kotlin.Unit.INSTANCE;
-        }, 1);
+        });
     }
 
     public static final void loadAuthenticatedUrl(WebView v, WebPageType authenticatedUrl, String str) {
         String c2;
-        timber.log.Timber.Tree logger = timber.log.Timber.c;
         // A null page type leaves the URL null, and setAuthCookiesAndLoad then loads nothing.
         if (authenticatedUrl == null || (c2 = authenticatedUrl.getUrl().toString()) == null) {
             c2 = null;
@@ -69,8 +69,7 @@ public final class BindingAdapters {
         String cookie = instance.getCookie(origin);
         // The cookies are written only when the stored cookie string fails this check against the
         // token; otherwise the page loads straight away.
-        if (cookie == null || !kotlin.text.StringsKt.c(cookie, str2, false, 2)) {
-            timber.log.Timber.Tree logger = timber.log.Timber.c;
+        if (cookie == null || !kotlin.text.StringsKt.contains(cookie, str2, false)) {
             instance.setCookie(origin, "token=" + str2);
             Context context = v.getContext();
             // loadUrl below does not wait for this write, so the first load may go out without the
@@ -78,19 +77,15 @@ public final class BindingAdapters {
             instance.setCookie(origin, "app_id=" + context.getPackageName(), new ValueCallback<Boolean>() {
                 @Override // android.webkit.ValueCallback
                 public void onReceiveValue(Boolean bool) {
-                    timber.log.Timber.Tree logger2 = timber.log.Timber.c;
                     v.reload();
                 }
             });
         }
-        timber.log.Timber.Tree logger2 = timber.log.Timber.c;
         instance.getCookie(origin);
         v.loadUrl(str);
-        timber.log.Timber.Tree logger3 = timber.log.Timber.c;
     }
 
     public static final void loadUrl(WebView v, String str) {
-        timber.log.Timber.Tree logger = timber.log.Timber.c;
         v.loadUrl(str);
     }
 
@@ -104,7 +99,7 @@ public final class BindingAdapters {
         Animatable animatable;
         com.facebook.drawee.interfaces.DraweeController controller = v.getController();
         // Without a controller or an animatable there is nothing to start or stop.
-        if (controller == null || (animatable = controller.d()) == null) {
+        if (controller == null || (animatable = controller.getAnimatable()) == null) {
             return;
         }
         if (bool != null && bool.booleanValue()) {
@@ -112,44 +107,34 @@ public final class BindingAdapters {
             return;
         }
         animatable.stop();
-        // After stopping, a drawable of this type with both fields set gets its fields reset from
-        // the current uptime and is redrawn.
+        // After stopping, an animated drawable is rewound to its first frame and redrawn.
         if (animatable instanceof com.facebook.fresco.animation.drawable.AnimatedDrawable2) {
             com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatedDrawable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) animatable;
-            if (animatedDrawable.f != null) {
-                if (animatedDrawable.g == null) {
-                    return;
-                }
-                animatedDrawable.j_3 = 0L;
-                animatedDrawable.k = animatedDrawable.i = SystemClock.uptimeMillis() - animatedDrawable.j_3;
-                animatedDrawable.invalidateSelf();
-            }
+            animatedDrawable.jumpToFrame(0);
         }
     }
 
     public static final void setImageUri(final SimpleDraweeView view, String str, Float f) {
-        timber.log.Timber.Tree logger = timber.log.Timber.c;
         String message = "setActualImageUri, uriString = " + str + ", size = " + f;
         if (str == null) {
-            view.e(null, null);
+            view.setImageURI((Uri) null, null);
         } else {
             Uri parse = Uri.parse(str);
             // A null size passes -1 for both sides; a float size is truncated, e.g. 48.7 gives 48.
-            j.h.a.d.f.n.t.b.K1(view, parse, f != null ? (int) f.floatValue() : -1, f != null ? (int) f.floatValue() : -1);
+            FormatUtils.loadImage(view, parse, f != null ? (int) f.floatValue() : -1, f != null ? (int) f.floatValue() : -1);
         }
     }
 
     public static final void setImageUriDefaultSize(SimpleDraweeView view, String str, Float f, Float f2) {
-        timber.log.Timber.Tree logger = timber.log.Timber.c;
         if (str == null) {
-            view.e(null, null);
+            view.setImageURI((Uri) null, null);
         } else {
             Uri parse = Uri.parse(str);
-            j.h.a.d.f.n.t.b.K1(view, parse, -1, -1);
+            FormatUtils.loadImage(view, parse, -1, -1);
         }
     }
 
-    public static final void setAdapter(RecyclerView v, RecyclerView.e<?> adapter) {
+    public static final void setAdapter(RecyclerView v, RecyclerView.Adapter<?> adapter) {
         v.setAdapter(adapter);
     }
 
@@ -252,7 +237,7 @@ public final class BindingAdapters {
     }
 
     public static final void addSpacingDecoration(RecyclerView v, float f, float f2) {
-        v.h(new RoomSpacingDecoration(q3.a.h0.a.B3(f), q3.a.h0.a.B3(f2)));
+        v.addItemDecoration(new RoomSpacingDecoration(kotlin.math.MathKt.roundToInt(f), kotlin.math.MathKt.roundToInt(f2)));
     }
 
     static {
@@ -261,7 +246,7 @@ public final class BindingAdapters {
     }
 
     public static final void setBottomMarginDp(View v, float f) {
-        setBottomMargin(v, q3.a.h0.a.B3(f));
+        setBottomMargin(v, kotlin.math.MathKt.roundToInt(f));
     }
 
     public static final void setBottomMargin(View v, int i) {
@@ -334,27 +319,27 @@ public final class BindingAdapters {
             if (Boolean.TRUE.equals(bool)) {
                 v.setText(R.string.badge_video);
                 v.setBackgroundResource(R.drawable.bg_room_list_video_badge);
-                v.setTextColor(k3.a.a.b.a.B(v.getResources(), R.color.hakuna_red01, null));
+                v.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(v.getResources(), R.color.hakuna_red01, null));
                 // The icon goes at the start, so it follows layout direction.
                 v.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_video_m, 0, 0, 0);
                 return;
             }
             v.setText(R.string.badge_radio);
             v.setBackgroundResource(R.drawable.bg_room_list_radio_badge);
-            v.setTextColor(k3.a.a.b.a.B(v.getResources(), R.color.hakuna_blue01, null));
+            v.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(v.getResources(), R.color.hakuna_blue01, null));
             v.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_radio_m, 0, 0, 0);
         }
     }
 
     public static final void setChangeAnimationsEnabled(RecyclerView v, boolean z) {
-        RecyclerView.j_2 itemAnimator = v.getItemAnimator();
-        // Only an item animator of type e0 takes the flag; any other is left alone.
+        RecyclerView.ItemAnimator itemAnimator = v.getItemAnimator();
+        // Only a SimpleItemAnimator takes the flag; any other is left alone.
         if (!(itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator)) {
             itemAnimator = null;
         }
         androidx.recyclerview.widget.SimpleItemAnimator simpleItemAnimator = (androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator;
         if (simpleItemAnimator != null) {
-            simpleItemAnimator.g = z;
+            simpleItemAnimator.setSupportsChangeAnimations(z);
         }
     }
 }

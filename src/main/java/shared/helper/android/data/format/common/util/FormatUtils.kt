@@ -8,6 +8,8 @@ import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
+import android.view.View
+import app.activity.LambdaClickListener
 import app.data.optional.Optional
 import com.galtedor.bora.api.client.model.TierInfo
 import app.data.optional.OptionalValueUnwrapper
@@ -105,6 +107,13 @@ object FormatUtils {
     // how a tier is shown to support (feedback form and mail): its display name, null when blank
     @JvmStatic
     fun tierLabel(tier: TierInfo): String? = tier.name.takeIf { it.isNotBlank() }
+
+    // a click listener that drops repeated clicks within intervalMillis (LambdaClickListener)
+    @JvmStatic
+    @JvmOverloads
+    fun setOnThrottleClickListener(view: View, intervalMillis: Long = 500L, action: (View) -> Unit) {
+        view.setOnClickListener(LambdaClickListener(action, intervalMillis, intervalMillis))
+    }
 
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
