@@ -18,7 +18,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.ListenerUtil
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.binding.CountedInputBinding
-import app.data.dpToPxFloat
+import app.data.DisplayKt
 import app.animation2.ClearTextClickListener
 import app.animation2.DelegatingTextWatcher
 import app.animation2.LengthCounterWatcher
@@ -54,7 +54,7 @@ class LengthCheckableEditText : ConstraintLayout {
     // getDimension already returns pixels, so the size is applied in px units. Without the
     // attribute it is 18dp converted to pixels.
     binding.input.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-        typedArray.getDimension(0, dpToPxFloat(18f)))
+        typedArray.getDimension(0, DisplayKt.dpToPxFloat(18f)))
     // The count is 15 when the attribute is absent.
     binding.setCount(typedArray.getInt(2, 15))
     textColor = typedArray.getColor(3, ResourcesCompat.getColor(resources, R.color.black, null))

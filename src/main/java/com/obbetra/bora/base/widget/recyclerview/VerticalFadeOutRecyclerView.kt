@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.obbetra.bora.R
-import app.data.dpToPx
+import app.data.DisplayKt
 import kotlin.math.min
 
 /**
@@ -45,7 +45,7 @@ class VerticalFadeOutRecyclerView(context: Context, attrs: AttributeSet) :
 
         fadeLength = a.getDimensionPixelSize(
                 0,
-                dpToPx(10))
+                DisplayKt.dpToPx(10))
 
         fadeEdges = a.getInteger(
                 1,
