@@ -30,7 +30,7 @@ class PermissionNoticeView : ConstraintLayout, Checkable {
       : super(context, attrs, 0) {
     binding = DataBindingUtil.inflate<PermissionNoticeBinding2>(LayoutInflater.from(context),
         R.layout.view_permission_notice, this, true)
-    binding.container.setOnClickListener(NoticeClickListener(this))
+    binding.root.setOnClickListener(NoticeClickListener(this))
   }
 
   /**
@@ -42,7 +42,7 @@ class PermissionNoticeView : ConstraintLayout, Checkable {
       this.checked = checked
       // This re-runs onCreateDrawableState so that selectors see state_checked.
       refreshDrawableState()
-      binding.checkbox.setChecked(checked)
+      binding.checkBox.setChecked(checked)
       checkedChangeListener?.onCheckedChanged(this, checked)
     }
   }
@@ -70,7 +70,7 @@ class PermissionNoticeView : ConstraintLayout, Checkable {
   override fun setEnabled(enabled: Boolean) {
     super.setEnabled(enabled)
     // The inner checkbox's enabled state follows the row's.
-    binding.checkbox.setEnabled(enabled)
+    binding.checkBox.setEnabled(enabled)
   }
 
   @Override
@@ -87,7 +87,7 @@ class PermissionNoticeView : ConstraintLayout, Checkable {
    * again.
    */
   fun setType(type: PermissionType) {
-    binding.listener = type
+    binding.setListener(type)
     val context = context
     // Already granted permissions can no longer be toggled
     val granted = PermissionChecker.hasPermission(context, type.permission)
