@@ -119,6 +119,10 @@ public final class State {
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** "provider:id" (facebook, google, twitter, apple, email) -> userId. */
+    private final Map<String, Long> logins = new LinkedHashMap<>();
+    /** email username -> password. */
+    private final Map<String, String> passwords = new LinkedHashMap<>();
     /** follower userId -> followed userIds. */
     private final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
     private final Map<Long, Room> rooms = new LinkedHashMap<>();
@@ -206,6 +210,25 @@ public final class State {
 
     public synchronized void endSession(String token) {
         tokens.remove(token);
+    }
+
+    /** Links a sign-in (provider and its user id) to an account. */
+    public synchronized void link(String provider, String providerUserId, User user) {
+        logins.put(provider + ":" + providerUserId, user.userId);
+    }
+
+    /** The account signed in with this provider's user id, or null. */
+    public synchronized User linked(String provider, String providerUserId) {
+        Long id = logins.get(provider + ":" + providerUserId);
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized void setPassword(String username, String password) {
+        passwords.put(username, password);
+    }
+
+    public synchronized boolean passwordMatches(String username, String password) {
+        return password != null && password.equals(passwords.get(username));
     }
 
     public synchronized void follow(long followerId, long followedId) {

@@ -17,6 +17,8 @@ import com.galtedor.bora.api.client.model.LiveRoomCreateRequest;
 import com.galtedor.bora.api.client.model.LiveRoomEnterResponse;
 import com.galtedor.bora.api.client.model.LiveRoomMessageRequest;
 import com.galtedor.bora.api.client.model.LiveRoomMessageSentBrokerEvent;
+import com.galtedor.bora.api.client.model.GoogleLoginRequest;
+import com.galtedor.bora.api.client.model.GoogleSignupRequest;
 import com.galtedor.bora.api.client.model.IntegratedRankingResponse;
 import com.galtedor.bora.api.client.model.LiveRoomInfo;
 import com.galtedor.bora.api.client.model.LiveRoomInfoListResponse;
@@ -180,5 +182,19 @@ public class AppApiAgainstStandInTest {
             assertEquals(50002, errorCode(() -> liveRooms.sendGift(roomId, hostParticipant, new DiamondGiftRequest("cake", null)).blockingGet()));
             assertEquals(50, retrofit.create(UserApi.class).getMyProfile().blockingGet().getDiamonds());
         }
+    }
+
+    @Test
+    public void googleUserSignsUpThenLogsIn() {
+        LoginApi login = retrofit.create(LoginApi.class);
+        assertEquals(20002, errorCode(() -> login.loginByGoogle(new GoogleLoginRequest("g-1", "t", null, null, null, null)).blockingGet()));
+        LoginResponse signedUp = login.signupByGoogle(new GoogleSignupRequest("g-1", "t", "Gina", 1995, "FEMALE",
+                null, null, "BR", null, null, null)).blockingGet();
+        assertEquals("BR", signedUp.getRegion());
+        assertEquals(signedUp.getHakunaId(), login.loginByGoogle(new GoogleLoginRequest("g-1", "t", null, null, null, null)).blockingGet().getHakunaId());
+        assertEquals(21000, errorCode(() -> login.signupByGoogle(new GoogleSignupRequest("g-1", "t", "Gina", 1995, "FEMALE",
+                null, null, null, null, null, null)).blockingGet()));
+        assertEquals(20005, errorCode(() -> login.signupByGoogle(new GoogleSignupRequest("g-2", "t", "Kid", java.time.Year.now().getValue() - 10,
+                "MALE", null, null, null, null, null, null)).blockingGet()));
     }
 }
