@@ -41,14 +41,14 @@ public final class FollowRecommendClickListener implements View.OnClickListener 
             // With no selected users, no request is sent and the activity closes directly, without
             // logging any event.
             if (!userIds.isEmpty()) {
-                q3.a.v followResult = followRecommendFragment.getViewModel().friendshipApi.followUsers(new FriendshipListCreateRequest(userIds));
+                io.reactivex.Single followResult = followRecommendFragment.getViewModel().friendshipApi.followUsers(new FriendshipListCreateRequest(userIds));
                 Context context = followRecommendFragment.requireContext();
-                j2.y.d.i.b(context, "requireContext()");
-                q3.a.v observable = followResult.g(Dialogs.showProgressDefault(context, null, false, 2).hideProgress()).z(AppSchedulers.main());
-                j2.y.d.i.b(observable, "vm.observeFollowRequest(\u2026AndroidSchedulers.main())");
+                kotlin.jvm.internal.Intrinsics.b(context, "requireContext()");
+                io.reactivex.Single observable = followResult.g(Dialogs.showProgressDefault(context, null, false, 2).hideProgress()).z(AppSchedulers.main());
+                kotlin.jvm.internal.Intrinsics.b(observable, "vm.observeFollowRequest(\u2026AndroidSchedulers.main())");
                 // Success and failure go to FollowCompleteConsumer and FollowErrorConsumer. This
                 // path does not finish the activity itself.
-                j2.y.d.i.b(j.h.a.d.f.n.t.b.U1(observable, followRecommendFragment.getLifecycleSignal(LifecycleEvent.DESTROY))
+                kotlin.jvm.internal.Intrinsics.b(j.h.a.d.f.n.t.b.U1(observable, followRecommendFragment.getLifecycleSignal(LifecycleEvent.DESTROY))
                         .F(new FollowCompleteConsumer<>(followRecommendFragment), new FollowErrorConsumer<>(followRecommendFragment)),
                         "vm.observeFollowRequest(\u2026 }\n                    })");
                 return;

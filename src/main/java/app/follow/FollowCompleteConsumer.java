@@ -8,7 +8,7 @@ import app.feature.streams.ProfileCache;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import io.reactivex.functions.Consumer;
-import j.c.a.s;
+import com.amplitude.api.Utils;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public final class FollowCompleteConsumer<T> implements Consumer<FriendshipListC
             int count = successUserIds.size();
             JSONObject properties = new JSONObject();
             properties.put("cnt", count);
-            w3.a.a.a_2 logger = w3.a.a.c;
-            j.c.a.d tracker = j.c.a.b.a();
+            timber.log.Timber.Tree logger = timber.log.Timber.c;
+            com.amplitude.api.AmplitudeClient tracker = com.amplitude.api.Amplitude.a();
             long timestamp = System.currentTimeMillis();
-            if (s.d("signup_follow_complete")) {
-                j.c.a.d.S.a("j.c.a.d", "Argument eventType cannot be null or blank in logEvent()");
+            if (Utils.d("signup_follow_complete")) {
+                com.amplitude.api.AmplitudeClient.S.a("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
                 // The event is sent only when this check passes. Otherwise it is dropped without
                 // error.

@@ -15,7 +15,7 @@ public final class FollowErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.c;
         Activity activity = fragment.getActivity();
         // A detached fragment has no activity; then nothing is shown and nothing is closed.
         if (activity != null) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * This has the same body as FollowAnalyticsLogger, so keep the two in step. The open param must be
  * a LoginOpenParam.Follow, or the cast fails.
  */
-public final class FollowAnalyticsLoggerSecond<T> implements q3.a.d0.f {
+public final class FollowAnalyticsLoggerSecond<T> implements io.reactivex.functions.Consumer {
    public final LoginOpenParam openParam;
 
    @Override
@@ -23,18 +23,18 @@ public final class FollowAnalyticsLoggerSecond<T> implements q3.a.d0.f {
 
          String hakunaId = ((LoginOpenParam.Follow) this.openParam).hakunaId;
          if (hakunaId == null) {
-            j2.y.d.i.j("targetHakunaId");
+            kotlin.jvm.internal.Intrinsics.j("targetHakunaId");
             throw null;
          }
          JSONObject properties = new JSONObject();
          // The property names and values sent with user_follow are fixed here.
          properties.put("target_hakuna_id", hakunaId);
          properties.put("during", "off_live");
-         w3.a.a.a_2 logger = w3.a.a.c;
-         j.c.a.d client = j.c.a.b.a();
+         timber.log.Timber.Tree logger = timber.log.Timber.c;
+         com.amplitude.api.AmplitudeClient client = com.amplitude.api.Amplitude.a();
          long now = System.currentTimeMillis();
-         if (j.c.a.s.d("user_follow")) {
-            j.c.a.d.S.a("j.c.a.d", "Argument eventType cannot be null or blank in logEvent()");
+         if (com.amplitude.api.Utils.d("user_follow")) {
+            com.amplitude.api.AmplitudeClient.S.a("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
          } else if (client.a("logEvent()")) {
             client.i("user_follow", properties, null, null, null, null, now, false);
             return;
