@@ -31,7 +31,6 @@ public final class ByteArrayMediaSource extends MediaDataSource {
     if (size > remaining) {
       size = remaining;
     }
-    w3.a.a.a_2 tree = w3.a.a.c;
     System.arraycopy(data, start, buffer, offset, size);
     return size;
   }

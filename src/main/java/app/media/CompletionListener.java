@@ -6,17 +6,16 @@ import android.media.MediaPlayer;
  * Tells the associated [emitter] once the [player] has finished its playback.
  */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
-  public final q3.a.d emitter;
+  public final io.reactivex.CompletableEmitter emitter;
   public final MediaPlayer player;
 
   @Override
   public final void onCompletion(MediaPlayer it) {
-    this.emitter.b();
-    w3.a.a.a_2 tree = w3.a.a.c;
+    this.emitter.onComplete();
     Thread.currentThread();
   }
 
-  public CompletionListener(q3.a.d emitter, MediaPlayer player) {
+  public CompletionListener(io.reactivex.CompletableEmitter emitter, MediaPlayer player) {
     this.emitter = emitter;
     this.player = player;
   }

@@ -3,7 +3,7 @@ package app.media;
 import android.media.MediaPlayer;
 
 /** Stops, resets, and releases the attached [player] when run. */
-public final class PlayerReleaser implements q3.a.d0.a {
+public final class PlayerReleaser implements io.reactivex.functions.Action {
   public final MediaPlayer player;
 
   @Override
@@ -16,7 +16,6 @@ public final class PlayerReleaser implements q3.a.d0.a {
     player.reset();
     // After release the player cannot be used again, so run must not be repeated on it.
     player.release();
-    w3.a.a.a_2 tree = w3.a.a.c;
     Thread.currentThread();
   }
 

@@ -11,17 +11,17 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import q3.a.f;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * A [Completable] that plays back a WAV file as it is subscribed to.
  */
-public final class SoundPlayback implements f {
+public final class SoundPlayback implements CompletableOnSubscribe {
   public final byte[] bytes;
   public final AudioAttributes attributes;
 
   @Override
-  public final void subscribe(q3.a.d emitter) throws IOException {
+  public final void subscribe(io.reactivex.CompletableEmitter emitter) throws IOException {
     // Try creating the player.
     final MediaPlayer player = new MediaPlayer();
     // MediaDataSource exists only from API 23, so earlier versions go through a file descriptor.
@@ -43,10 +43,9 @@ public final class SoundPlayback implements f {
     // prepare is synchronous, so the subscribing thread blocks until the data is ready.
     player.prepare();
     player.start();
-    w3.a.a.a_2 tree = w3.a.a.c;
     Thread.currentThread();
     // Registered after start, so the releaser may find a player that is already playing.
-    emitter.f(j.h.a.d.f.n.t.b.l0(new PlayerReleaser(player)));
+    emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(new PlayerReleaser(player)));
   }
 
   /**

@@ -8,8 +8,8 @@ import com.galtedor.hyperaudio.Resampler;
 import app.media.BufferChunk;
 import app.media.WavReader;
 
-import j2.y.d.f;
-import j2.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -25,7 +25,7 @@ import org.webrtc.audio.AudioDataObserver;
  */
 public final class AudioMixObserver implements AudioDataObserver {
     public final AtomicBoolean muted = new AtomicBoolean(false);
-    public final q3.a.u scheduler;
+    public final io.reactivex.Scheduler scheduler;
     /**
      * Raised by TaskStartConsumer and lowered by TaskEndAction. Any value above zero keeps capture
      * muted.
@@ -37,8 +37,8 @@ public final class AudioMixObserver implements AudioDataObserver {
     public volatile MixSession session;
 
     public AudioMixObserver() {
-        q3.a.u executorScheduler = q3.a.k0.a.a(Executors.newSingleThreadExecutor());
-        i.b(executorScheduler, "Schedulers.from(Executor\u2026ewSingleThreadExecutor())");
+        io.reactivex.Scheduler executorScheduler = io.reactivex.schedulers.Schedulers.a(Executors.newSingleThreadExecutor());
+        Intrinsics.b(executorScheduler, "Schedulers.from(Executor\u2026ewSingleThreadExecutor())");
         this.scheduler = executorScheduler;
         this.pendingTasks = new AtomicInteger(0);
     }
@@ -61,7 +61,7 @@ public final class AudioMixObserver implements AudioDataObserver {
             if (mixSession != null) {
                 try {
                     if (mixSession.offset == 0) {
-                        w3.a.a.a logger = w3.a.a.c;
+                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                     }
                     // The buffer position is set from offset on every call, so reads resume where
@@ -69,10 +69,10 @@ public final class AudioMixObserver implements AudioDataObserver {
                     WavReader.Header wavInfo = mixSession.wavInfo;
                     ((Buffer) wavInfo.buffer).position(mixSession.offset);
                     BufferChunk chunk = j.h.a.d.f.n.t.b.X(wavInfo.buffer, wavInfo.format, wavInfo.channels, wavInfo.sampleRate);
-                    i.b(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
+                    Intrinsics.b(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
                     if (wavInfo.channels == i3 && wavInfo.sampleRate == i2) {
                         ByteBuffer byteBuffer3 = chunk.buffer;
-                        i.b(byteBuffer3, "input.buffer");
+                        Intrinsics.b(byteBuffer3, "input.buffer");
                         byteBuffer2 = byteBuffer3;
                     } else {
                         boolean resampled = false;
@@ -96,7 +96,7 @@ public final class AudioMixObserver implements AudioDataObserver {
                     if (mix != ErrorCode.OK) {
                         mixSession.listener.onError(new IllegalStateException("mix failed: " + mix));
                     } else if (chunk.isLast) {
-                        w3.a.a.a logger = w3.a.a.c;
+                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                         // Resetting offset means a session left attached plays again from the
                         // start.
@@ -108,12 +108,12 @@ public final class AudioMixObserver implements AudioDataObserver {
                 } catch (Throwable th) {
                     // Any failure goes to the listener and never reaches the audio callback. This
                     // includes division by zero from a format under 8 bits or zero channels.
-                    w3.a.a.a logger = w3.a.a.c;
+                    timber.log.Timber.a logger = timber.log.Timber.c;
                     mixSession.listener.onError(th);
                 }
             }
         } else {
-            i.j("data");
+            Intrinsics.j("data");
             throw null;
         }
     }
@@ -127,7 +127,7 @@ public final class AudioMixObserver implements AudioDataObserver {
             handles = true;
         }
         if (handles) {
-            w3.a.a.a logger = w3.a.a.c;
+            timber.log.Timber.a logger = timber.log.Timber.c;
             Thread.currentThread();
         }
         return handles;
@@ -156,16 +156,16 @@ public final class AudioMixObserver implements AudioDataObserver {
             if (byteBuffer != null) {
                 try {
                     if (mixSession.offset == 0) {
-                        w3.a.a.a logger = w3.a.a.c;
+                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                     }
                     WavReader.Header header = mixSession.wavInfo;
                     ((Buffer) header.buffer).position(mixSession.offset);
                     BufferChunk chunk = j.h.a.d.f.n.t.b.X(header.buffer, header.format, header.channels, header.sampleRate);
-                    i.b(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
+                    Intrinsics.b(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
                     if (header.channels == i3 && header.sampleRate == i2) {
                         ByteBuffer byteBuffer3 = chunk.buffer;
-                        i.b(byteBuffer3, "input.buffer");
+                        Intrinsics.b(byteBuffer3, "input.buffer");
                         byteBuffer2 = byteBuffer3;
                     } else {
                         boolean resampled = false;
@@ -185,7 +185,7 @@ public final class AudioMixObserver implements AudioDataObserver {
                     if (mix != ErrorCode.OK) {
                         mixSession.listener.onError(new IllegalStateException("mix failed: " + mix));
                     } else if (chunk.isLast) {
-                        w3.a.a.a logger = w3.a.a.c;
+                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                         mixSession.offset = 0;
                         mixSession.listener.onComplete();
@@ -193,11 +193,11 @@ public final class AudioMixObserver implements AudioDataObserver {
                         mixSession.offset += chunk.size;
                     }
                 } catch (Throwable th) {
-                    w3.a.a.a logger = w3.a.a.c;
+                    timber.log.Timber.a logger = timber.log.Timber.c;
                     mixSession.listener.onError(th);
                 }
             } else {
-                i.j("data");
+                Intrinsics.j("data");
                 throw null;
             }
         }
@@ -208,7 +208,7 @@ public final class AudioMixObserver implements AudioDataObserver {
 
 
         public static final class Companion {
-            public Companion(f marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
         }
     }

@@ -19,7 +19,7 @@ import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.TextureBufferImpl;
 import org.webrtc.VideoFrame;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
  * Capture session over android.hardware.Camera; callbacks and teardown must run on the thread
@@ -47,7 +47,7 @@ public class Camera1Session implements CameraSession {
     public CameraSource.FrameListener frameListener;
 
     /**
-     * Opens and configures the camera and reports through the callback; every failure after a
+     * Opens and configures the camera and reports through the callback; every failure after Timber
      * successful open releases the camera before onFailure.
      */
     public static void create(
@@ -149,7 +149,7 @@ public class Camera1Session implements CameraSession {
     }
 
     /**
-     * Must run on a thread with a Looper, since new Handler() binds to it and checkThread compares
+     * Must run on Timber thread with Timber Looper, since new Handler() binds to it and checkThread compares
      * against that thread.
      */
     public Camera1Session(
@@ -193,7 +193,7 @@ public class Camera1Session implements CameraSession {
             this.handleCameraError(error, c);
         });
 
-        // Texture frames are forwarded only when a filter is set and returns a buffer; otherwise
+        // Texture frames are forwarded only when Timber filter is set and returns Timber buffer; otherwise
         // they are dropped.
         this.textureHelper.startListening(frame -> {
             this.checkThread();
@@ -225,7 +225,7 @@ public class Camera1Session implements CameraSession {
 
             this.checkThread();
             if (callbackCamera != this.camera) {
-                a.a(TAG, "Callback from a different camera. This should never happen.");
+                Timber.a(TAG, "Callback from Timber different camera. This should never happen.");
                 return;
             }
 
@@ -280,9 +280,9 @@ public class Camera1Session implements CameraSession {
             error = "Camera error: " + errorCode;
         }
 
-        a.c.a(error, new Object[0]);
+        Timber.c.a(error, new Object[0]);
         this.stopAndRelease();
-        // 2 is Camera.CAMERA_ERROR_EVICTED, reported as a disconnect; all other codes are reported
+        // 2 is Camera.CAMERA_ERROR_EVICTED, reported as Timber disconnect; all other codes are reported
         // as errors.
         if (errorCode == 2) {
             this.events.onCameraDisconnected(this);

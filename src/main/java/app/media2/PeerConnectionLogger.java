@@ -1,6 +1,6 @@
 package app.media2;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
@@ -8,18 +8,18 @@ import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
  * Callbacks only fetch the logger and change no state.
  */
 public class PeerConnectionLogger implements PeerConnection.Observer {
 @Override public void onDataChannel(DataChannel channel) {
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 }
 
 @Override public void onRenegotiationNeeded() {
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 
 }
 
@@ -28,19 +28,19 @@ public class PeerConnectionLogger implements PeerConnection.Observer {
  */
 @Override public void onIceCandidate(IceCandidate candidate) {
     if (candidate == null) {
-        i.j("candidate");
+        Intrinsics.j("candidate");
         throw null;
     }
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 }
 
 @Override public void onIceCandidatesRemoved(IceCandidate[] candidates) {
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 
 }
 
 @Override public void onIceConnectionReceivingChange(boolean receiving) {
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 
 }
 
@@ -49,24 +49,24 @@ public class PeerConnectionLogger implements PeerConnection.Observer {
  */
 @Override public void onIceGatheringChange(PeerConnection.IceGatheringState newState) {
     if (newState == null) {
-        i.j("newState");
+        Intrinsics.j("newState");
         throw null;
     }
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 
 }
 
 @Override public void onSignalingChange(PeerConnection.SignalingState state) {
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 
 }
 
 @Override public void onAddTrack(RtpReceiver receiver, MediaStream[] streams) {
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 }
 
 @Override public void onRemoveStream(MediaStream stream) {
-    a.a logger = a.c;
+    Timber.a logger = Timber.c;
 
 }
 }

@@ -2,8 +2,8 @@ package app.media2;
 
 import j.d.b.a.a;
 
-import j2.y.d.f;
-import j2.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.PeerConnection;
 import org.webrtc.StatsReport;
@@ -28,7 +28,7 @@ public abstract class PublisherEvent<T> {
             if (this != obj) {
                 if (obj instanceof Published) {
                     Published published = (Published) obj;
-                    if (i.a(this.response, published.response)) {
+                    if (Intrinsics.a(this.response, published.response)) {
                         return true;
                     }
                 }
@@ -64,7 +64,7 @@ public abstract class PublisherEvent<T> {
             if (state != null) {
                 this.state = state;
             } else {
-                i.j("state");
+                Intrinsics.j("state");
                 throw null;
             }
         }
@@ -73,7 +73,7 @@ public abstract class PublisherEvent<T> {
             if (this != obj) {
                 if (obj instanceof IceStateChanged) {
                     IceStateChanged iceStateChanged = (IceStateChanged) obj;
-                    if (i.a(this.state, iceStateChanged.state)) {
+                    if (Intrinsics.a(this.state, iceStateChanged.state)) {
                         return true;
                     }
                 }
@@ -104,9 +104,9 @@ public abstract class PublisherEvent<T> {
     public static final class StreamVolume extends PublisherEvent {
         public final int value;
 
-        public StreamVolume(int i) {
+        public StreamVolume(int Intrinsics) {
             super(null);
-            this.value = i;
+            this.value = Intrinsics;
         }
 
         public boolean equals(Object obj) {
@@ -160,6 +160,6 @@ public abstract class PublisherEvent<T> {
     /**
      * The marker argument is ignored.
      */
-    public PublisherEvent(f marker) {
+    public PublisherEvent(DefaultConstructorMarker marker) {
     }
 }

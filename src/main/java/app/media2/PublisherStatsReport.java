@@ -2,7 +2,7 @@ package app.media2;
 
 import j.d.b.a.a;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of publisher stats. Equality and hash cover all twelve fields.
@@ -55,7 +55,7 @@ public final class PublisherStatsReport {
                 PublisherStatsReport publisherStatsReport = (PublisherStatsReport) obj;
                 // network is compared by value, which allows both to be null. Every other field is
                 // compared with ==.
-                if (this.packetsLost == publisherStatsReport.packetsLost && this.bandWidth == publisherStatsReport.bandWidth && i.a(this.network, publisherStatsReport.network) && this.videoEnabled == publisherStatsReport.videoEnabled && this.encodingTime == publisherStatsReport.encodingTime && this.rtt == publisherStatsReport.rtt && this.actualEncBitrate == publisherStatsReport.actualEncBitrate && this.encodeUsagePercent == publisherStatsReport.encodeUsagePercent && this.fpsInput == publisherStatsReport.fpsInput && this.fpsSent == publisherStatsReport.fpsSent && this.frameWidthSent == publisherStatsReport.frameWidthSent && this.frameHeightSent == publisherStatsReport.frameHeightSent) {
+                if (this.packetsLost == publisherStatsReport.packetsLost && this.bandWidth == publisherStatsReport.bandWidth && Intrinsics.a(this.network, publisherStatsReport.network) && this.videoEnabled == publisherStatsReport.videoEnabled && this.encodingTime == publisherStatsReport.encodingTime && this.rtt == publisherStatsReport.rtt && this.actualEncBitrate == publisherStatsReport.actualEncBitrate && this.encodeUsagePercent == publisherStatsReport.encodeUsagePercent && this.fpsInput == publisherStatsReport.fpsInput && this.fpsSent == publisherStatsReport.fpsSent && this.frameWidthSent == publisherStatsReport.frameWidthSent && this.frameHeightSent == publisherStatsReport.frameHeightSent) {
                     return true;
                 }
             }
@@ -71,11 +71,11 @@ public final class PublisherStatsReport {
         String str = this.network;
         int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
         boolean enabled = this.videoEnabled;
-        int i = 0;
+        int Intrinsics = 0;
         if (enabled) {
-            i = 1;
+            Intrinsics = 1;
         }
-        return Long.hashCode(this.frameHeightSent) + ((Long.hashCode(this.frameWidthSent) + ((Long.hashCode(this.fpsSent) + ((Long.hashCode(this.fpsInput) + ((Long.hashCode(this.encodeUsagePercent) + ((Long.hashCode(this.actualEncBitrate) + ((Long.hashCode(this.rtt) + ((Long.hashCode(this.encodingTime) + ((hashCode2 + i) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        return Long.hashCode(this.frameHeightSent) + ((Long.hashCode(this.frameWidthSent) + ((Long.hashCode(this.fpsSent) + ((Long.hashCode(this.fpsInput) + ((Long.hashCode(this.encodeUsagePercent) + ((Long.hashCode(this.actualEncBitrate) + ((Long.hashCode(this.rtt) + ((Long.hashCode(this.encodingTime) + ((hashCode2 + Intrinsics) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     /**

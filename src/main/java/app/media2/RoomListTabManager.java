@@ -1,24 +1,24 @@
 package app.media2;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.StatsReport;
 
-import q3.a.d0.j;
+import io.reactivex.functions.Function;
 import q3.a.h0.a;
 
 /**
  * Maps a stats report array to one audio level: send configs read "audioInputLevel" from "send"
  * reports, others read "audioOutputLevel" from "recv" reports.
  */
-public final class RoomListTabManager<T, R> implements j<T, R> {
+public final class RoomListTabManager<T, R> implements Function<T, R> {
     public final StatsConfig config;
 
     @Override
     public Object apply(Object obj) {
         StatsReport[] reports = (StatsReport[]) obj;
         if (reports == null) {
-            i.j("reports");
+            Intrinsics.j("reports");
             throw null;
         }
         boolean isSend = this.config.isSend;

@@ -1,36 +1,36 @@
 package app.media2;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
- * Callbacks change no state. Only onCreateSuccess rejects a null description, never returning
+ * Callbacks change no state. Only onCreateSuccess rejects Timber null description, never returning
  * normally.
  */
 public class SdpLogger implements SdpObserver {
 
     @Override public void onSetFailure(String error) {
-        a.a logger = a.c;
+        Timber.a logger = Timber.c;
     }
 
     @Override public void onSetSuccess() {
-        a.a logger = a.c;
+        Timber.a logger = Timber.c;
     }
 
     @Override public void onCreateFailure(String error) {
-        a.a logger = a.c;
+        Timber.a logger = Timber.c;
     }
 
     @Override public void onCreateSuccess(SessionDescription sdp) {
         if (sdp == null) {
-            i.j("sdp");
+            Intrinsics.j("sdp");
             throw null;
         }
-        a.a logger = a.c;
+        Timber.a logger = Timber.c;
     }
 
 }

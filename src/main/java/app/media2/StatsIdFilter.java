@@ -18,7 +18,7 @@ public final class StatsIdFilter extends Lambda
     public final Boolean invoke(StatsReport it)
     {
         String id = it.id;
-        return j2.c0.j_2.c(id, idPart, false, 2);
+        return kotlin.text.StringsKt.c(id, idPart, false, 2);
     }
 
     public StatsIdFilter(String idPart)

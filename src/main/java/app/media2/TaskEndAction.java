@@ -1,17 +1,17 @@
 package app.media2;
 
-import q3.a.d0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Must run once for each TaskStartConsumer call, or pendingTasks stays above zero and capture
  * stays muted.
  */
-public final class TaskEndAction implements a {
+public final class TaskEndAction implements Action {
     public final AudioMixObserver owner;
 
     @Override
     public final void run() {
-        w3.a.a.a logger = w3.a.a.c;
+        timber.log.Timber.a logger = timber.log.Timber.c;
         Thread.currentThread();
         this.owner.pendingTasks.getAndDecrement();
     }

@@ -1,21 +1,21 @@
 package app.media2;
 
-import q3.a.b0.c;
-import q3.a.d0.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
- * Counts a task as started on subscription, which keeps the owner muting capture until
+ * Counts Timber task as started on subscription, which keeps the owner muting capture until
  * TaskEndAction runs.
  */
-public final class TaskStartConsumer<T> implements f {
+public final class TaskStartConsumer<T> implements Consumer {
     public final AudioMixObserver owner;
 
     @Override
     public void accept(Object obj) {
-        c disposable = (c) obj;
-        a.a logger = a.c;
+        Disposable disposable = (Disposable) obj;
+        Timber.a logger = Timber.c;
         Thread.currentThread();
         this.owner.pendingTasks.getAndIncrement();
     }

@@ -9,14 +9,14 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import q3.a.d;
-import q3.a.f;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Parses a RIFF/WAVE PCM byte array on subscribe and stores its data chunk, with a forwarder to
  * the subscriber, in holder.session.
  */
-public final class WavPublisher implements f {
+public final class WavPublisher implements CompletableOnSubscribe {
     public final AudioMixObserver holder;
     public final byte[] data;
 
@@ -26,11 +26,11 @@ public final class WavPublisher implements f {
     }
 
     @Override
-    public final void subscribe(d subscriber) throws IOException {
+    public final void subscribe(CompletableEmitter subscriber) throws IOException {
         // Registered before parsing, so disposing the subscriber clears holder.session whether or
         // not parsing succeeds.
         subscriber.f(
-            b.l0(new q3.a.d0.a() {
+            b.l0(new io.reactivex.functions.Action() {
                 @Override
                 public void run() {
                     holder.session = null;
@@ -129,9 +129,9 @@ public final class WavPublisher implements f {
      * Relays mixer errors to subscriber.a and completion to subscriber.b.
      */
     public static final class Forwarder implements AudioMixObserver.MixListener {
-        public final d subscriber;
+        public final CompletableEmitter subscriber;
 
-        public Forwarder(d subscriber) {
+        public Forwarder(CompletableEmitter subscriber) {
             this.subscriber = subscriber;
         }
 
