@@ -29,7 +29,7 @@ public final class CacheLoadCallable<V> implements Callable<Observable<V>> {
                 boolean expired = owner.expirationMillis != 0L
                         && SystemClock.elapsedRealtime() - owner.timestamp >= owner.expirationMillis;
                 if (!expired) {
-                    V value = cachedValue.getValue();
+                    V value = cachedValue.value;
                     // A cached empty result completes without items.
                     return value != null ? Observable.just(value) : Observable.<V>empty();
                 }

@@ -37,7 +37,7 @@ public final class ExpiringCache<T> extends CacheState<T> {
             }
         }
         // Null covers both nothing cached and a cached empty result.
-        return cachedValue != null ? cachedValue.getValue() : null;
+        return cachedValue != null ? cachedValue.value : null;
     }
 
     public final T cachedValue() {
@@ -45,7 +45,7 @@ public final class ExpiringCache<T> extends CacheState<T> {
         synchronized (this.lock) {
             cachedValue = this.cachedValue;
         }
-        return cachedValue != null ? cachedValue.getValue() : null;
+        return cachedValue != null ? cachedValue.value : null;
     }
 
     public final Single<T> observeFirst() {
