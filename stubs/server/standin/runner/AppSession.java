@@ -34,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start runner's phone: Robolectric boots the app (its Application's onCreate), starts the
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSession {
 
     private static final class Entry {
@@ -68,6 +71,7 @@ public class AppSession {
 
     private final List<Entry> stack = new ArrayList<>();
     private int step;
+    private int toasts;
 
     /** The intent that starts the app: the launcher intent of the package manager. */
     protected Intent launchIntent(Context context) {
@@ -263,6 +267,10 @@ public class AppSession {
         for (View root : roots()) {
             out.append("-- window ").append(root.getClass().getSimpleName()).append('\n');
             describe(root, 1, out);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            out.append("-- toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         System.out.print(out);
         png();

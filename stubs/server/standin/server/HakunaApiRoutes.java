@@ -3,7 +3,7 @@ package standin.server;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-/** Stand-in for the app's own server: HakunaApi (app version, banners). */
+/** Stand-in for the app's own server: HakunaApi (app version, banners, ICE servers). */
 public final class HakunaApiRoutes {
     private HakunaApiRoutes() {}
 
@@ -30,6 +30,15 @@ public final class HakunaApiRoutes {
                 list.add(o);
             }
             return Json.obj().set("banners", list);
+        });
+        // IceServerInfoListResponse: the ICE servers this server knows of (State.iceServers).
+        router.get("iceserver", req -> {
+            req.requireCaller();
+            ArrayNode list = Json.arr();
+            for (String[] ice : req.state().iceServers) {
+                list.add(Json.obj().put("uri", ice[0]).put("username", ice[1]).put("password", ice[2]));
+            }
+            return Json.obj().set("iceServers", list);
         });
     }
 

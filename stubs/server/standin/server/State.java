@@ -142,6 +142,9 @@ public final class State {
     public volatile String latestVersionName = "1.0.0";
     public volatile String updateUrl = "market://details?id=com.obbetra.bora";
 
+    /** ICE servers handed to the app for WebRTC, each {uri, username, password}; none by default. */
+    public final List<String[]> iceServers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Set by the server when it starts: its image host root, e.g. http://127.0.0.1:PORT . */
     volatile String imageBase = "";
 
