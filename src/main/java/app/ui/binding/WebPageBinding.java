@@ -181,10 +181,10 @@ public class WebPageBinding extends WebContentBinding {
         if ((flags & 0xc2L) != 0L) {
             // Before inflation only the stub's visibility is set; afterwards the flag goes to its binding.
             if (!this.parentState.isInflated()) {
-                this.parentState.a.setVisibility(errorVisibility);
+                this.parentState.getViewStub().setVisibility(errorVisibility);
             }
             if (this.parentState.isInflated()) {
-                this.parentState.b.setVariable(58, isError);
+                this.parentState.getBinding().setVariable(58, isError);
             }
         }
         if ((flags & 0x92L) != 0L) {
