@@ -1,13 +1,13 @@
 package com.obbetra.bora.common.api
 
-import q3.a.v
-import v3.l0.f
+import io.reactivex.Single
+import retrofit2.http.GET
 
 /**
  * The address is fixed in the annotation; the response is a list of WebViewUrlInfo.
  */
 interface AdminApi {
 
-    @f("https://refrigerator.service.example/webview-urls")
-    fun getWebViewUrls(): v<List<WebViewUrlInfo>>
+    @GET("https://refrigerator.service.example/webview-urls")
+    fun getWebViewUrls(): Single<List<WebViewUrlInfo>>
 }
