@@ -45,6 +45,7 @@ public final class StandInServer implements AutoCloseable {
         RecommendApiRoutes.register(router);
         RankingApiRoutes.register(router);
         UserApiRoutes.register(router);
+        FriendApiRoutes.register(router);
         FaceBeautyApiRoutes.register(router);
         ImageApiRoutes.register(router);
     }

@@ -235,7 +235,7 @@ public final class State {
     }
 
     public synchronized void follow(long followerId, long followedId) {
-        follows.computeIfAbsent(followerId, k -> new HashSet<>()).add(followedId);
+        follows.computeIfAbsent(followerId, k -> new java.util.LinkedHashSet<>()).add(followedId);
     }
 
     public synchronized void unfollow(long followerId, long followedId) {
@@ -246,6 +246,21 @@ public final class State {
     public synchronized boolean follows(long followerId, long followedId) {
         Set<Long> s = follows.get(followerId);
         return s != null && s.contains(followedId);
+    }
+
+    /** The users this one follows, in order of following. */
+    public synchronized List<User> following(long userId) {
+        List<User> out = new ArrayList<>();
+        Set<Long> s = follows.get(userId);
+        if (s != null) for (Long id : s) out.add(users.get(id));
+        return out;
+    }
+
+    /** The users following this one. */
+    public synchronized List<User> followers(long userId) {
+        List<User> out = new ArrayList<>();
+        for (Map.Entry<Long, Set<Long>> e : follows.entrySet()) if (e.getValue().contains(userId)) out.add(users.get(e.getKey()));
+        return out;
     }
 
     public synchronized int followingCount(long userId) {

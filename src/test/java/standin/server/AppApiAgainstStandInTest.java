@@ -17,7 +17,9 @@ import com.galtedor.bora.api.client.model.LiveRoomCreateRequest;
 import com.galtedor.bora.api.client.model.LiveRoomEnterResponse;
 import com.galtedor.bora.api.client.model.LiveRoomMessageRequest;
 import com.galtedor.bora.api.client.model.LiveRoomMessageSentBrokerEvent;
+import com.galtedor.bora.api.client.model.FriendshipCreateRequest;
 import com.galtedor.bora.api.client.model.GoogleLoginRequest;
+import com.galtedor.bora.api.client.model.ListRequest;
 import com.galtedor.bora.api.client.model.GoogleSignupRequest;
 import com.galtedor.bora.api.client.model.IntegratedRankingResponse;
 import com.galtedor.bora.api.client.model.LiveRoomInfo;
@@ -30,6 +32,7 @@ import com.galtedor.bora.api.client.model.ProfileResponse;
 import com.galtedor.bora.api.client.model.UserInfo;
 import com.galtedor.bora.api.client.model.VisitorLoginRequest;
 import com.galtedor.bora.api.client.service.FaceBeautyApi;
+import com.galtedor.bora.api.client.service.FriendApi;
 import com.galtedor.bora.api.client.service.HakunaApi;
 import com.galtedor.bora.api.client.service.LiveRoomApi;
 import com.galtedor.bora.api.client.service.LoginApi;
@@ -196,5 +199,22 @@ public class AppApiAgainstStandInTest {
                 null, null, null, null, null, null)).blockingGet()));
         assertEquals(20005, errorCode(() -> login.signupByGoogle(new GoogleSignupRequest("g-2", "t", "Kid", java.time.Year.now().getValue() - 10,
                 "MALE", null, null, null, null, null, null)).blockingGet()));
+    }
+
+    @Test
+    public void followedHostsRoomIsOnTheFollowingTab() {
+        State state = server.state();
+        State.User me = state.addUser("me", "Me");
+        token = state.newToken(me);
+        FriendApi friends = retrofit.create(FriendApi.class);
+        LiveRoomApi liveRooms = retrofit.create(LiveRoomApi.class);
+        assertTrue(friends.followUser(new FriendshipCreateRequest("leo", null)).blockingGet().getFollowing());
+        assertEquals(40003, errorCode(() -> friends.followUser(new FriendshipCreateRequest("leo", null)).blockingGet()));
+        List<LiveRoomInfo> following = liveRooms.searchFollowingHostLiveRooms(new LiveRoomSearchCondition(), null, null).blockingGet().getRooms();
+        assertEquals(1, following.size());
+        assertEquals("Leo", following.get(0).getHostDisplayName());
+        assertEquals("leo", friends.getFollowing(new ListRequest(null, null)).blockingGet().getFriends().get(0).getHakunaId());
+        assertFalse(friends.unfollowUser("leo").blockingGet().getFollowing());
+        assertTrue(liveRooms.searchFollowingHostLiveRooms(new LiveRoomSearchCondition(), null, null).blockingGet().getRooms().isEmpty());
     }
 }
