@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Formats one query entry as key, '=', value for UrlBuilder.toString.
  */
-public final class QueryEntryFormatter extends j2.y.d.j_2 implements j2.y.c.l<Map.Entry<String, String>, String> {
+public final class QueryEntryFormatter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<Map.Entry<String, String>, String> {
    public static final QueryEntryFormatter INSTANCE = new QueryEntryFormatter();
 
    @Override
@@ -14,9 +14,9 @@ public final class QueryEntryFormatter extends j2.y.d.j_2 implements j2.y.c.l<Ma
       if (entry != null) {
          final String key = (String)entry.getKey();
          final String value = (String)entry.getValue();
-         return j.d.b.a.a.k(key, '=', value);
+         return key + '=' + value;
       } else {
-         j2.y.d.i.j("<name for destructuring parameter 0>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "<name for destructuring parameter 0>");
          throw null;
       }
    }

@@ -10,19 +10,19 @@ import java.util.Map;
  */
 public final class UrlBuilder {
    public final String baseUri;
-   public final j2.f queries$delegate;
-   public final j2.f paths$delegate;
-   public static final j2.a.k[] $$delegatedProperties = new j2.a.k[]{j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(UrlBuilder.class), "queries", "getQueries()Ljava/util/Map;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(UrlBuilder.class), "paths", "getPaths()Ljava/util/List;"))};
+   public final kotlin.Lazy queries$delegate;
+   public final kotlin.Lazy paths$delegate;
+   public static final kotlin.reflect.KProperty[] $$delegatedProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UrlBuilder.class), "queries", "getQueries()Ljava/util/Map;")), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UrlBuilder.class), "paths", "getPaths()Ljava/util/List;"))};
 
 
    public final UrlBuilder addPath(String path) {
       if (path != null) {
-         j2.f paths = this.paths$delegate;
-         j2.a.k property = $$delegatedProperties[1];
+         kotlin.Lazy paths = this.paths$delegate;
+         kotlin.reflect.KProperty property = $$delegatedProperties[1];
          ((List)paths.getValue()).add(path);
          return this;
       } else {
-         j2.y.d.i.j("path");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
          throw null;
       }
    }
@@ -35,7 +35,7 @@ public final class UrlBuilder {
          this.getQueries().put(key, value);
          return this;
       } else {
-         j2.y.d.i.j("value");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
          throw null;
       }
    }
@@ -44,10 +44,7 @@ public final class UrlBuilder {
    public String toString() {
       String base = this.baseUri;
       char[] trimChars = {'/'};
-      if (base == null) {
-         j2.y.d.i.j("$this$trimEnd");
-         throw null;
-      }
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base, "$this$trimEnd");
       // Drop trailing slashes from the base URI.
       int end = base.length() - 1;
       CharSequence trimmed;
@@ -80,24 +77,24 @@ public final class UrlBuilder {
       final String trimmedBase = trimmed.toString();
       final StringBuilder builder = new StringBuilder(trimmedBase);
 
-      j2.f paths = this.paths$delegate;
-      j2.a.k pathsProperty = $$delegatedProperties[1];
+      kotlin.Lazy paths = this.paths$delegate;
+      kotlin.reflect.KProperty pathsProperty = $$delegatedProperties[1];
       Iterator iterator = ((List)paths.getValue()).iterator();
       while (iterator.hasNext()) {
          // Paths are appended in the order they were added.
-         j2.a.a.a.w0.m.l1.a.d(builder, "/", (String)iterator.next());
+         builder.append("/").append((String)iterator.next());
       }
 
       // Each entry is written as key=value by QueryEntryFormatter.
-      j2.u.f.s(this.getQueries().entrySet(), builder, "&", "?", null, 0, null, QueryEntryFormatter.INSTANCE, 56);
+      kotlin.collections.CollectionsKt.joinTo(this.getQueries().entrySet(), builder, "&", "?", "", -1, "...", QueryEntryFormatter.INSTANCE);
       final String result = builder.toString();
-      j2.y.d.i.b(result, "StringBuilder(this.baseU\u2026      })\n    }.toString()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(this.baseU\u2026      })\n    }.toString()");
       return result;
    }
 
    public final Map<String, String> getQueries() {
-      j2.f queries = this.queries$delegate;
-      j2.a.k property = $$delegatedProperties[0];
+      kotlin.Lazy queries = this.queries$delegate;
+      kotlin.reflect.KProperty property = $$delegatedProperties[0];
 
       return (Map)queries.getValue();
    }
@@ -114,7 +111,7 @@ public final class UrlBuilder {
       Locale resolvedLocale;
       if ((defaults & 4) != 0) {
          resolvedLocale = Locale.getDefault();
-         j2.y.d.i.b(resolvedLocale, "Locale.getDefault()");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolvedLocale, "Locale.getDefault()");
       } else {
          resolvedLocale = locale;
       }
@@ -124,14 +121,14 @@ public final class UrlBuilder {
             this.baseUri = baseUri;
             // The locale is fixed here at construction, so a later change to the default locale
             // does not reach this builder.
-            this.queries$delegate = q3.a.h0.a.F2(new LocaleQueryMap(resolvedLocale, extraQueries));
-            this.paths$delegate = q3.a.h0.a.F2(EmptyListFactory.INSTANCE);
+            this.queries$delegate = kotlin.LazyKt.lazy(new LocaleQueryMap(resolvedLocale, extraQueries));
+            this.paths$delegate = kotlin.LazyKt.lazy(EmptyListFactory.INSTANCE);
          } else {
-            j2.y.d.i.j("locale");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "locale");
             throw null;
          }
       } else {
-         j2.y.d.i.j("baseUri");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseUri, "baseUri");
          throw null;
       }
    }
