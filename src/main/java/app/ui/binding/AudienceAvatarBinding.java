@@ -31,7 +31,7 @@ public class AudienceAvatarBinding extends ImageUrlBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        imageUrl = this.imageUrl;
+        imageUrl = this.Url;
         if ((j & 3) != 0) {
             // Runs for a new URL or a full invalidate (mask 3), null URL included. The size is
             // read from resources on every such pass, as a float in pixels.
@@ -74,7 +74,7 @@ public class AudienceAvatarBinding extends ImageUrlBinding {
 
     @Override
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+        this.Url = imageUrl;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

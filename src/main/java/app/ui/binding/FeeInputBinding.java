@@ -69,7 +69,7 @@ public class FeeInputBinding extends SettingsItemBinding {
      */
     @Override
     public void setSettingModel(PlayItemConstraintsInfo settingModel) {
-        this.settingModel = settingModel;
+        this.SettingModel = settingModel;
         synchronized (this) {
             pendingFlags |= 8L;
         }
@@ -79,7 +79,7 @@ public class FeeInputBinding extends SettingsItemBinding {
 
     @Override
     public void setTimestamp(Long timestamp) {
-        this.timestamp = timestamp;
+        this.Timestamp = timestamp;
         synchronized (this) {
             pendingFlags |= 4L;
         }
@@ -89,7 +89,7 @@ public class FeeInputBinding extends SettingsItemBinding {
 
     @Override
     public void setName(String name) {
-        this.description = name;
+        this.Description = name;
         synchronized (this) {
             pendingFlags |= 0x20L;
         }
@@ -99,7 +99,7 @@ public class FeeInputBinding extends SettingsItemBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.enabled = checked;
+        this.Enabled = checked;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -109,7 +109,7 @@ public class FeeInputBinding extends SettingsItemBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.checked = enabled;
+        this.Checked = enabled;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -119,7 +119,7 @@ public class FeeInputBinding extends SettingsItemBinding {
 
     @Override
     public void setDescription(String description) {
-        this.name = description;
+        this.Name = description;
         synchronized (this) {
             pendingFlags |= 1L;
         }
@@ -138,12 +138,12 @@ public class FeeInputBinding extends SettingsItemBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        String name = this.name;
-        boolean enabled = this.enabled;
-        Long timestamp = this.timestamp;
-        PlayItemConstraintsInfo settingModel = this.settingModel;
-        boolean checked = this.checked;
-        String description = this.description;
+        String name = this.Name;
+        boolean enabled = this.Enabled;
+        Long timestamp = this.Timestamp;
+        PlayItemConstraintsInfo settingModel = this.SettingModel;
+        boolean checked = this.Checked;
+        String description = this.Description;
 
         // 0x46 means enabled, timestamp or everything. The 0x400 and 0x200 bits record whether
         // check is true or false.

@@ -70,7 +70,7 @@ public class GiftProductBinding2 extends GiftProductBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        GiftProductInfo giftProductInfo = this.gemItem;
+        GiftProductInfo giftProductInfo = this.giftProduct;
         GiftViewModel giftViewModel = this.handler;
         boolean z = false;
         // Mask 15 covers every bit, since selection depends on both the product and the handler's
@@ -197,7 +197,7 @@ public class GiftProductBinding2 extends GiftProductBinding {
     @Override
     public void setGiftProduct(GiftProductInfo giftProductInfo) {
         // The product is not registered, so only a new call rebinds it.
-        this.gemItem = giftProductInfo;
+        this.giftProduct = giftProductInfo;
         synchronized (this) {
             this.pendingFlags |= 2;
         }

@@ -44,7 +44,7 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
    @Override
    public void setViewModel(KeywordAdapter viewModel) {
       this.updateRegistration(0, viewModel);
-      this.viewModel = viewModel;
+      this.keywordAdapter = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -61,7 +61,7 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
          this.mDirtyFlags = 0L;
       }
 
-      KeywordAdapter viewModel = this.viewModel;
+      KeywordAdapter viewModel = this.keywordAdapter;
       // 7 covers all three bits, so any change refreshes the header state.
       long dirtyFlags1 = 7L & dirtyFlags;
       boolean headerEnable;

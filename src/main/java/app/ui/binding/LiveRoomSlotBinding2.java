@@ -91,7 +91,7 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
      */
     @Override
     public void setSpeaking(boolean speaking) {
-        this.speaking = speaking;
+        this.Speaking = speaking;
         synchronized (this) {
             pendingFlags |= 4L;
         }
@@ -101,7 +101,7 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
 
     @Override
     public void setMuted(boolean muted) {
-        this.muted = muted;
+        this.Muted = muted;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -111,7 +111,7 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
 
     @Override
     public void setPublisherSlot(LiveRoomPublisherSlotInfo publisherSlot) {
-        this.publisherSlot = publisherSlot;
+        this.PublisherSlot = publisherSlot;
         synchronized (this) {
             pendingFlags |= 1L;
         }
@@ -132,9 +132,9 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
             pendingFlags = 0L;
         }
 
-        LiveRoomPublisherSlotInfo publisherSlot = this.publisherSlot;
-        boolean muted = this.muted;
-        boolean isSpeaking = this.speaking;
+        LiveRoomPublisherSlotInfo publisherSlot = this.PublisherSlot;
+        boolean muted = this.Muted;
+        boolean isSpeaking = this.Speaking;
 
         boolean plainBackground = true;
         boolean showBadge = false;

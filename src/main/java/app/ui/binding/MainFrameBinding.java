@@ -101,7 +101,7 @@ public class MainFrameBinding extends FrameButtonsBinding {
     @Override
     public void setBoardModel(final MainViewModel boardModel) {
         this.updateRegistration(0, boardModel);
-        this.boardModel = boardModel;
+        this.BoardModel = boardModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class MainFrameBinding extends FrameButtonsBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MainViewModel boardModel = this.boardModel;
+        final MainViewModel boardModel = this.BoardModel;
         boolean tabsGone = false;
         boolean myPageSelected;
         boolean roomListSelected;

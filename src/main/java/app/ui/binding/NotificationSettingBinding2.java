@@ -309,7 +309,7 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
   public void setSettings(@Nullable com.obbetra.bora.ui.notification.NotificationSettingActivity.ResultListener Settings) {
     // The listener is not registered for change tracking. Only calling this setter again triggers
     // a rebind.
-    this.settingsCallback = Settings;
+    this.settings = Settings;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -374,7 +374,7 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
     // Read once into locals, so one pass uses one consistent model and listener even if the
     // setters run meanwhile.
     NotificationSettingsViewModel viewModel = this.viewModel;
-    NotificationSettingActivity.ResultListener settings = this.settingsCallback;
+    NotificationSettingActivity.ResultListener settings = this.settings;
     boolean pendingRefresh;
     boolean notPendingRefresh;
     boolean settingsDisabled;

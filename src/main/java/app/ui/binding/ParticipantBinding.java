@@ -85,7 +85,7 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
 
     @Override
     public void setParticipantInfo(@Nullable LiveRoomParticipantInfo participantInfo) {
-        this.participantInfo = participantInfo;
+        this.ParticipantInfo = participantInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
     }
     @Override
     public void setMuted(@Nullable Boolean muted) {
-        this.muted = muted;
+        this.Muted = muted;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
     }
     @Override
     public void setSpeaking(@Nullable Boolean speaking) {
-        this.speaking = speaking;
+        this.Speaking = speaking;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -124,14 +124,14 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
             this.dirtyFlags = 0;
         }
         java.lang.String participantInfoProfileImageUrl = null;
-        LiveRoomParticipantInfo participantInfo = this.participantInfo;
+        LiveRoomParticipantInfo participantInfo = this.ParticipantInfo;
         java.lang.String participantInfoDecorationCompactProfileDecorationUrl = null;
         UserDecorationInfo participantInfoDecoration = null;
         java.lang.String participantInfoDisplayName = null;
         boolean muted = false;
-        java.lang.Boolean muted1 = this.muted;
+        java.lang.Boolean muted1 = this.Muted;
         boolean speakingValue = false;
-        java.lang.Boolean speaking = this.speaking;
+        java.lang.Boolean speaking = this.Speaking;
         boolean mutedOrSpeaking = false;
 
 

@@ -92,7 +92,7 @@ public class PermissionNoticeBindingImpl2 extends PermissionNoticeBinding2  {
 
     @Override
     public void setNotice(PermissionNoticeView.PermissionType Notice) {
-        this.mNotice = Notice;
+        this.permissionType = Notice;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

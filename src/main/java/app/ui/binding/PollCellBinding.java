@@ -41,7 +41,7 @@ public class PollCellBinding extends PollOptionBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        intValue = this.indexValue;
+        intValue = this.index;
         Boolean bool = this.selected;
         Boolean bool2 = this.enabled;
         PollOptionInfo pollOptionInfo = this.pollOption;
@@ -110,7 +110,7 @@ public class PollCellBinding extends PollOptionBinding {
 
     @Override
     public void setIndex(Integer index) {
-        this.indexValue = index;
+        this.index = index;
         synchronized (this) {
             this.pendingFlags |= 1;
         }

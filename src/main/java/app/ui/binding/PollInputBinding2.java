@@ -90,7 +90,7 @@ public class PollInputBinding2 extends PollInputBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.Enabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class PollInputBinding2 extends PollInputBinding {
     }
     @Override
     public void setText(@Nullable String text) {
-        this.text = text;
+        this.Text = text;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class PollInputBinding2 extends PollInputBinding {
     }
     @Override
     public void setConstraints(@Nullable PollConstraintsInfo constraints) {
-        this.constraints = constraints;
+        this.Constraints = constraints;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class PollInputBinding2 extends PollInputBinding {
     }
     @Override
     public void setVisible(@Nullable Boolean visible) {
-        this.visible = visible;
+        this.Visible = visible;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -147,10 +147,10 @@ public class PollInputBinding2 extends PollInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
-        java.lang.String text = this.text;
-        com.galtedor.bora.api.client.model.PollConstraintsInfo constraints = this.constraints;
-        java.lang.Boolean visible = this.visible;
+        boolean enabled = this.Enabled;
+        java.lang.String text = this.Text;
+        com.galtedor.bora.api.client.model.PollConstraintsInfo constraints = this.Constraints;
+        java.lang.Boolean visible = this.Visible;
         boolean notEnabled = false;
         int constraintsMaxOptionTextLength = 0;
         boolean visibleValue = false;

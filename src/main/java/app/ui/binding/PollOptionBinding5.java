@@ -40,7 +40,7 @@ public class PollOptionBinding5 extends ImageStateBinding {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mIsSelected = selected;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -55,7 +55,7 @@ public class PollOptionBinding5 extends ImageStateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean selected = this.selected;
+        Boolean selected = this.mIsSelected;
 
         int labelTextTextColor = 0;
         // A null selected unboxes to false, which gives the unselected state.

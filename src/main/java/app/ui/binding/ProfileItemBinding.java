@@ -75,7 +75,7 @@ public class ProfileItemBinding extends ProfileBinding {
 
     @Override
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        this.mIsVisible = visible;
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
@@ -105,7 +105,7 @@ public class ProfileItemBinding extends ProfileBinding {
         int level = this.mLevel;
         String imageUrl = this.mImageUrl;
         String name = this.mName;
-        boolean visible = this.visible;
+        boolean visible = this.mIsVisible;
 
         // Recomputed only when visible has changed or on a full refresh.
         boolean notEnabledFlag = (dirtyFlags & 0x30) != 0 && !visible;

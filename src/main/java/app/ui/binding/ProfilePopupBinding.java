@@ -165,7 +165,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         // The value is stored before its bit is raised under the lock, so a pass that sees the bit
         // reads the new value. The id passed to notifyPropertyChanged must match the one
         // setVariable maps to this setter. The same holds for every setter below.
-        this.isFanVisible = isFanVisible;
+        this.fanVisible = isFanVisible;
         synchronized (this)
         {
             dirtyFlags |= 4;
@@ -177,7 +177,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
     @Override
     public void setLive(boolean isLive)
     {
-        this.isLive = isLive;
+        this.live = isLive;
         synchronized (this)
         {
             dirtyFlags |= 512;
@@ -201,7 +201,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
     @Override
     public void setMuted(boolean isMuted)
     {
-        this.isMuted = isMuted;
+        this.muted = isMuted;
         synchronized (this)
         {
             dirtyFlags |= 16;
@@ -225,7 +225,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
     @Override
     public void setSelected(boolean isSelected)
     {
-        this.isSelected = isSelected;
+        this.selected = isSelected;
         synchronized (this)
         {
             dirtyFlags |= 1;
@@ -237,7 +237,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
     @Override
     public void setHost(boolean isHost)
     {
-        this.isHost = isHost;
+        this.host = isHost;
         synchronized (this)
         {
             dirtyFlags |= 256;
@@ -273,7 +273,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
     @Override
     public void setOnline(Boolean isOnline)
     {
-        this.isOnline = isOnline;
+        this.online = isOnline;
         synchronized (this)
         {
             dirtyFlags |= 8;
@@ -311,16 +311,16 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean isSelected = this.isSelected;
+        boolean isSelected = this.selected;
         LiveRoomParticipantInfo participantInfo = this.participantInfo;
-        boolean isFanVisible = this.isFanVisible;
-        Boolean isOnline = this.isOnline;
-        boolean isMuted = this.isMuted;
+        boolean isFanVisible = this.fanVisible;
+        Boolean isOnline = this.online;
+        boolean isMuted = this.muted;
         Boolean fanCount = this.fanCount;
         SlotLayout roomState = this.roomState;
         UserInfo userInfo = this.userInfo;
-        boolean isHost = this.isHost;
-        boolean isLive = this.isLive;
+        boolean isHost = this.host;
+        boolean isLive = this.live;
         LiveRoomParticipantInfo hostInfo = this.hostInfo;
         // 0xc94 covers hostInfo, userInfo, isMuted, isFanVisible and the full-rebind bit, which
         // are the inputs of the invite button's text and state.

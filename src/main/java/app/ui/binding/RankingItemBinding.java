@@ -86,7 +86,7 @@ public class RankingItemBinding extends AvatarCardBinding {
 
     @Override
     public void setItem(@Nullable GuestItem item) {
-        this.item = item;
+        this.AvatarModel = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class RankingItemBinding extends AvatarCardBinding {
         boolean itemNotFeatured = false;
         long itemDurationMillis = 0;
         java.lang.String itemDurationText = null;
-        GuestItem item = this.item;
+        GuestItem item = this.AvatarModel;
         Drawable itemTypeIconDrawable = null;
         Drawable itemTypeBannerDrawable = null;
         Drawable rankBadgeBackground = null;

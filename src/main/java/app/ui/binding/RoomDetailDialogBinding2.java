@@ -51,7 +51,7 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
 
     @Override
     public void setRoomDetail(final RoomDetailDialogFragment.FocusTarget roomDetail) {
-        this.roomDetail = roomDetail;
+        this.RoomDetail = roomDetail;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -62,7 +62,7 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
     @Override
     public void setRoomDetailModel(final SelectedKeywordViewModel roomDetailModel) {
         this.updateRegistration(0, roomDetailModel);
-        this.roomDetailModel = roomDetailModel;
+        this.RoomDetailModel = roomDetailModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -143,8 +143,8 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final RoomDetailDialogFragment.FocusTarget roomDetail = this.roomDetail;
-        final SelectedKeywordViewModel roomDetailModel = this.roomDetailModel;
+        final RoomDetailDialogFragment.FocusTarget roomDetail = this.RoomDetail;
+        final SelectedKeywordViewModel roomDetailModel = this.RoomDetailModel;
         int hasKeyword = 1;
         int keywordSelected = 0;
         final long focusFlags = mDirtyFlags & 0xAL;

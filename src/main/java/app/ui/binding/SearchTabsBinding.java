@@ -102,7 +102,7 @@ public class SearchTabsBinding extends ViewPagerTabBinding {
     @Override
     public void setFilter(final SearchViewModel filter) {
         this.updateRegistration(0, filter);
-        this.filter = filter;
+        this.Filter = filter;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class SearchTabsBinding extends ViewPagerTabBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SearchViewModel filter = this.filter;
+        final SearchViewModel filter = this.Filter;
         final boolean alwaysGone = true;
         boolean clearGone = false;
         String hint;

@@ -132,7 +132,7 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
         // Moves the property listener from the old model to the new one, so later field changes
         // arrive in onFieldChange with local id 1.
         updateRegistration(1, playerModel);
-        this.playerModel = playerModel;
+        this.PlayerModel = playerModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -200,7 +200,7 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
         boolean playerModelAllChecked = false;
         boolean playerModelTosChecked = false;
         boolean playerModelPpChecked = false;
-        SettingToggleViewModel playerModel = this.playerModel;
+        SettingToggleViewModel playerModel = this.PlayerModel;
 
         // 0x26 means the model was replaced (0x2), property 6 changed (0x4), or a full rebind is
         // due (0x20). A null model leaves all three values false, which unchecks every box and

@@ -90,7 +90,7 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
 
     @Override
     public void setInvitation(@Nullable TeamInvitationInfo invitation) {
-        this.invitation = invitation;
+        this.Invitation = invitation;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
             this.dirtyFlags = 0;
         }
         java.lang.String invitationTeamSymbolUrl = null;
-        TeamInvitationInfo invitation = this.invitation;
+        TeamInvitationInfo invitation = this.Invitation;
         java.lang.String invitationLeaderProfileImageUrl = null;
         boolean invitationNotPending = false;
         java.lang.String invitationLeaderDecorationCompactProfileDecorationUrl = null;

@@ -140,7 +140,7 @@ public class TitleListBinding extends RecyclerProgressBinding {
     public void setItem(final FriendListAdapter item) {
         // Registers under local id 1, so its changes arrive in onFieldChange case 1.
         this.updateRegistration(1, item);
-        this.item = item;
+        this.Item = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class TitleListBinding extends RecyclerProgressBinding {
 
     @Override
     public void setProfile(final ResultState profile) {
-        this.profile = profile;
+        this.Profile = profile;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -160,7 +160,7 @@ public class TitleListBinding extends RecyclerProgressBinding {
 
     @Override
     public void setSubtitle(final String subtitle) {
-        this.subtitle = subtitle;
+        this.Subtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -170,7 +170,7 @@ public class TitleListBinding extends RecyclerProgressBinding {
 
     @Override
     public void setTitle(final String title) {
-        this.title = title;
+        this.Title = title;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -190,10 +190,10 @@ public class TitleListBinding extends RecyclerProgressBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String subtitle = this.subtitle;
-        final String title = this.title;
-        final ResultState profile = this.profile;
-        final BaseListAdapter item = this.item;
+        final String subtitle = this.Subtitle;
+        final String title = this.Title;
+        final ResultState profile = this.Profile;
+        final BaseListAdapter item = this.Item;
         boolean emptyTextGone = false;
         boolean retryable;
         boolean progressGone;

@@ -182,7 +182,7 @@ public class WebPageBinding3 extends WebViewBinding {
         // Re-registering slot 1 stops observing the previous model and starts on the new one.
         // Passing null only unregisters.
         updateRegistration(1, WebModel);
-        this.viewModel = WebModel;
+        this.webModel = WebModel;
         synchronized (this) {
                 dirtyFlags |= 2;
         }
@@ -199,7 +199,7 @@ public class WebPageBinding3 extends WebViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WebPageViewModel2 WebModel = this.viewModel;
+        WebPageViewModel2 WebModel = this.webModel;
         String WebModelToken;
         WebPageType WebModelPageInfo;
         boolean hasPageInfo;
