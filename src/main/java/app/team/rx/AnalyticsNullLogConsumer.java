@@ -2,10 +2,10 @@ package app.team.rx;
 
 import app.feature.streams.ProfileCache;
 
-public final class AnalyticsNullLogConsumer<T> implements q3.a.d0.f {
+public final class AnalyticsNullLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static final AnalyticsNullLogConsumer INSTANCE = new AnalyticsNullLogConsumer<>();
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         // Any emitted value, true or false, clears the cached team.

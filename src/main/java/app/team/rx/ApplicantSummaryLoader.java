@@ -29,7 +29,7 @@ public final class ApplicantSummaryLoader<T, R> implements Function<Long, Object
                 // failed request still yields a value.
                 return access$getTeamApi$p.summaryWaitingApplications(longValue).B(new ApplicantSummaryFactory<>(l));
             }
-            return q3.a.v.x(new ApplicantSummaryInfo(l.longValue(), 0L));
+            return io.reactivex.Single.x(new ApplicantSummaryInfo(l.longValue(), 0L));
         }
         Intrinsics.j("teamId");
         throw null;

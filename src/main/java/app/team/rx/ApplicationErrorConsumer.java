@@ -10,17 +10,17 @@ import app.api.ApiServiceException;
 /**
  * API 오류이면 공통 오류 토스트를 띄운다.
  */
-public final class ApplicationErrorConsumer<T> implements q3.a.d0.f {
+public final class ApplicationErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final TeamApplicationListFragment fragment;
 
     public ApplicationErrorConsumer(TeamApplicationListFragment teamApplicationListFragment) {
         this.fragment = teamApplicationListFragment;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         // Only an ApiServiceException shows the toast; any other error ends silently. With no
         // context, the toast is skipped.
         if (th instanceof ApiServiceException) {

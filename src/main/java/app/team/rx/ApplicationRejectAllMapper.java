@@ -25,11 +25,11 @@ public final class ApplicationRejectAllMapper<T, R> implements Function<Boolean,
     public Object apply(Boolean bool) {
         if (bool != null) {
             TeamViewModel access$getViewModel$p = TeamApplicationListFragment.access$getViewModel$p(this.fragment);
-            q3.a.c t = access$getViewModel$p.observeCheckTeamId().t(new TeamRejectAllMapper<>(access$getViewModel$p));
+            io.reactivex.Completable t = access$getViewModel$p.observeCheckTeamId().t(new TeamRejectAllMapper<>(access$getViewModel$p));
             Intrinsics.b(t, "observeCheckTeamId()\n   \u2026jectAllApplications(it) }");
             // The progress dialog is created when apply runs, before the reject request is
             // subscribed.
-            q3.a.p progress = Dialogs.showProgress(this.$context, null, false, 6);
+            io.reactivex.Observable progress = Dialogs.showProgress(this.$context, null, false, 6);
             // The stream is mapped to Unit, so subscribers learn only that the work finished.
             return t.h(new q3.a.e0.e.e.l0<>(progress)).M(Unit.INSTANCE);
         }

@@ -27,7 +27,7 @@ public final class DeclineInvitationMapper<T, R> implements Function {
             Intrinsics.throwParameterIsNullException("e");
             throw null;
         }
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         String message = "declineTeamInvitation error:" + th + " try update TeamInvitationInfo";
         Single single;
         if (th instanceof ApiServiceException) {

@@ -3,12 +3,12 @@ package app.team.rx;
 /**
  * A shared handler that swallows every error without user feedback.
  */
-public final class EmptyErrorConsumer<T> implements q3.a.d0.f {
+public final class EmptyErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final EmptyErrorConsumer INSTANCE = new EmptyErrorConsumer<>();
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
     }
 }

@@ -19,6 +19,6 @@ public final class ErrorToastConsumer<T> implements Consumer {
         // shown.
         Throwable th = (Throwable) obj;
         j.h.a.d.f.n.t.b.M1(this.context, R.string.common_error_message, 0, 2);
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
     }
 }

@@ -12,11 +12,11 @@ public final class FetchTeamMembersSingle extends PagedListLoader {
     }
 
     @Override // app.data.PagedListLoader
-    public q3.a.v load(Object obj) {
+    public io.reactivex.Single load(Object obj) {
         // The key is ignored. Each load fetches the team info and returns all members at once.
         String str = (String) obj;
-        q3.a.v y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamInfo().y(TeamMembersMapper.INSTANCE);
-        j2.y.d.i.b(y, "ApiService.get(TeamApi::\u2026alse, null, it.members) }");
+        io.reactivex.Single y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamInfo().y(TeamMembersMapper.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.b(y, "ApiService.get(TeamApi::\u2026alse, null, it.members) }");
         return y;
     }
 }

@@ -12,11 +12,11 @@ public final class FetchTeamSymbolsSingle extends PagedListLoader {
     }
 
     @Override // app.data.PagedListLoader
-    public q3.a.v load(Object obj) {
+    public io.reactivex.Single load(Object obj) {
         // The key is ignored. Every load fetches the full symbol list in one call.
         String str = (String) obj;
-        q3.a.v y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamSymbols().y(SymbolListResponseMapper.INSTANCE);
-        j2.y.d.i.b(y, "ApiService.get(TeamApi::\u2026alse, null, it.symbols) }");
+        io.reactivex.Single y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamSymbols().y(SymbolListResponseMapper.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.b(y, "ApiService.get(TeamApi::\u2026alse, null, it.symbols) }");
         return y;
     }
 }

@@ -1,13 +1,13 @@
 package app.team.rx;
 
-public final class FillApplicationMapper<T, R> implements q3.a.d0.j_2 {
+public final class FillApplicationMapper<T, R> implements io.reactivex.functions.Function {
     public final TeamViewModel viewModel;
 
     public FillApplicationMapper(TeamViewModel teamViewModel) {
         this.viewModel = teamViewModel;
     }
 
-    @Override // q3.a.d0.j_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Long l = (Long) obj;
         // A null id throws before any request is built; otherwise the fill-out request uses this
@@ -15,7 +15,7 @@ public final class FillApplicationMapper<T, R> implements q3.a.d0.j_2 {
         if (l != null) {
             return this.viewModel.teamApi.fillOutTeamApplication(l).M(l);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.j("it");
         throw null;
     }
 }

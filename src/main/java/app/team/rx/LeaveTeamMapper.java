@@ -5,14 +5,14 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 /**
  * 팀 탈퇴 요청이 끝나면 받은 값을 그대로 내보낸다.
  */
-public final class LeaveTeamMapper<T, R> implements q3.a.d0.j_2 {
+public final class LeaveTeamMapper<T, R> implements io.reactivex.functions.Function {
     public final TeamMainFragment fragment;
 
     public LeaveTeamMapper(TeamMainFragment teamMainFragment) {
         this.fragment = teamMainFragment;
     }
 
-    @Override // q3.a.d0.j_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Boolean bool = (Boolean) obj;
         // A null flag throws before any leave call is built.
@@ -20,11 +20,11 @@ public final class LeaveTeamMapper<T, R> implements q3.a.d0.j_2 {
             TeamViewModel viewModel = TeamMainFragment.getViewModel(this.fragment);
             // The leave call is built for every non-null flag, false included; nothing is filtered
             // here.
-            q3.a.c completable = viewModel.observeTeamId().t(new TeamLeaveMapper<>(viewModel));
-            j2.y.d.i.b(completable, "observeCheckTeamId()\n   …{ teamApi.leaveTeam(it) }");
+            io.reactivex.Completable completable = viewModel.observeTeamId().t(new TeamLeaveMapper<>(viewModel));
+            kotlin.jvm.internal.Intrinsics.b(completable, "observeCheckTeamId()\n   …{ teamApi.leaveTeam(it) }");
             return completable.M(bool);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.j("it");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MemberManageConsumer<T> implements Consumer<ResultState> {
     public final TeamMemberManageFragment fragment;
 
-    public MemberManageConsumer(TeamMemberManageFragment teamMemberManageFragment, q3.a.p btnAddSuccessAction) {
+    public MemberManageConsumer(TeamMemberManageFragment teamMemberManageFragment, io.reactivex.Observable btnAddSuccessAction) {
         this.fragment = teamMemberManageFragment;
     }
 

@@ -3,13 +3,13 @@ package app.team.rx;
 /**
  * A shared action that does nothing, for completions that need no handling.
  */
-public final class NoOpRunnable implements q3.a.d0.a {
+public final class NoOpRunnable implements io.reactivex.functions.Action {
     public static final NoOpRunnable INSTANCE = new NoOpRunnable();
 
     public NoOpRunnable() {
     }
 
-    @Override // q3.a.d0.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
     }
 }

@@ -7,19 +7,19 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 /**
  * 팀 알림 버튼의 활성 상태를 갱신.
  */
-public final class NotificationButtonConsumer<T> implements q3.a.d0.f {
+public final class NotificationButtonConsumer<T> implements io.reactivex.functions.Consumer {
     public final TeamMainFragment fragment;
 
     public NotificationButtonConsumer(TeamMainFragment teamMainFragment) {
         this.fragment = teamMainFragment;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         ImageButton imageButton = TeamMainFragment.getBinding(this.fragment).teamNotification;
-        j2.y.d.i.b(imageButton, "binding.teamNotification");
-        j2.y.d.i.b(bool, "it");
+        kotlin.jvm.internal.Intrinsics.b(imageButton, "binding.teamNotification");
+        kotlin.jvm.internal.Intrinsics.b(bool, "it");
         // The activated state follows the flag directly: true activates the button and false
         // clears it.
         imageButton.setActivated(bool.booleanValue());

@@ -9,7 +9,7 @@ import com.obbetra.bora.ui.team.TeamApplicationListFragment;
 /**
  * 신청 거절 완료 시 토스트를 띄우고 목록의 신청 상태를 거절로 바꾼다.
  */
-public final class RejectApplicationAction implements q3.a.d0.a {
+public final class RejectApplicationAction implements io.reactivex.functions.Action {
     public final TeamApplicationListFragment fragment;
     public final TeamApplicantInfo info;
 
@@ -18,7 +18,7 @@ public final class RejectApplicationAction implements q3.a.d0.a {
         this.info = teamApplicantInfo;
     }
 
-    @Override // q3.a.d0.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // With no context, for example when detached, the toast is skipped but the list is still
         // updated.

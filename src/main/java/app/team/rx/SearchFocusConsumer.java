@@ -3,14 +3,14 @@ package app.team.rx;
 import android.view.View;
 import android.widget.EditText;
 
-public final class SearchFocusConsumer<T> implements q3.a.d0.f {
+public final class SearchFocusConsumer<T> implements io.reactivex.functions.Consumer {
     public final EditText text;
 
     public SearchFocusConsumer(EditText editText) {
         this.text = editText;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         j.j.a.f.a event = (j.j.a.f.a) obj;
         // 130: View.FOCUS_DOWN, 아래쪽 다음 뷰로 포커스 이동

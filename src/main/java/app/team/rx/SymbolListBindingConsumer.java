@@ -5,14 +5,14 @@ import com.obbetra.bora.ui.team.SymbolListFragment;
 import app.data.ResultState;
 import app.ui.binding.RecyclerListBinding3;
 
-public final class SymbolListBindingConsumer<T> implements q3.a.d0.f {
+public final class SymbolListBindingConsumer<T> implements io.reactivex.functions.Consumer {
     public final SymbolListFragment fragment;
 
     public SymbolListBindingConsumer(SymbolListFragment symbolListFragment) {
         this.fragment = symbolListFragment;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         ResultState resultState = (ResultState) obj;
         RecyclerListBinding3 recyclerListBinding3 = this.fragment.binding;
@@ -21,7 +21,7 @@ public final class SymbolListBindingConsumer<T> implements q3.a.d0.f {
         if (recyclerListBinding3 != null) {
             recyclerListBinding3.setSortOrder(resultState);
         } else {
-            j2.y.d.i.k("binding");
+            kotlin.jvm.internal.Intrinsics.k("binding");
             throw null;
         }
     }

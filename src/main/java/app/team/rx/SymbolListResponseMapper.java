@@ -4,13 +4,13 @@ import app.data.PagedListLoader;
 
 import com.galtedor.bora.api.client.model.TeamSymbolInfoListResponse;
 
-public final class SymbolListResponseMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class SymbolListResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final SymbolListResponseMapper INSTANCE = new SymbolListResponseMapper<>();
 
     public SymbolListResponseMapper() {
     }
 
-    @Override // q3.a.d0.j_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         TeamSymbolInfoListResponse teamSymbolInfoListResponse = (TeamSymbolInfoListResponse) obj;
         if (teamSymbolInfoListResponse != null) {
@@ -18,7 +18,7 @@ public final class SymbolListResponseMapper<T, R> implements q3.a.d0.j_2<T, R> {
             // and a null second argument.
             return new PagedListLoader.LoadResult<>(false, null, teamSymbolInfoListResponse.getSymbols());
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.j("it");
         throw null;
     }
 }

@@ -7,18 +7,18 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 /**
  * Copies each emitted focus flag into the edit view model's teamIntroductionFocused.
  */
-public final class TeamApplyOnConsumer<T> implements q3.a.d0.f {
+public final class TeamApplyOnConsumer<T> implements io.reactivex.functions.Consumer {
     public final UpdateTeamFragment fragment;
 
     public TeamApplyOnConsumer(UpdateTeamFragment updateTeamFragment, SpannableStringBuilder spannableStringBuilder) {
         this.fragment = updateTeamFragment;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         TeamEditViewModel vm = UpdateTeamFragment.getVm(this.fragment);
-        j2.y.d.i.b(bool, "it");
+        kotlin.jvm.internal.Intrinsics.b(bool, "it");
         // Writes the flag through teamIntroductionFocused with delegatedProperties[3] as the
         // property handle.
         vm.teamIntroductionFocused.b(vm, TeamEditViewModel.delegatedProperties[3], bool.booleanValue());

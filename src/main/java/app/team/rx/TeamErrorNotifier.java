@@ -13,6 +13,6 @@ public final class TeamErrorNotifier<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable th) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.c;
     }
 }

@@ -24,7 +24,7 @@ public final class TeamInfoMapper<T, R> implements Function {
             Intrinsics.throwParameterIsNullException("teamInfoOptional");
             throw null;
         }
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         Observable observable;
         if (optional.isPresent()) {
             this.teamPresenter.clear();

@@ -5,20 +5,20 @@ import com.galtedor.bora.api.client.model.TeamInvitationInfo;
 /**
  * Forwards each emitted invitation to the timeline adapter through updateInvitation.
  */
-public final class TeamInvitationInfoConsumer<T> implements q3.a.d0.f {
+public final class TeamInvitationInfoConsumer<T> implements io.reactivex.functions.Consumer {
     public final TeamTimelineAdapter handler;
 
     public TeamInvitationInfoConsumer(TeamTimelineAdapter teamTimelineAdapter) {
         this.handler = teamTimelineAdapter;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         TeamInvitationInfo teamInvitationInfo = (TeamInvitationInfo) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         String message = "observeTeamInvitationInfoUpdate onNext:" + teamInvitationInfo;
         TeamTimelineAdapter teamTimelineAdapter = this.handler;
-        j2.y.d.i.b(teamInvitationInfo, "it");
+        kotlin.jvm.internal.Intrinsics.b(teamInvitationInfo, "it");
         // Each update reaches the adapter as it arrives, in emission order.
         teamTimelineAdapter.updateInvitation(teamInvitationInfo);
     }

@@ -2,14 +2,14 @@ package app.team.rx;
 
 import com.galtedor.bora.api.client.model.TeamInvitationInfo;
 
-public final class TeamInvitationUpdateConsumer<T> implements q3.a.d0.f {
+public final class TeamInvitationUpdateConsumer<T> implements io.reactivex.functions.Consumer {
     public final TeamViewModel viewModel;
 
     public TeamInvitationUpdateConsumer(TeamViewModel teamViewModel) {
         this.viewModel = teamViewModel;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         TeamInvitationInfo teamInvitationInfo = (TeamInvitationInfo) obj;
         // Republishes each invitation on invitationSubject so every subscriber of that subject

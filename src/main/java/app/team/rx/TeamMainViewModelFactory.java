@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 import com.galtedor.bora.api.client.service.TeamApi;
 import com.galtedor.bora.api.client.service.UserApi;
 
-public final class TeamMainViewModelFactory implements r3.a.a {
-    public final r3.a.a<SharedPreferences> preferences;
-    public final r3.a.a<TeamApi> teamApi;
-    public final r3.a.a<UserApi> userApi;
+public final class TeamMainViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SharedPreferences> preferences;
+    public final javax.inject.Provider<TeamApi> teamApi;
+    public final javax.inject.Provider<UserApi> userApi;
 
-    public TeamMainViewModelFactory(r3.a.a<TeamApi> teamApi, r3.a.a<UserApi> userApi, r3.a.a<SharedPreferences> preferences) {
+    public TeamMainViewModelFactory(javax.inject.Provider<TeamApi> teamApi, javax.inject.Provider<UserApi> userApi, javax.inject.Provider<SharedPreferences> preferences) {
         this.teamApi = teamApi;
         this.userApi = userApi;
         this.preferences = preferences;
     }
 
-    @Override // r3.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Each get() builds a new TeamViewModel from fresh provider values. The argument order
         // must match the constructor.

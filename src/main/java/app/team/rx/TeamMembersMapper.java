@@ -4,13 +4,13 @@ import com.galtedor.bora.api.client.model.TeamInfo;
 
 import app.data.PagedListLoader;
 
-public final class TeamMembersMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class TeamMembersMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final TeamMembersMapper INSTANCE = new TeamMembersMapper<>();
 
     public TeamMembersMapper() {
     }
 
-    @Override // q3.a.d0.j_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         TeamInfo teamInfo = (TeamInfo) obj;
         if (teamInfo != null) {
@@ -18,7 +18,7 @@ public final class TeamMembersMapper<T, R> implements q3.a.d0.j_2<T, R> {
             // null.
             return new PagedListLoader.LoadResult<>(false, null, teamInfo.getMembers());
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.j("it");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.team.rx;
 
 import android.view.View;
 
-public final class TeamMenuClickFunction extends j2.y.d.j_2 implements j2.y.c.l<View, j2.r> {
+public final class TeamMenuClickFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final TeamInvitationLoader presenter;
 
     public TeamMenuClickFunction(TeamInvitationLoader teamInvitationLoader) {
@@ -10,14 +10,14 @@ public final class TeamMenuClickFunction extends j2.y.d.j_2 implements j2.y.c.l<
         this.presenter = teamInvitationLoader;
     }
 
-    @Override // j2.y.c.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The view is only null-checked. Every non-null click calls onMenuClick.
         if (((View) obj) != null) {
             this.presenter.onMenuClick();
-            return j2.r.a;
+            return kotlin.Unit.a;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.j("it");
         throw null;
     }
 }

@@ -69,7 +69,7 @@ public final class TeamOptionClickHandler extends Lambda implements Function1<Ac
                         Intrinsics.b(context, "context ?: return");
                         // The confirm result goes through TrueFilter before LeaveTeamMapper
                         // performs the leave.
-                        q3.a.j_2 r = Dialogs.confirm(context, access$getLeaveTeamMessage, null, false, null, null, 60).r(TrueFilter.INSTANCE);
+                        io.reactivex.Maybe r = Dialogs.confirm(context, access$getLeaveTeamMessage, null, false, null, null, 60).r(TrueFilter.INSTANCE);
                         LeaveTeamMapper mapper = new LeaveTeamMapper<>(teamMainFragment);
                         ObjectHelper.requireNonNull(mapper, "mapper is null");
                         q3.a.e0.e.c.l leaveTeam = new q3.a.e0.e.c.l<>(r, mapper);

@@ -26,7 +26,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
     private val items = arrayListOf<TeamTimelineEntry>()
 
     fun setItems(newItems: List<TeamTimelineEntry>) {
-        w3.a.a.c
+        timber.log.Timber.c
         newItems.size
         items.clear()
         items.addAll(newItems)

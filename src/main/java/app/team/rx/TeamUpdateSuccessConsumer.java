@@ -11,14 +11,14 @@ import app.feature.streams.ProfileCache;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 
-public final class TeamUpdateSuccessConsumer<T> implements q3.a.d0.f {
+public final class TeamUpdateSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final UpdateTeamFragment fragment;
 
     public TeamUpdateSuccessConsumer(UpdateTeamFragment updateTeamFragment) {
         this.fragment = updateTeamFragment;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         TeamInfo teamInfo = (TeamInfo) obj;
         // The cache takes the team returned by the server before any comparison.
@@ -31,11 +31,11 @@ public final class TeamUpdateSuccessConsumer<T> implements q3.a.d0.f {
             if (team.getApplyOn() != teamInfo.getApplyOn()) {
                 EventLogger.INSTANCE.logEventWithParams(teamInfo.getApplyOn() ? AnalyticsEvent.TEAM_JOIN_REQUEST_ON : AnalyticsEvent.TEAM_JOIN_REQUEST_OFF, new TeamId(teamInfo.getTeamId()));
             }
-            if (!j2.y.d.i.a(team.getIntroduction(), teamInfo.getIntroduction())) {
+            if (!kotlin.jvm.internal.Intrinsics.a(team.getIntroduction(), teamInfo.getIntroduction())) {
                 EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.TEAM_PROFILE_UPDATE, new TeamId(teamInfo.getTeamId()));
             }
         }
-        l3.o.d.b activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             j.h.a.d.f.n.t.b.M1(activity, R.string.toast_team_info_updated, 0, 2);
         }

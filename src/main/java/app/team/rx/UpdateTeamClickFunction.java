@@ -14,7 +14,7 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 import app.dialog.Dialogs;
 import app.lifecycle.LifecycleEvent2;
 
-public final class UpdateTeamClickFunction extends j2.y.d.j_2 implements j2.y.c.l<View, j2.r> {
+public final class UpdateTeamClickFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final UpdateTeamFragment fragment;
 
     public UpdateTeamClickFunction(UpdateTeamFragment updateTeamFragment) {
@@ -22,7 +22,7 @@ public final class UpdateTeamClickFunction extends j2.y.d.j_2 implements j2.y.c.
         this.fragment = updateTeamFragment;
     }
 
-    @Override // j2.y.c.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         if (((View) obj) != null) {
             // The keyboard is hidden before either branch, so neither the progress dialog nor the
@@ -34,21 +34,21 @@ public final class UpdateTeamClickFunction extends j2.y.d.j_2 implements j2.y.c.
                 UpdateTeamFragment updateTeamFragment = this.fragment;
                 TeamEditViewModel vm = updateTeamFragment.getViewModel();
                 TeamInfo team = vm.team;
-                q3.a.v single;
+                io.reactivex.Single single;
                 // Team is read again. If it is null, the Single fails with IllegalStateException
                 // and the error consumer receives it.
                 if (team != null) {
                     String teamIntroduction = vm.getTeamIntroduction();
                     // A null introduction is sent as null; otherwise it passes through V and
                     // toString first.
-                    String introduction = teamIntroduction != null ? j2.c0.j_2.V(teamIntroduction).toString() : null;
+                    String introduction = teamIntroduction != null ? kotlin.text.StringsKt.V(teamIntroduction).toString() : null;
                     single = vm.teamApi.editTeam(new TeamEditRequest(team.getTeamId(), vm.getTeamApplyOn(), introduction));
                 } else {
-                    single = q3.a.v.q(new IllegalStateException());
-                    j2.y.d.i.b(single, "Single.error(IllegalStateException())");
+                    single = io.reactivex.Single.q(new IllegalStateException());
+                    kotlin.jvm.internal.Intrinsics.b(single, "Single.error(IllegalStateException())");
                 }
                 Context requireContext = updateTeamFragment.requireContext();
-                j2.y.d.i.b(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.b(requireContext, "requireContext()");
                 // The progress dialog wraps the request, and the subscription ends at
                 // DESTROY_VIEW, so no result reaches a destroyed view.
                 j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(single.g(Dialogs.showProgressDefault(requireContext, null, false, 2).singleTransformer()), "vm.observeUpdateTeam()\n \u2026AndroidSchedulers.main())"), updateTeamFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).F(new TeamUpdateSuccessConsumer<>(updateTeamFragment), new UpdateTeamErrorConsumer<>(updateTeamFragment));
@@ -61,14 +61,14 @@ public final class UpdateTeamClickFunction extends j2.y.d.j_2 implements j2.y.c.
                     throw null;
                 }
                 BaseDialogFragment dialogFragment = new CreateTeamConfirmDialogFragment();
-                l3.o.d.o childFragmentManager = fragment2.getChildFragmentManager();
-                j2.y.d.i.b(childFragmentManager, "childFragmentManager");
+                androidx.fragment.app.FragmentManager childFragmentManager = fragment2.getChildFragmentManager();
+                kotlin.jvm.internal.Intrinsics.b(childFragmentManager, "childFragmentManager");
                 // This tag names the dialog inside the child fragment manager.
                 dialogFragment.show(childFragmentManager, "CreateTeamConfirmDialogFragment");
             }
-            return j2.r.a;
+            return kotlin.Unit.a;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.j("it");
         throw null;
     }
 }

@@ -4,17 +4,17 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 
 import app.api.ApiServiceException;
 
-public final class UpdateTeamErrorConsumer<T> implements q3.a.d0.f {
+public final class UpdateTeamErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final UpdateTeamFragment fragment;
 
     public UpdateTeamErrorConsumer(UpdateTeamFragment updateTeamFragment) {
         this.fragment = updateTeamFragment;
     }
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         // Only an ApiServiceException reaches showCreateTeamError; any other throwable ends
         // silently here.
         if (th instanceof ApiServiceException) {
