@@ -35,7 +35,7 @@ public final class LengthCounterWatcher implements TextWatcher {
         if (s != null) {
             TextView countView = this.editText.countView;
             int length = s.length();
-            SpannableString spString = new SpannableString(length + "/" + this.editText.config.maxLength);
+            SpannableString spString = new SpannableString(length + "/" + this.editText.maxLength);
             spString.setSpan(new ForegroundColorSpan(this.editText.textColor),
                     0, String.valueOf(length).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             countView.setText(spString);

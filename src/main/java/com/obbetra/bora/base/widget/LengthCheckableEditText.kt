@@ -33,30 +33,35 @@ import kotlin.jvm.JvmStatic
 class LengthCheckableEditText : ConstraintLayout {
 
   private val binding: CountedInputBinding
-  private val countView: TextView
-  private val inputView: EditText
-  private val clearButton: ImageButton
-  private val textColor: Int
+  @JvmField val countView: TextView
+  @JvmField val inputView: EditText
+  @JvmField val clearButton: ImageButton
+  @JvmField val textColor: Int
+  // The most characters the field takes; the counter shows it after the slash.
+  @JvmField val maxLength: Int
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
     binding = DataBindingUtil.inflate<CountedInputBinding>(LayoutInflater.from(context),
         R.layout.view_length_checkable_edit_text, this, true)
-    countView = binding.count
-    inputView = binding.input
-    clearButton = binding.clear
+    // The binding's fields follow the views' alphabetical order (clear, count, input, label):
+    // hintView is the count view and counterView the label.
+    countView = binding.hintView
+    inputView = binding.inputField
+    clearButton = binding.clearButton
 
     val typedArray: TypedArray = context.obtainStyledAttributes(attrs,
         R.styleable.LengthCheckableEditText)
     // The attribute indices are 4 for the label, 1 for the hint, 0 for the text size, 2 for the
     // count and 3 for the text color.
-    binding.label.setText(typedArray.getString(4))
-    binding.input.setHint(typedArray.getString(1))
+    binding.counterView.setText(typedArray.getString(4))
+    binding.inputField.setHint(typedArray.getString(1))
     // getDimension already returns pixels, so the size is applied in px units. Without the
     // attribute it is 18dp converted to pixels.
-    binding.input.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+    binding.inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX,
         typedArray.getDimension(0, DisplayKt.dpToPxFloat(18f)))
     // The count is 15 when the attribute is absent.
-    binding.setCount(typedArray.getInt(2, 15))
+    maxLength = typedArray.getInt(2, 15)
+    binding.setCount(maxLength)
     textColor = typedArray.getColor(3, ResourcesCompat.getColor(resources, R.color.black, null))
     // The array must not be read after recycle(), so every attribute is taken above this line.
     typedArray.recycle()
