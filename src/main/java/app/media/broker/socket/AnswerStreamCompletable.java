@@ -6,7 +6,7 @@ import org.webrtc.SessionDescription;
  * Handles the local SDP answer for one view. streamId is used only to start the stream, while
  * viewId is also used for mode updates.
  */
-public final class AnswerStreamCompletable extends j2.y.d.j_2 implements j2.y.c.l<SessionDescription, q3.a.c> {
+public final class AnswerStreamCompletable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SessionDescription, io.reactivex.Completable> {
     public final ListenOfferHandler this$0;
     public final String $streamId;
     public final String $viewId;
@@ -19,8 +19,7 @@ public final class AnswerStreamCompletable extends j2.y.d.j_2 implements j2.y.c.
     }
 
     @Override
-    public q3.a.c invoke(SessionDescription answer) {
-        w3.a.a.c.l("listen");
+    public io.reactivex.Completable invoke(SessionDescription answer) {
         Thread.currentThread();
         ListenStreamCallable listenStream = this.this$0.this$0;
         MediaBrokerClient client = listenStream.config;
@@ -29,8 +28,8 @@ public final class AnswerStreamCompletable extends j2.y.d.j_2 implements j2.y.c.
         MediaBrokerClient.LocalStreamProvider localStreamProvider = listenStream.localStreamProvider;
         // StartStreamFlow takes viewId before streamId, the reverse of this class's constructor
         // order.
-        q3.a.v startStream = client.webSocketProvider.observeGet().s(new StartStreamFlow<>(client, viewId, streamId, answer, localStreamProvider)).D(1L, TimeoutErrorFilter.INSTANCE).I(client.closeSignal).z(q3.a.k0.a.c);
+        io.reactivex.Single startStream = client.webSocketProvider.observeGet().s(new StartStreamFlow<>(client, viewId, streamId, answer, localStreamProvider)).D(1L, TimeoutErrorFilter.INSTANCE).I(client.closeSignal).z(io.reactivex.schedulers.Schedulers.c);
         // Sends the answer first, then configures the view for every new stream mode.
-        return q3.a.c.m(new q3.a.e0.e.a.o<>(startStream), this.this$0.this$0.modeStream.u().e0(new ViewStreamStarter<>(this)));
+        return io.reactivex.Completable.m(new q3.a.e0.e.a.o<>(startStream), this.this$0.this$0.modeStream.u().e0(new ViewStreamStarter<>(this)));
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Sends a create view request over the web socket and waits for the broker's reply to it.
  */
-public final class CreateViewFlow<T, R> implements q3.a.d0.j_2 {
+public final class CreateViewFlow<T, R> implements io.reactivex.functions.Function {
     public final MediaBrokerClient broker;
     public final String name;
     public final boolean videoEnabled;
@@ -28,8 +28,8 @@ public final class CreateViewFlow<T, R> implements q3.a.d0.j_2 {
       MediaBrokerClient broker = this.broker;
 
       // Broker messages and errors are merged; the reply carrying this request's id is taken.
-      q3.a.v response = q3.a.p.P(broker.messageSubject, broker.errorSubject.F(unnamed.ErrorToObservableFunction.ONE, false, Integer.MAX_VALUE))
-              .m0(q3.a.b.BUFFER)
+      io.reactivex.Single response = io.reactivex.Observable.P(broker.messageSubject, broker.errorSubject.F(unnamed.ErrorToObservableFunction.ONE, false, Integer.MAX_VALUE))
+              .m0(io.reactivex.BackpressureStrategy.BUFFER)
               .k(new ViewIdFilter<>(id))
               .n(new CreateViewResponseMapper<>(broker))
               .l();

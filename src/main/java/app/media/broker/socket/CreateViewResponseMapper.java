@@ -12,7 +12,7 @@ import java.util.List;
  * Turns a broker reply into zero or one CreateViewResponse. "ok" gives a one-item list, "error"
  * throws the broker's exception, and any other or missing status throws IllegalArgumentException.
  */
-public final class CreateViewResponseMapper<T, R> implements q3.a.d0.j_2 {
+public final class CreateViewResponseMapper<T, R> implements io.reactivex.functions.Function {
     public final MediaBrokerClient broker;
 
     @Override

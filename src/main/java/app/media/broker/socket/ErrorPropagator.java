@@ -1,15 +1,15 @@
 package app.media.broker.socket;
 
 /**
- * Shared stateless mapper. Each Throwable input becomes a new q3.a.p built from that same error.
+ * Shared stateless mapper. Each Throwable input becomes a new io.reactivex.Observable built from that same error.
  */
-public final class ErrorPropagator<T, R> implements q3.a.d0.j_2 {
+public final class ErrorPropagator<T, R> implements io.reactivex.functions.Function {
     public static final ErrorPropagator INSTANCE;
 
     @Override
     public final Object apply(Object obj) {
         Throwable error = (Throwable) obj;
-        q3.a.p errorObservable = q3.a.p.B(error);
+        io.reactivex.Observable errorObservable = io.reactivex.Observable.error(error);
         return errorObservable;
     }
 

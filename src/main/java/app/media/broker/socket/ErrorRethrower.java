@@ -3,7 +3,7 @@ package app.media.broker.socket;
 /**
  * Rethrows the received error.
  */
-public final class ErrorRethrower<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ErrorRethrower<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ErrorRethrower INSTANCE = new ErrorRethrower<>();
 
     @Override

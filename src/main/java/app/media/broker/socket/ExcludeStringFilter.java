@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Filters only when a string not equal to provided value is received.
  */
-public final class ExcludeStringFilter<T> implements q3.a.d0.k {
+public final class ExcludeStringFilter<T> implements io.reactivex.functions.Predicate {
     public final Ref.ObjectRef expected;
 
     @Override

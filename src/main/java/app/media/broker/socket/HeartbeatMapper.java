@@ -2,7 +2,7 @@ package app.media.broker.socket;
 
 import com.obbetra.bora.network.mediabroker.model.HeartbeatRequest;
 
-public final class HeartbeatMapper<T, R> implements q3.a.d0.j_2 {
+public final class HeartbeatMapper<T, R> implements io.reactivex.functions.Function {
     public final MediaBrokerClient broker;
 
     @Override

@@ -2,7 +2,7 @@ package app.media.broker.socket;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-public final class IdFilter<T> implements q3.a.d0.k {
+public final class IdFilter<T> implements io.reactivex.functions.Predicate {
     public final String expectedId;
 
     public IdFilter(String expectedId) {
@@ -14,6 +14,6 @@ public final class IdFilter<T> implements q3.a.d0.k {
         // A missing or non-text "id" field passes null to the comparison instead of throwing.
         JsonNode jsonNode = (JsonNode) obj;
         JsonNode idNode = jsonNode.get("id");
-        return j2.y.d.i.a(idNode != null ? idNode.textValue() : null, expectedId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(idNode != null ? idNode.textValue() : null, expectedId);
     }
 }

@@ -3,18 +3,17 @@ package app.media.broker.socket;
 import app.live.room.WebRtcManager;
 import app.data.optional.Optional;
 
-public final class ListenCompleteAction implements q3.a.d0.a {
+public final class ListenCompleteAction implements io.reactivex.functions.Action {
     public final ListenStreamCallable broker;
-    public final q3.a.l0.a subject;
+    public final io.reactivex.subjects.BehaviorSubject subject;
 
-    public ListenCompleteAction(ListenStreamCallable listenCallable, q3.a.l0.a subject) {
+    public ListenCompleteAction(ListenStreamCallable listenCallable, io.reactivex.subjects.BehaviorSubject subject) {
         this.broker = listenCallable;
         this.subject = subject;
     }
 
     @Override
     public final void run() {
-        w3.a.a.c.l("listen");
         Thread.currentThread();
         // Reads the latest stored view id. stopListening runs only when a non-null view id is
         // present.
@@ -22,7 +21,6 @@ public final class ListenCompleteAction implements q3.a.d0.a {
         if (optional != null) {
             String viewId = (String) optional.value;
             if (viewId != null) {
-                w3.a.a.c.l("listen");
                 Thread.currentThread();
                 WebRtcManager webRtcManager = WebRtcManager.INSTANCE;
                 webRtcManager.execute(MediaBrokerClient.stopListening(broker.owner, viewId));
@@ -30,7 +28,7 @@ public final class ListenCompleteAction implements q3.a.d0.a {
         }
         // The reset happens even when no view id was found, so a later read always starts from
         // EMPTY.
-        q3.a.l0.a viewIdSubject = subject;
+        io.reactivex.subjects.BehaviorSubject viewIdSubject = subject;
         Optional.Companion companion = Optional.Companion;
         viewIdSubject.f(Optional.EMPTY);
     }

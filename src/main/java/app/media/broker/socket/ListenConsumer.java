@@ -4,13 +4,12 @@ import app.data.optional.Optional;
 
 import timber.log.Timber;
 
-public final class ListenConsumer<T> implements q3.a.d0.f {
+public final class ListenConsumer<T> implements io.reactivex.functions.Consumer {
     public final SwitchStreamMapper flow;
 
     @Override
     public void accept(Object o) {
       MediaBrokerClient.Offer it = (MediaBrokerClient.Offer) o;
-      Timber.tag("listen");
       it.getViewId();
       Thread.currentThread();
       // Records the view id of every offer that passes. The offer itself goes on unchanged.

@@ -1,15 +1,14 @@
 package app.media.broker.socket;
 
 /**
- * Shared stateless consumer. Its input must be a q3.a.b0.c, or the cast throws.
+ * Shared stateless consumer. Its input must be a io.reactivex.disposables.Disposable, or the cast throws.
  */
-public final class ListenSubscribeLogger<T> implements q3.a.d0.f {
+public final class ListenSubscribeLogger<T> implements io.reactivex.functions.Consumer {
     public static final ListenSubscribeLogger INSTANCE;
 
     @Override
     public final void accept(Object obj) {
-        q3.a.b0.c disposable = (q3.a.b0.c) obj;
-        w3.a.a.c.l("listen");
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
     }
 
     static {

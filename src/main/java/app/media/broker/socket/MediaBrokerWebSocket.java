@@ -6,18 +6,38 @@ import com.galtedor.bora.api.client.model.MediaBrokerConnectionInfo;
  * Pairs a socket with the connection info it was opened for. Sending and closing pass straight to
  * the delegate.
  */
-public final class MediaBrokerWebSocket implements s3.q0 {
-    public final s3.q0 delegate;
+public final class MediaBrokerWebSocket implements okhttp3.WebSocket {
+    public final okhttp3.WebSocket delegate;
     public final MediaBrokerConnectionInfo connectionInfo;
 
-    public MediaBrokerWebSocket(s3.q0 delegate, MediaBrokerConnectionInfo connectionInfo) {
+    public MediaBrokerWebSocket(okhttp3.WebSocket delegate, MediaBrokerConnectionInfo connectionInfo) {
         this.delegate = delegate;
         this.connectionInfo = connectionInfo;
     }
 
     @Override
-    public boolean a(String text) {
-        return this.delegate.a(text);
+    public boolean send(String text) {
+        return this.delegate.send(text);
+    }
+
+    @Override
+    public boolean send(okio.ByteString bytes) {
+        return this.delegate.send(bytes);
+    }
+
+    @Override
+    public okhttp3.Request request() {
+        return this.delegate.request();
+    }
+
+    @Override
+    public long queueSize() {
+        return this.delegate.queueSize();
+    }
+
+    @Override
+    public void cancel() {
+        this.delegate.cancel();
     }
 
     @Override
@@ -29,6 +49,6 @@ public final class MediaBrokerWebSocket implements s3.q0 {
     public String toString() {
         // The text holds only Object.hashCode, for example "MediaBrokerWebSocket@12345678", and
         // never the connection info.
-        return j.d.b.a.a.K("MediaBrokerWebSocket@").append(hashCode()).toString();
+        return new StringBuilder("MediaBrokerWebSocket@").append(hashCode()).toString();
     }
 }

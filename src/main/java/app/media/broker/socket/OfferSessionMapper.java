@@ -2,7 +2,7 @@ package app.media.broker.socket;
 
 import org.webrtc.SessionDescription;
 
-public final class OfferSessionMapper<T, R> implements q3.a.d0.j_2 {
+public final class OfferSessionMapper<T, R> implements io.reactivex.functions.Function {
     public final ListenStreamCallable broker;
 
     public OfferSessionMapper(ListenStreamCallable listenCallable) {
@@ -18,9 +18,7 @@ public final class OfferSessionMapper<T, R> implements q3.a.d0.j_2 {
         // The raw offer text is wrapped as an OFFER description. viewId and streamId are captured
         // here, so the answer step always uses this offer's ids.
         SessionDescription sessionDescription = new SessionDescription(SessionDescription.Type.OFFER, offer.offer);
-        w3.a.a.c.l("listen");
         Thread.currentThread();
-        w3.a.a.c.l("listen");
         Thread.currentThread();
         AnswerStreamCompletable answerCompletable = new AnswerStreamCompletable(this, viewId, streamId);
         return broker.owner.connectionInfoProvider.observeConnectionInfo().y(ListenConnectionMapper.INSTANCE)

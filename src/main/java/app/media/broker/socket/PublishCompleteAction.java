@@ -8,13 +8,12 @@ import timber.log.Timber;
 /**
  * Emits the stored publish answer data as a WebRTC completion, if publish stream info has been acquired, then clears it.
  */
-public final class PublishCompleteAction implements q3.a.d0.a {
+public final class PublishCompleteAction implements io.reactivex.functions.Action {
     public final PublishStreamSource client;
-    public final q3.a.l0.a resultSubject;
+    public final io.reactivex.subjects.BehaviorSubject resultSubject;
 
     @Override
     public final void run() {
-      Timber.tag("publish");
       Thread.currentThread();
       // Null means the subject holds nothing yet. An Optional with a null value also emits
       // nothing.
@@ -26,11 +25,11 @@ public final class PublishCompleteAction implements q3.a.d0.a {
          }
       }
       // Cleared even when nothing was emitted, so a later run cannot emit the same answer again.
-      q3.a.l0.a subject = this.resultSubject;
+      io.reactivex.subjects.BehaviorSubject subject = this.resultSubject;
       subject.f(Optional.EMPTY);
     }
 
-    public PublishCompleteAction(PublishStreamSource client, q3.a.l0.a resultSubject) {
+    public PublishCompleteAction(PublishStreamSource client, io.reactivex.subjects.BehaviorSubject resultSubject) {
       this.client = client;
       this.resultSubject = resultSubject;
     }

@@ -4,14 +4,13 @@ package app.media.broker.socket;
  * Shared stateless error consumer. A non-Throwable input throws ClassCastException before the
  * message is built.
  */
-public final class PublishErrorLogger<T> implements q3.a.d0.f {
+public final class PublishErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static final PublishErrorLogger INSTANCE;
 
     @Override
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        w3.a.a.a_2 logger = w3.a.a.c;
-        j.d.b.a.a.Y("observePublishStream onError:", error);
+        timber.log.Timber.e(error, "observePublishStream onError:");
     }
 
     static {

@@ -8,7 +8,7 @@ import org.webrtc.SessionDescription;
 
 import timber.log.Timber;
 
-public final class PublishFlow<T, R> implements q3.a.d0.j_2 {
+public final class PublishFlow<T, R> implements io.reactivex.functions.Function {
     public final OfferPublishMapper owner;
     public final SessionDescription offer;
 
@@ -17,7 +17,6 @@ public final class PublishFlow<T, R> implements q3.a.d0.j_2 {
       Pair pair = (Pair) o;
       Optional streamInfoData = (Optional) pair.getFirst();
       Boolean videoEnabled = (Boolean) pair.getSecond();
-      Timber.tag("publish");
       Thread.currentThread();
       MediaBrokerClient client = this.owner.getOwner().getClient();
       String description = this.offer.description;
@@ -27,13 +26,13 @@ public final class PublishFlow<T, R> implements q3.a.d0.j_2 {
       MediaBrokerClient.StreamAnswer previous = (MediaBrokerClient.StreamAnswer) streamInfoData.value;
       String streamId = previous != null ? previous.getStreamId() : null;
       String token = previous != null ? previous.getToken() : null;
-      q3.a.p publishStream = MediaBrokerClient.publishStream(client, description, true, video, streamId, token, this.owner.getOwner().getUserData());
+      io.reactivex.Observable publishStream = MediaBrokerClient.publishStream(client, description, true, video, streamId, token, this.owner.getOwner().getUserData());
 
-      q3.a.d0.f<Object> emptyConsumer = q3.a.e0.b.a.d;
-      q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
+      io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.d;
+      io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.c;
       // PublishResultMapper keeps the video flag this publish used, and PublishFlowMapper then
       // attaches the video switching to each answer.
-      q3.a.p answers = publishStream.z(PublishResponseLogger.INSTANCE, emptyConsumer, emptyAction, emptyAction)
+      io.reactivex.Observable answers = publishStream.z(PublishResponseLogger.INSTANCE, emptyConsumer, emptyAction, emptyAction)
               .O(new PublishResultMapper<>(videoEnabled))
               .F(new PublishFlowMapper<>(this), false, Integer.MAX_VALUE);
 

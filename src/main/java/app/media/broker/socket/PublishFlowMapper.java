@@ -1,6 +1,6 @@
 package app.media.broker.socket;
 
-public final class PublishFlowMapper<T, R> implements q3.a.d0.j_2 {
+public final class PublishFlowMapper<T, R> implements io.reactivex.functions.Function {
     public final PublishFlow flow;
 
     @Override
@@ -8,10 +8,10 @@ public final class PublishFlowMapper<T, R> implements q3.a.d0.j_2 {
       MediaBrokerClient.StreamAnswer response = (MediaBrokerClient.StreamAnswer) o;
       // Built from the owner's video flag stream. Each flag passing VideoEnabledFilter switches
       // the published stream through PublishStreamMapper.
-      q3.a.c switchCompletable = this.flow.owner.getOwner().getVideoEnabledObservable().u()
+      io.reactivex.Completable switchCompletable = this.flow.owner.getOwner().getVideoEnabledObservable().u()
               .Y(new VideoEnabledFilter<>(response))
               .e0(new PublishStreamMapper<>(this, response));
-      return q3.a.p.N(response).n(switchCompletable);
+      return io.reactivex.Observable.N(response).n(switchCompletable);
     }
 
     public PublishFlowMapper(PublishFlow flow) {

@@ -3,7 +3,7 @@ package app.media.broker.socket;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.obbetra.bora.network.mediabroker.model.MediaBrokerRequest;
 
-public final class PublishRequestSender<T> implements q3.a.d0.f<q3.a.b0.c> {
+public final class PublishRequestSender<T> implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
     public final PublishStreamRequester this$0;
     public final MediaBrokerRequest $request;
     public final MediaBrokerWebSocket $webSocket;
@@ -17,8 +17,7 @@ public final class PublishRequestSender<T> implements q3.a.d0.f<q3.a.b0.c> {
     }
 
     @Override
-    public void accept(q3.a.b0.c disposable) throws JsonProcessingException {
-        w3.a.a.a_2 tree = w3.a.a.c;
+    public void accept(io.reactivex.disposables.Disposable disposable) throws JsonProcessingException {
         // The result of getRequest() is discarded. The whole request object is sent together with
         // its id.
         this.$request.getRequest();

@@ -6,13 +6,12 @@ import com.obbetra.bora.network.mediabroker.model.PublishStreamResponse;
  * Stateless consumer shared through INSTANCE. Each value is cast to PublishStreamResponse, so any
  * other type throws ClassCastException.
  */
-public final class PublishResponseConsumer<T> implements q3.a.d0.f {
+public final class PublishResponseConsumer<T> implements io.reactivex.functions.Consumer {
     public static final PublishResponseConsumer INSTANCE;
 
     @Override
     public final void accept(Object obj) {
         PublishStreamResponse publishStreamResponse = (PublishStreamResponse) obj;
-        w3.a.a.a_2 logger = w3.a.a.c;
     }
 
     static {

@@ -8,7 +8,7 @@ import com.obbetra.bora.network.mediabroker.model.PublishStreamResponse;
 import java.util.Collections;
 import java.util.List;
 
-public final class PublishResponseParser<T, R> implements q3.a.d0.j_2<JsonNode, List<PublishStreamResponse>> {
+public final class PublishResponseParser<T, R> implements io.reactivex.functions.Function<JsonNode, List<PublishStreamResponse>> {
     public final MediaBrokerClient this$0;
 
     public PublishResponseParser(MediaBrokerClient client) {

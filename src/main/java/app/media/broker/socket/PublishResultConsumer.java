@@ -2,13 +2,13 @@ package app.media.broker.socket;
 
 import app.data.optional.Optional;
 
-public final class PublishResultConsumer<T> implements q3.a.d0.f {
+public final class PublishResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final PublishFlow flow;
 
     @Override
     public void accept(Object o) {
       MediaBrokerClient.StreamAnswer it = (MediaBrokerClient.StreamAnswer) o;
-      q3.a.l0.a subject = this.flow.owner.getPublishStreamInfoSubject();
+      io.reactivex.subjects.BehaviorSubject subject = this.flow.owner.getPublishStreamInfoSubject();
       // Wrapping in Optional lets the same subject also hold an empty value, which
       // PublishCompleteAction-style clearing relies on.
       subject.f(Optional.Companion.of(it));

@@ -2,7 +2,7 @@ package app.media.broker.socket;
 
 import com.obbetra.bora.network.mediabroker.model.PublishStreamResponse;
 
-public final class PublishResultMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class PublishResultMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final Boolean videoEnabled;
 
     @Override

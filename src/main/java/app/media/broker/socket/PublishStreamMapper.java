@@ -2,14 +2,13 @@ package app.media.broker.socket;
 
 import timber.log.Timber;
 
-public final class PublishStreamMapper<T, R> implements q3.a.d0.j_2 {
+public final class PublishStreamMapper<T, R> implements io.reactivex.functions.Function {
     public final PublishFlowMapper owner;
     public final MediaBrokerClient.StreamAnswer info;
 
     @Override
     public Object apply(Object o) {
       Boolean videoEnabled = (Boolean) o;
-      Timber.tag("publish");
       this.info.getStreamId();
       Thread.currentThread();
       MediaBrokerClient client = this.owner.flow.owner.getOwner().getClient();

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ErrorSignals;
 
-public final class PublishStreamRequester<T, R> implements q3.a.d0.j_2<MediaBrokerWebSocket, q3.a.v> {
+public final class PublishStreamRequester<T, R> implements io.reactivex.functions.Function<MediaBrokerWebSocket, io.reactivex.Single> {
     public final MediaBrokerClient this$0;
     public final String $streamId;
     public final boolean audioEnabled;
@@ -30,7 +30,7 @@ public final class PublishStreamRequester<T, R> implements q3.a.d0.j_2<MediaBrok
 
     // Sends the request on subscribe and waits up to 30 seconds for the reply with the same id.
     @Override
-    public q3.a.v apply(MediaBrokerWebSocket webSocket) {
+    public io.reactivex.Single apply(MediaBrokerWebSocket webSocket) {
         // A fresh id on every call ties the broker's reply to this request alone. Replies carrying
         // other ids are filtered out.
         String requestId = MediaBrokerClient.nextRequestId(this.this$0);
@@ -40,7 +40,7 @@ public final class PublishStreamRequester<T, R> implements q3.a.d0.j_2<MediaBrok
                 MediaBrokerUserData.Companion.from(this.$userData), Boolean.valueOf(RemoteFlags.INSTANCE.isSdesEnabled()));
         MediaBrokerClient client = this.this$0;
         // Replies and error signals are read together, then filtered by request id and parsed.
-        q3.a.v response = q3.a.p.P(client.messageSubject, client.errorSubject.F(ErrorSignals.TO_ERROR, false, Integer.MAX_VALUE)).m0(q3.a.b.BUFFER).k(new PublishResponseIdFilter<>(requestId))
+        io.reactivex.Single response = io.reactivex.Observable.P(client.messageSubject, client.errorSubject.F(ErrorSignals.TO_ERROR, false, Integer.MAX_VALUE)).m0(io.reactivex.BackpressureStrategy.BUFFER).k(new PublishResponseIdFilter<>(requestId))
                 .n(new PublishResponseParser<>(client)).l();
         return response.o(new PublishRequestSender<>(this, publishStreamRequest, webSocket, requestId)).H(SchedulerProvider.io()).K(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obbetra.bora.network.mediabroker.model.RepublishNeededEvent;
 
-public final class RepublishEventMapper2<T, R> implements q3.a.d0.j_2<T, R> {
+public final class RepublishEventMapper2<T, R> implements io.reactivex.functions.Function<T, R> {
     public final EventStreamFactory parent;
 
     public RepublishEventMapper2(EventStreamFactory eventFactory) {
@@ -16,7 +16,7 @@ public final class RepublishEventMapper2<T, R> implements q3.a.d0.j_2<T, R> {
         JsonNode jsonNode = (JsonNode) obj;
         // A parse failure throws JsonProcessingException out of apply. A null result becomes
         // IllegalStateException, so callers never receive null.
-        Object treeToValue = this.parent.config.mapper.treeToValue(jsonNode, RepublishNeededEvent.class);
+        Object treeToValue = this.parent.config.objectMapper.treeToValue(jsonNode, RepublishNeededEvent.class);
         Object obj2 = treeToValue != null ? treeToValue : null;
         if (obj2 != null) {
             return obj2;

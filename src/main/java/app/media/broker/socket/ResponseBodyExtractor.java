@@ -4,7 +4,7 @@ package app.media.broker.socket;
  * Shared stateless mapper that returns only the body field of each BrokerMessage. Other input
  * types throw ClassCastException.
  */
-public final class ResponseBodyExtractor<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ResponseBodyExtractor<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ResponseBodyExtractor INSTANCE;
 
     @Override

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obbetra.bora.network.mediabroker.model.RestartNeededEvent;
 
-public final class RestartEventMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class RestartEventMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final RestartEventStreamFactory parent;
 
     public RestartEventMapper(RestartEventStreamFactory eventFactory) {
@@ -16,7 +16,7 @@ public final class RestartEventMapper<T, R> implements q3.a.d0.j_2<T, R> {
         JsonNode jsonNode = (JsonNode) obj;
         // A parse failure throws JsonProcessingException out of apply. A null result becomes
         // IllegalStateException, so callers never receive null.
-        Object treeToValue = this.parent.config.mapper.treeToValue(jsonNode, RestartNeededEvent.class);
+        Object treeToValue = this.parent.config.objectMapper.treeToValue(jsonNode, RestartNeededEvent.class);
         Object obj2 = treeToValue != null ? treeToValue : null;
         if (obj2 != null) {
             return obj2;

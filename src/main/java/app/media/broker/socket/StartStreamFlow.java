@@ -12,7 +12,7 @@ import org.webrtc.SessionDescription;
  * Sends a stream start request carrying the SDP answer and publisher data, then waits for the
  * broker's reply to it.
  */
-public final class StartStreamFlow<T, R> implements q3.a.d0.j_2 {
+public final class StartStreamFlow<T, R> implements io.reactivex.functions.Function {
     public final MediaBrokerClient broker;
     public final String name;
     public final String streamId;
@@ -33,8 +33,8 @@ public final class StartStreamFlow<T, R> implements q3.a.d0.j_2 {
       MediaBrokerClient broker = this.broker;
 
       // Broker messages and errors are merged; the reply carrying this request's id is taken.
-      q3.a.v response = q3.a.p.P(broker.messageSubject, broker.errorSubject.F(unnamed.ErrorToObservableFunction.ONE, false, Integer.MAX_VALUE))
-              .m0(q3.a.b.BUFFER)
+      io.reactivex.Single response = io.reactivex.Observable.P(broker.messageSubject, broker.errorSubject.F(unnamed.ErrorToObservableFunction.ONE, false, Integer.MAX_VALUE))
+              .m0(io.reactivex.BackpressureStrategy.BUFFER)
               .k(new StreamIdFilter<>(id))
               .n(new StartStreamResponseMapper<>(broker))
               .l();

@@ -6,7 +6,7 @@ import com.obbetra.bora.network.mediabroker.model.MediaBrokerRequest;
 /**
  * Sends the stream start request over the web socket when the response stream is subscribed.
  */
-public final class StartStreamSubscriber<T> implements q3.a.d0.f {
+public final class StartStreamSubscriber<T> implements io.reactivex.functions.Consumer {
     public final StartStreamFlow owner;
     public final MediaBrokerRequest request;
     public final MediaBrokerWebSocket socket;

@@ -3,7 +3,7 @@ package app.media.broker.socket;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obbetra.bora.network.mediabroker.model.MediaBrokerException;
 
-public final class StatusResponseChecker<T> implements q3.a.d0.f {
+public final class StatusResponseChecker<T> implements io.reactivex.functions.Consumer {
     public final MediaBrokerClient mapper;
 
     public StatusResponseChecker(MediaBrokerClient mapper) {
@@ -28,7 +28,7 @@ public final class StatusResponseChecker<T> implements q3.a.d0.f {
             if (hashCode != 3548) {
                 if (hashCode == 96784904) {
                     if (textValue.equals("error")) {
-                        Object treeToValue = mapper.mapper.treeToValue(jsonNode, MediaBrokerException.class);
+                        Object treeToValue = mapper.objectMapper.treeToValue(jsonNode, MediaBrokerException.class);
                         throw ((MediaBrokerException) treeToValue);
                     }
                 }
@@ -36,6 +36,6 @@ public final class StatusResponseChecker<T> implements q3.a.d0.f {
                 return;
             }
         }
-        throw new IllegalArgumentException(j.d.b.a.a.t("Unexpected response result: ", textValue));
+        throw new IllegalArgumentException("Unexpected response result: " + textValue);
     }
 }

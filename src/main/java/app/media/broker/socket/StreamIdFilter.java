@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Objects;
 
-public final class StreamIdFilter<T> implements q3.a.d0.k {
+public final class StreamIdFilter<T> implements io.reactivex.functions.Predicate {
     public final String id;
 
     @Override

@@ -2,7 +2,7 @@ package app.media.broker.socket;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-public final class SwitchResponseIdFilter<T> implements q3.a.d0.k<JsonNode> {
+public final class SwitchResponseIdFilter<T> implements io.reactivex.functions.Predicate<JsonNode> {
     public final String $this_apply;
 
     public SwitchResponseIdFilter(String requestId) {
@@ -22,6 +22,6 @@ public final class SwitchResponseIdFilter<T> implements q3.a.d0.k<JsonNode> {
         } else {
             id = null;
         }
-        return j2.y.d.i.a((Object) id, (Object) this.$this_apply);
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) id, (Object) this.$this_apply);
     }
 }

@@ -1,13 +1,11 @@
 package app.media.broker.socket;
 
-import app.util.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import com.obbetra.bora.network.mediabroker.model.SwitchStreamRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ErrorSignals;
-
-public final class SwitchStreamRequester<T, R> implements q3.a.d0.j_2<MediaBrokerWebSocket, q3.a.v> {
+public final class SwitchStreamRequester<T, R> implements io.reactivex.functions.Function<MediaBrokerWebSocket, io.reactivex.Single> {
     public final MediaBrokerClient this$0;
     public final String $viewId;
     public final String $streamId;
@@ -22,7 +20,7 @@ public final class SwitchStreamRequester<T, R> implements q3.a.d0.j_2<MediaBroke
 
     // Sends the request on subscribe and waits up to 30 seconds for the reply with the same id.
     @Override
-    public q3.a.v apply(MediaBrokerWebSocket webSocket) {
+    public io.reactivex.Single apply(MediaBrokerWebSocket webSocket) {
         // A fresh id on every call ties the broker's reply to this request alone. Replies carrying
         // other ids are filtered out.
         String requestId = MediaBrokerClient.nextRequestId(this.this$0);
@@ -30,8 +28,8 @@ public final class SwitchStreamRequester<T, R> implements q3.a.d0.j_2<MediaBroke
         SwitchStreamRequest switchStreamRequest = new SwitchStreamRequest(this.$viewId, this.$streamId, this.videoEnabled);
         MediaBrokerClient client = this.this$0;
         // Replies and error signals are read together, then filtered by request id and parsed.
-        q3.a.v response = q3.a.p.P(client.messageSubject, client.errorSubject.F(ErrorSignals.TO_ERROR, false, Integer.MAX_VALUE)).m0(q3.a.b.BUFFER).k(new SwitchResponseIdFilter<>(requestId))
-                .n(new SwitchStreamResponseParser<>(client)).l();
-        return response.o(new WebSocketRequestSender<>(this, switchStreamRequest, webSocket, requestId)).H(SchedulerProvider.io()).K(30L, TimeUnit.SECONDS, SchedulerProvider.io());
+        io.reactivex.Single response = io.reactivex.Observable.merge(client.messageSubject, client.errorSubject.flatMap(ErrorPropagator.INSTANCE)).toFlowable(io.reactivex.BackpressureStrategy.BUFFER).filter(new SwitchResponseIdFilter<>(requestId))
+                .flatMapIterable(new SwitchStreamResponseParser<>(client)).firstOrError();
+        return response.doOnSubscribe(new WebSocketRequestSender<>(this, switchStreamRequest, webSocket, requestId)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 }

@@ -8,7 +8,7 @@ import com.obbetra.bora.network.mediabroker.model.SwitchStreamResponse;
 import java.util.Collections;
 import java.util.List;
 
-public final class SwitchStreamResponseParser<T, R> implements q3.a.d0.j_2<JsonNode, List<SwitchStreamResponse>> {
+public final class SwitchStreamResponseParser<T, R> implements io.reactivex.functions.Function<JsonNode, List<SwitchStreamResponse>> {
     public final MediaBrokerClient this$0;
 
     public SwitchStreamResponseParser(MediaBrokerClient client) {

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Filters only timeout exceptions.
  */
-public final class TimeoutErrorFilter<T> implements q3.a.d0.k {
+public final class TimeoutErrorFilter<T> implements io.reactivex.functions.Predicate {
     public static final TimeoutErrorFilter INSTANCE = new TimeoutErrorFilter<>();
 
     @Override

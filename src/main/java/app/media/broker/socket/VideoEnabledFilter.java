@@ -2,7 +2,7 @@ package app.media.broker.socket;
 
 import java.util.Objects;
 
-public final class VideoEnabledFilter<T> implements q3.a.d0.k {
+public final class VideoEnabledFilter<T> implements io.reactivex.functions.Predicate {
     public final MediaBrokerClient.StreamAnswer info;
 
     public VideoEnabledFilter(MediaBrokerClient.StreamAnswer info) {

@@ -6,7 +6,7 @@ import com.obbetra.bora.network.mediabroker.model.MediaBrokerRequest;
 /**
  * Sends the create view request over the web socket when the response stream is subscribed.
  */
-public final class ViewRequestSubscriber<T> implements q3.a.d0.f {
+public final class ViewRequestSubscriber<T> implements io.reactivex.functions.Consumer {
     public final CreateViewFlow owner;
     public final MediaBrokerRequest request;
     public final MediaBrokerWebSocket socket;

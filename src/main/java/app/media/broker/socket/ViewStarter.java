@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 /**
  * Sends the held media broker request over the web socket when the response stream is subscribed.
  */
-public final class ViewStarter<T> implements q3.a.d0.f {
+public final class ViewStarter<T> implements io.reactivex.functions.Consumer {
     public final ViewRequestHolder owner;
     public final MediaBrokerWebSocket socket;
     public final String id;

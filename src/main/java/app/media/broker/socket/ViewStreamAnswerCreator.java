@@ -9,14 +9,14 @@ import app.live.room.WebRtcManager;
 
 import org.webrtc.SessionDescription;
 
-public final class ViewStreamAnswerCreator<T, R> implements q3.a.d0.j_2<MediaBrokerConnectionInfo, q3.a.p> {
+public final class ViewStreamAnswerCreator<T, R> implements io.reactivex.functions.Function<MediaBrokerConnectionInfo, io.reactivex.Observable> {
     public final ListenOfferHandler this$0;
     public final String $streamId;
     public final String $viewId;
     public final SessionDescription $remoteOffer;
-    public final j2.y.c.l $answerSender;
+    public final kotlin.jvm.functions.Function1 $answerSender;
 
-    public ViewStreamAnswerCreator(ListenOfferHandler listenOfferHandler, String streamId, String viewId, SessionDescription remoteOffer, j2.y.c.l answerSender) {
+    public ViewStreamAnswerCreator(ListenOfferHandler listenOfferHandler, String streamId, String viewId, SessionDescription remoteOffer, kotlin.jvm.functions.Function1 answerSender) {
         this.this$0 = listenOfferHandler;
         this.$streamId = streamId;
         this.$viewId = viewId;
@@ -29,21 +29,20 @@ public final class ViewStreamAnswerCreator<T, R> implements q3.a.d0.j_2<MediaBro
      * streamId and viewId are never read here.
      */
     @Override
-    public q3.a.p apply(MediaBrokerConnectionInfo connectionInfo) {
-        w3.a.a.c.l("listen");
+    public io.reactivex.Observable apply(MediaBrokerConnectionInfo connectionInfo) {
         Thread.currentThread();
         WebRtcManager webRtcManager = WebRtcManager.INSTANCE;
         SessionDescription remoteOffer = this.$remoteOffer;
-        j2.y.c.l answerSender = this.$answerSender;
+        kotlin.jvm.functions.Function1 answerSender = this.$answerSender;
         // The SDES flag is read each time a connection info arrives, not when the offer was
         // received.
         boolean sdesEnabled = RemoteFlags.INSTANCE.isSdesEnabled();
         ListenStreamCallable listenStream = this.this$0.this$0;
-        q3.a.p videoEnabledSignal = listenStream.videoEnabledSignal;
+        io.reactivex.Observable videoEnabledSignal = listenStream.videoEnabledSignal;
         // enabled is captured once at this point, while video changes arrive through
         // videoEnabledSignal as a stream.
         boolean enabled = listenStream.localStreamProvider.enabled;
-        q3.a.p peerEvents = webRtcManager.observeCreatePeerConnection(sdesEnabled).F(new PeerEventMapper<>(enabled, remoteOffer, answerSender, videoEnabledSignal), false, Integer.MAX_VALUE).x(EmptyAction.INSTANCE);
+        io.reactivex.Observable peerEvents = webRtcManager.observeCreatePeerConnection(sdesEnabled).F(new PeerEventMapper<>(enabled, remoteOffer, answerSender, videoEnabledSignal), false, Integer.MAX_VALUE).x(EmptyAction.INSTANCE);
         return peerEvents.x(NoOpRunnable.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package app.media.broker.socket;
 import com.obbetra.bora.network.mediabroker.model.MediaBrokerErrorCode;
 import com.obbetra.bora.network.mediabroker.model.MediaBrokerException;
 
-public final class ViewStreamErrorHandler<T> implements q3.a.d0.f<Throwable> {
+public final class ViewStreamErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final ViewStreamConnector this$0;
     public final String $streamId;
 

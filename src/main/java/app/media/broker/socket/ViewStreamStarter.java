@@ -1,6 +1,6 @@
 package app.media.broker.socket;
 
-public final class ViewStreamStarter<T, R> implements q3.a.d0.j_2<MediaBrokerClient.StreamMode, q3.a.c> {
+public final class ViewStreamStarter<T, R> implements io.reactivex.functions.Function<MediaBrokerClient.StreamMode, io.reactivex.Completable> {
     public final AnswerStreamCompletable this$0;
 
     public ViewStreamStarter(AnswerStreamCompletable answerStreamCompletable) {
@@ -8,8 +8,7 @@ public final class ViewStreamStarter<T, R> implements q3.a.d0.j_2<MediaBrokerCli
     }
 
     @Override
-    public q3.a.c apply(MediaBrokerClient.StreamMode streamMode) {
-        w3.a.a.c.l("listen");
+    public io.reactivex.Completable apply(MediaBrokerClient.StreamMode streamMode) {
         Thread.currentThread();
         AnswerStreamCompletable answerStream = this.this$0;
         // Only the view id and the mode vary. The other arguments are fixed at false, false and

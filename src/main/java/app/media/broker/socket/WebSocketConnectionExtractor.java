@@ -2,7 +2,7 @@ package app.media.broker.socket;
 
 import com.galtedor.bora.api.client.model.MediaBrokerConnectionInfo;
 
-public final class WebSocketConnectionExtractor<T, R> implements q3.a.d0.j_2<MediaBrokerWebSocket, MediaBrokerConnectionInfo> {
+public final class WebSocketConnectionExtractor<T, R> implements io.reactivex.functions.Function<MediaBrokerWebSocket, MediaBrokerConnectionInfo> {
     public static final WebSocketConnectionExtractor INSTANCE = new WebSocketConnectionExtractor<>();
 
     @Override

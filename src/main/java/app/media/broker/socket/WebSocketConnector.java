@@ -4,19 +4,17 @@ import com.galtedor.bora.api.client.model.MediaBrokerConnectionInfo;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import okhttp3.internal.concurrent.TaskRunner;
-import okhttp3.internal.ws.RealWebSocket;
 
 /**
  * Maps media broker info into a [MediaBrokerWebSocket] that connects to the broker server with basic authorization.
  */
-public final class WebSocketConnector<T, R> implements q3.a.d0.j_2<T, R> {
+public final class WebSocketConnector<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ClientHolder owner;
 
     public WebSocketConnector(ClientHolder owner) {
@@ -40,11 +38,8 @@ public final class WebSocketConnector<T, R> implements q3.a.d0.j_2<T, R> {
       MediaBrokerClient client = this.owner.getClient();
       OkHttpClient httpClient = client.httpClient;
       WebSocketListener listener = client.getWebSocketListener();
-      // The socket is built by hand, so the client's ping interval and compression threshold are
-      // copied in explicitly. Null leaves extensions unset.
-      RealWebSocket ws = new RealWebSocket(TaskRunner.INSTANCE, req, listener, new Random(), httpClient.pingIntervalMillis(), null, httpClient.minWebSocketMessageToCompress());
       // Starts the upgrade request; failures are reported to the listener.
-      ws.connect(httpClient);
+      WebSocket ws = httpClient.newWebSocket(req, listener);
       // Returned at once, before the handshake finishes.
       return new MediaBrokerWebSocket(ws, info);
     }
