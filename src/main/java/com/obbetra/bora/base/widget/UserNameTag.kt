@@ -30,11 +30,11 @@ class UserNameTag : ConstraintLayout {
 
     // Nothing happens if no slot is bound or no listener is set, because both are read when the
     // click occurs.
-    binding.container.setOnClickListener(LambdaClickListener({
-      binding.publisherSlot?.let { slot -> profileClickListener?.onProfileClick(slot) }
+    binding.rootLayout.setOnClickListener(LambdaClickListener({
+      binding.PublisherSlot?.let { slot -> profileClickListener?.onProfileClick(slot) }
     }, 500L, 500L))
-    binding.followButton.setOnClickListener(LambdaClickListener({
-      binding.publisherSlot?.let { slot -> followClickListener?.onFollowClick(slot) }
+    binding.menuButton.setOnClickListener(LambdaClickListener({
+      binding.PublisherSlot?.let { slot -> followClickListener?.onFollowClick(slot) }
     }, 500L, 500L))
   }
 
