@@ -8,7 +8,10 @@ import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
+import android.view.View
+import app.activity.LambdaClickListener
 import app.data.optional.Optional
+import com.galtedor.bora.api.client.model.TierInfo
 import app.data.optional.OptionalValueUnwrapper
 import app.data.optional.PresentFilter
 import app.retry.BackoffPolicy
@@ -100,6 +103,17 @@ object FormatUtils {
     fun <T : Any> filterSome(source: Observable<Optional<T>>): Observable<T> =
         source.filter(PresentFilter.INSTANCE as Predicate<Optional<T>>)
             .map(OptionalValueUnwrapper.INSTANCE as Function<Optional<T>, T>)
+
+    // how a tier is shown to support (feedback form and mail): its display name, null when blank
+    @JvmStatic
+    fun tierLabel(tier: TierInfo): String? = tier.name.takeIf { it.isNotBlank() }
+
+    // a click listener that drops repeated clicks within intervalMillis (LambdaClickListener)
+    @JvmStatic
+    @JvmOverloads
+    fun setOnThrottleClickListener(view: View, intervalMillis: Long = 500L, action: (View) -> Unit) {
+        view.setOnClickListener(LambdaClickListener(action, intervalMillis, intervalMillis))
+    }
 
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
