@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -56,5 +57,19 @@ public class ActivityLauncherTest {
         destroyed.assertNoValues();
         receiverController.pause().stop().destroy();
         destroyed.assertValueCount(1).assertComplete();
+    }
+
+    @Test
+    public void failedStartFreesItsPendingId() {
+        TestHostActivity host = Robolectric.buildActivity(TestHostActivity.class).setup().get();
+        ActivityLauncher launcher = new ActivityLauncher(host, (intent, options) -> {
+            throw new ActivityNotFoundException("no receiver");
+        }, null);
+
+        TestObserver<Object> result = ActivityLauncher.startForResult(launcher, new Intent(Intent.ACTION_VIEW), null, null, 6).test();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        result.assertError(ActivityNotFoundException.class);
+        assertEquals(0, ActivityLauncher.pendingResults.size());
     }
 }
