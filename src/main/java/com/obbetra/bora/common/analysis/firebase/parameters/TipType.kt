@@ -1,6 +1,6 @@
 package com.obbetra.bora.common.analysis.firebase.parameters
 
-interface TipType : EventParameter<Long> {
+interface TipType : EventParameter<Long?> {
     /**
      * Fixed key "type" for all tips; message holds a string resource id.
      */

@@ -1,10 +1,9 @@
 package com.obbetra.bora.common.analysis.firebase.parameters
 
 import com.obbetra.bora.R
-import j.a.a.r.a.d.a
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import q3.a.e0.e.e.m0
-import q3.a.p
 
 /**
  * Each value id must stay unique across tips; delaySeconds is in seconds, per the TimeUnit.SECONDS
@@ -31,11 +30,11 @@ enum class ViewerTipType(
     ;
 
     companion object {
-        fun observeTipType(): p<ViewerTipType> {
-            return p.I<ViewerTipType>(*values())
-                .C { it.delaySeconds > 0 }
+        fun observeTipType(): Observable<ViewerTipType> {
+            return Observable.fromArray<ViewerTipType>(*values())
+                .filter { it.delaySeconds > 0 }
                 // emit each tip once its own delay has passed
-                .F(m0<ViewerTipType, Long> { tipType -> p.l0(tipType.delaySeconds, TimeUnit.SECONDS, a.c()) }, false, Int.MAX_VALUE)
+                .delay { tipType -> Observable.timer(tipType.delaySeconds, TimeUnit.SECONDS, Schedulers.computation()) }
         }
     }
 }
