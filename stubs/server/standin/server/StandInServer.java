@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's own server (the REST API of com.galtedor.bora.api.client.service, the
- * image host and the STOMP broker), on this machine, with in-memory state ({@link State}).
+ * image host, the STOMP broker and the media broker), on this machine, with in-memory state ({@link State}).
  * One routes class per API service ({@code *ApiRoutes}) registers that service's endpoints.
  *
  * <pre>
@@ -27,6 +27,7 @@ public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
     private final Router router;
     private final StompBroker broker;
+    private final MediaBroker mediaBroker;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in-server");
         t.setDaemon(true);
@@ -39,6 +40,7 @@ public final class StandInServer implements AutoCloseable {
         http.createContext("/", router);
         http.setExecutor(executor);
         broker = new StompBroker(state);
+        mediaBroker = new MediaBroker(state);
         HakunaApiRoutes.register(router);
         LoginApiRoutes.register(router);
         LiveRoomApiRoutes.register(router);
@@ -61,6 +63,7 @@ public final class StandInServer implements AutoCloseable {
         s.http.start();
         s.state.imageBase = "http://127.0.0.1:" + s.port();
         s.broker.start(0);
+        s.mediaBroker.start(0);
         return s;
     }
 
@@ -83,9 +86,13 @@ public final class StandInServer implements AutoCloseable {
         return "tcp://127.0.0.1:" + broker.port();
     }
 
-    /** The media broker's address, as handed out at login (served by this stand-in). */
+    /** The media broker's address, as handed out at login. */
     public String mediaBrokerUri() {
-        return "ws://127.0.0.1:" + port() + "/media-broker";
+        return "ws://127.0.0.1:" + mediaBroker.port() + "/";
+    }
+
+    public MediaBroker mediaBroker() {
+        return mediaBroker;
     }
 
     public State state() {
@@ -109,6 +116,7 @@ public final class StandInServer implements AutoCloseable {
     public void stop() {
         http.stop(0);
         broker.stop();
+        mediaBroker.stop();
         executor.shutdownNow();
     }
 
