@@ -223,6 +223,13 @@ public final class BindingAdapters {
         }
     }
 
+    public static final void setVisible(View v, Boolean bool) {
+        if (bool != null) {
+            // The inverse of setGoneWhen: true gives VISIBLE, false GONE; null changes nothing.
+            v.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public static final void setGuidelineBeginValue(Guideline guideline, Integer num) {
         if (num != null) {
             guideline.setGuidelineBegin(num);
