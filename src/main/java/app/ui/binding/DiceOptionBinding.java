@@ -28,7 +28,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
     }
 
     public DiceOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private DiceOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,8 +54,8 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(39);
-        super.w();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(176);
-        super.w();
+        notifyPropertyChanged(176);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         long countDirty = dirtyFlags & 6L;
         String orderText;
         if (countDirty != 0L) {
-            orderText = orderLabel.getResources().getString(R.string.label_roulette_option_order, Integer.valueOf(count));
+            orderText = countText.getResources().getString(R.string.label_roulette_option_order, Integer.valueOf(count));
             optionNameText = this.label.getResources().getString(R.string.dice_option_name, Integer.valueOf(count));
             // Only a count of exactly 1 hides the second dice icon; any other count shows it.
             if (count == 1) {
@@ -112,7 +112,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,15 +122,15 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (176 == variableId) {
             // The value is unboxed for the call, so a null value fails with NullPointerException.
@@ -146,7 +146,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
     }
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields; changes arrive only through setCount and setSelected.
         return false;
     }

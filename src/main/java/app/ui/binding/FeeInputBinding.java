@@ -234,18 +234,18 @@ public class FeeInputBinding extends SettingsItemBinding {
         int inputMaxLength = maxLengthFlags != 0L ? hasSettingModel ? maxFeeLength : 1 : 0;
 
         if (actionFlags != 0L) {
-            BindingAdapters.setEnabledState(actionButton, actionDisabled);
+            BindingAdapters.setEnabledState(infoButton, actionDisabled);
         }
         if (checkedFlags != 0L) {
-            CompoundButtonBindingAdapter.setChecked(checkBox, checked);
-            BindingAdapters.setVisible(contentLayout, notChecked);
+            CompoundButtonBindingAdapter.setChecked(checkbox, checked);
+            BindingAdapters.setVisible(rootLayout, notChecked);
         }
         if ((0x41L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(checkBox, name);
+            TextViewBindingAdapter.setText(checkbox, name);
         }
         // setActivated exists only from API 11, so it is guarded by the build SDK level.
         if ((dirtyFlags & 0x42L) != 0L && getBuildSdkInt() >= 11) {
-            contentLayout.setActivated(enabled);
+            rootLayout.setActivated(enabled);
         }
         if (maxLengthFlags != 0L) {
             TextViewBindingAdapter.setMaxLength(inputField, inputMaxLength);
@@ -254,7 +254,7 @@ public class FeeInputBinding extends SettingsItemBinding {
             TextViewBindingAdapter.setText(inputField, timestampText);
         }
         if (descriptionFlags != 0L) {
-            TextViewBindingAdapter.setText(labelText, description);
+            TextViewBindingAdapter.setText(valueView, description);
         }
     }
 

@@ -322,34 +322,34 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
         // mask here without widening it above would push default values such as null or 0 into the
         // views.
         if ((dirtyFlags & 9L) != 0L) {
-            UserNameTag.setBadgeImage(leftBadge, participantType);
-            UserNameTag.setBadgeImage(rightBadge, participantType);
-            profileImage.setDecorator(decorationUrl);
-            profileImage.setImageUri(profileImageUrl);
+            UserNameTag.setBadgeImage(speakingIcon, participantType);
+            UserNameTag.setBadgeImage(mutedIcon, participantType);
+            avatarView.setDecorator(decorationUrl);
+            avatarView.setImageUri(profileImageUrl);
             // The symbol is sized from the team_symbol_size_name dimension of the view's own
             // resources.
-            BindingAdapters.setSymbolUrl(symbolImage, symbolURL, symbolImage.getResources().getDimension(R.dimen.team_symbol_size_name));
-            TextViewBindingAdapter.setText(nameText, displayName);
+            BindingAdapters.setSymbolUrl(logoView, symbolURL, logoView.getResources().getDimension(R.dimen.team_symbol_size_name));
+            TextViewBindingAdapter.setText(nameView, displayName);
         }
         if ((0xbL & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(leftBadge, showBadge);
-            BindingAdapters.setVisible(rightBadge, showMuteIcon);
+            BindingAdapters.setVisible(speakingIcon, showBadge);
+            BindingAdapters.setVisible(mutedIcon, showMuteIcon);
             rootLayout.setBackground(rootBackground);
-            BindingAdapters.setVisible(infoLayout, showBadge);
-            BindingAdapters.setVisible(symbolImage, showSymbol);
+            BindingAdapters.setVisible(footerLayout, showBadge);
+            BindingAdapters.setVisible(logoView, showSymbol);
         }
         if ((0xdL & dirtyFlags) != 0L) {
             BindingAdapters.setPadding(rootLayout, null, null, profileMargin, null);
         }
         if ((dirtyFlags & 0xfL) != 0L) {
-            BindingAdapters.setVisible(actionButton, showActionButton);
+            BindingAdapters.setVisible(menuButton, showActionButton);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            nameText.setMaxWidth(nameMaxWidth);
+            nameView.setMaxWidth(nameMaxWidth);
         }
         // 0xa means muted or everything. The name text's visibility follows muted directly.
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdapters.setVisible(nameText, muted);
+            BindingAdapters.setVisible(nameView, muted);
         }
     }
 

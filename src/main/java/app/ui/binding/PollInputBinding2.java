@@ -133,7 +133,7 @@ public class PollInputBinding2 extends PollInputBinding {
     public InverseBindingListener inputTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // Goes through setText, so the new text marks flag 0x2 and schedules a rebind like any
             // other change.
             PollInputBinding2.this.setText(callbackArg_0);
@@ -219,7 +219,7 @@ public class PollInputBinding2 extends PollInputBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The submit button follows visible, with null read as false.
-            submitButton.setEnabled(visibleValue);
+            clearButton.setEnabled(visibleValue);
         }
     }
     // dirty flag

@@ -92,13 +92,13 @@ public class RegionSelectBinding extends ButtonTextBinding {
 			if ((dirtyFlags & 0x7L) != 0) {
 				if (itemSelectedRegion2 != null) {
 					// A null item or a null selected region leaves the name null, and that null is
-					// still passed on to messageText.
+					// still passed on to descriptionText.
 					itemSelectedRegion2LocalizedName = itemSelectedRegion2.getLocalizedName();
 				}
 			}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			TextViewBindingAdapter.setText(messageText, itemSelectedRegion2LocalizedName);
+			TextViewBindingAdapter.setText(descriptionText, itemSelectedRegion2LocalizedName);
 		}
 	}
 
@@ -115,7 +115,7 @@ public class RegionSelectBinding extends ButtonTextBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {
-			// Set to 0x4 so the first pass after construction writes messageText even before an
+			// Set to 0x4 so the first pass after construction writes descriptionText even before an
 			// item is set.
 			mDirtyFlags = 0x4L;
 		}

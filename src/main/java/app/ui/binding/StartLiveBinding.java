@@ -50,7 +50,7 @@ public class StartLiveBinding extends HostLayoutBinding {
 
     public StartLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 is the size of the bindings array, one entry per indexed view (0 to 27).
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 28, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
     private StartLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -115,7 +115,7 @@ public class StartLiveBinding extends HostLayoutBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // Read under the lock because setters and change callbacks set bits under the same lock.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -126,17 +126,17 @@ public class StartLiveBinding extends HostLayoutBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4000 is part of every block mask in f() (0x5ffd, 0x401d, 0x6002 and the rest),
                 // so this one bit forces a full refresh.
                 mDirtyFlags = 0x4000L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index 0 is the settings model and 1 is the insets listener; they must match the first
         // argument used in setHostModel and setHostInfo. Any other index returns false and marks
         // nothing.
@@ -246,7 +246,7 @@ public class StartLiveBinding extends HostLayoutBinding {
     }
 
     @Override
-    public boolean z(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (292 == variableId) {
             setHostModel((app.live.audience.StartLiveSettings) variable);
@@ -264,27 +264,27 @@ public class StartLiveBinding extends HostLayoutBinding {
     public void setHostModel(app.live.audience.StartLiveSettings HostModel) {
         // Index 0 here must match case 0 in t(). Setting 0x1 afterwards makes the next pass
         // re-read every model-driven value.
-        A(0, HostModel);
+        updateRegistration(0, HostModel);
         this.hostModel = HostModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(292);
-        super.w();
+        notifyPropertyChanged(292);
+        super.requestRebind();
     }
     @Override
     public void setHostInfo(app.activity.WindowInsetsListener HostInfo) {
-        A(1, HostInfo);
+        updateRegistration(1, HostInfo);
         this.hostInfo = HostInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(106);
-        super.w();
+        notifyPropertyChanged(106);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // The bits are copied and cleared in one locked step. Anything marked while this pass runs
         // stays set for the next pass.
@@ -399,7 +399,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                     dirtyFlags |= titleEmpty ? 268435456L : 134217728L;
                 }
                 if ((dirtyFlags & 0x4041L) != 0L) {
-                    titleHint = titleEmpty ? titleInput.getResources().getString(R.string.hint_title) : "";
+                    titleHint = titleEmpty ? hostCountText.getResources().getString(R.string.hint_title) : "";
                 } else {
                     titleHint = null;
                 }
@@ -418,7 +418,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                 }
                 // The hint appears only when the trimmed welcome message is empty. For example, "
                 // " shows it, and "hi" sets it to "".
-                welcomeMessageHint = welcomeMessageEmpty ? welcomeMessageInput.getResources().getString(R.string.placeholder_welcome_message) : "";
+                welcomeMessageHint = welcomeMessageEmpty ? hostDescriptionText.getResources().getString(R.string.placeholder_welcome_message) : "";
             } else {
                 welcomeMessageHint = null;
                 welcomeMessage = null;
@@ -480,10 +480,10 @@ public class StartLiveBinding extends HostLayoutBinding {
                 // Video and radio are exclusive. The active button gets the selected background,
                 // the normal icon and the normal text colour; the other gets a null background and
                 // the dimmed icon and colour.
-                videoButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(videoModeButton.getContext(), videoMode ? R.drawable.ic_liveroom_video : R.drawable.ic_liveroom_video_dimmed);
-                videoButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(videoModeButton.getContext(), videoMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
+                videoButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostStatusText.getContext(), videoMode ? R.drawable.ic_liveroom_video : R.drawable.ic_liveroom_video_dimmed);
+                videoButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(hostStatusText.getContext(), videoMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
                 boolean radioMode = !videoMode;
-                videoButtonBackground = videoMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(videoModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
+                videoButtonBackground = videoMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(hostStatusText.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
                 if ((dirtyFlags & 0x4201L) != 0L) {
                     if (radioMode) {
                         dirtyFlags = dirtyFlags | 0x10000L | 0x10000000000L | 281474976710656L;
@@ -491,9 +491,9 @@ public class StartLiveBinding extends HostLayoutBinding {
                         dirtyFlags = dirtyFlags | 0x8000L | 0x8000000000L | 140737488355328L;
                     }
                 }
-                radioButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(radioModeButton.getContext(), radioMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
-                radioButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioModeButton.getContext(), radioMode ? R.drawable.ic_liveroom_radio : R.drawable.ic_liveroom_radio_dimmed);
-                radioButtonBackground = radioMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(radioModeButton.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
+                radioButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(hostNameText.getContext(), radioMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
+                radioButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostNameText.getContext(), radioMode ? R.drawable.ic_liveroom_radio : R.drawable.ic_liveroom_radio_dimmed);
+                radioButtonBackground = radioMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(hostNameText.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
             } else {
                 radioButtonTextColor = null;
                 radioButtonIcon = null;
@@ -517,9 +517,9 @@ public class StartLiveBinding extends HostLayoutBinding {
                 if ((dirtyFlags & 0x4021L) != 0L) {
                     // Effect select mode gives the guest slots their numbered backgrounds;
                     // otherwise they get the _default ones.
-                    guest2Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestSlot2.getContext(), effectSelectMode ? R.drawable.bg_guest_2 : R.drawable.bg_guest_2_default);
-                    guest3Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestSlot3.getContext(), effectSelectMode ? R.drawable.bg_guest_3 : R.drawable.bg_guest_3_default);
-                    guest1Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestSlot1.getContext(), effectSelectMode ? R.drawable.bg_guest_1 : R.drawable.bg_guest_1_default);
+                    guest2Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostActionContainer.getContext(), effectSelectMode ? R.drawable.bg_guest_2 : R.drawable.bg_guest_2_default);
+                    guest3Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostStatusContainer.getContext(), effectSelectMode ? R.drawable.bg_guest_3 : R.drawable.bg_guest_3_default);
+                    guest1Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostInfoContainer.getContext(), effectSelectMode ? R.drawable.bg_guest_1 : R.drawable.bg_guest_1_default);
                 } else {
                     guest2Background = null;
                     guest3Background = null;
@@ -605,7 +605,7 @@ public class StartLiveBinding extends HostLayoutBinding {
         if ((dirtyFlags & 0x4401L) != 0L) {
             // Replaces a null keyword with the select_keyword prompt.
             if (keywordMissing != 0) {
-                selectKeywordText = keywordInput.getResources().getString(R.string.select_keyword);
+                selectKeywordText = hostSubtitle.getResources().getString(R.string.select_keyword);
                 keywordText = selectKeywordText;
             }
         } else {

@@ -266,7 +266,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
                 }
                 // A team with team plus gets the continuation label. Otherwise, including when
                 // teamInfo is null, it gets the buy label.
-                teamPlusButtonText = teamPlusButton.getResources()
+                teamPlusButtonText = confirmButton.getResources()
                         .getString(teamPlusNotNull ? R.string.team_plus_main_continuation
                         : R.string.team_plus_main_buy);
             } else {
@@ -338,9 +338,9 @@ public class TeamDetailBinding extends ScrollContentBinding {
                     dirtyFlags |= applyApplied ? 68719476736L : 34359738368L;
                 }
                 if (applyApplied) {
-                    applyText = applyButton.getResources().getString(R.string.team_apply_complete);
+                    applyText = footerButton.getResources().getString(R.string.team_apply_complete);
                 } else {
-                    applyText = applyButton.getResources().getString(R.string.team_apply);
+                    applyText = footerButton.getResources().getString(R.string.team_apply);
                 }
             } else {
                 applyText = null;
@@ -696,9 +696,9 @@ public class TeamDetailBinding extends ScrollContentBinding {
         long introductionSectionDirty = dirtyFlags & 0x4104L;
         boolean hideIntroduction = introductionSectionDirty != 0L && (introductionMissing || introductionEmpty);
         if (introductionSectionDirty != 0L) {
-            BindingAdapters.setGone(noTeamInfoView, teamInfoNotNull);
-            BindingAdapters.setGone(teamInfoLayout, teamInfoNull);
-            TextView memberCountView = memberCountText;
+            BindingAdapters.setGone(actionButton, teamInfoNotNull);
+            BindingAdapters.setGone(headerLayout, teamInfoNull);
+            TextView memberCountView = subtitleText;
             int countColor = ViewDataBinding.getColorFromResource(memberCountView, R.color.gray_01);
             // "size/limit" with the member count coloured
             SpannableString memberCount = new SpannableString(j.h.a.d.f.n.t.b.h0(Integer.valueOf(size), false, 1) + "/"
@@ -710,39 +710,39 @@ public class TeamDetailBinding extends ScrollContentBinding {
             allTimeRank.setRank(teamAllTimeRanking);
             dailyRank.setRank(teamDailyRanking);
             weeklyRank.setRank(teamWeeklyRanking);
-            BindingAdapters.setGone(memberLayout, teamInfoNull);
-            TextViewBindingAdapter.setText(introductionText, introduction);
-            BindingAdapters.setGone(introductionLayout, hideIntroduction);
-            TextViewBindingAdapter.setText(teamNameText, teamName);
+            BindingAdapters.setGone(footerLayout, teamInfoNull);
+            TextViewBindingAdapter.setText(countText, introduction);
+            BindingAdapters.setGone(bodyLayout, hideIntroduction);
+            TextViewBindingAdapter.setText(extraText, teamName);
             // The badge keeps its layout space when invisible, whereas the team plus layout is
             // removed.
-            BindingAdapters.setInvisible(teamPlusBadge, teamPlusNull);
-            BindingAdapters.setGone(teamPlusLayout, teamPlusNull);
-            TextViewBindingAdapter.setText(teamPlusButton, teamPlusButtonText);
-            TextViewBindingAdapter.setText(teamPointsText, pointsText);
-            BindingAdapters.setGone(teamPointsText, teamInfoNull);
-            BindingAdapters.setImageUrl(symbolImage, symbolUrl, null, null);
+            BindingAdapters.setInvisible(animationView, teamPlusNull);
+            BindingAdapters.setGone(iconView, teamPlusNull);
+            TextViewBindingAdapter.setText(confirmButton, teamPlusButtonText);
+            TextViewBindingAdapter.setText(captionText, pointsText);
+            BindingAdapters.setGone(captionText, teamInfoNull);
+            BindingAdapters.setImageUrl(avatarView, symbolUrl, null, null);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            BindingAdapters.setGone(timelineLayout, hideTimeline);
-            BindingAdapters.setGone(timelineList, timelineEmpty);
+            BindingAdapters.setGone(titleText, hideTimeline);
+            BindingAdapters.setGone(secondList, timelineEmpty);
         }
         if (spaceDirty) {
             BindingAdapters.setGone(space, hideSpace);
         }
         if ((dirtyFlags & 0x4504L) != 0L) {
-            BindingAdapters.setGone(memberManageButton, fewMembers);
-            BindingAdapters.setGone(inviteButton, membersFull);
+            BindingAdapters.setGone(infoText, fewMembers);
+            BindingAdapters.setGone(statusText, membersFull);
         }
         if ((dirtyFlags & 0x4002L) != 0L) {
-            BindingAdapters.bindAdapter(memberList, detailState);
+            BindingAdapters.bindAdapter(itemList, detailState);
         }
         if ((dirtyFlags & 0x4040L) != 0L) {
             // The retry button shows only for a retryable state, and the loading views only for
             // ResultState.Loading.
-            BindingAdapters.setGone(retryButton, notRetryable);
-            BindingAdapters.setGone(loadingAnimation, notLoading);
-            BindingAdapters.setGone(loadingLayout, notLoading);
+            BindingAdapters.setGone(loadingBar, notRetryable);
+            BindingAdapters.setGone(labelText, notLoading);
+            BindingAdapters.setGone(extraButton, notLoading);
         }
         // The rank titles come from fixed strings, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x4000L) != 0L) {
@@ -751,30 +751,30 @@ public class TeamDetailBinding extends ScrollContentBinding {
             weeklyRank.setTitle(getRoot().getResources().getString(R.string.team_rank_week));
         }
         if ((dirtyFlags & 0x5004L) != 0L) {
-            applyButton.setEnabled(applyAvailable);
-            TextViewBindingAdapter.setText(applyButton, applyText);
-            BindingAdapters.setGone(applyButton, applyDisabled);
+            footerButton.setEnabled(applyAvailable);
+            TextViewBindingAdapter.setText(footerButton, applyText);
+            BindingAdapters.setGone(footerButton, applyDisabled);
         }
         if ((dirtyFlags & 0x4204L) != 0L) {
-            introductionText.setMaxLines(introductionMaxLines);
-            CompoundButtonBindingAdapter.setChecked(introductionToggle, introductionExpanded);
+            countText.setMaxLines(introductionMaxLines);
+            CompoundButtonBindingAdapter.setChecked(notifyToggle, introductionExpanded);
         }
         if ((dirtyFlags & 0x4184L) != 0L) {
             // The my-team views show only on the own-team screen with teamInfo present. The empty
             // layout shows only on that screen without teamInfo.
-            BindingAdapters.setGone(myTeamLayout, hideMyTeamViews);
-            BindingAdapters.setGone(myTeamEmptyLayout, hideMyTeamEmpty);
-            BindingAdapters.setGone(myTeamButton, hideMyTeamViews);
+            BindingAdapters.setGone(closeButton, hideMyTeamViews);
+            BindingAdapters.setGone(innerLayout, hideMyTeamEmpty);
+            BindingAdapters.setGone(menuButton, hideMyTeamViews);
         }
         if ((dirtyFlags & 0x4404L) != 0L) {
             // The team plus button is shown only to a leader.
-            BindingAdapters.setGone(teamPlusButton, notLeader);
+            BindingAdapters.setGone(confirmButton, notLeader);
         }
         if (emptyTimelineDirty != 0L) {
-            BindingAdapters.setGone(timelineEmptyView, isLoading);
+            BindingAdapters.setGone(nameText, isLoading);
         }
         if ((dirtyFlags & 0x4020L) != 0L) {
-            timelineList.setAdapter(detailInfo);
+            secondList.setAdapter(detailInfo);
         }
         // The child bindings run after their ranks and titles are set above, so they show this
         // pass's values.

@@ -171,7 +171,7 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
                     maxTimeLimitDuration = footerDataTeamPlusProduct.getMaxTimeLimitDuration();
                 }
                 formattedPrice = FormatUtils.formatPrice(price, true);
-                periodString = periodText.getResources().getString(R.string.team_plus_popup_period, timeLimitDuration, maxTimeLimitDuration);
+                periodString = subtitleText.getResources().getString(R.string.team_plus_popup_period, timeLimitDuration, maxTimeLimitDuration);
             }
 
             TeamInfo footerDataTeamInfo = null;
@@ -195,10 +195,10 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
 
             if ((dirtyFlags & 0xdL) != 0) {
                 // Without team plus, the expiry is formatted from 0L and the result is still set
-                // on expireText.
+                // on titleText.
                 long expireAt = teamPlus != null ? teamPlus.getExpireAt() : 0L;
                 String formattedExpireAt = DateFormatter.format(getRoot().getContext(), expireAt);
-                expireAtString = expireText.getResources().getString(R.string.team_plus_popup_expire_at, formattedExpireAt);
+                expireAtString = titleText.getResources().getString(R.string.team_plus_popup_expire_at, formattedExpireAt);
             }
         }
         // Re-read the product here because the block above skips it when only bit 0x4 is dirty. If
