@@ -61,7 +61,6 @@ public final class AudioMixObserver implements AudioDataObserver {
             if (mixSession != null) {
                 try {
                     if (mixSession.offset == 0) {
-                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                     }
                     // The buffer position is set from offset on every call, so reads resume where
@@ -96,7 +95,6 @@ public final class AudioMixObserver implements AudioDataObserver {
                     if (mix != ErrorCode.OK) {
                         mixSession.listener.onError(new IllegalStateException("mix failed: " + mix));
                     } else if (chunk.isLast) {
-                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                         // Resetting offset means a session left attached plays again from the
                         // start.
@@ -108,7 +106,6 @@ public final class AudioMixObserver implements AudioDataObserver {
                 } catch (Throwable th) {
                     // Any failure goes to the listener and never reaches the audio callback. This
                     // includes division by zero from a format under 8 bits or zero channels.
-                    timber.log.Timber.a logger = timber.log.Timber.c;
                     mixSession.listener.onError(th);
                 }
             }
@@ -127,7 +124,6 @@ public final class AudioMixObserver implements AudioDataObserver {
             handles = true;
         }
         if (handles) {
-            timber.log.Timber.a logger = timber.log.Timber.c;
             Thread.currentThread();
         }
         return handles;
@@ -156,7 +152,6 @@ public final class AudioMixObserver implements AudioDataObserver {
             if (byteBuffer != null) {
                 try {
                     if (mixSession.offset == 0) {
-                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                     }
                     WavReader.Header header = mixSession.wavInfo;
@@ -185,7 +180,6 @@ public final class AudioMixObserver implements AudioDataObserver {
                     if (mix != ErrorCode.OK) {
                         mixSession.listener.onError(new IllegalStateException("mix failed: " + mix));
                     } else if (chunk.isLast) {
-                        timber.log.Timber.a logger = timber.log.Timber.c;
                         Thread.currentThread();
                         mixSession.offset = 0;
                         mixSession.listener.onComplete();
@@ -193,7 +187,6 @@ public final class AudioMixObserver implements AudioDataObserver {
                         mixSession.offset += chunk.size;
                     }
                 } catch (Throwable th) {
-                    timber.log.Timber.a logger = timber.log.Timber.c;
                     mixSession.listener.onError(th);
                 }
             } else {

@@ -13,10 +13,7 @@ public final class BooleanNegator<T> implements Predicate {
   @Override
   public boolean test(Object o) {
     Boolean t = (Boolean) o;
-    if (t == null) {
-      Intrinsics.throwParameterIsNullException("it");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(t, "it");
     return !t;
   };
 }

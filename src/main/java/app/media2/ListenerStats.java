@@ -1,6 +1,5 @@
 package app.media2;
 
-import app.util.RxExtensions;
 
 /**
  * Mutable holder; packetsLost starts at 0 and network reads "unknown" until assigned.
@@ -15,7 +14,7 @@ public final class ListenerStats {
 
   public String toString() {
     // fps, radioModeCount and bandwidth are printed in brackets; publisherCount is printed bare.
-    return RxExtensions.startBuilder("ListenerStats(packetsLost:").append(packetsLost).append(" fps:[").append(fps).append("] network:").append(network)
+    return new StringBuilder("ListenerStats(packetsLost:").append(packetsLost).append(" fps:[").append(fps).append("] network:").append(network)
             .append(" publisherCount:").append(publisherCount).append(" radioModeCount:[").append(radioModeCount).append("] bandWidth:[").append(bandwidth)
             .append("])").toString();
   }

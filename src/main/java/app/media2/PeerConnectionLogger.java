@@ -15,11 +15,9 @@ import timber.log.Timber;
  */
 public class PeerConnectionLogger implements PeerConnection.Observer {
 @Override public void onDataChannel(DataChannel channel) {
-    Timber.a logger = Timber.c;
 }
 
 @Override public void onRenegotiationNeeded() {
-    Timber.a logger = Timber.c;
 
 }
 
@@ -27,20 +25,14 @@ public class PeerConnectionLogger implements PeerConnection.Observer {
  * A null candidate never returns normally; most other callbacks here accept null.
  */
 @Override public void onIceCandidate(IceCandidate candidate) {
-    if (candidate == null) {
-        Intrinsics.j("candidate");
-        throw null;
-    }
-    Timber.a logger = Timber.c;
+    Intrinsics.checkNotNullParameter(candidate, "candidate");
 }
 
 @Override public void onIceCandidatesRemoved(IceCandidate[] candidates) {
-    Timber.a logger = Timber.c;
 
 }
 
 @Override public void onIceConnectionReceivingChange(boolean receiving) {
-    Timber.a logger = Timber.c;
 
 }
 
@@ -48,25 +40,18 @@ public class PeerConnectionLogger implements PeerConnection.Observer {
  * A null state never returns normally.
  */
 @Override public void onIceGatheringChange(PeerConnection.IceGatheringState newState) {
-    if (newState == null) {
-        Intrinsics.j("newState");
-        throw null;
-    }
-    Timber.a logger = Timber.c;
+    Intrinsics.checkNotNullParameter(newState, "newState");
 
 }
 
 @Override public void onSignalingChange(PeerConnection.SignalingState state) {
-    Timber.a logger = Timber.c;
 
 }
 
 @Override public void onAddTrack(RtpReceiver receiver, MediaStream[] streams) {
-    Timber.a logger = Timber.c;
 }
 
 @Override public void onRemoveStream(MediaStream stream) {
-    Timber.a logger = Timber.c;
 
 }
 }

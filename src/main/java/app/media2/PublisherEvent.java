@@ -1,6 +1,5 @@
 package app.media2;
 
-import j.d.b.a.a;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,7 @@ public abstract class PublisherEvent<T> {
             if (this != obj) {
                 if (obj instanceof Published) {
                     Published published = (Published) obj;
-                    if (Intrinsics.a(this.response, published.response)) {
+                    if (Intrinsics.areEqual(this.response, published.response)) {
                         return true;
                     }
                 }
@@ -46,7 +45,7 @@ public abstract class PublisherEvent<T> {
         }
 
         public String toString() {
-            StringBuilder sb = a.K("Published(response=");
+            StringBuilder sb = new StringBuilder("Published(response=");
             sb.append(this.response);
             sb.append(")");
             return sb.toString();
@@ -61,19 +60,15 @@ public abstract class PublisherEvent<T> {
          */
         public IceStateChanged(PeerConnection.IceConnectionState state) {
             super(null);
-            if (state != null) {
-                this.state = state;
-            } else {
-                Intrinsics.j("state");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(state, "state");
+            this.state = state;
         }
 
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (obj instanceof IceStateChanged) {
                     IceStateChanged iceStateChanged = (IceStateChanged) obj;
-                    if (Intrinsics.a(this.state, iceStateChanged.state)) {
+                    if (Intrinsics.areEqual(this.state, iceStateChanged.state)) {
                         return true;
                     }
                 }
@@ -94,7 +89,7 @@ public abstract class PublisherEvent<T> {
          * Logs show IceConnectionState(...), not the class name.
          */
         public String toString() {
-            StringBuilder sb = a.K("IceConnectionState(state=");
+            StringBuilder sb = new StringBuilder("IceConnectionState(state=");
             sb.append(this.state);
             sb.append(")");
             return sb.toString();
@@ -130,7 +125,7 @@ public abstract class PublisherEvent<T> {
         }
 
         public String toString() {
-            return a.y(a.K("StreamVolume(value="), this.value, ")");
+            return new StringBuilder("StreamVolume(value=").append(this.value).append(")").toString();
         }
     }
 

@@ -1,6 +1,5 @@
 package app.media2;
 
-import j.d.b.a.a;
 
 /**
  * Mutable holder of publisher samples. network stays "unknown" until it is set.
@@ -22,7 +21,7 @@ public final class PublisherStats {
      * audioLevel, bitrate, frameRate and jitter are left out.
      */
     public String toString() {
-        StringBuilder sb = a.K("PublisherStats(packetsLost:");
+        StringBuilder sb = new StringBuilder("PublisherStats(packetsLost:");
         sb.append(this.packetsLost);
         sb.append(" bandWidth:[");
         sb.append(this.bandWidth);

@@ -1,6 +1,5 @@
 package app.media2;
 
-import j.d.b.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +54,7 @@ public final class PublisherStatsReport {
                 PublisherStatsReport publisherStatsReport = (PublisherStatsReport) obj;
                 // network is compared by value, which allows both to be null. Every other field is
                 // compared with ==.
-                if (this.packetsLost == publisherStatsReport.packetsLost && this.bandWidth == publisherStatsReport.bandWidth && Intrinsics.a(this.network, publisherStatsReport.network) && this.videoEnabled == publisherStatsReport.videoEnabled && this.encodingTime == publisherStatsReport.encodingTime && this.rtt == publisherStatsReport.rtt && this.actualEncBitrate == publisherStatsReport.actualEncBitrate && this.encodeUsagePercent == publisherStatsReport.encodeUsagePercent && this.fpsInput == publisherStatsReport.fpsInput && this.fpsSent == publisherStatsReport.fpsSent && this.frameWidthSent == publisherStatsReport.frameWidthSent && this.frameHeightSent == publisherStatsReport.frameHeightSent) {
+                if (this.packetsLost == publisherStatsReport.packetsLost && this.bandWidth == publisherStatsReport.bandWidth && Intrinsics.areEqual(this.network, publisherStatsReport.network) && this.videoEnabled == publisherStatsReport.videoEnabled && this.encodingTime == publisherStatsReport.encodingTime && this.rtt == publisherStatsReport.rtt && this.actualEncBitrate == publisherStatsReport.actualEncBitrate && this.encodeUsagePercent == publisherStatsReport.encodeUsagePercent && this.fpsInput == publisherStatsReport.fpsInput && this.fpsSent == publisherStatsReport.fpsSent && this.frameWidthSent == publisherStatsReport.frameWidthSent && this.frameHeightSent == publisherStatsReport.frameHeightSent) {
                     return true;
                 }
             }
@@ -82,7 +81,7 @@ public final class PublisherStatsReport {
      * Lists every field in constructor order.
      */
     public String toString() {
-        StringBuilder sb = a.K("PublisherStatsReport(packetsLost=");
+        StringBuilder sb = new StringBuilder("PublisherStatsReport(packetsLost=");
         sb.append(this.packetsLost);
         sb.append(", bandWidth=");
         sb.append(this.bandWidth);
@@ -105,7 +104,7 @@ public final class PublisherStatsReport {
         sb.append(", frameWidthSent=");
         sb.append(this.frameWidthSent);
         sb.append(", frameHeightSent=");
-        return a.z(sb, this.frameHeightSent, ")");
+        return sb.append(this.frameHeightSent).append(")").toString();
     }
 
     /**

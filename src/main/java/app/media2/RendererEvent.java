@@ -1,6 +1,5 @@
 package app.media2;
 
-import app.util.RxExtensions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,10 +26,7 @@ public abstract class RendererEvent {
     public IceStateEvent(PeerConnection.IceConnectionState state) {
       super(null);
       // A null state throws before the field is set, so hashCode never takes its zero branch.
-      if (state == null) {
-        Intrinsics.throwParameterIsNullException("state");
-        throw null;
-      }
+      Intrinsics.checkNotNullParameter(state, "state");
       iceConnectionState = state;
     }
 
@@ -55,7 +51,7 @@ public abstract class RendererEvent {
     }
 
     public String toString() {
-      return RxExtensions.startBuilder("IceConnectionState(state=").append(iceConnectionState).append(")").toString();
+      return new StringBuilder("IceConnectionState(state=").append(iceConnectionState).append(")").toString();
     }
   }
 
@@ -105,7 +101,7 @@ public abstract class RendererEvent {
     }
 
     public String toString() {
-      return RxExtensions.appendValue(RxExtensions.startBuilder("StreamVolume(value="), value, ")");
+      return new StringBuilder("StreamVolume(value=").append(value).append(")").toString();
     }
   }
 
@@ -140,7 +136,7 @@ public abstract class RendererEvent {
     }
 
     public String toString() {
-      return RxExtensions.startBuilder("RemoteMediaStream(mediaStream=").append(mediaStream).append(")").toString();
+      return new StringBuilder("RemoteMediaStream(mediaStream=").append(mediaStream).append(")").toString();
     }
   }
 }

@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.webrtc.StatsReport;
 
 import io.reactivex.functions.Function;
-import q3.a.h0.a;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Maps a stats report array to one audio level: send configs read "audioInputLevel" from "send"
@@ -17,14 +18,11 @@ public final class RoomListTabManager<T, R> implements Function<T, R> {
     @Override
     public Object apply(Object obj) {
         StatsReport[] reports = (StatsReport[]) obj;
-        if (reports == null) {
-            Intrinsics.j("reports");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(reports, "reports");
         boolean isSend = this.config.isSend;
         String str = isSend ? "send" : "recv";
         String str2 = isSend ? "audioInputLevel" : "audioOutputLevel";
-        Integer level = j2.a.a.a.w0.m.l1.a.G(j2.a.a.a.w0.m.l1.a.g0(j2.a.a.a.w0.m.l1.a.D(j2.a.a.a.w0.m.l1.a.H(j2.a.a.a.w0.m.l1.a.D(a.v(reports), new StatsIdFilter(str)), StatsValuesMapper.INSTANCE), new StatsNameMatcher(str2)), StatsValueIntMapper.INSTANCE));
+        Integer level = SequencesKt.firstOrNull(SequencesKt.map(SequencesKt.filter(SequencesKt.flatMap(SequencesKt.filter(ArraysKt.asSequence(reports), new StatsIdFilter(str)), StatsValuesMapper.INSTANCE), new StatsNameMatcher(str2)), StatsValueIntMapper.INSTANCE));
         // When no value matches, the level is 0.
         return Integer.valueOf(level != null ? level.intValue() : 0);
     }

@@ -14,23 +14,16 @@ import timber.log.Timber;
 public class SdpLogger implements SdpObserver {
 
     @Override public void onSetFailure(String error) {
-        Timber.a logger = Timber.c;
     }
 
     @Override public void onSetSuccess() {
-        Timber.a logger = Timber.c;
     }
 
     @Override public void onCreateFailure(String error) {
-        Timber.a logger = Timber.c;
     }
 
     @Override public void onCreateSuccess(SessionDescription sdp) {
-        if (sdp == null) {
-            Intrinsics.j("sdp");
-            throw null;
-        }
-        Timber.a logger = Timber.c;
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
     }
 
 }

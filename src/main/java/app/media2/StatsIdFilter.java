@@ -9,7 +9,7 @@ import org.webrtc.StatsReport;
  * Predicate that looks only at a report's id together with idPart. The report's values are never
  * read.
  */
-public final class StatsIdFilter extends Lambda
+public final class StatsIdFilter extends Lambda<Boolean>
     implements Function1<StatsReport, Boolean>
 {
     public final String idPart;
@@ -18,7 +18,7 @@ public final class StatsIdFilter extends Lambda
     public final Boolean invoke(StatsReport it)
     {
         String id = it.id;
-        return kotlin.text.StringsKt.c(id, idPart, false, 2);
+        return kotlin.text.StringsKt.contains(id, idPart, false);
     }
 
     public StatsIdFilter(String idPart)

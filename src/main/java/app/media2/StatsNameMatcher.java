@@ -9,7 +9,7 @@ import org.webrtc.StatsReport;
 /**
  * Matches a value whose name equals valueName exactly, case-sensitive and null-safe.
  */
-public final class StatsNameMatcher extends Lambda
+public final class StatsNameMatcher extends Lambda<Boolean>
         implements Function1<StatsReport.Value, Boolean>
 {
     public final String valueName;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.webrtc.StatsReport;
 
-public final class StatsValueIntMapper extends Lambda
+public final class StatsValueIntMapper extends Lambda<Integer>
         implements Function1<StatsReport.Value, Integer>
 {
     public static final StatsValueIntMapper INSTANCE = new StatsValueIntMapper();

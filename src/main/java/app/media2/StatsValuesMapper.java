@@ -10,7 +10,7 @@ import org.webrtc.StatsReport;
  * Turns one report into a sequence of its values so values can be flattened across many reports.
  * It is stateless, so one shared instance serves all calls.
  */
-public final class StatsValuesMapper extends Lambda
+public final class StatsValuesMapper extends Lambda<Sequence<? extends StatsReport.Value>>
     implements Function1<StatsReport, Sequence<? extends StatsReport.Value>>
 {
     public static final StatsValuesMapper INSTANCE = new StatsValuesMapper();
@@ -20,7 +20,7 @@ public final class StatsValuesMapper extends Lambda
     {
         StatsReport.Value[] values = it.values;
 
-        return q3.a.h0.a.v(values);
+        return kotlin.collections.ArraysKt.asSequence(values);
     }
 
     public StatsValuesMapper()

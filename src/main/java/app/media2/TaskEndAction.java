@@ -11,7 +11,6 @@ public final class TaskEndAction implements Action {
 
     @Override
     public final void run() {
-        timber.log.Timber.a logger = timber.log.Timber.c;
         Thread.currentThread();
         this.owner.pendingTasks.getAndDecrement();
     }

@@ -15,7 +15,6 @@ public final class TaskStartConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         Disposable disposable = (Disposable) obj;
-        Timber.a logger = Timber.c;
         Thread.currentThread();
         this.owner.pendingTasks.getAndIncrement();
     }

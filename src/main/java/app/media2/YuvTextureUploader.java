@@ -8,10 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class YuvTextureUploader {
   public final void uploadYuvTextures(int[] textures, int width, int height, ByteBuffer[] buffer) {
-    if (textures == null) {
-      Intrinsics.throwParameterIsNullException("textures");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(textures, "textures");
     // Full-size Y plane, half-size U and V planes.
     int[] strides = {width, width / 2, width / 2};
     // Odd sizes round down: a height of 481 gives chroma planes 240 rows high.
