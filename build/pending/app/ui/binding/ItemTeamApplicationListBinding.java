@@ -115,9 +115,9 @@ public class ItemTeamApplicationListBinding extends TeamApplicantBinding {
     if ((flags & 0x6L) != 0L) {
       // A null status counts as pending.
       boolean pending = status == null || status == ApplicationStatus.APPLIED;
-      BindingAdapters.setGone(this.acceptButton, !pending);
-      BindingAdapters.setGone(this.rejectButton, !pending);
-      BindingAdapters.setGone(this.levelText, pending);
+      BindingAdapters.setGoneWhen(this.acceptButton, !pending);
+      BindingAdapters.setGoneWhen(this.rejectButton, !pending);
+      BindingAdapters.setGoneWhen(this.levelText, pending);
       TextViewBindingAdapter.setText(this.levelText, pending ? null
           : getRoot().getResources().getString(status == ApplicationStatus.ACCEPTED
               ? R.string.team_timeline_accepted : R.string.team_timeline_rejected));

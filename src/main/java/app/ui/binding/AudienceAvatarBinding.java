@@ -35,7 +35,7 @@ public class AudienceAvatarBinding extends ImageUrlBinding {
         if ((j & 3) != 0) {
             // Runs for a new URL or a full invalidate (mask 3), null URL included. The size is
             // read from resources on every such pass, as a float in pixels.
-            BindingAdapters.setImageUrl(this.imageView, imageUrl, this.imageView.getResources().getDimension(R.dimen.private_audience_profile_image_size));
+            BindingAdapters.setImageUri(this.imageView, imageUrl, this.imageView.getResources().getDimension(R.dimen.private_audience_profile_image_size));
         }
     }
 

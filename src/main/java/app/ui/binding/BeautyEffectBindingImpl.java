@@ -286,7 +286,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
         }
         if ((mDirtyFlags & 0x244L) != 0x0L) {
             this.slideBar.setEnabled(faceSelected);
-            BindingAdapters.setVisible(this.valueText, filterSelected);
+            BindingAdapters.setGoneWhen(this.valueText, !filterSelected);
             this.effectPager.setCurrentItem(currentItem);
             // View.setActivated exists from API 11, which is why this check is here.
             if (getBuildSdkInt() >= 11) {
@@ -313,7 +313,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
             BindingAdapters.setAlphaValue(this.headerLayout, 0.7f);
         }
         if ((mDirtyFlags & 0x2D5L) != 0x0L) {
-            BindingAdapters.setVisible(this.doneText, panelVisible);
+            BindingAdapters.setGoneWhen(this.doneText, !panelVisible);
         }
     }
     

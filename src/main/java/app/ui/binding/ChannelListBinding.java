@@ -188,7 +188,7 @@ public class ChannelListBinding extends ListProgressBinding {
 		}
 
 		if (listDirtyFlags != 0) {
-			BindingAdapters.setGone(titleText, titleTextGone);
+			BindingAdapters.setGoneWhen(titleText, titleTextGone);
 		}
 
 		if ((dirtyFlags & 0x42L) != 0) {
@@ -196,7 +196,7 @@ public class ChannelListBinding extends ListProgressBinding {
 		}
 
 		if ((dirtyFlags & 0x59L) != 0) {
-			BindingAdapters.setGone(progressBar, progressBarGone);
+			BindingAdapters.setGoneWhen(progressBar, progressBarGone);
 		}
 	}
 

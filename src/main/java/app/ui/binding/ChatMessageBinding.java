@@ -78,7 +78,7 @@ public class ChatMessageBinding extends ImageTextBinding2  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setImageUrl(this.imageView, richTextItemIcon, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.imageView, richTextItemIcon, null, null);
             TextViewBindingAdapter.setText(this.titleView, richTextItemMessage);
         }
     }

@@ -97,7 +97,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
             orderText = null;
         }
         if (countDirty != 0L) {
-            BindingAdapters.setGone(this.iconView, singleDice);
+            BindingAdapters.setGoneWhen(this.iconView, singleDice);
             TextViewBindingAdapter.setText(this.label, optionNameText);
             TextViewBindingAdapter.setText(this.countText, orderText);
         }
@@ -107,7 +107,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
                 this.rootLayout.setActivated(selected);
             }
             // The check icon is invisible unless the option is selected.
-            BindingAdapters.setInvisible(this.selectedIcon, notSelected);
+            BindingAdapters.setInvisibleWhen(this.selectedIcon, notSelected);
         }
     }
 

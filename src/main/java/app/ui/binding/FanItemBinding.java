@@ -65,7 +65,7 @@ public class FanItemBinding extends FanBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setImageUrl(this.avatarView, fanUserInfoGetProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, fanUserInfoGetProfileThumbnailUrl, null, null);
         }
     }
 

@@ -138,9 +138,9 @@ public class FollowRecommendationBinding extends app.ui.binding.DraweeThumbBindi
         if (itemFlags != 0L) {
             TextViewBindingAdapter.setText(titleText, viewModelUserProfileFollowerCount);
             TextViewBindingAdapter.setText(subtitleText, viewModelUserProfileDisplayName);
-            BindingAdapters.setImageUrl(thumbnail, viewModelUserProfileImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(thumbnail, viewModelUserProfileImageUrl, null, null);
             frame.setEnabled(frameEnabled);
-            BindingAdapters.setVisible(badgeImage, viewModelChecked);
+            BindingAdapters.setGoneWhen(badgeImage, !viewModelChecked);
             // setActivated exists only from API level 11, so the call is guarded by the build SDK.
             if (getBuildSdkInt() >= 11) {
                 frame.setActivated(viewModelChecked);

@@ -108,11 +108,10 @@ public class FollowingListBinding extends RecyclerBinding {
         // one from the constructor.
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapters.setNestedScrollingEnabled(this.recyclerView, false);
-            BindingAdapters.setItemPadding(this.recyclerView, recyclerView.getResources().getDimension(R.dimen.following_list_padding),
-                    this.recyclerView.getResources().getDimension(R.dimen.following_list_spacing));
+            BindingAdapters.addSpacingDecoration(this.recyclerView, recyclerView.getResources().getDimension(R.dimen.following_list_padding), this.recyclerView.getResources().getDimension(R.dimen.following_list_spacing));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.rootLayout, itemsRoomsIsEmpty);
+            BindingAdapters.setGoneWhen(this.rootLayout, !itemsRoomsIsEmpty);
         }
     }
     @Override

@@ -1015,35 +1015,35 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             TextViewBindingAdapter.setText(this.footerText, hintString);
         }
         if ((0x2011L & dirtyFlags) != 0L) {
-            BindingAdapters.setGone(this.headerText, noTarget);
-            BindingAdapters.setGone(this.recyclerView, noTarget);
-            BindingAdapters.setGone(this.contentLayout, noTarget);
-            BindingAdapters.setGone(this.topDivider, noTarget);
-            BindingAdapters.setGone(this.pageIndicator, noTarget);
+            BindingAdapters.setGoneWhen(this.headerText, noTarget);
+            BindingAdapters.setGoneWhen(this.recyclerView, noTarget);
+            BindingAdapters.setGoneWhen(this.contentLayout, noTarget);
+            BindingAdapters.setGoneWhen(this.topDivider, noTarget);
+            BindingAdapters.setGoneWhen(this.pageIndicator, noTarget);
             // The fifth target always shows the currently selected target. It may be null when
             // nothing is selected, and in that case the panels above are hidden.
             fifthTarget.setParticipant(selectedTarget);
-            BindingAdapters.setGone(this.headerLayout, noTarget);
+            BindingAdapters.setGoneWhen(this.headerLayout, noTarget);
         }
         if ((0x2021L & dirtyFlags) != 0L) {
             GiftListDialogFragment.setCrownInfo(this.messageText, crownInfo);
         }
         if (voiceGuideFlags != 0L) {
-            BindingAdapters.setGone(this.emptyContainer, voiceGuideGone);
+            BindingAdapters.setGoneWhen(this.emptyContainer, voiceGuideGone);
         }
         if ((0x2081L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, diamondsText);
         }
         if ((dirtyFlags & 0x2806L) != 0L) {
-            BindingAdapters.setGone(this.topContainer, slot2Gone);
-            BindingAdapters.setGone(this.middleContainer, slot3Gone);
-            BindingAdapters.setGone(this.overlayContainer, slot4Gone);
+            BindingAdapters.setGoneWhen(this.topContainer, slot2Gone);
+            BindingAdapters.setGoneWhen(this.middleContainer, slot3Gone);
+            BindingAdapters.setGoneWhen(this.overlayContainer, slot4Gone);
         }
         if ((dirtyFlags & 0x2206L) != 0L) {
-            BindingAdapters.setGone(this.indicatorContainer, hintPanelGone);
+            BindingAdapters.setGoneWhen(this.indicatorContainer, hintPanelGone);
         }
         if ((dirtyFlags & 0x3013L) != 0L) {
-            BindingAdapters.setGone(this.targetContainer, targetContainerGone);
+            BindingAdapters.setGoneWhen(this.targetContainer, targetContainerGone);
         }
         if ((0x2413L & dirtyFlags) != 0L) {
             primaryTarget.setIsSelected(hostSelected);
@@ -1085,8 +1085,8 @@ public class GiftDialogBindingImpl extends MainContentBinding {
         if ((dirtyFlags & 0x241bL) != 0L) {
             // hintText and messageInput are mutually exclusive here. voiceGift at this point
             // already includes the host-selected condition.
-            BindingAdapters.setGone(this.footerText, voiceGift);
-            BindingAdapters.setGone(this.inputText, messageInputGone);
+            BindingAdapters.setGoneWhen(this.footerText, voiceGift);
+            BindingAdapters.setGoneWhen(this.inputText, messageInputGone);
         }
         if ((dirtyFlags & 0x2119L) != 0L) {
             this.actionButton.setEnabled(sendEnabled);

@@ -127,7 +127,7 @@ public class GiftProductBinding2 extends GiftProductBinding {
             isVoiceGift = false;
         }
         if ((10 & dirtyFlags) != 0) {
-            BindingAdapters.loadImage(this.gemImage, image, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.gemImage, image, null, null);
             TextViewBindingAdapter.setText(this.gemName, name);
             BindingAdapters.setVisibleIf(this.root, zero);
             TextViewBindingAdapter.setText(this.gemPrice, formattedPrice);
@@ -137,7 +137,7 @@ public class GiftProductBinding2 extends GiftProductBinding {
             this.root.setActivated(isSelected);
         }
         if ((dirtyFlags & 11) != 0) {
-            BindingAdapters.setVisible(this.statusIcon, isVoiceGift);
+            BindingAdapters.setGoneWhen(this.statusIcon, !isVoiceGift);
         }
     }
 

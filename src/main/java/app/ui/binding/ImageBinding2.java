@@ -45,7 +45,7 @@ public class ImageBinding2 extends AvatarBinding  {
         // 0x3 means the URL was set (0x1) or everything was invalidated (0x2). A null URL is
         // passed on as is, with null for both extra arguments.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setImageUrl(this.avatarView, avatarUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, avatarUrl, null, null);
         }
     }
     @Override

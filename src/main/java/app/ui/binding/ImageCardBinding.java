@@ -93,7 +93,7 @@ public class ImageCardBinding extends CloseableImageBinding {
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             // Runs for a URL change and for the initial full bind. The URL is passed along even
             // when null.
-            BindingAdapters.setImageUrl(this.imageView, url, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.imageView, url, null, null);
         }
     }
 }

@@ -227,7 +227,7 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       }
 
       if (emptyTextFlags != 0L) {
-         BindingAdapters.setGone(this.titleText, emptyTextGone);
+         BindingAdapters.setGoneWhen(this.titleText, emptyTextGone);
       }
 
       if ((dirtyFlags & 0x23L) != 0L) {
@@ -257,18 +257,18 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       }
 
       if (loadingFlags != 0L) {
-         BindingAdapters.setGone(this.progress, progressGone);
+         BindingAdapters.setGoneWhen(this.progress, progressGone);
       }
 
       if ((dirtyFlags & 0x21L) != 0L) {
-         BindingAdapters.setGone(this.slotTwo, slotTwoGone);
-         BindingAdapters.setGone(this.slotThree, slotThreeGone);
+         BindingAdapters.setGoneWhen(this.slotTwo, slotTwoGone);
+         BindingAdapters.setGoneWhen(this.slotThree, slotThreeGone);
       }
 
       if ((dirtyFlags & 0x31L) != 0L) {
          // The action button hides when no viewer is available. It stays visible when there is no
          // view model.
-         BindingAdapters.setGone(this.subtitle, viewerEmpty);
+         BindingAdapters.setGoneWhen(this.subtitle, viewerEmpty);
       }
    }
 

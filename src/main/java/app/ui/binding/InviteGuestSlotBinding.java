@@ -197,8 +197,8 @@ public class InviteGuestSlotBinding extends ImageBinding {
             visibleRightIcon = nullOrEntry || guestInvitation;
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setVisible(this.leftIcon, visibleLeftIcon);
-            BindingAdapters.setVisible(this.rightIcon, visibleRightIcon);
+            BindingAdapters.setGoneWhen(this.leftIcon, !visibleLeftIcon);
+            BindingAdapters.setGoneWhen(this.rightIcon, !visibleRightIcon);
             // For an empty slot, participant1 is null here.
             InviteGuestSlotView.setSlotProfileImage(avatarView, participant1);
         }

@@ -131,7 +131,7 @@ public class InviteSearchBinding extends SearchBarBinding {
 			titleVisible = notEmpty || retryable;
 		}
 		if (visibilityFlags != 0L) {
-			BindingAdapters.setVisible(this.titleView, titleVisible);
+			BindingAdapters.setGoneWhen(this.titleView, !titleVisible);
 		}
 		// Bit 8 (field 50) is left out of this mask. It only re-evaluates visibility and does not
 		// reassign the adapter.
@@ -139,7 +139,7 @@ public class InviteSearchBinding extends SearchBarBinding {
 			BindingAdapters.setAdapter(this.listView, category);
 		}
 		if ((dirtyFlags & 0x14L) != 0L) {
-			BindingAdapters.setVisible(this.progressBar, progressVisible);
+			BindingAdapters.setGoneWhen(this.progressBar, !progressVisible);
 		}
 		// The title text and close icon never change, so they are set only on a full rebind.
 		if ((dirtyFlags & 0x10L) != 0L) {

@@ -55,7 +55,7 @@ public class KunaAnimBindingImpl extends GuidedItemBinding {
             offset = j.h.a.d.f.n.t.b.H0(getRoot().getContext()).y / 2;
         }
         if ((dirtyFlags & 1) != 0) {
-            BindingAdapters.setGuidelinePosition(this.guideline, offset);
+            BindingAdapters.setGuidelineBegin(this.guideline, offset);
         }
     }
 

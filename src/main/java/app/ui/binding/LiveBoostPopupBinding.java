@@ -364,14 +364,14 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             timerIdle = false;
         }
         if ((flags & 0x4dL) != 0L) {
-            BindingAdapters.setVisible(titleText, boostVisible);
+            BindingAdapters.setGoneWhen(titleText, !boostVisible);
             container.setBackground(boostTimerBackgroundValue);
-            BindingAdapters.setVisible(subtitleText, timerIdle);
-            BindingAdapters.setVisible(divider, timerIdle);
-            BindingAdapters.setVisible(iconImage, boostVisible);
-            BindingAdapters.setVisible(thumbnail, timerIdle);
+            BindingAdapters.setGoneWhen(subtitleText, !timerIdle);
+            BindingAdapters.setGoneWhen(divider, !timerIdle);
+            BindingAdapters.setGoneWhen(iconImage, !boostVisible);
+            BindingAdapters.setGoneWhen(thumbnail, !timerIdle);
             statusText.setTextColor(statusTextColor);
-            BindingAdapters.setVisible(footerText, timerIdle);
+            BindingAdapters.setGoneWhen(footerText, !timerIdle);
         }
         if ((flags & 0x51L) != 0L) {
             // titleText shows the product's total active seconds, while footerText shows the
@@ -385,7 +385,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
         if ((flags & 0x61L) != 0L) {
             TextViewBindingAdapter.setText(labelText, remainingText);
             // The remaining-count label is shown only when the consumable count is 0.
-            BindingAdapters.setVisible(labelText, consumableCountIsZero);
+            BindingAdapters.setGoneWhen(labelText, !consumableCountIsZero);
         }
         if ((flags & 0x43L) != 0L) {
             TextViewBindingAdapter.setText(rankingText, rankingDenominatorText);

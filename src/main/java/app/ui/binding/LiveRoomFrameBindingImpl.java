@@ -124,12 +124,12 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
             flipped = false;
         }
         if (n2 != 0L) {
-            BindingAdapters.setVisible(this.titleText, b4);
-            BindingAdapters.setVisible(this.subtitleText, b4);
+            BindingAdapters.setGoneWhen(this.titleText, !b4);
+            BindingAdapters.setGoneWhen(this.subtitleText, !b4);
         }
         if (n != 0L) {
-            BindingAdapters.setVisible(this.switchContainer, b3);
-            BindingAdapters.setVisible(this.infoContainer, b3);
+            BindingAdapters.setGoneWhen(this.switchContainer, !b3);
+            BindingAdapters.setGoneWhen(this.infoContainer, !b3);
         }
         if ((mDirtyFlags & 0x29L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.toggleButton, flipped);

@@ -98,10 +98,10 @@ public class LiveRoomItemBinding extends LiveRoomBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, roomInfoWatchingText);
             TextViewBindingAdapter.setText(this.subtitleView, roomInfoHostDisplayName);
-            BindingAdapters.setVisible(this.badgeView, badgeVisible);
+            BindingAdapters.setGoneWhen(this.badgeView, !badgeVisible);
             // getDimension returns the size in pixels as a float. A null speaker URL is passed on
             // as is.
-            BindingAdapters.setImageUrlWithSize(this.thumbnailView, speakerProfileThumbnailUrl, thumbnailView.getResources().getDimension(R.dimen.room_list_following_image_size));
+            BindingAdapters.setImageUri(this.thumbnailView, speakerProfileThumbnailUrl, thumbnailView.getResources().getDimension(R.dimen.room_list_following_image_size));
         }
     }
     @Override

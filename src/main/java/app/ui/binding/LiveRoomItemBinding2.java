@@ -285,20 +285,20 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             TextViewBindingAdapter.setText(this.titleText, watchingText);
             BindingAdapters.setParticipantInfo(this.thumbnail, hostParticipant);
             TextViewBindingAdapter.setText(this.subtitleText, diamondRankingText);
-            BindingAdapters.setGone(this.subtitleText, diamondRankingGone);
+            BindingAdapters.setGoneWhen(this.subtitleText, diamondRankingGone);
             BindingAdapters.setGenderIcon(this.badge, hostGender);
-            BindingAdapters.setGone(this.avatar1, guest2Gone);
+            BindingAdapters.setGoneWhen(this.avatar1, guest2Gone);
             SimpleDraweeView guest2View = this.avatar1;
-            BindingAdapters.setImageUrlWithSize(guest2View, guest2ThumbnailUrl, guest2View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
-            BindingAdapters.setGone(this.avatar2, guest3Gone);
+            BindingAdapters.setImageUri(guest2View, guest2ThumbnailUrl, guest2View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
+            BindingAdapters.setGoneWhen(this.avatar2, guest3Gone);
             SimpleDraweeView guest3View = this.avatar2;
-            BindingAdapters.setImageUrlWithSize(guest3View, guest3ThumbnailUrl, guest3View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
-            BindingAdapters.setGone(this.avatar3, guest4Gone);
+            BindingAdapters.setImageUri(guest3View, guest3ThumbnailUrl, guest3View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
+            BindingAdapters.setGoneWhen(this.avatar3, guest4Gone);
             SimpleDraweeView guest4View = this.avatar3;
-            BindingAdapters.setImageUrlWithSize(guest4View, guest4ThumbnailUrl, guest4View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
+            BindingAdapters.setImageUri(guest4View, guest4ThumbnailUrl, guest4View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
             TextViewBindingAdapter.setText(this.countText, hostDisplayName);
-            BindingAdapters.setGone(this.avatar4, badgeGone);
-            BindingAdapters.setImageUrl(this.avatar4, badgeImageUrl, null, null);
+            BindingAdapters.setGoneWhen(this.avatar4, badgeGone);
+            BindingAdapters.setImageUriDefaultSize(this.avatar4, badgeImageUrl, null, null);
             // host profile border: partner hosts get their own color and a wider border
             SimpleDraweeView hostView = this.avatar5;
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = hostView.getHierarchy();
@@ -331,19 +331,18 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             SimpleDraweeView hostImageView = this.avatar5;
             // The image is requested at the bare profile size; the extra size from the border is
             // not included.
-            BindingAdapters.setImageUrlWithSize(hostImageView, hostThumbnailUrl,
-                    hostImageView.getResources().getDimension(R.dimen.room_list_host_profile_size));
+            BindingAdapters.setImageUri(hostImageView, hostThumbnailUrl, hostImageView.getResources().getDimension(R.dimen.room_list_host_profile_size));
             TextViewBindingAdapter.setText(this.secondTitleText, starsText);
             TextViewBindingAdapter.setText(this.label, starRankingText);
-            BindingAdapters.setGone(this.label, starRankingGone);
-            BindingAdapters.setGone(this.avatar6, teamSymbolGone);
+            BindingAdapters.setGoneWhen(this.label, starRankingGone);
+            BindingAdapters.setGoneWhen(this.avatar6, teamSymbolGone);
             SimpleDraweeView teamSymbolView = this.avatar6;
-            BindingAdapters.setImageUrlWithSize(teamSymbolView, hostTeamSymbolUrl, teamSymbolView.getResources().getDimension(R.dimen.team_symbol_size_room_list));
+            BindingAdapters.setImageUri(teamSymbolView, hostTeamSymbolUrl, teamSymbolView.getResources().getDimension(R.dimen.team_symbol_size_room_list));
             // Only the end (relative) drawable is replaced; start, top and bottom are kept. A null
             // drawable removes the private marker for public rooms.
             TextViewBindingAdapter.setDrawableEnd(this.timeText, privateRoomDrawable);
             TextViewBindingAdapter.setText(this.timeText, liveRoomName);
-            BindingAdapters.setVisible(this.viewersText, liveRoomFlag);
+            BindingAdapters.setGoneWhen(this.viewersText, !liveRoomFlag);
         }
         // The activated state is set only on full rebind and is never cleared here. setActivated
         // exists from API 11.

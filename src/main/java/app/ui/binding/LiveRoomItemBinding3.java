@@ -148,7 +148,7 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
             BindingAdapters.setParticipantImage(this.thumbnail, hostParticipant);
             BindingAdapters.setGenderIcon(this.liveBadge, hostParticipantGender);
             TextViewBindingAdapter.setText(this.titleText, RoomInfoHostDisplayName);
-            BindingAdapters.setImageUrl(this.hostAvatar, hostParticipantProfileImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.hostAvatar, hostParticipantProfileImageUrl, null, null);
             TextViewBindingAdapter.setText(this.viewerCountText, RoomInfoName);
             // The view in the viewerCount field gets the gift flag, not a count.
             BindingAdapters.setGiftBadge(this.hostNameText, RoomInfoHasGift);

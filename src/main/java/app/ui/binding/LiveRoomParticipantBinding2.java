@@ -187,17 +187,17 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
             micView.setImageDrawable(foreground);
         }
         if ((dirtyFlags & 17) != 0) {
-            BindingAdapters.setVisible(micView, selected);
-            BindingAdapters.setVisible(nameView, onAndroidx);
-            BindingAdapters.setVisible(cameraView, onAndroidx);
-            BindingAdapters.setVisible(handView, onAndroidx);
+            BindingAdapters.setGoneWhen(micView, !selected);
+            BindingAdapters.setGoneWhen(nameView, !onAndroidx);
+            BindingAdapters.setGoneWhen(cameraView, !onAndroidx);
+            BindingAdapters.setGoneWhen(handView, !onAndroidx);
             this.rootLayout.setBackground(background);
             // A new ColorDrawable is built on every pass where bit 1 or bit 16 is set.
             container.setForeground(new ColorDrawable(intContainer));
         }
         if ((dirtyFlags & 20) != 0) {
             TextViewBindingAdapter.setText(nameView, displayNameParticipantInfo);
-            BindingAdapters.setImageUrl(avatarView, profileThumbnailUrlParticipantInfo, null, null);
+            BindingAdapters.setImageUriDefaultSize(avatarView, profileThumbnailUrlParticipantInfo, null, null);
         }
         if ((dirtyFlags & 18) != 0) {
             handView.setImageDrawable(drawableSelected);

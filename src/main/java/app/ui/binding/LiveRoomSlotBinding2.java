@@ -328,28 +328,28 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
             avatarView.setImageUri(profileImageUrl);
             // The symbol is sized from the team_symbol_size_name dimension of the view's own
             // resources.
-            BindingAdapters.setSymbolUrl(logoView, symbolURL, logoView.getResources().getDimension(R.dimen.team_symbol_size_name));
+            BindingAdapters.setImageUri(logoView, symbolURL, logoView.getResources().getDimension(R.dimen.team_symbol_size_name));
             TextViewBindingAdapter.setText(nameView, displayName);
         }
         if ((0xbL & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(speakingIcon, showBadge);
-            BindingAdapters.setVisible(mutedIcon, showMuteIcon);
+            BindingAdapters.setGoneWhen(speakingIcon, !showBadge);
+            BindingAdapters.setGoneWhen(mutedIcon, !showMuteIcon);
             rootLayout.setBackground(rootBackground);
-            BindingAdapters.setVisible(footerLayout, showBadge);
-            BindingAdapters.setVisible(logoView, showSymbol);
+            BindingAdapters.setGoneWhen(footerLayout, !showBadge);
+            BindingAdapters.setGoneWhen(logoView, !showSymbol);
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            BindingAdapters.setPadding(rootLayout, null, null, profileMargin, null);
+            BindingAdapters.setPaddings(rootLayout, null, null, profileMargin, null);
         }
         if ((dirtyFlags & 0xfL) != 0L) {
-            BindingAdapters.setVisible(menuButton, showActionButton);
+            BindingAdapters.setGoneWhen(menuButton, !showActionButton);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             nameView.setMaxWidth(nameMaxWidth);
         }
         // 0xa means muted or everything. The name text's visibility follows muted directly.
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdapters.setVisible(nameView, muted);
+            BindingAdapters.setGoneWhen(nameView, !muted);
         }
     }
 

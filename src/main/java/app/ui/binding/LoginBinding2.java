@@ -141,17 +141,17 @@ public class LoginBinding2 extends LoginBinding {
             b = !b2;
         }
         if (j2 != 0) {
-            BindingAdapters.setVisible(this.loginButton, z);
-            BindingAdapters.setVisible(this.versionText, z3);
-            BindingAdapters.setVisible(this.emailButton, z);
+            BindingAdapters.setGoneWhen(this.loginButton, !z);
+            BindingAdapters.setGoneWhen(this.versionText, !z3);
+            BindingAdapters.setGoneWhen(this.emailButton, !z);
         }
         if ((dirtyFlags & 8) != 0) {
             BindingAdapters.setImageSize(this.guideline, i);
-            BindingAdapters.loadImage(this.backgroundView, str2, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.backgroundView, str2, null, null);
         }
         if (j3 != 0) {
-            BindingAdapters.setVisible(this.splashView, b);
-            BindingAdapters.setVisible(this.progressBar, b);
+            BindingAdapters.setGoneWhen(this.splashView, !b);
+            BindingAdapters.setGoneWhen(this.progressBar, !b);
         }
         // This runs last, so the included layout binds after this one in the same pass.
         executeBindingsOn(this.innerBinding);

@@ -165,10 +165,10 @@ public class MainFrameBinding extends FrameButtonsBinding {
             myPageSelected = false;
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
-            BindingAdapters.setGone(this.divider, tabsGone);
-            BindingAdapters.setGone(this.actionButton, actionGone);
-            BindingAdapters.setGone(this.closeButton, tabsGone);
-            BindingAdapters.setGone(this.buttonsLayout, tabsGone);
+            BindingAdapters.setGoneWhen(this.divider, tabsGone);
+            BindingAdapters.setGoneWhen(this.actionButton, actionGone);
+            BindingAdapters.setGoneWhen(this.closeButton, tabsGone);
+            BindingAdapters.setGoneWhen(this.buttonsLayout, tabsGone);
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
             this.leftButton.setSelected(myPageSelected);

@@ -137,10 +137,10 @@ public class MemberActionsBinding extends ActionButtonsBinding
             if (getBuildSdkInt() >= 11) {
                 this.extraButton.setActivated(busy);
             }
-            BindingAdapters.setVisible(this.dividerLayout, busyInverse);
+            BindingAdapters.setGoneWhen(this.dividerLayout, !busyInverse);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setVisible(this.container, dismissibleInverse);
+            BindingAdapters.setGoneWhen(this.container, !dismissibleInverse);
         }
         // 12 = 4|8. The text is applied when the title changes or on a full refresh.
         if ((dirtyFlags & 12) != 0) {

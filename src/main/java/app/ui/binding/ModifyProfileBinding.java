@@ -243,7 +243,7 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
             actionButton.setEnabled(actionButtonEnabled);
         }
         if ((flags & 0x46L) != 0L) {
-            BindingAdapters.setImageUrl(photo, viewModelProfileImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(photo, viewModelProfileImageUrl, null, null);
         }
         if ((flags & 0x52L) != 0L) {
             LengthCheckableEditText.setTextValue(nameInput, viewModelStatus2);

@@ -829,23 +829,23 @@ public class MyPageBinding extends RoomDetailBinding {
             // Every profile view is written together under 0x209. A change to the referral or
             // insets alone leaves these views untouched.
             TextViewBindingAdapter.setText(this.titleText, ageText);
-            BindingAdapters.setGone(this.titleText, ageGone);
+            BindingAdapters.setGoneWhen(this.titleText, ageGone);
             TextViewBindingAdapter.setText(this.priceText, country);
-            BindingAdapters.setGone(this.priceText, countryUnknown);
+            BindingAdapters.setGoneWhen(this.priceText, countryUnknown);
             TextViewBindingAdapter.setText(this.countText, diamondRankingText);
             TextViewBindingAdapter.setText(this.dateText, diamondsText);
             TextViewBindingAdapter.setText(this.confirmButton, diamondsText);
             TextViewBindingAdapter.setText(this.nameText, displayName);
             BindingAdapters.setCountryFlag(this.avatarImage, country);
-            BindingAdapters.setGone(this.avatarImage, countryUnknown);
+            BindingAdapters.setGoneWhen(this.avatarImage, countryUnknown);
             TextViewBindingAdapter.setText(this.badgeText, followersText);
             TextViewBindingAdapter.setText(this.footerText, followingText);
             ProfilePopupDialogFragment.bindGender(this.footerLabel, gender);
-            BindingAdapters.setGone(this.secondaryButton, noNewStoreItemGift);
-            BindingAdapters.setGone(this.divider, countryUnknown);
-            BindingAdapters.setGone(this.mboundView12, ageGone);
+            BindingAdapters.setGoneWhen(this.secondaryButton, noNewStoreItemGift);
+            BindingAdapters.setGoneWhen(this.divider, countryUnknown);
+            BindingAdapters.setGoneWhen(this.mboundView12, ageGone);
             TextViewBindingAdapter.setText(this.mboundView13, hakunaId);
-            BindingAdapters.setImageUrl(this.cardImage, crownImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.cardImage, crownImageUrl, null, null);
             TextViewBindingAdapter.setText(this.cardTitle, crownLevelText);
             this.cardTitle.setTextColor(crownTextColor);
             this.profileImage.setDecorator(decorationUrl);
@@ -854,11 +854,10 @@ public class MyPageBinding extends RoomDetailBinding {
             TextViewBindingAdapter.setText(this.countLabel, starsText);
             TextViewBindingAdapter.setText(this.rankText, starRankingText);
             TextViewBindingAdapter.setText(this.rankBadge, status);
-            BindingAdapters.setGone(this.rankBadge, statusEmpty);
+            BindingAdapters.setGoneWhen(this.rankBadge, statusEmpty);
             TextViewBindingAdapter.setText(this.settingsText, teamName);
             SimpleDraweeView teamSymbol = this.settingsImage;
-            BindingAdapters.setResizedImageUrl(teamSymbol, symbolUrl,
-                    teamSymbol.getResources().getDimension(com.obbetra.bora.R.dimen.team_symbol_size_my_page));
+            BindingAdapters.setImageUri(teamSymbol, symbolUrl, teamSymbol.getResources().getDimension(com.obbetra.bora.R.dimen.team_symbol_size_my_page));
             LinearLayout userInfo = this.buttonRow;
             BindingAdapters.setMargin(userInfo, ViewDataBinding.safeUnbox(userInfoMargin));
             // setActivated exists only from API 11. The activated state is how the ranking views
@@ -869,7 +868,7 @@ public class MyPageBinding extends RoomDetailBinding {
             }
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            BindingAdapters.setPaddingTop(this.mboundView11, top);
+            BindingAdapters.setPaddings(this.mboundView11, null, top, null, null);
         }
         if ((0x281L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView15, premiumStatusText);
@@ -877,7 +876,7 @@ public class MyPageBinding extends RoomDetailBinding {
         if ((dirtyFlags & 0x219L) != 0L) {
             TextViewBindingAdapter.setText(this.cardCaption, premiumStatusLabel);
             TextViewBindingAdapter.setText(this.listItemTitle, premiumItemTitle);
-            BindingAdapters.setGone(this.frameContainer, premiumButtonGone);
+            BindingAdapters.setGoneWhen(this.frameContainer, premiumButtonGone);
         }
         // 0x200 comes only from invalidateAll, so the placeholder drawable is set on a full rebind
         // only.
@@ -890,7 +889,7 @@ public class MyPageBinding extends RoomDetailBinding {
             TextViewBindingAdapter.setText(this.profileName, referralText);
         }
         if ((dirtyFlags & 0x261L) != 0L) {
-            BindingAdapters.setGone(this.profileName, referralGone);
+            BindingAdapters.setGoneWhen(this.profileName, referralGone);
         }
     }
 

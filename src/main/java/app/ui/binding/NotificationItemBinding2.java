@@ -112,9 +112,9 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             common.binding.BindingAdapters.setText(this.titleText, notificationBody);
-            BindingAdapters.loadImage(this.avatarImage, notificationIconUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarImage, notificationIconUrl, null, null);
             // The badge receives the inverse of getNew().
-            BindingAdapters.setVisible(this.unreadDot, notificationNotNew);
+            BindingAdapters.setGoneWhen(this.unreadDot, !notificationNotNew);
             common.binding.BindingAdapters.setText(this.timeText, notificationTitle);
         }
     }

@@ -102,7 +102,7 @@ public class NotificationSettingsBinding extends SwitchSettingBinding2
 		}
 		// Title text and back navigation are constant, so they are set only on 0x10 from
 		// invalidateAll.
-		if ((flags & 0x15L) != 0x0L){BindingAdapters.setGone(super.subtitle, connected);BindingAdapters.setGone(this.containerLayout, containerGone);}if ((flags & 0x19L) != 0x0L){CompoundButtonBindingAdapter.setChecked(super.toggleView, notificationEnabled);}if ((flags & 0x10L) != 0x0L){super.titleBinding.setTitle(this.getRoot().getResources().getString(R.string.dm_setting_title));super.titleBinding.setNavigationType(GalleryNavIcon.BACK);}
+		if ((flags & 0x15L) != 0x0L){BindingAdapters.setGoneWhen(super.subtitle, connected);BindingAdapters.setGoneWhen(this.containerLayout, containerGone);}if ((flags & 0x19L) != 0x0L){CompoundButtonBindingAdapter.setChecked(super.toggleView, notificationEnabled);}if ((flags & 0x10L) != 0x0L){super.titleBinding.setTitle(this.getRoot().getResources().getString(R.string.dm_setting_title));super.titleBinding.setNavigationType(GalleryNavIcon.BACK);}
 		// The included title binding keeps its own flags and is flushed on every pass.
 		super.titleBinding.executePendingBindings();
 	}

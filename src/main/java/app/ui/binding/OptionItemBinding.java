@@ -130,14 +130,14 @@ public class OptionItemBinding extends LiveRoomPhotoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setGone(this.firstPhoto, RoomPhotoModelPlaying);
-            BindingAdapters.setImageUrl(this.secondPhoto, RoomPhotoModelSenderProfileImage, null, null);
-            BindingAdapters.setGone(this.thirdPhoto, RoomPhotoModelPlayingInverse);
+            BindingAdapters.setGoneWhen(this.firstPhoto, RoomPhotoModelPlaying);
+            BindingAdapters.setImageUriDefaultSize(this.secondPhoto, RoomPhotoModelSenderProfileImage, null, null);
+            BindingAdapters.setGoneWhen(this.thirdPhoto, RoomPhotoModelPlayingInverse);
             TextViewBindingAdapter.setText(this.countText, RoomPhotoModelMessage);
             // messageText and messageHint always receive the same empty flag.
-            BindingAdapters.setGone(this.countText, RoomPhotoModelPlayingEmpty);
+            BindingAdapters.setGoneWhen(this.countText, RoomPhotoModelPlayingEmpty);
             TextViewBindingAdapter.setText(this.nameText, RoomPhotoModelSenderName);
-            BindingAdapters.setGone(this.iconView, RoomPhotoModelPlayingEmpty);
+            BindingAdapters.setGoneWhen(this.iconView, RoomPhotoModelPlayingEmpty);
         }
     }
 }

@@ -295,11 +295,11 @@ public class ParticipantItemBinding extends LiveParticipantBinding2 {
             badgeIcon.setVisibility(badgeResId != 0 ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x12cL) != 0) {
-            BindingAdapters.setVisible(this.closeButton, isSameParticipantId);
+            BindingAdapters.setGoneWhen(this.closeButton, !isSameParticipantId);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             iconView.setImageDrawable(viewModelIconDrawable);
-            BindingAdapters.setVisible(iconView, viewModelIsOthers);
+            BindingAdapters.setGoneWhen(iconView, !viewModelIsOthers);
         }
         // Decorator, image URL and name all come from the same participant and are all null when
         // it is null.

@@ -125,7 +125,7 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.badgeView.setImageDrawable(viewModelBadgeDrawable);
-            app.main.ui.common.BindingAdapters.setVisible(this.badgeView, viewModelShowBadge);
+            app.main.ui.common.BindingAdapters.setGoneWhen(this.badgeView, !viewModelShowBadge);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

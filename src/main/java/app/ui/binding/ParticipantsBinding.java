@@ -153,13 +153,13 @@ public class ParticipantsBinding extends SelectionBinding  {
             listViewVisible = false;
         }
         if (visibilityFlags != 0L) {
-            BindingAdapters.setVisible(this.titleView, titleViewVisible);
-            BindingAdapters.setVisible(this.listView, listViewVisible);
+            BindingAdapters.setGoneWhen(this.titleView, !titleViewVisible);
+            BindingAdapters.setGoneWhen(this.listView, !listViewVisible);
         }
         if ((0x14L & dirtyFlags) != 0L) {
             // The progress bar shows whenever the state is not retryable, including when the view
             // model is null.
-            BindingAdapters.setVisible(this.progressBar, viewModelNotRetryable);
+            BindingAdapters.setGoneWhen(this.progressBar, !viewModelNotRetryable);
         }
         // 0x12 means the adapter is re-attached only when replaced or invalidated, not on a field
         // 50 change.

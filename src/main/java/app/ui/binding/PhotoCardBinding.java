@@ -160,7 +160,7 @@ public class PhotoCardBinding extends ProfileEditBinding  {
             TextViewBindingAdapter.setText(this.subtitleText, birthDate);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.loadImage(this.avatarView, phone, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, phone, null, null);
         }
     }
     // dirty flag

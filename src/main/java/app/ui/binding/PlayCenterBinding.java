@@ -115,10 +115,10 @@ public class PlayCenterBinding extends CandidateListBinding {
             BindingAdapters.setViewRatio(this.rootLayout, 0.7f);
         }
         if (messageDirty != 0x0L) {
-            BindingAdapters.setGone(this.mboundView2, messageGone);
+            BindingAdapters.setGoneWhen(this.mboundView2, messageGone);
         }
         if (loadingDirty != 0x0L) {
-            BindingAdapters.setGone(this.mboundView3, progressGone);
+            BindingAdapters.setGoneWhen(this.mboundView3, progressGone);
         }
     }
 

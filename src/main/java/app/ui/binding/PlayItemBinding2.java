@@ -109,8 +109,8 @@ public class PlayItemBinding2 extends PlayItemBinding
             containerEnabled = false;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setVisible(this.imageView, playItemNull);
-            BindingAdapters.loadImage(this.imageView, playItemIconImageUrl, null, null);
+            BindingAdapters.setGoneWhen(this.imageView, !playItemNull);
+            BindingAdapters.setImageUriDefaultSize(this.imageView, playItemIconImageUrl, null, null);
             this.container.setEnabled(containerEnabled);
             TextViewBindingAdapter.setText(this.titleView, playItemName);
         }

@@ -119,7 +119,7 @@ public class PollBinding2 extends PollBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.main.ui.common.BindingAdapters.setVisible(this.questionView, selectedBooleanFalse);
+            app.main.ui.common.BindingAdapters.setGoneWhen(this.questionView, !selectedBooleanFalse);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

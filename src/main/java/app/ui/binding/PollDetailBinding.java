@@ -77,10 +77,10 @@ public class PollDetailBinding extends ActionTextBinding {
             TextViewBindingAdapter.setText(this.messageText, text);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setVisibleOrGone(this.container, enabledFlag);
+            BindingAdapters.setGoneWhen(this.container, !enabledFlag);
         }
         if ((dirtyFlags & 0xa) != 0) {
-            BindingAdapters.setVisibleOrGone(this.actionButton, itemAndroidButtonSelectedBoolean);
+            BindingAdapters.setGoneWhen(this.actionButton, !itemAndroidButtonSelectedBoolean);
         }
     }
 

@@ -197,7 +197,7 @@ public class PollInputBinding2 extends PollInputBinding {
             clearButtonInvisible = notEnabled ? true : textEmpty;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapters.setInvisible(this.sendButton, clearButtonInvisible);
+            BindingAdapters.setInvisibleWhen(this.sendButton, clearButtonInvisible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

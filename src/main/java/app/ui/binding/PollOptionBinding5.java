@@ -68,7 +68,7 @@ public class PollOptionBinding5 extends ImageStateBinding {
                     ViewDataBinding.getColorFromResource(this.stateText, R.color.hakuna_yellow01);
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setVisibleOrGone(this.stateImage, notEnabledFlag);
+            BindingAdapters.setGoneWhen(this.stateImage, !notEnabledFlag);
             this.stateText.setTextColor(labelTextTextColor);
         }
     }

@@ -157,8 +157,8 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
             TextViewBindingAdapter.setText(this.optionText, optionParticipatedCountStringValue);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            BindingAdapters.setVisibleOrGone(this.checkImage, enabledFlag2);
-            BindingAdapters.setVisibleOrInvisible(this.optionText, notEnabledFlag2);
+            BindingAdapters.setGoneWhen(this.checkImage, !enabledFlag2);
+            BindingAdapters.setInvisibleWhen(this.optionText, !notEnabledFlag2);
         }
     }
 

@@ -106,9 +106,9 @@ public class PollResultBinding extends PollBinding3 {
         boolean loadingNot = (dirtyFlags & 0xaL) != 0 ? !ViewDataBinding.safeUnbox(loading) : false;
 
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setVisible(animation, loadingNot);
+            BindingAdapters.setGoneWhen(animation, !loadingNot);
             // Title visibility follows loading directly, the opposite of the animation.
-            BindingAdapters.setVisible(title, loading);
+            BindingAdapters.setGoneWhen(title, !loading);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.setAdapter(this.list, state);

@@ -88,7 +88,7 @@ public class PollResultWinBinding extends FlagBinding {
         boolean enabledFlag = (dirtyFlags & 6) != 0 && !ViewDataBinding.safeUnbox(enabled);
 
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setVisibleOrGone(this.flagView, enabledFlag);
+            BindingAdapters.setGoneWhen(this.flagView, !enabledFlag);
         }
         if ((dirtyFlags & 4) != 0) {
             // Runs only on a full refresh, and the rank argument is always "1".
@@ -96,7 +96,7 @@ public class PollResultWinBinding extends FlagBinding {
             TextViewBindingAdapter.setText(this.countText, rankText);
         }
         if ((dirtyFlags & 5) != 0) {
-            BindingAdapters.setVisibleOrGone(this.countText, countGreatFlag);
+            BindingAdapters.setGoneWhen(this.countText, !countGreatFlag);
         }
     }
 

@@ -939,14 +939,14 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             TextViewBindingAdapter.setText(this.nameView, ageString);
             TextViewBindingAdapter.setText(this.levelView, consumedDiamondsString);
             TextViewBindingAdapter.setText(this.firstTextView, country);
-            BindingAdapters.setGone(this.firstTextView, unknownCountry);
+            BindingAdapters.setGoneWhen(this.firstTextView, unknownCountry);
             TextViewBindingAdapter.setText(this.secondTextView, diamondRankingTop);
-            BindingAdapters.setGone(this.secondTextView, diamondRankHidden);
+            BindingAdapters.setGoneWhen(this.secondTextView, diamondRankHidden);
             this.firstFanProfile.setFanInfo(firstFan);
             this.secondFanProfile.setFanInfo(secondFan);
             this.thirdFanProfile.setFanInfo(thirdFan);
             BindingAdapters.setCountryFlag(this.draweeView, country);
-            BindingAdapters.setGone(this.draweeView, unknownCountry);
+            BindingAdapters.setGoneWhen(this.draweeView, unknownCountry);
             // Enabled only when the hakuna id is non-null and non-empty.
             this.fourthTextView.setEnabled(hasHakunaId);
             TextView view = this.fourthTextView;
@@ -965,31 +965,30 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             view.setText(followText);
             TextViewBindingAdapter.setText(this.fifthTextView, followersCountString);
             ProfilePopupDialogFragment.setGender(this.sixthTextView, gender);
-            BindingAdapters.setGone(this.secondView, unknownCountry);
+            BindingAdapters.setGoneWhen(this.secondView, unknownCountry);
             TextViewBindingAdapter.setText(this.seventhTextView, hakunaIdString);
             // The named badge avatar is gone when the user has no partner host info.
-            BindingAdapters.setGone(this.avatarImage, noPartnerHost);
-            BindingAdapters.setImageUrl(this.avatarImage, namedBadgeImageUrl, null, null);
-            BindingAdapters.setGone(this.divider, noRanking);
+            BindingAdapters.setGoneWhen(this.avatarImage, noPartnerHost);
+            BindingAdapters.setImageUriDefaultSize(this.avatarImage, namedBadgeImageUrl, null, null);
+            BindingAdapters.setGoneWhen(this.divider, noRanking);
             TextViewBindingAdapter.setText(this.ninthTextView, displayName);
             this.profileImageView.setDecorator(decorationUrl);
             this.profileImageView.setImageUri(profileImageUrl);
             this.profileImageView.setLevel(userLevel);
             TextViewBindingAdapter.setText(this.tenthTextView, starRankingTop);
-            BindingAdapters.setGone(this.tenthTextView, starRankHidden);
+            BindingAdapters.setGoneWhen(this.tenthTextView, starRankHidden);
             TextViewBindingAdapter.setText(this.eleventhTextView, receivedStarsString);
             TextViewBindingAdapter.setText(this.twelfthTextView, status);
-            BindingAdapters.setGone(this.twelfthTextView, statusEmpty);
-            BindingAdapters.setGone(this.linearLayout, noTeam);
+            BindingAdapters.setGoneWhen(this.twelfthTextView, statusEmpty);
+            BindingAdapters.setGoneWhen(this.linearLayout, noTeam);
             TextViewBindingAdapter.setText(this.thirteenthTextView, teamName);
             BaseDraweeView teamSymbolImage = this.baseDraweeView;
-            BindingAdapters.setSizedImageUrl(teamSymbolImage, symbolUrl,
-                    teamSymbolImage.getResources().getDimension(R.dimen.team_symbol_size_profile));
+            BindingAdapters.setImageUri(teamSymbolImage, symbolUrl, teamSymbolImage.getResources().getDimension(R.dimen.team_symbol_size_profile));
         }
         if ((dirtyFlags & 0x888L) != 0L)
         {
-            BindingAdapters.setGone(this.nameView, ageHidden);
-            BindingAdapters.setGone(this.overlayView, ageHidden);
+            BindingAdapters.setGoneWhen(this.nameView, ageHidden);
+            BindingAdapters.setGoneWhen(this.overlayView, ageHidden);
         }
         // The rank texts are activated only on a full rebind (0x800), never when userInfo alone
         // changes.
@@ -1002,13 +1001,13 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         // or a change to isHost.
         if ((0x900L & dirtyFlags) != 0L)
         {
-            BindingAdapters.setGone(this.firstImageView, isHost);
-            BindingAdapters.setGone(this.fourthTextView, isHost);
+            BindingAdapters.setGoneWhen(this.firstImageView, isHost);
+            BindingAdapters.setGoneWhen(this.fourthTextView, isHost);
         }
         if (inviteVisibilityFlags != 0L)
         {
-            BindingAdapters.setGone(this.firstView, inviteHidden);
-            BindingAdapters.setGone(this.eighthTextView, inviteHidden);
+            BindingAdapters.setGoneWhen(this.firstView, inviteHidden);
+            BindingAdapters.setGoneWhen(this.eighthTextView, inviteHidden);
         }
         if (inviteButtonFlags != 0L)
         {
@@ -1056,7 +1055,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         }
         if ((dirtyFlags & 0xb00L) != 0L)
         {
-            BindingAdapters.setGone(this.secondImageView, liveActionHidden);
+            BindingAdapters.setGoneWhen(this.secondImageView, liveActionHidden);
         }
     }
 

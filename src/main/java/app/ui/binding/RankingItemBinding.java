@@ -194,14 +194,14 @@ public class RankingItemBinding extends AvatarCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.titleView, itemTypeIconDrawable);
             TextViewBindingAdapter.setText(this.titleView, itemDurationText);
-            BindingAdapters.setGone(this.titleView, itemNotFeatured);
+            BindingAdapters.setGoneWhen(this.titleView, itemNotFeatured);
             // featuredBadge is gone exactly when the item is featured, the reverse of
             // durationText.
-            BindingAdapters.setGone(this.subtitleView, itemFeatured);
-            BindingAdapters.loadImage(this.avatarView, itemImageUrl, null, null);
+            BindingAdapters.setGoneWhen(this.subtitleView, itemFeatured);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, itemImageUrl, null, null);
             TextViewBindingAdapter.setText(this.levelView, itemDisplayName);
             // Invisible rather than gone, so the name keeps its space in the layout.
-            BindingAdapters.setInvisible(this.levelView, itemNotFeatured);
+            BindingAdapters.setInvisibleWhen(this.levelView, itemNotFeatured);
             this.badgeView.setBackground(rankBadgeBackground);
             TextViewBindingAdapter.setText(this.badgeView, itemTypeTitle);
         }

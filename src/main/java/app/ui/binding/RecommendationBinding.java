@@ -257,9 +257,9 @@ public class RecommendationBinding extends HeaderListBinding {
         if ((n & 0x72L) != 0x0L) {
             // The title hides when connected without an error, and the empty view hides on an
             // error or on disconnection.
-            BindingAdapters.setGone(this.titleView, connectedWithoutError);
+            BindingAdapters.setGoneWhen(this.titleView, connectedWithoutError);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
-            BindingAdapters.setGone(this.emptyView, errorOrDisconnected);
+            BindingAdapters.setGoneWhen(this.emptyView, errorOrDisconnected);
         }
         if (enabledDirty != 0x0L) {
             this.actionButton.setEnabled(actionEnabled);
@@ -271,7 +271,7 @@ public class RecommendationBinding extends HeaderListBinding {
         }
         if ((n & 0x52L) != 0x0L) {
             // The list hides while disconnected.
-            BindingAdapters.setGone(this.listView, disconnected);
+            BindingAdapters.setGoneWhen(this.listView, disconnected);
         }
         if ((n & 0x40L) != 0x0L) {
             BindingAdapters.setNestedScrollingEnabled(this.listView, false);

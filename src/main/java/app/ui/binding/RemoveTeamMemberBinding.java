@@ -187,13 +187,13 @@ public class RemoveTeamMemberBinding extends ProgressListBinding
             titleViewVisible = listViewEmptyInverse ? true : pagingModelRetryable;
         }
         if ((dirtyFlags & 30) != 0) {
-            BindingAdapters.setVisible(this.titleView, titleViewVisible);
+            BindingAdapters.setGoneWhen(this.titleView, !titleViewVisible);
         }
         if ((dirtyFlags & 18) != 0) {
             BindingAdapters.setAdapter(this.listView, channelModel);
         }
         if ((dirtyFlags & 20) != 0) {
-            BindingAdapters.setVisible(this.progressBar, pagingModelRetryableInverse);
+            BindingAdapters.setGoneWhen(this.progressBar, !pagingModelRetryableInverse);
         }
         // Title text and close icon are applied only on a full refresh, and no setter here sets
         // bit 16.

@@ -223,9 +223,9 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
         // Both fields are updated together, because a focus change affects the field losing focus
         // as well as the one gaining it.
         if ((mDirtyFlags & 0xAL) != 0x0L) {
-            BindingAdapters.setGone(this.closeButton, titleClearGone);
+            BindingAdapters.setGoneWhen(this.closeButton, titleClearGone);
             this.divider.setBackground(new ColorDrawable(titleUnderlineColor));
-            BindingAdapters.setGone(this.backButton, welcomeClearGone);
+            BindingAdapters.setGoneWhen(this.backButton, welcomeClearGone);
             this.bottomDivider.setBackground(new ColorDrawable(welcomeUnderlineColor));
         }
     }

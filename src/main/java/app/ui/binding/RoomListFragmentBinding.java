@@ -153,16 +153,16 @@ public class RoomListFragmentBinding extends HomeBinding {
             this.backButton.setActivated(newDirectMessage);
         }
         if ((j & 0x4204L) != 0) {
-            BindingAdapters.setVisible(this.backButton, buttonsVisible);
-            BindingAdapters.setVisible(this.menuButton, buttonsVisible);
-            BindingAdapters.setVisible(this.avatarView, buttonsVisible);
+            BindingAdapters.setGoneWhen(this.backButton, !buttonsVisible);
+            BindingAdapters.setGoneWhen(this.menuButton, !buttonsVisible);
+            BindingAdapters.setGoneWhen(this.avatarView, !buttonsVisible);
         }
         if ((j & 0x6004L) != 0) {
-            BindingAdapters.setVisible(this.titleText, isConnected);
+            BindingAdapters.setGoneWhen(this.titleText, !isConnected);
         }
         if (insetsDirty != 0) {
             // For example, insets.top of 63 gives the root 63 px of top padding.
-            BindingAdapters.setPaddingTop(this.rootLayout, top);
+            BindingAdapters.setPaddings(this.rootLayout, null, top, null, null);
         }
         if ((0x4804L & j) != 0 && getBuildSdkInt() >= 11) {
             this.menuButton.setActivated(newNotification);

@@ -218,12 +218,12 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 		// is.
 		boolean headerViewModelVisible = optionsDirtyFlags != 0 ? (optionsValid ? viewModelShowFee : false) : false;
 		if ((dirtyFlags & 0x304L) != 0) {
-			BindingAdapters.setGone(rootLayout, optionsMax);
+			BindingAdapters.setGoneWhen(rootLayout, optionsMax);
 		}
 
 		if ((dirtyFlags & 0x222L) != 0) {
 			feeView.setExpanded(viewModelNeedRouletteOptionFeeBoolean);
-			BindingAdapters.setGone(divider, viewModelNeedRouletteOptionFeeNot);
+			BindingAdapters.setGoneWhen(divider, viewModelNeedRouletteOptionFeeNot);
 		}
 
 		if ((dirtyFlags & 0x242L) != 0) {

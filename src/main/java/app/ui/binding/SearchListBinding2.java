@@ -202,11 +202,11 @@ public class SearchListBinding2 extends SearchListBinding
 		if (countFlags != 0L)
 		{
 			TextViewBindingAdapter.setText(super.subtitleView, countText);
-			BindingAdapters.setGone(super.subtitleView, empty);
+			BindingAdapters.setGoneWhen(super.subtitleView, empty);
 		}
 		// Item spacing is applied only on 0x20, that is after invalidateAll, since it depends only
 		// on dimension resources.
-		if (actionFlags != 0L){BindingAdapters.setGone(super.messageView, actionGone);}if ((flags & 0x24L) != 0x0L){BindingAdapters.setAdapter(super.recyclerView, headerModel);}if ((flags & 0x28L) != 0x0L){BindingAdapters.setGone(super.progressBar, progressGone);}if ((flags & 0x22L) != 0x0L){BindingAdapters.setAdapter(super.resultList, itemModel);}if ((flags & 0x20L) != 0x0L){BindingAdapters.setItemSpacing(super.resultList, super.resultList.getResources().getDimension(R.dimen.private_selected_follower_padding), super.resultList.getResources().getDimension(R.dimen.private_selected_follower_spacing));}
+		if (actionFlags != 0L){BindingAdapters.setGoneWhen(super.messageView, actionGone);}if ((flags & 0x24L) != 0x0L){BindingAdapters.setAdapter(super.recyclerView, headerModel);}if ((flags & 0x28L) != 0x0L){BindingAdapters.setGoneWhen(super.progressBar, progressGone);}if ((flags & 0x22L) != 0x0L){BindingAdapters.setAdapter(super.resultList, itemModel);}if ((flags & 0x20L) != 0x0L){BindingAdapters.addSpacingDecoration(super.resultList, super.resultList.getResources().getDimension(R.dimen.private_selected_follower_padding), super.resultList.getResources().getDimension(R.dimen.private_selected_follower_spacing));}
 	}
 
 	@Override

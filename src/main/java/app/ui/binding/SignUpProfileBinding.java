@@ -152,7 +152,7 @@ public class SignUpProfileBinding extends FormBinding  {
             LengthCheckableEditText.setTextWatcher(this.nameInput, null, null, null, nameListener);
         }
         if ((dirtyFlags & 0x86L) != 0) {
-            BindingAdapters.setImageUrl(this.avatarView, formModelProfileImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, formModelProfileImageUrl, null, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.saveButton.setEnabled(aBoolean);

@@ -644,39 +644,39 @@ public class StartLiveBinding extends HostLayoutBinding {
         if ((dirtyFlags & 0x40a1L) != 0L) {
             // These settings views go away for make-room and effect select mode alike, since
             // makeRoomRunning now covers both.
-            BindingAdapters.setGone(this.hostRoot, makeRoomRunning);
-            BindingAdapters.setGone(this.hostCheckBox, makeRoomRunning);
-            BindingAdapters.setGone(this.hostButton, makeRoomRunning);
-            BindingAdapters.setGone(this.hostSubtitle, makeRoomRunning);
-            BindingAdapters.setGone(this.hostBottomBar, makeRoomRunning);
-            BindingAdapters.setGone(this.hostCountText, makeRoomRunning);
-            BindingAdapters.setGone(this.hostDescriptionText, makeRoomRunning);
+            BindingAdapters.setGoneWhen(this.hostRoot, makeRoomRunning);
+            BindingAdapters.setGoneWhen(this.hostCheckBox, makeRoomRunning);
+            BindingAdapters.setGoneWhen(this.hostButton, makeRoomRunning);
+            BindingAdapters.setGoneWhen(this.hostSubtitle, makeRoomRunning);
+            BindingAdapters.setGoneWhen(this.hostBottomBar, makeRoomRunning);
+            BindingAdapters.setGoneWhen(this.hostCountText, makeRoomRunning);
+            BindingAdapters.setGoneWhen(this.hostDescriptionText, makeRoomRunning);
         }
         if ((dirtyFlags & 0x4081L) != 0L) {
             BindingAdapters.setMarginStart(this.hostImage, exitMarginStart);
-            BindingAdapters.setMarginTop(this.hostImage, exitMarginTop);
+            BindingAdapters.setTopMargin(this.hostImage, exitMarginTop);
             this.hostImage.setImageDrawable(exitButtonDrawable);
         }
         if ((dirtyFlags & 0x4021L) != 0L) {
             // The host image is gone in effect select mode.
-            BindingAdapters.setGone(this.hostImage, effectSelectMode);
+            BindingAdapters.setGoneWhen(this.hostImage, effectSelectMode);
             this.hostInfoContainer.setBackground(guest1Background);
             this.hostActionContainer.setBackground(guest2Background);
             this.hostStatusContainer.setBackground(guest3Background);
         }
         if ((dirtyFlags & 0x5001L) != 0L) {
             TextViewBindingAdapter.setText(this.hostTitle, privateAudienceCountText);
-            BindingAdapters.setGone(this.hostTitle, fewPrivateAudience);
+            BindingAdapters.setGoneWhen(this.hostTitle, fewPrivateAudience);
             CompoundButtonBindingAdapter.setChecked(this.hostSecondCheckBox, hasPrivateAudience);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            BindingAdapters.setGuideBegin(this.hostGuideline, insetTop);
+            BindingAdapters.setGuidelineBegin(this.hostGuideline, insetTop);
         }
         if (slotVisibilityDirty != 0L) {
-            BindingAdapters.setGone(this.hostContent, noGuest);
-            BindingAdapters.setGone(this.hostInfoContainer, noGuest);
-            BindingAdapters.setGone(this.hostActionContainer, atMostOneGuest);
-            BindingAdapters.setGone(this.hostStatusContainer, atMostTwoGuests);
+            BindingAdapters.setGoneWhen(this.hostContent, noGuest);
+            BindingAdapters.setGoneWhen(this.hostInfoContainer, noGuest);
+            BindingAdapters.setGoneWhen(this.hostActionContainer, atMostOneGuest);
+            BindingAdapters.setGoneWhen(this.hostStatusContainer, atMostTwoGuests);
             if (ViewDataBinding.r >= 11) {
                 this.hostPrimaryButton.setActivated(noGuest);
                 this.hostSecondaryButton.setActivated(oneGuest);
@@ -685,7 +685,7 @@ public class StartLiveBinding extends HostLayoutBinding {
             }
         }
         if ((0x4009L & dirtyFlags) != 0L) {
-            BindingAdapters.setGone(this.hostBackground, cameraOn);
+            BindingAdapters.setGoneWhen(this.hostBackground, cameraOn);
         }
         if ((0x401dL & dirtyFlags) != 0L) {
             // bindState reads camera, no-guest and profile image together, so mask 0x401d joins
@@ -696,7 +696,7 @@ public class StartLiveBinding extends HostLayoutBinding {
             this.hostButton.setEnabled(startEnabled);
         }
         if (privateRoomButtonDirty != 0L) {
-            BindingAdapters.setGone(this.hostListContainer, privateRoomButtonGone);
+            BindingAdapters.setGoneWhen(this.hostListContainer, privateRoomButtonGone);
         }
         if ((dirtyFlags & 0x4201L) != 0L) {
             this.hostNameText.setBackground(radioButtonBackground);

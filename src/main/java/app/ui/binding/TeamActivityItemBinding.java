@@ -80,9 +80,9 @@ public class TeamActivityItemBinding extends TeamActivityBinding {
             }
         }
         if (changedFlags != 0) {
-            BindingAdapters.setVisible(this.iconView, leader);
+            BindingAdapters.setGoneWhen(this.iconView, !leader);
             TextViewBindingAdapter.setText(this.titleText, content);
-            BindingAdapters.loadImage(this.avatarImage, str, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarImage, str, null, null);
             TextViewBindingAdapter.setText(this.timeText, time);
         }
     }

@@ -696,8 +696,8 @@ public class TeamDetailBinding extends ScrollContentBinding {
         long introductionSectionDirty = dirtyFlags & 0x4104L;
         boolean hideIntroduction = introductionSectionDirty != 0L && (introductionMissing || introductionEmpty);
         if (introductionSectionDirty != 0L) {
-            BindingAdapters.setGone(actionButton, teamInfoNotNull);
-            BindingAdapters.setGone(headerLayout, teamInfoNull);
+            BindingAdapters.setGoneWhen(actionButton, teamInfoNotNull);
+            BindingAdapters.setGoneWhen(headerLayout, teamInfoNull);
             TextView memberCountView = subtitleText;
             int countColor = ViewDataBinding.getColorFromResource(memberCountView, R.color.gray_01);
             // "size/limit" with the member count coloured
@@ -710,29 +710,29 @@ public class TeamDetailBinding extends ScrollContentBinding {
             allTimeRank.setRank(teamAllTimeRanking);
             dailyRank.setRank(teamDailyRanking);
             weeklyRank.setRank(teamWeeklyRanking);
-            BindingAdapters.setGone(footerLayout, teamInfoNull);
+            BindingAdapters.setGoneWhen(footerLayout, teamInfoNull);
             TextViewBindingAdapter.setText(countText, introduction);
-            BindingAdapters.setGone(bodyLayout, hideIntroduction);
+            BindingAdapters.setGoneWhen(bodyLayout, hideIntroduction);
             TextViewBindingAdapter.setText(extraText, teamName);
             // The badge keeps its layout space when invisible, whereas the team plus layout is
             // removed.
-            BindingAdapters.setInvisible(animationView, teamPlusNull);
-            BindingAdapters.setGone(iconView, teamPlusNull);
+            BindingAdapters.setInvisibleWhen(animationView, teamPlusNull);
+            BindingAdapters.setGoneWhen(iconView, teamPlusNull);
             TextViewBindingAdapter.setText(confirmButton, teamPlusButtonText);
             TextViewBindingAdapter.setText(captionText, pointsText);
-            BindingAdapters.setGone(captionText, teamInfoNull);
-            BindingAdapters.setImageUrl(avatarView, symbolUrl, null, null);
+            BindingAdapters.setGoneWhen(captionText, teamInfoNull);
+            BindingAdapters.setImageUriDefaultSize(avatarView, symbolUrl, null, null);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            BindingAdapters.setGone(titleText, hideTimeline);
-            BindingAdapters.setGone(secondList, timelineEmpty);
+            BindingAdapters.setGoneWhen(titleText, hideTimeline);
+            BindingAdapters.setGoneWhen(secondList, timelineEmpty);
         }
         if (spaceDirty) {
-            BindingAdapters.setGone(space, hideSpace);
+            BindingAdapters.setGoneWhen(space, hideSpace);
         }
         if ((dirtyFlags & 0x4504L) != 0L) {
-            BindingAdapters.setGone(infoText, fewMembers);
-            BindingAdapters.setGone(statusText, membersFull);
+            BindingAdapters.setGoneWhen(infoText, fewMembers);
+            BindingAdapters.setGoneWhen(statusText, membersFull);
         }
         if ((dirtyFlags & 0x4002L) != 0L) {
             BindingAdapters.bindAdapter(itemList, detailState);
@@ -740,9 +740,9 @@ public class TeamDetailBinding extends ScrollContentBinding {
         if ((dirtyFlags & 0x4040L) != 0L) {
             // The retry button shows only for a retryable state, and the loading views only for
             // ResultState.Loading.
-            BindingAdapters.setGone(loadingBar, notRetryable);
-            BindingAdapters.setGone(labelText, notLoading);
-            BindingAdapters.setGone(extraButton, notLoading);
+            BindingAdapters.setGoneWhen(loadingBar, notRetryable);
+            BindingAdapters.setGoneWhen(labelText, notLoading);
+            BindingAdapters.setGoneWhen(extraButton, notLoading);
         }
         // The rank titles come from fixed strings, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x4000L) != 0L) {
@@ -753,7 +753,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
         if ((dirtyFlags & 0x5004L) != 0L) {
             footerButton.setEnabled(applyAvailable);
             TextViewBindingAdapter.setText(footerButton, applyText);
-            BindingAdapters.setGone(footerButton, applyDisabled);
+            BindingAdapters.setGoneWhen(footerButton, applyDisabled);
         }
         if ((dirtyFlags & 0x4204L) != 0L) {
             countText.setMaxLines(introductionMaxLines);
@@ -762,16 +762,16 @@ public class TeamDetailBinding extends ScrollContentBinding {
         if ((dirtyFlags & 0x4184L) != 0L) {
             // The my-team views show only on the own-team screen with teamInfo present. The empty
             // layout shows only on that screen without teamInfo.
-            BindingAdapters.setGone(closeButton, hideMyTeamViews);
-            BindingAdapters.setGone(innerLayout, hideMyTeamEmpty);
-            BindingAdapters.setGone(menuButton, hideMyTeamViews);
+            BindingAdapters.setGoneWhen(closeButton, hideMyTeamViews);
+            BindingAdapters.setGoneWhen(innerLayout, hideMyTeamEmpty);
+            BindingAdapters.setGoneWhen(menuButton, hideMyTeamViews);
         }
         if ((dirtyFlags & 0x4404L) != 0L) {
             // The team plus button is shown only to a leader.
-            BindingAdapters.setGone(confirmButton, notLeader);
+            BindingAdapters.setGoneWhen(confirmButton, notLeader);
         }
         if (emptyTimelineDirty != 0L) {
-            BindingAdapters.setGone(nameText, isLoading);
+            BindingAdapters.setGoneWhen(nameText, isLoading);
         }
         if ((dirtyFlags & 0x4020L) != 0L) {
             secondList.setAdapter(detailInfo);

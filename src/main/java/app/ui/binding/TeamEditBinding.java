@@ -430,27 +430,27 @@ public class TeamEditBinding extends EditFormBinding {
         if ((dirtyFlags & 1029) != 0) {
             TextViewBindingAdapter.setText(this.labelText, buttonText);
             // inputLayout and iconImage are shown only for an existing team.
-            BindingAdapters.setVisible(this.inputLayout, hasTeam);
-            BindingAdapters.setVisible(this.iconImage, hasTeam);
+            BindingAdapters.setGoneWhen(this.inputLayout, !hasTeam);
+            BindingAdapters.setGoneWhen(this.iconImage, !hasTeam);
             this.innerBinding.setTitle(title);
         }
         if ((dirtyFlags & 1041) != 0) {
             TextViewBindingAdapter.setText(this.inputField, introduction);
         }
         if ((dirtyFlags & 1545) != 0) {
-            BindingAdapters.setVisible(this.clearButton, introductionEmpty);
+            BindingAdapters.setGoneWhen(this.clearButton, !introductionEmpty);
         }
         if ((dirtyFlags & 1537) != 0) {
-            BindingAdapters.setVisible(this.hintText, introductionNotFocused);
+            BindingAdapters.setGoneWhen(this.hintText, !introductionNotFocused);
         }
         if ((dirtyFlags & 1345) != 0) {
-            BindingAdapters.setVisible(this.secondaryClear, teamNameEmpty);
+            BindingAdapters.setGoneWhen(this.secondaryClear, !teamNameEmpty);
         }
         if ((dirtyFlags & 1281) != 0) {
-            BindingAdapters.setVisible(this.errorText, nameNotFocused);
+            BindingAdapters.setGoneWhen(this.errorText, !nameNotFocused);
         }
         if ((dirtyFlags & 1153) != 0) {
-            BindingAdapters.loadImage(this.iconImage, symbolUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.iconImage, symbolUrl, null, null);
         }
         executeBindingsOn(innerBinding);
     }

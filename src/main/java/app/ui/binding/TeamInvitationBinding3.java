@@ -186,11 +186,11 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Accept and decline share one condition, so they are always shown or hidden together.
-            BindingAdapters.setGone(this.acceptButton, invitationNotPending);
+            BindingAdapters.setGoneWhen(this.acceptButton, invitationNotPending);
             TextViewBindingAdapter.setText(this.nameView, invitationContentText);
             this.avatarView.setDecorator(invitationLeaderDecorationCompactProfileDecorationUrl);
             this.avatarView.setImageUri(invitationLeaderProfileImageUrl);
-            BindingAdapters.setGone(this.declineButton, invitationNotPending);
+            BindingAdapters.setGoneWhen(this.declineButton, invitationNotPending);
             // a finished invitation shows its outcome, a pending one hides the status
             TextView statusView = this.messageView;
             // A null status and PENDING both hide the status line. The switch handles only
@@ -225,7 +225,7 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
             else {
                 statusView.setVisibility(View.GONE);
             }
-            BindingAdapters.loadImage(this.logoView, invitationTeamSymbolUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.logoView, invitationTeamSymbolUrl, null, null);
             TextViewBindingAdapter.setText(this.timeView, invitationCreatedAtText);
         }
     }

@@ -166,7 +166,7 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
             nameView.setBackground(buttonBackground);
             nameView.setEnabled(onAndroidx);
             TextViewBindingAdapter.setText(nameView, buttonText);
-            BindingAdapters.setImageUrl(this.avatarView, profileImageUrlCandidateInfo, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, profileImageUrlCandidateInfo, null, null);
             TextViewBindingAdapter.setText(statusView, displayName);
         }
     }

@@ -108,7 +108,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding2
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.loadImage(avatar, teamMemberUserProfileImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(avatar, teamMemberUserProfileImageUrl, null, null);
             TextViewBindingAdapter.setText(this.roleText, teamMemberUserDisplayName);
         }
     }

@@ -104,10 +104,10 @@ public class TeamMemberItemBindingImpl extends TeamMemberBinding {
         if (dirtyFlags3 != 0) {
             // The text is written even while hidden, so it is current when the view shows again.
             TextViewBindingAdapter.setText(this.nameText, expireText);
-            BindingAdapters.setGone(this.nameText, expireGone);
-            BindingAdapters.setGone(this.iconView, iconGone);
+            BindingAdapters.setGoneWhen(this.nameText, expireGone);
+            BindingAdapters.setGoneWhen(this.iconView, iconGone);
             TextViewBindingAdapter.setText(this.roleText, displayName);
-            BindingAdapters.setImageUrl(this.avatarView, profileImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, profileImageUrl, null, null);
         }
     }
 

@@ -158,11 +158,11 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // An empty slot still receives a null URL. The last two arguments are always null
             // here.
-            BindingAdapters.setImageUrl(this.avatar1, MembersInt0UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.avatar2, MembersInt1UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.avatar3, MembersInt2UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.avatar4, MembersInt3UserProfileThumbnailUrl, null, null);
-            BindingAdapters.setImageUrl(this.avatar5, MembersInt4UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatar1, MembersInt0UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatar2, MembersInt1UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatar3, MembersInt2UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatar4, MembersInt3UserProfileThumbnailUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.avatar5, MembersInt4UserProfileThumbnailUrl, null, null);
         }
     }
     // dirty flag

@@ -278,7 +278,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
             titleViewVisible = false;
         }
         if (titleViewFlags != 0L) {
-            BindingAdapters.setVisible(this.titleView, titleViewVisible);
+            BindingAdapters.setGoneWhen(this.titleView, !titleViewVisible);
         }
         if ((0x104L & dirtyFlags) != 0L) {
             // 0x104 means the adapter is re-attached only when replaced or invalidated.
@@ -294,7 +294,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
             BindingAdapters.setSpacing(this.listView, null, null, null, listSpacing);
         }
         if (rootLayoutFlags != 0L) {
-            BindingAdapters.setVisible(this.rootLayout, rootLayoutVisible);
+            BindingAdapters.setGoneWhen(this.rootLayout, !rootLayoutVisible);
         }
         // Flushes the included title in the same pass so its setup applies together with this
         // layout.

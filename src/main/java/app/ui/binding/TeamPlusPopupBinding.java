@@ -222,13 +222,13 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.loadImage(this.logo, previewImageUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.logo, previewImageUrl, null, null);
             common.binding.BindingAdapters.setText(this.subtitleText, periodString);
             common.binding.BindingAdapters.setText(this.menuText, formattedPrice);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             common.binding.BindingAdapters.setText(this.titleText, expireAtString);
-            BindingAdapters.setVisible(this.titleText, teamPlusIsNull);
+            BindingAdapters.setGoneWhen(this.titleText, !teamPlusIsNull);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             common.binding.BindingAdapters.setText(this.actionButton, actionButtonText);

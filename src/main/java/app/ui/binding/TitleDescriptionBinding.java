@@ -118,10 +118,10 @@ public class TitleDescriptionBinding extends ListBinding  {
             emptyViewVisible = contentNoErrorHolder;
         }
         if (bindFlags != 0L) {
-            BindingAdapters.setVisible(this.emptyView, emptyViewVisible);
+            BindingAdapters.setGoneWhen(this.emptyView, !emptyViewVisible);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
-            BindingAdapters.setVisible(this.listView, listViewVisible);
+            BindingAdapters.setGoneWhen(this.listView, !listViewVisible);
         }
     }
     @Override

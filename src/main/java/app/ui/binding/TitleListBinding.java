@@ -248,16 +248,16 @@ public class TitleListBinding extends RecyclerProgressBinding {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (emptyTextFlags != 0x0L) {
-            BindingAdapters.setGone(this.titleView, emptyTextGone);
+            BindingAdapters.setGoneWhen(this.titleView, emptyTextGone);
         }
         if ((mDirtyFlags & 0x42L) != 0x0L) {
             BindingAdapters.setAdapter(this.listView, item);
         }
         if ((mDirtyFlags & 0x62L) != 0x0L) {
-            BindingAdapters.setGone(this.listView, empty);
+            BindingAdapters.setGoneWhen(this.listView, empty);
         }
         if ((mDirtyFlags & 0x50L) != 0x0L) {
-            BindingAdapters.setGone(this.progressBar, progressGone);
+            BindingAdapters.setGoneWhen(this.progressBar, progressGone);
         }
         if ((mDirtyFlags & 0x44L) != 0x0L) {
             this.innerBinding.setTitle(subtitle);

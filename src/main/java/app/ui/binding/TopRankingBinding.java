@@ -121,12 +121,12 @@ public class TopRankingBinding extends RecyclerListBinding {
         // The recycler view is set undisplayed only on a full rebind; adapter changes leave it
         // alone.
         if ((dirtyFlags & 4) != 0) {
-            BindingAdapters.setDisplayed(this.recyclerView, false);
+            BindingAdapters.setGoneWhen(this.recyclerView, !false);
         }
         if (j != 0) {
             // Root visibility follows items.isEmpty() whenever the adapter or its field 50
             // changes.
-            BindingAdapters.setVisible(this.rootLayout, z);
+            BindingAdapters.setGoneWhen(this.rootLayout, !z);
         }
     }
 }

@@ -300,13 +300,13 @@ public class WebErrorStubBinding extends ContentBinding2  {
             }
         }
         if ((dirtyFlags & 0x8eL) != 0) {
-            BindingAdapters.setVisible(this.avatar, avatarVisible);
+            BindingAdapters.setGoneWhen(this.avatar, !avatarVisible);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             this.mboundView3.setProgress(itemProgress);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setVisible(this.mboundView3, itemLoadedNot);
+            BindingAdapters.setGoneWhen(this.mboundView3, !itemLoadedNot);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             this.innerBinding.setTitle(title);

@@ -224,13 +224,13 @@ public class WebReloadBinding extends WebPageBinding4 {
             viewModelProgress = 0;
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setVisible(this.contentLayout, errorLayoutVisible);
+            BindingAdapters.setGoneWhen(this.contentLayout, !errorLayoutVisible);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             this.mboundView2.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            BindingAdapters.setVisible(this.mboundView2, progressVisible);
+            BindingAdapters.setGoneWhen(this.mboundView2, !progressVisible);
         }
         if ((dirtyFlags & 0x83L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
