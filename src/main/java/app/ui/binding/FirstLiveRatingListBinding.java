@@ -14,8 +14,8 @@ import app.profile.score.ScoreViewModel;
 
 /**
  * Binding for the first live rating list, built from a section model and five included
- * item_first_live_rating rows. Dirty bits: 0x01 item5, 0x02 item1, 0x04 item2, 0x08 item3, 0x20
- * item4, 0x10 a new model, 0x40 model field 218, 0x80 full invalidate.
+ * item_first_live_rating rows. Dirty bits: 0x01 firstImage, 0x02 thirdImage, 0x04 fifthImage, 0x08 fourthImage, 0x20
+ * secondImage, 0x10 a new model, 0x40 model field 218, 0x80 full invalidate.
  */
 public class FirstLiveRatingListBinding extends SectionListBinding  {
 
@@ -47,7 +47,7 @@ public class FirstLiveRatingListBinding extends SectionListBinding  {
 
     private FirstLiveRatingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 6 covers ids 0 to 5 in onFieldChange: five rows plus the model at 4.
-        // The ids are not in row order, since item5 uses 0 and item4 uses 5.
+        // The ids are not in row order, since firstImage uses 0 and secondImage uses 5.
         super(bindingComponent, root, 6
 
                 , (LinearLayout) bindings[1]
@@ -86,19 +86,19 @@ public class FirstLiveRatingListBinding extends SectionListBinding  {
             }
         }
         // One pending row keeps the whole list pending until all five rows are bound.
-        if (item1.hasPendingBindings()) {
+        if (thirdImage.hasPendingBindings()) {
             return true;
         }
-        if (item2.hasPendingBindings()) {
+        if (fifthImage.hasPendingBindings()) {
             return true;
         }
-        if (item3.hasPendingBindings()) {
+        if (fourthImage.hasPendingBindings()) {
             return true;
         }
-        if (item4.hasPendingBindings()) {
+        if (secondImage.hasPendingBindings()) {
             return true;
         }
-        if (item5.hasPendingBindings()) {
+        if (firstImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,11 +111,11 @@ public class FirstLiveRatingListBinding extends SectionListBinding  {
                 // statuses and the title's enabled state.
                 dirtyFlags = 128;
         }
-        item1.invalidateAll();
-        item2.invalidateAll();
-        item3.invalidateAll();
-        item4.invalidateAll();
-        item5.invalidateAll();
+        thirdImage.invalidateAll();
+        fifthImage.invalidateAll();
+        fourthImage.invalidateAll();
+        secondImage.invalidateAll();
+        firstImage.invalidateAll();
         requestRebind();
     }
 
@@ -248,30 +248,30 @@ public class FirstLiveRatingListBinding extends SectionListBinding  {
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 // Indices 1 to 5 are constants, so they are set only on a full invalidate.
-                this.item5.setIndex(5);
-                this.item4.setIndex(4);
-                this.item1.setIndex(1);
-                this.item3.setIndex(3);
-                this.item2.setIndex(2);
+                this.firstImage.setIndex(5);
+                this.secondImage.setIndex(4);
+                this.thirdImage.setIndex(1);
+                this.fourthImage.setIndex(3);
+                this.fifthImage.setIndex(2);
         }
         if ((dirtyFlags & 0x90L) != 0) {
                 // Every row receives the same model. A change to field 218 alone (0x40) does not
                 // refresh them.
-                this.item5.setStatus(sectionModel);
-                this.item4.setStatus(sectionModel);
-                this.item1.setStatus(sectionModel);
-                this.item3.setStatus(sectionModel);
-                this.item2.setStatus(sectionModel);
+                this.firstImage.setStatus(sectionModel);
+                this.secondImage.setStatus(sectionModel);
+                this.thirdImage.setStatus(sectionModel);
+                this.fourthImage.setStatus(sectionModel);
+                this.fifthImage.setStatus(sectionModel);
         }
         if (scoreDirtyFlags != 0) {
             this.titleView.setEnabled(sectionModelScoreGreater0);
         }
         // The rows run their own bindings only after their index and status are set above.
-        executeBindingsOn(item1);
-        executeBindingsOn(item2);
-        executeBindingsOn(item3);
-        executeBindingsOn(item4);
-        executeBindingsOn(item5);
+        executeBindingsOn(thirdImage);
+        executeBindingsOn(fifthImage);
+        executeBindingsOn(fourthImage);
+        executeBindingsOn(secondImage);
+        executeBindingsOn(firstImage);
     }
 
 }

@@ -24,17 +24,17 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final PagerBinding2 headerBinding;
+    public final PagerBinding2 eventBanner;
 
-    public final PagerBinding tabHeader;
+    public final PagerBinding featured;
 
-    public final RecyclerBinding tabBar;
+    public final RecyclerBinding following;
 
     public final AppBarLayout appBar;
 
     public final ImageButton menuButton;
 
-    public final RecyclerListBinding emptyState;
+    public final RecyclerListBinding ranking;
 
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -42,9 +42,9 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final ImageView avatarView;
 
-    public final TabsBinding navBar;
+    public final TabsBinding tab;
 
-    public final BannerCloseBinding noticeBar;
+    public final BannerCloseBinding tabHeader;
 
     public HomeBinding(Object bindingComponent, View root, int localFieldCount,
                        CoordinatorLayout coordinator, ImageButton closeButton, TextView titleText,
@@ -57,34 +57,34 @@ public abstract class HomeBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.backButton = closeButton;
         this.titleText = titleText;
-        this.headerBinding = headerContainer;
+        this.eventBanner = headerContainer;
         // Each included binding is linked to this one, so its rebind requests go through this
         // binding and it updates in the same pass. A link is skipped when that include is null.
         if (headerContainer != null) {
             setContainedBinding(headerContainer);
         }
-        this.tabHeader = imagesContainer;
+        this.featured = imagesContainer;
         if (imagesContainer != null) {
             setContainedBinding(imagesContainer);
         }
-        this.tabBar = imageIndicator;
+        this.following = imageIndicator;
         if (imageIndicator != null) {
             setContainedBinding(imageIndicator);
         }
         this.appBar = appBar;
         this.menuButton = swipeLeft;
-        this.emptyState = loadingState;
+        this.ranking = loadingState;
         if (loadingState != null) {
             setContainedBinding(loadingState);
         }
         this.swipeRefresh = swipeRight;
         this.pager = imageCarousel;
         this.avatarView = topImage;
-        this.navBar = bottomNavigation;
+        this.tab = bottomNavigation;
         if (bottomNavigation != null) {
             setContainedBinding(bottomNavigation);
         }
-        this.noticeBar = topNotice;
+        this.tabHeader = topNotice;
         if (topNotice != null) {
             setContainedBinding(topNotice);
         }

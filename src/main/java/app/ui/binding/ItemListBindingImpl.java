@@ -180,7 +180,7 @@ public class ItemListBindingImpl extends ItemListBinding2 {
             secondaryLabelTextSize = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setMargins(this.mboundView0, null, mboundView0Margin, null, null);
+            BindingAdapters.setTopMargin(this.mboundView0, mboundView0Margin);
             TextViewBindingAdapter.setText(this.secondaryLabel, primary);
             BindingAdapters.setGoneWhen(this.secondaryLabel, primaryIsNull);
         }

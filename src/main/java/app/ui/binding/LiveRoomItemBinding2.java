@@ -283,7 +283,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             // countText the host name, timeText the room name, secondTitleText the stars,
             // subtitleText the diamond rank and label the star rank.
             TextViewBindingAdapter.setText(this.titleText, watchingText);
-            BindingAdapters.setParticipantInfo(this.thumbnail, hostParticipant);
+            BindingAdapters.setCountryFlag(this.thumbnail, hostParticipant);
             TextViewBindingAdapter.setText(this.subtitleText, diamondRankingText);
             BindingAdapters.setGoneWhen(this.subtitleText, diamondRankingGone);
             BindingAdapters.setGenderIcon(this.badge, hostGender);

@@ -145,7 +145,7 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setParticipantImage(this.thumbnail, hostParticipant);
+            BindingAdapters.setCountryFlag(this.thumbnail, hostParticipant);
             BindingAdapters.setGenderIcon(this.liveBadge, hostParticipantGender);
             TextViewBindingAdapter.setText(this.titleText, RoomInfoHostDisplayName);
             BindingAdapters.setImageUriDefaultSize(this.hostAvatar, hostParticipantProfileImageUrl, null, null);

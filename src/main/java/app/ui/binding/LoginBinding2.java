@@ -146,7 +146,7 @@ public class LoginBinding2 extends LoginBinding {
             BindingAdapters.setGoneWhen(this.emailButton, !z);
         }
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setImageSize(this.guideline, i);
+            BindingAdapters.setGuidelineBegin(this.guideline, i);
             BindingAdapters.setImageUriDefaultSize(this.backgroundView, str2, null, null);
         }
         if (j3 != 0) {
@@ -154,7 +154,7 @@ public class LoginBinding2 extends LoginBinding {
             BindingAdapters.setGoneWhen(this.progressBar, !b);
         }
         // This runs last, so the included layout binds after this one in the same pass.
-        executeBindingsOn(this.innerBinding);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class LoginBinding2 extends LoginBinding {
             this.pendingFlags = 8;
         }
         // The included binding is reset too, so it redraws along with this one.
-        this.innerBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -177,7 +177,7 @@ public class LoginBinding2 extends LoginBinding {
                 return true;
             }
         }
-        if (this.innerBinding.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;

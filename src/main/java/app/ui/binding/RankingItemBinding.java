@@ -215,7 +215,7 @@ public class RankingItemBinding extends AvatarCardBinding {
             // Integer division drops the remainder. For example, a 1080 px screen with 16 px
             // padding and 8 px spacing gives (1080 - 32 - 16) / 3 = 344 px.
             int itemWidth = (DisplayKt.getScreenWidth() - rootLayoutContextResources.getDimensionPixelSize(R.dimen.top_ranking_list_padding) * 2 - rootLayoutContextResources.getDimensionPixelSize(R.dimen.top_ranking_list_spacing) * 2) / 3;
-            BindingAdapters.setLayoutWidth(rootLayout1, itemWidth, null);
+            BindingAdapters.setSize(rootLayout1, itemWidth, null);
         }
     }
     /* flag mapping

@@ -172,17 +172,17 @@ public class RoomListFragmentBinding extends HomeBinding {
         }
         // Only a new view model or a full invalidate passes it on; property changes alone do not.
         if ((j & 0x4004L) != 0) {
-            this.noticeBar.setViewModel(roomListViewModel);
+            this.tabHeader.setViewModel(roomListViewModel);
         }
         // g() runs on every included binding on every pass. Bits 1, 8, 16, 32, 64 and 128, set by
         // their changes, are not tested here. They only keep hasPendingBindings true until this
         // pass clears them.
-        executeBindingsOn(featuredBinding);
-        executeBindingsOn(followingBinding);
-        executeBindingsOn(topRankingBinding);
-        executeBindingsOn(tabPagerBinding);
-        executeBindingsOn(noticeBar);
-        executeBindingsOn(tabBinding);
+        executeBindingsOn(featured);
+        executeBindingsOn(following);
+        executeBindingsOn(ranking);
+        executeBindingsOn(eventBanner);
+        executeBindingsOn(tabHeader);
+        executeBindingsOn(tab);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class RoomListFragmentBinding extends HomeBinding {
             }
         }
         // Includes count too: a pending bind in any of them makes the whole screen pending.
-        if (this.featuredBinding.hasPendingBindings() || this.followingBinding.hasPendingBindings() || this.topRankingBinding.hasPendingBindings() || this.tabPagerBinding.hasPendingBindings() || this.noticeBar.hasPendingBindings() || this.tabBinding.hasPendingBindings()) {
+        if (this.featured.hasPendingBindings() || this.following.hasPendingBindings() || this.ranking.hasPendingBindings() || this.eventBanner.hasPendingBindings() || this.tabHeader.hasPendingBindings() || this.tab.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -206,12 +206,12 @@ public class RoomListFragmentBinding extends HomeBinding {
             // until the next pass.
             this.dirtyFlags = 16384;
         }
-        this.featuredBinding.invalidateAll();
-        this.followingBinding.invalidateAll();
-        this.topRankingBinding.invalidateAll();
-        this.tabPagerBinding.invalidateAll();
-        this.noticeBar.invalidateAll();
-        this.tabBinding.invalidateAll();
+        this.featured.invalidateAll();
+        this.following.invalidateAll();
+        this.ranking.invalidateAll();
+        this.eventBanner.invalidateAll();
+        this.tabHeader.invalidateAll();
+        this.tab.invalidateAll();
         requestRebind();
     }
 

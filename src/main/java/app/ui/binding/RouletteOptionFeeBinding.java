@@ -234,7 +234,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 		// Constant strings, so they are written only on a full rebind.
 		if ((dirtyFlags & 0x200L) != 0) {
 			feeView.setToggleLabel(feeView.getResources().getString(R.string.roulette_option_gift));
-			headerBinding.setText(getRoot().getResources().getString(R.string.title_roulette));
+			includedLayout.setText(getRoot().getResources().getString(R.string.title_roulette));
 		}
 
 		if ((dirtyFlags & 0x204L) != 0) {
@@ -243,10 +243,10 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 		}
 
 		if (optionsDirtyFlags != 0) {
-			headerBinding.setVisible(headerViewModelVisible);
+			includedLayout.setVisible(headerViewModelVisible);
 		}
 		// Runs every pass so the header include applies its own pending changes.
-		headerBinding.executePendingBindings();
+		includedLayout.executePendingBindings();
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 				return true;
 			}
 		}
-		if (headerBinding.hasPendingBindings()) {
+		if (includedLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -268,7 +268,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 			// Overwrites rather than ORs, since 0x200 is part of every mask that binds a view.
 			mDirtyFlags = 0x200L;
 		}
-		headerBinding.invalidateAll();
+		includedLayout.invalidateAll();
 
 		requestRebind();
 	}

@@ -44,11 +44,11 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
 
     public final ProgressBar loadingBar;
 
-    public final TitleCountBinding itemHolderA;
+    public final TitleCountBinding allTimeRank;
 
-    public final TitleCountBinding itemHolderB;
+    public final TitleCountBinding dailyRank;
 
-    public final TitleCountBinding itemHolderC;
+    public final TitleCountBinding weeklyRank;
 
     public final ConstraintLayout footerLayout;
 
@@ -128,15 +128,15 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         this.loadingBar = progressbargray;
         // An included binding may be null. Each non-null one gets its q set to this binding, and
         // the same rule repeats for all three.
-        this.itemHolderA = titleCount1;
+        this.allTimeRank = titleCount1;
         if (titleCount1 != null) {
             setContainedBinding(titleCount1);
         }
-        this.itemHolderB = titleCount2;
+        this.dailyRank = titleCount2;
         if (titleCount2 != null) {
             setContainedBinding(titleCount2);
         }
-        this.itemHolderC = titleCount3;
+        this.weeklyRank = titleCount3;
         if (titleCount3 != null) {
             setContainedBinding(titleCount3);
         }

@@ -61,7 +61,7 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
     }
 
     private SettingsTermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observed local fields, matching titleLayout (0) and playerModel
+        // The 2 is the number of observed local fields, matching headerBinding (0) and playerModel
         // (1) in onFieldChange.
         super(bindingComponent, root, 2
                 , (CheckBox) bindings[1]
@@ -98,7 +98,7 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
                 this.dirtyFlags = 0x20L;
         }
         // The include keeps its own flags, so it must be invalidated and checked separately.
-        this.titleLayout.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
     
@@ -109,7 +109,7 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
                 return true;
             }
         }
-        if (titleLayout.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -238,17 +238,17 @@ public class SettingsTermsBinding extends CheckboxCardBinding {
         }
         // The title and back navigation are constant, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.titleLayout.setTitle(getRoot().getResources().getString(R.string.title_terms_and_conditions));
-            this.titleLayout.setNavigationType(GalleryNavIcon.BACK);
+            this.headerBinding.setTitle(getRoot().getResources().getString(R.string.title_terms_and_conditions));
+            this.headerBinding.setNavigationType(GalleryNavIcon.BACK);
         }
         // Runs the include last so it binds the title and navigation type just set.
-        executeBindingsOn(titleLayout);
+        executeBindingsOn(headerBinding);
     }
 	// dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
     /* flag mapping
-        flag 0 (0x1L): titleLayout
+        flag 0 (0x1L): headerBinding
         flag 1 (0x2L): playerModel
         flag 2 (0x4L): playerModel property 6
         flag 3 (0x8L): playerModel property 277

@@ -236,7 +236,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
 
       if ((dirtyFlags & 0x10cL) != 0L) {
          // Reloads the page when the model or title changes, or on a full rebind.
-         BindingAdapters.loadWebPage(this.webView, model, title);
+         BindingAdapters.loadAuthenticatedUrl(this.webView, model, title);
       }
 
       // The included header and the inflated stub run their own pending bindings after this pass.

@@ -422,7 +422,7 @@ public class TeamEditBinding extends EditFormBinding {
             CompoundButton switchView = this.enabledSwitch;
             InverseBindingListener callback = this.checkedChangeCallback;
             CompoundButtonBindingAdapter.setListeners(switchView, null, callback);
-            this.innerBinding.setNavigationType(GalleryNavIcon.CLOSE);
+            this.inner.setNavigationType(GalleryNavIcon.CLOSE);
         }
         if (submitFlags != 0) {
             this.labelText.setEnabled(submitEnabled);
@@ -432,7 +432,7 @@ public class TeamEditBinding extends EditFormBinding {
             // inputLayout and iconImage are shown only for an existing team.
             BindingAdapters.setGoneWhen(this.inputLayout, !hasTeam);
             BindingAdapters.setGoneWhen(this.iconImage, !hasTeam);
-            this.innerBinding.setTitle(title);
+            this.inner.setTitle(title);
         }
         if ((dirtyFlags & 1041) != 0) {
             TextViewBindingAdapter.setText(this.inputField, introduction);
@@ -452,7 +452,7 @@ public class TeamEditBinding extends EditFormBinding {
         if ((dirtyFlags & 1153) != 0) {
             BindingAdapters.setImageUriDefaultSize(this.iconImage, symbolUrl, null, null);
         }
-        executeBindingsOn(innerBinding);
+        executeBindingsOn(inner);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class TeamEditBinding extends EditFormBinding {
             }
         }
         // The included header can hold pending work of its own, so it is checked too.
-        if (this.innerBinding.hasPendingBindings()) {
+        if (this.inner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -477,7 +477,7 @@ public class TeamEditBinding extends EditFormBinding {
             this.mDirtyFlags = 1024;
         }
         // The header is invalidated along with this layout so both rebind together.
-        this.innerBinding.invalidateAll();
+        this.inner.invalidateAll();
         requestRebind();
     }
 

@@ -61,7 +61,7 @@ public class TeamTimelineBinding extends RefreshListBinding {
             // Bit 64 alone also sets the close navigation icon; no other bit touches it.
             this.pendingFlags = 64;
         }
-        this.titleLayout.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class TeamTimelineBinding extends RefreshListBinding {
                 return true;
             }
         }
-        if (this.titleLayout.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -285,13 +285,13 @@ public class TeamTimelineBinding extends RefreshListBinding {
             BindingAdapters.setAdapter(this.recyclerView, teamTimelineAdapter);
         }
         if ((dirtyFlags & 82) != 0) {
-            this.titleLayout.setTitle(invitationTitleText);
+            this.headerBinding.setTitle(invitationTitleText);
         }
         if ((64 & dirtyFlags) != 0) {
-            this.titleLayout.setNavigationType(GalleryNavIcon.CLOSE);
+            this.headerBinding.setNavigationType(GalleryNavIcon.CLOSE);
         }
         // This runs last, so the title layout binds after setTitle and setNavigationType in the
         // same pass.
-        executeBindingsOn(this.titleLayout);
+        executeBindingsOn(this.headerBinding);
     }
 }

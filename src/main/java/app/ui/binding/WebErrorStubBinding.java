@@ -74,7 +74,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
                 // included binding is reset as well.
                 mDirtyFlags = 128;
         }
-        innerBinding.invalidateAll();
+        inner.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
                 return true;
             }
         }
-        if (innerBinding.hasPendingBindings()) {
+        if (inner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -309,18 +309,18 @@ public class WebErrorStubBinding extends ContentBinding2  {
             BindingAdapters.setGoneWhen(this.mboundView3, !itemLoadedNot);
         }
         if ((dirtyFlags & 0x86L) != 0) {
-            this.innerBinding.setTitle(title);
+            this.inner.setTitle(title);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The navigation icon never changes, so it is set only on a full rebind.
-            this.innerBinding.setNavigationType(GalleryNavIcon.CLOSE);
+            this.inner.setNavigationType(GalleryNavIcon.CLOSE);
         }
         if ((dirtyFlags & 0x96L) != 0) {
             // The page reloads when the item, the page type or the token changes.
-            BindingAdapters.loadWebPage(this.webView, itemPageType, itemToken);
+            BindingAdapters.loadAuthenticatedUrl(this.webView, itemPageType, itemToken);
         }
         // Child bindings run after this one, so they see values set above in the same pass.
-        this.innerBinding.executePendingBindings();
+        this.inner.executePendingBindings();
         ViewDataBinding errorStubBinding = this.errorStub.getBinding();
         if (errorStubBinding != null) {
             errorStubBinding.executePendingBindings();

@@ -201,7 +201,7 @@ public class WebPageBinding extends WebContentBinding {
             stateHolder.setNavigationType(GalleryNavIcon.CLOSE);
         }
         if ((flags & 0x8eL) != 0L) {
-            BindingAdapters.loadWebContent(webView, pageType, content);
+            BindingAdapters.loadAuthenticatedUrl(webView, pageType, content);
         }
         executeBindingsOn(stateHolder);
         final ViewDataBinding errorBinding = this.parentState.b;

@@ -163,7 +163,7 @@ public class WebPageBinding2 extends WebContentBinding2
 		}
 		if ((flags & 0x11AL) != 0L)
 		{
-			BindingAdapters.loadPage(this.webView, pageData, url);
+			BindingAdapters.setAuthCookiesAndLoad(this.webView, pageData, url);
 		}
 		super.headerBinding.executePendingBindings();
 		// The stub's binding exists only after inflation and stays null until then.

@@ -325,7 +325,7 @@ public class WebPageBinding3 extends WebViewBinding {
         // Runs on a new model or a change to field 179 or 276. A null model passes null page info
         // and a null token.
         if ((dirtyFlags & 0x8eL) != 0) {
-                BindingAdapters.loadWebPage(this.webView, WebModelPageInfo, WebModelToken);
+                BindingAdapters.loadAuthenticatedUrl(this.webView, WebModelPageInfo, WebModelToken);
         }
         // Runs only after this pass has set its values on the nested bindings.
         executeBindingsOn(errorLayout);
