@@ -48,6 +48,7 @@ public final class StandInServer implements AutoCloseable {
         RankingApiRoutes.register(router);
         UserApiRoutes.register(router);
         FriendApiRoutes.register(router);
+        SearchApiRoutes.register(router);
         FaceBeautyApiRoutes.register(router);
         ImageApiRoutes.register(router);
     }

@@ -20,6 +20,7 @@ import com.galtedor.bora.api.client.model.LiveRoomMessageSentBrokerEvent;
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest;
 import com.galtedor.bora.api.client.model.GoogleLoginRequest;
 import com.galtedor.bora.api.client.model.ListRequest;
+import com.galtedor.bora.api.client.model.ListSearchRequest;
 import com.galtedor.bora.api.client.model.GoogleSignupRequest;
 import com.galtedor.bora.api.client.model.IntegratedRankingResponse;
 import com.galtedor.bora.api.client.model.LiveRoomInfo;
@@ -38,6 +39,7 @@ import com.galtedor.bora.api.client.service.LiveRoomApi;
 import com.galtedor.bora.api.client.service.LoginApi;
 import com.galtedor.bora.api.client.service.RankingApi;
 import com.galtedor.bora.api.client.service.RecommendApi;
+import com.galtedor.bora.api.client.service.SearchApi;
 import com.galtedor.bora.api.client.service.UserApi;
 
 import java.io.BufferedReader;
@@ -129,6 +131,8 @@ public class AppApiAgainstStandInTest {
         assertEquals(login.getHakunaId(), me.getHakunaId());
         UserInfo mina = users.getUserInfo("mina").blockingGet();
         assertFalse(mina.getFollowing());
+        assertEquals("ana", retrofit.create(SearchApi.class).searchUserByDisplayName(new ListSearchRequest("an", null, null))
+                .blockingGet().getUsers().get(0).getHakunaId());
 
         assertEquals(10005, errorCode(() -> retrofit.create(FaceBeautyApi.class).getUlSeeLibraryKey().blockingGet()));
     }
