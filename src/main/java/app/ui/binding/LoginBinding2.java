@@ -141,20 +141,20 @@ public class LoginBinding2 extends LoginBinding {
             b = !b2;
         }
         if (j2 != 0) {
-            BindingAdapters.setVisible(this.loginButton, z);
-            BindingAdapters.setVisible(this.versionText, z3);
-            BindingAdapters.setVisible(this.emailButton, z);
+            BindingAdapters.setGoneWhen(this.loginButton, !z);
+            BindingAdapters.setGoneWhen(this.versionText, !z3);
+            BindingAdapters.setGoneWhen(this.emailButton, !z);
         }
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setImageSize(this.guideline, i);
-            BindingAdapters.loadImage(this.backgroundView, str2, null, null);
+            BindingAdapters.setGuidelineBegin(this.guideline, i);
+            BindingAdapters.setImageUriDefaultSize(this.backgroundView, str2, null, null);
         }
         if (j3 != 0) {
-            BindingAdapters.setVisible(this.splashView, b);
-            BindingAdapters.setVisible(this.progressBar, b);
+            BindingAdapters.setGoneWhen(this.splashView, !b);
+            BindingAdapters.setGoneWhen(this.progressBar, !b);
         }
         // This runs last, so the included layout binds after this one in the same pass.
-        executeBindingsOn(this.innerBinding);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class LoginBinding2 extends LoginBinding {
             this.pendingFlags = 8;
         }
         // The included binding is reset too, so it redraws along with this one.
-        this.innerBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -177,7 +177,7 @@ public class LoginBinding2 extends LoginBinding {
                 return true;
             }
         }
-        if (this.innerBinding.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -194,14 +194,14 @@ public class RankingItemBinding extends AvatarCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.titleView, itemTypeIconDrawable);
             TextViewBindingAdapter.setText(this.titleView, itemDurationText);
-            BindingAdapters.setGone(this.titleView, itemNotFeatured);
+            BindingAdapters.setGoneWhen(this.titleView, itemNotFeatured);
             // featuredBadge is gone exactly when the item is featured, the reverse of
             // durationText.
-            BindingAdapters.setGone(this.subtitleView, itemFeatured);
-            BindingAdapters.loadImage(this.avatarView, itemImageUrl, null, null);
+            BindingAdapters.setGoneWhen(this.subtitleView, itemFeatured);
+            BindingAdapters.setImageUriDefaultSize(this.avatarView, itemImageUrl, null, null);
             TextViewBindingAdapter.setText(this.levelView, itemDisplayName);
             // Invisible rather than gone, so the name keeps its space in the layout.
-            BindingAdapters.setInvisible(this.levelView, itemNotFeatured);
+            BindingAdapters.setInvisibleWhen(this.levelView, itemNotFeatured);
             this.badgeView.setBackground(rankBadgeBackground);
             TextViewBindingAdapter.setText(this.badgeView, itemTypeTitle);
         }
@@ -215,7 +215,7 @@ public class RankingItemBinding extends AvatarCardBinding {
             // Integer division drops the remainder. For example, a 1080 px screen with 16 px
             // padding and 8 px spacing gives (1080 - 32 - 16) / 3 = 344 px.
             int itemWidth = (DisplayKt.getScreenWidth() - rootLayoutContextResources.getDimensionPixelSize(R.dimen.top_ranking_list_padding) * 2 - rootLayoutContextResources.getDimensionPixelSize(R.dimen.top_ranking_list_spacing) * 2) / 3;
-            BindingAdapters.setLayoutWidth(rootLayout1, itemWidth, null);
+            BindingAdapters.setSize(rootLayout1, itemWidth, null);
         }
     }
     /* flag mapping

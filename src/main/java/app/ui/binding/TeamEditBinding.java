@@ -422,7 +422,7 @@ public class TeamEditBinding extends EditFormBinding {
             CompoundButton switchView = this.enabledSwitch;
             InverseBindingListener callback = this.checkedChangeCallback;
             CompoundButtonBindingAdapter.setListeners(switchView, null, callback);
-            this.innerBinding.setNavigationType(GalleryNavIcon.CLOSE);
+            this.inner.setNavigationType(GalleryNavIcon.CLOSE);
         }
         if (submitFlags != 0) {
             this.labelText.setEnabled(submitEnabled);
@@ -430,29 +430,29 @@ public class TeamEditBinding extends EditFormBinding {
         if ((dirtyFlags & 1029) != 0) {
             TextViewBindingAdapter.setText(this.labelText, buttonText);
             // inputLayout and iconImage are shown only for an existing team.
-            BindingAdapters.setVisible(this.inputLayout, hasTeam);
-            BindingAdapters.setVisible(this.iconImage, hasTeam);
-            this.innerBinding.setTitle(title);
+            BindingAdapters.setGoneWhen(this.inputLayout, !hasTeam);
+            BindingAdapters.setGoneWhen(this.iconImage, !hasTeam);
+            this.inner.setTitle(title);
         }
         if ((dirtyFlags & 1041) != 0) {
             TextViewBindingAdapter.setText(this.inputField, introduction);
         }
         if ((dirtyFlags & 1545) != 0) {
-            BindingAdapters.setVisible(this.clearButton, introductionEmpty);
+            BindingAdapters.setGoneWhen(this.clearButton, !introductionEmpty);
         }
         if ((dirtyFlags & 1537) != 0) {
-            BindingAdapters.setVisible(this.hintText, introductionNotFocused);
+            BindingAdapters.setGoneWhen(this.hintText, !introductionNotFocused);
         }
         if ((dirtyFlags & 1345) != 0) {
-            BindingAdapters.setVisible(this.secondaryClear, teamNameEmpty);
+            BindingAdapters.setGoneWhen(this.secondaryClear, !teamNameEmpty);
         }
         if ((dirtyFlags & 1281) != 0) {
-            BindingAdapters.setVisible(this.errorText, nameNotFocused);
+            BindingAdapters.setGoneWhen(this.errorText, !nameNotFocused);
         }
         if ((dirtyFlags & 1153) != 0) {
-            BindingAdapters.loadImage(this.iconImage, symbolUrl, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.iconImage, symbolUrl, null, null);
         }
-        executeBindingsOn(innerBinding);
+        executeBindingsOn(inner);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class TeamEditBinding extends EditFormBinding {
             }
         }
         // The included header can hold pending work of its own, so it is checked too.
-        if (this.innerBinding.hasPendingBindings()) {
+        if (this.inner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -477,7 +477,7 @@ public class TeamEditBinding extends EditFormBinding {
             this.mDirtyFlags = 1024;
         }
         // The header is invalidated along with this layout so both rebind together.
-        this.innerBinding.invalidateAll();
+        this.inner.invalidateAll();
         requestRebind();
     }
 

@@ -191,7 +191,7 @@ public class WebPageBinding extends WebContentBinding {
             progressBar.setProgress(progress);
         }
         if ((flags & 0xa2L) != 0L) {
-            BindingAdapters.setGone(progressBar, notLoading);
+            BindingAdapters.setGoneWhen(progressBar, notLoading);
         }
         if (titleDirty != 0L) {
             stateHolder.setTitle(title);
@@ -201,7 +201,7 @@ public class WebPageBinding extends WebContentBinding {
             stateHolder.setNavigationType(GalleryNavIcon.CLOSE);
         }
         if ((flags & 0x8eL) != 0L) {
-            BindingAdapters.loadWebContent(webView, pageType, content);
+            BindingAdapters.loadAuthenticatedUrl(webView, pageType, content);
         }
         executeBindingsOn(stateHolder);
         final ViewDataBinding errorBinding = this.parentState.b;
