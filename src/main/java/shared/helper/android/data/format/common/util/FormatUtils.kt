@@ -11,7 +11,7 @@ import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import android.view.View
 import app.activity.LambdaClickListener
 import app.data.optional.Optional
-import com.galtedor.bora.api.client.model.TierInfo
+import com.galtedor.bora.api.client.model.SimpleTierInfo
 import app.data.optional.OptionalValueUnwrapper
 import app.data.optional.PresentFilter
 import app.retry.BackoffPolicy
@@ -106,7 +106,7 @@ object FormatUtils {
 
     // how a tier is shown to support (feedback form and mail): its display name, null when blank
     @JvmStatic
-    fun tierLabel(tier: TierInfo): String? = tier.name.takeIf { it.isNotBlank() }
+    fun tierLabel(tier: SimpleTierInfo): String? = tier.name.takeIf { it.isNotBlank() }
 
     // a click listener that drops repeated clicks within intervalMillis (LambdaClickListener)
     @JvmStatic
