@@ -49,6 +49,7 @@ public final class StandInServer implements AutoCloseable {
         UserApiRoutes.register(router);
         FriendApiRoutes.register(router);
         SearchApiRoutes.register(router);
+        ReportApiRoutes.register(router);
         FaceBeautyApiRoutes.register(router);
         ImageApiRoutes.register(router);
     }

@@ -142,6 +142,9 @@ public final class State {
     public volatile String latestVersionName = "1.0.0";
     public volatile String updateUrl = "market://details?id=com.obbetra.bora";
 
+    /** Abuse reports and warnings as received ({reporter userId, kind, the request body}), newest last. */
+    public final List<Object[]> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** ICE servers handed to the app for WebRTC, each {uri, username, password}; none by default. */
     public final List<String[]> iceServers = new java.util.concurrent.CopyOnWriteArrayList<>();
 

@@ -20,6 +20,8 @@ import com.galtedor.bora.api.client.model.LiveRoomMessageSentBrokerEvent;
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest;
 import com.galtedor.bora.api.client.model.GoogleLoginRequest;
 import com.galtedor.bora.api.client.model.ListRequest;
+import com.galtedor.bora.api.client.model.LiveRoomAbuseReportRequest;
+import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningRequest;
 import com.galtedor.bora.api.client.model.ListSearchRequest;
 import com.galtedor.bora.api.client.model.GoogleSignupRequest;
 import com.galtedor.bora.api.client.model.IntegratedRankingResponse;
@@ -39,6 +41,7 @@ import com.galtedor.bora.api.client.service.LiveRoomApi;
 import com.galtedor.bora.api.client.service.LoginApi;
 import com.galtedor.bora.api.client.service.RankingApi;
 import com.galtedor.bora.api.client.service.RecommendApi;
+import com.galtedor.bora.api.client.service.ReportApi;
 import com.galtedor.bora.api.client.service.SearchApi;
 import com.galtedor.bora.api.client.service.UserApi;
 
@@ -220,5 +223,10 @@ public class AppApiAgainstStandInTest {
         assertEquals("leo", friends.getFollowing(new ListRequest(null, null)).blockingGet().getFriends().get(0).getHakunaId());
         assertFalse(friends.unfollowUser("leo").blockingGet().getFollowing());
         assertTrue(liveRooms.searchFollowingHostLiveRooms(new LiveRoomSearchCondition(), null, null).blockingGet().getRooms().isEmpty());
+
+        ReportApi reports = retrofit.create(ReportApi.class);
+        reports.reportAbuser(new LiveRoomAbuseReportRequest("SPAM", "leo", null, null, null, null, "spam", null)).blockingAwait();
+        assertEquals(1, state.reports.size());
+        assertEquals(10005, errorCode(() -> reports.warnAbuser(new LiveRoomAbuseWarningRequest("SPAM", state.userByHakunaId("leo").userId)).blockingAwait()));
     }
 }
