@@ -10,7 +10,8 @@ import standin.server.StandInServer;
  * The start runner (host side): starts the server stand-in on this machine, points the app at it
  * (system properties bora.api.url, bora.image.url), then boots the app under Robolectric through
  * {@link AppSession}, which takes user actions from standard input. Run outside Surefire, e.g.
- * {@code mvn -q -o test-compile exec:java} (args: [port]; -Dbora.server.demo=false for an empty server).
+ * {@code mvn -q -o test-compile exec:java} (-Dexec.args=PORT; -Dbora.server.demo=false for an
+ * empty server, -Dbora.server.minVersion=2 to force an update; -Dbora.server.log=true logs requests).
  */
 public final class StartRunner {
     private StartRunner() {}
@@ -18,7 +19,7 @@ public final class StartRunner {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StandInServer server = StandInServer.start(port);
-        if (!"false".equals(System.getProperty("bora.server.demo"))) server.seedDemo();
+        server.configureFromProperties();
         server.setAppProperties();
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         System.out.println("stand-in server: " + server.baseUrl() + "  STOMP " + server.stompUri());

@@ -18,8 +18,7 @@ import java.util.concurrent.Executors;
  *   server.state()     // users, rooms, versions ... to arrange or check
  *   server.stop();
  * </pre>
- * Standalone: {@code main [port]} (0 or nothing = a free port), with demo data unless
- * {@code -Dbora.server.demo=false}.
+ * Standalone: {@code main [port]} (0 or nothing = a free port); see {@link #configureFromProperties}.
  */
 public final class StandInServer implements AutoCloseable {
 
@@ -157,10 +156,21 @@ public final class StandInServer implements AutoCloseable {
         s.addGift("rocket", "Rocket", 1000, 1000);
     }
 
+    /**
+     * Applies the system properties of a standalone start: demo data unless
+     * -Dbora.server.demo=false; -Dbora.server.minVersion=CODE sets the lowest app version code that
+     * may run (the app's is 1: 2 brings up the forced update).
+     */
+    public void configureFromProperties() {
+        if (!"false".equals(System.getProperty("bora.server.demo"))) seedDemo();
+        String min = System.getProperty("bora.server.minVersion");
+        if (min != null) state.setMinVersion(Integer.parseInt(min), min + ".0.0");
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StandInServer server = start(port);
-        if (!"false".equals(System.getProperty("bora.server.demo"))) server.seedDemo();
+        server.configureFromProperties();
         server.router.log = true;
         System.out.println("stand-in server: " + server.baseUrl() + "  STOMP " + server.stompUri());
         Thread.currentThread().join();
