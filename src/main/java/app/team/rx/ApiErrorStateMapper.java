@@ -37,7 +37,7 @@ public final class ApiErrorStateMapper<T, R> implements Function<Throwable, Obse
             } else
                 return Observable.error(t);
         } else {
-            Intrinsics.throwParameterIsNullException("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
     }

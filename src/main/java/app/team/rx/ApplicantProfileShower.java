@@ -23,10 +23,10 @@ public final class ApplicantProfileShower<T> implements Consumer<UserInfo> {
     @Override
     public void accept(UserInfo userInfo) {
         ProfilePopupDialogFragment.Companion companion = ProfilePopupDialogFragment.Companion;
-        Intrinsics.b(userInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(userInfo, "it");
         BaseDialogFragment createWithPath$default = ProfilePopupDialogFragment.Companion.createWithPath$default(companion, userInfo, 0, false, 6);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        Intrinsics.b(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Callers looking the popup up again must use this same tag.
         createWithPath$default.showDialog(childFragmentManager, "profilepopupdialog");
     }

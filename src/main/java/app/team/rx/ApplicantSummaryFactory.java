@@ -18,11 +18,11 @@ public final class ApplicantSummaryFactory<T, R> implements Function<Throwable, 
     @Override
     public ApplicantSummaryInfo apply(Throwable th) {
         if (th != null) {
-            Intrinsics.b(this.$teamId, "teamId");
+            Intrinsics.checkNotNullExpressionValue(this.$teamId, "teamId");
             // The captured id must not be null, because unboxing it here would throw.
             return new ApplicantSummaryInfo(this.$teamId.longValue(), 0L);
         }
-        Intrinsics.j("it");
+        Intrinsics.checkNotNullParameter(th, "it");
         throw null;
     }
 }

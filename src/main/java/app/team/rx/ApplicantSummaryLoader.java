@@ -31,7 +31,7 @@ public final class ApplicantSummaryLoader<T, R> implements Function<Long, Object
             }
             return io.reactivex.Single.x(new ApplicantSummaryInfo(l.longValue(), 0L));
         }
-        Intrinsics.j("teamId");
+        Intrinsics.checkNotNullParameter(l, "teamId");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import android.content.Context;
 
 import com.obbetra.bora.R;
@@ -20,13 +21,12 @@ public final class ApplicationErrorConsumer<T> implements io.reactivex.functions
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         // Only an ApiServiceException shows the toast; any other error ends silently. With no
         // context, the toast is skipped.
         if (th instanceof ApiServiceException) {
             Context context = this.fragment.getContext();
             if (context != null) {
-                j.h.a.d.f.n.t.b.M1(context, R.string.error_message_common, 0, 2);
+                FormatUtils.showToast(context, R.string.error_message_common);
             }
         }
     }

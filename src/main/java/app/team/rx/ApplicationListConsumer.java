@@ -19,7 +19,7 @@ public final class ApplicationListConsumer<T> implements Consumer<List> {
     @Override
     public void accept(List list) {
         BaseListAdapter teamMemberAdapter = this.$presenter;
-        Intrinsics.b(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         teamMemberAdapter.setMembers(list);
     }
 }

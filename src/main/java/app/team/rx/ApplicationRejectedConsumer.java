@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.team.TeamApplicationListFragment;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 
@@ -29,6 +29,6 @@ public final class ApplicationRejectedConsumer<T> implements Consumer<Unit> {
             activity.onBackPressed();
         }
         // Uses the captured context, so the toast appears even when the activity is already gone.
-        FormatUtils.showToast(this.$context, R.string.toast_team_application_reject_all, 0, 2);
+        FormatUtils.showToast(this.$context, R.string.toast_team_application_reject_all);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obbetra.bora.R;
 
 import app.api.ApiServiceException;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -21,7 +21,7 @@ public final class ApplyErrorConsumer<T> implements Consumer<Throwable> {
             // The fragment may have no context by the time the error arrives. In that case the
             // toast is skipped.
             if (context != null) {
-                FormatUtils.showToast(context, R.string.toast_team_apply_failed, 0, 2);
+                FormatUtils.showToast(context, R.string.toast_team_apply_failed);
             }
         }
 

@@ -21,7 +21,7 @@ public final class BackStackPopListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentManager requireFragmentManager = this.fragment.requireFragmentManager();
-        Intrinsics.b(requireFragmentManager, "requireFragmentManager()");
+        Intrinsics.checkNotNullExpressionValue(requireFragmentManager, "requireFragmentManager()");
         requireFragmentManager.Z();
     }
 }

@@ -17,7 +17,7 @@ public final class BooleanTruthFilter<T> implements Predicate<Boolean> {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.j("it");
+        Intrinsics.checkNotNullParameter(bool, "it");
         throw null;
     }
 }

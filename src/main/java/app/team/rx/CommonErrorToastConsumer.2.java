@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obbetra.bora.R;
 
 import app.api.ApiServiceException;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -17,7 +17,7 @@ public final class CommonErrorToastConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
         if (it instanceof ApiServiceException) {
-            FormatUtils.showToast($context, R.string.error_message_common, 0, 2);
+            FormatUtils.showToast($context, R.string.error_message_common);
         }
 
     }

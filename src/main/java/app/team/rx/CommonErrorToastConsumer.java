@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import android.content.Context;
 
 import com.obbetra.bora.R;
@@ -15,7 +16,6 @@ public final class CommonErrorToastConsumer<T> implements io.reactivex.functions
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         // Every error type shows the same toast; the throwable is not inspected.
-        j.h.a.d.f.n.t.b.M1(this.context, R.string.common_error_message, 0, 2);
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        FormatUtils.showToast(this.context, R.string.common_error_message);
     }
 }

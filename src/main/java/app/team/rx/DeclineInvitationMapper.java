@@ -24,10 +24,9 @@ public final class DeclineInvitationMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         if (th == null) {
-            Intrinsics.throwParameterIsNullException("e");
+            Intrinsics.checkNotNullParameter(th, "e");
             throw null;
         }
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         String message = "declineTeamInvitation error:" + th + " try update TeamInvitationInfo";
         Single single;
         if (th instanceof ApiServiceException) {

@@ -9,6 +9,5 @@ public final class EmptyErrorConsumer<T> implements io.reactivex.functions.Consu
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
     }
 }

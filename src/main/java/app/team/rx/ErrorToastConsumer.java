@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import android.content.Context;
 
 import com.obbetra.bora.R;
@@ -18,7 +19,6 @@ public final class ErrorToastConsumer<T> implements Consumer {
         // Shows the generic error string for any throwable. The error's type and message are not
         // shown.
         Throwable th = (Throwable) obj;
-        j.h.a.d.f.n.t.b.M1(this.context, R.string.common_error_message, 0, 2);
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        FormatUtils.showToast(this.context, R.string.common_error_message);
     }
 }

@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.team.TeamActivity;
 
 import app.api.ApiServiceException;
 import app.rx.RxExtensions;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -22,7 +22,7 @@ public final class FetchTeamErrorConsumer<T> implements Consumer<Throwable> {
             ApiErrorResponse errorResponse = ((ApiServiceException) it).errorResponse;
             // 110001: the team does not exist
             if (errorResponse != null && errorResponse.getCode() == 110001) {
-                FormatUtils.showToast(this.$activity, R.string.toast_team_not_exist, 0, 2);
+                FormatUtils.showToast(this.$activity, R.string.toast_team_not_exist);
             }
         }
 

@@ -16,7 +16,7 @@ public final class FetchTeamMembersSingle extends PagedListLoader {
         // The key is ignored. Each load fetches the team info and returns all members at once.
         String str = (String) obj;
         io.reactivex.Single y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamInfo().y(TeamMembersMapper.INSTANCE);
-        kotlin.jvm.internal.Intrinsics.b(y, "ApiService.get(TeamApi::\u2026alse, null, it.members) }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y, "ApiService.get(TeamApi::\u2026alse, null, it.members) }");
         return y;
     }
 }

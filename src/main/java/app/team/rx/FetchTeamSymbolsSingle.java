@@ -16,7 +16,7 @@ public final class FetchTeamSymbolsSingle extends PagedListLoader {
         // The key is ignored. Every load fetches the full symbol list in one call.
         String str = (String) obj;
         io.reactivex.Single y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamSymbols().y(SymbolListResponseMapper.INSTANCE);
-        kotlin.jvm.internal.Intrinsics.b(y, "ApiService.get(TeamApi::\u2026alse, null, it.symbols) }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y, "ApiService.get(TeamApi::\u2026alse, null, it.symbols) }");
         return y;
     }
 }

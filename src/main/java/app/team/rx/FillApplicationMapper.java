@@ -15,7 +15,7 @@ public final class FillApplicationMapper<T, R> implements io.reactivex.functions
         if (l != null) {
             return this.viewModel.teamApi.fillOutTeamApplication(l).M(l);
         }
-        kotlin.jvm.internal.Intrinsics.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(l, "it");
         throw null;
     }
 }

@@ -16,12 +16,12 @@ public final class IntroductionEllipsisRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         TextView textView = TeamMainFragment.getBinding(this.owner.fragment).teamIntroduction;
-        kotlin.jvm.internal.Intrinsics.b(textView, "binding.teamIntroduction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.teamIntroduction");
         Layout layout = textView.getLayout();
         // Layout is null until the text view has been laid out; in that case nothing changes.
         if (layout != null) {
             TextView textView2 = TeamMainFragment.getBinding(this.owner.fragment).teamIntroduction;
-            kotlin.jvm.internal.Intrinsics.b(textView2, "binding.teamIntroduction");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.teamIntroduction");
             int lineCount = textView2.getLineCount();
             boolean z = true;
             // Exactly three lines counts only when the last line, index 2, has ellipsized
@@ -29,9 +29,8 @@ public final class IntroductionEllipsisRunnable implements Runnable {
             if (lineCount != 3 || layout.getEllipsisCount(lineCount - 1) == 0) {
                 z = false;
             }
-            timber.log.Timber.Tree tree = timber.log.Timber.c;
             View view = TeamMainFragment.getBinding(this.owner.fragment).teamIntroductionDetailToggle;
-            kotlin.jvm.internal.Intrinsics.b(view, "binding.teamIntroductionDetailToggle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.teamIntroductionDetailToggle");
             // 세 줄을 넘거나 마지막 줄이 말줄임된 경우에만 더보기 토글 표시
             view.setVisibility((lineCount > 3 || z) ? 0 : 8);
         }

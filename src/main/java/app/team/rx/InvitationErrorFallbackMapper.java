@@ -20,7 +20,7 @@ public final class InvitationErrorFallbackMapper<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         if ((TeamInvitationInfo) obj == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
         return Single.error(this.error);

@@ -22,7 +22,7 @@ public final class JoinAvailabilityMapper<T, R> implements Function<TeamInfo, Ma
         if (teamInfo != null) {
             return this.presenter.teamApi.isJoinAvailable(teamInfo.getTeamId()).j(Maybe.just(TeamViewModel.ApplyOnStatus.AVAILABLE));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(teamInfo, "it");
         throw null;
     }
 }

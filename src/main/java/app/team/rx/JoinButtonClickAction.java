@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 
 import app.ui.lifecycle.FragmentLifecycleEvent;
 import app.ui.scheduler.AndroidSchedulers;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

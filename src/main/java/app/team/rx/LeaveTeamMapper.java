@@ -21,10 +21,10 @@ public final class LeaveTeamMapper<T, R> implements io.reactivex.functions.Funct
             // The leave call is built for every non-null flag, false included; nothing is filtered
             // here.
             io.reactivex.Completable completable = viewModel.observeTeamId().t(new TeamLeaveMapper<>(viewModel));
-            kotlin.jvm.internal.Intrinsics.b(completable, "observeCheckTeamId()\n   …{ teamApi.leaveTeam(it) }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completable, "observeCheckTeamId()\n   …{ teamApi.leaveTeam(it) }");
             return completable.M(bool);
         }
-        kotlin.jvm.internal.Intrinsics.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
         throw null;
     }
 }

@@ -18,7 +18,7 @@ public final class MemberListUpdater<T> implements Consumer<List> {
     @Override
     public void accept(List list) {
         TeamSymbolListAdapter teamSymbolListAdapter = this.$memberList;
-        Intrinsics.b(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Cleared first so a shorter list leaves no leftover entries. An empty list empties the
         // adapter.
         teamSymbolListAdapter.items.clear();

@@ -23,7 +23,7 @@ public final class MemberManageConsumer<T> implements Consumer<ResultState> {
         if (access$getBinding$p != null) {
             access$getBinding$p.setPagingModel(resultState);
         } else {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -26,7 +26,7 @@ public final class MemberProfileClickListener extends Lambda implements Function
     public Unit invoke(View view) {
         Integer position = null;
         if (view == null) {
-            Intrinsics.j("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
             throw null;
         }
         Integer adapterPosition = this.holder.getAdapterPosition();
@@ -42,7 +42,7 @@ public final class MemberProfileClickListener extends Lambda implements Function
             // Reads the adapter's current items. They must match what was last notified, or the
             // index can point at another member.
             Object member = adapter.items.get(intValue);
-            Intrinsics.b(member, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(member, "items[position]");
             listener.onMemberClick((TeamMemberInfo) member);
         }
         return Unit.INSTANCE;

@@ -12,11 +12,11 @@ public final class NestedScrollTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        kotlin.jvm.internal.Intrinsics.b(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         ViewParent parent = view.getParent();
         // Every touch first stops the parent from intercepting, so this view keeps the gesture.
         parent.requestDisallowInterceptTouchEvent(true);
-        kotlin.jvm.internal.Intrinsics.b(motionEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         // 8: MotionEvent.ACTION_SCROLL
         if (motionEvent.getActionMasked() != 8) {
             return false;

@@ -15,7 +15,7 @@ public final class NoTeamPredicate<T> implements Predicate<ProfileResponse> {
     @Override
     public boolean test(ProfileResponse it) {
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             return it.getTeam() == null;

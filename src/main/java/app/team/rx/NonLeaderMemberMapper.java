@@ -32,7 +32,7 @@ public final class NonLeaderMemberMapper<T, R> implements Function<List<TeamMemb
             }
             return (List<TeamMemberInfo>) arrayList;
         }
-        Intrinsics.j("members");
+        Intrinsics.checkNotNullParameter(list, "members");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ public final class NonNullBooleanFilter<T> implements io.reactivex.functions.Pre
             // Only true passes. False is filtered out, and null throws.
             return bool.booleanValue();
         }
-        kotlin.jvm.internal.Intrinsics.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
         throw null;
     }
 }

@@ -18,8 +18,8 @@ public final class NotificationButtonConsumer<T> implements io.reactivex.functio
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         ImageButton imageButton = TeamMainFragment.getBinding(this.fragment).teamNotification;
-        kotlin.jvm.internal.Intrinsics.b(imageButton, "binding.teamNotification");
-        kotlin.jvm.internal.Intrinsics.b(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.teamNotification");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // The activated state follows the flag directly: true activates the button and false
         // clears it.
         imageButton.setActivated(bool.booleanValue());

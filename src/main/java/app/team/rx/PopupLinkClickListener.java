@@ -11,7 +11,7 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 import com.obbetra.bora.ui.webview.PopupWebPageDialogFragment;
 
 import app.login.GuideModel;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -7,7 +7,7 @@ import com.galtedor.bora.api.client.model.TeamPlusInfo;
 import com.obbetra.bora.R;
 
 import app.feature.streams.ProfileCache;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -26,12 +26,12 @@ public final class PurchaseSuccessConsumer<T> implements Consumer<TeamInfo> {
             // Without an activity the toast is skipped, but the dialog still closes.
             FragmentActivity activity = $holder.this$0.getActivity();
             if (activity != null) {
-                FormatUtils.showToast(activity, R.string.team_plus_purchase_success, 0, 2);
+                FormatUtils.showToast(activity, R.string.team_plus_purchase_success);
             }
         } else {
             FragmentActivity activity = $holder.this$0.getActivity();
             if (activity != null) {
-                FormatUtils.showToast(activity, R.string.team_plus_purchase_success_extended, 0, 2);
+                FormatUtils.showToast(activity, R.string.team_plus_purchase_success_extended);
             }
         }
 

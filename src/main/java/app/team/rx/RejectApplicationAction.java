@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import android.content.Context;
 
 import com.galtedor.bora.api.client.model.TeamApplicantInfo;
@@ -24,7 +25,7 @@ public final class RejectApplicationAction implements io.reactivex.functions.Act
         // updated.
         Context context = this.fragment.getContext();
         if (context != null) {
-            j.h.a.d.f.n.t.b.M1(context, R.string.toast_team_application_reject, 0, 2);
+            FormatUtils.showToast(context, R.string.toast_team_application_reject);
         }
         // If the adapter is unset, only the toast appears. Otherwise the entry for this
         // application id is set to REJECTED.

@@ -20,7 +20,7 @@ public final class RejectApplicationMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Long l = (Long) obj;
         if (l == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(l, "it");
             throw null;
         }
         return this.presenter.teamApi.rejectTeamApplication(l, this.applicantId);

@@ -21,7 +21,7 @@ public final class SymbolListBindingConsumer<T> implements io.reactivex.function
         if (recyclerListBinding3 != null) {
             recyclerListBinding3.setSortOrder(resultState);
         } else {
-            kotlin.jvm.internal.Intrinsics.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

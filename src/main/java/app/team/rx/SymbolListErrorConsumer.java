@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.team.SymbolListFragment;
 
@@ -15,13 +16,12 @@ public final class SymbolListErrorConsumer<T> implements io.reactivex.functions.
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         // A cancellation is not reported to the user. Any other error shows the fetch-failed toast
         // if an activity is attached.
         if (!(th instanceof CancellationException)) {
             androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                j.h.a.d.f.n.t.b.M1(activity, R.string.toast_fetch_team_symbol_list_error, 0, 2);
+                FormatUtils.showToast(activity, R.string.toast_fetch_team_symbol_list_error);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class SymbolListResponseMapper<T, R> implements io.reactivex.functi
             // and a null second argument.
             return new PagedListLoader.LoadResult<>(false, null, teamSymbolInfoListResponse.getSymbols());
         }
-        kotlin.jvm.internal.Intrinsics.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamSymbolInfoListResponse, "it");
         throw null;
     }
 }

@@ -63,7 +63,7 @@ public final class TeamApplicantAdapter extends ObservableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ApplicantViewHolder applicantViewHolder = (ApplicantViewHolder) holder;
         if (applicantViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(applicantViewHolder, "holder");
             throw null;
         }
         TeamApplicantBinding teamApplicantBinding = applicantViewHolder.binding;
@@ -79,7 +79,7 @@ public final class TeamApplicantAdapter extends ObservableAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         ApplicantViewHolder applicantViewHolder = new ApplicantViewHolder((TeamApplicantBinding) j.d.b.a.a.I(viewGroup, R.layout.item_team_application_list, viewGroup, false, "DataBindingUtil.inflate(\u2026tion_list, parent, false)"));

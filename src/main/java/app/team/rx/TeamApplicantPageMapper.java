@@ -24,7 +24,7 @@ public final class TeamApplicantPageMapper<T, R> implements Function<TeamApplica
                 response.getTeamApplicantsList()
             );
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(response, "it");
         throw null;
     }
 }

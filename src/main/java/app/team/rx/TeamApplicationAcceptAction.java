@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import android.content.Context;
 
 import com.galtedor.bora.api.client.model.TeamApplicantInfo;
@@ -32,7 +33,7 @@ public final class TeamApplicationAcceptAction implements Action {
         Context context = this.fragment.getContext();
         // Without a context the toast is skipped, but the remaining steps still run.
         if (context != null) {
-            j.h.a.d.f.n.t.b.M1(context, R.string.toast_team_application_accept, 0, 2);
+            FormatUtils.showToast(context, R.string.toast_team_application_accept);
         }
         TeamApplicantAdapter adapter = TeamApplicationListFragment.getBinding(this.fragment).adapter;
         // Without a bound adapter no row is marked; the flag and the analytics event below still

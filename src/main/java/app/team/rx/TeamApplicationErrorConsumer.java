@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import android.content.Context;
 
 import app.api.ApiServiceException;
@@ -37,19 +38,19 @@ public final class TeamApplicationErrorConsumer<T> implements Consumer {
                     isAlreadyInTeam = false;
                 }
                 if (isAlreadyInTeam) {
-                    j.h.a.d.f.n.t.b.M1(context, R.string.toast_team_invitation_already_has_team, 0, 2);
+                    FormatUtils.showToast(context, R.string.toast_team_invitation_already_has_team);
                     return;
                 }
                 if (!(num == null || num.intValue() != 110022)) {
-                    j.h.a.d.f.n.t.b.M1(context, R.string.toast_team_application_error_full, 0, 2);
+                    FormatUtils.showToast(context, R.string.toast_team_application_error_full);
                     return;
                 } else if (!(num == null || num.intValue() != 20002)) {
-                    j.h.a.d.f.n.t.b.M1(context, R.string.toast_user_not_exist, 0, 2);
+                    FormatUtils.showToast(context, R.string.toast_user_not_exist);
                     return;
                 } else {
                     // Any other code falls back to the common error toast. So does a response with
                     // no error body.
-                    j.h.a.d.f.n.t.b.M1(context, R.string.error_message_common, 0, 2);
+                    FormatUtils.showToast(context, R.string.error_message_common);
                     return;
                 }
             }

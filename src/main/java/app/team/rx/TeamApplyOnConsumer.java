@@ -18,7 +18,7 @@ public final class TeamApplyOnConsumer<T> implements io.reactivex.functions.Cons
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         TeamEditViewModel vm = UpdateTeamFragment.getVm(this.fragment);
-        kotlin.jvm.internal.Intrinsics.b(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Writes the flag through teamIntroductionFocused with delegatedProperties[3] as the
         // property handle.
         vm.teamIntroductionFocused.b(vm, TeamEditViewModel.delegatedProperties[3], bool.booleanValue());

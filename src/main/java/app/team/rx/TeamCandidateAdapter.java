@@ -31,7 +31,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
     public String getItemKey(Object obj) {
         TeamInvitationCandidateInfo teamInvitationCandidateInfo = (TeamInvitationCandidateInfo) obj;
         if (teamInvitationCandidateInfo == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(teamInvitationCandidateInfo, "item");
             throw null;
         }
         return teamInvitationCandidateInfo.getUser().getHakunaId();
@@ -40,7 +40,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
         if (viewHolder instanceof CandidateViewHolder) {
@@ -55,7 +55,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         TeamInvitationBinding teamInvitationBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_candidate_list, viewGroup, false);

@@ -6,7 +6,7 @@ import com.galtedor.bora.api.client.service.TeamApi;
 import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.NotifyingValueDelegate;
 import app.rx.delegate.ObservableHost;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -71,7 +71,7 @@ public final class TeamEditViewModel extends ObservableHost {
             this.selectedSymbolValue$delegate = new NotifyingValueDelegate<>(230, null);
             return;
         }
-        Intrinsics.j("teamApi");
+        Intrinsics.checkNotNullParameter(teamApi, "teamApi");
         throw null;
     }
 }

@@ -13,6 +13,5 @@ public final class TeamErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable th) {
-        timber.log.Timber.Tree logger = timber.log.Timber.c;
     }
 }

@@ -21,10 +21,9 @@ public final class TeamInfoMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Optional optional = (Optional) obj;
         if (optional == null) {
-            Intrinsics.throwParameterIsNullException("teamInfoOptional");
+            Intrinsics.checkNotNullParameter(optional, "teamInfoOptional");
             throw null;
         }
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         Observable observable;
         if (optional.isPresent()) {
             this.teamPresenter.clear();

@@ -21,7 +21,7 @@ public final class TeamInfoSelector<T, R> implements Function<ProfileResponse, T
     @Override
     public TeamInfo apply(final ProfileResponse it) {
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return teamInfo;

@@ -6,7 +6,7 @@ import com.galtedor.bora.api.client.model.TeamInfo;
 import com.obbetra.bora.ui.team.TeamMainFragment;
 import app.data.optional.Optional;
 import app.feature.streams.ProfileCache;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,10 +15,9 @@ public final class TeamInvitationInfoConsumer<T> implements io.reactivex.functio
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         TeamInvitationInfo teamInvitationInfo = (TeamInvitationInfo) obj;
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         String message = "observeTeamInvitationInfoUpdate onNext:" + teamInvitationInfo;
         TeamTimelineAdapter teamTimelineAdapter = this.handler;
-        kotlin.jvm.internal.Intrinsics.b(teamInvitationInfo, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teamInvitationInfo, "it");
         // Each update reaches the adapter as it arrives, in emission order.
         teamTimelineAdapter.updateInvitation(teamInvitationInfo);
     }

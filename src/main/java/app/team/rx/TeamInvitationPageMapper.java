@@ -23,7 +23,7 @@ public final class TeamInvitationPageMapper<T, R> implements Function<TeamInvita
     @Override
     public LoadResult<TeamTimelineEntry> apply(TeamInvitationInfoListResponse response) {
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         } else {
             // The response marks the final page with last, so more pages remain only while it is

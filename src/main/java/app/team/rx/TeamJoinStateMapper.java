@@ -20,7 +20,7 @@ public final class TeamJoinStateMapper<T, R> implements Function<TeamInfo, Maybe
     @Override
     public Maybe<TeamInfo> apply(final TeamInfo teamInfo) {
         if (teamInfo == null) {
-            Intrinsics.throwParameterIsNullException("teamInfo");
+            Intrinsics.checkNotNullParameter(teamInfo, "teamInfo");
             throw null;
         } else {
             // Only the first profile value is used, so later profile changes do not re-run this

@@ -34,7 +34,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
     public String getItemKey(Object obj) {
         TeamMemberInfo teamMemberInfo = (TeamMemberInfo) obj;
         if (teamMemberInfo == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(teamMemberInfo, "item");
             throw null;
         }
         return teamMemberInfo.getUser().getHakunaId();
@@ -43,7 +43,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
         // Holders of any other type are left unbound.
@@ -60,7 +60,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         // attachToParent is false because RecyclerView attaches the item view itself.

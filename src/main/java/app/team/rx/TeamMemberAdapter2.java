@@ -12,7 +12,7 @@ import app.animation2.ObservableAdapter;
 import app.binding.util.RxExtensions;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.TeamMemberBinding;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
                     MemberViewHolder memberViewHolder = new MemberViewHolder((TeamMemberBinding) RxExtensions.inflate(viewGroup, R.layout.item_team_main_member, viewGroup, false, "DataBindingUtil.inflate(\u2026in_member, parent, false)"));
                     viewHolder = memberViewHolder;
                     SimpleDraweeView simpleDraweeView = memberViewHolder.binding.profileImage;
-                    Intrinsics.b(simpleDraweeView, "vh.binding.profileImage");
+                    Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "vh.binding.profileImage");
                     // Listeners are attached once per holder, not per bind. The member click
                     // resolves its row at click time.
                     FormatUtils.setClickListener(simpleDraweeView, 0L, new MemberProfileClickListener(memberViewHolder, this), 1);
@@ -71,7 +71,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
                     AddMemberViewHolder addMemberViewHolder = new AddMemberViewHolder((ImageTextBinding) RxExtensions.inflate(viewGroup, R.layout.item_team_main_member_add, viewGroup, false, "DataBindingUtil.inflate(\u2026ember_add, parent, false)"));
                     viewHolder = addMemberViewHolder;
                     View view = addMemberViewHolder.binding.k_2;
-                    Intrinsics.b(view, "vh.binding.root");
+                    Intrinsics.checkNotNullExpressionValue(view, "vh.binding.root");
                     final class AddMemberClickListener extends Lambda implements Function1<View, Unit> {
                         AddMemberClickListener() {
                             super(1);
@@ -80,7 +80,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
                         @Override
                         public Unit invoke(View it) {
                             if (it == null) {
-                                Intrinsics.j("it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 throw null;
                             }
                             TeamMemberAdapter2.this.listener.onAddMemberClick();
@@ -95,7 +95,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
             }
             return viewHolder;
         }
-        Intrinsics.j("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
@@ -112,7 +112,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
             }
             return;
         }
-        Intrinsics.j("holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         throw null;
     }
 

@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -39,7 +40,7 @@ public final class TeamMemberNavigator implements TeamMemberAdapter.MemberAction
         } else {
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                j.h.a.d.f.n.t.b.M1(activity, R.string.toast_user_not_exist, 0, 2);
+                FormatUtils.showToast(activity, R.string.toast_user_not_exist);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class TeamMembersMapper<T, R> implements io.reactivex.functions.Fun
             // null.
             return new PagedListLoader.LoadResult<>(false, null, teamInfo.getMembers());
         }
-        kotlin.jvm.internal.Intrinsics.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamInfo, "it");
         throw null;
     }
 }

@@ -17,7 +17,7 @@ public final class TeamMenuClickFunction extends kotlin.jvm.internal.Lambda impl
             this.presenter.onMenuClick();
             return kotlin.Unit.a;
         }
-        kotlin.jvm.internal.Intrinsics.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

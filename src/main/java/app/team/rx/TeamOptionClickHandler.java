@@ -13,7 +13,7 @@ import app.dialog.Dialogs;
 import app.dialog.IndexedValue;
 import app.reactive.lifecycle.LifecycleEvent;
 import app.reactive.scheduler.SchedulerProvider;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.internal.functions.ObjectHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class TeamOptionClickHandler extends Lambda implements Function1<Ac
     public Unit invoke(Activity activity) {
         // The receiver activity is required. A null ends in a throw before any option runs.
         if (activity == null) {
-            Intrinsics.j("$receiver");
+            Intrinsics.checkNotNullParameter(activity, "$receiver");
             throw null;
         }
         switch (((Number) this.$option.value).intValue()) {
@@ -66,14 +66,14 @@ public final class TeamOptionClickHandler extends Lambda implements Function1<Ac
                     // A fragment without a context has no dialog to show, so the leave request is
                     // dropped.
                     if (context != null) {
-                        Intrinsics.b(context, "context ?: return");
+                        Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
                         // The confirm result goes through TrueFilter before LeaveTeamMapper
                         // performs the leave.
                         io.reactivex.Maybe r = Dialogs.confirm(context, access$getLeaveTeamMessage, null, false, null, null, 60).r(TrueFilter.INSTANCE);
                         LeaveTeamMapper mapper = new LeaveTeamMapper<>(teamMainFragment);
                         ObjectHelper.requireNonNull(mapper, "mapper is null");
                         q3.a.e0.e.c.l leaveTeam = new q3.a.e0.e.c.l<>(r, mapper);
-                        Intrinsics.b(leaveTeam, "Dialogs.confirm(context,\u2026m().toSingleDefault(it) }");
+                        Intrinsics.checkNotNullExpressionValue(leaveTeam, "Dialogs.confirm(context,\u2026m().toSingleDefault(it) }");
                         // Bound to DESTROY_VIEW so a pending confirm or leave does not outlive the
                         // view. Failures become a toast on the captured context.
                         FormatUtils.bindUntil(leaveTeam, teamMainFragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))

@@ -20,11 +20,11 @@ public final class TeamOptionTitleFunction extends kotlin.jvm.internal.Lambda im
         // 팀 삭제 항목만 빨간색으로 표시
         if (intValue == R.string.team_option_delete_team) {
             String string = this.context.getString(intValue);
-            kotlin.jvm.internal.Intrinsics.b(string, "context.getString(it)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(it)");
             return j.h.a.d.f.n.t.b.i1(string, k3.a.a.b.a.B(this.context.getResources(), R.color.hakuna_red01, null));
         }
         String string2 = this.context.getString(intValue);
-        kotlin.jvm.internal.Intrinsics.b(string2, "context.getString(it)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(it)");
         return string2;
     }
 }

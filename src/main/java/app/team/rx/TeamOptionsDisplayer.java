@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbetra.bora.ui.team.TeamMainFragment;
 import app.dialog.IndexedValue;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 
 /**

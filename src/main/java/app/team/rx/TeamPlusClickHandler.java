@@ -29,7 +29,7 @@ public final class TeamPlusClickHandler extends Lambda implements Function1<View
     @Override
     public Unit invoke(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
             throw null;
         }
         Context ctx = this.fragment.getContext();

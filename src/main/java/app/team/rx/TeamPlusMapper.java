@@ -20,7 +20,7 @@ public final class TeamPlusMapper<T, R> implements Function<Optional<TeamInfo>, 
         if (optional != null) {
             return ((TeamInfo) optional.get()).getTeamPlus();
         }
-        Intrinsics.j("it");
+        Intrinsics.checkNotNullParameter(optional, "it");
         throw null;
     }
 }

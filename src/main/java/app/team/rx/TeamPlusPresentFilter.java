@@ -24,7 +24,7 @@ public final class TeamPlusPresentFilter<T> implements Predicate<Optional<TeamIn
             TeamInfo teamInfo = (TeamInfo) optional.value;
             return (teamInfo != null ? teamInfo.getTeamPlus() : null) != null;
         }
-        Intrinsics.j("it");
+        Intrinsics.checkNotNullParameter(optional, "it");
         throw null;
     }
 }

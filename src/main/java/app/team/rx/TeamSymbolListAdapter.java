@@ -34,7 +34,7 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
         if (teamEditViewModel != null) {
             this.viewModel = teamEditViewModel;
         } else {
-            kotlin.jvm.internal.Intrinsics.j("viewModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamEditViewModel, "viewModel");
             throw null;
         }
     }
@@ -47,7 +47,7 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder == null) {
-            kotlin.jvm.internal.Intrinsics.j("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
         SymbolViewHolder symbolViewHolder = (SymbolViewHolder) viewHolder;
@@ -61,7 +61,7 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            kotlin.jvm.internal.Intrinsics.j("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         SymbolViewHolder viewHolder = new SymbolViewHolder((TeamSymbolBinding) j.d.b.a.a.I(viewGroup, R.layout.item_symbol_list, viewGroup, false,

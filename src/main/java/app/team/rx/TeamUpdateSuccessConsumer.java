@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import androidx.activity.ComponentActivity;
 
 import com.galtedor.bora.api.client.model.TeamInfo;
@@ -31,13 +32,13 @@ public final class TeamUpdateSuccessConsumer<T> implements io.reactivex.function
             if (team.getApplyOn() != teamInfo.getApplyOn()) {
                 EventLogger.INSTANCE.logEventWithParams(teamInfo.getApplyOn() ? AnalyticsEvent.TEAM_JOIN_REQUEST_ON : AnalyticsEvent.TEAM_JOIN_REQUEST_OFF, new TeamId(teamInfo.getTeamId()));
             }
-            if (!kotlin.jvm.internal.Intrinsics.a(team.getIntroduction(), teamInfo.getIntroduction())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(team.getIntroduction(), teamInfo.getIntroduction())) {
                 EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.TEAM_PROFILE_UPDATE, new TeamId(teamInfo.getTeamId()));
             }
         }
         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            j.h.a.d.f.n.t.b.M1(activity, R.string.toast_team_info_updated, 0, 2);
+            FormatUtils.showToast(activity, R.string.toast_team_info_updated);
         }
         // After the toast, the screen closes through a back press. Both steps are skipped once the
         // fragment is detached.

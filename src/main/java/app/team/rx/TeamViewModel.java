@@ -15,7 +15,7 @@ import app.rx.delegate.InvalidateOnEventConsumer;
 import app.rx.delegate.NotifyingValueDelegate;
 import app.rx.delegate.ObservableHost;
 import app.rx.delegate.ValueSubjectHolder;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;

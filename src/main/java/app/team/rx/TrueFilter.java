@@ -13,7 +13,7 @@ public final class TrueFilter<T> implements Predicate {
     public boolean test(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(bool, "it");
             throw null;
         }
         return bool;

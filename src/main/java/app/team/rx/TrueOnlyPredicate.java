@@ -13,7 +13,7 @@ public final class TrueOnlyPredicate<T> implements Predicate<Boolean> {
     @Override
     public boolean test(Boolean it) {
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else
             return it;

@@ -45,10 +45,10 @@ public final class UpdateTeamClickFunction extends kotlin.jvm.internal.Lambda im
                     single = vm.teamApi.editTeam(new TeamEditRequest(team.getTeamId(), vm.getTeamApplyOn(), introduction));
                 } else {
                     single = io.reactivex.Single.q(new IllegalStateException());
-                    kotlin.jvm.internal.Intrinsics.b(single, "Single.error(IllegalStateException())");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.error(IllegalStateException())");
                 }
                 Context requireContext = updateTeamFragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.b(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The progress dialog wraps the request, and the subscription ends at
                 // DESTROY_VIEW, so no result reaches a destroyed view.
                 j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(single.g(Dialogs.showProgressDefault(requireContext, null, false, 2).singleTransformer()), "vm.observeUpdateTeam()\n \u2026AndroidSchedulers.main())"), updateTeamFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).F(new TeamUpdateSuccessConsumer<>(updateTeamFragment), new UpdateTeamErrorConsumer<>(updateTeamFragment));
@@ -62,13 +62,13 @@ public final class UpdateTeamClickFunction extends kotlin.jvm.internal.Lambda im
                 }
                 BaseDialogFragment dialogFragment = new CreateTeamConfirmDialogFragment();
                 androidx.fragment.app.FragmentManager childFragmentManager = fragment2.getChildFragmentManager();
-                kotlin.jvm.internal.Intrinsics.b(childFragmentManager, "childFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // This tag names the dialog inside the child fragment manager.
                 dialogFragment.show(childFragmentManager, "CreateTeamConfirmDialogFragment");
             }
             return kotlin.Unit.a;
         }
-        kotlin.jvm.internal.Intrinsics.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

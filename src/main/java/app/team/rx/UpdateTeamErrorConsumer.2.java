@@ -14,7 +14,6 @@ public final class UpdateTeamErrorConsumer<T> implements io.reactivex.functions.
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         // Only an ApiServiceException reaches showCreateTeamError; any other throwable ends
         // silently here.
         if (th instanceof ApiServiceException) {

@@ -15,7 +15,6 @@ public final class UpdateTeamErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         // Only ApiServiceException reaches the create-team error display. Other throwables get no
         // feedback here.
         if (th instanceof ApiServiceException) {
