@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the waiting-application summary for the emitted team id. A null emitted id ends in a
  * throw.
  */
-public final class ApplicantSummaryLoader<T, R> implements Function<Long, Object> {
+public final class ApplicantSummaryLoader<T, R> implements Function<Long, io.reactivex.Single<ApplicantSummaryInfo>> {
     public final Long $teamId;
     public final TeamActivityLoader this$0;
 
@@ -19,7 +19,7 @@ public final class ApplicantSummaryLoader<T, R> implements Function<Long, Object
     }
 
     @Override
-    public Object apply(Long l) {
+    public io.reactivex.Single<ApplicantSummaryInfo> apply(Long l) {
         if (l != null) {
             TeamApi access$getTeamApi$p = this.this$0.teamApi;
             long longValue = l.longValue();
@@ -27,9 +27,9 @@ public final class ApplicantSummaryLoader<T, R> implements Function<Long, Object
             if (l2 == null) {
                 // ApplicantSummaryFactory turns an error into a summary of 0 for the same id, so a
                 // failed request still yields a value.
-                return access$getTeamApi$p.summaryWaitingApplications(longValue).B(new ApplicantSummaryFactory<>(l));
+                return access$getTeamApi$p.summaryWaitingApplications(longValue).onErrorReturn(new ApplicantSummaryFactory<>(l));
             }
-            return io.reactivex.Single.x(new ApplicantSummaryInfo(l.longValue(), 0L));
+            return io.reactivex.Single.just(new ApplicantSummaryInfo(l.longValue(), 0L));
         }
         Intrinsics.checkNotNullParameter(l, "teamId");
         throw null;
