@@ -6,19 +6,22 @@ import com.galtedor.bora.api.client.model.TeamApplicantInfo;
 
 import app.team.rx.TeamApplicantAdapter;
 
-import j2.y.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 calls onAccept, kind 1 calls onProfileClick and kind 2 calls onReject. viewHolder must be
  * an ApplicantViewHolder and adapter a TeamApplicantAdapter.
  */
-public final class TeamApplicantClickFunction extends j_2 implements j2.y.c.l<View, j2.r> {
+public final class TeamApplicantClickFunction extends Lambda<Unit> implements Function1<View, Unit> {
     public final Object viewHolder;
     public final Object adapter;
     public final int kind;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         // num stays null when the holder has no position, and then the listener is never called.
         Integer num = null;
         switch (this.kind) {
@@ -38,13 +41,13 @@ public final class TeamApplicantClickFunction extends j_2 implements j2.y.c.l<Vi
                         // The position is read at click time, not at bind time, so the item still
                         // matches the row after rows above it are inserted or removed.
                         Object item = ((TeamApplicantAdapter)this.adapter).items.get(intValue);
-                        j2.y.d.i.b(item, "items[position]");
+                        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
                         applicantActionListener.onAccept((TeamApplicantInfo)item);
                     }
-                    return j2.r.a;
+                    return Unit.INSTANCE;
                 }
                 // A null view never reaches the listener, and this path ends in throw null.
-                j2.y.d.i.j("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
             case 1:
                 View view2 = (View)obj;
@@ -58,12 +61,12 @@ public final class TeamApplicantClickFunction extends j_2 implements j2.y.c.l<Vi
                         int intValue2 = num;
                         TeamApplicantAdapter.ApplicantActionListener applicantActionListener2 = ((TeamApplicantAdapter)this.adapter).listener;
                         Object item2 = ((TeamApplicantAdapter)this.adapter).items.get(intValue2);
-                        j2.y.d.i.b(item2, "items[position]");
+                        Intrinsics.checkNotNullExpressionValue(item2, "items[position]");
                         applicantActionListener2.onProfileClick((TeamApplicantInfo)item2);
                     }
-                    return j2.r.a;
+                    return Unit.INSTANCE;
                 }
-                j2.y.d.i.j("it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 throw null;
             case 2:
                 View view3 = (View)obj;
@@ -77,12 +80,12 @@ public final class TeamApplicantClickFunction extends j_2 implements j2.y.c.l<Vi
                         int intValue3 = num;
                         TeamApplicantAdapter.ApplicantActionListener applicantActionListener3 = ((TeamApplicantAdapter)this.adapter).listener;
                         Object item3 = ((TeamApplicantAdapter)this.adapter).items.get(intValue3);
-                        j2.y.d.i.b(item3, "items[position]");
+                        Intrinsics.checkNotNullExpressionValue(item3, "items[position]");
                         applicantActionListener3.onReject((TeamApplicantInfo)item3);
                     }
-                    return j2.r.a;
+                    return Unit.INSTANCE;
                 }
-                j2.y.d.i.j("it");
+                Intrinsics.checkNotNullParameter(view3, "it");
                 throw null;
             default:
                 throw null;

@@ -21,7 +21,7 @@ public final class ApplicantSummaryLoader<T, R> implements Function<Long, io.rea
     @Override
     public io.reactivex.Single<ApplicantSummaryInfo> apply(Long l) {
         if (l != null) {
-            TeamApi access$getTeamApi$p = this.this$0.teamApi;
+            TeamApi access$getTeamApi$p = this.this$0.getTeamApi();
             long longValue = l.longValue();
             Long l2 = this.$teamId;
             if (l2 == null) {

@@ -20,6 +20,6 @@ public final class ApplicationListConsumer<T> implements Consumer<List> {
     public void accept(List list) {
         BaseListAdapter teamMemberAdapter = this.$presenter;
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        teamMemberAdapter.setMembers(list);
+        teamMemberAdapter.replaceItems(list);
     }
 }

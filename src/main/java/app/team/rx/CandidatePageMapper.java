@@ -18,7 +18,7 @@ public final class CandidatePageMapper<T, R> implements Function<T, R> {
     public final R apply(T value) {
         TeamInvitationCandidateInfoListResponse it = (TeamInvitationCandidateInfoListResponse) value;
         boolean hasMore = !it.getLast();
-        Long cursor = it.getCursor();
+        String cursor = it.getCursor();
         List candidates = it.getCandidates();
         return (R) new PagedListLoader.LoadResult<>(hasMore, cursor, candidates);
     }

@@ -13,7 +13,7 @@ public final class FillApplicationMapper<T, R> implements io.reactivex.functions
         // A null id throws before any request is built; otherwise the fill-out request uses this
         // id.
         if (l != null) {
-            return this.viewModel.teamApi.fillOutTeamApplication(l).M(l);
+            return this.viewModel.teamApi.fillOutTeamApplication(l).toSingleDefault(l);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(l, "it");
         throw null;

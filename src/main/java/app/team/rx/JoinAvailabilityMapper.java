@@ -20,7 +20,7 @@ public final class JoinAvailabilityMapper<T, R> implements Function<TeamInfo, Ma
     public Maybe<TeamViewModel.ApplyOnStatus> apply(TeamInfo teamInfo) {
         // A null team throws instead of producing a status.
         if (teamInfo != null) {
-            return this.presenter.teamApi.isJoinAvailable(teamInfo.getTeamId()).j(Maybe.just(TeamViewModel.ApplyOnStatus.AVAILABLE));
+            return this.presenter.teamApi.isJoinAvailable(teamInfo.getTeamId()).andThen(Maybe.just(TeamViewModel.ApplyOnStatus.AVAILABLE));
         }
         Intrinsics.checkNotNullParameter(teamInfo, "it");
         throw null;

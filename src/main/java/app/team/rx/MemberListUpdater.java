@@ -21,8 +21,8 @@ public final class MemberListUpdater<T> implements Consumer<List> {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Cleared first so a shorter list leaves no leftover entries. An empty list empties the
         // adapter.
-        teamSymbolListAdapter.items.clear();
-        teamSymbolListAdapter.items.addAll(list);
-        teamSymbolListAdapter.mObservable.b();
+        teamSymbolListAdapter.symbols.clear();
+        teamSymbolListAdapter.symbols.addAll(list);
+        teamSymbolListAdapter.notifyDataSetChanged();
     }
 }

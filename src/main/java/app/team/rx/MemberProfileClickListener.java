@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Member avatar click. It looks up the holder's current position on each click, because holders
  * get reused for other rows.
  */
-public final class MemberProfileClickListener extends Lambda implements Function1<View, Unit> {
+public final class MemberProfileClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final TeamMemberAdapter2.MemberViewHolder holder;
     public final TeamMemberAdapter2 adapter;
 

@@ -12,7 +12,7 @@ public final class SearchFocusConsumer<T> implements io.reactivex.functions.Cons
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        j.j.a.f.a event = (j.j.a.f.a) obj;
+        Object event = obj;
         // 130: View.FOCUS_DOWN, 아래쪽 다음 뷰로 포커스 이동
         View focusSearch = this.text.focusSearch(130);
         // When no view lies below, focus stays on the field. The emitted event is not read.

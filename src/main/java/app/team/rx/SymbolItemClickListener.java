@@ -28,7 +28,7 @@ public final class SymbolItemClickListener implements View.OnClickListener {
             // adapter reports.
             TeamSymbolInfo symbol = this.adapter.symbols.get(intValue);
             // The selection is stored through delegatedProperties[6].
-            viewModel.selectedSymbol.b(viewModel, TeamEditViewModel.delegatedProperties[6], symbol);
+            viewModel.selectedSymbolValue$delegate.setValue(viewModel, TeamEditViewModel.properties[6], symbol);
         }
     }
 }

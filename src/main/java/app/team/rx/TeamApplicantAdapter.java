@@ -37,7 +37,7 @@ public final class TeamApplicantAdapter extends ObservableAdapter {
         public final TeamApplicantBinding binding;
 
         public ApplicantViewHolder(TeamApplicantBinding binding) {
-            super(binding.k_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -73,7 +73,7 @@ public final class TeamApplicantAdapter extends ObservableAdapter {
         // Acceptance takes precedence if an id is in both sets; an id in neither set shows as
         // APPLIED.
         teamApplicantBinding.setApplicantModel(this.acceptedIds.contains(Long.valueOf(teamApplicantInfo.getTeamApplicationId())) ? ApplicationStatus.ACCEPTED : this.rejectedIds.contains(Long.valueOf(teamApplicantInfo.getTeamApplicationId())) ? ApplicationStatus.REJECTED : ApplicationStatus.APPLIED);
-        teamApplicantBinding.i();
+        teamApplicantBinding.executePendingBindings();
     }
 
     @Override
@@ -82,18 +82,18 @@ public final class TeamApplicantAdapter extends ObservableAdapter {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        ApplicantViewHolder applicantViewHolder = new ApplicantViewHolder((TeamApplicantBinding) j.d.b.a.a.I(viewGroup, R.layout.item_team_application_list, viewGroup, false, "DataBindingUtil.inflate(\u2026tion_list, parent, false)"));
-        View view = applicantViewHolder.binding.accept;
+        ApplicantViewHolder applicantViewHolder = new ApplicantViewHolder((TeamApplicantBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_application_list, viewGroup, false));
+        View view = applicantViewHolder.binding.acceptButton;
         Intrinsics.checkExpressionValueIsNotNull(view, "binding.accept");
         // Listeners are attached once per created holder rather than on each bind, and each gets
-        // the holder rather than an item. Index 0 goes to accept, 1 to reject, 2 to profile.
+        // the holder rather than an item. Index 0 goes to accept, 1 to profile, 2 to reject.
         view.setOnClickListener(new LambdaClickListener(new unnamed.TeamApplicantClickFunction(0, applicantViewHolder, this), 500L, 500L));
-        View view2 = applicantViewHolder.binding.reject;
+        View view2 = applicantViewHolder.binding.rejectButton;
         Intrinsics.checkExpressionValueIsNotNull(view2, "binding.reject");
-        view2.setOnClickListener(new LambdaClickListener(new unnamed.TeamApplicantClickFunction(1, applicantViewHolder, this), 500L, 500L));
-        View view3 = applicantViewHolder.binding.profile;
+        view2.setOnClickListener(new LambdaClickListener(new unnamed.TeamApplicantClickFunction(2, applicantViewHolder, this), 500L, 500L));
+        View view3 = applicantViewHolder.binding.profileImage;
         Intrinsics.checkExpressionValueIsNotNull(view3, "binding.profile");
-        view3.setOnClickListener(new LambdaClickListener(new unnamed.TeamApplicantClickFunction(2, applicantViewHolder, this), 500L, 500L));
+        view3.setOnClickListener(new LambdaClickListener(new unnamed.TeamApplicantClickFunction(1, applicantViewHolder, this), 500L, 500L));
         return applicantViewHolder;
     }
 

@@ -3,7 +3,7 @@ package app.team.rx;
 import com.galtedor.bora.api.client.model.TeamApplicantInfo;
 import com.galtedor.bora.api.client.model.TeamApplicantInfoListResponse;
 
-import app.data.LoadResult;
+import app.data.PagedListLoader.LoadResult;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps one applicant page to a LoadResult. The paging flag and the next cursor come from the
  * response cursor, and the applicant list is passed through unconverted.
  */
-public final class TeamApplicantPageMapper<T, R> implements Function<TeamApplicantInfoListResponse, LoadResult<TeamApplicantInfo>> {
+public final class TeamApplicantPageMapper<T, R> implements Function<TeamApplicantInfoListResponse, LoadResult<String, TeamApplicantInfo>> {
 
     public static final TeamApplicantPageMapper INSTANCE = new TeamApplicantPageMapper<>();
 
     @Override
-    public LoadResult<TeamApplicantInfo> apply(TeamApplicantInfoListResponse response) {
+    public LoadResult<String, TeamApplicantInfo> apply(TeamApplicantInfoListResponse response) {
         if (response != null) {
             return new LoadResult<>(
                 response.getCursor().getHasNext(),

@@ -28,7 +28,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
     }
 
     @Override
-    public String getItemKey(Object obj) {
+    public String getId(Object obj) {
         TeamInvitationCandidateInfo teamInvitationCandidateInfo = (TeamInvitationCandidateInfo) obj;
         if (teamInvitationCandidateInfo == null) {
             Intrinsics.checkNotNullParameter(teamInvitationCandidateInfo, "item");
@@ -48,7 +48,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
             Object obj = items.get(i);
             Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             teamInvitationBinding.setCandidateInfo((TeamInvitationCandidateInfo) obj);
-            teamInvitationBinding.i();
+            teamInvitationBinding.executePendingBindings();
         }
     }
 
@@ -61,7 +61,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
         TeamInvitationBinding teamInvitationBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_candidate_list, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(teamInvitationBinding, "DataBindingUtil.inflate(…date_list, parent, false)");
         final CandidateViewHolder candidateViewHolder = new CandidateViewHolder(teamInvitationBinding);
-        View view = candidateViewHolder.binding.profile;
+        View view = candidateViewHolder.binding.avatarView;
         Intrinsics.checkExpressionValueIsNotNull(view, "vh.binding.profile");
         view.setOnClickListener(new LambdaClickListener(it -> {
             int position = candidateViewHolder.getAdapterPosition();
@@ -70,7 +70,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
             }
             return Unit.INSTANCE;
         }, 500L, 500L));
-        view = candidateViewHolder.binding.actionButton;
+        view = candidateViewHolder.binding.statusView;
         Intrinsics.checkExpressionValueIsNotNull(view, "vh.binding.actionButton");
         view.setOnClickListener(new LambdaClickListener(it -> {
             int position = candidateViewHolder.getAdapterPosition();
@@ -94,7 +94,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
         public final TeamInvitationBinding binding;
 
         public CandidateViewHolder(TeamInvitationBinding teamInvitationBinding) {
-            super(teamInvitationBinding.k_2);
+            super(teamInvitationBinding.getRoot());
             this.binding = teamInvitationBinding;
         }
     }

@@ -21,7 +21,7 @@ public final class TeamEditViewModel extends ObservableHost {
      * Index order is 0 teamName, 1 teamIntroduction, 2 teamNameFocused, 3 teamIntroductionFocused,
      * 4 teamApplyOn, 5 teamSymbol, 6 selectedSymbol.
      */
-    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(TeamEditViewModel.class), "teamName", "getTeamName()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(TeamEditViewModel.class), "teamIntroduction", "getTeamIntroduction()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(TeamEditViewModel.class), "teamNameFocused", "getTeamNameFocused()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(TeamEditViewModel.class), "teamIntroductionFocused", "getTeamIntroductionFocused()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(TeamEditViewModel.class), "teamApplyOn", "getTeamApplyOn()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(TeamEditViewModel.class), "teamSymbol", "getTeamSymbol()Lcom/galtedor/bora/api/client/model/TeamSymbolInfo;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(TeamEditViewModel.class), "selectedSymbol", "getSelectedSymbol()Lcom/galtedor/bora/api/client/model/TeamSymbolInfo;"))};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEditViewModel.class), "teamName", "getTeamName()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEditViewModel.class), "teamIntroduction", "getTeamIntroduction()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEditViewModel.class), "teamNameFocused", "getTeamNameFocused()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEditViewModel.class), "teamIntroductionFocused", "getTeamIntroductionFocused()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEditViewModel.class), "teamApplyOn", "getTeamApplyOn()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEditViewModel.class), "teamSymbol", "getTeamSymbol()Lcom/galtedor/bora/api/client/model/TeamSymbolInfo;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEditViewModel.class), "selectedSymbol", "getSelectedSymbol()Lcom/galtedor/bora/api/client/model/TeamSymbolInfo;"))};
     public TeamInfo team;
     public final TeamApi teamApi;
     public final EqualityNotifyingDelegate teamApplyOn$delegate;
@@ -62,11 +62,11 @@ public final class TeamEditViewModel extends ObservableHost {
             // Each delegate takes its own number plus a starting value. The name starts as "", the
             // introduction and both symbols as null, the focus flags as false and apply-on as
             // true.
-            this.teamNameValue$delegate = FormatUtils.observableValue(261, "");
+            this.teamNameValue$delegate = new EqualityNotifyingDelegate<>(261, "");
             this.teamIntroductionValue$delegate = new NotifyingValueDelegate<>(258, null);
-            this.teamNameFocused$delegate = FormatUtils.observableValue(262, Boolean.FALSE);
-            this.teamIntroductionFocused$delegate = FormatUtils.observableValue(260, Boolean.FALSE);
-            this.teamApplyOn$delegate = FormatUtils.observableValue(256, Boolean.TRUE);
+            this.teamNameFocused$delegate = new EqualityNotifyingDelegate<>(262, Boolean.FALSE);
+            this.teamIntroductionFocused$delegate = new EqualityNotifyingDelegate<>(260, Boolean.FALSE);
+            this.teamApplyOn$delegate = new EqualityNotifyingDelegate<>(256, Boolean.TRUE);
             this.teamSymbolValue$delegate = new NotifyingValueDelegate<>(265, null);
             this.selectedSymbolValue$delegate = new NotifyingValueDelegate<>(230, null);
             return;

@@ -26,10 +26,10 @@ public final class TeamInfoMapper<T, R> implements Function {
         }
         Observable observable;
         if (optional.isPresent()) {
-            this.teamPresenter.clear();
+            this.teamPresenter.reset();
             observable = Observable.just(EmptyList.INSTANCE);
         } else {
-            observable = this.teamPresenter.load().O(InvitationListMapper.INSTANCE);
+            observable = this.teamPresenter.observeList();
         }
         return observable;
     }

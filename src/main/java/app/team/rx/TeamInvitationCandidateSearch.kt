@@ -1,13 +1,12 @@
 package app.team.rx
 
-import app.api.ApiService
-import app.core.PagedList
+import app.api.ApiClient
 import app.data.PagedListLoader
-import com.galtedor.bora.api.client.model.SimpleUserInfo
+import com.galtedor.bora.api.client.model.TeamInvitationCandidateInfo
 import com.galtedor.bora.api.client.service.TeamApi
 import io.reactivex.Single
 
-internal class TeamInvitationCandidateSearch : PagedListLoader<String?, SimpleUserInfo>(null) {
+internal class TeamInvitationCandidateSearch : PagedListLoader<String?, TeamInvitationCandidateInfo>(null) {
 
     /**
      * Read on each page fetch, so a change affects only pages fetched afterwards.
@@ -17,9 +16,9 @@ internal class TeamInvitationCandidateSearch : PagedListLoader<String?, SimpleUs
     /**
      * A null query is sent as an empty string.
      */
-    override fun fetchPage(cursor: String?): Single<PagedList<SimpleUserInfo>> {
-        return ApiService.get(TeamApi::class.java)
+    override fun fetchPage(cursor: String?): Single<PagedListLoader.LoadResult<String?, TeamInvitationCandidateInfo>> {
+        return ApiClient.createApi(TeamApi::class.java)
             .searchTeamInvitationCandidates(searchQuery ?: "", cursor)
-            .map(CandidatePageMapper.instance)
+            .map(CandidatePageMapper.INSTANCE)
     }
 }

@@ -12,7 +12,7 @@ public final class TeamInvitationConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         TeamInvitationInfo teamInvitationInfo = (TeamInvitationInfo) obj;
-        this.viewModel.invitationSubject.f(teamInvitationInfo);
+        this.viewModel.invitationSubject.onNext(teamInvitationInfo);
     }
 
     public TeamInvitationConsumer(TeamViewModel teamViewModel) {

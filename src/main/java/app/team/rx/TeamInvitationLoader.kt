@@ -1,20 +1,18 @@
 package app.team.rx
 
-import app.api.ApiService
-import app.core.PagedList
+import app.api.ApiClient
 import app.data.PagedListLoader
-import com.galtedor.bora.api.client.model.TeamInvitationInfo
 import com.galtedor.bora.api.client.service.TeamApi
 import io.reactivex.Single
 
 /**
  * Invitations are paged by a Long cursor, and the first page is requested with a null cursor.
  */
-class TeamInvitationLoader : PagedListLoader<Long?, TeamInvitationInfo>(null) {
+class TeamInvitationLoader : PagedListLoader<Long?, TeamTimelineEntry>(null) {
 
-    override fun fetchPage(cursor: Long?): Single<PagedList<TeamInvitationInfo>> {
-        return ApiService.get<TeamApi>()
+    override fun fetchPage(cursor: Long?): Single<PagedListLoader.LoadResult<Long?, TeamTimelineEntry>> {
+        return ApiClient.createApi(TeamApi::class.java)
             .getTeamInvitations(cursor)
-            .map(TeamInvitationPageMapper.instance)
+            .map(TeamInvitationPageMapper.INSTANCE)
     }
 }

@@ -3,7 +3,7 @@ package app.team.rx;
 import com.galtedor.bora.api.client.model.TeamInvitationInfo;
 import com.galtedor.bora.api.client.model.TeamInvitationInfoListResponse;
 
-import app.data.LoadResult;
+import app.data.PagedListLoader.LoadResult;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +16,12 @@ import java.util.List;
  * Turns one page of team invitations into a LoadResult with one timeline entry per invitation, in
  * the order the response lists them.
  */
-public final class TeamInvitationPageMapper<T, R> implements Function<TeamInvitationInfoListResponse, LoadResult<TeamTimelineEntry>> {
+public final class TeamInvitationPageMapper<T, R> implements Function<TeamInvitationInfoListResponse, LoadResult<Long, TeamTimelineEntry>> {
 
     public static final TeamInvitationPageMapper INSTANCE = new TeamInvitationPageMapper<>();
 
     @Override
-    public LoadResult<TeamTimelineEntry> apply(TeamInvitationInfoListResponse response) {
+    public LoadResult<Long, TeamTimelineEntry> apply(TeamInvitationInfoListResponse response) {
         if (response == null) {
             Intrinsics.checkNotNullParameter(response, "it");
             throw null;
@@ -31,7 +31,7 @@ public final class TeamInvitationPageMapper<T, R> implements Function<TeamInvita
             boolean hasNext = !response.getLast();
             Long cursor = response.getCursor();
             Iterable invitations = response.getInvitations();
-            Collection entries = new ArrayList(q3.a.h0.a.H(invitations, 10));
+            Collection entries = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(invitations, 10));
             Iterator iterator = invitations.iterator();
             while (iterator.hasNext()) {
                 TeamInvitationInfo info = (TeamInvitationInfo) iterator.next();

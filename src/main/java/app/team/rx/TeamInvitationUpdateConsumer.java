@@ -14,6 +14,6 @@ public final class TeamInvitationUpdateConsumer<T> implements io.reactivex.funct
         TeamInvitationInfo teamInvitationInfo = (TeamInvitationInfo) obj;
         // Republishes each invitation on invitationSubject so every subscriber of that subject
         // receives it.
-        this.viewModel.invitationSubject.f(teamInvitationInfo);
+        this.viewModel.invitationSubject.onNext(teamInvitationInfo);
     }
 }

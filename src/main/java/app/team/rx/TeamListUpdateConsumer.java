@@ -18,7 +18,7 @@ public final class TeamListUpdateConsumer<T> implements Consumer {
         teamApplicantAdapter.items.clear();
         teamApplicantAdapter.items.addAll(list);
         teamApplicantAdapter.notifyDataSetChanged();
-        teamApplicantAdapter.scheduleUpdate(50);
+        teamApplicantAdapter.notifyChangedAt(50);
     }
 
     public TeamListUpdateConsumer(TeamApplicantAdapter teamApplicantAdapter) {

@@ -31,7 +31,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
      * Items are keyed by the user's hakuna id, so every item needs a non-null user.
      */
     @Override
-    public String getItemKey(Object obj) {
+    public String getId(Object obj) {
         TeamMemberInfo teamMemberInfo = (TeamMemberInfo) obj;
         if (teamMemberInfo == null) {
             Intrinsics.checkNotNullParameter(teamMemberInfo, "item");
@@ -53,7 +53,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
             TeamMemberInfo teamMemberInfo = (TeamMemberInfo) obj;
             TeamMemberBinding2 teamMemberBinding2 = ((MemberViewHolder) viewHolder).binding;
             teamMemberBinding2.setTeamMember(teamMemberInfo);
-            teamMemberBinding2.i();
+            teamMemberBinding2.executePendingBindings();
         }
     }
 
@@ -67,7 +67,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
         TeamMemberBinding2 teamMemberBinding2 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_member_list, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(teamMemberBinding2, "DataBindingUtil.inflate(…mber_list, parent, false)");
         final MemberViewHolder memberViewHolder = new MemberViewHolder(teamMemberBinding2);
-        View view = memberViewHolder.binding.profile;
+        View view = memberViewHolder.binding.avatar;
         Intrinsics.checkExpressionValueIsNotNull(view, "vh.binding.profile");
         // Listeners are attached once per holder and read the position at click time, so a
         // recycled holder acts on the item it shows now.
@@ -82,7 +82,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
             }
             return Unit.INSTANCE;
         }, 500L, 500L));
-        view = memberViewHolder.binding.actionButton;
+        view = memberViewHolder.binding.getRoot().findViewById(R.id.action_button);
         Intrinsics.checkExpressionValueIsNotNull(view, "vh.binding.actionButton");
         view.setOnClickListener(new LambdaClickListener(it -> {
             int position = memberViewHolder.getAdapterPosition();
@@ -112,7 +112,7 @@ public final class TeamMemberAdapter extends BaseListAdapter {
         public final TeamMemberBinding2 binding;
 
         public MemberViewHolder(TeamMemberBinding2 teamMemberBinding2) {
-            super(teamMemberBinding2.k_2);
+            super(teamMemberBinding2.getRoot());
             this.binding = teamMemberBinding2;
         }
     }

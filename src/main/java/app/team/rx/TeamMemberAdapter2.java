@@ -9,7 +9,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galtedor.bora.api.client.model.TeamMemberInfo;
 import com.obbetra.bora.R;
 import app.animation2.ObservableAdapter;
-import app.binding.util.RxExtensions;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.TeamMemberBinding;
 import shared.helper.android.data.format.common.util.FormatUtils;
@@ -59,20 +60,20 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
         if (viewGroup != null) {
             switch (i) {
                 case 0:
-                    MemberViewHolder memberViewHolder = new MemberViewHolder((TeamMemberBinding) RxExtensions.inflate(viewGroup, R.layout.item_team_main_member, viewGroup, false, "DataBindingUtil.inflate(\u2026in_member, parent, false)"));
+                    MemberViewHolder memberViewHolder = new MemberViewHolder((TeamMemberBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_main_member, viewGroup, false));
                     viewHolder = memberViewHolder;
-                    SimpleDraweeView simpleDraweeView = memberViewHolder.binding.profileImage;
+                    SimpleDraweeView simpleDraweeView = memberViewHolder.binding.avatarView;
                     Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "vh.binding.profileImage");
                     // Listeners are attached once per holder, not per bind. The member click
                     // resolves its row at click time.
-                    FormatUtils.setClickListener(simpleDraweeView, 0L, new MemberProfileClickListener(memberViewHolder, this), 1);
+                    FormatUtils.setOnThrottleClickListener(simpleDraweeView, new MemberProfileClickListener(memberViewHolder, this));
                     break;
                 case 1:
-                    AddMemberViewHolder addMemberViewHolder = new AddMemberViewHolder((ImageTextBinding) RxExtensions.inflate(viewGroup, R.layout.item_team_main_member_add, viewGroup, false, "DataBindingUtil.inflate(\u2026ember_add, parent, false)"));
+                    AddMemberViewHolder addMemberViewHolder = new AddMemberViewHolder((ImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_main_member_add, viewGroup, false));
                     viewHolder = addMemberViewHolder;
-                    View view = addMemberViewHolder.binding.k_2;
+                    View view = addMemberViewHolder.binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view, "vh.binding.root");
-                    final class AddMemberClickListener extends Lambda implements Function1<View, Unit> {
+                    final class AddMemberClickListener extends Lambda<Unit> implements Function1<View, Unit> {
                         AddMemberClickListener() {
                             super(1);
                         }
@@ -87,7 +88,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
                             return Unit.INSTANCE;
                         }
                     }
-                    FormatUtils.setClickListener(view, 0L, new AddMemberClickListener(), 1);
+                    FormatUtils.setOnThrottleClickListener(view, new AddMemberClickListener());
                     break;
                 default:
                     // Only types 0 and 1 exist. Any other type is a programming error.
@@ -106,9 +107,9 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
                 TeamMemberBinding binding = ((MemberViewHolder) viewHolder).binding;
                 // Safe to index because the member type is only returned for i < items.size().
                 binding.setTeamMember(this.items.get(i));
-                binding.i();
+                binding.executePendingBindings();
             } else if (viewHolder instanceof AddMemberViewHolder) {
-                ((AddMemberViewHolder) viewHolder).binding.i();
+                ((AddMemberViewHolder) viewHolder).binding.executePendingBindings();
             }
             return;
         }
@@ -120,7 +121,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
         public final TeamMemberBinding binding;
 
         public MemberViewHolder(TeamMemberBinding binding) {
-            super(binding.k_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -129,7 +130,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
         public final ImageTextBinding binding;
 
         public AddMemberViewHolder(ImageTextBinding binding) {
-            super(binding.k_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

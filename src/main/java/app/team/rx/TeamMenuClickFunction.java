@@ -2,7 +2,7 @@ package app.team.rx;
 
 import android.view.View;
 
-public final class TeamMenuClickFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class TeamMenuClickFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final TeamInvitationLoader presenter;
 
     public TeamMenuClickFunction(TeamInvitationLoader teamInvitationLoader) {
@@ -11,11 +11,11 @@ public final class TeamMenuClickFunction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(View obj) {
         // The view is only null-checked. Every non-null click calls onMenuClick.
         if (((View) obj) != null) {
-            this.presenter.onMenuClick();
-            return kotlin.Unit.a;
+            this.presenter.refresh();
+            return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;

@@ -3,8 +3,9 @@ package app.team.rx;
 import android.content.Context;
 
 import com.obbetra.bora.R;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
-public final class TeamOptionTitleFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, CharSequence> {
+public final class TeamOptionTitleFunction extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<Integer, CharSequence> {
     public final Context context;
 
     public TeamOptionTitleFunction(Context context2) {
@@ -13,7 +14,7 @@ public final class TeamOptionTitleFunction extends kotlin.jvm.internal.Lambda im
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final CharSequence invoke(Integer obj) {
         // The input is a string resource id. The delete entry returns a styled CharSequence, and
         // any other id returns a plain String.
         int intValue = ((Number) obj).intValue();
@@ -21,7 +22,7 @@ public final class TeamOptionTitleFunction extends kotlin.jvm.internal.Lambda im
         if (intValue == R.string.team_option_delete_team) {
             String string = this.context.getString(intValue);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(it)");
-            return j.h.a.d.f.n.t.b.i1(string, k3.a.a.b.a.B(this.context.getResources(), R.color.hakuna_red01, null));
+            return FormatUtils.colored(string, androidx.core.content.res.ResourcesCompat.getColor(this.context.getResources(), R.color.hakuna_red01, null));
         }
         String string2 = this.context.getString(intValue);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(it)");

@@ -24,7 +24,7 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
         public final TeamSymbolBinding binding;
 
         public SymbolViewHolder(TeamSymbolBinding teamSymbolBinding) {
-            super(teamSymbolBinding.k_2);
+            super(teamSymbolBinding.getRoot());
             this.binding = teamSymbolBinding;
         }
     }
@@ -52,10 +52,10 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
         }
         SymbolViewHolder symbolViewHolder = (SymbolViewHolder) viewHolder;
         TeamSymbolBinding binding = symbolViewHolder.binding;
-        // Position i indexes symbols directly. The symbol is set before binding.i() runs, so that
+        // Position i indexes symbols directly. The symbol is set before binding.executePendingBindings() runs, so that
         // call sees the new item.
         binding.setTeamSymbol(this.symbols.get(i));
-        binding.i();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -64,12 +64,11 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        SymbolViewHolder viewHolder = new SymbolViewHolder((TeamSymbolBinding) j.d.b.a.a.I(viewGroup, R.layout.item_symbol_list, viewGroup, false,
-                "DataBindingUtil.inflate(\u2026mbol_list, parent, false)"));
+        SymbolViewHolder viewHolder = new SymbolViewHolder((TeamSymbolBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), R.layout.item_symbol_list, viewGroup, false));
         TeamSymbolBinding binding = viewHolder.binding;
         // One listener per holder, created once here rather than on every bind. It reads the
         // position at click time, so it stays correct after items move.
-        binding.k_2.setOnClickListener(new SymbolItemClickListener(viewHolder, this));
+        binding.getRoot().setOnClickListener(new SymbolItemClickListener(viewHolder, this));
         binding.setTeam(this.viewModel);
         return viewHolder;
     }

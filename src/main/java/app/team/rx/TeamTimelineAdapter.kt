@@ -33,7 +33,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
         // The whole list is replaced, so a full refresh is signalled rather than item-level
         // changes.
         notifyDataSetChanged()
-        animateItems(50)
+        notifyChangedAt(50)
     }
 
     override fun getItemCount(): Int =

@@ -77,22 +77,22 @@ public final class TeamViewModel extends ObservableHost {
 
         // Seeded with an empty Optional so the subject always holds a value and new subscribers
         // get one at once.
-        teamInfoSubject = BehaviorSubject.createDefault(Optional.EMPTY);
+        teamInfoSubject = BehaviorSubject.createDefault((Optional<TeamInfo>) (Optional) Optional.EMPTY);
         ValueSubjectHolder holder = new ValueSubjectHolder<>(teamInfoSubject);
         // distinctUntilChanged keeps an equal team from invalidating again. The subscription ends
         // when clearedSignal fires, and its errors are dropped.
         Observable distinct = holder.subject.distinctUntilChanged();
-        FormatUtils.takeUntilSignal(distinct, clearedSignal).subscribe(new InvalidateOnEventConsumer<>(this, 257), ErrorDropConsumer.INSTANCE,
+        FormatUtils.takeUntilComplete(distinct, subject).subscribe(new InvalidateOnEventConsumer<>(this, 257), ErrorDropConsumer.INSTANCE,
                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
         teamInfoState = holder;
         // The flags start false and the status starts DISABLED until something sets them.
-        isLeaderDelegate = FormatUtils.observableProperty(136, Boolean.FALSE);
-        forMyTeamDelegate = FormatUtils.observableProperty(73, Boolean.FALSE);
-        applyOnStatusDelegate = FormatUtils.observableProperty(10, ApplyOnStatus.DISABLED);
+        isLeaderDelegate = new EqualityNotifyingDelegate<>(136, Boolean.FALSE);
+        forMyTeamDelegate = new EqualityNotifyingDelegate<>(73, Boolean.FALSE);
+        applyOnStatusDelegate = new EqualityNotifyingDelegate<>(10, ApplyOnStatus.DISABLED);
         // This stays null until TeamPlusProductsConsumer stores the first product.
         teamPlusProductInfoDelegate = new NotifyingValueDelegate<>(264, null);
 
-        teamIntroductionExpandedDelegate = FormatUtils.observableProperty(259, Boolean.FALSE);
+        teamIntroductionExpandedDelegate = new EqualityNotifyingDelegate<>(259, Boolean.FALSE);
 
 
         teamCardState = new TeamInvitationLoader();
@@ -108,8 +108,8 @@ public final class TeamViewModel extends ObservableHost {
         super.onCleared();
 
         // The loaders belong to this model and are cleared along with it.
-        teamCardState.clear();
-        applicantLoader.clear();
+        teamCardState.cancelPending();
+        applicantLoader.cancelPending();
     }
 
 
@@ -118,7 +118,7 @@ public final class TeamViewModel extends ObservableHost {
      * team stream completes without one.
      */
     public final Single<Long> observeTeamId() {
-        Single ids = FormatUtils.filterPresent(observeTeamInfo()).firstOrError()
+        Single ids = FormatUtils.filterSome(observeTeamInfo()).firstOrError()
                 .map(TeamIdSelector.INSTANCE);
         return ids;
     }
@@ -145,7 +145,7 @@ public final class TeamViewModel extends ObservableHost {
      * Unwraps the current value. Until a team is set, this unwraps the initial empty Optional.
      */
     public final TeamInfo getTeamInfo() {
-        return (TeamInfo) ((Optional) FormatUtils.requireValue(teamInfoState.subject)).value;
+        return (TeamInfo) ((Optional) FormatUtils.initializedValue(teamInfoState.subject)).value;
     }
 
     public final boolean getForMyTeam() {

@@ -150,7 +150,7 @@ public class TeamSymbolItemBinding extends TeamSymbolBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (teamInfo != null) {
-                    teamInfoSelectedSymbol2 = teamInfo.getSelectedSymbol2();
+                    teamInfoSelectedSymbol2 = teamInfo.getSelectedSymbol();
                 }
 
 
@@ -182,7 +182,7 @@ public class TeamSymbolItemBinding extends TeamSymbolBinding  {
             this.rootLayout.setActivated(teamInfoSelectedSymbol2SymbolIdTeamSymbolSymbolId);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setImageUrl(this.symbolImage, teamSymbolSymbolUrl,  null, null);
+            BindingAdapters.setImageUriDefaultSize(this.symbolImage, teamSymbolSymbolUrl,  null, null);
         }
     }
 }

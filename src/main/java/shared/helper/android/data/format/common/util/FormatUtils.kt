@@ -24,6 +24,10 @@ import io.reactivex.functions.Predicate
 import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
 import android.widget.Toast
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import io.reactivex.Single
 import java.io.File
@@ -164,4 +168,10 @@ object FormatUtils {
     @JvmStatic
     fun takeUntilSignal(source: Completable, signal: CompletableSource): Completable =
         source.takeUntil(signal)
+
+    // --- team ---
+    // text drawn in color (one ForegroundColorSpan over all of it)
+    @JvmStatic
+    fun colored(text: CharSequence, @ColorInt color: Int): CharSequence =
+        SpannableString(text).apply { setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 }
