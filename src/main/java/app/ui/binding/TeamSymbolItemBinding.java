@@ -150,7 +150,7 @@ public class TeamSymbolItemBinding extends TeamSymbolBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (teamInfo != null) {
-                    teamInfoSelectedSymbol2 = teamInfo.getSelectedSymbol2();
+                    teamInfoSelectedSymbol2 = teamInfo.getSelectedSymbol();
                 }
 
 
