@@ -45,7 +45,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
         this.selectedIcon.setTag(null);
         this.countText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class DiceOptionBinding extends DiceOptionItemBinding  {
             TextViewBindingAdapter.setText(this.countText, orderText);
         }
         if (selectedDirty != 0L) {
-            if (ViewDataBinding.r >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.label.setActivated(selected);
                 this.rootLayout.setActivated(selected);
             }

@@ -46,12 +46,12 @@ public class GiftProductBinding2 extends GiftProductBinding {
                 (TextView) bindings[4]);
         // All bits stay set only until invalidateAll below replaces them with bit 8.
         this.pendingFlags = -1;
-        this.gemImage.setTag(null);
-        this.gemName.setTag(null);
-        this.root.setTag(null);
+        this.productImage.setTag(null);
+        this.nameText.setTag(null);
+        this.container.setTag(null);
         this.statusIcon = (ImageView) bindings[2];
         this.statusIcon.setTag(null);
-        this.gemPrice.setTag(null);
+        this.priceText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -127,14 +127,14 @@ public class GiftProductBinding2 extends GiftProductBinding {
             isVoiceGift = false;
         }
         if ((10 & dirtyFlags) != 0) {
-            BindingAdapters.setImageUriDefaultSize(this.gemImage, image, null, null);
-            TextViewBindingAdapter.setText(this.gemName, name);
-            BindingAdapters.setVisibleIf(this.root, zero);
-            TextViewBindingAdapter.setText(this.gemPrice, formattedPrice);
+            BindingAdapters.setImageUriDefaultSize(this.productImage, image, null, null);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            BindingAdapters.setGoneWhen(this.container, !zero);
+            TextViewBindingAdapter.setText(this.priceText, formattedPrice);
         }
         // View.setActivated exists only from API level 11 on.
         if (changedFlags != 0 && getBuildSdkInt() >= 11) {
-            this.root.setActivated(isSelected);
+            this.container.setActivated(isSelected);
         }
         if ((dirtyFlags & 11) != 0) {
             BindingAdapters.setGoneWhen(this.statusIcon, !isVoiceGift);

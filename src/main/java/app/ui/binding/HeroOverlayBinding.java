@@ -95,7 +95,7 @@ public class HeroOverlayBinding extends LoadingBinding {
         setLoading((java.lang.Boolean) variable);
     }
     else if (95 == variableId) {
-        this.mHasData = (java.lang.Boolean) variable;
+        this.active = (java.lang.Boolean) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class HeroOverlayBinding extends LoadingBinding {
         }
         boolean LoadingNot = false;
         boolean Loading = loading;
-        boolean hasData = mHasData;
+        boolean hasData = active;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 // read !Loading

@@ -127,7 +127,7 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
          if ((dirtyFlags & 0x29L) != 0L) {
             // safeUnbox turns a null index, or a missing view model, into 0, which selects no
             // slot.
-            int selectedSlot = ViewDataBinding.safeUnbox(inviteViewModel != null ? inviteViewModel.getSelectedSlotIndex() : null);
+            int selectedSlot = ViewDataBinding.safeUnbox(inviteViewModel != null ? inviteViewModel.getSelectedSlotIndex() : (Integer) null);
             // Slot keys are 2, 3 and 4, the same keys read from the slot map below. Any other
             // index leaves all three unselected.
             slotOneSelected = selectedSlot == 2;
@@ -200,7 +200,7 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       boolean progressGone;
       if (loadingFlags != 0L) {
          if (liveViewModel != null) {
-            loading = liveViewModel.loading;
+            loading = liveViewModel instanceof ResultState.Loading;
          } else {
             loading = false;
          }
@@ -214,7 +214,7 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       // 0x40 is set only when no viewer is available. loading is read again because the empty text
       // depends on it in that case.
       if ((dirtyFlags & 0x40L) != 0L && liveViewModel != null) {
-         loading = liveViewModel.loading;
+         loading = liveViewModel instanceof ResultState.Loading;
       }
 
       long emptyTextFlags = dirtyFlags & 0x35L;

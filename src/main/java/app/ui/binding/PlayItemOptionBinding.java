@@ -36,11 +36,11 @@ public abstract class PlayItemOptionBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final IncludedPlayItemBinding includedLayout;
+    public final ItemTextBinding includedLayout;
 
     public PlayItemOptionBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container,
             PlayItemOptionFeeView feeView, RecyclerView optionList, View divider, NestedScrollView scrollView,
-            IncludedPlayItemBinding includedLayout) {
+            ItemTextBinding includedLayout) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.feeView = feeView;

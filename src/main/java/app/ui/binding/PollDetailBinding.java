@@ -64,7 +64,7 @@ public class PollDetailBinding extends ActionTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
+        Boolean enabled = this.mActive;
         boolean checked = this.mChecked;
         String text = this.mText;
 
@@ -109,7 +109,7 @@ public class PollDetailBinding extends ActionTextBinding {
             case 58:
                 // Does inline what the other setters do, in the same order: store the field, set
                 // bit 1, notify with id 58, then request a rebind.
-                this.enabled = (Boolean) variable;
+                this.mActive = (Boolean) variable;
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }

@@ -945,7 +945,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             this.firstFanProfile.setFanInfo(firstFan);
             this.secondFanProfile.setFanInfo(secondFan);
             this.thirdFanProfile.setFanInfo(thirdFan);
-            BindingAdapters.setCountryFlag(this.draweeView, country);
+            BindingAdapters.setCountryFlagCode(this.draweeView, country);
             BindingAdapters.setGoneWhen(this.draweeView, unknownCountry);
             // Enabled only when the hakuna id is non-null and non-empty.
             this.fourthTextView.setEnabled(hasHakunaId);

@@ -173,7 +173,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 				if (feeState != null) {
 					optionsValid = true;
 					for (String option : feeState.options) {
-						if (kotlin.text.StringsKt.p(option)) {
+						if (kotlin.text.StringsKt.isBlank(option)) {
 							optionsValid = false;
 							break;
 						}
@@ -218,7 +218,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 		// is.
 		boolean headerViewModelVisible = optionsDirtyFlags != 0 ? (optionsValid ? viewModelShowFee : false) : false;
 		if ((dirtyFlags & 0x304L) != 0) {
-			BindingAdapters.setGoneWhen(rootLayout, optionsMax);
+			BindingAdapters.setGoneWhen(container, optionsMax);
 		}
 
 		if ((dirtyFlags & 0x222L) != 0) {

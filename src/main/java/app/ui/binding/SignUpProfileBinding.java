@@ -149,7 +149,7 @@ public class SignUpProfileBinding extends FormBinding  {
             RadioGroupBindingAdapter.setListeners(this.genderGroup, null, radioListener);
             this.titleLayout.setTitle(getRoot().getResources().getString(R.string.title_sign_up));
             this.titleLayout.setNavigationType(GalleryNavIcon.BACK);
-            LengthCheckableEditText.setTextWatcher(this.nameInput, null, null, null, nameListener);
+            LengthCheckableEditText.bindTextWatcher(this.nameInput, null, null, null, nameListener);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             BindingAdapters.setImageUriDefaultSize(this.avatarView, formModelProfileImageUrl, null, null);

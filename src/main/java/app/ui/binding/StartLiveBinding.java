@@ -111,7 +111,7 @@ public class StartLiveBinding extends HostLayoutBinding {
         this.hostDescriptionText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks everything dirty once, so the first pass fills every view.
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -481,7 +481,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                 // the normal icon and the normal text colour; the other gets a null background and
                 // the dimmed icon and colour.
                 videoButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostStatusText.getContext(), videoMode ? R.drawable.ic_liveroom_video : R.drawable.ic_liveroom_video_dimmed);
-                videoButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(hostStatusText.getContext(), videoMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
+                videoButtonTextColor = androidx.appcompat.content.res.AppCompatResources.getColorStateList(hostStatusText.getContext(), videoMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
                 boolean radioMode = !videoMode;
                 videoButtonBackground = videoMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(hostStatusText.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
                 if ((dirtyFlags & 0x4201L) != 0L) {
@@ -491,7 +491,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                         dirtyFlags = dirtyFlags | 0x8000L | 0x8000000000L | 140737488355328L;
                     }
                 }
-                radioButtonTextColor = androidx.appcompat.content.res.AppCompatResources.a(hostNameText.getContext(), radioMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
+                radioButtonTextColor = androidx.appcompat.content.res.AppCompatResources.getColorStateList(hostNameText.getContext(), radioMode ? R.color.btn_camera_toggle_text : R.color.btn_camera_toggle_text_dimmed);
                 radioButtonIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostNameText.getContext(), radioMode ? R.drawable.ic_liveroom_radio : R.drawable.ic_liveroom_radio_dimmed);
                 radioButtonBackground = radioMode ? androidx.appcompat.content.res.AppCompatResources.getDrawable(hostNameText.getContext(), R.drawable.bg_camera_toggle_background_sel) : null;
             } else {
@@ -677,7 +677,7 @@ public class StartLiveBinding extends HostLayoutBinding {
             BindingAdapters.setGoneWhen(this.hostInfoContainer, noGuest);
             BindingAdapters.setGoneWhen(this.hostActionContainer, atMostOneGuest);
             BindingAdapters.setGoneWhen(this.hostStatusContainer, atMostTwoGuests);
-            if (ViewDataBinding.r >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.hostPrimaryButton.setActivated(noGuest);
                 this.hostSecondaryButton.setActivated(oneGuest);
                 this.hostTertiaryButton.setActivated(threeGuest);

@@ -182,7 +182,7 @@ public class TeamSymbolListBinding extends RecyclerListBinding3 {
         // The progress bar depends on bits 0x8 and 0x20. progressBarGone is true when sortOrder is
         // null or not loading.
         if ((dirtyFlags & 0x28L) != 0) {
-            progressBarGone = !(sortOrder != null ? sortOrder.loading : false);
+            progressBarGone = !(sortOrder instanceof ResultState.Loading);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The title is enabled only while a symbol is selected; a null filterState counts as

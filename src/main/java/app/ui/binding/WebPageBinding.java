@@ -204,7 +204,7 @@ public class WebPageBinding extends WebContentBinding {
             BindingAdapters.loadAuthenticatedUrl(webView, pageType, content);
         }
         executeBindingsOn(stateHolder);
-        final ViewDataBinding errorBinding = this.parentState.b;
+        final ViewDataBinding errorBinding = this.parentState.getBinding();
         if (errorBinding != null) {
             executeBindingsOn(errorBinding);
         }

@@ -330,7 +330,7 @@ public class WebPageBinding3 extends WebViewBinding {
         // Runs only after this pass has set its values on the nested bindings.
         executeBindingsOn(errorLayout);
         {
-            ViewDataBinding _localVar = this.toolbar.b;
+            ViewDataBinding _localVar = this.toolbar.getBinding();
             // The binding behind toolbar.b can be null, so it is checked before use.
             if (_localVar != null) {
                 executeBindingsOn(_localVar);

@@ -237,7 +237,7 @@ public class WebReloadBinding extends WebPageBinding4 {
         }
         if ((dirtyFlags & 0x8dL) != 0) {
             // Changing the URL or the token reloads the page.
-            BindingAdapters.loadUrl(this.detailWebView, viewModelUrl, viewModelToken);
+            BindingAdapters.setAuthCookiesAndLoad(this.detailWebView, viewModelUrl, viewModelToken);
         }
     }
 }
