@@ -19,7 +19,7 @@ public final class ApplicationListConsumer<T> implements Consumer<List> {
     @Override
     public void accept(List list) {
         BaseListAdapter teamMemberAdapter = this.$presenter;
-        Intrinsics.b(list, "it");
-        teamMemberAdapter.setMembers(list);
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        teamMemberAdapter.replaceItems(list);
     }
 }

@@ -24,7 +24,7 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
         public final TeamSymbolBinding binding;
 
         public SymbolViewHolder(TeamSymbolBinding teamSymbolBinding) {
-            super(teamSymbolBinding.k_2);
+            super(teamSymbolBinding.getRoot());
             this.binding = teamSymbolBinding;
         }
     }
@@ -34,7 +34,7 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
         if (teamEditViewModel != null) {
             this.viewModel = teamEditViewModel;
         } else {
-            kotlin.jvm.internal.Intrinsics.j("viewModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamEditViewModel, "viewModel");
             throw null;
         }
     }
@@ -47,29 +47,28 @@ public final class TeamSymbolListAdapter extends ObservableAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder == null) {
-            kotlin.jvm.internal.Intrinsics.j("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
         SymbolViewHolder symbolViewHolder = (SymbolViewHolder) viewHolder;
         TeamSymbolBinding binding = symbolViewHolder.binding;
-        // Position i indexes symbols directly. The symbol is set before binding.i() runs, so that
+        // Position i indexes symbols directly. The symbol is set before binding.executePendingBindings() runs, so that
         // call sees the new item.
         binding.setTeamSymbol(this.symbols.get(i));
-        binding.i();
+        binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            kotlin.jvm.internal.Intrinsics.j("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        SymbolViewHolder viewHolder = new SymbolViewHolder((TeamSymbolBinding) j.d.b.a.a.I(viewGroup, R.layout.item_symbol_list, viewGroup, false,
-                "DataBindingUtil.inflate(\u2026mbol_list, parent, false)"));
+        SymbolViewHolder viewHolder = new SymbolViewHolder((TeamSymbolBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), R.layout.item_symbol_list, viewGroup, false));
         TeamSymbolBinding binding = viewHolder.binding;
         // One listener per holder, created once here rather than on every bind. It reads the
         // position at click time, so it stays correct after items move.
-        binding.k_2.setOnClickListener(new SymbolItemClickListener(viewHolder, this));
+        binding.getRoot().setOnClickListener(new SymbolItemClickListener(viewHolder, this));
         binding.setTeam(this.viewModel);
         return viewHolder;
     }
