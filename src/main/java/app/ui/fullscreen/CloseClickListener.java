@@ -5,7 +5,7 @@ import android.view.View;
 import com.obbetra.bora.ui.common.FullScreenImageDialogFragment;
 
 /**
- * Click listener that calls v() on the held fragment for every click. The clicked view is not
+ * Click listener that dismisses the held fragment for every click. The clicked view is not
  * used.
  */
 public final class CloseClickListener implements View.OnClickListener {
@@ -13,7 +13,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.v();
+        this.fragment.dismiss();
     }
 
     public CloseClickListener(FullScreenImageDialogFragment fullScreenImageDialogFragment) {

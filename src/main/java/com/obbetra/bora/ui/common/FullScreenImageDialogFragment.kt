@@ -32,12 +32,12 @@ class FullScreenImageDialogFragment : BaseDialogFragment() {
         // Without the "FSIDF/imageUrl" argument, the dialog dismisses itself. The setup below
         // still runs.
         arguments?.getString("FSIDF/imageUrl")?.let {
-            binding.url = it
+            binding.setUrl(it)
         } ?: run {
             dismiss()
         }
 
-        binding.close.setOnClickListener(CloseClickListener(this))
+        binding.root.findViewById<View>(R.id.close)!!.setOnClickListener(CloseClickListener(this))
 
         val detector = GestureDetectorCompat(context, FullScreenItem(this))
 
