@@ -14,7 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class BaseDraweeView extends SimpleDraweeView {
     public FinalImageSetListener finalImageListener;
     private boolean finalImageSet;
-    private final app.animation2.FinalImageSetListener controllerListener = new app.animation2.FinalImageSetListener(this);
+    // Made on first use: SimpleDraweeView's constructor may already set a controller (an image
+    // given in XML), before field initializers would run.
+    private app.animation2.FinalImageSetListener controllerListener;
 
     public BaseDraweeView(Context context) {
         super(context);
@@ -49,6 +51,9 @@ public class BaseDraweeView extends SimpleDraweeView {
         // controller drops its listeners when it is initialized again.
         this.finalImageSet = false;
         if (draweeController instanceof AbstractDraweeController) {
+            if (this.controllerListener == null) {
+                this.controllerListener = new app.animation2.FinalImageSetListener(this);
+            }
             AbstractDraweeController controller = (AbstractDraweeController) draweeController;
             controller.removeControllerListener(this.controllerListener);
             controller.addControllerListener(this.controllerListener);
