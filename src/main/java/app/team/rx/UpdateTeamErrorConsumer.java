@@ -15,8 +15,8 @@ public final class UpdateTeamErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        // Only ApiServiceException reaches the create-team error display. Other throwables get no
-        // feedback here.
+        // Only an ApiServiceException reaches showCreateTeamError; any other throwable ends
+        // silently here.
         if (th instanceof ApiServiceException) {
             UpdateTeamFragment.showCreateTeamError(this.fragment, (ApiServiceException) th);
         }
