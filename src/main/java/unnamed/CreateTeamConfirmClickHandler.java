@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import com.obbetra.bora.base.app.BaseDialogFragment;
 import com.obbetra.bora.ui.team.CreateTeamConfirmDialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handlers for the create-team confirm dialog. Kind 0 confirms and then closes, while kind 1
  * only closes.
  */
-public final class CreateTeamConfirmClickHandler extends Lambda implements Function1<View, Unit> {
+public final class CreateTeamConfirmClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
   public final int kind;
   public final Object fragment;
 
@@ -24,7 +24,7 @@ public final class CreateTeamConfirmClickHandler extends Lambda implements Funct
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(View obj) {
     Unit result;
     switch (this.kind) {
       case 0:
@@ -32,7 +32,7 @@ public final class CreateTeamConfirmClickHandler extends Lambda implements Funct
         if (obj != null) {
           // The listener is looked up through the parent chain on each click, and onConfirm runs
           // before close(). When no parent implements ConfirmListener, the dialog still closes.
-          CreateTeamConfirmDialogFragment.ConfirmListener listener = (CreateTeamConfirmDialogFragment.ConfirmListener) BaseDialogFragment.findParentInterfaceFor((CreateTeamConfirmDialogFragment) this.fragment, CreateTeamConfirmDialogFragment.ConfirmListener.class);
+          CreateTeamConfirmDialogFragment.ConfirmListener listener = ((CreateTeamConfirmDialogFragment) this.fragment).findConfirmListener();
           if (listener != null) {
             listener.onConfirm();
           }
@@ -41,7 +41,7 @@ public final class CreateTeamConfirmClickHandler extends Lambda implements Funct
           result = Unit.INSTANCE;
         } else {
           // A null view never returns normally.
-          j2.y.d.i.j("it");
+          Intrinsics.checkNotNullParameter(obj, "it");
           throw null;
         }
         break;
@@ -52,7 +52,7 @@ public final class CreateTeamConfirmClickHandler extends Lambda implements Funct
           result = Unit.INSTANCE;
           return result;
         } else {
-          j2.y.d.i.j("it");
+          Intrinsics.checkNotNullParameter(obj, "it");
           throw null;
         }
       default:
