@@ -13,7 +13,7 @@ import app.data.BindingAdapters;
 /**
  * A single slot: the root view itself is the SimpleDraweeView that gets bound.
  */
-public class AudienceAvatarBinding extends ImageUrlBinding {
+public class AudienceAvatarBinding extends DraweeImageBinding {
     public long dirtyFlags = -1;
 
     public AudienceAvatarBinding(DataBindingComponent bindingComponent, View view) {
@@ -31,7 +31,7 @@ public class AudienceAvatarBinding extends ImageUrlBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        imageUrl = this.Url;
+        imageUrl = this.imageUrl;
         if ((j & 3) != 0) {
             // Runs for a new URL or a full invalidate (mask 3), null URL included. The size is
             // read from resources on every such pass, as a float in pixels.
@@ -74,7 +74,7 @@ public class AudienceAvatarBinding extends ImageUrlBinding {
 
     @Override
     public void setImageUrl(String imageUrl) {
-        this.Url = imageUrl;
+        this.imageUrl = imageUrl;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -14,7 +14,7 @@ import com.obbetra.bora.R;
 /**
  * Binds one image URL. Dirty bits: 0x1 URL, 0x2 full rebind.
  */
-public class ImageCardBinding extends CloseableImageBinding {
+public class ImageCardBinding extends ImageUrlBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
@@ -22,7 +22,7 @@ public class ImageCardBinding extends CloseableImageBinding {
     public long mDirtyFlags;
 
     public ImageCardBinding(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     private ImageCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a single ImageView. The Url variable is set through the subclass's setUrl.
+ * Holds the close button of the full-screen image. The url variable is set through the subclass's
+ * setUrl.
  */
 public abstract class ImageUrlBinding extends ViewDataBinding {
 
@@ -14,13 +15,13 @@ public abstract class ImageUrlBinding extends ViewDataBinding {
     Object _bindingComponent,
     View _root,
     int _localFieldCount
-  , ImageView ImageView) {
+  , ImageView close) {
     super(_bindingComponent,_root, _localFieldCount);
-    this.imageView = ImageView;
+    this.close = close;
   }
-  public String Url;
+  public String url;
   public abstract void setUrl(String value);
 
-  public final ImageView imageView;
+  public final ImageView close;
 
 }

@@ -304,11 +304,10 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = hostView.getHierarchy();
             // Without a hierarchy the border is skipped, but the host image below still loads.
             if (hierarchy != null) {
-                com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.c;
+                com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
                 // A fresh rounding object is used when the hierarchy has none yet.
                 if (roundingParams == null) {
-                    roundingParams = new com.facebook.drawee.generic.RoundingParams();
-                    roundingParams.b = true;
+                    roundingParams = com.facebook.drawee.generic.RoundingParams.asCircle();
                 }
                 float borderWidth = hostView.getResources()
                         .getDimension(hostPartnerHostInfo != null ? R.dimen.room_list_partner_host_border_width
@@ -323,10 +322,10 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
                 // "#RRGGBB" or "#AARRGGBB". Anything else throws during binding.
                 int borderColor = hostPartnerHostInfo != null ? Color.parseColor(hostPartnerHostInfo.getBorderColor())
                         : ResourcesCompat.getColor(hostView.getResources(), R.color.gray_06_40, null);
-                roundingParams.a(borderWidth);
-                roundingParams.f = borderColor;
-                roundingParams.h = true;
-                hierarchy.r(roundingParams);
+                roundingParams.setBorderWidth(borderWidth);
+                roundingParams.setBorderColor(borderColor);
+                roundingParams.setScaleDownInsideBorders(true);
+                hierarchy.setRoundingParams(roundingParams);
             }
             SimpleDraweeView hostImageView = this.avatar5;
             // The image is requested at the bare profile size; the extra size from the border is

@@ -17,13 +17,13 @@ import app.region.select.RegionListAdapter;
  */
 public abstract class RecyclerListBinding2 extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout listContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ConstraintLayout emptyState;
+  public final ConstraintLayout rootLayout;
 
   /**
    * Writing this field directly skips setViewModel and schedules no rebind.
@@ -34,9 +34,9 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
       ConstraintLayout rootLayout, RecyclerView recyclerView, TextView emptyText,
       ConstraintLayout emptyState) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.listContainer = rootLayout;
     this.recyclerView = recyclerView;
-    this.emptyState = emptyState;
+    this.rootLayout = emptyState;
   }
 
   public abstract void setViewModel(@Nullable RegionListAdapter viewModel);
