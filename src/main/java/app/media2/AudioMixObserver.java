@@ -37,8 +37,8 @@ public final class AudioMixObserver implements AudioDataObserver {
     public volatile MixSession session;
 
     public AudioMixObserver() {
-        io.reactivex.Scheduler executorScheduler = io.reactivex.schedulers.Schedulers.a(Executors.newSingleThreadExecutor());
-        Intrinsics.b(executorScheduler, "Schedulers.from(Executor\u2026ewSingleThreadExecutor())");
+        io.reactivex.Scheduler executorScheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        Intrinsics.checkNotNullExpressionValue(executorScheduler, "Schedulers.from(Executor\u2026ewSingleThreadExecutor())");
         this.scheduler = executorScheduler;
         this.pendingTasks = new AtomicInteger(0);
     }
@@ -67,11 +67,11 @@ public final class AudioMixObserver implements AudioDataObserver {
                     // the last mixed chunk ended.
                     WavReader.Header wavInfo = mixSession.wavInfo;
                     ((Buffer) wavInfo.buffer).position(mixSession.offset);
-                    BufferChunk chunk = j.h.a.d.f.n.t.b.X(wavInfo.buffer, wavInfo.format, wavInfo.channels, wavInfo.sampleRate);
-                    Intrinsics.b(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
+                    BufferChunk chunk = shared.helper.android.data.format.common.util.FormatUtils.fetch10MsData(wavInfo.buffer, wavInfo.format, wavInfo.channels, wavInfo.sampleRate);
+                    Intrinsics.checkNotNullExpressionValue(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
                     if (wavInfo.channels == i3 && wavInfo.sampleRate == i2) {
                         ByteBuffer byteBuffer3 = chunk.buffer;
-                        Intrinsics.b(byteBuffer3, "input.buffer");
+                        Intrinsics.checkNotNullExpressionValue(byteBuffer3, "input.buffer");
                         byteBuffer2 = byteBuffer3;
                     } else {
                         boolean resampled = false;
@@ -110,8 +110,7 @@ public final class AudioMixObserver implements AudioDataObserver {
                 }
             }
         } else {
-            Intrinsics.j("data");
-            throw null;
+            Intrinsics.checkNotNullParameter(byteBuffer, "data");
         }
     }
 
@@ -156,11 +155,11 @@ public final class AudioMixObserver implements AudioDataObserver {
                     }
                     WavReader.Header header = mixSession.wavInfo;
                     ((Buffer) header.buffer).position(mixSession.offset);
-                    BufferChunk chunk = j.h.a.d.f.n.t.b.X(header.buffer, header.format, header.channels, header.sampleRate);
-                    Intrinsics.b(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
+                    BufferChunk chunk = shared.helper.android.data.format.common.util.FormatUtils.fetch10MsData(header.buffer, header.format, header.channels, header.sampleRate);
+                    Intrinsics.checkNotNullExpressionValue(chunk, "PcmUtil.fetch10MsData(\n \u2026      wavInfo.sampleRate)");
                     if (header.channels == i3 && header.sampleRate == i2) {
                         ByteBuffer byteBuffer3 = chunk.buffer;
-                        Intrinsics.b(byteBuffer3, "input.buffer");
+                        Intrinsics.checkNotNullExpressionValue(byteBuffer3, "input.buffer");
                         byteBuffer2 = byteBuffer3;
                     } else {
                         boolean resampled = false;
@@ -190,8 +189,7 @@ public final class AudioMixObserver implements AudioDataObserver {
                     mixSession.listener.onError(th);
                 }
             } else {
-                Intrinsics.j("data");
-                throw null;
+                Intrinsics.checkNotNullParameter(byteBuffer, "data");
             }
         }
 

@@ -2,7 +2,6 @@ package app.media2;
 
 import app.media.WavReader;
 
-import j.h.a.d.f.n.t.b;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -29,8 +28,8 @@ public final class WavPublisher implements CompletableOnSubscribe {
     public final void subscribe(CompletableEmitter subscriber) throws IOException {
         // Registered before parsing, so disposing the subscriber clears holder.session whether or
         // not parsing succeeds.
-        subscriber.f(
-            b.l0(new io.reactivex.functions.Action() {
+        subscriber.setDisposable(
+            io.reactivex.disposables.Disposables.fromAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() {
                     holder.session = null;
@@ -41,7 +40,7 @@ public final class WavPublisher implements CompletableOnSubscribe {
         Forwarder forwarder = new Forwarder(subscriber);
 
         WavReader reader = new WavReader();
-        WavReader.WavData wav = null;
+        WavReader.Header wav = null;
         try (ByteArrayInputStream stream = new ByteArrayInputStream(data)) {
             int available = stream.available();
             // 44 bytes is the smallest canonical header: 12 for RIFF, 24 for the fmt chunk and 8
@@ -49,7 +48,7 @@ public final class WavPublisher implements CompletableOnSubscribe {
             if (available < 44) {
                 throw new IOException("Too small");
             }
-            if (!reader.readTag(stream).equals("RIFF")) {
+            if (!reader.readFourCc(stream).equals("RIFF")) {
                 throw new IOException("Bad Format string");
             }
             int dataSize = reader.readInt(stream);
@@ -59,10 +58,10 @@ public final class WavPublisher implements CompletableOnSubscribe {
                 throw new IOException("File size and header data size mismatch: dataSize: " + dataSize
                         + " , availableSize: " + available);
             }
-            if (!reader.readTag(stream).equals("WAVE")) {
+            if (!reader.readFourCc(stream).equals("WAVE")) {
                 throw new IOException("Bad Wave ID String");
             }
-            if (!reader.readTag(stream).equals("fmt ")) {
+            if (!reader.readFourCc(stream).equals("fmt ")) {
                 throw new IOException("Expected format section");
             }
             int formatSize = reader.readInt(stream);
@@ -91,7 +90,7 @@ public final class WavPublisher implements CompletableOnSubscribe {
 
             // Chunks before the data chunk are skipped; the first data chunk ends the loop.
             while (offset < available) {
-                String chunkId = reader.readTag(stream);
+                String chunkId = reader.readFourCc(stream);
                 int chunkSize = reader.readInt(stream);
                 offset += 8;
                 // offset now points past the chunk header, so the size must fit in the bytes that
@@ -105,7 +104,7 @@ public final class WavPublisher implements CompletableOnSubscribe {
                     if (stream.read(buffer.array(), 0, chunkSize) < chunkSize) {
                         throw new EOFException();
                     }
-                    wav = new WavReader.WavData(buffer, bitsPerSample, channels, sampleCount, sampleRate);
+                    wav = new WavReader.Header(buffer, bitsPerSample, channels, sampleCount, sampleRate);
                     break;
                 }
                 long chunkLength = chunkSize;
@@ -126,7 +125,7 @@ public final class WavPublisher implements CompletableOnSubscribe {
     }
 
     /**
-     * Relays mixer errors to subscriber.a and completion to subscriber.b.
+     * Relays mixer errors and completion to the subscriber.
      */
     public static final class Forwarder implements AudioMixObserver.MixListener {
         public final CompletableEmitter subscriber;
@@ -137,12 +136,12 @@ public final class WavPublisher implements CompletableOnSubscribe {
 
         @Override
         public void onError(Throwable error) {
-            subscriber.a(error);
+            subscriber.onError(error);
         }
 
         @Override
         public void onComplete() {
-            subscriber.b();
+            subscriber.onComplete();
         }
     }
 }

@@ -164,4 +164,14 @@ object FormatUtils {
     @JvmStatic
     fun takeUntilSignal(source: Completable, signal: CompletableSource): Completable =
         source.takeUntil(signal)
+
+    // --- media ---
+    // the next 10 ms of PCM (format = bits per sample) from the buffer's position; isLast once it reaches the end
+    @JvmStatic
+    fun fetch10MsData(buffer: java.nio.ByteBuffer, format: Int, channels: Int, sampleRate: Int): app.media.BufferChunk {
+        val size = minOf(sampleRate / 100 * channels * (format / 8), buffer.remaining())
+        val chunk = buffer.slice()
+        chunk.limit(size)
+        return app.media.BufferChunk(chunk, buffer.position() + size >= buffer.limit(), size)
+    }
 }
