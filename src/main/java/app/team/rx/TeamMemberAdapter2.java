@@ -9,10 +9,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galtedor.bora.api.client.model.TeamMemberInfo;
 import com.obbetra.bora.R;
 import app.animation2.ObservableAdapter;
-import app.binding.util.RxExtensions;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.TeamMemberBinding;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,20 +60,20 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
         if (viewGroup != null) {
             switch (i) {
                 case 0:
-                    MemberViewHolder memberViewHolder = new MemberViewHolder((TeamMemberBinding) RxExtensions.inflate(viewGroup, R.layout.item_team_main_member, viewGroup, false, "DataBindingUtil.inflate(\u2026in_member, parent, false)"));
+                    MemberViewHolder memberViewHolder = new MemberViewHolder((TeamMemberBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_main_member, viewGroup, false));
                     viewHolder = memberViewHolder;
-                    SimpleDraweeView simpleDraweeView = memberViewHolder.binding.profileImage;
-                    Intrinsics.b(simpleDraweeView, "vh.binding.profileImage");
+                    SimpleDraweeView simpleDraweeView = memberViewHolder.binding.avatarView;
+                    Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "vh.binding.profileImage");
                     // Listeners are attached once per holder, not per bind. The member click
                     // resolves its row at click time.
-                    FormatUtils.setClickListener(simpleDraweeView, 0L, new MemberProfileClickListener(memberViewHolder, this), 1);
+                    FormatUtils.setOnThrottleClickListener(simpleDraweeView, new MemberProfileClickListener(memberViewHolder, this));
                     break;
                 case 1:
-                    AddMemberViewHolder addMemberViewHolder = new AddMemberViewHolder((ImageTextBinding) RxExtensions.inflate(viewGroup, R.layout.item_team_main_member_add, viewGroup, false, "DataBindingUtil.inflate(\u2026ember_add, parent, false)"));
+                    AddMemberViewHolder addMemberViewHolder = new AddMemberViewHolder((ImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_team_main_member_add, viewGroup, false));
                     viewHolder = addMemberViewHolder;
-                    View view = addMemberViewHolder.binding.k_2;
-                    Intrinsics.b(view, "vh.binding.root");
-                    final class AddMemberClickListener extends Lambda implements Function1<View, Unit> {
+                    View view = addMemberViewHolder.binding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(view, "vh.binding.root");
+                    final class AddMemberClickListener extends Lambda<Unit> implements Function1<View, Unit> {
                         AddMemberClickListener() {
                             super(1);
                         }
@@ -80,14 +81,14 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
                         @Override
                         public Unit invoke(View it) {
                             if (it == null) {
-                                Intrinsics.j("it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 throw null;
                             }
                             TeamMemberAdapter2.this.listener.onAddMemberClick();
                             return Unit.INSTANCE;
                         }
                     }
-                    FormatUtils.setClickListener(view, 0L, new AddMemberClickListener(), 1);
+                    FormatUtils.setOnThrottleClickListener(view, new AddMemberClickListener());
                     break;
                 default:
                     // Only types 0 and 1 exist. Any other type is a programming error.
@@ -95,7 +96,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
             }
             return viewHolder;
         }
-        Intrinsics.j("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
@@ -106,13 +107,13 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
                 TeamMemberBinding binding = ((MemberViewHolder) viewHolder).binding;
                 // Safe to index because the member type is only returned for i < items.size().
                 binding.setTeamMember(this.items.get(i));
-                binding.i();
+                binding.executePendingBindings();
             } else if (viewHolder instanceof AddMemberViewHolder) {
-                ((AddMemberViewHolder) viewHolder).binding.i();
+                ((AddMemberViewHolder) viewHolder).binding.executePendingBindings();
             }
             return;
         }
-        Intrinsics.j("holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         throw null;
     }
 
@@ -120,7 +121,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
         public final TeamMemberBinding binding;
 
         public MemberViewHolder(TeamMemberBinding binding) {
-            super(binding.k_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -129,7 +130,7 @@ public final class TeamMemberAdapter2 extends ObservableAdapter<RecyclerView.Vie
         public final ImageTextBinding binding;
 
         public AddMemberViewHolder(ImageTextBinding binding) {
-            super(binding.k_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
