@@ -21,16 +21,15 @@ public final class TeamInfoMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Optional optional = (Optional) obj;
         if (optional == null) {
-            Intrinsics.throwParameterIsNullException("teamInfoOptional");
+            Intrinsics.checkNotNullParameter(optional, "teamInfoOptional");
             throw null;
         }
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
         Observable observable;
         if (optional.isPresent()) {
-            this.teamPresenter.clear();
+            this.teamPresenter.reset();
             observable = Observable.just(EmptyList.INSTANCE);
         } else {
-            observable = this.teamPresenter.load().O(InvitationListMapper.INSTANCE);
+            observable = this.teamPresenter.observeList();
         }
         return observable;
     }
