@@ -11,7 +11,7 @@ import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import android.view.View
 import app.activity.LambdaClickListener
 import app.data.optional.Optional
-import com.galtedor.bora.api.client.model.TierInfo
+import com.galtedor.bora.api.client.model.SimpleTierInfo
 import app.data.optional.OptionalValueUnwrapper
 import app.data.optional.PresentFilter
 import app.retry.BackoffPolicy
@@ -110,7 +110,7 @@ object FormatUtils {
 
     // how a tier is shown to support (feedback form and mail): its display name, null when blank
     @JvmStatic
-    fun tierLabel(tier: TierInfo): String? = tier.name.takeIf { it.isNotBlank() }
+    fun tierLabel(tier: SimpleTierInfo): String? = tier.name.takeIf { it.isNotBlank() }
 
     // a click listener that drops repeated clicks within intervalMillis (LambdaClickListener)
     @JvmStatic
@@ -168,6 +168,16 @@ object FormatUtils {
     @JvmStatic
     fun takeUntilSignal(source: Completable, signal: CompletableSource): Completable =
         source.takeUntil(signal)
+
+    // --- media ---
+    // the next 10 ms of PCM (format = bits per sample) from the buffer's position; isLast once it reaches the end
+    @JvmStatic
+    fun fetch10MsData(buffer: java.nio.ByteBuffer, format: Int, channels: Int, sampleRate: Int): app.media.BufferChunk {
+        val size = minOf(sampleRate / 100 * channels * (format / 8), buffer.remaining())
+        val chunk = buffer.slice()
+        chunk.limit(size)
+        return app.media.BufferChunk(chunk, buffer.position() + size >= buffer.limit(), size)
+    }
 
     // --- team ---
     // text drawn in color (one ForegroundColorSpan over all of it)
