@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -119,10 +121,7 @@ public class AppSession {
                 break;
             }
         }
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            final Entry e = stack.get(i);
-            guarded(() -> e.controller.pause().stop().destroy());
-        }
+        while (!stack.isEmpty()) guarded(() -> close(stack.size() - 1));
     }
 
     private interface Action {
@@ -162,6 +161,30 @@ public class AppSession {
             System.out.println("(started outside the app: " + intent + ")");
             return;
         }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) close(stack.size() - 1);
+        } else {
+            int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+            try {
+                launchMode = context.getPackageManager().getActivityInfo(component, 0).launchMode;
+            } catch (PackageManager.NameNotFoundException e) {
+                // not in the manifest: standard
+            }
+            int existing = -1;
+            for (int i = 0; i < stack.size(); i++) if (stack.get(i).controller.get().getClass() == type) existing = i;
+            boolean top = existing >= 0 && existing == stack.size() - 1;
+            if (existing >= 0 && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || top && (launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0))) {
+                // the running one gets the intent, and what stood above it closes
+                while (stack.size() - 1 > existing) close(stack.size() - 1);
+                Entry e = stack.get(existing);
+                e.controller.newIntent(intent);
+                if (!top) e.controller.restart().resume();
+                return;
+            }
+        }
         if (!stack.isEmpty()) {
             Entry top = stack.get(stack.size() - 1);
             top.controller.pause();
@@ -171,6 +194,16 @@ public class AppSession {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent);
         stack.add(new Entry(controller, intent, requestCode));
         controller.setup();
+    }
+
+    /** Takes the activity at this place off the stack and destroys it (those under the top are stopped already). */
+    private void close(int index) {
+        Entry e = stack.remove(index);
+        if (index == stack.size()) {
+            e.controller.pause().stop().destroy();
+        } else {
+            e.controller.destroy();
+        }
     }
 
     /** Starts what the app asked to start, closes what it finished. */
@@ -185,12 +218,14 @@ public class AppSession {
                 return;
             }
         }
-        if (!stack.isEmpty() && stack.get(stack.size() - 1).controller.get().isFinishing()) {
-            Entry done = stack.remove(stack.size() - 1);
-            Activity finished = done.controller.get();
-            done.controller.pause().stop().destroy();
-            if (!stack.isEmpty()) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry done = stack.get(i);
+            if (!done.controller.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            close(i);
+            if (wasTop && !stack.isEmpty()) {
                 Entry back = stack.get(stack.size() - 1);
+                Activity finished = done.controller.get();
                 if (done.requestCode >= 0) {
                     shadowOf(back.controller.get()).receiveResult(done.intent,
                             shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
