@@ -187,7 +187,7 @@ public class TeamSymbolListBinding extends RecyclerListBinding3 {
         if ((dirtyFlags & 0x32L) != 0) {
             // The title is enabled only while a symbol is selected; a null filterState counts as
             // none.
-            TeamSymbolInfo selectedSymbol = filterState != null ? filterState.getSelectedSymbol2() : null;
+            TeamSymbolInfo selectedSymbol = filterState != null ? filterState.getSelectedSymbol() : null;
             titleEnabled = selectedSymbol != null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
