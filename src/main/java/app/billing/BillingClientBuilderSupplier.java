@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Creates a billing client builder for the given context.
-public final class BillingClientBuilderSupplier extends Lambda
+public final class BillingClientBuilderSupplier extends Lambda<BillingClient.Builder>
     implements Function1<Context, BillingClient.Builder> {
 
   /**
@@ -18,7 +18,7 @@ public final class BillingClientBuilderSupplier extends Lambda
   public static final BillingClientBuilderSupplier INSTANCE;
 
   @Override public BillingClient.Builder invoke(Context context) {
-    BillingClient.Builder builder = new BillingClient.Builder(context, null);
+    BillingClient.Builder builder = BillingClient.newBuilder(context);
     return builder;
   }
 

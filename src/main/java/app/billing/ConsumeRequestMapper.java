@@ -1,10 +1,8 @@
 package app.billing;
 
-import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
-import app.billing.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -35,25 +33,12 @@ public final class ConsumeRequestMapper<T, R> implements Function {
                 emitter.onSuccess(Unit.INSTANCE);
               } else {
                 BillingException error = new BillingException(responseCode);
-                emitter.a(error);
+                emitter.onError(error);
               }
             }
           }
         };
-        BillingClientImpl impl = (BillingClientImpl) billingClient;
-        // A disconnected client fails with -1 and an empty token fails with 5, both before any
-        // request is sent.
-        if (!impl.c()) {
-          listener.onConsumeResponse(-1, null);
-        } else if (TextUtils.isEmpty(token)) {
-          j.d.a.b.a.f("BillingClient",
-              "Please provide a valid purchase token got from queryPurchases result.");
-          listener.onConsumeResponse(5, token);
-        } else {
-          // The request is allowed 30000 ms; the third argument receives the listener and token
-          // for the case where it does not finish.
-          impl.b(new j.d.a.a.c(impl, token, listener), 30000L, new j.d.a.a.d(impl, listener, token));
-        }
+        billingClient.consumeAsync(token, listener);
       }
     });
     return singleSource;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Matches billing errors with response code -1.
-public final class IsResponseCodeErrorPredicate extends Lambda implements Function1<Throwable, Boolean> {
+public final class IsResponseCodeErrorPredicate extends Lambda<Boolean> implements Function1<Throwable, Boolean> {
 
   public static final IsResponseCodeErrorPredicate INSTANCE;
 

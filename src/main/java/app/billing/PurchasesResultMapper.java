@@ -4,7 +4,6 @@ import com.android.billingclient.api.Purchase;
 
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import java.util.List;
 
@@ -24,13 +23,13 @@ public final class PurchasesResultMapper<T, R> implements Function {
       case 0:
         List<Purchase> purchases = it.purchases;
         if (purchases != null) {
-          maybe = Maybe.k(purchases);
+          maybe = Maybe.just(purchases);
         } else {
-          maybe = MaybeEmpty.INSTANCE;
+          maybe = Maybe.empty();
         }
         break;
       case 1:
-        maybe = MaybeEmpty.INSTANCE;
+        maybe = Maybe.empty();
         break;
       default:
         maybe = Maybe.error(new BillingException(it.responseCode));

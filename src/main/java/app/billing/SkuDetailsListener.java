@@ -21,15 +21,12 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
         }
         if (responseCode == 0) {
             // Key each entry by its SKU, keeping the list order
-            int expectedSize = q3.a.h0.a.S2(q3.a.h0.a.H(list, 10));
-            // Capacity never goes below 16; an expected size of 4 still gives 16.
-            int capacity = expectedSize < 16 ? 16 : expectedSize;
-            Map map = new LinkedHashMap<>(capacity);
+            Map map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(list.size()));
             Iterator<SkuDetails> iterator = list.iterator();
             while (iterator.hasNext()) {
                 SkuDetails details = iterator.next();
                 // With duplicate SKUs the later entry wins but keeps the first entry's position.
-                map.put(details.d(), details);
+                map.put(details.getSku(), details);
             }
             emitter.onNext(map);
             emitter.onComplete();

@@ -16,6 +16,6 @@ public final class SkuDetailsSelector<T, R> implements Function<Map<String, SkuD
    * entry.
    */
   @Override public SkuDetails apply(Map<String, SkuDetails> it) {
-    return (SkuDetails) j2.u.f.m(it.values());
+    return (SkuDetails) kotlin.collections.CollectionsKt.first(it.values());
   }
 }

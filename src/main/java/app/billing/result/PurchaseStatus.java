@@ -3,7 +3,7 @@ package app.billing.result;
 import com.galtedor.bora.api.client.model.GooglePlayPurchaseInfo;
 import com.galtedor.bora.api.client.model.PurchaseResponse;
 
-import j.d.a.a.s;
+import com.android.billingclient.api.Purchase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +19,10 @@ public abstract class PurchaseStatus {
      */
     public static final class PurchaseSuccess extends PurchaseStatus {
         public final PurchaseResponse purchaseResponse;
-        public final s purchasedItem;
+        public final Purchase purchasedItem;
         public final GooglePlayPurchaseInfo googlePlayPurchaseInfo;
 
-        public PurchaseSuccess(PurchaseResponse purchaseResponse, s purchasedItem,
+        public PurchaseSuccess(PurchaseResponse purchaseResponse, Purchase purchasedItem,
                                GooglePlayPurchaseInfo googlePlayPurchaseInfo) {
             super(null);
             this.purchaseResponse = purchaseResponse;
@@ -52,7 +52,7 @@ public abstract class PurchaseStatus {
             // Each field folds in as result*31 + hash, with null as 0; hashes 1, 2, 3 give (1*31 +
             // 2)*31 + 3 = 1026.
             int result = (purchaseResponse != null ? purchaseResponse.hashCode() : 0) * 31;
-            s purchasedItem = this.purchasedItem;
+            Purchase purchasedItem = this.purchasedItem;
             result = (result + (purchasedItem != null ? purchasedItem.hashCode() : 0)) * 31;
             GooglePlayPurchaseInfo googlePlayPurchaseInfo = this.googlePlayPurchaseInfo;
             return result + (googlePlayPurchaseInfo != null ? googlePlayPurchaseInfo.hashCode() : 0);

@@ -184,4 +184,21 @@ object FormatUtils {
     @JvmStatic
     fun colored(text: CharSequence, @ColorInt color: Int): CharSequence =
         SpannableString(text).apply { setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+    // --- store ---
+    // the Observable form of retryWithBackoff: source, resubscribed after an error with
+    // BackoffPolicy delays (at most maxAttempts retries, null for no limit, each delay capped at
+    // maxDelay ms); shouldRetry (when given) picks the errors worth a retry
+    @JvmStatic
+    @JvmOverloads
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> retryWithBackoff(
+        source: Observable<T>,
+        maxDelay: Int = 8000,
+        maxAttempts: Int? = 3,
+        shouldRetry: ((Throwable) -> Boolean)? = null
+    ): Observable<T> = source.retryWhen(
+        app.retry.ObservableRetryMapper<Any, Any>(BackoffPolicy(maxDelay, maxAttempts, shouldRetry))
+            as Function<Observable<Throwable>, io.reactivex.ObservableSource<*>>
+    )
 }
