@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Abstract binding for the image overlay. Subclasses implement the two setters, and position and
- * enabled keep the last values passed to them.
+ * Abstract binding for the dice view: the animated dice, its two face icons and the play button.
+ * Subclasses implement the two setters, and position and enabled keep the last values passed to
+ * them.
  */
 public abstract class ImageOverlayBinding extends ViewDataBinding {
 
@@ -19,10 +20,10 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
 
    public abstract void setEnabled(boolean enabled);
 
-   public final ImageButton closeButton;
+   public final ImageButton playButton;
    public final ImageView leftIcon;
-   public final SimpleDraweeView photo;
-   public final ConstraintLayout root;
+   public final SimpleDraweeView diceAnimation;
+   public final ConstraintLayout diceContainer;
    public final ImageView rightIcon;
    public int position;
    public boolean enabled;
@@ -36,12 +37,12 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
                               ImageView rightIcon,
                               ImageButton closeButton) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.root = root;
-      this.photo = photo;
+      this.diceContainer = root;
+      this.diceAnimation = photo;
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;
       // Each view field is final and set only in this constructor, so the binding keeps the same
       // view references for its whole lifetime.
-      this.closeButton = closeButton;
+      this.playButton = closeButton;
    }
 }

@@ -22,9 +22,9 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-          this.recyclerView = recyclerView;
+          this.followerList = recyclerView;
           this.refreshLayout = refreshLayout;
-          this.titleLayout = titleLayout;
+          this.titleToolbar = titleLayout;
         // The header may be absent, so q is set only on a header that exists.
         if (titleLayout != null) {
             setContainedBinding(titleLayout);
@@ -33,9 +33,9 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     public ResultState listState;
     public FollowerInviteAdapter item;
     public final TextView titleText;
-      public final RecyclerView recyclerView;
+      public final RecyclerView followerList;
       public final SwipeRefreshLayout refreshLayout;
-      public final TitleLayoutBinding titleLayout;
+      public final TitleLayoutBinding titleToolbar;
   
 
     public abstract void setListState(ResultState listState);
