@@ -5,7 +5,6 @@ import android.util.Log;
 
 import app.data.ErrorLog;
 
-import j.d.b.a.a;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +113,7 @@ public class CameraHelper {
                 return i;
             }
         }
-        throw new IllegalArgumentException(a.t("No such camera: ", str));
+        throw new IllegalArgumentException("No such camera: " + str);
     }
 
     public static Camera.CameraInfo getCameraInfo(int i) {

@@ -9,7 +9,8 @@ import app.data.optional.OptionalValueSelector;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import j2.u.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +77,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 				{
 					// With no video track the provider is still remembered with an empty value, so
 					// setMediaStream can attach it when a track appears.
-					this.renderers.put(sinkProvider, Optional.EMPTY);
+					this.renderers.put(sinkProvider, (Optional<VideoSink>) (Optional) Optional.EMPTY);
 				}
 
 			}
@@ -113,7 +114,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 			List<AudioTrack> audioTracks = stream.audioTracks;
 			if(audioTracks != null)
 			{
-				return f.q(audioTracks, 0);
+				return CollectionsKt.getOrNull(audioTracks, 0);
 			}
 		}
 
@@ -128,7 +129,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 			List<VideoTrack> videoTracks = stream.videoTracks;
 			if(videoTracks != null)
 			{
-				return f.q(videoTracks, 0);
+				return CollectionsKt.getOrNull(videoTracks, 0);
 			}
 		}
 
@@ -139,7 +140,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 	{
 		synchronized(this.renderers) {
 			Collection<Optional<VideoSink>> values = this.renderers.values();
-			Iterator sinks = j2.a.a.a.w0.m.l1.a.D(j2.a.a.a.w0.m.l1.a.g0(f.b(values), OptionalValueSelector.INSTANCE), NonNullPredicate.INSTANCE).iterator();
+			Iterator sinks = SequencesKt.filter(SequencesKt.map(CollectionsKt.asSequence(values), OptionalValueSelector.INSTANCE), NonNullPredicate.INSTANCE).iterator();
 
 			while(true) {
 				if(!sinks.hasNext()) {
@@ -235,7 +236,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 					// Before switching streams, each attached sink is detached from the old track
 					// and marked empty. Providers stay registered so they can be reattached below.
 					Set<Map.Entry<VideoSinkProvider, Optional<VideoSink>>> entries = this.renderers.entrySet();
-					Iterator entryIterator = f.L(entries).iterator();
+					Iterator entryIterator = CollectionsKt.reversed(entries).iterator();
 
 					while(entryIterator.hasNext())
 					{
@@ -245,7 +246,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 						if(sink != null)
 						{
 							previousVideoTrack.removeSink(sink);
-							this.renderers.put(renderer, Optional.EMPTY);
+							this.renderers.put(renderer, (Optional<VideoSink>) (Optional) Optional.EMPTY);
 						}
 					}
 				}
@@ -257,9 +258,9 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 				{
 					// The new track takes the last requested enabled state. The subject starts as
 					// true.
-					videoTrack.setEnabled((Boolean)j.h.a.d.f.n.t.b.B0(this.videoTrackEnabledSubject));
+					videoTrack.setEnabled((Boolean)shared.helper.android.data.format.common.util.FormatUtils.initializedValue(this.videoTrackEnabledSubject));
 					Set<VideoSinkProvider> providers = this.renderers.keySet();
-					Iterator providerIterator = f.L(providers).iterator();
+					Iterator providerIterator = CollectionsKt.reversed(providers).iterator();
 
 					while(providerIterator.hasNext())
 					{
@@ -275,7 +276,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 				if(audioTrack != null)
 				{
 					// The audio track likewise follows the last requested audio state.
-					audioTrack.setEnabled((Boolean)j.h.a.d.f.n.t.b.B0(this.audioTrackEnabledSubject));
+					audioTrack.setEnabled((Boolean)shared.helper.android.data.format.common.util.FormatUtils.initializedValue(this.audioTrackEnabledSubject));
 				}
 
 			}
