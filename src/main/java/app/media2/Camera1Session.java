@@ -43,11 +43,11 @@ public class Camera1Session implements CameraSession {
 
     public SessionState state;
 
-    public CameraSource.FrameFilter frameFilter;
-    public CameraSource.FrameListener frameListener;
+    public FrameFilter frameFilter;
+    public CameraFrameHooks.FrameListener frameListener;
 
     /**
-     * Opens and configures the camera and reports through the callback; every failure after Timber
+     * Opens and configures the camera and reports through the callback; every failure after a
      * successful open releases the camera before onFailure.
      */
     public static void create(
@@ -149,7 +149,7 @@ public class Camera1Session implements CameraSession {
     }
 
     /**
-     * Must run on Timber thread with Timber Looper, since new Handler() binds to it and checkThread compares
+     * Must run on a thread with a Looper, since new Handler() binds to it and checkThread compares
      * against that thread.
      */
     public Camera1Session(
@@ -172,7 +172,7 @@ public class Camera1Session implements CameraSession {
         this.camera = camera;
         this.cameraInfo = cameraInfo;
         this.captureFormat = captureFormat;
-        Size size = VideoSizeConfig.AspectRatio.Companion.current().thumbnailSize;
+        Size size = VideoSizeConfig.AspectRatio.Companion.selectAspectRatio().thumbnailSize;
         // Cross-multiplying compares aspect ratios without division: 640x360 against 1280x720
         // gives 640*720 == 360*1280.
         if (size.getWidth() * captureFormat.height == size.getHeight() * captureFormat.width) {
@@ -193,7 +193,7 @@ public class Camera1Session implements CameraSession {
             this.handleCameraError(error, c);
         });
 
-        // Texture frames are forwarded only when Timber filter is set and returns Timber buffer; otherwise
+        // Texture frames are forwarded only when a filter is set and returns a buffer; otherwise
         // they are dropped.
         this.textureHelper.startListening(frame -> {
             this.checkThread();
@@ -201,12 +201,12 @@ public class Camera1Session implements CameraSession {
                 return;
             }
 
-            CameraSource.FrameFilter filter = this.frameFilter;
+            FrameFilter filter = this.frameFilter;
             TextureBufferImpl inBuffer = (TextureBufferImpl) frame.getBuffer();
             VideoFrame.Buffer outBuffer = null;
 
             if (filter != null) {
-                outBuffer = filter.filter(inBuffer, cameraInfo, mirrored);
+                outBuffer = filter.processFrame(inBuffer, cameraInfo, mirrored);
             }
             if (outBuffer == null) {
                 return;
@@ -225,7 +225,7 @@ public class Camera1Session implements CameraSession {
 
             this.checkThread();
             if (callbackCamera != this.camera) {
-                Timber.a(TAG, "Callback from Timber different camera. This should never happen.");
+                Timber.tag(TAG).e("Callback from a different camera. This should never happen.");
                 return;
             }
 
@@ -280,9 +280,9 @@ public class Camera1Session implements CameraSession {
             error = "Camera error: " + errorCode;
         }
 
-        Timber.c.a(error, new Object[0]);
+        Timber.e(error);
         this.stopAndRelease();
-        // 2 is Camera.CAMERA_ERROR_EVICTED, reported as Timber disconnect; all other codes are reported
+        // 2 is Camera.CAMERA_ERROR_EVICTED, reported as a disconnect; all other codes are reported
         // as errors.
         if (errorCode == 2) {
             this.events.onCameraDisconnected(this);

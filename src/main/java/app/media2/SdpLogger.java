@@ -8,7 +8,7 @@ import org.webrtc.SessionDescription;
 import timber.log.Timber;
 
 /**
- * Callbacks change no state. Only onCreateSuccess rejects Timber null description, never returning
+ * Callbacks change no state. Only onCreateSuccess rejects a null description, never returning
  * normally.
  */
 public class SdpLogger implements SdpObserver {

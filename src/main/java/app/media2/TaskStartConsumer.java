@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**
- * Counts Timber task as started on subscription, which keeps the owner muting capture until
+ * Counts a task as started on subscription, which keeps the owner muting capture until
  * TaskEndAction runs.
  */
 public final class TaskStartConsumer<T> implements Consumer {

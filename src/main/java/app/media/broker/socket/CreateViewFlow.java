@@ -1,6 +1,6 @@
 package app.media.broker.socket;
 
-import app.common.scheduler.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.data.RemoteFlags;
 import com.obbetra.bora.network.mediabroker.model.CreateViewRequest;
 
@@ -21,22 +21,22 @@ public final class CreateViewFlow<T, R> implements io.reactivex.functions.Functi
       MediaBrokerWebSocket webSocket = (MediaBrokerWebSocket) o;
       // Sent with the request and compared with the reply's id field, so it is what ties this
       // reply to this request.
-      String id = MediaBrokerClient.createClientId(this.broker);
+      String id = MediaBrokerClient.nextRequestId(this.broker);
       // The SDES flag is read when the request is built, so a flag change affects only later
       // requests.
       CreateViewRequest request = new CreateViewRequest(this.name, this.videoEnabled, this.audioEnabled, this.options.getValue(), RemoteFlags.INSTANCE.isSdesEnabled());
       MediaBrokerClient broker = this.broker;
 
       // Broker messages and errors are merged; the reply carrying this request's id is taken.
-      io.reactivex.Single response = io.reactivex.Observable.P(broker.messageSubject, broker.errorSubject.F(unnamed.ErrorToObservableFunction.ONE, false, Integer.MAX_VALUE))
-              .m0(io.reactivex.BackpressureStrategy.BUFFER)
-              .k(new ViewIdFilter<>(id))
-              .n(new CreateViewResponseMapper<>(broker))
-              .l();
+      io.reactivex.Single response = io.reactivex.Observable.merge(broker.messageSubject, broker.errorSubject.flatMap(ErrorPropagator.INSTANCE))
+              .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
+              .filter(new ViewIdFilter<>(id))
+              .flatMapIterable(new CreateViewResponseMapper<>(broker))
+              .firstOrError();
 
       // The request goes out on subscription. The 30-second limit on the reply is counted on the
       // io scheduler, so a silent broker ends the wait.
-      return response.o(new ViewRequestSubscriber<>(this, request, webSocket, id)).H(SchedulerProvider.ioScheduler()).K(30L, TimeUnit.SECONDS, SchedulerProvider.ioScheduler());
+      return response.doOnSubscribe(new ViewRequestSubscriber<>(this, request, webSocket, id)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 
     public CreateViewFlow(MediaBrokerClient broker, String name, boolean videoEnabled, boolean audioEnabled, MediaBrokerClient.StreamMode options) {

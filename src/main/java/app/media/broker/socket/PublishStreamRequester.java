@@ -1,13 +1,11 @@
 package app.media.broker.socket;
 
 import app.data.RemoteFlags;
-import app.util.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import com.obbetra.bora.network.mediabroker.model.MediaBrokerUserData;
 import com.obbetra.bora.network.mediabroker.model.PublishStreamRequest;
 
 import java.util.concurrent.TimeUnit;
-
-import unnamed.ErrorSignals;
 
 public final class PublishStreamRequester<T, R> implements io.reactivex.functions.Function<MediaBrokerWebSocket, io.reactivex.Single> {
     public final MediaBrokerClient this$0;
@@ -16,9 +14,9 @@ public final class PublishStreamRequester<T, R> implements io.reactivex.function
     public final boolean videoEnabled;
     public final String $title;
     public final String $description;
-    public final MediaBrokerClient.UserIdentity $userData;
+    public final MediaBrokerClient.HakunaIdentity $userData;
 
-    public PublishStreamRequester(MediaBrokerClient client, String streamId, boolean audioEnabled, boolean videoEnabled, String title, String description, MediaBrokerClient.UserIdentity userData) {
+    public PublishStreamRequester(MediaBrokerClient client, String streamId, boolean audioEnabled, boolean videoEnabled, String title, String description, MediaBrokerClient.HakunaIdentity userData) {
         this.this$0 = client;
         this.$streamId = streamId;
         this.audioEnabled = audioEnabled;
@@ -40,8 +38,8 @@ public final class PublishStreamRequester<T, R> implements io.reactivex.function
                 MediaBrokerUserData.Companion.from(this.$userData), Boolean.valueOf(RemoteFlags.INSTANCE.isSdesEnabled()));
         MediaBrokerClient client = this.this$0;
         // Replies and error signals are read together, then filtered by request id and parsed.
-        io.reactivex.Single response = io.reactivex.Observable.P(client.messageSubject, client.errorSubject.F(ErrorSignals.TO_ERROR, false, Integer.MAX_VALUE)).m0(io.reactivex.BackpressureStrategy.BUFFER).k(new PublishResponseIdFilter<>(requestId))
-                .n(new PublishResponseParser<>(client)).l();
-        return response.o(new PublishRequestSender<>(this, publishStreamRequest, webSocket, requestId)).H(SchedulerProvider.io()).K(30L, TimeUnit.SECONDS, SchedulerProvider.io());
+        io.reactivex.Single response = io.reactivex.Observable.merge(client.messageSubject, client.errorSubject.flatMap(ErrorPropagator.INSTANCE)).toFlowable(io.reactivex.BackpressureStrategy.BUFFER).filter(new PublishResponseIdFilter<>(requestId))
+                .flatMapIterable(new PublishResponseParser<>(client)).firstOrError();
+        return response.doOnSubscribe(new PublishRequestSender<>(this, publishStreamRequest, webSocket, requestId)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 }

@@ -1,6 +1,6 @@
 package app.media.broker.socket;
 
-import app.common.scheduler.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import com.obbetra.bora.network.mediabroker.model.MediaBrokerUserData;
 import com.obbetra.bora.network.mediabroker.model.StartStreamRequest;
 
@@ -24,7 +24,7 @@ public final class StartStreamFlow<T, R> implements io.reactivex.functions.Funct
       MediaBrokerWebSocket webSocket = (MediaBrokerWebSocket) o;
       // Sent with the request and compared with the reply's id field, so it is what ties this
       // reply to this request.
-      String id = MediaBrokerClient.createClientId(this.broker);
+      String id = MediaBrokerClient.nextRequestId(this.broker);
 
       // Constructs a media broker request using stream start data.
       StartStreamRequest request = new StartStreamRequest(this.name, this.streamId, this.answer.description,
@@ -33,15 +33,15 @@ public final class StartStreamFlow<T, R> implements io.reactivex.functions.Funct
       MediaBrokerClient broker = this.broker;
 
       // Broker messages and errors are merged; the reply carrying this request's id is taken.
-      io.reactivex.Single response = io.reactivex.Observable.P(broker.messageSubject, broker.errorSubject.F(unnamed.ErrorToObservableFunction.ONE, false, Integer.MAX_VALUE))
-              .m0(io.reactivex.BackpressureStrategy.BUFFER)
-              .k(new StreamIdFilter<>(id))
-              .n(new StartStreamResponseMapper<>(broker))
-              .l();
+      io.reactivex.Single response = io.reactivex.Observable.merge(broker.messageSubject, broker.errorSubject.flatMap(ErrorPropagator.INSTANCE))
+              .toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
+              .filter(new StreamIdFilter<>(id))
+              .flatMapIterable(new StartStreamResponseMapper<>(broker))
+              .firstOrError();
 
       // The request goes out on subscription. The 30-second limit on the reply is counted on the
       // io scheduler, so a silent broker ends the wait.
-      return response.o(new StartStreamSubscriber<>(this, request, webSocket, id)).H(SchedulerProvider.ioScheduler()).K(30L, TimeUnit.SECONDS, SchedulerProvider.ioScheduler());
+      return response.doOnSubscribe(new StartStreamSubscriber<>(this, request, webSocket, id)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 
     public StartStreamFlow(MediaBrokerClient broker, String name, String streamId, SessionDescription answer, MediaBrokerClient.PublisherInfo userData) {

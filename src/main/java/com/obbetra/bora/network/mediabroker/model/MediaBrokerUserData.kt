@@ -62,8 +62,8 @@ class MediaBrokerUserData private constructor(
 
     companion object {
         fun from(option: MediaBrokerClient.PublisherInfo): MediaBrokerUserData {
-            // The publisher's viewId fills hakunaId, and isVideo is sent as isHost.
-            return MediaBrokerUserData(option.viewId, option.isVideo, option.publisherHakunaId)
+            // The enabled flag is sent as isHost.
+            return MediaBrokerUserData(option.hakunaId, option.enabled, option.publisherHakunaId)
         }
 
         fun from(option: MediaBrokerClient.HakunaIdentity): MediaBrokerUserData {
