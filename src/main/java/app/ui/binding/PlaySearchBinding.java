@@ -16,19 +16,19 @@ import app.live.poll.ui.PollViewModel;
 import com.obbetra.bora.ui.playcenter.PlayItemOptionFeeView;
 
 /**
- * Base type for the play search layout. header is its only included binding. options, searchState,
- * query, loading and active back the abstract setters.
+ * Base type for the poll option dialog. titleLayout is its only included binding. viewModel,
+ * adapter, query, loading and active back the abstract setters.
  */
 public abstract class PlaySearchBinding extends ViewDataBinding {
-    public final FrameLayout container;
+    public final FrameLayout addButton;
     public final PlayItemOptionFeeView feeView;
     public final View divider;
-    public final RecyclerView list;
+    public final RecyclerView optionList;
     public final EditText searchInput;
-    public final ImageButton clearButton;
-    public final ItemTextBinding header;
-    public PollViewModel options;
-    public PollOptionEditAdapter searchState;
+    public final ImageButton titleInputClear;
+    public final ItemTextBinding titleLayout;
+    public PollViewModel viewModel;
+    public PollOptionEditAdapter adapter;
 
     public String query;
     public boolean loading;
@@ -36,19 +36,19 @@ public abstract class PlaySearchBinding extends ViewDataBinding {
 
     public PlaySearchBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, ConstraintLayout containerBas, PlayItemOptionFeeView feeView, View divider, RecyclerView list, NestedScrollView scrollView, EditText searchInput, ImageButton clearButton, TextView title, ItemTextBinding header) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
+        this.addButton = container;
         this.feeView = feeView;
         this.divider = divider;
-        this.list = list;
+        this.optionList = list;
         this.searchInput = searchInput;
-        this.clearButton = clearButton;
-        this.header = header;
+        this.titleInputClear = clearButton;
+        this.titleLayout = header;
         // Registered so header receives the lifecycle owner set on this binding.
-        setContainedBinding(this.header);
+        setContainedBinding(this.titleLayout);
     }
 
-    public abstract void setOptions(PollViewModel options);
-    public abstract void setSearchState(PollOptionEditAdapter searchState);
+    public abstract void setViewModel(PollViewModel viewModel);
+    public abstract void setAdapter(PollOptionEditAdapter adapter);
 
     public abstract void setLoading(boolean loading);
     public abstract void setActive(boolean active);
