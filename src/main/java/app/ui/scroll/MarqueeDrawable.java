@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -44,10 +44,7 @@ public final class MarqueeDrawable  extends Drawable {
 	@Override public int getOpacity() {  return PixelFormat.TRANSLUCENT;  }
 
 	@Override public void draw(Canvas canvas){
-		if (canvas == null) {
-			i.j("canvas");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		long currentFrameTime = SystemClock.uptimeMillis();
 		// Calculate the change in offset
 		if (lastFrameTime == 0){

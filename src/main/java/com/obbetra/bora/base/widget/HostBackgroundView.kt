@@ -53,7 +53,7 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
                 inPreferredConfig = Bitmap.Config.RGB_565
             }
             val image = BitmapFactory.decodeResource(
-                App.instance().resources,
+                App.instance.resources,
                 R.drawable.img_liveroom_empty,
                 options
             )
@@ -86,11 +86,11 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
     ///////////////////////////////////////////////////////////////////////////
 
     fun setProgress(connecting: Boolean) {
-        binding.progress.visibility = if (connecting) View.VISIBLE else View.GONE
+        binding.progressIndicator.visibility = if (connecting) View.VISIBLE else View.GONE
     }
 
     fun setAfkMessage(afk: Boolean) {
-        binding.message.text = if (afk) resources.getString(R.string.afk_host_description) else null
+        binding.messageText.text = if (afk) resources.getString(R.string.afk_host_description) else null
     }
 
     fun setFullScreen(fullScreen: Boolean) {
@@ -113,27 +113,27 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
             v.setProgress(connecting)
             v.setAfkMessage(afk)
 
-            v.binding.backdropImage.hierarchy?.run {
+            v.binding.coverImage.hierarchy?.run {
                 setFailureImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
                 setPlaceholderImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
             }
-            v.binding.fullScreenImage.hierarchy?.run {
+            v.binding.avatarImage.hierarchy?.run {
                 setFailureImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
                 setPlaceholderImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
             }
-            v.binding.halfScreenImage.hierarchy?.run {
+            v.binding.bannerImage.hierarchy?.run {
                 setFailureImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
                 setPlaceholderImage(R.drawable.img_placeholder_kuna_l, ScalingUtils.ScaleType.CENTER_CROP)
             }
 
-            FormatUtils.loadImage(v.binding.backdropImage, imageUrl?.let(Uri::parse), true)
-            FormatUtils.loadImage(v.binding.fullScreenImage, imageUrl?.let(Uri::parse), connecting)
-            FormatUtils.loadImage(v.binding.halfScreenImage, imageUrl?.let(Uri::parse), connecting)
+            FormatUtils.loadImage(v.binding.coverImage, imageUrl?.let(Uri::parse), true)
+            FormatUtils.loadImage(v.binding.avatarImage, imageUrl?.let(Uri::parse), connecting)
+            FormatUtils.loadImage(v.binding.bannerImage, imageUrl?.let(Uri::parse), connecting)
 
             // The layout is dimmed unless the camera is on and not connecting. AFK also forces the
             // dim.
             val dimmed = !(cameraOn && !connecting)
-            (if (v.binding.loading) v.binding.fullScreenLayout else v.binding.halfScreenLayout).run {
+            (if (v.binding.loading) v.binding.contentLayout else v.binding.bannerLayout).run {
                 val dim = if (dimmed || afk) v.dimDrawable else null
                 // The bounds come from the measured size, which is 0 before the first layout pass.
                 dim?.setBounds(0, 0, measuredWidth, measuredHeight)
@@ -141,7 +141,7 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
             }
             // The AFK overlay is cleared whenever afk is false, so it never stays over a returning
             // host.
-            v.binding.afkOverlay.foreground = if (afk) v.afkDrawable else null
+            v.binding.loadingContainer.foreground = if (afk) v.afkDrawable else null
         }
     }
 }
