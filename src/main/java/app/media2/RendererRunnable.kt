@@ -20,7 +20,7 @@ class RendererRunnable(private val renderer:LayeredSurfaceViewRenderer):Runnable
 
         // Render frames with OpenGL:
         for(listener in frameListeners) {
-            val frameListener = listener as LayeredSurfaceViewRenderer.YuvFrameListener
+            val frameListener = listener as LayeredSurfaceViewRenderer.FrameRenderer
             val frame = frameListener.pendingFrame.getAndSet(null)
             try {
                 val eglBase = renderer.eglBase
@@ -63,7 +63,7 @@ class RendererRunnable(private val renderer:LayeredSurfaceViewRenderer):Runnable
 
                     val textureMatrix: FloatArray?
                     if (frame != null) {
-                        textureMatrix = frameListener.rotateTextureMatrix(frameListener.flipMatrix, frame.rotation)
+                        textureMatrix = frameListener.rotateTextureMatrix(frameListener.FLIP_MATRIX, frame.rotation.toFloat())
                         frameListener.textureMatrix = textureMatrix
                     } else {
                         textureMatrix = frameListener.textureMatrix
@@ -97,10 +97,10 @@ class RendererRunnable(private val renderer:LayeredSurfaceViewRenderer):Runnable
         }
 
         for(listener in frameListeners) {
-            val frameListener = listener as LayeredSurfaceViewRenderer.YuvFrameListener
+            val frameListener = listener as LayeredSurfaceViewRenderer.FrameRenderer
             val eglBase = renderer.eglBase
 
-            if (eglBase != null && eglBase.hasSurface() && frameListener.bitmapSignal.callback.get().isNotEmpty()) {
+            if (eglBase != null && eglBase.hasSurface() && frameListener.bitmapSignal.hasObservers()) {
                 val width = frameListener.viewportWidth
                 val height = frameListener.viewportHeight
                 val yuvTextures = frameListener.yuvTextures
@@ -147,7 +147,7 @@ class RendererRunnable(private val renderer:LayeredSurfaceViewRenderer):Runnable
                         // Draw the texture to the framebuffer before delivering that as a bitmap.
                         val layoutMatrix = RendererCommon.getLayoutMatrix(frameListener.mirror, aspectRatio, aspectRatio)
                         // Texture mirrors the rendered texture.
-                        val drawMatrix = frameListener.multiplyMatrices(frameListener.multiplyMatrices(textureMatrix, layoutMatrix), frameListener.flipMatrix)
+                        val drawMatrix = frameListener.multiplyMatrices(frameListener.multiplyMatrices(textureMatrix, layoutMatrix), frameListener.FLIP_MATRIX)
 
                         renderer.drawer.drawYuv(yuvTextures, drawMatrix, width, height, 0, 0, width, height)
 
@@ -159,7 +159,7 @@ class RendererRunnable(private val renderer:LayeredSurfaceViewRenderer):Runnable
                             bitmapBuffer.rewind()
                             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                             bitmap.copyPixelsFromBuffer(bitmapBuffer)
-                            frameListener.bitmapSignal.deliver(bitmap)
+                            frameListener.bitmapSignal.onNext(bitmap)
                         } catch (e: OutOfMemoryError) {
                             // The bitmap is skipped when memory runs out.
                         }

@@ -28,15 +28,16 @@ import org.webrtc.VideoSink
 import org.webrtc.YuvHelper
 
 class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : SurfaceView(context, attrs), SurfaceHolder.Callback {
-    private val callbacks = ArrayList<Releasable>()
-    private var eglBase: EglBase? = null
-    private val renderingSubject = BehaviorSubject.createDefault(false)
+    @JvmField val callbacks = ArrayList<Releasable>()
+    @JvmField var eglBase: EglBase? = null
+    @JvmField val renderingSubject = BehaviorSubject.createDefault(false)
+    val frameListeners = ArrayList<FrameRenderer>()
 
     init {
         holder.addCallback(this)
     }
 
-    private abstract inner class Releasable {
+    abstract inner class Releasable {
         abstract fun release()
     }
 
@@ -44,8 +45,8 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
      * Guards handler and renderPending, which are used from both the UI thread and the render
      * thread.
      */
-    private val lock = Object()
-    private var renderPending = false
+    val lock = Object()
+    var renderPending = false
     private var handler: Handler? = null
 
     /**
@@ -69,7 +70,7 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
         runOnRenderThread(renderTask)
     }
 
-    override fun surfaceChanged(holder: SurfaceHolder?, format: Int, width: Int, height: Int) {
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         frameWidth = width
         frameHeight = height
     }
@@ -103,27 +104,28 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
         ThreadUtils.awaitUninterruptibly(latch)
     }
 
-    private var frameWidth = 0
-    private var frameHeight = 0
+    var frameWidth = 0
+    var frameHeight = 0
 
-    private var drawer = GlRectDrawer()
-    private val frameLock = YuvTextureUploader()
+    @JvmField var drawer = GlRectDrawer()
+    val frameLock = YuvTextureUploader()
 
 
     //==================================================================================================
     // Internal classes
     //==================================================================================================
 
-    private inner class FrameRenderer : Releasable(), VideoSinkProvider, VideoSink {
+    inner class FrameRenderer : Releasable(), VideoSinkProvider, VideoSink {
         // Column-major OpenGL matrix that maps texture y to 1 - y, which is a vertical flip.
-        private val FLIP_MATRIX = floatArrayOf(
+        val FLIP_MATRIX = floatArrayOf(
                 1f, 0f, 0f, 0f,
                 0f, -1f, 0f, 0f,
                 0f, 0f, 1f, 0f,
                 0f, 1f, 0f, 1f)
 
-        private var textureMatrix: FloatArray? = null
+        var textureMatrix: FloatArray? = null
         private var rotation = 0
+        var mirror = false
         private var frameReady = true
 
         val pendingFrame = AtomicReference<VideoFrame?>(null)
@@ -133,8 +135,8 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
         var viewportWidth = 0
         var viewportHeight = 0
 
-        private var frameBuffers: IntArray? = null
-        private var texture: IntArray? = null
+        var frameBuffers: IntArray? = null
+        var texture: IntArray? = null
 
         val bounds = RectF(0f, 0f, 1f, 1f)
         private val releaseSignal = CompletableSubject.create()
@@ -167,7 +169,7 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
         private var packedBufferV = ByteBuffer.allocateDirect(1)
 
         // Copies each plane into a tightly packed buffer when its stride differs from its width.
-        private fun packPlanes(buffer: VideoFrame.I420Buffer): Array<ByteBuffer> {
+        fun packPlanes(buffer: VideoFrame.I420Buffer): Array<ByteBuffer> {
             // Example: width 640 with strideY 672 copies 480 rows of 640 bytes into a 307200-byte
             // buffer. The packed buffers only grow and are reused across frames.
             val bufferY: ByteBuffer = if (buffer.width != buffer.strideY) {
