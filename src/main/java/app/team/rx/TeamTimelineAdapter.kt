@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.LambdaClickListener
 import app.animation2.ObservableAdapter
-import app.core.fromHtml
+import app.data.HtmlUtils
 import app.ui.binding.CardBinding
 import app.ui.binding.TeamActivityBinding
 import app.ui.binding.TeamInvitationBinding2
@@ -26,8 +26,6 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
     private val items = arrayListOf<TeamTimelineEntry>()
 
     fun setItems(newItems: List<TeamTimelineEntry>) {
-        timber.log.Timber.c
-        newItems.size
         items.clear()
         items.addAll(newItems)
         // The whole list is replaced, so a full refresh is signalled rather than item-level
@@ -74,7 +72,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
             }
             is InvitationViewHolder -> {
                 holder.binding.run {
-                    invitation = items[position].data as TeamInvitationInfo
+                    setInvitation(items[position].data as TeamInvitationInfo)
                     executePendingBindings()
                 }
             }
@@ -83,10 +81,10 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
                 holder.binding.run {
                     // The count goes into an HTML-formatted string resource as text and is then
                     // rendered with fromHtml.
-                    applicationTitle.text = holder.itemView.context.getString(
+                    titleText.text = HtmlUtils.fromHtml(holder.itemView.context.getString(
                         R.string.team_timeline_notify_application,
                         applicantInfo.count.toString()
-                    ).fromHtml()
+                    ))
                     executePendingBindings()
                 }
             }
@@ -107,7 +105,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
                 false
                 )
             ).apply {
-                binding.profile.setOnClickListener(
+                binding.avatarView.setOnClickListener(
                     LambdaClickListener({
                         // NO_POSITION means the row is being removed or the data has changed, so
                         // the click is ignored.
@@ -117,7 +115,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
                         }
                     }, 500L, 500L)
                 )
-                binding.accept.setOnClickListener(
+                binding.acceptButton.setOnClickListener(
                     LambdaClickListener({
                         val position = adapterPosition
                         if (position != RecyclerView.NO_POSITION) {
@@ -125,7 +123,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
                         }
                     }, 500L, 500L)
                 )
-                binding.reject.setOnClickListener(
+                binding.declineButton.setOnClickListener(
                     LambdaClickListener({
                         val position = adapterPosition
                         if (position != RecyclerView.NO_POSITION) {
@@ -133,7 +131,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
                         }
                     }, 500L, 500L)
                 )
-                binding.teamSymbol.setOnClickListener(
+                binding.logoView.setOnClickListener(
                     LambdaClickListener({
                         val position = adapterPosition
                         if (position != RecyclerView.NO_POSITION) {
@@ -150,7 +148,7 @@ internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) :
                 false
                 )
             ).apply {
-                binding.profile.setOnClickListener(
+                binding.avatarImage.setOnClickListener(
                     LambdaClickListener({
                         val position = adapterPosition
                         if (position != RecyclerView.NO_POSITION) {
