@@ -242,7 +242,10 @@ public final class LiveRoomApiRoutes {
             String cursor = Json.text(body, "cursor");
             int from = cursor == null ? 0 : Integer.parseInt(cursor);
             int max = body.hasNonNull("maxListLen") ? body.get("maxListLen").asInt() : 50;
-            List<Long> ids = new ArrayList<>(room.participants);
+            List<Long> ids;
+            synchronized (req.state()) {
+                ids = new ArrayList<>(room.participants);
+            }
             ArrayNode list = Json.arr();
             int to = Math.min(ids.size(), from + max);
             for (int i = from; i < to; i++) list.add(Views.participant(req.state(), room, req.state().user(ids.get(i))));

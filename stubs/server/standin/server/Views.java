@@ -139,6 +139,12 @@ public final class Views {
 
     /** LiveRoomInfo of an open room. */
     public static ObjectNode liveRoomInfo(State state, State.Room room) {
+        synchronized (state) {
+            return liveRoomInfoLocked(state, room);
+        }
+    }
+
+    private static ObjectNode liveRoomInfoLocked(State state, State.Room room) {
         State.User host = state.user(room.hostId);
         List<State.Room> all = state.rooms();
         all.sort((a, b) -> Integer.compare(b.participants.size(), a.participants.size()));
