@@ -35,7 +35,7 @@ public abstract class ChatComposerBinding extends ViewDataBinding {
   @NonNull
   public final LengthCheckableEditText nameInput;
 
-  public final IncludedLayoutBinding includedLayout;
+  public final TitleLayoutBinding includedLayout;
 
   @NonNull
   public final LengthCheckableEditText secondInput;
@@ -47,7 +47,7 @@ public abstract class ChatComposerBinding extends ViewDataBinding {
 
   public ChatComposerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView badgeImage, Guideline guideline, Button actionButton, ConstraintLayout container,
-      SimpleDraweeView photo, LengthCheckableEditText nameInput, IncludedLayoutBinding includedLayout,
+      SimpleDraweeView photo, LengthCheckableEditText nameInput, TitleLayoutBinding includedLayout,
       LengthCheckableEditText secondInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeImage = badgeImage;

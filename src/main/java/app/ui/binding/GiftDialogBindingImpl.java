@@ -1022,7 +1022,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             BindingAdapters.setGoneWhen(this.pageIndicator, noTarget);
             // The fifth target always shows the currently selected target. It may be null when
             // nothing is selected, and in that case the panels above are hidden.
-            fifthTarget.setParticipant(selectedTarget);
+            fifthTarget.setParticipantInfo(selectedTarget);
             BindingAdapters.setGoneWhen(this.headerLayout, noTarget);
         }
         if ((0x2021L & dirtyFlags) != 0L) {
@@ -1046,41 +1046,41 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             BindingAdapters.setGoneWhen(this.targetContainer, targetContainerGone);
         }
         if ((0x2413L & dirtyFlags) != 0L) {
-            primaryTarget.setIsSelected(hostSelected);
+            primaryTarget.setSelected(hostSelected);
         }
         // Bit 13 is set only by invalidateAll, so this block is one-time setup: fixed badges, the
         // selected state of the fifth target, the 25-character input limit and the text watcher.
         if ((0x2000L & dirtyFlags) != 0L) {
-            primaryTarget.setDimmedBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_host_badge_dimmed));
-            primaryTarget.setBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_host_badge));
-            secondTarget.setDimmedBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge_dimmed));
-            secondTarget.setBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge));
-            thirdTarget.setDimmedBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge_dimmed));
-            thirdTarget.setBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge));
-            fourthTarget.setDimmedBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge_dimmed));
-            fourthTarget.setBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge));
-            fifthTarget.setIsSelected(true);
-            fifthTarget.setDimmedBadge(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_host_badge_dimmed));
+            primaryTarget.setBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_host_badge_dimmed));
+            primaryTarget.setForeground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_host_badge));
+            secondTarget.setBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge_dimmed));
+            secondTarget.setForeground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge));
+            thirdTarget.setBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge_dimmed));
+            thirdTarget.setForeground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge));
+            fourthTarget.setBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge_dimmed));
+            fourthTarget.setForeground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_guest_badge));
+            fifthTarget.setSelected(true);
+            fifthTarget.setBackground(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_host_badge_dimmed));
             TextViewBindingAdapter.setMaxLength(this.inputText, 25);
             // The watcher routes each edit through the inverse listener into
             // GiftViewModel.setMessage.
             TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mTextListenerVoiceMessageCountandroi);
         }
         if ((dirtyFlags & 0x2402L) != 0L) {
-            primaryTarget.setParticipant(hostParticipant);
+            primaryTarget.setParticipantInfo(hostParticipant);
         }
         if ((dirtyFlags & 0x2813L) != 0L) {
-            secondTarget.setIsSelected(slot2Selected);
-            thirdTarget.setIsSelected(slot3Selected);
-            fourthTarget.setIsSelected(slot4IsTarget);
+            secondTarget.setSelected(slot2Selected);
+            thirdTarget.setSelected(slot3Selected);
+            fourthTarget.setSelected(slot4IsTarget);
         }
         if ((0x2802L & dirtyFlags) != 0L) {
-            secondTarget.setParticipant(slot2Participant);
-            thirdTarget.setParticipant(slot3Participant);
-            fourthTarget.setParticipant(slot4Participant);
+            secondTarget.setParticipantInfo(slot2Participant);
+            thirdTarget.setParticipantInfo(slot3Participant);
+            fourthTarget.setParticipantInfo(slot4Participant);
         }
         if (hostBadgeFlags != 0L) {
-            fifthTarget.setBadge(targetBadge);
+            fifthTarget.setForeground(targetBadge);
         }
         if ((dirtyFlags & 0x241bL) != 0L) {
             // hintText and messageInput are mutually exclusive here. voiceGift at this point

@@ -43,13 +43,13 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
         }
     };
     /**
-     * Copies descriptionInput's text into setUsername2 on every edit. It does nothing while no
+     * Copies secondInput's text into setUsername2 on every edit. It does nothing while no
      * view model is set.
      */
     public androidx.databinding.InverseBindingListener introWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String _userIntro = LengthCheckableEditText.getTextValue(descriptionInput);
+            String _userIntro = LengthCheckableEditText.getTextValue(secondInput);
             UserProfileState _viewModel = viewModel;
 
             if ((_viewModel != null)) {
@@ -92,7 +92,7 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
         rootLayout.setTag(null);
         photo.setTag(null);
         nameInput.setTag(null);
-        descriptionInput.setTag(null);
+        secondInput.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -254,10 +254,10 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
             LengthCheckableEditText.bindTextWatcher(nameInput, null, null, null, nicknameWatcher);
             includedLayout.setTitle(getRoot().getResources().getString(R.string.title_modify_profile));
             includedLayout.setNavigationType(GalleryNavIcon.BACK);
-            LengthCheckableEditText.bindTextWatcher(descriptionInput, null, null, null, introWatcher);
+            LengthCheckableEditText.bindTextWatcher(secondInput, null, null, null, introWatcher);
         }
         if ((flags & 0x4aL) != 0L) {
-            LengthCheckableEditText.setTextValue(descriptionInput, viewModelUsername2);
+            LengthCheckableEditText.setTextValue(secondInput, viewModelUsername2);
         }
         executeBindingsOn(includedLayout);
     }

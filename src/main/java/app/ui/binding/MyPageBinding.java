@@ -836,7 +836,7 @@ public class MyPageBinding extends RoomDetailBinding {
             TextViewBindingAdapter.setText(this.dateText, diamondsText);
             TextViewBindingAdapter.setText(this.confirmButton, diamondsText);
             TextViewBindingAdapter.setText(this.nameText, displayName);
-            BindingAdapters.setCountryFlag(this.avatarImage, country);
+            BindingAdapters.setCountryFlagCode(this.avatarImage, country);
             BindingAdapters.setGoneWhen(this.avatarImage, countryUnknown);
             TextViewBindingAdapter.setText(this.badgeText, followersText);
             TextViewBindingAdapter.setText(this.footerText, followingText);

@@ -102,22 +102,22 @@ public class NotificationSettingsBinding extends SwitchSettingBinding2
 		}
 		// Title text and back navigation are constant, so they are set only on 0x10 from
 		// invalidateAll.
-		if ((flags & 0x15L) != 0x0L){BindingAdapters.setGoneWhen(super.subtitle, connected);BindingAdapters.setGoneWhen(this.containerLayout, containerGone);}if ((flags & 0x19L) != 0x0L){CompoundButtonBindingAdapter.setChecked(super.toggleView, notificationEnabled);}if ((flags & 0x10L) != 0x0L){super.titleLayoutBinding.setTitle(this.getRoot().getResources().getString(R.string.dm_setting_title));super.titleLayoutBinding.setNavigationType(GalleryNavIcon.BACK);}
+		if ((flags & 0x15L) != 0x0L){BindingAdapters.setGoneWhen(super.subtitle, connected);BindingAdapters.setGoneWhen(this.containerLayout, containerGone);}if ((flags & 0x19L) != 0x0L){CompoundButtonBindingAdapter.setChecked(super.toggleView, notificationEnabled);}if ((flags & 0x10L) != 0x0L){super.includedLayout.setTitle(this.getRoot().getResources().getString(R.string.dm_setting_title));super.includedLayout.setNavigationType(GalleryNavIcon.BACK);}
 		// The included title binding keeps its own flags and is flushed on every pass.
-		super.titleLayoutBinding.executePendingBindings();
+		super.includedLayout.executePendingBindings();
 	}
 
 	@Override
 	public boolean hasPendingBindings()
 	{
-		synchronized (this){if (this.dirtyFlags != 0x0L){return true;}}if (super.titleLayoutBinding.hasPendingBindings()){return true;}return false;
+		synchronized (this){if (this.dirtyFlags != 0x0L){return true;}}if (super.includedLayout.hasPendingBindings()){return true;}return false;
 	}
 
 	@Override
 	public void invalidateAll()
 	{
 		// 0x10 lies in every mask, so this alone rebinds all views.
-		synchronized (this){this.dirtyFlags = 16L;}super.titleLayoutBinding.invalidateAll();this.requestRebind();
+		synchronized (this){this.dirtyFlags = 16L;}super.includedLayout.invalidateAll();this.requestRebind();
 	}
 
 	@Override

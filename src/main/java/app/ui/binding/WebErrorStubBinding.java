@@ -56,7 +56,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
             , (ImageView) bindings[1]
             , (TitleLayoutBinding) bindings[5]
             , (WebView) bindings[2]);
-        this.errorStub.setContainingBinding(this);
+        this.titleLabel.setContainingBinding(this);
         this.avatar.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -292,11 +292,11 @@ public class WebErrorStubBinding extends ContentBinding2  {
         if ((dirtyFlags & 0x8aL) != 0) {
             // These are two ifs, not if/else. Making the stub VISIBLE inflates it, so the second
             // check can pass in the same pass and the new binding gets variable 58 right away.
-            if (!this.errorStub.isInflated()) {
-                this.errorStub.getViewStub().setVisibility(itemErrorVisibility);
+            if (!this.titleLabel.isInflated()) {
+                this.titleLabel.getViewStub().setVisibility(itemErrorVisibility);
             }
-            if (this.errorStub.isInflated()) {
-                this.errorStub.getBinding().setVariable(58, itemError);
+            if (this.titleLabel.isInflated()) {
+                this.titleLabel.getBinding().setVariable(58, itemError);
             }
         }
         if ((dirtyFlags & 0x8eL) != 0) {
@@ -321,7 +321,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
         }
         // Child bindings run after this one, so they see values set above in the same pass.
         this.inner.executePendingBindings();
-        ViewDataBinding errorStubBinding = this.errorStub.getBinding();
+        ViewDataBinding errorStubBinding = this.titleLabel.getBinding();
         if (errorStubBinding != null) {
             errorStubBinding.executePendingBindings();
         }
