@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for the app's own server: LiveRoomApi (room-list searches, keywords; making, entering,
- * leaving and ending a room; chat messages; participants; announcements; diamond gifts).
+ * leaving, editing and ending a room, its notice and camera; chat messages; participants; announcements; diamond gifts).
  */
 public final class LiveRoomApiRoutes {
     private LiveRoomApiRoutes() {}
@@ -122,6 +122,23 @@ public final class LiveRoomApiRoutes {
         req.server.broker().publish(room.channelName, Json.obj().put("type", "LiveRoomEndedBrokerEvent"));
     }
 
+    /** The open room, which the caller must host (else 30002). */
+    static State.Room hostedRoom(Request req) {
+        State.User user = req.requireCaller();
+        State.Room room = openRoom(req);
+        if (room.hostId != user.userId) throw new ApiError(403, LIVE_NOT_HOST, "not the host");
+        return room;
+    }
+
+    /** LiveRoomSpecificChanged on the room's channel. */
+    static void specificChanged(Request req, State.Room room) {
+        ObjectNode event = Json.obj().put("type", "LiveRoomSpecificChanged");
+        synchronized (req.state()) {
+            event.set("liveRoomSpecific", Views.liveRoomSpecific(room));
+        }
+        req.server.broker().publish(room.channelName, event);
+    }
+
     static void registerRooms(Router router) {
         // LiveRoomCreateRequest -> LiveRoomEnterResponse; the host is in the room and it is listed.
         router.post("v1/live-room/make", req -> {
@@ -215,6 +232,47 @@ public final class LiveRoomApiRoutes {
             State.Room room = openRoom(req);
             if (room.hostId != user.userId) throw new ApiError(403, LIVE_NOT_HOST, "not the host");
             end(req, room);
+            return null;
+        });
+        // LiveRoomUpdateRequest {name, roomDesc?, welcomeMessage?, keywordId?} by the host -> LiveRoomInfo;
+        // LiveRoomSpecificChanged goes out on the room's channel.
+        router.put("v1/live-room/{roomId}", req -> {
+            State.Room room = hostedRoom(req);
+            JsonNode body = req.json();
+            String name = Json.text(body, "name");
+            if (name == null || name.trim().isEmpty()) throw ApiError.badRequest("name is required");
+            synchronized (req.state()) {
+                room.name = name.trim();
+                room.desc = Json.text(body, "roomDesc");
+                room.welcomeMessage = Json.text(body, "welcomeMessage");
+                room.keywordId = Json.text(body, "keywordId");
+                room.version++;
+            }
+            specificChanged(req, room);
+            return Views.liveRoomInfo(req.state(), room);
+        });
+        // LiveRoomNoticeUpdateRequest {notice?} by the host; no notice clears it.
+        router.patch("v1/live-room/{roomId}/notice", req -> {
+            State.Room room = hostedRoom(req);
+            synchronized (req.state()) {
+                room.notice = Json.text(req.json(), "notice");
+                room.version++;
+            }
+            specificChanged(req, room);
+            return null;
+        });
+        // LiveRoomCameraStateChangeRequest {cameraOn} by the host; LiveRoomPublisherSlotStatusChangedBrokerEvent goes out.
+        router.post("v1/live-room/{roomId}/camera", req -> {
+            State.Room room = hostedRoom(req);
+            Boolean cameraOn = Json.bool(req.json(), "cameraOn");
+            if (cameraOn == null) throw ApiError.badRequest("cameraOn is required");
+            ObjectNode event = Json.obj().put("type", "LiveRoomPublisherSlotStatusChangedBrokerEvent");
+            synchronized (req.state()) {
+                room.cameraOn = cameraOn;
+                room.version++;
+                event.set("publisherSlotStatus", Views.slotStatus(req.state(), room));
+            }
+            req.server.broker().publish(room.channelName, event);
             return null;
         });
         // LiveRoomMessageRequest {message}: LiveRoomMessageSentBrokerEvent to everyone in the room.

@@ -158,16 +158,7 @@ public final class Views {
         if (room.desc != null) o.put("roomDesc", room.desc);
         if (room.welcomeMessage != null) o.put("welcomeMessage", room.welcomeMessage);
 
-        ObjectNode slots = Json.obj()
-                .put("guestSlotOpen", room.guestSlotOpen)
-                .put("slotLayout", room.slotLayout)
-                .put("version", room.version);
-        ArrayNode publisherSlots = Json.arr();
-        ObjectNode hostSlot = Json.obj().put("slot", 0).put("afk", false).put("cameraOn", room.cameraOn);
-        hostSlot.set("participant", participant(state, room, host));
-        publisherSlots.add(hostSlot);
-        slots.set("publisherSlots", publisherSlots);
-        o.set("publisherSlotStatus", slots);
+        o.set("publisherSlotStatus", slotStatus(state, room));
 
         o.set("hostTopFanHakunaIds", Json.arr());
         o.set("liveRoomRanking", Json.obj()
@@ -180,6 +171,27 @@ public final class Views {
         for (Long m : room.managers) managers.add(String.valueOf(m));
         o.set("managerParticipantIds", managers);
 
+        o.set("liveRoomSpecific", liveRoomSpecific(room));
+        return o;
+    }
+
+    /** LiveRoomPublisherSlotStatusInfo: the host's slot (no guests yet). */
+    public static ObjectNode slotStatus(State state, State.Room room) {
+        State.User host = state.user(room.hostId);
+        ObjectNode slots = Json.obj()
+                .put("guestSlotOpen", room.guestSlotOpen)
+                .put("slotLayout", room.slotLayout)
+                .put("version", room.version);
+        ArrayNode publisherSlots = Json.arr();
+        ObjectNode hostSlot = Json.obj().put("slot", 0).put("afk", false).put("cameraOn", room.cameraOn);
+        hostSlot.set("participant", participant(state, room, host));
+        publisherSlots.add(hostSlot);
+        slots.set("publisherSlots", publisherSlots);
+        return slots;
+    }
+
+    /** LiveRoomSpecific: the room's settings. */
+    public static ObjectNode liveRoomSpecific(State.Room room) {
         ObjectNode specific = Json.obj()
                 .put("liveRoomId", room.roomId)
                 .put("startedOn", room.startedOn)
@@ -194,8 +206,7 @@ public final class Views {
         if (room.keywordId != null) specific.put("keywordId", room.keywordId);
         if (room.welcomeMessage != null) specific.put("welcomeMessage", room.welcomeMessage);
         if (room.notice != null) specific.put("notice", room.notice);
-        o.set("liveRoomSpecific", specific);
-        return o;
+        return specific;
     }
 
     /**

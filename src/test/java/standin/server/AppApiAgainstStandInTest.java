@@ -13,7 +13,9 @@ import app.device.JsonMapperHolder;
 import com.galtedor.bora.api.client.model.AppVersionInfo;
 import com.galtedor.bora.api.client.model.DiamondGiftRequest;
 import com.galtedor.bora.api.client.model.DiamondGiftResponse;
+import com.galtedor.bora.api.client.model.LiveRoomCameraStateChangeRequest;
 import com.galtedor.bora.api.client.model.LiveRoomCreateRequest;
+import com.galtedor.bora.api.client.model.LiveRoomUpdateRequest;
 import com.galtedor.bora.api.client.model.LiveRoomEnterResponse;
 import com.galtedor.bora.api.client.model.LiveRoomMessageRequest;
 import com.galtedor.bora.api.client.model.LiveRoomMessageSentBrokerEvent;
@@ -191,6 +193,13 @@ public class AppApiAgainstStandInTest {
             assertTrue(StandInServerTest.frame(in).contains("LiveRoomGiftSentBrokerEvent"));
             assertEquals(50002, errorCode(() -> liveRooms.sendGift(roomId, hostParticipant, new DiamondGiftRequest("cake", null)).blockingGet()));
             assertEquals(50, retrofit.create(UserApi.class).getMyProfile().blockingGet().getDiamonds());
+
+            token = state.newToken(host);
+            assertEquals("Renamed", liveRooms.updateLiveRoom(roomId, new LiveRoomUpdateRequest("Renamed", null, null, null)).blockingGet().getName());
+            assertTrue(StandInServerTest.frame(in).contains("\"name\":\"Renamed\""));
+            liveRooms.changeCameraState(roomId, new LiveRoomCameraStateChangeRequest(false)).blockingAwait();
+            String slots = StandInServerTest.frame(in);
+            assertTrue(slots.contains("LiveRoomPublisherSlotStatusChangedBrokerEvent") && slots.contains("\"cameraOn\":false"));
         }
     }
 
