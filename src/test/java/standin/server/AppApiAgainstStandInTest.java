@@ -172,15 +172,15 @@ public class AppApiAgainstStandInTest {
                     + "SUBSCRIBE\ndestination:" + made.getLiveRoom().getLiveRoomChannelName() + "\nid:1\nreceipt:r\n\n\0")
                     .getBytes(StandardCharsets.UTF_8));
             out.flush();
-            assertTrue(StandInServerTest.frame(in).startsWith("CONNECTED"));
-            assertTrue(StandInServerTest.frame(in).startsWith("RECEIPT"));
+            assertTrue(frame(in).startsWith("CONNECTED"));
+            assertTrue(frame(in).startsWith("RECEIPT"));
 
             LiveRoomEnterResponse entered = liveRooms.enterLiveRoom(roomId).blockingGet();
             assertEquals(1, entered.getLiveRoom().getWatching());
-            assertTrue(StandInServerTest.frame(in).contains("LiveRoomParticipantsChangedBrokerEvent"));
+            assertTrue(frame(in).contains("LiveRoomParticipantsChangedBrokerEvent"));
 
             liveRooms.sendMessage(roomId, new LiveRoomMessageRequest("hi host")).blockingAwait();
-            String chat = StandInServerTest.frame(in);
+            String chat = frame(in);
             LiveRoomMessageSentBrokerEvent event = JsonMapperHolder.getMapper().readValue(
                     chat.substring(chat.indexOf("\n\n") + 2), LiveRoomMessageSentBrokerEvent.class);
             assertEquals("hi host", event.getMessage());
@@ -190,15 +190,15 @@ public class AppApiAgainstStandInTest {
             DiamondGiftResponse paid = liveRooms.sendGift(roomId, hostParticipant, new DiamondGiftRequest("cake", null)).blockingGet();
             assertEquals(50, paid.getDiamonds());
             assertEquals(100, host.receivedStars);
-            assertTrue(StandInServerTest.frame(in).contains("LiveRoomGiftSentBrokerEvent"));
+            assertTrue(frame(in).contains("LiveRoomGiftSentBrokerEvent"));
             assertEquals(50002, errorCode(() -> liveRooms.sendGift(roomId, hostParticipant, new DiamondGiftRequest("cake", null)).blockingGet()));
             assertEquals(50, retrofit.create(UserApi.class).getMyProfile().blockingGet().getDiamonds());
 
             token = state.newToken(host);
             assertEquals("Renamed", liveRooms.updateLiveRoom(roomId, new LiveRoomUpdateRequest("Renamed", null, null, null)).blockingGet().getName());
-            assertTrue(StandInServerTest.frame(in).contains("\"name\":\"Renamed\""));
+            assertTrue(frame(in).contains("\"name\":\"Renamed\""));
             liveRooms.changeCameraState(roomId, new LiveRoomCameraStateChangeRequest(false)).blockingAwait();
-            String slots = StandInServerTest.frame(in);
+            String slots = frame(in);
             assertTrue(slots.contains("LiveRoomPublisherSlotStatusChangedBrokerEvent") && slots.contains("\"cameraOn\":false"));
         }
     }
@@ -237,5 +237,16 @@ public class AppApiAgainstStandInTest {
         reports.reportAbuser(new LiveRoomAbuseReportRequest("SPAM", "leo", null, null, null, null, "spam", null)).blockingAwait();
         assertEquals(1, state.reports.size());
         assertEquals(10005, errorCode(() -> reports.warnAbuser(new LiveRoomAbuseWarningRequest("SPAM", state.userByHakunaId("leo").userId)).blockingAwait()));
+    }
+
+    /** One STOMP frame, up to its NUL, without the newlines before it. */
+    static String frame(BufferedReader in) throws Exception {
+        StringBuilder b = new StringBuilder();
+        int c;
+        while ((c = in.read()) != 0 && c != -1) {
+            if (b.length() == 0 && (c == '\n' || c == '\r')) continue;
+            b.append((char) c);
+        }
+        return b.toString();
     }
 }
