@@ -30,7 +30,7 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
     public final EnterRoomInfo enterInfo;
     public final String sessionId;
     public final q3.a.p<Optional<List<BitrateInfo>>> bitrateInfo;
-    public final MediaBrokerClient.Identity identity;
+    public final MediaBrokerClient.HakunaIdentity identity;
     public final q3.a.l0.c<Integer> volumeSubject;
     public final q3.a.l0.c<StatsReport[]> statsSubject;
 
@@ -80,7 +80,7 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         // The listener is cleared at construction, so any listener must be set afterwards.
         setListener(null);
         // The broker identity is built once here from the session id and host flag.
-        this.identity = new MediaBrokerClient.Identity(this.sessionId, this.enterInfo.isHost);
+        this.identity = new MediaBrokerClient.HakunaIdentity(this.sessionId, this.enterInfo.isHost);
         q3.a.l0.c<Integer> cVar = new q3.a.l0.c<>();
         j2.y.d.i.b(cVar, "PublishSubject.create<Int>()");
         this.volumeSubject = cVar;

@@ -5,7 +5,7 @@ import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.live.model.EnterRoomInfo;
 
 import app.live.event.message.LiveRoomAudioState;
-import app.media.broker.socket.PublisherInfo;
+import app.media.broker.socket.MediaBrokerClient.PublisherInfo;
 import app.media2.VideoRendererManager;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

@@ -24,7 +24,7 @@ public final class StreamStatsDeferrer<T, R> implements q3.a.d0.j_2 {
             q3.a.p bitrateInfoStream = liveRoomPeerSession2.bitrateInfoStream;
             // All three are read from the session at call time. A session not yet set up fails
             // here with an exception naming the missing field.
-            MediaBrokerClient.Option option = liveRoomPeerSession2.option;
+            MediaBrokerClient.HakunaIdentity option = liveRoomPeerSession2.option;
             if (videoEnabledSignal == null) {
                 j2.y.d.i.j("videoEnabledSignal");
                 throw null;
