@@ -7,11 +7,11 @@ import org.webrtc.SessionDescription;
  * viewId is also used for mode updates.
  */
 public final class AnswerStreamCompletable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SessionDescription, io.reactivex.Completable> {
-    public final ListenOfferHandler this$0;
+    public final OfferSessionMapper this$0;
     public final String $streamId;
     public final String $viewId;
 
-    public AnswerStreamCompletable(ListenOfferHandler listenOfferHandler, String streamId, String viewId) {
+    public AnswerStreamCompletable(OfferSessionMapper listenOfferHandler, String streamId, String viewId) {
         super(1);
         this.this$0 = listenOfferHandler;
         this.$streamId = streamId;
@@ -21,15 +21,15 @@ public final class AnswerStreamCompletable extends kotlin.jvm.internal.Lambda im
     @Override
     public io.reactivex.Completable invoke(SessionDescription answer) {
         Thread.currentThread();
-        ListenStreamCallable listenStream = this.this$0.this$0;
-        MediaBrokerClient client = listenStream.config;
+        ListenStreamCallable listenStream = this.this$0.broker;
+        MediaBrokerClient client = listenStream.owner;
         String streamId = this.$streamId;
         String viewId = this.$viewId;
-        MediaBrokerClient.LocalStreamProvider localStreamProvider = listenStream.localStreamProvider;
+        MediaBrokerClient.PublisherInfo localStreamProvider = listenStream.localStreamProvider;
         // StartStreamFlow takes viewId before streamId, the reverse of this class's constructor
         // order.
-        io.reactivex.Single startStream = client.webSocketProvider.observeGet().s(new StartStreamFlow<>(client, viewId, streamId, answer, localStreamProvider)).D(1L, TimeoutErrorFilter.INSTANCE).I(client.closeSignal).z(io.reactivex.schedulers.Schedulers.c);
+        io.reactivex.Single startStream = client.webSocketProvider.observeGet().flatMap(new StartStreamFlow<>(client, viewId, streamId, answer, localStreamProvider)).retry(1L, TimeoutErrorFilter.INSTANCE).takeUntil(client.closeSignal).observeOn(io.reactivex.schedulers.Schedulers.io());
         // Sends the answer first, then configures the view for every new stream mode.
-        return io.reactivex.Completable.m(new q3.a.e0.e.a.o<>(startStream), this.this$0.this$0.modeStream.u().e0(new ViewStreamStarter<>(this)));
+        return io.reactivex.Completable.concatArray(startStream.ignoreElement(), this.this$0.broker.modeStream.distinctUntilChanged().switchMapCompletable(new ViewStreamStarter<>(this)));
     }
 }

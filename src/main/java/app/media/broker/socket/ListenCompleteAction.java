@@ -17,7 +17,7 @@ public final class ListenCompleteAction implements io.reactivex.functions.Action
         Thread.currentThread();
         // Reads the latest stored view id. stopListening runs only when a non-null view id is
         // present.
-        Optional optional = (Optional) subject.s0();
+        Optional optional = (Optional) subject.getValue();
         if (optional != null) {
             String viewId = (String) optional.value;
             if (viewId != null) {
@@ -29,7 +29,6 @@ public final class ListenCompleteAction implements io.reactivex.functions.Action
         // The reset happens even when no view id was found, so a later read always starts from
         // EMPTY.
         io.reactivex.subjects.BehaviorSubject viewIdSubject = subject;
-        Optional.Companion companion = Optional.Companion;
-        viewIdSubject.f(Optional.EMPTY);
+        viewIdSubject.onNext(Optional.EMPTY);
     }
 }

@@ -13,7 +13,7 @@ public final class ListenConsumer<T> implements io.reactivex.functions.Consumer 
       it.getViewId();
       Thread.currentThread();
       // Records the view id of every offer that passes. The offer itself goes on unchanged.
-      this.flow.getOwner().getViewIdSubject().f(Optional.Companion.of(it.getViewId()));
+      this.flow.this$0.$viewIdSubject.onNext(Optional.Companion.of(it.getViewId()));
     }
 
     public ListenConsumer(SwitchStreamMapper flow) {

@@ -16,10 +16,18 @@ public final class OfferPublishMapper extends kotlin.jvm.internal.Lambda impleme
         this.$publishStreamInfoSubject = publishStreamInfoSubject;
     }
 
+    public PublishStreamSource getOwner() {
+        return this.this$0;
+    }
+
+    public io.reactivex.subjects.BehaviorSubject getPublishStreamInfoSubject() {
+        return this.$publishStreamInfoSubject;
+    }
+
     @Override
     public io.reactivex.Observable<MediaBrokerClient.PublishEvent> invoke(SessionDescription offer) {
-        io.reactivex.Observable publishStreamInfo = this.$publishStreamInfoSubject.g0(1L);
-        io.reactivex.Observable videoEnabled = this.this$0.$observable.g0(1L);
-        return io.reactivex.Observable.q0(publishStreamInfo, videoEnabled, q3.a.j0.d.a).F(new PublishOfferSender<>(this, offer), false, Integer.MAX_VALUE);
+        io.reactivex.Observable publishStreamInfo = this.$publishStreamInfoSubject.take(1L);
+        io.reactivex.Observable videoEnabled = this.this$0.$observable.take(1L);
+        return io.reactivex.Observable.zip(publishStreamInfo, videoEnabled, kotlin.Pair::new).flatMap(new PublishFlow<>(this, offer));
     }
 }

@@ -20,8 +20,8 @@ public final class OfferSessionMapper<T, R> implements io.reactivex.functions.Fu
         SessionDescription sessionDescription = new SessionDescription(SessionDescription.Type.OFFER, offer.offer);
         Thread.currentThread();
         Thread.currentThread();
-        AnswerStreamCompletable answerCompletable = new AnswerStreamCompletable(this, viewId, streamId);
-        return broker.owner.connectionInfoProvider.observeConnectionInfo().y(ListenConnectionMapper.INSTANCE)
-                .v(new OfferAnswerFunction<>(this, viewId, streamId, sessionDescription, answerCompletable));
+        AnswerStreamCompletable answerCompletable = new AnswerStreamCompletable(this, streamId, viewId);
+        return broker.owner.webSocketProvider.observeGet().map(WebSocketConnectionExtractor.INSTANCE)
+                .flatMapObservable(new ViewStreamAnswerCreator<>(this, streamId, viewId, sessionDescription, answerCompletable));
     }
 }

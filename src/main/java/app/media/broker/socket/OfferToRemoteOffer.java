@@ -1,6 +1,6 @@
 package app.media.broker.socket;
 
-public final class OfferToRemoteOffer<T, R> implements io.reactivex.functions.Function<MediaBrokerClient.RemoteOffer, io.reactivex.Observable> {
+public final class OfferToRemoteOffer<T, R> implements io.reactivex.functions.Function<MediaBrokerClient.Offer, io.reactivex.Observable> {
     public final ListenStreamCallable this$0;
 
     public OfferToRemoteOffer(ListenStreamCallable listenStreamCallable) {
@@ -8,9 +8,9 @@ public final class OfferToRemoteOffer<T, R> implements io.reactivex.functions.Fu
     }
 
     @Override
-    public io.reactivex.Observable apply(MediaBrokerClient.RemoteOffer offer) {
+    public io.reactivex.Observable apply(MediaBrokerClient.Offer offer) {
         // Starts from the offer itself and chains the stream createOfferStream builds for its
         // stream id and view id.
-        return io.reactivex.Observable.N(offer).o(MediaBrokerClient.createOfferStream(this.this$0.config, offer.streamId, offer.viewId));
+        return io.reactivex.Observable.just(offer).concatWith(MediaBrokerClient.createOfferStream(this.this$0.owner, offer.streamId, offer.viewId));
     }
 }

@@ -17,7 +17,7 @@ public final class PublishCompleteAction implements io.reactivex.functions.Actio
       Thread.currentThread();
       // Null means the subject holds nothing yet. An Optional with a null value also emits
       // nothing.
-      Optional data = (Optional) this.resultSubject.s0();
+      Optional data = (Optional) this.resultSubject.getValue();
       if (data != null) {
          MediaBrokerClient.StreamAnswer value = (MediaBrokerClient.StreamAnswer) data.value;
          if (value != null) {
@@ -26,7 +26,7 @@ public final class PublishCompleteAction implements io.reactivex.functions.Actio
       }
       // Cleared even when nothing was emitted, so a later run cannot emit the same answer again.
       io.reactivex.subjects.BehaviorSubject subject = this.resultSubject;
-      subject.f(Optional.EMPTY);
+      subject.onNext(Optional.EMPTY);
     }
 
     public PublishCompleteAction(PublishStreamSource client, io.reactivex.subjects.BehaviorSubject resultSubject) {

@@ -28,16 +28,14 @@ public final class PublishFlow<T, R> implements io.reactivex.functions.Function 
       String token = previous != null ? previous.getToken() : null;
       io.reactivex.Observable publishStream = MediaBrokerClient.publishStream(client, description, true, video, streamId, token, this.owner.getOwner().getUserData());
 
-      io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.d;
-      io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.c;
       // PublishResultMapper keeps the video flag this publish used, and PublishFlowMapper then
       // attaches the video switching to each answer.
-      io.reactivex.Observable answers = publishStream.z(PublishResponseLogger.INSTANCE, emptyConsumer, emptyAction, emptyAction)
-              .O(new PublishResultMapper<>(videoEnabled))
-              .F(new PublishFlowMapper<>(this), false, Integer.MAX_VALUE);
+      io.reactivex.Observable answers = publishStream.doOnNext(PublishResponseLogger.INSTANCE)
+              .map(new PublishResultMapper<>(videoEnabled))
+              .flatMap(new PublishFlowMapper<>(this));
 
       // Every answer is stored in the owner's publish stream info subject as it passes.
-      return answers.z(new PublishResultConsumer<>(this), emptyConsumer, emptyAction, emptyAction);
+      return answers.doOnNext(new PublishResultConsumer<>(this));
     }
 
     public PublishFlow(OfferPublishMapper owner, SessionDescription offer) {

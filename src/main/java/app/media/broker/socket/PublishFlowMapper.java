@@ -8,10 +8,10 @@ public final class PublishFlowMapper<T, R> implements io.reactivex.functions.Fun
       MediaBrokerClient.StreamAnswer response = (MediaBrokerClient.StreamAnswer) o;
       // Built from the owner's video flag stream. Each flag passing VideoEnabledFilter switches
       // the published stream through PublishStreamMapper.
-      io.reactivex.Completable switchCompletable = this.flow.owner.getOwner().getVideoEnabledObservable().u()
-              .Y(new VideoEnabledFilter<>(response))
-              .e0(new PublishStreamMapper<>(this, response));
-      return io.reactivex.Observable.N(response).n(switchCompletable);
+      io.reactivex.Completable switchCompletable = this.flow.owner.getOwner().getVideoEnabledObservable().distinctUntilChanged()
+              .skipWhile(new VideoEnabledFilter<>(response))
+              .switchMapCompletable(new PublishStreamMapper<>(this, response));
+      return io.reactivex.Observable.just(response).mergeWith(switchCompletable);
     }
 
     public PublishFlowMapper(PublishFlow flow) {

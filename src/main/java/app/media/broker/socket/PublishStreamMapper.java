@@ -15,7 +15,7 @@ public final class PublishStreamMapper<T, R> implements io.reactivex.functions.F
       MediaBrokerClient.StreamAnswer info = this.info;
       // Reuses the stream id and token from the publish answer. Only the video flag differs
       // between calls.
-      return MediaBrokerClient.switchStream(client, info.getStreamId(), info.getToken(), true, videoEnabled);
+      return MediaBrokerClient.configureStream(client, info.getStreamId(), info.getToken(), true, videoEnabled);
     }
 
     public PublishStreamMapper(PublishFlowMapper owner, MediaBrokerClient.StreamAnswer info) {

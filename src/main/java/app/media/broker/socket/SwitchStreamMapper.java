@@ -17,28 +17,28 @@ public final class SwitchStreamMapper<T, R> implements io.reactivex.functions.Fu
 
     @Override
     public io.reactivex.Single apply(kotlin.Pair<Optional<String>, MediaBrokerClient.StreamMode> pair) {
-        Optional<String> optional = pair.f;
-        MediaBrokerClient.StreamMode streamMode = pair.g;
+        Optional<String> optional = pair.getFirst();
+        MediaBrokerClient.StreamMode streamMode = pair.getSecond();
         String viewId = optional.value;
         io.reactivex.Single remoteOffer;
         // Without a view yet a new one is created, otherwise the existing view switches streams.
         if (viewId == null) {
             Thread.currentThread();
-            MediaBrokerClient client = this.this$0.this$0.config;
+            MediaBrokerClient client = this.this$0.this$0.owner;
             String streamId = this.$streamId;
             // The mode from the pair is passed only when creating a view. A switch request carries
             // no mode.
-            io.reactivex.Single created = client.webSocketProvider.observeGet().s(new CreateViewRequester<>(client, streamId, true, true, streamMode)).D(1L, TimeoutErrorFilter.INSTANCE).I(client.closeSignal).z(io.reactivex.schedulers.Schedulers.c);
-            io.reactivex.Single offer = created.y(ViewInfoMapper.INSTANCE);
-            remoteOffer = offer.p(new ViewCreatedHandler<>(this));
+            io.reactivex.Single created = client.webSocketProvider.observeGet().flatMap(new CreateViewFlow<>(client, streamId, true, true, streamMode)).retry(1L, TimeoutErrorFilter.INSTANCE).takeUntil(client.closeSignal).observeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Single offer = created.map(ViewInfoMapper.INSTANCE);
+            remoteOffer = offer.doOnSuccess(new ListenConsumer<>(this));
         } else {
             Thread.currentThread();
-            MediaBrokerClient client = this.this$0.this$0.config;
+            MediaBrokerClient client = this.this$0.this$0.owner;
             String streamId = this.$streamId;
-            io.reactivex.Single switched = client.webSocketProvider.observeGet().s(new SwitchStreamRequester<>(client, viewId, streamId, true)).D(1L, TimeoutErrorFilter.INSTANCE).I(client.closeSignal).z(io.reactivex.schedulers.Schedulers.c);
-            // A switch reply becomes a RemoteOffer holding the view id, the stream id and the
+            io.reactivex.Single switched = client.webSocketProvider.observeGet().flatMap(new SwitchStreamRequester<>(client, viewId, streamId, true)).retry(1L, TimeoutErrorFilter.INSTANCE).takeUntil(client.closeSignal).observeOn(io.reactivex.schedulers.Schedulers.io());
+            // A switch reply becomes an Offer holding the view id, the stream id and the
             // broker's SDP offer.
-            remoteOffer = switched.y(SwitchResponseToStreamInfo.INSTANCE);
+            remoteOffer = switched.map(SwitchResponseToStreamInfo.INSTANCE);
         }
         return remoteOffer;
     }

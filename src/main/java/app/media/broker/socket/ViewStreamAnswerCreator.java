@@ -10,13 +10,13 @@ import app.live.room.WebRtcManager;
 import org.webrtc.SessionDescription;
 
 public final class ViewStreamAnswerCreator<T, R> implements io.reactivex.functions.Function<MediaBrokerConnectionInfo, io.reactivex.Observable> {
-    public final ListenOfferHandler this$0;
+    public final OfferSessionMapper this$0;
     public final String $streamId;
     public final String $viewId;
     public final SessionDescription $remoteOffer;
     public final kotlin.jvm.functions.Function1 $answerSender;
 
-    public ViewStreamAnswerCreator(ListenOfferHandler listenOfferHandler, String streamId, String viewId, SessionDescription remoteOffer, kotlin.jvm.functions.Function1 answerSender) {
+    public ViewStreamAnswerCreator(OfferSessionMapper listenOfferHandler, String streamId, String viewId, SessionDescription remoteOffer, kotlin.jvm.functions.Function1 answerSender) {
         this.this$0 = listenOfferHandler;
         this.$streamId = streamId;
         this.$viewId = viewId;
@@ -37,12 +37,12 @@ public final class ViewStreamAnswerCreator<T, R> implements io.reactivex.functio
         // The SDES flag is read each time a connection info arrives, not when the offer was
         // received.
         boolean sdesEnabled = RemoteFlags.INSTANCE.isSdesEnabled();
-        ListenStreamCallable listenStream = this.this$0.this$0;
+        ListenStreamCallable listenStream = this.this$0.broker;
         io.reactivex.Observable videoEnabledSignal = listenStream.videoEnabledSignal;
         // enabled is captured once at this point, while video changes arrive through
         // videoEnabledSignal as a stream.
         boolean enabled = listenStream.localStreamProvider.enabled;
-        io.reactivex.Observable peerEvents = webRtcManager.observeCreatePeerConnection(sdesEnabled).F(new PeerEventMapper<>(enabled, remoteOffer, answerSender, videoEnabledSignal), false, Integer.MAX_VALUE).x(EmptyAction.INSTANCE);
-        return peerEvents.x(NoOpRunnable.INSTANCE);
+        io.reactivex.Observable peerEvents = webRtcManager.observeCreatePeerConnection(sdesEnabled).flatMap(new PeerEventMapper<>(enabled, remoteOffer, answerSender, videoEnabledSignal)).doFinally(EmptyAction.INSTANCE);
+        return peerEvents.doFinally(NoOpRunnable.INSTANCE);
     }
 }

@@ -13,11 +13,11 @@ public final class ViewStreamConnector<T, R> implements io.reactivex.functions.F
 
     @Override
     public io.reactivex.Single apply(String streamId) {
-        io.reactivex.Single viewId = this.$viewIdSubject.E();
-        io.reactivex.Single mode = this.this$0.modeStream.E();
+        io.reactivex.Single viewId = this.$viewIdSubject.firstOrError();
+        io.reactivex.Single mode = this.this$0.modeStream.firstOrError();
         // Pairs the view id with the stream mode for SwitchStreamMapper. ViewStreamErrorHandler is
         // attached with this stream id so a missing stream can be recorded.
-        io.reactivex.Single viewIdAndMode = io.reactivex.Single.Q(viewId, mode, q3.a.j0.f.a);
-        return viewIdAndMode.s(new SwitchStreamMapper<>(this, streamId)).m(new ViewStreamErrorHandler<>(this, streamId));
+        io.reactivex.Single viewIdAndMode = io.reactivex.Single.zip(viewId, mode, kotlin.Pair::new);
+        return viewIdAndMode.flatMap(new SwitchStreamMapper<>(this, streamId)).doOnError(new ViewStreamErrorHandler<>(this, streamId));
     }
 }

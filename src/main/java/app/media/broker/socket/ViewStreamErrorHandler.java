@@ -16,7 +16,7 @@ public final class ViewStreamErrorHandler<T> implements io.reactivex.functions.C
     public void accept(Throwable error) {
         if (error instanceof MediaBrokerException
                 && ((MediaBrokerException) error).getErrorCode() == MediaBrokerErrorCode.STREAM_NOT_FOUND) {
-            this.this$0.$missingStreamId.f = this.$streamId;
+            this.this$0.$missingStreamId.element = this.$streamId;
         }
     }
 }

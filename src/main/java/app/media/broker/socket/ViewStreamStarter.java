@@ -11,8 +11,7 @@ public final class ViewStreamStarter<T, R> implements io.reactivex.functions.Fun
     public io.reactivex.Completable apply(MediaBrokerClient.StreamMode streamMode) {
         Thread.currentThread();
         AnswerStreamCompletable answerStream = this.this$0;
-        // Only the view id and the mode vary. The other arguments are fixed at false, false and
-        // -1.
-        return MediaBrokerClient.startStream$default(answerStream.this$0.this$0.config, answerStream.$viewId, streamMode, false, false, -1L, 12);
+        // Only the view id and the mode vary: audio and video play, no preferred substream (-1).
+        return MediaBrokerClient.configureView(answerStream.this$0.broker.owner, answerStream.$viewId, streamMode, true, true, -1L);
     }
 }
