@@ -13,11 +13,9 @@ import io.reactivex.subjects.BehaviorSubject;
  * or the socket failed, so the next publish starts a new stream instead of resuming the old one.
  */
 public final class PublishErrorHandler<T> implements Consumer<Throwable> {
-    public final PublishStreamSource owner;
     public final BehaviorSubject subject;
 
-    public PublishErrorHandler(PublishStreamSource owner, BehaviorSubject subject) {
-        this.owner = owner;
+    public PublishErrorHandler(BehaviorSubject subject) {
         this.subject = subject;
     }
 

@@ -44,7 +44,7 @@ public final class PublishStreamSource<V> implements Callable<io.reactivex.Obser
         io.reactivex.subjects.BehaviorSubject publishStreamInfoSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Optional.EMPTY);
         OfferPublishMapper offerMapper = new OfferPublishMapper(this, publishStreamInfoSubject);
         io.reactivex.Observable offers = this.this$0.webSocketProvider.observeGet().map(WebSocketConnectionExtractor.INSTANCE).flatMapObservable(new PeerConnectionFactory2<>(this, offerMapper));
-        PublishErrorHandler errorHandler = new PublishErrorHandler<>(this, publishStreamInfoSubject);
+        PublishErrorHandler errorHandler = new PublishErrorHandler<>(publishStreamInfoSubject);
         io.reactivex.Observable publishEvents = offers.doOnError(errorHandler).startWith(MediaBrokerClient.INITIAL_PUBLISH_EVENT);
         return shared.helper.android.data.format.common.util.FormatUtils.retryWithBackoff(publishEvents).doFinally(new PublishCompleteAction(this, publishStreamInfoSubject));
     }
