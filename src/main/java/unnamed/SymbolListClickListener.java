@@ -26,7 +26,7 @@ public final class SymbolListClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         TeamEditViewModel viewModelOf = SymbolListFragment.viewModelOf((SymbolListFragment) this.fragment);
-        viewModelOf.teamSymbolValue.setValue(viewModelOf, TeamEditViewModel.properties[5], ((SymbolListFragment) this.fragment)
+        viewModelOf.teamSymbolValue$delegate.setValue(viewModelOf, TeamEditViewModel.properties[5], ((SymbolListFragment) this.fragment)
             .getSymbolViewModel().getSelectedSymbol());
         // The symbol is stored before the activity check. It stays saved even when the fragment
         // has no activity and no back press happens.

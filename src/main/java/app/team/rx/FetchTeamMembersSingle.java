@@ -12,10 +12,10 @@ public final class FetchTeamMembersSingle extends PagedListLoader {
     }
 
     @Override // app.data.PagedListLoader
-    public io.reactivex.Single load(Object obj) {
+    public io.reactivex.Single fetchPage(Object obj) {
         // The key is ignored. Each load fetches the team info and returns all members at once.
         String str = (String) obj;
-        io.reactivex.Single y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamInfo().y(TeamMembersMapper.INSTANCE);
+        io.reactivex.Single y = ApiClient.createApi(TeamApi.class).getTeamInfo().map(TeamMembersMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y, "ApiService.get(TeamApi::\u2026alse, null, it.members) }");
         return y;
     }

@@ -12,10 +12,10 @@ public final class FetchTeamSymbolsSingle extends PagedListLoader {
     }
 
     @Override // app.data.PagedListLoader
-    public io.reactivex.Single load(Object obj) {
+    public io.reactivex.Single fetchPage(Object obj) {
         // The key is ignored. Every load fetches the full symbol list in one call.
         String str = (String) obj;
-        io.reactivex.Single y = ApiClient.INSTANCE.createApi(TeamApi.class).getTeamSymbols().y(SymbolListResponseMapper.INSTANCE);
+        io.reactivex.Single y = ApiClient.createApi(TeamApi.class).getTeamSymbols().map(SymbolListResponseMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(y, "ApiService.get(TeamApi::\u2026alse, null, it.symbols) }");
         return y;
     }

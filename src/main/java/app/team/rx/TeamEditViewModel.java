@@ -53,6 +53,10 @@ public final class TeamEditViewModel extends ObservableHost {
         return (TeamSymbolInfo) this.selectedSymbolValue$delegate.getValue(this, properties[6]);
     }
 
+    public final void setSelectedSymbol(TeamSymbolInfo symbol) {
+        this.selectedSymbolValue$delegate.setValue(this, properties[6], symbol);
+    }
+
     /**
      * A null teamApi ends in a throw and no delegate gets built.
      */
