@@ -735,7 +735,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
             BindingAdapters.setGoneWhen(statusText, membersFull);
         }
         if ((dirtyFlags & 0x4002L) != 0L) {
-            BindingAdapters.bindAdapter(itemList, detailState);
+            BindingAdapters.setAdapter(itemList, detailState);
         }
         if ((dirtyFlags & 0x4040L) != 0L) {
             // The retry button shows only for a retryable state, and the loading views only for
