@@ -1,6 +1,7 @@
 package app.media.broker.socket;
 
 import app.device.JsonMapperHolder;
+import app.media2.RendererEvent;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -29,6 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import org.webrtc.PeerConnection;
 import timber.log.Timber;
 
 /**
@@ -42,6 +44,9 @@ public final class MediaBrokerClient {
 
     /** First event of every publish stream, before the broker has answered. */
     public static final PublishEvent INITIAL_PUBLISH_EVENT = new PublishEvent();
+
+    /** First event of every listen stream, before a view is connected. */
+    public static final RendererEvent initialListenState = new RendererEvent.IceStateEvent(PeerConnection.IceConnectionState.NEW);
 
     public final OkHttpClient httpClient;
     public final ObjectMapper objectMapper;

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.MediaBrokerConnectionInfo;
 
 import app.data.RemoteFlags;
 import app.live.room.EmptyAction;
-import app.live.room.PeerEventMapper;
+import app.live.room.PeerEventMapper2;
 import app.live.room.WebRtcManager;
 
 import org.webrtc.SessionDescription;
@@ -42,7 +42,7 @@ public final class ViewStreamAnswerCreator<T, R> implements io.reactivex.functio
         // enabled is captured once at this point, while video changes arrive through
         // videoEnabledSignal as a stream.
         boolean enabled = listenStream.localStreamProvider.enabled;
-        io.reactivex.Observable peerEvents = webRtcManager.observeCreatePeerConnection(sdesEnabled).flatMap(new PeerEventMapper<>(enabled, remoteOffer, answerSender, videoEnabledSignal)).doFinally(EmptyAction.INSTANCE);
+        io.reactivex.Observable peerEvents = webRtcManager.observeCreatePeerConnection(sdesEnabled).flatMap(new PeerEventMapper2<>(enabled, remoteOffer, answerSender, videoEnabledSignal)).doFinally(EmptyAction.INSTANCE);
         return peerEvents.doFinally(NoOpRunnable.INSTANCE);
     }
 }
