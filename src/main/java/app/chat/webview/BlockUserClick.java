@@ -46,7 +46,7 @@ public final class BlockUserClick extends Lambda implements Function1<View, Unit
                 j.h.a.d.f.n.t.b.S1(j.d.b.a.a.d0(Dialogs.confirmDefault(activity, title, message, false, okLabel, cancelLabel, 8).r(BooleanPredicate.INSTANCE)
                         .j(new ChatRoomLoadFunction<>(this, activity)), "Dialogs.confirm(\n       \u2026AndroidSchedulers.main())"),
                         this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                        .n(new BlockSuccessConsumer<>(this, activity), new GenericErrorConsumer<>(activity), q3.a.e0.b.a.c);
+                        .n(new BlockSuccessConsumer<>(this, activity), new GenericErrorConsumer<>(activity), io.reactivex.internal.functions.Functions.c);
             }
             return Unit.INSTANCE;
         }

@@ -25,7 +25,7 @@ public final class DirectMessageBindingInflateListener implements ViewStub.OnInf
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        ActionTextBinding actionTextBinding = (ActionTextBinding) l3.m.g.a(view);
+        ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
         // A null binding leaves the view without text or a retry handler.
         if (actionTextBinding != null) {
             Resources resources = this.activity.getResources();

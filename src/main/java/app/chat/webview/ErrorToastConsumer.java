@@ -22,7 +22,7 @@ public final class ErrorToastConsumer<T> implements Consumer {
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         if (!(throwable instanceof CancellationException)) {
             j.h.a.d.f.n.t.b.M1(this.activity, R.string.error_message_common, 0, 2);
         }

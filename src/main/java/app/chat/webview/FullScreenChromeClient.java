@@ -21,7 +21,7 @@ public final class FullScreenChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView webView, int progress) {
         if (webView != null) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.c;
             FullScreenWebPageViewModel viewModel = FullScreenWebPageDialogFragment.viewModelOf(this.fragment);
             viewModel.progress$delegate.setValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[5], progress);
             return;

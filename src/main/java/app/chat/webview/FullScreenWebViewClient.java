@@ -32,7 +32,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageFinished(WebView webView, String url) {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         FullScreenWebPageViewModel viewModel = FullScreenWebPageDialogFragment.viewModelOf(this.fragment);
         viewModel.loading$delegate.setValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[4], Boolean.FALSE);
     }
@@ -43,7 +43,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         String message = "onPageStarted " + url + " " + favicon;
         FullScreenWebPageViewModel viewModel = FullScreenWebPageDialogFragment.viewModelOf(this.fragment);
         viewModel.setHasError(false);
@@ -57,7 +57,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
      */
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
     }
 
@@ -69,7 +69,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
         if (webView != null) {
             super.onReceivedHttpError(webView, request, response);
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.c;
             String message = "onReceivedHttpError " + request + ' ' + (response != null ? Integer.valueOf(response.getStatusCode()) : null) + ' ' + (response != null ? response.getResponseHeaders() : null);
             if (request != null && request.isForMainFrame()) {
                 FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
@@ -89,7 +89,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
         if (webView != null) {
             super.onReceivedSslError(webView, handler, error);
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.c;
             String message = "onReceivedSslError " + handler + " " + error;
             FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
             return;
@@ -114,10 +114,10 @@ public final class FullScreenWebViewClient extends WebViewClient {
                     isAppScheme = true;
                 }
                 if (isAppScheme) {
-                    w3.a.a.a_2 tree = w3.a.a.c;
+                    timber.log.Timber.Tree tree = timber.log.Timber.c;
                     FullScreenWebPageDialogFragment.handleWebPageUri(this.fragment, url);
                 } else {
-                    w3.a.a.a_2 tree = w3.a.a.c;
+                    timber.log.Timber.Tree tree = timber.log.Timber.c;
                 }
                 handled = isAppScheme;
             } else {

@@ -24,7 +24,7 @@ public final class ReferralBindingInflateListener implements ViewStub.OnInflateL
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        ActionTextBinding actionTextBinding = (ActionTextBinding) l3.m.g.a(view);
+        ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
         // A null binding leaves the inflated view without text or a click handler.
         if (actionTextBinding != null) {
             Resources resources = this.activity.getResources();

@@ -47,7 +47,7 @@ public final class ToggleNotificationClick extends Lambda implements Function1<V
                 if (chatRoomId != null) {
                     Completable update = chatApi.updateChatRoomPreference(chatRoomId, new UpdateChatRoomPreferenceRequest(Boolean.valueOf(enable))).r(new SetLoadingAction(viewModel, enable));
                     Intrinsics.checkExpressionValueIsNotNull(update, "chatApi.updateChatRoomPr\u2026ication\n                }");
-                    q3.a.p progress = Dialogs.showProgressDefault(activity, null, false, 2);
+                    io.reactivex.Observable progress = Dialogs.showProgressDefault(activity, null, false, 2);
                     // Bound to the fragment's DESTROY signal. Completion runs ToggleSettingAction;
                     // errors go to ErrorToastConsumer.
                     j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(update.h(new q3.a.e0.e.e.l0<>(progress)), "viewModel.observeToggleE\u2026AndroidSchedulers.main())"), this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY)).E(new ToggleSettingAction(this), new ErrorToastConsumer<>(activity));

@@ -17,7 +17,7 @@ public final class ToggleSettingAction implements Action {
 
     @Override
     public final void run() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.c;
         DirectMessageSettingDialogFragment.viewModelOf(this.toggleSetting.fragment).getEnabledNotification2();
     }
 }

@@ -10,13 +10,13 @@ import app.api.ApiClient;
 import app.api.ApiServiceException;
 import app.billing.QueryPurchasesMapper;
 import app.billing.RxBillingClient;
-import app.schedulers.AndroidSchedulers;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 public final class BillingRepository {
-  public final j2.y.c.p<Integer, Throwable, Boolean> consumeRetryPredicate;
+  public final kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> consumeRetryPredicate;
   public final Object lock = new Object();
-  public final j2.y.c.p<Integer, Throwable, Boolean> productListRetryPredicate = ProductListRetryPredicate.INSTANCE;
-  public final j2.y.c.p<Integer, Throwable, Boolean> purchaseRetryPredicate;
+  public final kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> productListRetryPredicate = ProductListRetryPredicate.INSTANCE;
+  public final kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> purchaseRetryPredicate;
   /**
    * Notify errors with any of these codes end purchase retries at once.
    */
@@ -49,15 +49,15 @@ public final class BillingRepository {
    * and then consumes it. Failures are only logged, so the returned Completable does not signal an
    * error.
    */
-  public final q3.a.c notifyUnconsumedPurchases(RxBillingClient billingClient, String type) {
-    q3.a.p purchases = billingClient.initializer.d0(new QueryPurchasesMapper<>(type)).c0(AndroidSchedulers.main());
-    q3.a.v firstPurchases = billingClient.handleResponse(purchases).E();
-    q3.a.p notified = firstPurchases.v(new PurchaseListMapper<>(type, billingClient)).l(new q3.a.d0.j_2() {
+  public final io.reactivex.Completable notifyUnconsumedPurchases(RxBillingClient billingClient, String type) {
+    io.reactivex.Observable purchases = billingClient.initializer.d0(new QueryPurchasesMapper<>(type)).c0(SchedulerProvider.main());
+    io.reactivex.Single firstPurchases = billingClient.handleResponse(purchases).E();
+    io.reactivex.Observable notified = firstPurchases.v(new PurchaseListMapper<>(type, billingClient)).l(new io.reactivex.functions.Function() {
       @Override
       public Object apply(Object o1) {
-        j2.j_2 pair = (j2.j_2) o1;
-        j.d.a.a.s purchase = (j.d.a.a.s) pair.f;
-        j.d.a.a.u skuDetails = (j.d.a.a.u) pair.g;
+        kotlin.Pair pair = (kotlin.Pair) o1;
+        com.android.billingclient.api.Purchase purchase = (com.android.billingclient.api.Purchase) pair.f;
+        com.android.billingclient.api.SkuDetails skuDetails = (com.android.billingclient.api.SkuDetails) pair.g;
         String purchaseMessage = "payment purchase = " + purchase;
         String skuDetailMessage = "       skuDetail = " + skuDetails;
         String sku = skuDetails.d();
@@ -69,24 +69,24 @@ public final class BillingRepository {
         GooglePlayPurchaseInfo info = new GooglePlayPurchaseInfo(sku, purchaseToken, price, currency);
         // Only the type "subs" uses the subscription endpoint; any other type is reported as a
         // one-time purchase.
-        q3.a.v notify = (j2.y.d.i.a(type, "subs")
+        io.reactivex.Single notify = (kotlin.jvm.internal.Intrinsics.a(type, "subs")
             ? ApiClient.INSTANCE.createService(GooglePlayApi.class).notifyGooglePlaySubscriptionPurchase(info)
             : ApiClient.INSTANCE.createService(GooglePlayApi.class).notifyGooglePlayPurchase(info)).n(NotifyResponseChecker.INSTANCE)
             .y(new ConsumePurchaseMapper<>(purchase, info));
-        j2.y.c.p<Integer, Throwable, Boolean> predicate = BillingRepository.this.purchaseRetryPredicate;
+        kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> predicate = BillingRepository.this.purchaseRetryPredicate;
         // Retries follow purchaseRetryPredicate, so the codes in retryErrorCodes stop them at
         // once.
-        return notify.E((q3.a.d0.d) (predicate != null ? new RetryBiPredicateAdapter(predicate) : null))
+        return notify.E((io.reactivex.functions.BiPredicate) (predicate != null ? new RetryBiPredicateAdapter(predicate) : null))
             .A(NotifyErrorMapper.INSTANCE).v(new ConsumeResultMapper<>(this));
       }
     });
-    q3.a.c completable = new q3.a.e0.e.e.l0<>(notified).r(NoOpAction.INSTANCE);
+    io.reactivex.Completable completable = new q3.a.e0.e.e.l0<>(notified).r(NoOpAction.INSTANCE);
     ErrorLogConsumer errorLogger = ErrorLogConsumer.INSTANCE;
-    q3.a.d0.f<Object> emptyConsumer = q3.a.e0.b.a.d;
-    q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
+    io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.d;
+    io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.c;
     // Only the error hook does work, passing the error to ErrorLogConsumer. The other hooks are
     // the emptyConsumer and emptyAction values.
-    q3.a.c result = completable.s(emptyConsumer, errorLogger, emptyAction, emptyAction, emptyAction, emptyAction);
+    io.reactivex.Completable result = completable.s(emptyConsumer, errorLogger, emptyAction, emptyAction, emptyAction, emptyAction);
     return result;
   }
 }

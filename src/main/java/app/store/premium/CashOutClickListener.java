@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.api.ApiClient;
-import app.rx.scheduler.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.ui.lifecycle.event.LifecycleEvent;
 
 import com.galtedor.bora.api.client.model.StarCashOutUrlInfo;
@@ -69,7 +69,7 @@ public final class CashOutClickListener implements View.OnClickListener {
 
     @Override
     public final void accept(Throwable throwable) {
-      w3.a.a.a_2 log = w3.a.a.c;
+      timber.log.Timber.Tree log = timber.log.Timber.c;
     }
   }
 }

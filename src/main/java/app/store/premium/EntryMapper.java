@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns one response entry into a pair of the matching value from EntrySetMapper's map and the
  * entry's value.
  */
-public final class EntryMapper<T, R> implements Function<Map.Entry<?, ? extends j.d.a.a.u>, Pair<j.d.a.a.s, j.d.a.a.u>> {
+public final class EntryMapper<T, R> implements Function<Map.Entry<?, ? extends com.android.billingclient.api.SkuDetails>, Pair<com.android.billingclient.api.Purchase, com.android.billingclient.api.SkuDetails>> {
 
   public final EntrySetMapper mapper;
 
@@ -18,12 +18,12 @@ public final class EntryMapper<T, R> implements Function<Map.Entry<?, ? extends 
   }
 
   @Override
-  public Pair<j.d.a.a.s, j.d.a.a.u> apply(Map.Entry<?, ? extends j.d.a.a.u> entry) {
+  public Pair<com.android.billingclient.api.Purchase, com.android.billingclient.api.SkuDetails> apply(Map.Entry<?, ? extends com.android.billingclient.api.SkuDetails> entry) {
     if (entry != null) {
       // The key must be present in the mapper's map, otherwise IllegalStateException is thrown.
       Object mapped = mapper.entries.get(entry.getKey());
       if (mapped != null) {
-        return new Pair<>((j.d.a.a.s) mapped, entry.getValue());
+        return new Pair<>((com.android.billingclient.api.Purchase) mapped, entry.getValue());
       }
       throw new IllegalStateException("Required value was null.".toString());
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a map into a stream of pairs, one per entry. EntryMapper looks each key up in this
  * mapper's map.
  */
-public final class EntrySetMapper<T, R> implements Function<Map<?, ? extends j.d.a.a.u>, Observable<? extends Pair<j.d.a.a.s, j.d.a.a.u>>> {
+public final class EntrySetMapper<T, R> implements Function<Map<?, ? extends com.android.billingclient.api.SkuDetails>, Observable<? extends Pair<com.android.billingclient.api.Purchase, com.android.billingclient.api.SkuDetails>>> {
 
   public final Map entries;
 

@@ -3,7 +3,7 @@ package app.store.premium;
 /**
  * Shared error handler that builds a message and does not rethrow, so the error ends here.
  */
-public final class ErrorLogConsumer<T> implements q3.a.d0.f {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
    public static final ErrorLogConsumer INSTANCE;
 
    static {

@@ -27,7 +27,7 @@ public final class ItemWebViewInflateListener implements ViewStub.OnInflateListe
   @Override
   public final void onInflate(ViewStub viewStub, View view) {
     // If the inflated view carries no ActionTextBinding, the listener binds nothing.
-    ActionTextBinding actionTextBinding = (ActionTextBinding) l3.m.g.a(view);
+    ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
     if (actionTextBinding != null) {
       ContentBinding activityBinding = activity.binding;
       // A binding that was never assigned throws UninitializedPropertyAccessException, and a

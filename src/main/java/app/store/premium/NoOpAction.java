@@ -3,7 +3,7 @@ package app.store.premium;
 /**
  * Shared stateless action that does nothing when the notify stream completes.
  */
-public final class NoOpAction implements q3.a.d0.a {
+public final class NoOpAction implements io.reactivex.functions.Action {
    public static final NoOpAction INSTANCE;
 
    static {

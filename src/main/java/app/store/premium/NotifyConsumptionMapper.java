@@ -41,7 +41,7 @@ public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResu
         throw null;
       }
       Single single;
-      w3.a.a.a_2 log = w3.a.a.c;
+      timber.log.Timber.Tree log = timber.log.Timber.c;
       if (response instanceof ConsumeResult.ConsumeSuccess) {
         Completable consumed = ApiClient.createApi(GooglePlayApi.class)
             .notifyGooglePlayPurchaseConsumed(((ConsumeResult.ConsumeSuccess) response).consumedToken);

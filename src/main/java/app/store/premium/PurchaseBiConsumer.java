@@ -12,6 +12,6 @@ public final class PurchaseBiConsumer<T1, T2> implements BiConsumer<PurchaseResp
 
   @Override
   public final void accept(PurchaseResponse response, Throwable throwable) {
-    w3.a.a.a_2 log = w3.a.a.c;
+    timber.log.Timber.Tree log = timber.log.Timber.c;
   }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.billing.RxBillingClient;
 
-public final class PurchaseListMapper<T, R> implements q3.a.d0.j_2 {
+public final class PurchaseListMapper<T, R> implements io.reactivex.functions.Function {
    public final String developerPayload;
    public final RxBillingClient billingClient;
 
@@ -21,17 +21,17 @@ public final class PurchaseListMapper<T, R> implements q3.a.d0.j_2 {
    public Object apply(Object o) {
       List purchaseList = (List) o;
       purchaseList.size();
-      j.d.a.a.v.b paramsBuilder = j.d.a.a.v.a();
+      com.android.billingclient.api.SkuDetailsParams.b paramsBuilder = com.android.billingclient.api.SkuDetailsParams.a();
       // SKU ids come from each purchase's productId JSON field, in list order.
       ArrayList<String> skus = new ArrayList<>(q3.a.h0.a.H(purchaseList, 10));
       Iterator iterator = purchaseList.iterator();
       while (iterator.hasNext()) {
-         skus.add(((j.d.a.a.s) iterator.next()).c.optString("productId"));
+         skus.add(((com.android.billingclient.api.Purchase) iterator.next()).c.optString("productId"));
       }
       paramsBuilder.b(skus);
       // Receives the purchase type string passed in by BillingRepository.
       paramsBuilder.a = this.developerPayload;
-      j.d.a.a.v params = paramsBuilder.a();
+      com.android.billingclient.api.SkuDetailsParams params = paramsBuilder.a();
       int capacity = q3.a.h0.a.S2(q3.a.h0.a.H(purchaseList, 10));
       // Capacity never drops below 16.
       int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -41,7 +41,7 @@ public final class PurchaseListMapper<T, R> implements q3.a.d0.j_2 {
       Iterator purchaseIterator = purchaseList.iterator();
       while (purchaseIterator.hasNext()) {
          Object purchase = purchaseIterator.next();
-         purchasesBySku.put(((j.d.a.a.s) purchase).c.optString("productId"), purchase);
+         purchasesBySku.put(((com.android.billingclient.api.Purchase) purchase).c.optString("productId"), purchase);
       }
       // SKU details are matched to purchases through this productId map.
       return this.billingClient.querySkuDetailsMap(params).v(new SkuDetailsPairMapper<>(purchasesBySku));

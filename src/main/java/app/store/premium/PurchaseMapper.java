@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PurchaseMapper<T, R> implements Function<PurchaseResponse, PurchaseStatus.PurchaseSuccess> {
 
-  public final j.d.a.a.s skuDetails;
+  public final com.android.billingclient.api.Purchase skuDetails;
   public final GooglePlayPurchaseInfo purchaseInfo;
 
-  public PurchaseMapper(j.d.a.a.s skuDetails, GooglePlayPurchaseInfo purchaseInfo) {
+  public PurchaseMapper(com.android.billingclient.api.Purchase skuDetails, GooglePlayPurchaseInfo purchaseInfo) {
     this.skuDetails = skuDetails;
     this.purchaseInfo = purchaseInfo;
   }

@@ -21,7 +21,7 @@ import app.billing.ConsumeTokenFunction;
 import app.billing.result.ConsumeResult;
 import app.billing.result.PurchaseStatus;
 import app.feature.streams.ProfileCache;
-import app.rx.scheduler.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -104,7 +104,7 @@ public final class PurchaseResponseHandler<T, R> implements Function {
                             }
                         }
 
-                        j.e.a.h(App.getContext()).k(purchaseInfo.getProductId(), purchaseInfo.getCurrencyCode(), new BigDecimal(purchaseInfo.getPrice()), 1, null);
+                        com.appboy.Appboy.h(App.getContext()).k(purchaseInfo.getProductId(), purchaseInfo.getCurrencyCode(), new BigDecimal(purchaseInfo.getPrice()), 1, null);
                     } catch (NumberFormatException e) {
                         Timber.e(e);
                     }

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
 import app.api.ApiServiceException;
 
 // mode 1: notify-purchase retry check, mode 0: consume retry check
-public final class RetryPredicate extends j2.y.d.j_2 implements j2.y.c.p<Integer, Throwable, Boolean> {
+public final class RetryPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> {
    public final int mode;
    public final Object repository;
 

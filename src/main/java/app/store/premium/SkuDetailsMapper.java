@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Joins each entry of the response map with the GooglePlayProductInfo of the same product id,
  * keyed by that id.
  */
-public final class SkuDetailsMapper<T, R> implements Function<Map<String, ? extends j.d.a.a.u>, Map<String, ? extends StoreProductInfo>> {
+public final class SkuDetailsMapper<T, R> implements Function<Map<String, ? extends com.android.billingclient.api.SkuDetails>, Map<String, ? extends StoreProductInfo>> {
 
   public final GooglePlayProductInfoList products;
 
@@ -24,14 +24,14 @@ public final class SkuDetailsMapper<T, R> implements Function<Map<String, ? exte
   }
 
   @Override
-  public Map<String, StoreProductInfo> apply(Map<String, ? extends j.d.a.a.u> response) {
+  public Map<String, StoreProductInfo> apply(Map<String, ? extends com.android.billingclient.api.SkuDetails> response) {
     if (response != null) {
       // LinkedHashMap keeps the response's iteration order. An empty response gives an empty map.
       Map<String, StoreProductInfo> productDetailsMap = new LinkedHashMap<>(q3.a.h0.a.S2(response.size()));
       outer:
-      for (Map.Entry<String, ? extends j.d.a.a.u> entry : response.entrySet()) {
+      for (Map.Entry<String, ? extends com.android.billingclient.api.SkuDetails> entry : response.entrySet()) {
         String key = entry.getKey();
-        j.d.a.a.u value = entry.getValue();
+        com.android.billingclient.api.SkuDetails value = entry.getValue();
         SkuDetailsInfo skuDetailsInfo = SkuDetailsInfo.Companion.from(value);
         // The first product whose id equals the key wins.
         for (GooglePlayProductInfo product : products.getProducts()) {

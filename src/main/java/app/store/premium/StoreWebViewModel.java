@@ -11,14 +11,14 @@ public final class StoreWebViewModel extends ObservableHost {
     * Array order sets the indices used with setValue: 4 is error, 5 errorMessage and 6 reloadable.
     * Reordering entries would write to the wrong property.
     */
-   public static final j2.a.k[] delegatedProperties = new j2.a.k[]{
-         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "token", "getToken()Ljava/lang/String;")),
-         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "pageInfo", "getPageInfo()Lcom/obbetra/bora/ui/login/WebPageInfo;")),
-         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "loading", "getLoading()Z")),
-         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "progress", "getProgress()I")),
-         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "error", "getError()Z")),
-         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "errorMessage", "getErrorMessage()I")),
-         j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(StoreWebViewModel.class), "reloadable", "getReloadable()Z"))};
+   public static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "token", "getToken()Ljava/lang/String;")),
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "pageInfo", "getPageInfo()Lcom/obbetra/bora/ui/login/WebPageInfo;")),
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "loading", "getLoading()Z")),
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "progress", "getProgress()I")),
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "error", "getError()Z")),
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "errorMessage", "getErrorMessage()I")),
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "reloadable", "getReloadable()Z"))};
    public final NotifyingValueDelegate token = new NotifyingValueDelegate<>(276, null);
    public final NotifyingValueDelegate pageInfo = new NotifyingValueDelegate<>(179, null);
    public final EqualityNotifyingDelegate loading = j.h.a.d.f.n.t.b.l1(143, Boolean.FALSE);

@@ -3,7 +3,7 @@ package app.store.premium;
 /**
  * Builds a new StoreWebViewModel on every get; InstanceHolder keeps one shared factory.
  */
-public final class StoreWebViewModelFactory implements r3.a.a {
+public final class StoreWebViewModelFactory implements javax.inject.Provider {
 
    @Override
    public Object get() {

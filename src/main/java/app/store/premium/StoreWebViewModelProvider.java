@@ -4,7 +4,7 @@ package app.store.premium;
  * Each get() builds a new StoreWebViewModel2. Only the provider itself is a single shared
  * instance.
  */
-public final class StoreWebViewModelProvider implements r3.a.a {
+public final class StoreWebViewModelProvider implements javax.inject.Provider {
   public static final class Holder {
     public static final StoreWebViewModelProvider INSTANCE;
 

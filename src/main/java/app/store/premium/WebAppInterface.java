@@ -20,23 +20,23 @@ public final class WebAppInterface {
       JsonMapperHolder mapperHolder = JsonMapperHolder.INSTANCE;
       ObjectNode node = JsonMapperHolder.getMapper().createObjectNode().put("my_country_tab_enabled", remoteFlags.isMyCountryTabEnabled())
             .put("user_age_displayed", remoteFlags.isUserAgeDisplayed()).put("live_boost_enabled", remoteFlags.isLiveBoostEnabled());
-      j.h.c.a0.u.k handler = j.h.c.a0.j_2.d().h;
+      com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler handler = com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().h;
       // Two sources are checked in order. If neither holds the key, the value becomes an empty
       // string.
-      String pageDisplay = j.h.c.a0.u.k.c(handler.a, "premium_page_display");
+      String pageDisplay = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.c(handler.a, "premium_page_display");
       if (pageDisplay == null) {
-         pageDisplay = j.h.c.a0.u.k.c(handler.b, "premium_page_display");
+         pageDisplay = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.c(handler.b, "premium_page_display");
          if (pageDisplay == null) {
-            j.h.c.a0.u.k.d("premium_page_display", "String");
+            com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.d("premium_page_display", "String");
             pageDisplay = "";
          }
       }
 
-      String config = node.put("premium_page_display", pageDisplay).put("hot_badge_index", j.h.c.a0.j_2.d().e("hot_badge_index"))
-            .put("best_badge_index", j.h.c.a0.j_2.d().e("best_badge_index"))
-            .put("home_ranking_section_displayed", j.h.c.a0.j_2.d().b("home_ranking_section_displayed"))
+      String config = node.put("premium_page_display", pageDisplay).put("hot_badge_index", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().e("hot_badge_index"))
+            .put("best_badge_index", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().e("best_badge_index"))
+            .put("home_ranking_section_displayed", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().b("home_ranking_section_displayed"))
             .put("live_start_private_room_button_displayed", remoteFlags.isLivePrivateRoomButtonDisplayed())
-            .put("star_rating_display", j.h.c.a0.j_2.d().b("star_rating_display"))
+            .put("star_rating_display", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().b("star_rating_display"))
             .put("new_follower_recommendation_display", remoteFlags.isNewFollowerRecommendationDisplayed()).toString();
       return config;
    }
@@ -83,7 +83,7 @@ public final class WebAppInterface {
          eventLogger.getTracker().logEvent(eventName, bundle);
          String message = "action: eventName = " + eventName + ", params = " + bundle;
          // The same message is also recorded through this call.
-         j.h.c.n.c.a().b(message);
+         com.google.firebase.crashlytics.FirebaseCrashlytics.a().b(message);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

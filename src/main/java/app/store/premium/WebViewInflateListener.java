@@ -25,7 +25,7 @@ public final class WebViewInflateListener implements ViewStub.OnInflateListener 
 
   @Override
   public final void onInflate(ViewStub viewStub, View view) {
-    ActionTextBinding actionTextBinding = (ActionTextBinding) l3.m.g.a(view);
+    ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
     if (actionTextBinding != null) {
       StoreWebViewModel2 viewModel = StoreWebViewActivity.getViewModel(activity);
       // Indices 7 (reloadable) and 6 (errorMessage) must stay in step with

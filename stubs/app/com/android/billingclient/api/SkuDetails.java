@@ -30,4 +30,12 @@ public class SkuDetails {
   public String getPriceCurrencyCode() {
     return parsedJson.optString("price_currency_code");
   }
+
+  public String getTitle() {
+    return parsedJson.optString("title");
+  }
+
+  public String getDescription() {
+    return parsedJson.optString("description");
+  }
 }

@@ -35,7 +35,7 @@ import app.feature.streams.ProfileCache
 import app.activity.BaseInjectActivity
 import app.ui.binding.WebContentBinding
 import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.login.WebPageType
 import app.chat.webview.ActivityJsBridge
 import io.reactivex.functions.Function
@@ -90,7 +90,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
             val pageInfo = it as? WebPageType
             if (pageInfo == null) {
                 ApiService.get(UserApi::class.java).myProfile
-                    .observeOn(AndroidSchedulers.main())
+                    .observeOn(SchedulerProvider.main())
                     .subscribe(
                         { response ->
                             response.premium
@@ -150,7 +150,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                         .querySkuDetailsMap(skuDetailsParams)
                         .map(PremiumPriceMapper(productList))
                 }
-                .observeOn(AndroidSchedulers.main()),
+                .observeOn(SchedulerProvider.main()),
             lifecycleFor(LifecycleEvent.DESTROY)
         )
             .subscribe(
@@ -292,7 +292,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                                 // the price and currency.
                                 paymentHelper.queryAndNotifyPurchases(billingClient, BillingClient.SkuType.SUBS).andThen(observeSkuDetails).toObservable()
                             }
-                            .observeOn(AndroidSchedulers.main()),
+                            .observeOn(SchedulerProvider.main()),
                         lifecycleFor(LifecycleEvent.DESTROY)
                     )
                         .doOnSubscribe {
@@ -326,7 +326,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                                 Adjust.trackEvent(event)
                             }
 
-                            j.e.a.h(App.getInstance()).k(skuDetails.sku,
+                            com.appboy.Appboy.h(App.getInstance()).k(skuDetails.sku,
                                 skuDetails.priceCurrencyCode, BigDecimal((skuDetails.priceAmountMicros / 1E06).toString()), 1, null)
                             openPath?.let {
                                 AnalyticsEvent.PremiumPurchaseSuccess(it, premium, productPriceInfo).track()

@@ -35,7 +35,7 @@ import app.feature.streams.ProfileCache
 import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.databinding.StoreWebViewBindingBase
 import com.obbetra.bora.rx.android.lifecycle.ActivityEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.chat.webview.ActivityJsBridge
 import app.login.WebPageType
 
@@ -168,7 +168,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
         // A failed profile refresh closes the screen. A successful one rebinds the token, which
         // may have changed.
         b.s(profileRefresh, bindUntilEvent(ActivityEvent.DESTROY))
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(SchedulerProvider.main())
             .subscribe({
                 binding.userToken = requireNotNull(LoginManager.token)
             }, FinishActivityConsumer(0, this))
@@ -177,7 +177,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
             .map(PremiumStatusMapper)
             .distinctUntilChanged()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(SchedulerProvider.main())
             .subscribe({
                 if (binding.webPage == WebPageType.DIAMOND_STORE) {
                     binding.webView.loadUrl("javascript:DiamondStore.getUserPremiumStatus()")
@@ -235,7 +235,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
             }
             .toObservable()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(SchedulerProvider.main())
             .subscribe({ productMap ->
                 storeWebViewModel.productMap = productMap
                 storeWebViewModel.productInfoListJson = JsonMapperHolder.mapper().writeValueAsString(productMap)
@@ -244,7 +244,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
                     // Billing is unavailable: offer a Play services update when the installed version is too old
                     val activity = this@StoreWebViewActivity
                     val availability = GoogleApiAvailability.getInstance()
-                    val availabilityCode = availability.isGooglePlayServicesAvailable(activity, j.h.a.d.f.c.a_5)
+                    val availabilityCode = availability.isGooglePlayServicesAvailable(activity, com.google.android.gms.common.GoogleApiAvailabilityLight.a_5)
                     var dialogShown = false
                     // A nonzero code means Play services is not usable as installed.
                     if (availabilityCode != 0) {
@@ -303,7 +303,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
                         Amplitude.getInstance().logEvent("dia_purchase_touch", properties)
                     }
                 }
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(SchedulerProvider.main())
             b.S1(purchase, bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                     {

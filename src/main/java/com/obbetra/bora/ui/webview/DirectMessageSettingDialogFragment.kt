@@ -17,7 +17,7 @@ import com.obbetra.bora.core.retry.RetryPolicy
 import com.obbetra.bora.databinding.DialogFragmentDirectMessageSettingBinding
 import com.obbetra.bora.extension.bindSingleToLifecycle
 import com.obbetra.bora.rx.android.lifecycle.FragmentLifecycleEvent
-import com.obbetra.bora.rx.android.scheduler.AndroidSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 
 class DirectMessageSettingDialogFragment : BaseInjectDialogFragment() {
 
@@ -42,7 +42,7 @@ class DirectMessageSettingDialogFragment : BaseInjectDialogFragment() {
         viewModel.chatApi
             .getChatRoomPreference(viewModel.chatRoomId)
             .retryWhen(RetryAttemptsFlatMapper(RetryPolicy()))
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(SchedulerProvider.main())
             .doOnSubscribe { binding.notification.isEnabled = false }
             .doFinally { binding.notification.isEnabled = true }
             .bindSingleToLifecycle(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))

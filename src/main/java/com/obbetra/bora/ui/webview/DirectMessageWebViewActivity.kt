@@ -22,7 +22,7 @@ import com.obbetra.bora.databinding.ActivityDirectMessageWebViewBinding
 import com.obbetra.bora.extension.bindCompletableToLifecycle
 import com.obbetra.bora.extension.initWebViewSettings
 import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.scheduler.AndroidSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import com.obbetra.bora.ui.deeplink.event.DeepLinkEvent
 import app.store.premium.WebAppInterface
 import app.ui.fullscreen.GalleryNavIcon
@@ -231,13 +231,13 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
             .notificationApi
             .checkNewChatMessageNotification()
             .onErrorComplete(NotificationErrorFilter)
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(SchedulerProvider.main())
             .bindCompletableToLifecycle(lifecycleFor(LifecycleEvent.DESTROY))
             .subscribe({ }, { })
 
         deepLinkSubject
             .delay(500, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
             .subscribe({
                 when (it) {

@@ -24,7 +24,7 @@ import app.deeplink.DeepLink
 import app.extension.completeUntil
 import app.extension.configWebViewSetting
 import app.extension.runOnMainThread
-import app.face.viewmodel.AndroidSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.login.WebPageType
 import app.store.premium.WebAppInterface
 import app.ui.binding.WebPageBinding
@@ -126,7 +126,7 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
                 .doOnSuccess(ProfileUpdateConsumer)
                 .ignoreElement()
                 .completeUntil(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(SchedulerProvider.main())
                 .subscribe({
                     vm.token = requireNotNull(LoginManager.token)
                 }, {

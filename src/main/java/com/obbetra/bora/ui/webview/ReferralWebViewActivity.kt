@@ -17,7 +17,7 @@ import app.core.common.base.analytics.firebase.EventLogger
 import app.dialog.Dialogs
 import app.extension.configWebViewSetting
 import app.extension.takeUntilSignal
-import app.face.viewmodel.AndroidSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.login.WebPageType
 import app.store.premium.WebAppInterface
 import app.ui.binding.WebViewBinding
@@ -57,7 +57,7 @@ class ReferralWebViewActivity : BaseInjectActivity() {
                 positiveLabel = getString(R.string.button_yes),
                 negativeLabel = getString(R.string.button_no)
             ).filter { it }
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(SchedulerProvider.main())
                 .takeUntilSignal(getLifecycleSignal(ActivityLifecycleEvent.DESTROY))
                 .subscribe({ super.onBackPressed() }, { })
         } else {
