@@ -30,7 +30,7 @@ public final class DirectMessageSettingViewModel extends ObservableHost {
      */
     public String chatRoomId;
     // the first arguments are data binding ids
-    public final EqualityNotifyingDelegate enabledNotification = j.h.a.d.f.n.t.b.l1(51, Boolean.FALSE);
+    public final EqualityNotifyingDelegate enabledNotification = new EqualityNotifyingDelegate<>(51, Boolean.FALSE);
     public final ValueBox networkConnected = j.h.a.d.f.n.t.b.i(NetworkMonitor.networkConnectedStream(), 165, Boolean.TRUE).provideDelegate(this, properties[1]);
 
     public DirectMessageSettingViewModel(ChatApi chatApi, BlockApi blockApi) {

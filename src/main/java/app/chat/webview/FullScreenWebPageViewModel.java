@@ -18,13 +18,13 @@ public final class FullScreenWebPageViewModel extends ObservableHost {
      * changes which property they write.
      */
     public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenWebPageViewModel.class), "url", "getUrl()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenWebPageViewModel.class), "titleRes", "getTitleRes()Ljava/lang/Integer;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenWebPageViewModel.class), "token", "getToken()Ljava/lang/String;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenWebPageViewModel.class), "hasError", "getHasError()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenWebPageViewModel.class), "loading", "getLoading()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenWebPageViewModel.class), "progress", "getProgress()I"))};
-    public final EqualityNotifyingDelegate hasError$delegate = j.h.a.d.f.n.t.b.l1(91, Boolean.FALSE);
+    public final EqualityNotifyingDelegate hasError$delegate = new EqualityNotifyingDelegate<>(91, Boolean.FALSE);
     /**
      * Starts as loading, unlike WebPageViewModel, so loading is already true before the first
      * onPageStarted.
      */
-    public final EqualityNotifyingDelegate loading$delegate = j.h.a.d.f.n.t.b.l1(143, Boolean.TRUE);
-    public final EqualityNotifyingDelegate progress$delegate = j.h.a.d.f.n.t.b.l1(204, 0);
+    public final EqualityNotifyingDelegate loading$delegate = new EqualityNotifyingDelegate<>(143, Boolean.TRUE);
+    public final EqualityNotifyingDelegate progress$delegate = new EqualityNotifyingDelegate<>(204, 0);
     public final NotifyingValueDelegate titleRes$delegate = new NotifyingValueDelegate<>(271, null);
     public final NotifyingValueDelegate token$delegate = new NotifyingValueDelegate<>(276, null);
     public final NotifyingValueDelegate url$delegate = new NotifyingValueDelegate<>(280, null);

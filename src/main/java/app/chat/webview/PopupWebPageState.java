@@ -13,8 +13,8 @@ import kotlin.reflect.KProperty;
  */
 public final class PopupWebPageState extends ObservableHost {
     // the first arguments are data binding ids
-    public final EqualityNotifyingDelegate loading = j.h.a.d.f.n.t.b.l1(143, Boolean.TRUE);
-    public final EqualityNotifyingDelegate progress = j.h.a.d.f.n.t.b.l1(204, 0);
+    public final EqualityNotifyingDelegate loading = new EqualityNotifyingDelegate<>(143, Boolean.TRUE);
+    public final EqualityNotifyingDelegate progress = new EqualityNotifyingDelegate<>(204, 0);
 
     public static final KProperty[] properties = {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PopupWebPageState.class), "loading", "getLoading()Z")),

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.chat.login.WebPageInfo;
+import app.login.WebPageType;
 
 import com.obbetra.bora.ui.webview.FullScreenWebPageDialogFragment;
 
@@ -26,7 +26,7 @@ public final class ShowRankingPageAction extends Lambda implements Function1<Act
      */
     @Override
     public Unit invoke(Activity it) {
-        FullScreenWebPageDialogFragment.Companion.newInstance(WebPageInfo.RANKING).show(this.fragmentManager, "FSWPDF");
+        FullScreenWebPageDialogFragment.Companion.newInstance(WebPageType.RANKING).show(this.fragmentManager, "FSWPDF");
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class WebPageState extends ObservableHost {
     /**
      * Loading starts as TRUE, so it reads as loading until the first onPageFinished clears it.
      */
-    public final EqualityNotifyingDelegate loadingDelegate = j.h.a.d.f.n.t.b.l1(143, Boolean.TRUE);
+    public final EqualityNotifyingDelegate loadingDelegate = new EqualityNotifyingDelegate<>(143, Boolean.TRUE);
 
     static {
         // The order is fixed because callers index this array by position, e.g. index 2 for

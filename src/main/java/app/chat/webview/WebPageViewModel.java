@@ -26,11 +26,11 @@ public final class WebPageViewModel extends ObservableHost {
      * Defaults are no error, the network error message, not loading, progress 0 and not
      * reloadable.
      */
-    public final EqualityNotifyingDelegate error$delegate = j.h.a.d.f.n.t.b.l1(56, Boolean.FALSE);
-    public final EqualityNotifyingDelegate errorMessage$delegate = j.h.a.d.f.n.t.b.l1(57, R.string.webview_network_error);
-    public final EqualityNotifyingDelegate loading$delegate = j.h.a.d.f.n.t.b.l1(143, Boolean.FALSE);
-    public final EqualityNotifyingDelegate progress$delegate = j.h.a.d.f.n.t.b.l1(204, 0);
-    public final EqualityNotifyingDelegate reloadable$delegate = j.h.a.d.f.n.t.b.l1(210, Boolean.FALSE);
+    public final EqualityNotifyingDelegate error$delegate = new EqualityNotifyingDelegate<>(56, Boolean.FALSE);
+    public final EqualityNotifyingDelegate errorMessage$delegate = new EqualityNotifyingDelegate<>(57, R.string.webview_network_error);
+    public final EqualityNotifyingDelegate loading$delegate = new EqualityNotifyingDelegate<>(143, Boolean.FALSE);
+    public final EqualityNotifyingDelegate progress$delegate = new EqualityNotifyingDelegate<>(204, 0);
+    public final EqualityNotifyingDelegate reloadable$delegate = new EqualityNotifyingDelegate<>(210, Boolean.FALSE);
     public final NotifyingValueDelegate title$delegate = new NotifyingValueDelegate<>(269, null);
     public final NotifyingValueDelegate token$delegate = new NotifyingValueDelegate<>(276, null);
     public final NotifyingValueDelegate url$delegate = new NotifyingValueDelegate<>(280, null);

@@ -3,7 +3,7 @@ package app.chat.webview;
 import com.obbetra.bora.R;
 
 import app.store.premium.WebErrorType;
-import app.chat.login.WebPageInfo;
+import app.login.WebPageType;
 import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.NotifyingValueDelegate;
 import app.rx.delegate.ObservableHost;
@@ -18,12 +18,12 @@ import kotlin.reflect.KProperty;
  */
 public final class WebPageViewModel2 extends ObservableHost {
     // the first arguments are data binding ids
-    public final EqualityNotifyingDelegate error = j.h.a.d.f.n.t.b.l1(56, Boolean.FALSE);
-    public final EqualityNotifyingDelegate errorMessage = j.h.a.d.f.n.t.b.l1(57, R.string.webview_network_error);
-    public final EqualityNotifyingDelegate loading = j.h.a.d.f.n.t.b.l1(143, Boolean.FALSE);
+    public final EqualityNotifyingDelegate error = new EqualityNotifyingDelegate<>(56, Boolean.FALSE);
+    public final EqualityNotifyingDelegate errorMessage = new EqualityNotifyingDelegate<>(57, R.string.webview_network_error);
+    public final EqualityNotifyingDelegate loading = new EqualityNotifyingDelegate<>(143, Boolean.FALSE);
     public final NotifyingValueDelegate pageInfo = new NotifyingValueDelegate<>(179, null);
-    public final EqualityNotifyingDelegate progress = j.h.a.d.f.n.t.b.l1(204, 0);
-    public final EqualityNotifyingDelegate reloadable = j.h.a.d.f.n.t.b.l1(210, Boolean.FALSE);
+    public final EqualityNotifyingDelegate progress = new EqualityNotifyingDelegate<>(204, 0);
+    public final EqualityNotifyingDelegate reloadable = new EqualityNotifyingDelegate<>(210, Boolean.FALSE);
     public final NotifyingValueDelegate token = new NotifyingValueDelegate<>(276, null);
 
     // bit 0 of mask selects the default network error type
@@ -42,8 +42,8 @@ public final class WebPageViewModel2 extends ObservableHost {
     /**
      * Returns null until pageInfo has been set.
      */
-    public final WebPageInfo getPageInfo() {
-        return (WebPageInfo) this.pageInfo.getValue(this, properties[1]);
+    public final WebPageType getPageInfo() {
+        return (WebPageType) this.pageInfo.getValue(this, properties[1]);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class WebPageViewModel2 extends ObservableHost {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel2.class), "token",
                     "getToken()Ljava/lang/String;")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel2.class), "pageInfo",
-                    "getPageInfo()Lcom/obbetra/bora/ui/login/WebPageInfo;")),
+                    "getPageInfo()Lapp/login/WebPageType;")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel2.class), "loading", "getLoading()Z")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel2.class), "progress", "getProgress()I")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebPageViewModel2.class), "error", "getError()Z")),

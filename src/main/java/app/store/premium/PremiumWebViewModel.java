@@ -21,11 +21,11 @@ public final class PremiumWebViewModel extends ObservableHost {
     public WebPageType pageType;
     @NotNull
     public List<PremiumProductPriceInfo> productPrices = Collections.emptyList();
-    public final EqualityNotifyingDelegate loading = j.h.a.d.f.n.t.b.l1(143, Boolean.FALSE);
-    public final EqualityNotifyingDelegate error = j.h.a.d.f.n.t.b.l1(56, Boolean.FALSE);
-    public final EqualityNotifyingDelegate progress = j.h.a.d.f.n.t.b.l1(204, 0);
-    public final EqualityNotifyingDelegate errorMessage = j.h.a.d.f.n.t.b.l1(57, R.string.webview_network_error);
-    public final EqualityNotifyingDelegate reloadable = j.h.a.d.f.n.t.b.l1(210, Boolean.TRUE);
+    public final EqualityNotifyingDelegate loading = new EqualityNotifyingDelegate<>(143, Boolean.FALSE);
+    public final EqualityNotifyingDelegate error = new EqualityNotifyingDelegate<>(56, Boolean.FALSE);
+    public final EqualityNotifyingDelegate progress = new EqualityNotifyingDelegate<>(204, 0);
+    public final EqualityNotifyingDelegate errorMessage = new EqualityNotifyingDelegate<>(57, R.string.webview_network_error);
+    public final EqualityNotifyingDelegate reloadable = new EqualityNotifyingDelegate<>(210, Boolean.TRUE);
     /**
      * Index order matters: showError and ErrorViewInflateListener read error at 1, errorMessage at
      * 3 and reloadable at 4.

@@ -13,7 +13,7 @@ public final class StoreWebViewModel extends ObservableHost {
     */
    public static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{
          kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "token", "getToken()Ljava/lang/String;")),
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "pageInfo", "getPageInfo()Lcom/obbetra/bora/ui/login/WebPageInfo;")),
+         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "pageInfo", "getPageInfo()Lapp/login/WebPageType;")),
          kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "loading", "getLoading()Z")),
          kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "progress", "getProgress()I")),
          kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "error", "getError()Z")),
@@ -21,14 +21,14 @@ public final class StoreWebViewModel extends ObservableHost {
          kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "reloadable", "getReloadable()Z"))};
    public final NotifyingValueDelegate token = new NotifyingValueDelegate<>(276, null);
    public final NotifyingValueDelegate pageInfo = new NotifyingValueDelegate<>(179, null);
-   public final EqualityNotifyingDelegate loading = j.h.a.d.f.n.t.b.l1(143, Boolean.FALSE);
-   public final EqualityNotifyingDelegate progress = j.h.a.d.f.n.t.b.l1(204, 0);
-   public final EqualityNotifyingDelegate error = j.h.a.d.f.n.t.b.l1(56, Boolean.FALSE);
+   public final EqualityNotifyingDelegate loading = new EqualityNotifyingDelegate<>(143, Boolean.FALSE);
+   public final EqualityNotifyingDelegate progress = new EqualityNotifyingDelegate<>(204, 0);
+   public final EqualityNotifyingDelegate error = new EqualityNotifyingDelegate<>(56, Boolean.FALSE);
    /**
     * Starts with the network error text, so the message is set even before any error occurs.
     */
-   public final EqualityNotifyingDelegate errorMessage = j.h.a.d.f.n.t.b.l1(57, R.string.webview_network_error);
-   public final EqualityNotifyingDelegate reloadable = j.h.a.d.f.n.t.b.l1(210, Boolean.FALSE);
+   public final EqualityNotifyingDelegate errorMessage = new EqualityNotifyingDelegate<>(57, R.string.webview_network_error);
+   public final EqualityNotifyingDelegate reloadable = new EqualityNotifyingDelegate<>(210, Boolean.FALSE);
 
    // Bit 1 of mask selects the default NETWORK error type.
    public static void showError$default(StoreWebViewModel viewModel, WebErrorType errorType, int mask) {

@@ -37,15 +37,15 @@ public final class StoreWebViewModel2 extends ObservableHost {
       Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(StoreWebViewModel2.class), "reloadable", "getReloadable()Z"))
   };
 
-  public final EqualityNotifyingDelegate canGoBack = j.h.a.d.f.n.t.b.l1(22, false);
+  public final EqualityNotifyingDelegate canGoBack = new EqualityNotifyingDelegate<>(22, false);
 
-  public final EqualityNotifyingDelegate canGoForward = j.h.a.d.f.n.t.b.l1(23, false);
+  public final EqualityNotifyingDelegate canGoForward = new EqualityNotifyingDelegate<>(23, false);
 
-  public final EqualityNotifyingDelegate loading = j.h.a.d.f.n.t.b.l1(143, false);
+  public final EqualityNotifyingDelegate loading = new EqualityNotifyingDelegate<>(143, false);
 
-  public final EqualityNotifyingDelegate error = j.h.a.d.f.n.t.b.l1(56, false);
+  public final EqualityNotifyingDelegate error = new EqualityNotifyingDelegate<>(56, false);
 
-  public final EqualityNotifyingDelegate progress = j.h.a.d.f.n.t.b.l1(204, 0);
+  public final EqualityNotifyingDelegate progress = new EqualityNotifyingDelegate<>(204, 0);
 
   public final NotifyingValueDelegate productList = new NotifyingValueDelegate<>(202, null);
   public Map<String, StoreProductInfo> productInfos;
@@ -53,12 +53,12 @@ public final class StoreWebViewModel2 extends ObservableHost {
   /**
    * Defaults to the network error text so the error view has a message before any error occurs.
    */
-  public final EqualityNotifyingDelegate errorMessage = j.h.a.d.f.n.t.b.l1(57, R.string.webview_network_error);
+  public final EqualityNotifyingDelegate errorMessage = new EqualityNotifyingDelegate<>(57, R.string.webview_network_error);
 
   /**
    * Defaults to true, so the reload action is offered unless an error type says otherwise.
    */
-  public final EqualityNotifyingDelegate reloadable = j.h.a.d.f.n.t.b.l1(210, true);
+  public final EqualityNotifyingDelegate reloadable = new EqualityNotifyingDelegate<>(210, true);
 
   {
     this.productInfos = MapsKt.emptyMap();
