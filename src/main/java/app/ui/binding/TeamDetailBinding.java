@@ -430,8 +430,8 @@ public class TeamDetailBinding extends ScrollContentBinding {
         boolean timelineEmpty;
         if (timelineDirty != 0L) {
             if (detailInfo != null) {
-                // read detailInfo.items.isEmpty()
-                timelineEmpty = detailInfo.items.isEmpty();
+                // read detailInfo.getItemCount() == 0
+                timelineEmpty = detailInfo.getItemCount() == 0;
             } else {
                 timelineEmpty = false;
             }
@@ -707,9 +707,9 @@ public class TeamDetailBinding extends ScrollContentBinding {
             // of 12. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             memberCount.setSpan(new ForegroundColorSpan(countColor), 0, String.valueOf(size).length(), 33);
             memberCountView.setText(memberCount);
-            allTimeRank.setRank(teamAllTimeRanking);
-            dailyRank.setRank(teamDailyRanking);
-            weeklyRank.setRank(teamWeeklyRanking);
+            allTimeRank.setCount(teamAllTimeRanking);
+            dailyRank.setCount(teamDailyRanking);
+            weeklyRank.setCount(teamWeeklyRanking);
             BindingAdapters.setGoneWhen(footerLayout, teamInfoNull);
             TextViewBindingAdapter.setText(countText, introduction);
             BindingAdapters.setGoneWhen(bodyLayout, hideIntroduction);
@@ -746,9 +746,9 @@ public class TeamDetailBinding extends ScrollContentBinding {
         }
         // The rank titles come from fixed strings, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            allTimeRank.setTitle(getRoot().getResources().getString(R.string.team_rank_all_time));
-            dailyRank.setTitle(getRoot().getResources().getString(R.string.team_rank_today));
-            weeklyRank.setTitle(getRoot().getResources().getString(R.string.team_rank_week));
+            allTimeRank.setLabel(getRoot().getResources().getString(R.string.team_rank_all_time));
+            dailyRank.setLabel(getRoot().getResources().getString(R.string.team_rank_today));
+            weeklyRank.setLabel(getRoot().getResources().getString(R.string.team_rank_week));
         }
         if ((dirtyFlags & 0x5004L) != 0L) {
             footerButton.setEnabled(applyAvailable);

@@ -249,7 +249,7 @@ public class TeamTimelineBinding extends RefreshListBinding {
         long j4 = dirtyFlags & 108;
         if (j4 != 0) {
             // With no adapter the list counts as not empty here, so z is false.
-            if (!(teamTimelineAdapter != null ? teamTimelineAdapter.items.isEmpty() : false)) {
+            if (!(teamTimelineAdapter != null ? teamTimelineAdapter.getItemCount() == 0 : false)) {
                 z = true;
             } else {
                 z = false;

@@ -291,7 +291,7 @@ public class WebPageBinding3 extends WebViewBinding {
         // 0x200 is set only when page info exists, so getString here always gets mainTitle from a
         // non-null page info.
         if ((dirtyFlags & 0x200L) != 0) {
-            int pageInfoMainTitle = WebModelPageInfo != null ? WebModelPageInfo.mainTitle : 0;
+            int pageInfoMainTitle = WebModelPageInfo != null ? WebModelPageInfo.titleRes : 0;
             pageTitle = getRoot().getContext().getString(pageInfoMainTitle);
         }
         else {
