@@ -11,6 +11,6 @@ public final class ErrorLogger<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.e(th);
     }
 }

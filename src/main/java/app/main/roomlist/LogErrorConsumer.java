@@ -8,7 +8,7 @@ public final class LogErrorConsumer<T> implements io.reactivex.functions.Consume
 
     @java.lang.Override()
     public void accept(java.lang.Throwable it) {
-        w3.a.a.a logger = w3.a.a.c;
+        timber.log.Timber.e(it);
     }
 
     static {

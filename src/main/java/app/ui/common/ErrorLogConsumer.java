@@ -1,7 +1,7 @@
 package app.ui.common;
 
 import io.reactivex.functions.Consumer;
-import w3.a.a;
+import timber.log.Timber;
 
 /**
  * Accepts any Throwable and never rethrows it.
@@ -16,7 +16,7 @@ public final class ErrorLogConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable it = (Throwable) o;
-        a.a_2 log = a.c;
+        Timber.e(it);
     }
 
 }

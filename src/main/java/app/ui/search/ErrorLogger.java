@@ -11,6 +11,6 @@ public final class ErrorLogger<T> implements Consumer<Throwable> {
      */
     @Override
     public final void accept(Throwable it) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.e(it);
     }
 }

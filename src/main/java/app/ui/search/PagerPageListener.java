@@ -7,12 +7,11 @@ import io.reactivex.ObservableEmitter;
 /**
  * Pushes each position passed to it into the emitter; PagerItemObservable removes it on dispose.
  */
-public final class PagerPageListener extends ViewPager.k {
+public final class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
     public final ObservableEmitter $emitter;
 
     @Override
-    public void c(int position) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+    public void onPageSelected(int position) {
         ObservableEmitter emitter = this.$emitter;
         emitter.onNext(Integer.valueOf(position));
     }
