@@ -34,7 +34,7 @@ class FCMRegistrationService : JobIntentService() {
         }
 
         fun createUnregisterStream(): Completable {
-            // Waits at most 5 s for Timber token. A timeout or any error becomes an empty value, so the
+            // Waits at most 5 s for a token. A timeout or any error becomes an empty value, so the
             // stream completes without calling the server instead of failing.
             return Single.fromCallable(FcmTokenFetcher.INSTANCE as FcmTokenFetcher<Any>)
                 .timeout(5L, TimeUnit.SECONDS)
