@@ -11,7 +11,7 @@ public final class RunnableAction implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        // Runs the function on every call; its result only passes through Intrinsics.b.
+        // Runs the function on every call; its result only passes through checkNotNullExpressionValue.
         Object invoke = function.invoke();
         Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
