@@ -27,7 +27,7 @@ public final class EntryMapper<T, R> implements Function<Map.Entry<?, ? extends 
       }
       throw new IllegalStateException("Required value was null.".toString());
     }
-    Intrinsics.throwParameterIsNullException("it");
+    Intrinsics.checkNotNullParameter(entry, "it");
     throw null;
   }
 }

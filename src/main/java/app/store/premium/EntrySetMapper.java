@@ -22,9 +22,9 @@ public final class EntrySetMapper<T, R> implements Function<Map<?, ? extends com
   public Observable apply(Map it) {
     if (it != null) {
       // Each entry goes through EntryMapper, which throws if a key is absent from the entries map.
-      return Observable.K(it.entrySet()).O(new EntryMapper(this));
+      return Observable.fromIterable(it.entrySet()).map(new EntryMapper(this));
     }
-    Intrinsics.throwParameterIsNullException("it");
+    Intrinsics.checkNotNullParameter(it, "it");
     throw null;
   }
 }

@@ -6,13 +6,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.billing.RxBillingClient;
+import app.billing.BillingRepository;
 
 public final class PurchaseListMapper<T, R> implements io.reactivex.functions.Function {
    public final String developerPayload;
-   public final RxBillingClient billingClient;
+   public final BillingRepository billingClient;
 
-   public PurchaseListMapper(String developerPayload, RxBillingClient billingClient) {
+   public PurchaseListMapper(String developerPayload, BillingRepository billingClient) {
       this.developerPayload = developerPayload;
       this.billingClient = billingClient;
    }
@@ -21,29 +21,26 @@ public final class PurchaseListMapper<T, R> implements io.reactivex.functions.Fu
    public Object apply(Object o) {
       List purchaseList = (List) o;
       purchaseList.size();
-      com.android.billingclient.api.SkuDetailsParams.b paramsBuilder = com.android.billingclient.api.SkuDetailsParams.a();
+      com.android.billingclient.api.SkuDetailsParams.Builder paramsBuilder = com.android.billingclient.api.SkuDetailsParams.newBuilder();
       // SKU ids come from each purchase's productId JSON field, in list order.
-      ArrayList<String> skus = new ArrayList<>(q3.a.h0.a.H(purchaseList, 10));
+      ArrayList<String> skus = new ArrayList<>(purchaseList.size());
       Iterator iterator = purchaseList.iterator();
       while (iterator.hasNext()) {
-         skus.add(((com.android.billingclient.api.Purchase) iterator.next()).c.optString("productId"));
+         skus.add(((com.android.billingclient.api.Purchase) iterator.next()).getSku());
       }
-      paramsBuilder.b(skus);
+      paramsBuilder.setSkusList(skus);
       // Receives the purchase type string passed in by BillingRepository.
-      paramsBuilder.a = this.developerPayload;
-      com.android.billingclient.api.SkuDetailsParams params = paramsBuilder.a();
-      int capacity = q3.a.h0.a.S2(q3.a.h0.a.H(purchaseList, 10));
-      // Capacity never drops below 16.
-      int initialCapacity = capacity < 16 ? 16 : capacity;
+      paramsBuilder.setType(this.developerPayload);
+      com.android.billingclient.api.SkuDetailsParams params = paramsBuilder.build();
       // LinkedHashMap keeps purchase order. If two purchases share a productId, the later one
       // replaces the earlier.
-      HashMap purchasesBySku = new LinkedHashMap<>(initialCapacity);
+      HashMap purchasesBySku = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(purchaseList.size()));
       Iterator purchaseIterator = purchaseList.iterator();
       while (purchaseIterator.hasNext()) {
          Object purchase = purchaseIterator.next();
-         purchasesBySku.put(((com.android.billingclient.api.Purchase) purchase).c.optString("productId"), purchase);
+         purchasesBySku.put(((com.android.billingclient.api.Purchase) purchase).getSku(), purchase);
       }
       // SKU details are matched to purchases through this productId map.
-      return this.billingClient.querySkuDetailsMap(params).v(new SkuDetailsPairMapper<>(purchasesBySku));
+      return this.billingClient.querySkuDetailsMap(params).flatMapObservable(new EntrySetMapper<>(purchasesBySku));
    }
 }
