@@ -15,10 +15,7 @@ public final class LoggedInBannerMapper<T, R> implements Function<Boolean, Objec
 
   @Override
   public Object apply(Boolean loggedIn) {
-    if (loggedIn == null) {
-      Intrinsics.throwParameterIsNullException("loggedIn");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(loggedIn, "loggedIn");
     // Logged-out users get an empty list at once instead of a banner API call, so downstream still
     // receives a value.
     if (loggedIn) {

@@ -15,20 +15,14 @@ public final class LoginAndConfigCombiner<T, R> implements Function<Unit, Object
 
   @Override
   public Object apply(Unit it) {
-    if (it == null) {
-      Intrinsics.throwParameterIsNullException("it");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(it, "it");
 
     Observable loggedInSource = LoginManager.INSTANCE.observeLoggedIn();
     FirebaseRemoteConfigs remoteConfigs = FirebaseRemoteConfigs.INSTANCE;
     // Each feature-flag emission is replaced by the current ranking-section flag.
     Observable remoteFlagsSource = FirebaseRemoteConfigs.featureFlagsStream.O(RankingSectionDisplayedMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(remoteFlagsSource, "FirebaseRemoteConfigs.ob\u2026                        }");
-    if (loggedInSource == null) {
-      Intrinsics.throwParameterIsNullException("source1");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(loggedInSource, "source1");
 
     // Combines login state and the ranking flag into (loggedIn, rankingDisplayed) pairs, the shape
     // RankingUsersLoader destructures.

@@ -14,10 +14,7 @@ public final class RankingResponseMapper<T, R> implements Function<IntegratedRan
 
   @Override
   public Object apply(IntegratedRankingResponse it) {
-    if (it == null) {
-      Intrinsics.throwParameterIsNullException("it");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(it, "it");
 
     // Always three slots in fixed order: star, diamond, team, each taken from the daily ranking.
     GuestItem[] guestItemArr = new GuestItem[3];

@@ -13,10 +13,7 @@ public final class RankingSectionDisplayedMapper<T, R> implements Function<Boole
 
   @Override
   public Boolean apply(Boolean it) {
-    if (it == null) {
-      Intrinsics.throwParameterIsNullException("it");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(it, "it");
 
     // The incoming value is ignored; each emission is replaced by the current remote config flag
     // for showing the home ranking section.

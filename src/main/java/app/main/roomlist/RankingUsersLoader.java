@@ -16,10 +16,7 @@ public final class RankingUsersLoader<T, R> implements Function<Pair<? extends B
 
   @Override
   public Object apply(Pair<? extends Boolean, ? extends Boolean> pair) {
-    if (pair == null) {
-      Intrinsics.throwParameterIsNullException("<name for destructuring parameter 0>");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
 
     boolean loggedIn = ((Boolean) pair.getFirst()).booleanValue();
     // The flag stays boxed until it is null-checked below.

@@ -24,10 +24,7 @@ public final class RoomListFilterClickListener extends Lambda implements Functio
 
   @Override
   public Unit invoke(View view) {
-    if (view == null) {
-      Intrinsics.throwParameterIsNullException("it");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(view, "it");
 
     // The companion check does not affect the dialog built below.
     if (RoomListFilterDialogFragment.Companion == null) {

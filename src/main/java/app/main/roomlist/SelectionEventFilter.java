@@ -9,10 +9,7 @@ public final class SelectionEventFilter<T> implements Predicate<j.j.a.c.a> {
 
   @Override
   public boolean test(j.j.a.c.a event) {
-    if (event == null) {
-      Intrinsics.throwParameterIsNullException("it");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(event, "it");
     // Only events of these two types pass; every other event type is dropped.
     return (event instanceof j.j.a.c.d) || (event instanceof j.j.a.c.c);
   }

@@ -49,10 +49,7 @@ public final class TopRankingAdapter extends ObservableAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     TopRankingViewHolder viewHolder = (TopRankingViewHolder) holder;
-    if (viewHolder == null) {
-      Intrinsics.throwParameterIsNullException("holder");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
     AvatarCardBinding binding = viewHolder.binding;
     binding.setAvatarModel(this.items.get(position));
@@ -61,10 +58,7 @@ public final class TopRankingAdapter extends ObservableAdapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    if (parent == null) {
-      Intrinsics.throwParameterIsNullException("parent");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     AvatarCardBinding binding = (AvatarCardBinding) j.d.b.a.a.I(parent, R.layout.item_room_list_top_ranking_item, parent, false,
         "DataBindingUtil.inflate(\u2026king_item, parent, false)");

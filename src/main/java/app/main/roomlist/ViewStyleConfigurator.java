@@ -12,10 +12,7 @@ public final class ViewStyleConfigurator extends Lambda implements Function1<Gri
 
   @Override
   public Unit invoke(GridSnapConfig receiver) {
-    if (receiver == null) {
-      Intrinsics.throwParameterIsNullException("$receiver");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(receiver, "$receiver");
     // One row of three columns, matching the three ranking slots built per response.
     receiver.rows = 1;
     receiver.columns = 3;

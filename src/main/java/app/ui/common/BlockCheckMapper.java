@@ -11,10 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BlockCheckMapper<T, R> implements Function {
   @Override public Object apply(Object obj) {
     DeviceBlockCheckResponse it = (DeviceBlockCheckResponse) obj;
-    if (it == null) {
-      Intrinsics.throwParameterIsNullException("it");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(it, "it");
 
     // A blocked device ends the chain with RoomFlowException. Otherwise the Completable completes
     // at once and the stream carries on.

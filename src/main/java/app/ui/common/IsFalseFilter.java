@@ -14,7 +14,7 @@ public final class IsFalseFilter<T> implements Predicate {
     if (it != null) {
       return !it;
     }
-    Intrinsics.throwParameterIsNullException("it");
+    Intrinsics.checkNotNullParameter(it, "it");
     throw null;
   }
 

@@ -11,14 +11,8 @@ public final class PairRegionCombiner<T1, T2, R> implements BiFunction {
   @Override public Object apply(Object o, Object o2) {
     Pair pair = (Pair) o;
     Optional region = (Optional) o2;
-    if (pair == null) {
-      Intrinsics.throwParameterIsNullException("pair");
-      throw null;
-    }
-    if (region == null) {
-      Intrinsics.throwParameterIsNullException("region");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(pair, "pair");
+    Intrinsics.checkNotNullParameter(region, "region");
     // The pair's first element is dropped, so (a, b) with region r yields (b, r). Both arguments
     // must be non-null.
     Object second = pair.getSecond();

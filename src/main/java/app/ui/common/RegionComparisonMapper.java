@@ -14,15 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RegionComparisonMapper<T, R> implements Function {
   @Override public Object apply(Object obj) {
     Pair pair = (Pair) obj;
-    if (pair == null) {
-      Intrinsics.throwParameterIsNullException("<name for destructuring parameter 0>");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
     Optional first = (Optional) pair.getFirst();
     Optional second = (Optional) pair.getSecond();
     // Both Optionals must be non-null. For example, (A, A) gives [true, true], (A, empty) gives
     // [false, false] and (empty, B) gives [true, true].
-    return q3.a.p.I(
+    return io.reactivex.Observable.fromArray(
         new Boolean[] { (first.isPresent() && !Intrinsics.areEqual(first, second)) ? false : true,
             second.isPresent() });
   }

@@ -34,10 +34,7 @@ public final class RoomNavigationMapper<T, R> implements Function {
   @Override public Object apply(Object input) {
     Single result;
     RoomNavigationRequest request = (RoomNavigationRequest) input;
-    if (request == null) {
-      Intrinsics.throwParameterIsNullException("request");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(request, "request");
     if (request instanceof RoomNavigationRequest.CreateRequest) {
       // fromCallable defers RoomEnterSupplier until subscription, so nothing runs when apply
       // returns.
@@ -50,10 +47,7 @@ public final class RoomNavigationMapper<T, R> implements Function {
       EnterFrom from = ((RoomNavigationRequest.JoinRequest) request).from;
       // JoinRequest accepts a null source, but joining needs one. A null from fails here, before
       // any call is made.
-      if (from == null) {
-        Intrinsics.throwParameterIsNullException("from");
-        throw null;
-      }
+      Intrinsics.checkNotNullParameter(from, "from");
       Single enter = ApiService.get(LiveRoomApi.class).enterLiveRoom(roomId).s(new EnterResponseMapper<>(from))
           .z(RoomStateStore.ioScheduler)
           .p(new RoomJoinConsumer<>(roomId, from));
@@ -76,14 +70,8 @@ public final class RoomNavigationMapper<T, R> implements Function {
       EntryOutcome reason = ((RoomNavigationRequest.ExitRequest) request).reason;
       // ExitRequest's constructor already rejects both nulls, so these checks cannot fail for
       // instances built through it.
-      if (enterRoomInfo == null) {
-        Intrinsics.throwParameterIsNullException("enterRoomInfo");
-        throw null;
-      }
-      if (reason == null) {
-        Intrinsics.throwParameterIsNullException("reason");
-        throw null;
-      }
+      Intrinsics.checkNotNullParameter(enterRoomInfo, "enterRoomInfo");
+      Intrinsics.checkNotNullParameter(reason, "reason");
       Single leave = ApiService.get(LiveRoomApi.class)
           .leaveLiveRoom(enterRoomInfo.roomInfo.getRoomId())
           .z(RoomStateStore.ioScheduler)

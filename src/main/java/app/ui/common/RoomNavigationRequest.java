@@ -95,14 +95,8 @@ public abstract class RoomNavigationRequest {
 
     public ExitRequest(EnterRoomInfo enterInfo, EntryOutcome reason) {
       super();
-      if (enterInfo == null) {
-        Intrinsics.throwParameterIsNullException("enterInfo");
-        throw null;
-      }
-      if (reason == null) {
-        Intrinsics.throwParameterIsNullException("reason");
-        throw null;
-      }
+      Intrinsics.checkNotNullParameter(enterInfo, "enterInfo");
+      Intrinsics.checkNotNullParameter(reason, "reason");
       this.enterInfo = enterInfo;
       this.reason = reason;
     }

@@ -22,10 +22,7 @@ public abstract class RoomNavigationResult {
       super();
       // enterRoomInfo is required. request may be null; it then hashes as 0 and equals only
       // another null request.
-      if (enterRoomInfo == null) {
-        Intrinsics.throwParameterIsNullException("enterRoomInfo");
-        throw null;
-      }
+      Intrinsics.checkNotNullParameter(enterRoomInfo, "enterRoomInfo");
       this.enterRoomInfo = enterRoomInfo;
       this.request = request;
     }
@@ -69,10 +66,7 @@ public abstract class RoomNavigationResult {
         RoomNavigationRequest.ExitRequest request) {
       super();
       // Same rule as EnterResult: the info is required and the request is optional.
-      if (enterRoomInfo == null) {
-        Intrinsics.throwParameterIsNullException("enterRoomInfo");
-        throw null;
-      }
+      Intrinsics.checkNotNullParameter(enterRoomInfo, "enterRoomInfo");
       this.enterRoomInfo = enterRoomInfo;
       this.request = request;
     }

@@ -9,14 +9,8 @@ public final class TabPairCombiner<T1, T2, R> implements BiFunction {
   @Override public Object apply(Object o, Object o2) {
     Pair pair = (Pair) o;
     MainTab newTab = (MainTab) o2;
-    if (pair == null) {
-      Intrinsics.throwParameterIsNullException("pair");
-      throw null;
-    }
-    if (newTab == null) {
-      Intrinsics.throwParameterIsNullException("newTab");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(pair, "pair");
+    Intrinsics.checkNotNullParameter(newTab, "newTab");
     // The older tab is dropped, so (a, b) with new tab c yields (b, c). Both arguments must be
     // non-null.
     return new Pair<>(pair.getSecond(), newTab);

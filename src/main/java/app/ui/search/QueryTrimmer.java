@@ -16,7 +16,7 @@ public final class QueryTrimmer<T, R> implements Function<CharSequence, String> 
         if (it != null) {
             return StringsKt.trim(it).toString();
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

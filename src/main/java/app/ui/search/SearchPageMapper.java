@@ -18,7 +18,7 @@ public final class SearchPageMapper<T, R> implements Function<SimpleUserInfoList
             // cursor is passed on for the next request.
             return new PagedListLoader.LoadResult<>(!simpleUserInfoList.getLast(), simpleUserInfoList.getCursor(), simpleUserInfoList.getUsers());
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(simpleUserInfoList, "it");
         throw null;
     }
 }
