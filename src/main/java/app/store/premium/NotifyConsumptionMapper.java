@@ -85,7 +85,7 @@ public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResu
 
       return single;
     } else {
-      Intrinsics.throwParameterIsNullException("response");
+      Intrinsics.checkNotNullParameter(null, "response");
       throw null;
     }
   }

@@ -2,7 +2,7 @@ package app.store.premium;
 
 import java.util.concurrent.CancellationException;
 
-public final class ProductListRetryPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> {
+public final class ProductListRetryPredicate extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> {
    public static final ProductListRetryPredicate INSTANCE;
 
    static {

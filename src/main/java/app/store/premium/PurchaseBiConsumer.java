@@ -12,6 +12,5 @@ public final class PurchaseBiConsumer<T1, T2> implements BiConsumer<PurchaseResp
 
   @Override
   public final void accept(PurchaseResponse response, Throwable throwable) {
-    timber.log.Timber.Tree log = timber.log.Timber.c;
   }
 }

@@ -16,9 +16,9 @@ public final class PurchaseErrorMapper<T, R> implements Function<Throwable, Sing
   @Override
   public Single<PurchaseStatus.PurchaseUnknown> apply(Throwable it) {
     if (it != null) {
-      return Single.x(PurchaseStatus.PurchaseUnknown.INSTANCE);
+      return Single.just(PurchaseStatus.PurchaseUnknown.INSTANCE);
     }
-    Intrinsics.throwParameterIsNullException("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

@@ -27,7 +27,7 @@ public final class PurchaseMapper<T, R> implements Function<PurchaseResponse, Pu
     if (it != null) {
       return new PurchaseStatus.PurchaseSuccess(it, skuDetails, purchaseInfo);
     }
-    Intrinsics.throwParameterIsNullException("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

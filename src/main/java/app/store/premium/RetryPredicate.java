@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
 import app.api.ApiServiceException;
 
 // mode 1: notify-purchase retry check, mode 0: consume retry check
-public final class RetryPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> {
+public final class RetryPredicate extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> {
    public final int mode;
    public final Object repository;
 
@@ -31,7 +31,7 @@ public final class RetryPredicate extends kotlin.jvm.internal.Lambda implements 
          if (e instanceof ApiServiceException) {
             Integer[] codes = ((BillingRepository) this.repository).retryErrorCodes;
             ApiErrorResponse response = ((ApiServiceException) e).errorResponse;
-            if (q3.a.h0.a.Q(codes, response != null ? Integer.valueOf(response.getCode()) : null)) {
+            if (kotlin.collections.ArraysKt.contains(codes, response != null ? Integer.valueOf(response.getCode()) : null)) {
                return retry;
             }
          }

@@ -27,7 +27,7 @@ public final class SkuDetailsMapper<T, R> implements Function<Map<String, ? exte
   public Map<String, StoreProductInfo> apply(Map<String, ? extends com.android.billingclient.api.SkuDetails> response) {
     if (response != null) {
       // LinkedHashMap keeps the response's iteration order. An empty response gives an empty map.
-      Map<String, StoreProductInfo> productDetailsMap = new LinkedHashMap<>(q3.a.h0.a.S2(response.size()));
+      Map<String, StoreProductInfo> productDetailsMap = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(response.size()));
       outer:
       for (Map.Entry<String, ? extends com.android.billingclient.api.SkuDetails> entry : response.entrySet()) {
         String key = entry.getKey();
@@ -45,7 +45,7 @@ public final class SkuDetailsMapper<T, R> implements Function<Map<String, ? exte
       }
       return productDetailsMap;
     } else {
-      Intrinsics.throwParameterIsNullException("response");
+      Intrinsics.checkNotNullParameter(null, "response");
       throw null;
     }
   }

@@ -29,7 +29,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
     if (viewModel != null) {
       this.viewModel = viewModel;
     } else {
-      Intrinsics.throwParameterIsNullException("viewModel");
+      Intrinsics.checkNotNullParameter(null, "viewModel");
       throw null;
     }
   }
@@ -50,7 +50,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
       property = StoreWebViewModel2.PROPERTIES[1];
       storeWebViewModel.canGoForward.setValue(storeWebViewModel, property, view.canGoForward());
     } else {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
   }
@@ -73,7 +73,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
       property = StoreWebViewModel2.PROPERTIES[4];
       storeWebViewModel2.progress.setValue(storeWebViewModel2, property, 0);
     } else {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
   }
@@ -86,7 +86,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
 
       StoreWebViewModel2.showError$default(viewModel, null, 1);
     } else {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
   }
@@ -109,7 +109,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
 
       }
     } else {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
   }
@@ -125,7 +125,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
 
       StoreWebViewModel2.showError$default(viewModel, null, 1);
     } else {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
   }
@@ -133,10 +133,10 @@ public final class StoreWebViewClient2 extends WebViewClient {
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
     if (view == null) {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     } else if (url == null) {
-      Intrinsics.throwParameterIsNullException("url");
+      Intrinsics.checkNotNullParameter(null, "url");
       throw null;
     } else {
       timber.log.Timber.Tree log = timber.log.Timber.c;
@@ -179,10 +179,10 @@ public final class StoreWebViewClient2 extends WebViewClient {
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
     if (view == null) {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     } else if (request == null) {
-      Intrinsics.throwParameterIsNullException("request");
+      Intrinsics.checkNotNullParameter(null, "request");
       throw null;
     } else {
       // Routes the request-based overload through the string one, so both WebView callback

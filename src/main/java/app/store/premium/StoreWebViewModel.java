@@ -12,13 +12,13 @@ public final class StoreWebViewModel extends ObservableHost {
     * Reordering entries would write to the wrong property.
     */
    public static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "token", "getToken()Ljava/lang/String;")),
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "pageInfo", "getPageInfo()Lapp/login/WebPageType;")),
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "loading", "getLoading()Z")),
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "progress", "getProgress()I")),
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "error", "getError()Z")),
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "errorMessage", "getErrorMessage()I")),
-         kotlin.jvm.internal.Reflection.c(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.a(StoreWebViewModel.class), "reloadable", "getReloadable()Z"))};
+         kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoreWebViewModel.class), "token", "getToken()Ljava/lang/String;")),
+         kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoreWebViewModel.class), "pageInfo", "getPageInfo()Lapp/login/WebPageType;")),
+         kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoreWebViewModel.class), "loading", "getLoading()Z")),
+         kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoreWebViewModel.class), "progress", "getProgress()I")),
+         kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoreWebViewModel.class), "error", "getError()Z")),
+         kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoreWebViewModel.class), "errorMessage", "getErrorMessage()I")),
+         kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoreWebViewModel.class), "reloadable", "getReloadable()Z"))};
    public final NotifyingValueDelegate token = new NotifyingValueDelegate<>(276, null);
    public final NotifyingValueDelegate pageInfo = new NotifyingValueDelegate<>(179, null);
    public final EqualityNotifyingDelegate loading = new EqualityNotifyingDelegate<>(143, Boolean.FALSE);

@@ -74,7 +74,7 @@ public final class StoreWebViewModel2 extends ObservableHost {
       this.errorMessage.setValue(this, PROPERTIES[6], errorType.messageRes);
       this.reloadable.setValue(this, PROPERTIES[7], errorType.recoverable);
     } else {
-      Intrinsics.throwParameterIsNullException("errorType");
+      Intrinsics.checkNotNullParameter(null, "errorType");
       throw null;
     }
   }
