@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EdgeOffsetDecoration extends RecyclerView.l {
+public final class EdgeOffsetDecoration extends RecyclerView.ItemDecoration {
     public final int left;
     public final int top;
     public final int right;
@@ -29,14 +29,14 @@ public final class EdgeOffsetDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (outRect == null) {
-            i.j("outRect");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
             throw null;
         } else if (state == null) {
-            i.j("state");
+            Intrinsics.checkNotNullParameter(state, "state");
             throw null;
-        } else if (parent.K(view) != 0) {
+        } else if (parent.getChildAdapterPosition(view) != 0) {
             outRect.set(-this.left, -this.top, -this.right, -this.bottom);
         }
     }

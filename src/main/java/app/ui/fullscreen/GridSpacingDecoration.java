@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.RectFactory;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid and linear lists get outerSpacing on the first and last row, gap between items and
  * sideSpacing at the sides. Other layout managers get no offsets.
  */
-public final class GridSpacingDecoration extends RecyclerView.l {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int gap;
     public final int outerSpacing;
     public final int sideSpacing;
@@ -27,38 +27,38 @@ public final class GridSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Rect resultRect;
         int marginLeft;
         int marginRight;
         int marginTop;
         int marginBottom;
         if (outRect == null) {
-            i.j("outRect");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
             throw null;
         } else if (state == null) {
-            i.j("state");
+            Intrinsics.checkNotNullParameter(state, "state");
             throw null;
         } else {
-            int index = parent.K(view);
-            // When K returns -1, outRect is left unchanged.
+            int index = parent.getChildAdapterPosition(view);
+            // When getChildAdapterPosition returns -1, outRect is left unchanged.
             if (index != -1) {
-                RecyclerView.e adapter = parent.getAdapter();
+                RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter != null) {
-                    i.b(adapter, "parent.adapter ?: return");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "parent.adapter ?: return");
                     int itemCount = adapter.getItemCount();
                     // 0 is LAYOUT_DIRECTION_LTR.
                     boolean isLeftToRight = parent.getLayoutDirection() == 0;
                     // This must be checked before LinearLayoutManager, because GridLayoutManager
                     // extends it.
                     if (parent.getLayoutManager() instanceof GridLayoutManager) {
-                        RecyclerView.m layoutManager = parent.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
                         if (!(layoutManager instanceof GridLayoutManager)) {
                             layoutManager = null;
                         }
                         GridLayoutManager layoutManager2 = (GridLayoutManager) layoutManager;
                         if (layoutManager2 != null) {
-                            int spanCount = layoutManager2.N;
+                            int spanCount = layoutManager2.getSpanCount();
                             int gapSum = spanCount > 1 ? (spanCount - 1) * this.gap : 0;
                             // Every cell gets the same total side offset, so columns stay equal in
                             // width. With spanCount 3, sideSpacing 16 and gap 8: gapSum is 16 and
@@ -78,9 +78,9 @@ public final class GridSpacingDecoration extends RecyclerView.l {
                             int lastEdge = lastRowStart <= index ? this.outerSpacing : this.gap / 2;
                             int startSide = isLeft ? this.sideSpacing : isRight ? availableWidth - this.sideSpacing : availableWidth / 2;
                             int endSide = isRight ? this.sideSpacing : isLeft ? availableWidth - this.sideSpacing : availableWidth / 2;
-                            // When x is 0, the row edges go left and right and the side spacing
+                            // When the orientation is 0 (HORIZONTAL), the row edges go left and right and the side spacing
                             // goes top and bottom. Otherwise it is the reverse.
-                            if (layoutManager2.x == 0) {
+                            if (layoutManager2.getOrientation() == 0) {
                                 marginLeft = firstEdge;
                                 marginRight = lastEdge;
                                 marginTop = startSide;
@@ -97,7 +97,7 @@ public final class GridSpacingDecoration extends RecyclerView.l {
                         }
                         return;
                     } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-                        RecyclerView.m layoutManager3 = parent.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager3 = parent.getLayoutManager();
                         if (!(layoutManager3 instanceof LinearLayoutManager)) {
                             layoutManager3 = null;
                         }
@@ -107,7 +107,7 @@ public final class GridSpacingDecoration extends RecyclerView.l {
                         int innerHorizontal;
                         int innerVertical;
                         // A null manager falls through to the else branch.
-                        if (linearLayoutManager != null && linearLayoutManager.x == 0) {
+                        if (linearLayoutManager != null && linearLayoutManager.getOrientation() == 0) {
                             edgeHorizontal = this.outerSpacing;
                             edgeVertical = this.sideSpacing;
                             innerHorizontal = this.gap / 2;

@@ -2,7 +2,7 @@ package app.ui.slot;
 
 import app.main.roomlist.RankingType;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuestItem {
     public final RankingType type;
@@ -16,13 +16,13 @@ public final class GuestItem {
      */
     public GuestItem(RankingType type, String imageUrl, String displayName, long durationMillis, boolean featured) {
         if(type == null) {
-            i.j("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         } else if(imageUrl == null) {
-            i.j("imageUrl");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
             throw null;
         } else if(displayName == null) {
-            i.j("displayName");
+            Intrinsics.checkNotNullParameter(displayName, "displayName");
             throw null;
         } else {
             this.type = type;

@@ -1,7 +1,7 @@
 package app.ui.slot;
 
-import j2.h;
-import j2.y.d.f;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Slot arrangements. slotFor maps a 1-based index to a fractional area, or returns null past the
@@ -77,7 +77,7 @@ public enum SlotLayout {
     public static final SlotProportion BOTTOM_LEFT_THIRD;
     public static final SlotProportion BOTTOM_CENTER_THIRD;
     public static final SlotProportion BOTTOM_RIGHT_THIRD;
-    public static final SlotLayout.Companion Companion = new SlotLayout.Companion((f)null);
+    public static final SlotLayout.Companion Companion = new SlotLayout.Companion((DefaultConstructorMarker)null);
 
     public abstract SlotProportion slotFor(int index, boolean isTarget);
 
@@ -101,13 +101,13 @@ public enum SlotLayout {
                 break;
             default:
                 // Unreachable while there are exactly four constants.
-                throw new h();
+                throw new NoWhenBranchMatchedException();
         }
 
         return count;
     }
 
-    SlotLayout(String layoutName, f constructorMarker) {
+    SlotLayout(String layoutName, DefaultConstructorMarker constructorMarker) {
         this.layoutName = layoutName;
     }
 
@@ -127,7 +127,7 @@ public enum SlotLayout {
     }
 
     public static final class Companion {
-        public Companion(f constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

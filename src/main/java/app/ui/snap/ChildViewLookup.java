@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a child index among attached views, not an adapter position, to that child view.
  */
-public final class ChildViewLookup extends Lambda implements Function1<Integer, View> {
+public final class ChildViewLookup extends Lambda<View> implements Function1<Integer, View> {
     public final RecyclerView.LayoutManager layoutManager;
 
     public ChildViewLookup(RecyclerView.LayoutManager layoutManager) {

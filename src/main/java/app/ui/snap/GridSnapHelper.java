@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Snaps a RecyclerView in whole pages of rows × columns items, so a fling ends at a page boundary.
@@ -219,8 +220,8 @@ public final class GridSnapHelper extends SnapHelper {
             center = orientationHelper.getContainerSize() / 2;
         }
         // Of the two children closest to the center, the one with the lowest child index wins.
-        Sequence<Pair<? extends Integer, ? extends View>> children = SequencesKt.take(SequencesKt.sortedWith(SequencesKt.mapIndexed(j.h.a.d.f.n.t.b.a(layoutManager), ViewIndexPairFactory.INSTANCE), new DistanceComparator<Pair<? extends Integer, ? extends View>>(orientationHelper, center)), 2);
-        Pair<? extends Integer, ? extends View> result = SequencesKt.minBy(children, new Function1<Pair<? extends Integer, ? extends View>, Integer>() {
+        Sequence<Pair<? extends Integer, ? extends View>> children = SequencesKt.take(SequencesKt.sortedWith(SequencesKt.mapIndexed(FormatUtils.children(layoutManager), ViewIndexPairFactory.INSTANCE), new DistanceComparator<Pair<? extends Integer, ? extends View>>(orientationHelper, center)), 2);
+        Pair<? extends Integer, ? extends View> result = SequencesKt.minByOrNull(children, new Function1<Pair<? extends Integer, ? extends View>, Integer>() {
             @Override
             public Integer invoke(Pair<? extends Integer, ? extends View> pair) {
                 return pair.getFirst();
@@ -240,16 +241,16 @@ public final class GridSnapHelper extends SnapHelper {
         }
         boolean flipDirection = !isReversedLayout(layoutManager);
         if (flipDirection) {
-            Sequence<View> children = j.h.a.d.f.n.t.b.a(layoutManager);
-            return SequencesKt.minBy(children, new Function1<View, Integer>() {
+            Sequence<View> children = FormatUtils.children(layoutManager);
+            return SequencesKt.minByOrNull(children, new Function1<View, Integer>() {
                 @Override
                 public Integer invoke(View view) {
                     return orientationHelper.getDecoratedStart(view);
                 }
             });
         } else {
-            Sequence<View> children = j.h.a.d.f.n.t.b.a(layoutManager);
-            return SequencesKt.maxBy(children, new Function1<View, Integer>() {
+            Sequence<View> children = FormatUtils.children(layoutManager);
+            return SequencesKt.maxByOrNull(children, new Function1<View, Integer>() {
                 @Override
                 public Integer invoke(View view) {
                     return orientationHelper.getDecoratedEnd(view);

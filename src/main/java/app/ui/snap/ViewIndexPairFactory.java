@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless, so one shared instance serves every call; it turns mapIndexed's (index, view) into a
  * Pair.
  */
-public final class ViewIndexPairFactory extends Lambda implements Function2<Integer, View, Pair<? extends Integer, ? extends View>> {
+public final class ViewIndexPairFactory extends Lambda<Pair<? extends Integer, ? extends View>> implements Function2<Integer, View, Pair<? extends Integer, ? extends View>> {
     public static final ViewIndexPairFactory INSTANCE = new ViewIndexPairFactory();
 
     public ViewIndexPairFactory() {

@@ -24,7 +24,7 @@ public final class FixedWidthSpan extends ReplacementSpan {
     if (paint != null) {
       return this.width;
     } else {
-      Intrinsics.throwParameterIsNullException("paint");
+      Intrinsics.checkNotNullParameter(paint, "paint");
       throw null;
     }
   }

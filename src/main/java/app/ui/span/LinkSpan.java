@@ -32,7 +32,7 @@ public final class LinkSpan extends ClickableSpan {
       ds.linkColor = this.linkColor;
       ds.setUnderlineText(this.underlined);
     } else {
-      Intrinsics.throwParameterIsNullException("ds");
+      Intrinsics.checkNotNullParameter(ds, "ds");
       throw null;
     }
   }
@@ -45,7 +45,7 @@ public final class LinkSpan extends ClickableSpan {
         Unit invoke = action.invoke();
       }
     } else {
-      Intrinsics.throwParameterIsNullException("widget");
+      Intrinsics.checkNotNullParameter(widget, "widget");
       throw null;
     }
   }

@@ -10,6 +10,8 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import android.view.View
 import app.activity.LambdaClickListener
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.snap.ChildViewLookup
 import app.data.optional.Optional
 import com.galtedor.bora.api.client.model.SimpleTierInfo
 import app.data.optional.OptionalValueUnwrapper
@@ -118,6 +120,11 @@ object FormatUtils {
     fun setOnThrottleClickListener(view: View, intervalMillis: Long = 500L, action: (View) -> Unit) {
         view.setOnClickListener(LambdaClickListener(action, intervalMillis, intervalMillis))
     }
+
+    // the layout manager's attached children, by child index
+    @JvmStatic
+    fun children(layoutManager: RecyclerView.LayoutManager): Sequence<View> =
+        (0 until layoutManager.childCount).asSequence().map(ChildViewLookup(layoutManager))
 
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
