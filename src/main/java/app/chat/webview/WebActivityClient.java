@@ -21,7 +21,7 @@ public final class WebActivityClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // When the binding has no view model, the loading flag is left untouched.
-        WebPageState webPageState = activity.binding.viewModel;
+        WebPageState webPageState = activity.binding.mViewModel;
         if (webPageState != null) {
             // Index 2 is the loading property.
             webPageState.loadingDelegate.setValue(webPageState, WebPageState.PROPERTIES[2], Boolean.FALSE);
@@ -31,7 +31,7 @@ public final class WebActivityClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        WebPageState webPageState = activity.binding.viewModel;
+        WebPageState webPageState = activity.binding.mViewModel;
         if (webPageState != null) {
             webPageState.loadingDelegate.setValue(webPageState, WebPageState.PROPERTIES[2], Boolean.TRUE);
         }

@@ -31,4 +31,12 @@ public final class WebPageState extends ObservableHost {
         };
         PROPERTIES = properties;
     }
+
+    public final String getUrl() { return (String) urlDelegate.getValue(this, PROPERTIES[0]); }
+
+    public final void setUrl(String url) { urlDelegate.setValue(this, PROPERTIES[0], url); }
+
+    public final String getTitle() { return (String) titleDelegate.getValue(this, PROPERTIES[1]); }
+
+    public final void setTitle(String title) { titleDelegate.setValue(this, PROPERTIES[1], title); }
 }

@@ -87,19 +87,19 @@ public class WebPageBinding5 extends WebViewBinding2 {
 
 			if ((dirtyFlags & 0x25L) != 0) {
 				if (viewModel != null) {
-					titleTitle = (String) viewModel.titleDelegate.a(viewModel, WebPageState.PROPERTIES[1]);
+					titleTitle = (String) viewModel.titleDelegate.getValue(viewModel, WebPageState.PROPERTIES[1]);
 				}
 			}
 
 			if ((dirtyFlags & 0x29L) != 0) {
 				if (viewModel != null) {
-					viewModelUrl = (String) viewModel.urlDelegate.a(viewModel, WebPageState.PROPERTIES[0]);
+					viewModelUrl = (String) viewModel.urlDelegate.getValue(viewModel, WebPageState.PROPERTIES[0]);
 				}
 			}
 			if ((dirtyFlags & 0x31L) != 0) {
 				boolean viewModelLoading = false;
 				if (viewModel != null) {
-					viewModelLoading = (Boolean) viewModel.loadingDelegate.a(viewModel, WebPageState.PROPERTIES[2]);
+					viewModelLoading = (Boolean) viewModel.loadingDelegate.getValue(viewModel, WebPageState.PROPERTIES[2]);
 				}
 				// A null view model counts as not loading, so the progress bar is hidden.
 				viewModelLoadingNot = !viewModelLoading;

@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import app.activity.BaseInjectActivity
-import app.main.core.databinding.WebViewBinding
+import app.ui.binding.WebViewBinding2 as WebViewBinding
 import app.login.WebPageType
 import app.chat.webview.CloseClickListener
 import app.chat.webview.WebActivityClient
 import app.chat.webview.WebPageState
-import app.support.common.android.base.internal.util.FormatUtils
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.obbetra.bora.R
 
 class SimpleWebViewActivity : BaseInjectActivity() {
@@ -29,7 +29,7 @@ class SimpleWebViewActivity : BaseInjectActivity() {
     }
 
     private val viewModel: WebPageState by ViewModelLazy(WebPageState::class, { viewModelStore }, { defaultViewModelProviderFactory })
-    private lateinit var binding: WebViewBinding
+    lateinit var binding: WebViewBinding
 
     //================================================================================
     // States
@@ -37,15 +37,15 @@ class SimpleWebViewActivity : BaseInjectActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_simple_web_view)
+        binding = DataBindingUtil.setContentView<WebViewBinding>(this, R.layout.activity_simple_web_view)
         // getStringExtra returns null when the extra is absent, for example if the activity was
         // started without createIntent.
         viewModel.url = intent.getStringExtra("url")
         viewModel.title = intent.getStringExtra("title")
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        binding.titleLayout.titleLayoutBackBtn.setOnClickListener(CloseClickListener(this))
+        binding.titleLayout.backView.setOnClickListener(CloseClickListener(this))
         FormatUtils.configureWebView(binding.webView)
         binding.webView.webViewClient = WebActivityClient(this)
     }

@@ -9,6 +9,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo
 import android.view.View
+import android.webkit.WebView
 import app.activity.LambdaClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.snap.ChildViewLookup
@@ -115,6 +116,13 @@ object FormatUtils {
     fun tierLabel(tier: SimpleTierInfo): String? = tier.name.takeIf { it.isNotBlank() }
 
     // a click listener that drops repeated clicks within intervalMillis (LambdaClickListener)
+    // The settings every in-app web page needs: its scripts (the JS bridges) and DOM storage.
+    @JvmStatic
+    fun configureWebView(webView: WebView) {
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+    }
+
     @JvmStatic
     @JvmOverloads
     fun setOnThrottleClickListener(view: View, intervalMillis: Long = 500L, action: (View) -> Unit) {
