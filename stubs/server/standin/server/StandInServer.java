@@ -51,6 +51,13 @@ public final class StandInServer implements AutoCloseable {
         ReportApiRoutes.register(router);
         FaceBeautyApiRoutes.register(router);
         ImageApiRoutes.register(router);
+        NotificationApiRoutes.register(router);
+        PushApiRoutes.register(router);
+        SettingsApiRoutes.register(router);
+        WalletApiRoutes.register(router);
+        GooglePlayApiRoutes.register(router);
+        ItemStoreApiRoutes.register(router);
+        ChatApiRoutes.register(router);
     }
 
     /** Starts on a free port. */
@@ -154,6 +161,10 @@ public final class StandInServer implements AutoCloseable {
         s.addGift("rose", "Rose", 10, 10);
         s.addGift("cake", "Cake", 100, 100);
         s.addGift("rocket", "Rocket", 1000, 1000);
+        s.inbox.playProducts.put("diamond_100", 100L);
+        s.inbox.playProducts.put("diamond_500", 500L);
+        s.inbox.premiumProducts.put("premium_monthly", 300L);
+        s.inbox.entranceEffects.add(new Object[]{1L, s.imageUrl("entrance-1.webp"), 500L, "LARGE"});
     }
 
     /**

@@ -148,6 +148,9 @@ public final class State {
     /** ICE servers handed to the app for WebRTC, each {uri, username, password}; none by default. */
     public final List<String[]> iceServers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** Notifications, push, settings, Play store and direct messages ({@link InboxAndStoreState}). */
+    public final InboxAndStoreState inbox = new InboxAndStoreState();
+
     /** Set by the server when it starts: its image host root, e.g. http://127.0.0.1:PORT . */
     volatile String imageBase = "";
 

@@ -1,6 +1,8 @@
 // Stand-in for Google Play Billing Library 1.x (com.android.billingclient, not served): the client the app talks to.
 // It always answers UNPAID: setup succeeds, no products and no purchases are known, a launched
-// purchase flow ends as cancelled by the user, and nothing can be consumed. No code path sets it paid.
+// purchase flow ends as cancelled by the user, and nothing can be consumed. Only test code sets it paid
+// (src/test's com.android.billingclient.api.PaidBillingForTests): a launched flow then buys the item,
+// which stays owned (queryPurchases) until consumed.
 // Listener callbacks run on the main thread, as the library's do.
 package com.android.billingclient.api;
 
@@ -91,6 +93,11 @@ public abstract class BillingClient {
 
   public abstract void consumeAsync(String purchaseToken, ConsumeResponseListener listener);
 
+  /** Set only by test code in this package: launched purchase flows are paid. */
+  static volatile boolean paidForTests;
+  /** Items bought while paid, not yet consumed: purchase token -> {sku type, purchase}. */
+  static final java.util.Map<String, Object[]> owned = new java.util.concurrent.ConcurrentHashMap<>();
+
   /** The stand-in client: a store that knows no products and holds no purchases. */
   private static final class Unpaid extends BillingClient {
     private static final int DISCONNECTED = 0;
@@ -133,6 +140,18 @@ public abstract class BillingClient {
       if (params.getSku() == null || params.getSkuType() == null) {
         return BillingResponse.DEVELOPER_ERROR;
       }
+      if (paidForTests) {
+        String token = "stand-in-" + java.util.UUID.randomUUID();
+        Purchase purchase;
+        try {
+          purchase = new Purchase(new org.json.JSONObject().put("productId", params.getSku()).put("purchaseToken", token).toString(), "");
+        } catch (org.json.JSONException e) {
+          throw new IllegalStateException(e);
+        }
+        owned.put(token, new Object[]{params.getSkuType(), purchase});
+        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(BillingResponse.OK, Collections.singletonList(purchase)));
+        return BillingResponse.OK;
+      }
       // The purchase screen "opens" and the user leaves it without paying.
       mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null));
       return BillingResponse.OK;
@@ -155,14 +174,16 @@ public abstract class BillingClient {
       if (TextUtils.isEmpty(skuType)) {
         return new Purchase.PurchasesResult(BillingResponse.DEVELOPER_ERROR, null);
       }
-      return new Purchase.PurchasesResult(BillingResponse.OK, Collections.<Purchase>emptyList());
+      java.util.List<Purchase> purchases = new java.util.ArrayList<>();
+      for (Object[] o : owned.values()) if (skuType.equals(o[0])) purchases.add((Purchase) o[1]);
+      return new Purchase.PurchasesResult(BillingResponse.OK, purchases);
     }
 
     @Override
     public void consumeAsync(String purchaseToken, ConsumeResponseListener listener) {
       int code = !isReady() ? BillingResponse.SERVICE_DISCONNECTED
           : TextUtils.isEmpty(purchaseToken) ? BillingResponse.DEVELOPER_ERROR
-          : BillingResponse.ITEM_NOT_OWNED;
+          : owned.remove(purchaseToken) != null ? BillingResponse.OK : BillingResponse.ITEM_NOT_OWNED;
       mainHandler.post(() -> listener.onConsumeResponse(code, purchaseToken));
     }
   }
