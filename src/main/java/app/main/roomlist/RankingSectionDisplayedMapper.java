@@ -2,8 +2,6 @@ package app.main.roomlist;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.data.FirebaseRemoteConfigs;
-
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +15,6 @@ public final class RankingSectionDisplayedMapper<T, R> implements Function<Boole
 
     // The incoming value is ignored; each emission is replaced by the current remote config flag
     // for showing the home ranking section.
-    FirebaseRemoteConfigs remoteConfigs = FirebaseRemoteConfigs.INSTANCE;
     return FirebaseRemoteConfig.getInstance().getBoolean("home_ranking_section_displayed");
   }
 }

@@ -2,7 +2,7 @@ package app.main.roomlist;
 
 import com.galtedor.bora.api.client.model.LiveRoomInfoListResponse;
 
-import app.data.LoadResult;
+import app.data.PagedListLoader.LoadResult;
 
 public final class RoomPageMapper<T, R> implements io.reactivex.functions.Function<LiveRoomInfoListResponse, LoadResult> {
     public static final app.main.roomlist.RoomPageMapper INSTANCE;

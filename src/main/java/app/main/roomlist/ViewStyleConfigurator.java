@@ -1,13 +1,13 @@
 package app.main.roomlist;
 
-import app.ui.snap.GridSnapConfig;
+import app.ui.snap.GridSnapHelper.GridSnapConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewStyleConfigurator extends Lambda implements Function1<GridSnapConfig, Unit> {
+public final class ViewStyleConfigurator extends Lambda<Unit> implements Function1<GridSnapConfig, Unit> {
   public static final ViewStyleConfigurator INSTANCE = new ViewStyleConfigurator();
 
   @Override
