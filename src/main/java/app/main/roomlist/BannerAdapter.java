@@ -1,8 +1,10 @@
 package app.main.roomlist;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -16,6 +18,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+
+import shared.helper.android.data.format.common.util.FormatUtils;
+import timber.log.Timber;
 
 /**
  * Endless banner carousel. The adapter reports a huge item count and maps each position to a
@@ -67,12 +72,12 @@ public final class BannerAdapter extends ObservableAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
-            final BannerViewHolder holder = new BannerViewHolder((AvatarBinding) j.d.b.a.a.I(viewGroup, R.layout.item_event_banner_item, viewGroup, false, "DataBindingUtil.inflate(\u2026nner_item, parent, false)"));
-            SimpleDraweeView simpleDraweeView = holder.binding.bannerImage;
+            final BannerViewHolder holder = new BannerViewHolder((AvatarBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_event_banner_item, viewGroup, false));
+            SimpleDraweeView simpleDraweeView = holder.binding.avatarView;
             Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView, "vh.binding.bannerImage");
             // The position is read at click time, not when the listener is attached, so a recycled
             // holder reports the banner it currently shows.
-            j.h.a.d.f.n.t.b.G1(simpleDraweeView, 0L, new Function1<View, Unit>() {
+            FormatUtils.setOnThrottleClickListener(simpleDraweeView, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     if (view != null) {
@@ -85,7 +90,7 @@ public final class BannerAdapter extends ObservableAdapter {
                         Number position = adapterPosition;
                         if (position != null) {
                             int intValue = position.intValue();
-                            w3.a.a.a_2 tree = w3.a.a.c;
+                            Timber.Tree tree = Timber.asTree();
                             OnBannerClickListener clickListener = BannerAdapter.this.listener;
                             // Example: with 3 banners, position 7 opens banner 7 % 3 = 1.
                             Object obj = BannerAdapter.this.banners.get(intValue % BannerAdapter.this.banners.size());
@@ -94,14 +99,14 @@ public final class BannerAdapter extends ObservableAdapter {
                         }
                         return Unit.INSTANCE;
                     }
-                    Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                     throw null;
                 }
-            }, 1);
-            w3.a.a.a_2 tree = w3.a.a.c;
+            });
+            Timber.Tree tree = Timber.asTree();
             return holder;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
@@ -109,7 +114,7 @@ public final class BannerAdapter extends ObservableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
-            w3.a.a.a_2 tree = w3.a.a.c;
+            Timber.Tree tree = Timber.asTree();
             AvatarBinding avatarBinding = bannerViewHolder.binding;
             // Same mapping as the click handler, so the shown image and the clicked banner always
             // match.
@@ -117,7 +122,7 @@ public final class BannerAdapter extends ObservableAdapter {
             avatarBinding.executePendingBindings();
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         throw null;
     }
 }

@@ -38,7 +38,7 @@ public final class UserListAdapter extends ObservableAdapter {
         public final ProfileBinding binding;
 
         public UserViewHolder(ProfileBinding profileBinding) {
-            super(profileBinding.k_2);
+            super(profileBinding.getRoot());
             this.binding = profileBinding;
         }
     }
@@ -61,10 +61,10 @@ public final class UserListAdapter extends ObservableAdapter {
             profileBinding.setName(simpleUserInfo.getDecoration().getCompactProfileDecorationUrl());
             profileBinding.setSubtitle(simpleUserInfo.getProfileImageUrl());
             profileBinding.setImageUrl(simpleUserInfo.getDisplayName());
-            profileBinding.i();
+            profileBinding.executePendingBindings();
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         throw null;
     }
 
@@ -80,7 +80,7 @@ public final class UserListAdapter extends ObservableAdapter {
             userViewHolder.binding.profileImage.setOnClickListener(new UserClickListener(userViewHolder, this));
             return userViewHolder;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }
