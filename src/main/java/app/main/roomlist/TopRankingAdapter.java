@@ -1,7 +1,9 @@
 package app.main.roomlist;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbetra.bora.R;
@@ -31,14 +33,14 @@ public final class TopRankingAdapter extends ObservableAdapter {
     public final AvatarCardBinding binding;
 
     public TopRankingViewHolder(AvatarCardBinding binding) {
-      super(binding.k_2);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }
 
   public interface OnItemClickListener {
 
-    void onItemClick(RankingCategory category);
+    void onItemClick(RankingType category);
   }
 
   @Override
@@ -53,19 +55,18 @@ public final class TopRankingAdapter extends ObservableAdapter {
 
     AvatarCardBinding binding = viewHolder.binding;
     binding.setAvatarModel(this.items.get(position));
-    binding.i();
+    binding.executePendingBindings();
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
 
-    AvatarCardBinding binding = (AvatarCardBinding) j.d.b.a.a.I(parent, R.layout.item_room_list_top_ranking_item, parent, false,
-        "DataBindingUtil.inflate(\u2026king_item, parent, false)");
+    AvatarCardBinding binding = (AvatarCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_room_list_top_ranking_item, parent, false);
     TopRankingViewHolder holder = new TopRankingViewHolder(binding);
     // The listener is attached once per holder and reads the position at click time, so recycled
     // holders report their current item.
-    holder.binding.container.setOnClickListener(new TopRankingClickListener(holder, this));
+    holder.binding.rootLayout.setOnClickListener(new TopRankingClickListener(holder, this));
 
     return holder;
   }

@@ -16,6 +16,7 @@ import app.data.BindingAdapters;
 import app.data.DisplayKt;
 import app.data.DrawablesKt;
 import app.ui.slot.GuestItem;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.main.roomlist.RankingType;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -76,7 +77,7 @@ public class RankingItemBinding extends AvatarCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (103 == variableId) {
-            setItem((GuestItem) variable);
+            setAvatarModel((GuestItem) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class RankingItemBinding extends AvatarCardBinding {
     }
 
     @Override
-    public void setItem(@Nullable GuestItem item) {
+    public void setAvatarModel(@Nullable GuestItem item) {
         this.AvatarModel = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -154,7 +155,7 @@ public class RankingItemBinding extends AvatarCardBinding {
             itemNotFeatured = !itemFeatured;
 
 
-            itemDurationText = j.h.a.d.f.n.t.b.g0(itemDurationMillis, true);
+            itemDurationText = FormatUtils.formatNumber(itemDurationMillis, true);
 
 
             if (itemType != null) {

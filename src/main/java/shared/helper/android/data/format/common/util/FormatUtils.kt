@@ -13,6 +13,9 @@ import android.webkit.WebView
 import app.activity.LambdaClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.snap.ChildViewLookup
+import app.main.roomlist.RankingType
+import app.ui.slot.GuestItem
+import com.galtedor.bora.api.client.model.RankingUserInfo
 import app.data.optional.Optional
 import com.galtedor.bora.api.client.model.SimpleTierInfo
 import app.data.optional.OptionalValueUnwrapper
@@ -133,6 +136,18 @@ object FormatUtils {
     @JvmStatic
     fun children(layoutManager: RecyclerView.LayoutManager): Sequence<View> =
         (0 until layoutManager.childCount).asSequence().map(ChildViewLookup(layoutManager))
+
+    // --- roomlist ---
+    // n as text; grouped (1,234,567) when grouping is true
+    @JvmStatic
+    fun formatNumber(n: Long, grouping: Boolean): String =
+        java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).apply { isGroupingUsed = grouping }.format(n)
+
+    // the ranking card of a user (image, name and amount); an empty card when there is none
+    @JvmStatic
+    fun guestItemOf(user: RankingUserInfo?, type: RankingType): GuestItem =
+        if (user == null) GuestItem(type, null, null, 0L, false, 30)
+        else GuestItem(type, user.profileImageUrl, user.displayName, user.amount, true)
 
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
