@@ -13,6 +13,7 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -82,11 +83,11 @@ public class LiveRoomItemBinding extends LiveRoomBinding  {
                 roomInfoPrivateRoom = null;
                 roomInfoHostDisplayName = null;
             }
-            LiveRoomParticipantInfo roomInfoSpeaker = j.h.a.d.f.n.t.b.y0(roomInfo);
+            LiveRoomParticipantInfo roomInfoSpeaker = FormatUtils.getHostParticipant(roomInfo);
             // safeUnbox turns a null private flag into false, so a room without the flag shows the
             // badge.
             boolean roomInfoPrivate = ViewDataBinding.safeUnbox(roomInfoPrivateRoom);
-            roomInfoWatchingText = j.h.a.d.f.n.t.b.g0(roomInfoWatching, true);
+            roomInfoWatchingText = FormatUtils.formatNumber(roomInfoWatching, true);
             if (roomInfoSpeaker != null) {
                 speakerProfileThumbnailUrl = roomInfoSpeaker.getProfileThumbnailUrl();
             }

@@ -16,6 +16,8 @@ import app.ui.snap.ChildViewLookup
 import app.main.roomlist.RankingType
 import app.ui.slot.GuestItem
 import com.galtedor.bora.api.client.model.RankingUserInfo
+import com.galtedor.bora.api.client.model.LiveRoomInfo
+import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 import app.data.optional.Optional
 import com.galtedor.bora.api.client.model.SimpleTierInfo
 import app.data.optional.OptionalValueUnwrapper
@@ -148,6 +150,14 @@ object FormatUtils {
     fun guestItemOf(user: RankingUserInfo?, type: RankingType): GuestItem =
         if (user == null) GuestItem(type, null, null, 0L, false, 30)
         else GuestItem(type, user.profileImageUrl, user.displayName, user.amount, true)
+
+    // the participant in the room's publisher slot (1 is the host's, 2 to 4 the guests'); null when it is empty
+    @JvmStatic
+    fun participantAt(room: LiveRoomInfo, slot: Int): LiveRoomParticipantInfo? =
+        room.publisherSlotStatus.publisherSlots.firstOrNull { it.slot == slot }?.participant
+
+    @JvmStatic
+    fun getHostParticipant(room: LiveRoomInfo): LiveRoomParticipantInfo? = participantAt(room, 1)
 
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
