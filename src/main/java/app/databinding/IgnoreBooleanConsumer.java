@@ -1,10 +1,10 @@
 package app.databinding;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-import w3.a.a;
+import timber.log.Timber;
 
-public final class IgnoreBooleanConsumer<T> implements f {
+public final class IgnoreBooleanConsumer<T> implements Consumer {
   public static final IgnoreBooleanConsumer INSTANCE = new IgnoreBooleanConsumer<>();
 
   /**
@@ -12,6 +12,6 @@ public final class IgnoreBooleanConsumer<T> implements f {
    */
   @Override public void accept(final Object value) {
     final Boolean ignore = (Boolean) value;
-    final a.a_2 tree = a.c;
+    final Timber.Tree tree = Timber.asTree();
   }
 }

@@ -39,7 +39,7 @@ public final class VideoSizeConfig {
     }
 
     public static final class Companion {
-      public Companion(j2.y.d.f marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       }
 
       /**
@@ -47,7 +47,7 @@ public final class VideoSizeConfig {
        * key selects SD.
        */
       public final AspectRatio selectAspectRatio() {
-        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
         boolean isWide = preferences.getBoolean("use_wide_cam", false);
         return (isWide
             ? AspectRatio.HD_ASPECT_RATIO_SIZE_CLASS

@@ -1,12 +1,14 @@
 package app.deeplink;
 
-import j2.y.c.l;
-import j2.y.d.i;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class DynamicLinkFailureListener implements j.h.a.d.n.d {
-    public final l callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public DynamicLinkFailureListener(l callback2) {
+public final class DynamicLinkFailureListener implements OnFailureListener {
+    public final Function1 callback;
+
+    public DynamicLinkFailureListener(Function1 callback2) {
         this.callback = callback2;
     }
 
@@ -15,13 +17,11 @@ public final class DynamicLinkFailureListener implements j.h.a.d.n.d {
      * two apart.
      */
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         if (exc != null) {
-            w3.a.a.a_2 logger = w3.a.a.c;
             this.callback.invoke(null);
             return;
         }
-        i.j("it");
-        throw null;
+        Intrinsics.checkParameterIsNotNull(exc, "it");
     }
 }

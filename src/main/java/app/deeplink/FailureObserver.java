@@ -1,13 +1,15 @@
 package app.deeplink;
 
-import j2.y.d.i;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import q3.a.w;
+import io.reactivex.SingleEmitter;
 
-public final class FailureObserver implements j.h.a.d.n.d {
-    public final w<String> emitter;
+import kotlin.jvm.internal.Intrinsics;
 
-    public FailureObserver(w<String> emitter2) {
+public final class FailureObserver implements OnFailureListener {
+    public final SingleEmitter<String> emitter;
+
+    public FailureObserver(SingleEmitter<String> emitter2) {
         this.emitter = emitter2;
     }
 
@@ -15,12 +17,11 @@ public final class FailureObserver implements j.h.a.d.n.d {
      * A null exception ends in throw null, and nothing reaches the emitter.
      */
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         if (exc != null) {
-            this.emitter.a(exc);
+            this.emitter.onError(exc);
         } else {
-            i.j("it");
-            throw null;
+            Intrinsics.checkParameterIsNotNull(exc, "it");
         }
     }
 }

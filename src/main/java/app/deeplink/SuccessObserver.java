@@ -1,15 +1,16 @@
 package app.deeplink;
 
-import j.h.a.d.n.e;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-import j2.y.d.i;
+import io.reactivex.SingleEmitter;
 
-import q3.a.w;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SuccessObserver<TResult> implements e {
-    public final w<String> emitter;
+public final class SuccessObserver<TResult> implements OnSuccessListener {
+    public final SingleEmitter<String> emitter;
 
-    public SuccessObserver(w<String> emitter2) {
+    public SuccessObserver(SingleEmitter<String> emitter2) {
         this.emitter = emitter2;
     }
 
@@ -18,9 +19,9 @@ public final class SuccessObserver<TResult> implements e {
      */
     @Override
     public void onSuccess(Object obj) {
-        j.h.c.p.c shortLink = (j.h.c.p.c) obj;
-        w<String> target = this.emitter;
-        i.b(shortLink, "it");
-        target.onSuccess(String.valueOf(shortLink.W0()));
+        ShortDynamicLink shortLink = (ShortDynamicLink) obj;
+        SingleEmitter<String> target = this.emitter;
+        Intrinsics.checkExpressionValueIsNotNull(shortLink, "it");
+        target.onSuccess(String.valueOf(shortLink.getShortLink()));
     }
 }

@@ -9,6 +9,6 @@ public final class FcmErrorLogger<T> implements Consumer {
     public void accept(Object o) {
         // Any argument that isn't a Throwable throws ClassCastException here.
         Throwable e = (Throwable) o;
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.e(e);
     }
 }

@@ -13,6 +13,11 @@ public class Adjust {
 
   public static void trackEvent(AdjustEvent event) {}
 
+  // session start and end (no session is sent anywhere)
+  public static void onResume() {}
+
+  public static void onPause() {}
+
   public static void addSessionPartnerParameter(String key, String value) {
     sessionPartnerParameters.put(key, value);
   }

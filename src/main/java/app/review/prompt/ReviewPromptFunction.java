@@ -27,7 +27,7 @@ public final class ReviewPromptFunction<T, R> implements Function<Boolean, Objec
          String negativeMessage = this.activity.getString(com.obbetra.bora.R.string.button_later);
 
          // The filter drops the later answer, so nothing downstream runs.
-         return Dialogs.confirm(context, message, null, true, positiveMessage, negativeMessage).r(ReviewPositiveFilter.INSTANCE);
+         return Dialogs.confirm(context, message, null, true, positiveMessage, negativeMessage).filter(ReviewPositiveFilter.INSTANCE);
    }
    public final Activity activity;
 }
