@@ -42,23 +42,23 @@ public final class NotificationAdapter extends ObservableAdapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         NotificationInfo notificationInfo = this.items.get(position);
         viewHolder.binding.setNotification(notificationInfo);
-        TextView textView = viewHolder.binding.timestamp;
+        TextView textView = viewHolder.binding.timeText;
         View view = viewHolder.itemView;
         Context context = view.getContext();
         // The timestamp is set directly on its TextView, formatted with the item view's context,
         // rather than through the binding.
         textView.setText(DateFormatter.format(context, notificationInfo.getCreatedAt()));
-        viewHolder.binding.i();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override // app.animation2.ObservableAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ViewHolder viewHolder = new ViewHolder((NotificationItemBinding) j.d.b.a.a.I(viewGroup, R.layout.item_notification_center, viewGroup, false,
-                "DataBindingUtil.inflate(\u2026                   false)"));
-        View view = viewHolder.binding.k_2;
+        ViewHolder viewHolder = new ViewHolder((NotificationItemBinding) androidx.databinding.DataBindingUtil.inflate(
+                android.view.LayoutInflater.from(viewGroup.getContext()), R.layout.item_notification_center, viewGroup, false));
+        View view = viewHolder.binding.getRoot();
         // Each new holder gets a ReadMarkClickHandler on its root view, attached once here rather
         // than on every bind.
-        j.h.a.d.f.n.t.b.G1(view, 0L, new ReadMarkClickHandler(viewHolder, this), 1);
+        shared.helper.android.data.format.common.util.FormatUtils.setOnThrottleClickListener(view, new ReadMarkClickHandler(viewHolder, this));
         return viewHolder;
     }
 
@@ -66,7 +66,7 @@ public final class NotificationAdapter extends ObservableAdapter {
         public final NotificationItemBinding binding;
 
         public ViewHolder(NotificationItemBinding notificationItemBinding) {
-            super(notificationItemBinding.k_2);
+            super(notificationItemBinding.getRoot());
             this.binding = notificationItemBinding;
         }
     }

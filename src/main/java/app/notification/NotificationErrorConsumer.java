@@ -26,7 +26,7 @@ public final class NotificationErrorConsumer<T> implements Consumer {
             }
             // Code 110001 gets the team-not-exist message. Any other code, or no error body, gets
             // the common message.
-            j.h.a.d.f.n.t.b.M1(notificationCenterActivity, (num != null && num.intValue() == 110001) ? R.string.toast_team_not_exist : R.string.common_error_message, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(notificationCenterActivity, (num != null && num.intValue() == 110001) ? R.string.toast_team_not_exist : R.string.common_error_message, 0);
         }
     }
 

@@ -21,8 +21,8 @@ public final class NotificationListConsumer<T> implements Consumer {
         int newSize = list.size();
         notificationAdapter.items.clear();
         notificationAdapter.items.addAll(list);
-        ObservableAdapter.notifyItemsReplaced$default(notificationAdapter, oldSize, newSize, 0, null, 12, null);
-        notificationAdapter.scheduleUpdate(50);
+        ObservableAdapter.notifyRangeChanged(notificationAdapter, newSize, oldSize, 0, null, 12, null);
+        notificationAdapter.notifyChangedAt(50);
     }
 
     public NotificationListConsumer(NotificationAdapter notificationAdapter) {

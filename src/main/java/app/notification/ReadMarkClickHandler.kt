@@ -12,7 +12,7 @@ class ReadMarkClickHandler(private val viewHolder: NotificationAdapter.ViewHolde
         if (adapterPosition != RecyclerView.NO_POSITION) {
             val notificationInfo: NotificationInfo = adapter.items[adapterPosition]
             adapter.listener.onNotificationClick(notificationInfo)
-            adapter.items[adapterPosition] = notificationInfo.copy(isRead = false)
+            adapter.items[adapterPosition] = notificationInfo.copy(new = false)
             // Rebinds only the clicked row after its list entry is replaced.
             adapter.notifyItemChanged(adapterPosition)
         }

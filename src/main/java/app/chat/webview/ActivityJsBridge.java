@@ -20,7 +20,7 @@ public abstract class ActivityJsBridge extends BaseJsBridge {
 
     public ActivityJsBridge(Activity activity) {
         if (activity == null) {
-            Intrinsics.throwParameterIsNullException("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
         this.activityRef = new WeakReference<>(activity);
@@ -38,10 +38,10 @@ public abstract class ActivityJsBridge extends BaseJsBridge {
     public final void share(String text, String url) {
         // Both arguments are required; a null from the page throws.
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         } else if (url == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         } else {
             Activity activity = this.activityRef.get();
@@ -57,7 +57,7 @@ public abstract class ActivityJsBridge extends BaseJsBridge {
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_link_chooser_title)));
                     return;
                 }
-                Intrinsics.throwParameterIsNullException("text");
+                Intrinsics.checkNotNullParameter(null, "text");
                 throw null;
             }
         }

@@ -37,7 +37,7 @@ public final class BlockSuccessConsumer<T> implements Consumer {
         if (chatRoomId != null) {
             parameters[0] = new DirectMessageRoomId(chatRoomId);
             eventLogger.logEventWithParams(analyticsEvent, parameters);
-            j.h.a.d.f.n.t.b.M1(this.activity, R.string.dm_block_success_message, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(this.activity, R.string.dm_block_success_message, 0);
             this.activity.finish();
             return;
         }

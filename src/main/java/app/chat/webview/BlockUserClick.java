@@ -50,7 +50,7 @@ public final class BlockUserClick extends Lambda implements Function1<View, Unit
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class BooleanPredicate<T> implements Predicate {
         if (flag != null) {
             return flag.booleanValue();
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

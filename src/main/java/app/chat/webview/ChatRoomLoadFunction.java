@@ -49,7 +49,7 @@ public final class ChatRoomLoadFunction<T, R> implements Function {
             Intrinsics.throwUninitializedPropertyAccessException("chatRoomId");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

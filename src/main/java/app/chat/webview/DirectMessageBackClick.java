@@ -44,7 +44,7 @@ public final class DirectMessageBackClick extends Lambda implements Function1<Vi
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

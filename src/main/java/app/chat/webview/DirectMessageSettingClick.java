@@ -26,7 +26,7 @@ public final class DirectMessageSettingClick extends Lambda implements Function1
             this.fragment.dismiss();
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -22,9 +22,9 @@ public final class ErrorToastConsumer<T> implements Consumer {
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         if (!(throwable instanceof CancellationException)) {
-            j.h.a.d.f.n.t.b.M1(this.activity, R.string.error_message_common, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(this.activity, R.string.error_message_common, 0);
         }
     }
 }

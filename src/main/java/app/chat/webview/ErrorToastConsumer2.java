@@ -19,6 +19,6 @@ public final class ErrorToastConsumer2<T> implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) {
-        j.h.a.d.f.n.t.b.M1(this.activity, R.string.error_message_common, 0, 2);
+        shared.helper.android.data.format.common.util.FormatUtils.showToast(this.activity, R.string.error_message_common, 0);
     }
 }

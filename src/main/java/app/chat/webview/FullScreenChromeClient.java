@@ -21,12 +21,12 @@ public final class FullScreenChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView webView, int progress) {
         if (webView != null) {
-            timber.log.Timber.Tree tree = timber.log.Timber.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             FullScreenWebPageViewModel viewModel = FullScreenWebPageDialogFragment.viewModelOf(this.fragment);
             viewModel.progress$delegate.setValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[5], progress);
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

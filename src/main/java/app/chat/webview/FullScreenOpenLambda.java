@@ -40,7 +40,7 @@ public final class FullScreenOpenLambda extends Lambda implements Function1<Acti
             fragmentDeepLink.fragment.show(this.fragmentManager, fragmentDeepLink.tag);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -32,7 +32,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageFinished(WebView webView, String url) {
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         FullScreenWebPageViewModel viewModel = FullScreenWebPageDialogFragment.viewModelOf(this.fragment);
         viewModel.loading$delegate.setValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[4], Boolean.FALSE);
     }
@@ -43,7 +43,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         String message = "onPageStarted " + url + " " + favicon;
         FullScreenWebPageViewModel viewModel = FullScreenWebPageDialogFragment.viewModelOf(this.fragment);
         viewModel.setHasError(false);
@@ -57,7 +57,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
      */
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
     }
 
@@ -69,7 +69,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
         if (webView != null) {
             super.onReceivedHttpError(webView, request, response);
-            timber.log.Timber.Tree tree = timber.log.Timber.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             String message = "onReceivedHttpError " + request + ' ' + (response != null ? Integer.valueOf(response.getStatusCode()) : null) + ' ' + (response != null ? response.getResponseHeaders() : null);
             if (request != null && request.isForMainFrame()) {
                 FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
@@ -77,7 +77,7 @@ public final class FullScreenWebViewClient extends WebViewClient {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -89,12 +89,12 @@ public final class FullScreenWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
         if (webView != null) {
             super.onReceivedSslError(webView, handler, error);
-            timber.log.Timber.Tree tree = timber.log.Timber.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             String message = "onReceivedSslError " + handler + " " + error;
             FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -114,18 +114,18 @@ public final class FullScreenWebViewClient extends WebViewClient {
                     isAppScheme = true;
                 }
                 if (isAppScheme) {
-                    timber.log.Timber.Tree tree = timber.log.Timber.c;
+                    timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                     FullScreenWebPageDialogFragment.handleWebPageUri(this.fragment, url);
                 } else {
-                    timber.log.Timber.Tree tree = timber.log.Timber.c;
+                    timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 }
                 handled = isAppScheme;
             } else {
-                Intrinsics.throwParameterIsNullException("urlString");
+                Intrinsics.checkNotNullParameter(null, "urlString");
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         return handled;
@@ -139,14 +139,14 @@ public final class FullScreenWebViewClient extends WebViewClient {
     @TargetApi(24)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         if (webView == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (request != null) {
             String url = request.getUrl().toString();
             Intrinsics.checkExpressionValueIsNotNull(url, "request.url.toString()");
             return shouldOverrideUrlLoading(webView, url);
         } else {
-            Intrinsics.throwParameterIsNullException("request");
+            Intrinsics.checkNotNullParameter(null, "request");
             throw null;
         }
     }

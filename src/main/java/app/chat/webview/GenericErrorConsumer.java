@@ -19,7 +19,7 @@ public final class GenericErrorConsumer<T> implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
-        j.h.a.d.f.n.t.b.M1(this.activity, R.string.error_message_common, 0, 2);
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+        shared.helper.android.data.format.common.util.FormatUtils.showToast(this.activity, R.string.error_message_common, 0);
     }
 }

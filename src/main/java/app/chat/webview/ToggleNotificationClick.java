@@ -58,7 +58,7 @@ public final class ToggleNotificationClick extends Lambda implements Function1<V
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

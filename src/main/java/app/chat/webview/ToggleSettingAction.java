@@ -17,7 +17,7 @@ public final class ToggleSettingAction implements Action {
 
     @Override
     public final void run() {
-        timber.log.Timber.Tree tree = timber.log.Timber.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         DirectMessageSettingDialogFragment.viewModelOf(this.toggleSetting.fragment).getEnabledNotification2();
     }
 }

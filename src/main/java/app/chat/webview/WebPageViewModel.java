@@ -49,7 +49,7 @@ public final class WebPageViewModel extends ObservableHost {
             viewModel.reloadable$delegate.setValue(viewModel, $$delegatedProperties[7], recoverable);
             return;
         }
-        Intrinsics.throwParameterIsNullException("errorType");
+        Intrinsics.checkNotNullParameter(null, "errorType");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.preferences.OtherSettingsActivity;
 /**
  * Shows any failure on the activity; the error is not rethrown here.
  */
-public final class ActivityErrorHandler<T> implements q3.a.d0.f {
+public final class ActivityErrorHandler<T> implements io.reactivex.functions.Consumer {
     public final OtherSettingsActivity activity;
 
     public ActivityErrorHandler(OtherSettingsActivity otherSettingsActivity) {
@@ -16,6 +16,6 @@ public final class ActivityErrorHandler<T> implements q3.a.d0.f {
     public final void accept(Object value) {
         Throwable th = (Throwable) value;
         OtherSettingsActivity.showError(this.activity, th);
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

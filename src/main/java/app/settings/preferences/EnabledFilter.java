@@ -4,7 +4,7 @@ package app.settings.preferences;
  * Lets only true values through; false stops the item, and null never returns normally because the
  * method ends in a throw.
  */
-public final class EnabledFilter<T> implements q3.a.d0.k {
+public final class EnabledFilter<T> implements io.reactivex.functions.Predicate {
     public static final EnabledFilter INSTANCE = new EnabledFilter();
 
     @Override // q3.a.d0.k
@@ -13,7 +13,7 @@ public final class EnabledFilter<T> implements q3.a.d0.k {
         if (enabled != null) {
             return enabled.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import app.data.optional.Optional;
 /**
  * Wraps the set in a present Optional; an empty set still yields a present value.
  */
-public final class EnabledSettingsMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class EnabledSettingsMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final EnabledSettingsMapper INSTANCE = new EnabledSettingsMapper();
 
     @Override // q3.a.d0.j_2
@@ -16,7 +16,7 @@ public final class EnabledSettingsMapper<T, R> implements q3.a.d0.j_2<T, R> {
         if (set != null) {
             return Optional.Companion.of(set);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

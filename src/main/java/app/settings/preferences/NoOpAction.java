@@ -3,11 +3,11 @@ package app.settings.preferences;
 /**
  * Completion action that runs no work of its own.
  */
-public final class NoOpAction implements q3.a.d0.a {
+public final class NoOpAction implements io.reactivex.functions.Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override // q3.a.d0.a
     public final void run() {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

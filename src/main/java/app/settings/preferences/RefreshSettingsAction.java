@@ -5,7 +5,7 @@ import app.feature.streams.EnabledOptionsStreams;
 /**
  * After completion, marks the shared settings cache stale.
  */
-public final class RefreshSettingsAction implements q3.a.d0.a {
+public final class RefreshSettingsAction implements io.reactivex.functions.Action {
     public static final RefreshSettingsAction INSTANCE = new RefreshSettingsAction();
 
     @Override // q3.a.d0.a

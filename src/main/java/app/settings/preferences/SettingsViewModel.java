@@ -28,7 +28,7 @@ public final class SettingsViewModel extends ObservableHost {
 
     public SettingsViewModel() {
         p settingsUpdates = EnabledOptionsStreams.settingsCache.observe().O(EnabledSettingsMapper.INSTANCE);
-        q3.a.d0.f<Throwable> errorHandler = new q3.a.d0.f<Throwable>() {
+        q3.a.d0.f<Throwable> errorHandler = new io.reactivex.functions.Consumer<Throwable>() {
             @Override // q3.a.d0.f
             public final void accept(Throwable th) {
                 // The flag becomes true only for UnknownHostException; any other error sets it
@@ -39,13 +39,13 @@ public final class SettingsViewModel extends ObservableHost {
         q3.a.d0.f<Object> onNext = q3.a.e0.b.a.d;
         q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
         p trackedSettings = settingsUpdates.z(onNext, errorHandler, emptyAction, emptyAction);
-        j2.y.d.i.b(trackedSettings, "SettingsRepository.obser…stException\n            }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackedSettings, "SettingsRepository.obser…stException\n            }");
         this.enabledSettingsDelegate = j.h.a.d.f.n.t.b.k(trackedSettings, 53, null).provideDelegate(this, properties[0]);
         // The network error flag starts as false until a settings error arrives.
         this.networkErrorDelegate = j.h.a.d.f.n.t.b.l1(166, Boolean.FALSE);
         // The mapper rejects null first, so the Optional it builds always holds a value.
         p exchangeInfo = ApiClient.createApi(WalletApi.class).getStarToDiamondProperties().O().O(StarToDiamondInfoMapper.INSTANCE);
-        j2.y.d.i.b(exchangeInfo, "SettingsRepository\n     …Optional.ofNullable(it) }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exchangeInfo, "SettingsRepository\n     …Optional.ofNullable(it) }");
         this.starToDiamondInfoDelegate = j.h.a.d.f.n.t.b.k(j.h.a.d.f.n.t.b.A(exchangeInfo, 0L, 0L, null, 7), 248, null).provideDelegate(this, properties[2]);
     }
 

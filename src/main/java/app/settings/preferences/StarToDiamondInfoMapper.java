@@ -7,7 +7,7 @@ import app.data.optional.Optional;
 /**
  * Input is checked non-null first, so ofNullable here always wraps a value.
  */
-public final class StarToDiamondInfoMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class StarToDiamondInfoMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final StarToDiamondInfoMapper INSTANCE = new StarToDiamondInfoMapper();
 
     @Override // q3.a.d0.j_2
@@ -16,7 +16,7 @@ public final class StarToDiamondInfoMapper<T, R> implements q3.a.d0.j_2<T, R> {
         if (starToDiamondExchangeInfo != null) {
             return Optional.Companion.ofNullable(starToDiamondExchangeInfo);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import app.feature.streams.ToggleOptionFilter;
 /**
  * Applies a confirmed toggle result to the shared settings cache, then refreshes dependent data.
  */
-public final class ToggleEnabledConsumer<T> implements q3.a.d0.f {
+public final class ToggleEnabledConsumer<T> implements io.reactivex.functions.Consumer {
     public final int toggleId;
 
     public ToggleEnabledConsumer(int i) {
@@ -20,7 +20,7 @@ public final class ToggleEnabledConsumer<T> implements q3.a.d0.f {
         Boolean bool = (Boolean) value;
         int i = this.toggleId;
         // The result must be non-null; this check runs before anything is unboxed.
-        j2.y.d.i.b(bool, "enabled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "enabled");
         boolean enabled = bool.booleanValue();
         ManualCache cache = EnabledOptionsStreams.settingsCache;
         ToggleOptionFilter filter = new ToggleOptionFilter(enabled, i);

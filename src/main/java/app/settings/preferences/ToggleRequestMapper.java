@@ -5,7 +5,7 @@ import com.galtedor.bora.api.client.model.AdditionalToggleOptionUpdateRequest;
 /**
  * Turns a toggle event into an update request for the fixed toggle id held by this instance.
  */
-public final class ToggleRequestMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ToggleRequestMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final int toggleId;
 
     public ToggleRequestMapper(int i) {
@@ -19,7 +19,7 @@ public final class ToggleRequestMapper<T, R> implements q3.a.d0.j_2<T, R> {
         if (bool != null) {
             return new AdditionalToggleOptionUpdateRequest(this.toggleId, true);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import app.dialog.Dialogs;
 /**
  * Builds the server update for one toggle request, with a progress dialog on the given activity.
  */
-public final class ToggleUpdateFunction<T, R> implements q3.a.d0.j_2 {
+public final class ToggleUpdateFunction<T, R> implements io.reactivex.functions.Function {
     public final OtherSettingsActivity activity;
 
     public ToggleUpdateFunction(OtherSettingsActivity otherSettingsActivity) {
@@ -26,7 +26,7 @@ public final class ToggleUpdateFunction<T, R> implements q3.a.d0.j_2 {
             return q3.a.j_2.b(ApiClient.createApi(SettingsApi.class).updateAdditionalToggleOption(additionalToggleOptionUpdateRequest).M(additionalToggleOptionUpdateRequest.getEnabled()).N(),
                     Dialogs.showProgress(this.activity, null, false, 2).D());
         }
-        j2.y.d.i.j("request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "request");
         throw null;
     }
 }

@@ -69,7 +69,7 @@ public final class CashOutClickListener implements View.OnClickListener {
 
     @Override
     public final void accept(Throwable throwable) {
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
     }
   }
 }

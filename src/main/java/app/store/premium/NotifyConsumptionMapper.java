@@ -41,7 +41,7 @@ public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResu
         throw null;
       }
       Single single;
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
       if (response instanceof ConsumeResult.ConsumeSuccess) {
         Completable consumed = ApiClient.createApi(GooglePlayApi.class)
             .notifyGooglePlayPurchaseConsumed(((ConsumeResult.ConsumeSuccess) response).consumedToken);

@@ -37,7 +37,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
   @Override
   public void onPageFinished(WebView view, String url) {
     if (view != null) {
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
 
       StoreWebViewModel2 storeWebViewModel2 = viewModel;
       KProperty property = StoreWebViewModel2.PROPERTIES[2];
@@ -58,7 +58,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
   @Override
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
     if (view != null) {
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
       String message = "onPageStarted " + url + " " + favicon;
 
       StoreWebViewModel2 storeWebViewModel2 = viewModel;
@@ -81,7 +81,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
     if (view != null) {
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
       String message = "onReceivedError " + request + " " + error;
 
       StoreWebViewModel2.showError$default(viewModel, null, 1);
@@ -98,7 +98,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
       // error screen.
       super.onReceivedHttpError(view, request, errorResponse);
 
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
       String message = "onReceivedHttpError " + request + ' '
           + (errorResponse != null ? Integer.valueOf(errorResponse.getStatusCode()) : null) + ' '
           + (errorResponse != null ? errorResponse.getResponseHeaders() : null);
@@ -120,7 +120,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
       // The default WebViewClient cancels the load on an SSL error, so the page never proceeds
       // past it.
       super.onReceivedSslError(view, handler, error);
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
       String message = "onReceivedSslError " + handler + " " + error;
 
       StoreWebViewModel2.showError$default(viewModel, null, 1);
@@ -139,7 +139,7 @@ public final class StoreWebViewClient2 extends WebViewClient {
       Intrinsics.checkNotNullParameter(null, "url");
       throw null;
     } else {
-      timber.log.Timber.Tree log = timber.log.Timber.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
 
       Context context = view.getContext();
       // Deep links can only be launched from an Activity context. With any other context, the URL

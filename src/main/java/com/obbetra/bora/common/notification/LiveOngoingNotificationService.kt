@@ -24,7 +24,7 @@ class LiveOngoingNotificationService : Service() {
         // Without this extra no foreground notification is posted.
         val liveIntent = intent?.getParcelableExtra<PendingIntent>(KEY_LIVE_INTENT)
         if (liveIntent == null) {
-            logger.onDestroy(this)
+            serviceStarter.onDestroy(this)
             return super.onStartCommand(intent, flags, startId)
         }
 
@@ -39,7 +39,7 @@ class LiveOngoingNotificationService : Service() {
         // The fixed id means repeated starts replace the same notification.
         startForeground(LIVE_ONGOING_NOTIFICATION_ID, notification)
 
-        logger.onDestroy(this)
+        serviceStarter.onDestroy(this)
 
         return super.onStartCommand(intent, flags, startId)
     }
@@ -55,7 +55,7 @@ class LiveOngoingNotificationService : Service() {
     companion object {
         const val KEY_LIVE_INTENT = "liveIntent"
         private const val LIVE_ONGOING_NOTIFICATION_ID = 54698
-        private val logger =
+        val serviceStarter =
             ServiceStopper(LiveOngoingNotificationService::class.java)
     }
 }
