@@ -2,23 +2,23 @@ package app.referral;
 
 import com.galtedor.bora.api.client.model.UserReferralCodeInfo;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Yields the redeem reward; ReferralDialogFactory casts this value to Long.
  */
-public final class RedeemRewardMapper<T, R> implements j_2<T, R> {
+public final class RedeemRewardMapper<T, R> implements Function<T, R> {
     public static final RedeemRewardMapper INSTANCE = new RedeemRewardMapper();
 
-    @Override // q3.a.d0.j_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         UserReferralCodeInfo userReferralCodeInfo = (UserReferralCodeInfo) value;
         if (userReferralCodeInfo != null) {
             return userReferralCodeInfo.getRedeemReward();
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -4,23 +4,23 @@ import com.galtedor.bora.api.client.model.ProfileResponse;
 
 import app.data.optional.Optional;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Extracts the profile's referral code wrapped in an Optional; a null profile ends in a throw.
  */
-public final class ReferralCodeMapper<T, R> implements j_2<T, R> {
+public final class ReferralCodeMapper<T, R> implements Function<T, R> {
     public static final ReferralCodeMapper INSTANCE = new ReferralCodeMapper();
 
-    @Override // q3.a.d0.j_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         ProfileResponse profileResponse = (ProfileResponse) value;
         if (profileResponse != null) {
             return Optional.Companion.of(profileResponse.getUserReferralCode());
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,22 +1,22 @@
 package app.referral;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.k;
+import io.reactivex.functions.Predicate;
 
 /**
  * Only a confirmed answer continues; cancelling ends the chain without an intent.
  */
-public final class SuccessFilter<T> implements k {
+public final class SuccessFilter<T> implements Predicate<T> {
     public static final SuccessFilter INSTANCE = new SuccessFilter();
 
-    @Override // q3.a.d0.k
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object value) {
         Boolean confirmed = (Boolean) value;
         if (confirmed != null) {
             return confirmed.booleanValue();
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

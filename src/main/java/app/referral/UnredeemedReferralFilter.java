@@ -2,24 +2,24 @@ package app.referral;
 
 import com.galtedor.bora.api.client.model.UserReferralCodeInfo;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.k;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only codes with no redeemed referral code yet, so an already redeemed user gets no reward
  * offer.
  */
-public final class UnredeemedReferralFilter<T> implements k {
+public final class UnredeemedReferralFilter<T> implements Predicate<T> {
     public static final UnredeemedReferralFilter INSTANCE = new UnredeemedReferralFilter();
 
-    @Override // q3.a.d0.k
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object value) {
         UserReferralCodeInfo userReferralCodeInfo = (UserReferralCodeInfo) value;
         if (userReferralCodeInfo != null) {
             return userReferralCodeInfo.getRedeemedReferralCode() == null;
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import com.galtedor.bora.api.client.model.AnnouncementInfoList;
 /**
  * Maps an AnnouncementInfoList to its announcement list; null input throws.
  */
-public final class AnnouncementListMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class AnnouncementListMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
   public static final AnnouncementListMapper INSTANCE = new AnnouncementListMapper<>();
 
@@ -13,7 +13,7 @@ public final class AnnouncementListMapper<T, R> implements q3.a.d0.j_2<T, R> {
   @Override
   public R apply(T it) {
     if (it == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     return (R) ((AnnouncementInfoList) it).getAnnouncements();

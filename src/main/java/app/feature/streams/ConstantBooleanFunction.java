@@ -3,7 +3,7 @@ package app.feature.streams;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConstantBooleanFunction extends Lambda implements Function1<Boolean, Boolean> {
+public final class ConstantBooleanFunction extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public final boolean enabled;
 
     public ConstantBooleanFunction(boolean z) {

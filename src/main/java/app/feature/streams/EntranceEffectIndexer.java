@@ -9,7 +9,7 @@ import java.util.List;
  * Indexes entrance effects by id so they can be looked up without scanning the list; null input
  * throws.
  */
-public final class EntranceEffectIndexer<T, R> implements q3.a.d0.j_2<T, R> {
+public final class EntranceEffectIndexer<T, R> implements io.reactivex.functions.Function<T, R> {
 
   public static final EntranceEffectIndexer INSTANCE = new EntranceEffectIndexer<>();
 
@@ -17,12 +17,12 @@ public final class EntranceEffectIndexer<T, R> implements q3.a.d0.j_2<T, R> {
   @Override
   public R apply(T list) {
     if (list == null) {
-      j2.y.d.i.j("list");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "list");
       throw null;
     }
     List<EntranceEffectInfo> items = ((EntranceEffectInfoList) list).getItems();
     // Sized to the item count. With a duplicate id, the later item replaces the earlier.
-    l3.f.h indexedList = new l3.f.a<>(items.size());
+    androidx.collection.SimpleArrayMap indexedList = new androidx.collection.ArrayMap<>(items.size());
     for (EntranceEffectInfo item : items) {
       indexedList.put(item.getEntranceEffectId(), item);
     }

@@ -5,14 +5,14 @@ import app.api.ApiServiceException;
 /**
  * Returns false only for ApiServiceException and its subclasses; null throws.
  */
-public final class ServiceErrorFilter<T> implements q3.a.d0.k {
+public final class ServiceErrorFilter<T> implements io.reactivex.functions.Predicate<T> {
 
   public static final ServiceErrorFilter INSTANCE = new ServiceErrorFilter<>();
 
   @Override
   public boolean test(T it) {
     if (it == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     return !(it instanceof ApiServiceException);

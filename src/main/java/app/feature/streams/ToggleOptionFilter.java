@@ -9,7 +9,7 @@ import java.util.Set;
  * Adds or drops one option id in a set of options. The remove branch returns a new set and leaves
  * the input unchanged.
  */
-public final class ToggleOptionFilter extends j2.y.d.j_2 implements j2.y.c.l<Set<? extends Integer>, Set<? extends Integer>> {
+public final class ToggleOptionFilter extends kotlin.jvm.internal.Lambda<Set<? extends Integer>> implements kotlin.jvm.functions.Function1<Set<? extends Integer>, Set<? extends Integer>> {
 
   public final boolean retain;
 
@@ -25,27 +25,10 @@ public final class ToggleOptionFilter extends j2.y.d.j_2 implements j2.y.c.l<Set
   public Set<? extends Integer> invoke(Set<? extends Integer> current) {
     Set<? extends Integer> result;
     if (retain) {
-      result = q3.a.h0.a.g3(current, optionId);
+      result = kotlin.collections.SetsKt.plus((Set<Integer>) current, optionId);
     } else {
-      // Copies the set without the first element equal to the option.
-      Integer option = optionId;
-      // LinkedHashSet keeps the input's iteration order. Because a set holds the option at most
-      // once, the result is the input minus that option, or an equal copy if it is absent.
-      HashSet<Integer> remaining = new LinkedHashSet<>(q3.a.h0.a.S2(current.size()));
-      Iterator<? extends Integer> iterator = current.iterator();
-      boolean removed = false;
-      while (iterator.hasNext()) {
-        Integer element = iterator.next();
-        boolean keep = true;
-        if (!removed && j2.y.d.i.a(element, option)) {
-          removed = true;
-          keep = false;
-        }
-        if (keep) {
-          remaining.add(element);
-        }
-      }
-      result = remaining;
+      // Copies the set without the option; the input stays unchanged.
+      result = kotlin.collections.SetsKt.minus((Set<Integer>) current, optionId);
     }
     return result;
   }

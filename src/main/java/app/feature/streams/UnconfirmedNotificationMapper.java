@@ -11,6 +11,6 @@ public final class UnconfirmedNotificationMapper<T, R> implements Function<T, R>
     public final R apply(T obj) {
         TeamNotificationResponse teamNotificationResponse = (TeamNotificationResponse) obj;
         // The Boolean is passed through as received, with no default substituted.
-        return (R) teamNotificationResponse.getHasUnconfirmedNotifications();
+        return (R) Boolean.valueOf(teamNotificationResponse.getHasUnconfirmedNotifications());
     }
 }

@@ -5,7 +5,7 @@ import app.data.optional.Optional;
 /**
  * Reduces an Optional to whether it holds a value; null input throws.
  */
-public final class ValueUnwrapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ValueUnwrapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
   public static final ValueUnwrapper INSTANCE = new ValueUnwrapper<>();
 
@@ -13,7 +13,7 @@ public final class ValueUnwrapper<T, R> implements q3.a.d0.j_2<T, R> {
   @Override
   public R apply(T it) {
     if (it == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     return (R) Boolean.valueOf(((Optional) it).isPresent());

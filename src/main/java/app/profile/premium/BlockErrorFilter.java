@@ -8,14 +8,14 @@ import com.galtedor.bora.api.client.model.ApiErrorResponse;
  * Returns true only for an ApiServiceException whose error response code is 20002 or 40004. Other
  * throwables and missing error responses give false, and a null throwable fails fast.
  */
-public final class BlockErrorFilter<T> implements q3.a.d0.k {
+public final class BlockErrorFilter<T> implements io.reactivex.functions.Predicate<T> {
     public static final BlockErrorFilter INSTANCE = new BlockErrorFilter<>();
 
     @Override
     public boolean test(Object o) {
         Throwable th = (Throwable) o;
         if (th == null) {
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (!(th instanceof ApiServiceException)) {
             return false;

@@ -4,7 +4,7 @@ import app.data.PagedListLoader;
 
 import com.galtedor.bora.api.client.model.BlockedUserList;
 
-public final class BlockedUsersPageMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class BlockedUsersPageMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final BlockedUsersPageMapper INSTANCE = new BlockedUsersPageMapper<>();
 
     @Override
@@ -15,7 +15,7 @@ public final class BlockedUsersPageMapper<T, R> implements q3.a.d0.j_2<T, R> {
             // cursor is kept for the next request.
             return new PagedListLoader.LoadResult<>(true ^ blockedUserList.getLast(), blockedUserList.getCursor(), blockedUserList.getBlockedUsers());
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

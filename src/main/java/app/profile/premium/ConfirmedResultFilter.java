@@ -3,7 +3,7 @@ package app.profile.premium;
 /**
  * Only a true dialog answer gets through. A false answer ends the chain, and null fails fast.
  */
-public final class ConfirmedResultFilter<T> implements q3.a.d0.k {
+public final class ConfirmedResultFilter<T> implements io.reactivex.functions.Predicate<T> {
     public static final ConfirmedResultFilter INSTANCE = new ConfirmedResultFilter<>();
 
     @Override
@@ -12,7 +12,7 @@ public final class ConfirmedResultFilter<T> implements q3.a.d0.k {
         if (bool != null) {
             return bool;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -18,9 +18,9 @@ public final class UserProfileState extends ObservableHost {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserProfileState.class), "status", "getStatus()Ljava/lang/String;")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserProfileState.class), "profileImageUrl", "getProfileImageUrl()Ljava/lang/String;"))
     };
-    public final EqualityNotifyingDelegate usernameProperty = j.h.a.d.f.n.t.b.l1(29, "");
-    public final EqualityNotifyingDelegate statusProperty = j.h.a.d.f.n.t.b.l1(29, "");
-    public final EqualityNotifyingDelegate profileImageUrlProperty = j.h.a.d.f.n.t.b.l1(203, "");
+    public final EqualityNotifyingDelegate usernameProperty = new app.rx.delegate.EqualityNotifyingDelegate<>(29, "");
+    public final EqualityNotifyingDelegate statusProperty = new app.rx.delegate.EqualityNotifyingDelegate<>(29, "");
+    public final EqualityNotifyingDelegate profileImageUrlProperty = new app.rx.delegate.EqualityNotifyingDelegate<>(203, "");
 
     public final String getUsername() {
         return (String) this.usernameProperty.getValue(this, PROPERTIES[0]);

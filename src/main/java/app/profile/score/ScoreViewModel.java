@@ -27,6 +27,6 @@ public final class ScoreViewModel extends ObservableHost {
     }
 
     public ScoreViewModel() {
-        this.scoreProperty = j.h.a.d.f.n.t.b.l1(218, 0);
+        this.scoreProperty = new app.rx.delegate.EqualityNotifyingDelegate<>(218, 0);
     }
 }
