@@ -58,6 +58,9 @@ public final class StandInServer implements AutoCloseable {
         GooglePlayApiRoutes.register(router);
         ItemStoreApiRoutes.register(router);
         ChatApiRoutes.register(router);
+        BlockApiRoutes.register(router);
+        TeamApiRoutes.register(router);
+        TeamNotificationApiRoutes.register(router);
     }
 
     /** Starts on a free port. */

@@ -40,6 +40,10 @@ public final class State {
         public long join = System.currentTimeMillis();
         public boolean visitor;
         public boolean agent;
+        /** The user's own referral code (UserApiRoutes), or null until made. */
+        public String referralCode;
+        /** The code the user redeemed, or null. */
+        public String redeemedReferralCode;
     }
 
     /** One live room, open until its host ends it. */
@@ -425,4 +429,11 @@ public final class State {
     public String profileImageUrl(User user) {
         return imageUrl(user.profileImage != null ? user.profileImage : "avatar-" + user.userId + ".png");
     }
+
+    // ---- blocks, teams
+
+    /** Blocks: a user's id -> the ids of the users they block, in order of blocking (BlockApiRoutes). */
+    public final Map<Long, Set<Long>> blocks = new LinkedHashMap<>();
+    /** Teams by id (TeamApiRoutes). */
+    public final Map<Long, TeamApiRoutes.Team> teams = new LinkedHashMap<>();
 }

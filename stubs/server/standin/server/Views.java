@@ -110,6 +110,9 @@ public final class Views {
         o.set("userLevel", userLevel(u));
         o.set("decoration", decoration(u));
         o.set("authorization", Json.obj().set("restrictedActions", Json.arr()));
+        o.set("userReferralCode", UserApiRoutes.referralInfo(u));
+        TeamApiRoutes.Team team = TeamApiRoutes.teamOf(state, u.userId);
+        if (team != null) o.set("team", TeamApiRoutes.teamInfo(state, team));
         return o;
     }
 
