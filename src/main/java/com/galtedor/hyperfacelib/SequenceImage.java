@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.facebook.animated.webp.WebPFrame;
 import com.facebook.animated.webp.WebPImage;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.galtedor.hyperfacelib.gles.TextureHelper;
 
 /**
@@ -98,7 +99,7 @@ public class SequenceImage {
     private boolean initWebP(byte[] imageData) {
         WebPImage webPImage;
         try {
-            webPImage = WebPImage.create(imageData);
+            webPImage = WebPImage.createFromByteArray(imageData, ImageDecodeOptions.defaults());
         } catch (LinkageError e) {
             e.printStackTrace();
             return false;
@@ -106,8 +107,8 @@ public class SequenceImage {
         if (webPImage == null) {
             return false;
         }
-        this.duration = webPImage.k() * this.repeatCount;
-        this.totalFrames = webPImage.a();
+        this.duration = webPImage.getDuration() * this.repeatCount;
+        this.totalFrames = webPImage.getFrameCount();
         this.imageWidth = webPImage.getWidth();
         this.imageHeight = webPImage.getHeight();
         // Estimated KiB for all frames at 4 bytes per pixel. For example, 200x200 with 10 frames
@@ -115,12 +116,12 @@ public class SequenceImage {
         this.cachedSize = (this.imageWidth * this.imageHeight * 4 * this.totalFrames) / 1024;
         this.webPFrames = new WebPFrame[this.totalFrames];
         for (int i = 0; i < this.totalFrames; i++) {
-            this.webPFrames[i] = webPImage.l(i);
+            this.webPFrames[i] = webPImage.getFrame(i);
         }
         context.getMaxCacheSize();
         context.getUsedCacheSize();
-        webPImage.k();
-        webPImage.j();
+        webPImage.getDuration();
+        webPImage.getLoopCount();
         // The worker must have its handler before the first decode request, so this waits for it.
         this.workerHandlerThread = new WorkerHandlerThread();
         this.workerHandlerThread.start();
@@ -131,7 +132,7 @@ public class SequenceImage {
         }
         // The first frame is decoded synchronously so the texture has content on the first render.
         if (this.totalFrames > 0) {
-            webPFrames[0].h(frameAheadBitmap.getWidth(), frameAheadBitmap.getHeight(), frameAheadBitmap);
+            webPFrames[0].renderFrame(frameAheadBitmap.getWidth(), frameAheadBitmap.getHeight(), frameAheadBitmap);
             this.frameAhead.stale = false;
         }
 
@@ -209,7 +210,7 @@ public class SequenceImage {
         }
         if (this.webPFrames != null) {
             for (WebPFrame webPFrame : this.webPFrames) {
-                webPFrame.a();
+                webPFrame.dispose();
             }
             this.webPFrames = null;
         }
@@ -308,7 +309,7 @@ public class SequenceImage {
         } else {
             int i = 0;
             long frameMs = currentMs - this.currentFrameStartedMs;
-            long frameDuration = this.webPFrames[this.frameIndex].b();
+            long frameDuration = this.webPFrames[this.frameIndex].getDurationMs();
             // Skips as many whole frames as have elapsed, using frameDuration of the current frame
             // for each. For example, with 40 ms and 130 ms elapsed, i is 3, the start moves 120
             // ms, and the index wraps by totalFrames.
@@ -521,7 +522,7 @@ public class SequenceImage {
                             frameHolder.bitmap = bitmap;
                         }
 
-                        webPframe.h(bitmap.getWidth(), bitmap.getHeight(), bitmap);
+                        webPframe.renderFrame(bitmap.getWidth(), bitmap.getHeight(), bitmap);
                         synchronized (frameHolder) {
                             frameHolder.lock = false;
                             frameHolder.stale = false;

@@ -1,0 +1,8 @@
+package com.galtedor.hyperfacelib;
+
+public class SkinSmoothingFilter extends Filter {
+
+    public SkinSmoothingFilter(long instance) {
+        super(instance);
+    }
+}

@@ -1,0 +1,8 @@
+package com.galtedor.hyperfacelib;
+
+public class ToneCurveFilter extends Filter {
+
+    public ToneCurveFilter(long instance) {
+        super(instance);
+    }
+}

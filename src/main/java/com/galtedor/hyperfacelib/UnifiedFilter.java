@@ -1,0 +1,8 @@
+package com.galtedor.hyperfacelib;
+
+public class UnifiedFilter extends Filter {
+
+    public UnifiedFilter(long instance) {
+        super(instance);
+    }
+}
