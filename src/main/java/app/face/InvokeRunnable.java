@@ -1,20 +1,18 @@
 package app.face;
 
-import j2.y.c.a;
-import j2.y.d.i;
 
 /**
  * Adapts a no-argument block to Runnable; the block's result is discarded.
  */
 public final class InvokeRunnable implements Runnable {
-    public final a block;
+    public final kotlin.jvm.functions.Function0 block;
 
-    public InvokeRunnable(a block) {
+    public InvokeRunnable(kotlin.jvm.functions.Function0 block) {
         this.block = block;
     }
 
     @Override
     public final void run() {
-        i.b(block.invoke(), "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(block.invoke(), "invoke(...)");
     }
 }

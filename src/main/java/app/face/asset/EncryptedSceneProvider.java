@@ -9,7 +9,6 @@ import com.galtedor.hyperfacelib.SequenceImage;
 
 import app.face.SceneLoadException;
 
-import j2.y.d.i;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,11 +35,11 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
 
     public EncryptedSceneProvider(Context context, String metaFileName, String encryptionKey) {
         if (context == null) {
-            i.j("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else {
             if (metaFileName == null) {
-                i.j("metaFileName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "metaFileName");
                 throw null;
             }
             this.context = context;
@@ -57,7 +56,7 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
 
     @Override
     public String provideJsonMetaData() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("filters");
@@ -67,20 +66,20 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
             String json;
             try {
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
-                i.b(stream, "stream");
-                q3.a.h0.a.T(stream, output, 0, 2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "stream");
+                kotlin.io.ByteStreamsKt.copyTo(stream, output, 8192);
                 // Decodes the bytes with the platform default charset.
                 json = output.toString();
             } catch (Throwable th) {
-                q3.a.h0.a.F(stream, th);
+                kotlin.io.CloseableKt.closeFinally(stream, th);
                 throw th;
             }
-            q3.a.h0.a.F(stream, (Throwable) null);
-            i.b(json, "inputStream.use { stream\u2026.toString()\n            }");
-            w3.a.a.a_2 logTree = w3.a.a.c;
+            kotlin.io.CloseableKt.closeFinally(stream, (Throwable) null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "inputStream.use { stream\u2026.toString()\n            }");
+            timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
             return json;
         } catch (IOException e) {
-            w3.a.a.a_2 logTree = w3.a.a.c;
+            timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
             e.printStackTrace();
             return null;
         }
@@ -88,7 +87,7 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
 
     @Override
     public byte[] provideResourceData(String filename) {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         if (filename == null) {
             return null;
         }
@@ -98,13 +97,13 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
             sb.append(File.separator);
             sb.append(filename);
             byte[] data = decryptAsset(context, sb.toString());
-            w3.a.a.a_2 logTree = w3.a.a.c;
+            timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
             return data;
         } catch (IOException e) {
-            w3.a.a.a_2 logTree = w3.a.a.c;
+            timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
             return null;
         } catch (SceneLoadException e2) {
-            w3.a.a.a_2 logTree = w3.a.a.c;
+            timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
             return null;
         }
     }
@@ -121,21 +120,21 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
         AssetFileDescriptor afd = context.getAssets().openFd(path);
         long length;
         try {
-            i.b(afd, "afd");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(afd, "afd");
             length = afd.getLength();
         } catch (Throwable th) {
-            q3.a.h0.a.F(afd, th);
+            kotlin.io.CloseableKt.closeFinally(afd, th);
             throw th;
         }
-        q3.a.h0.a.F(afd, (Throwable) null);
+        kotlin.io.CloseableKt.closeFinally(afd, (Throwable) null);
         // The decoded key serves as raw AES key bytes, so it must decode to 16, 24 or 32 bytes.
         byte[] keyBytes = Base64.decode(this.encryptionKey, 0);
-        i.b(keyBytes, "Base64.decode(encryptionKey, Base64.DEFAULT)");
-        String key = new String(keyBytes, j2.c0.a.a);
-        i.b(encryptedStream, "encryptedStream");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyBytes, "Base64.decode(encryptionKey, Base64.DEFAULT)");
+        String key = new String(keyBytes, kotlin.text.Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encryptedStream, "encryptedStream");
         try {
-            byte[] bytes = key.getBytes(j2.c0.a.a);
-            i.b(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = key.getBytes(kotlin.text.Charsets.UTF_8);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
             // Plain "AES" takes the provider's default mode and padding, so assets must be
             // encrypted the same way.
@@ -149,12 +148,12 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
             try {
                 encryptedStream.read(inputBytes);
                 outputBytes = cipher.doFinal(inputBytes);
-                i.b(outputBytes, "cipher.doFinal(inputBytes)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(outputBytes, "cipher.doFinal(inputBytes)");
             } catch (Throwable th) {
-                q3.a.h0.a.F(encryptedStream, th);
+                kotlin.io.CloseableKt.closeFinally(encryptedStream, th);
                 throw th;
             }
-            q3.a.h0.a.F(encryptedStream, (Throwable) null);
+            kotlin.io.CloseableKt.closeFinally(encryptedStream, (Throwable) null);
             return outputBytes;
         } catch (Exception e) {
             throw new SceneLoadException("Error encrypting/decrypting file", e);

@@ -2,10 +2,8 @@ package app.face.rx;
 
 import java.util.concurrent.CancellationException;
 
-import q3.a.d0.j_2;
-import q3.a.p;
 
-public final class CancellationErrorMapper<T, R> implements j_2 {
+public final class CancellationErrorMapper<T, R> implements io.reactivex.functions.Function {
     public final CancellationException exception;
 
     /**
@@ -14,7 +12,7 @@ public final class CancellationErrorMapper<T, R> implements j_2 {
      */
     @Override
     public Object apply(Object value) {
-        return p.B(exception);
+        return io.reactivex.Observable.error(exception);
     }
 
     public CancellationErrorMapper(CancellationException exception) {

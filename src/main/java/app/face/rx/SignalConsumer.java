@@ -1,21 +1,19 @@
 package app.face.rx;
 
-import j2.r;
 
-import q3.a.d0.f;
 
-public final class SignalConsumer<T> implements f {
-    public final q3.a.l0.a subject;
+public final class SignalConsumer<T> implements io.reactivex.functions.Consumer {
+    public final io.reactivex.subjects.BehaviorSubject subject;
 
     /**
-     * The item itself is dropped; each arrival only pushes r.a into the subject.
+     * The item itself is dropped; each arrival only pushes kotlin.Unit.INSTANCE into the subject.
      */
     @Override
     public void accept(Object item) {
-        subject.f(r.a);
+        subject.onNext(kotlin.Unit.INSTANCE);
     }
 
-    public SignalConsumer(q3.a.l0.a subject) {
+    public SignalConsumer(io.reactivex.subjects.BehaviorSubject subject) {
         this.subject = subject;
     }
 }

@@ -1,11 +1,9 @@
 package app.face.rx;
 
-import j2.y.d.j_2;
 
-import q3.a.p;
 
-public final class SourceSupplier extends j_2 implements j2.y.c.a {
-    public final p source;
+public final class SourceSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final io.reactivex.Observable source;
 
     /**
      * Always hands back the stored source, never a new instance.
@@ -15,7 +13,7 @@ public final class SourceSupplier extends j_2 implements j2.y.c.a {
         return source;
     }
 
-    public SourceSupplier(p source) {
+    public SourceSupplier(io.reactivex.Observable source) {
         super(0);
         this.source = source;
     }
