@@ -5,12 +5,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbetra.bora.R;
 
 import app.ui.binding.DraweeThumbBinding;
+
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Bottom-dialog adapter. Items start unchecked because it passes false to super.
@@ -25,8 +28,8 @@ public final class BottomFollowRecommendAdapter extends FollowRecommendAdapter {
         FollowRecommendAdapter.BindingViewHolder holder = (FollowRecommendAdapter.BindingViewHolder) viewHolder;
         DraweeThumbBinding binding = (DraweeThumbBinding) holder.binding;
         // The holder must come from onCreateViewHolder, so its binding is a DraweeThumbBinding.
-        binding.setItem((RecommendedFollowerItem) items.get(position));
-        binding.i();
+        binding.setViewModel((RecommendedFollowerItem) items.get(position));
+        binding.executePendingBindings();
     }
 
     @Override
@@ -34,11 +37,11 @@ public final class BottomFollowRecommendAdapter extends FollowRecommendAdapter {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // The view is inflated without attaching to parent, because RecyclerView adds it itself.
-        ViewDataBinding binding = l3.m.g.d(inflater, R.layout.item_bottom_follow_recommend, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_bottom_follow_recommend, parent, false);
         FollowRecommendAdapter.BindingViewHolder holder = new FollowRecommendAdapter.BindingViewHolder<>(binding);
-        FrameLayout container = ((DraweeThumbBinding) holder.binding).profileImageContainer;
+        FrameLayout container = ((DraweeThumbBinding) holder.binding).frame;
         // Tapping the profile image marks the item as checked
-        j.h.a.d.f.n.t.b.G1(container, 0L, new CheckFollowClickAction(holder, this), 1);
+        FormatUtils.setOnThrottleClickListener(container, new CheckFollowClickAction(holder, this));
         // The listener is bound once per holder and reads the position on each tap, so recycled
         // holders act on their current item.
         return holder;

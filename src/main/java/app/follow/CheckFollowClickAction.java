@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Profile-image click for the bottom adapter. It only ever sets checked to true; a second tap does
  * not uncheck.
  */
-public final class CheckFollowClickAction extends Lambda implements Function1<View, Unit> {
+public final class CheckFollowClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FollowRecommendAdapter.BindingViewHolder viewHolder;
     public final BottomFollowRecommendAdapter adapter;
 

@@ -11,6 +11,6 @@ public final class ErrorLogConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
         // The error is otherwise ignored
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.e(it);
     }
 }

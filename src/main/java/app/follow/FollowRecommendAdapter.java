@@ -78,7 +78,7 @@ public abstract class FollowRecommendAdapter<DataBinding extends ViewDataBinding
                 checkedItems.add(item);
             }
         }
-        ArrayList<Long> userIds = new ArrayList<>(q3.a.h0.a.H(checkedItems, 10));
+        ArrayList<Long> userIds = new ArrayList<>(checkedItems.size());
         for (RecommendedFollowerItem item : checkedItems) {
             userIds.add(item.profileInfo.getUserId());
         }

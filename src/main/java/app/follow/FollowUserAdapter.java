@@ -1,6 +1,9 @@
 package app.follow;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,17 +25,17 @@ public final class FollowUserAdapter extends FollowRecommendAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FollowRecommendAdapter.BindingViewHolder holder = (FollowRecommendAdapter.BindingViewHolder) viewHolder;
         MemberItemBinding binding = (MemberItemBinding) holder.binding;
-        binding.setItem((RecommendedFollowerItem) items.get(position));
-        binding.i();
+        binding.setMember((RecommendedFollowerItem) items.get(position));
+        binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without attaching to parent. The click listener is set once per
         // holder and resolves the position on each tap.
-        FollowRecommendAdapter.BindingViewHolder holder = new FollowRecommendAdapter.BindingViewHolder<>(j.d.b.a.a.I(parent, R.layout.item_follow_user, parent, false,
-                "DataBindingUtil.inflate(\u2026llow_user, parent, false)"));
-        ((MemberItemBinding) holder.binding).clickArea.setOnClickListener(new ItemCheckClickListener(holder, this));
+        FollowRecommendAdapter.BindingViewHolder holder = new FollowRecommendAdapter.BindingViewHolder<>(DataBindingUtil.inflate(
+                LayoutInflater.from(parent.getContext()), R.layout.item_follow_user, parent, false));
+        ((MemberItemBinding) holder.binding).rootLayout.setOnClickListener(new ItemCheckClickListener(holder, this));
         return holder;
     }
 

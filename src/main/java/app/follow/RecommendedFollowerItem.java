@@ -42,7 +42,7 @@ public final class RecommendedFollowerItem {
 
     @Override
     public String toString() {
-        return j.d.b.a.a.D(j.d.b.a.a.K("RecommendedFollower(recommendedFollowerProfileInfo=").append(profileInfo)
-                .append(", isChecked="), checked, ")");
+        return "RecommendedFollower(recommendedFollowerProfileInfo=" + profileInfo
+                + ", isChecked=" + checked + ")";
     }
 }

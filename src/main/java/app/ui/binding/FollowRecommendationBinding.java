@@ -128,7 +128,7 @@ public class FollowRecommendationBinding extends app.ui.binding.DraweeThumbBindi
             }
             // A checked item disables the frame and shows the badge.
             frameEnabled = !viewModelChecked;
-            viewModelUserProfileFollowerCount = j.h.a.d.f.n.t.b.Z1(followerCount);
+            viewModelUserProfileFollowerCount = shared.helper.android.data.format.common.util.FormatUtils.formatCount(followerCount);
         } else {
             viewModelUserProfileImageUrl = null;
             viewModelUserProfileDisplayName = null;

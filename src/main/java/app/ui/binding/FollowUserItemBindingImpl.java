@@ -84,7 +84,7 @@ public class FollowUserItemBindingImpl extends MemberItemBinding {
                 profileImageUrl = null;
                 displayName = null;
             }
-            stringForFollowerCnt = j.h.a.d.f.n.t.b.Z1(followerCount);
+            stringForFollowerCnt = shared.helper.android.data.format.common.util.FormatUtils.formatCount(followerCount);
         } else {
             profileImageUrl = null;
             stringForFollowerCnt = null;

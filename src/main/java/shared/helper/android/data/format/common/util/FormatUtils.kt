@@ -176,6 +176,10 @@ object FormatUtils {
     fun imagePart(file: File, partName: String): MultipartBody.Part =
         MultipartBody.Part.createFormData(partName, file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
 
+    // a count with the locale's grouping separators (12345 -> "12,345")
+    @JvmStatic
+    fun formatCount(count: Int): String = java.text.NumberFormat.getInstance().format(count)
+
     // the string under name, or null when it is absent or JSON null
     @JvmStatic
     fun getStringOrNull(json: JSONObject, name: String): String? =
