@@ -60,7 +60,7 @@ public final class RegionListAdapter extends ObservableAdapter {
 		// marks the row of the currently selected region
 		binding.setSelected(Intrinsics.areEqual(regionInfo.getName(), selectedRegion != null ? selectedRegion.getName() : null));
 
-		TextView regionTitle = binding.regionTitle;
+		TextView regionTitle = binding.stateText;
 		regionTitle.setText(regionInfo.getLocalizedName());
 
 		// Applies the selected flag and title now instead of on the next frame, so a recycled row
@@ -79,7 +79,7 @@ public final class RegionListAdapter extends ObservableAdapter {
 
 		// Attached once per holder. It reads the holder's position at click time, so it stays
 		// correct after the row is recycled.
-		viewHolder.binding.root.setOnClickListener(new RegionClickListener(viewHolder, this));
+		viewHolder.binding.getRoot().setOnClickListener(new RegionClickListener(viewHolder, this));
 
 		return viewHolder;
 	}
@@ -89,7 +89,7 @@ public final class RegionListAdapter extends ObservableAdapter {
 		public final ImageStateBinding binding;
 
 		public RegionViewHolder(ImageStateBinding binding) {
-			super(binding.root);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
