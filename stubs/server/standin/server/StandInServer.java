@@ -61,6 +61,8 @@ public final class StandInServer implements AutoCloseable {
         BlockApiRoutes.register(router);
         TeamApiRoutes.register(router);
         TeamNotificationApiRoutes.register(router);
+        RegionApiRoutes.register(router);
+        AccountApiRoutes.register(router);
     }
 
     /** Starts on a free port. */

@@ -230,6 +230,12 @@ public final class State {
         logins.put(provider + ":" + providerUserId, user.userId);
     }
 
+    /** Closes the account: its sign-ins and sessions end. */
+    public synchronized void deactivate(User user) {
+        logins.values().removeIf(id -> id == user.userId);
+        tokens.values().removeIf(id -> id == user.userId);
+    }
+
     /** The account signed in with this provider's user id, or null. */
     public synchronized User linked(String provider, String providerUserId) {
         Long id = logins.get(provider + ":" + providerUserId);

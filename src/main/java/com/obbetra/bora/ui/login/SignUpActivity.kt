@@ -151,7 +151,7 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
         finish()
     }
 
-    override fun onTermsAgreed() {
+    override fun onFinish() {
         loginProvider.observeTryFillInSignUpInfo(this.externalLoginToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,7 +262,7 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                 })
     }
 
-    override fun regionSelected(loginResponse: LoginResponse?, profileResponse: ProfileResponse?) {
+    override fun onLoggedIn(loginResponse: LoginResponse?, profileResponse: ProfileResponse?) {
         Timber.d("regionSelected($loginResponse, $profileResponse)")
 
         // Without both responses the region was not changed, so there is nothing to set up again.
