@@ -8,21 +8,20 @@ import app.stomp.session.DestinationMapper;
 import app.stomp.session.SubscribeFunction;
 import app.stomp.session.SubscribeMapper;
 
-import j.h.a.d.f.n.t.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.e0.b.a;
-import q3.a.p;
-import q3.a.s;
-import q3.a.v;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 public final class DestinationConnector {
   public static final DestinationConnector INSTANCE = new DestinationConnector();
   public static final BrokerConnector connector;
 
   static {
-    connector = new BrokerConnector(b.Z(LoginManager.INSTANCE.observeBrokerConnectionInfo()));
+    connector = new BrokerConnector(FormatUtils.INSTANCE.filterSome(LoginManager.INSTANCE.observeBrokerConnectionInfo()));
   }
 
   /**
@@ -30,25 +29,28 @@ public final class DestinationConnector {
    * DestinationMapper, and a single client result after SubscribeFunction, mapped by
    * SubscribeMapper.
    */
-  public static p connect(DestinationConnector destinationConnector, String destination, String passengerId, int flags) {
+  public static Observable<String> connect(DestinationConnector destinationConnector, String destination, String passengerId, int flags) {
     int defaultMask = flags & 2;
     // A null destination is rejected here, before any source is built.
     if (destination == null) {
-      i.j("destination");
+      Intrinsics.checkNotNullParameter(destination, "destination");
       throw null;
     }
     final BrokerConnector connector2 = connector;
-    final s[] sources = new s[2];
-    sources[0] = connector2.sessions.C(new DestinationFilter<>(destination)).O(DestinationMapper.instance);
-    final v firstClient = connector2.clients
-        .R(connector2.scheduler)
-        .f0(new SubscribeFunction<>(connector2, destination, null))
-        .E();
-    i.b(firstClient, "connector\n              \u2026          .firstOrError()");
-    sources[1] = firstClient.v(new SubscribeMapper<>(connector2, destination));
-    final p all = p.I(sources)
-        .G(a.a_5, false, 2, q3.a.h.f_3);
-    i.b(all, "Observable.mergeArray(\n \u2026              }\n        )");
+    final ObservableSource<String>[] sources = new ObservableSource[2];
+    sources[0] = connector2.sessions.filter(new DestinationFilter<>(destination)).map(DestinationMapper.INSTANCE);
+    final Single<BrokerConnector.StompSession> firstClient = connector2.clients
+        .observeOn(connector2.scheduler)
+        .switchMapSingle(new SubscribeFunction<>(connector2, destination, null))
+        .firstOrError();
+    Intrinsics.checkNotNullExpressionValue(firstClient, "connector\n              \u2026          .firstOrError()");
+    sources[1] = firstClient.flatMapObservable(new SubscribeMapper<>(connector2, destination));
+    final Observable<String> all = Observable.mergeArray(sources);
+    Intrinsics.checkNotNullExpressionValue(all, "Observable.mergeArray(\n \u2026              }\n        )");
     return all;
+  }
+
+  public static Observable<String> connect(String destination) {
+    return connect(INSTANCE, destination, null, 2);
   }
 }

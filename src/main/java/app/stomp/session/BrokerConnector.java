@@ -4,18 +4,21 @@ import com.galtedor.bora.api.client.model.BrokerConnectionInfo;
 
 import java.util.concurrent.Executors;
 
-import q3.a.l0.c;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public final class BrokerConnector {
-    public final q3.a.p<LoginCredentials> sessions;
-    public final q3.a.p<StompClient> clients;
-    public final c<j2.j_2<String, Boolean>> subscriptionEvents;
+    public final Observable<LoginCredentials> sessions;
+    public final Observable<StompClient> clients;
+    public final PublishSubject<kotlin.Pair<String, Boolean>> subscriptionEvents;
     /**
      * Backed by a single-thread executor, so tasks scheduled here run one at a time, in submission
      * order, on the same thread.
      */
-    public final q3.a.u scheduler = q3.a.k0.a.a(Executors.newSingleThreadExecutor());
-    public final c<Throwable> errors;
+    public final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    public final PublishSubject<Throwable> errors;
 
     public static final class LoginCredentials {
         public final String username;
@@ -37,26 +40,26 @@ public final class BrokerConnector {
         }
     }
 
-    public BrokerConnector(q3.a.p<BrokerConnectionInfo> connectionInfo) {
+    public BrokerConnector(Observable<BrokerConnectionInfo> connectionInfo) {
 
         // Must be assigned before the chain below, which reads it.
-        this.errors = new c<>();
-        q3.a.p clients = connectionInfo.g0(1L).F(new ConnectionInfoMapper<>(this),
-                false, Integer.MAX_VALUE).h0(this.errors.z(ErrorRethrower.INSTANCE, q3.a.e0.b.a.d, q3.a.e0.b.a.c, q3.a.e0.b.a.c)).V(1).s0();
+        this.errors = PublishSubject.create();
+        Observable<StompClient> clients = connectionInfo.take(1L).flatMap(new ConnectionInfoMapper<>(this),
+                false, Integer.MAX_VALUE).takeUntil(this.errors.doOnNext(ErrorRethrower.INSTANCE)).replay(1).refCount();
         this.clients = clients;
         // For each client, builds a subscription from SubscribeSource with SubscribeErrorMapper,
         // then filters it with NotificationChecker and maps it with FrameToMessageMapper.
-        q3.a.p<LoginCredentials> sessions = clients.d0(new q3.a.d0.j_2() {
+        Observable<LoginCredentials> sessions = clients.switchMap(new io.reactivex.functions.Function<StompClient, Observable<LoginCredentials>>() {
             @Override
-            public Object apply(Object stomp) {
-                q3.a.p subscribe = q3.a.p.p(new SubscribeSource<>((StompClient) stomp)).c0(BrokerConnector.this.scheduler).l(new SubscribeErrorMapper<>(BrokerConnector.this));
+            public Observable<LoginCredentials> apply(StompClient stomp) {
+                Observable subscribe = Observable.create(new SubscribeSource<>(stomp)).subscribeOn(BrokerConnector.this.scheduler).concatMap(new SubscribeErrorMapper<>(BrokerConnector.this));
                 return subscribe.
-                        y(NotificationChecker.instance).
-                        O(FrameToMessageMapper.instance);
+                        doOnEach(NotificationChecker.INSTANCE).
+                        map(FrameToMessageMapper.INSTANCE);
             }
-        }).U().s0();
+        }).publish().refCount();
 
         this.sessions = sessions;
-        this.subscriptionEvents = new c<>();
+        this.subscriptionEvents = PublishSubject.create();
     }
 }

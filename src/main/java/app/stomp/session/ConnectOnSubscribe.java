@@ -15,23 +15,23 @@ import io.netty.util.concurrent.Promise;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
  * Connects one StompClient when subscribed and blocks the calling thread up to 15 seconds for the
  * handshake reply. It then hands the sink a disconnect action and emits the client.
  */
-public final class ConnectOnSubscribe<T> implements q3.a.r<T> {
+public final class ConnectOnSubscribe<T> implements io.reactivex.ObservableOnSubscribe<T> {
     public final ConnectionInfoMapper mapper;
     public final BrokerConnectionInfo info;
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void a(q3.a.q<T> emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<T> emitter) {
         try {
-            q3.a.e0.e.e.i.a<StompClient> sink = (q3.a.e0.e.e.i.a) emitter;
+            io.reactivex.ObservableEmitter<StompClient> sink = (io.reactivex.ObservableEmitter) emitter;
             // Opens no connection at all when sink.e() is true.
-            if (sink.e()) {
+            if (sink.isDisposed()) {
                 return;
             }
             BrokerConnectionInfo connectionInfo = this.info;
@@ -41,7 +41,7 @@ public final class ConnectOnSubscribe<T> implements q3.a.r<T> {
             // Asks the server for heart-beats every 30000 ms.
             client.heartBeat = 30000;
             client.logging = false;
-            a.a_2 c = a.c;
+            Timber.Tree c = Timber.asTree();
 
             Future<StompFrame> connectFuture;
             try {
@@ -105,21 +105,21 @@ public final class ConnectOnSubscribe<T> implements q3.a.r<T> {
             // Blocks this thread. It throws TimeoutException after 15 s, or ExecutionException
             // wrapping the connect failure.
             StompFrame receivedFrame = connectFuture.get(15, TimeUnit.SECONDS);
-            a.a_2 c2 = a.c;
+            Timber.Tree c2 = Timber.asTree();
             // The handshake retained this reply for its consumer; only its arrival matters here,
             // so it is released.
             receivedFrame.release();
 
             // The disconnect is queued on the broker scheduler rather than run inline.
-            q3.a.e0.a.b.j(sink, j.h.a.d.f.n.t.b.l0(new q3.a.d0.a() {
+            sink.setDisposable(io.reactivex.disposables.Disposables.fromAction(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
-                    a.a_2 c3 = a.c;
-                    mapper.broker.scheduler.b(new DisconnectTask(client));
+                    Timber.Tree c3 = Timber.asTree();
+                    mapper.broker.scheduler.scheduleDirect(new DisconnectTask(client));
                 }
             }));
 
-            sink.b(client);
+            sink.onNext(client);
         } catch (Throwable e) {
             // Any failure propagates as thrown, without wrapping, despite not being declared.
             throw sneakyThrow(e);

@@ -1,8 +1,8 @@
 package app.stomp.session;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectedGate<T, R> implements q3.a.d0.j_2 {
+public final class ConnectedGate<T, R> implements io.reactivex.functions.Function {
     public final BrokerConnector client;
 
     public ConnectedGate(BrokerConnector client) {
@@ -13,16 +13,16 @@ public final class ConnectedGate<T, R> implements q3.a.d0.j_2 {
     public Object apply(Object o) {
         Boolean it = (Boolean) o;
         if (it == null) {
-            i.j("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        q3.a.p source;
+        io.reactivex.Observable source;
         // Maps true to client.sessions and false to v.f; a null value throws.
         if (it) {
             source = client.sessions;
         } else {
-            source = q3.a.e0.e.e.v.f;
-            i.b(source, "Observable.empty()");
+            source = io.reactivex.Observable.empty();
+            Intrinsics.checkNotNullExpressionValue(source, "Observable.empty()");
         }
         return source;
     }

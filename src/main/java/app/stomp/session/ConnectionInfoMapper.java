@@ -6,13 +6,13 @@ import com.galtedor.bora.api.client.model.BrokerConnectionInfo;
  * Turns each connection info into a source that performs the blocking connect only when
  * subscribed.
  */
-public final class ConnectionInfoMapper<T, R> implements q3.a.d0.j_2 {
+public final class ConnectionInfoMapper<T, R> implements io.reactivex.functions.Function {
   public final BrokerConnector broker;
 
   @Override
   public Object apply(Object info) {
     BrokerConnectionInfo connectionInfo = (BrokerConnectionInfo) info;
-    return q3.a.p.p(new ConnectOnSubscribe<>(this, connectionInfo)).c0(this.broker.scheduler);
+    return io.reactivex.Observable.create(new ConnectOnSubscribe<>(this, connectionInfo)).subscribeOn(this.broker.scheduler);
   }
 
   public ConnectionInfoMapper(BrokerConnector broker2) {

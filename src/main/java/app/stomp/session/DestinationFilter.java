@@ -1,8 +1,8 @@
 package app.stomp.session;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DestinationFilter<T> implements q3.a.d0.k {
+public final class DestinationFilter<T> implements io.reactivex.functions.Predicate {
 
     public final String destination;
 
@@ -14,11 +14,11 @@ public final class DestinationFilter<T> implements q3.a.d0.k {
     public boolean test(Object o) {
         BrokerConnector.LoginCredentials it = (BrokerConnector.LoginCredentials) o;
         if (it == null) {
-            i.j("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // Compares username, which FrameToMessageMapper fills with the frame destination, against
         // destination.
-        return i.a(it.username, destination);
+        return Intrinsics.areEqual(it.username, destination);
     }
 }

@@ -1,15 +1,15 @@
 package app.stomp.session;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DestinationMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class DestinationMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final DestinationMapper INSTANCE = new DestinationMapper<>();
 
     @Override
     public Object apply(Object o) {
         BrokerConnector.LoginCredentials it = (BrokerConnector.LoginCredentials) o;
         if (it == null) {
-            i.j("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // passcode holds the frame body as set by FrameToMessageMapper.

@@ -9,7 +9,7 @@ import io.netty.util.concurrent.Future;
 
 import java.nio.channels.ClosedChannelException;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
  * Sends DISCONNECT, waits for its receipt, then tears the client down.
@@ -28,10 +28,10 @@ public final class DisconnectTask implements Runnable {
             Future<?> receipt = client.sendWithReceipt(new DefaultStompFrame(StompCommand.DISCONNECT));
             // Blocks until the receipt arrives; the reference-counted frame is released after use.
             StompFrame frame = (StompFrame) receipt.get();
-            a.a_2 logger = a.c;
+            Timber.Tree logger = Timber.asTree();
             frame.release();
         } catch (Throwable t) {
-            a.a_2 logger = a.c;
+            Timber.Tree logger = Timber.asTree();
         }
         // Outside the try, so cleanup runs even when the send or the wait fails.
         client.responseListener = null;

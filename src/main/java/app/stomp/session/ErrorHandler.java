@@ -1,8 +1,8 @@
 package app.stomp.session;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorHandler<T> implements f {
+public final class ErrorHandler<T> implements Consumer {
 
     public final SubscribeErrorMapper owner;
 
@@ -14,6 +14,6 @@ public final class ErrorHandler<T> implements f {
     public void accept(Object o) {
         Throwable it = (Throwable) o;
         // Forwards every throwable to client.errors unchanged.
-        this.owner.client.errors.f(it);
+        this.owner.client.errors.onNext(it);
     }
 }

@@ -1,12 +1,12 @@
 package app.stomp.session;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rethrows whatever it receives unchanged, checked or not, so the error surfaces at the caller of
  * accept.
  */
-public final class ErrorRethrower<T> implements f {
+public final class ErrorRethrower<T> implements Consumer {
   public static final ErrorRethrower INSTANCE = new ErrorRethrower<>();
 
   @Override

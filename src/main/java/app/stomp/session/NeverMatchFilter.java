@@ -3,7 +3,7 @@ package app.stomp.session;
 /**
  * Rejects every item it is given; being stateless, one shared instance serves all uses.
  */
-public final class NeverMatchFilter<T> implements q3.a.d0.k {
+public final class NeverMatchFilter<T> implements io.reactivex.functions.Predicate {
   public static final NeverMatchFilter INSTANCE = new NeverMatchFilter<>();
 
   @Override

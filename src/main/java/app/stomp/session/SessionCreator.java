@@ -3,7 +3,7 @@ package app.stomp.session;
 /**
  * Ignores the incoming value and pairs the client with the subscription id fixed at construction.
  */
-public final class SessionCreator<T, R> implements q3.a.d0.j_2<T, R> {
+public final class SessionCreator<T, R> implements io.reactivex.functions.Function<T, R> {
   public final StompClient client;
   public final String id;
 

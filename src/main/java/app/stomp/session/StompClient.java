@@ -118,7 +118,7 @@ public class StompClient {
         public void channelInactive(ChannelHandlerContext ctx) throws Exception {
             // A close the client started itself has closed set and is not treated as a failure.
             if (!StompClient.this.closed) {
-                w3.a.a.c.a("peer disconnected", new Object[0]);
+                timber.log.Timber.d("peer disconnected");
                 StompClient.this.fail(new IOException("peer disconnected"));
             }
         }
@@ -130,7 +130,7 @@ public class StompClient {
 
         @Override
         public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
-            w3.a.a.c.c(cause, "exception caught", new Object[0]);
+            timber.log.Timber.e(cause, "exception caught");
             StompClient.this.fail(cause);
         }
     }
@@ -191,7 +191,7 @@ public class StompClient {
             // Before the handshake ends, an unexpected close fails only the connect promise and
             // leaves the client's failure field alone.
             if (!StompClient.this.closed) {
-                w3.a.a.c.a("peer disconnected", new Object[0]);
+                timber.log.Timber.d("peer disconnected");
                 this.connectPromise.tryFailure(new IOException("peer disconnected"));
             }
         }
@@ -207,9 +207,9 @@ public class StompClient {
                 timeout.cancel(false);
                 this.connectTimeout = null;
             }
-            // branch on the raw command ordinal: 2 completes the connection, 12 reports a server error
-            switch (frame.command().ordinal()) {
-                case 2:
+            // CONNECTED completes the connection, ERROR reports a server error
+            switch (frame.command()) {
+                case CONNECTED:
                     // Set before the promise completes, so sends succeed as soon as the caller
                     // sees the result.
                     StompClient.this.channel = ctx.channel();
@@ -220,7 +220,7 @@ public class StompClient {
                     frame.retain();
                     this.connectPromise.trySuccess(frame);
                     return;
-                case 12:
+                case ERROR:
                     String message = frame.headers().getAsString(StompHeaders.MESSAGE);
                     // closed is set before the close so the inactive callback stays silent.
                     StompClient.this.closed = true;
@@ -228,7 +228,7 @@ public class StompClient {
                     this.connectPromise.tryFailure(new IOException("Could not connect: " + message));
                     return;
                 default:
-                    w3.a.a.c.a("UNEXPECTED FRAME: " + frame, new Object[0]);
+                    timber.log.Timber.d("UNEXPECTED FRAME: " + frame);
                     StompClient.this.closed = true;
                     ctx.channel().close();
                     this.connectPromise.tryFailure(new IOException("failed to connect. unexpected frame: " + frame.toString()));
@@ -238,7 +238,7 @@ public class StompClient {
 
         @Override
         public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
-            w3.a.a.c.c(cause, "exception during connect", new Object[0]);
+            timber.log.Timber.e(cause, "exception during connect");
             StompClient.this.closed = true;
             ctx.channel().close();
             this.connectPromise.tryFailure(cause);
@@ -313,9 +313,9 @@ public class StompClient {
         sb.append("processStompFrame frame: ");
         sb.append(frame.command());
         sb.toString();
-        // branch on the raw command ordinal: 11 carries a receipt, 12 reports a server error
-        switch (frame.command().ordinal()) {
-            case 11:
+        // RECEIPT completes its waiter, ERROR reports a server error
+        switch (frame.command()) {
+            case RECEIPT:
                 String receiptId = frame.headers().getAsString(StompHeaders.RECEIPT_ID);
                 // A receipt with no id, or with an id nobody waits for, fails the whole client.
                 if (receiptId != null) {
@@ -339,7 +339,7 @@ public class StompClient {
                 }
                 fail(new IOException("Stomp Response with no receipt id: " + frame));
                 return;
-            case 12:
+            case ERROR:
                 String body = frame.headers().getAsString(StompHeaders.MESSAGE);
                 fail(new IOException("Received an error: " + body));
                 return;
@@ -360,7 +360,7 @@ public class StompClient {
      * notifies the response listener once, through the executor.
      */
     public final void fail(final Throwable cause) {
-        w3.a.a.c.c(cause, "processFailure error:", new Object[0]);
+        timber.log.Timber.e(cause, "processFailure error:");
 
         if (this.failure == null) {
             this.failure = cause;

@@ -2,16 +2,13 @@ package app.stomp.session;
 
 import java.util.concurrent.Future;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.e0.b.a;
-import q3.a.e0.b.b;
-import q3.a.e0.e.e.f0;
 
 /**
  * Wraps each receipt future in an f0 observable; a null future throws.
  */
-public final class SubscribeErrorMapper<T, R> implements q3.a.d0.j_2 {
+public final class SubscribeErrorMapper<T, R> implements io.reactivex.functions.Function {
     public final BrokerConnector client;
 
     public SubscribeErrorMapper(BrokerConnector client) {
@@ -22,12 +19,12 @@ public final class SubscribeErrorMapper<T, R> implements q3.a.d0.j_2 {
     public Object apply(Object o) {
         Future future = (Future) o;
         if (future == null) {
-            i.j("future");
+            Intrinsics.checkNotNullParameter(future, "future");
             throw null;
         }
-        b.b(future, "future is null");
-        q3.a.p observable2 = new f0<>(future, 0L, null);
+        java.util.Objects.requireNonNull(future, "future is null");
+        io.reactivex.Observable observable2 = io.reactivex.Observable.fromFuture(future);
         // Only the error slot is custom: ErrorHandler sends failures to client.errors.
-        return observable2.z(a.d, new ErrorHandler<>(this), a.c, a.c);
+        return observable2.doOnError(new ErrorHandler<>(this));
     }
 }

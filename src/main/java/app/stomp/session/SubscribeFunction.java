@@ -5,13 +5,13 @@ import io.netty.handler.codec.stomp.DefaultStompFrame;
 import io.netty.handler.codec.stomp.StompCommand;
 import io.netty.handler.codec.stomp.StompHeaders;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
  * Sends SUBSCRIBE for destination with a receipt, and yields a session carrying the subscription
  * id once the receipt arrives.
  */
-public final class SubscribeFunction<T, R> implements q3.a.d0.j_2 {
+public final class SubscribeFunction<T, R> implements io.reactivex.functions.Function {
   public final BrokerConnector session;
   public final String destination;
   public final String senderId;
@@ -30,10 +30,10 @@ public final class SubscribeFunction<T, R> implements q3.a.d0.j_2 {
     // Taken from the receipt counter, so it never equals a receipt id of this client.
     String nextId = Long.toString(stomp.receiptCounter.incrementAndGet());
     headers.set(StompHeaders.ID, nextId);
-    a.a_2 c = a.c;
-    return q3.a.v.P(q3.a.h.o(stomp.sendWithReceipt(frame))).z(this.session.scheduler)
-            .p(new SubscribeAckHandler<>(this))
-            .y(new SessionCreator<>(stomp, nextId));
+    Timber.Tree c = Timber.asTree();
+    return io.reactivex.Single.fromFuture(stomp.sendWithReceipt(frame)).subscribeOn(this.session.scheduler)
+            .doOnSuccess(new SubscribeAckHandler<>(this))
+            .map(new SessionCreator<>(stomp, nextId));
   }
 
   public SubscribeFunction(BrokerConnector brokerConnector, String destination2, String str) {

@@ -6,17 +6,17 @@ import io.netty.util.concurrent.FutureListener;
 
 public final class SubscribeFutureListener<V> implements FutureListener<StompFrame> {
 
-    public final q3.a.q emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public SubscribeFutureListener(q3.a.q emitter) {
+    public SubscribeFutureListener(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     /**
-     * Forwards each completed future; the emitter must be a q3.a.e0.e.e.i.a or the cast fails.
+     * Forwards each completed future; the emitter must be a io.reactivex.ObservableEmitter or the cast fails.
      */
     @Override
     public final void operationComplete(Future<StompFrame> future) {
-        ((q3.a.e0.e.e.i.a) emitter).b(future);
+        ((io.reactivex.ObservableEmitter) emitter).onNext(future);
     }
 }

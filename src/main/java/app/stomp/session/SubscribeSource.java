@@ -4,7 +4,7 @@ import io.netty.handler.codec.stomp.StompFrame;
 
 import java.util.concurrent.Future;
 
-public final class SubscribeSource<T> implements q3.a.r<Future<StompFrame>> {
+public final class SubscribeSource<T> implements io.reactivex.ObservableOnSubscribe<Future<StompFrame>> {
 
     public final StompClient client;
 
@@ -13,7 +13,7 @@ public final class SubscribeSource<T> implements q3.a.r<Future<StompFrame>> {
     }
 
     @Override
-    public final void a(q3.a.q<Future<StompFrame>> it) {
+    public final void subscribe(io.reactivex.ObservableEmitter<Future<StompFrame>> it) {
         // Replaces any earlier listener; the client holds one at a time, and DisconnectTask clears
         // it.
         client.responseListener = new SubscribeFutureListener<>(it);

@@ -1,8 +1,8 @@
 package app.stomp.session;
 
-import q3.a.d0.a;
+import io.reactivex.functions.Action;
 
-public final class SubscribeTask implements a {
+public final class SubscribeTask implements Action {
 
     public final BrokerConnector.StompSession subsResult;
     public final SubscribeMapper owner;
@@ -16,7 +16,7 @@ public final class SubscribeTask implements a {
     public final void run() {
         // Publishes the (destination, FALSE) event before scheduling the UNSUBSCRIBE; sessionId
         // becomes the frame's ID header.
-        owner.client.subscriptionEvents.f(new j2.j_2<>(owner.destination, Boolean.FALSE));
-        owner.client.scheduler.b(new UnsubscribeTask(subsResult.client, subsResult.sessionId));
+        owner.client.subscriptionEvents.onNext(new kotlin.Pair<>(owner.destination, Boolean.FALSE));
+        owner.client.scheduler.scheduleDirect(new UnsubscribeTask(subsResult.client, subsResult.id));
     }
 }

@@ -1,11 +1,11 @@
 package app.stomp.session;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps pairs whose f field, cast to String, matches key under i.a; a null element throws.
  */
-public final class SubscriptionIdFilter<T> implements q3.a.d0.k {
+public final class SubscriptionIdFilter<T> implements io.reactivex.functions.Predicate {
 
     public final String key;
 
@@ -15,11 +15,11 @@ public final class SubscriptionIdFilter<T> implements q3.a.d0.k {
 
     @Override
     public boolean test(Object o) {
-        j2.j_2 it = (j2.j_2) o;
+        kotlin.Pair it = (kotlin.Pair) o;
         if (it == null) {
-            i.j("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        return i.a((String) it.f, key);
+        return Intrinsics.areEqual((String) it.getFirst(), key);
     }
 }

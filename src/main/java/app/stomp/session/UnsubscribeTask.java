@@ -4,7 +4,7 @@ import io.netty.handler.codec.stomp.DefaultStompFrame;
 import io.netty.handler.codec.stomp.StompCommand;
 import io.netty.handler.codec.stomp.StompHeaders;
 
-import w3.a.a;
+import timber.log.Timber;
 
 /**
  * destination holds the subscription id; SubscribeTask passes the session id, sent as the ID
@@ -28,11 +28,11 @@ public final class UnsubscribeTask implements Runnable {
             if (client.channel != null && !client.closed) {
                 DefaultStompFrame frame = new DefaultStompFrame(StompCommand.UNSUBSCRIBE);
                 frame.headers().set(StompHeaders.ID, destination);
-                a.a_2 logger = a.c;
+                Timber.Tree logger = Timber.asTree();
                 client.send(frame);
             }
         } catch (Throwable t) {
-            a.a_2 logger = a.c;
+            Timber.Tree logger = Timber.asTree();
         }
     }
 }
