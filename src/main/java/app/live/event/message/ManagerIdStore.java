@@ -20,7 +20,7 @@ public final class ManagerIdStore extends ObservableHost {
    * update.
    */
   public final BehaviorSubject<List<String>> managerIdsSubject = BehaviorSubject.<List<String>>createDefault(EmptyList.INSTANCE);
-  public final SubscribedDelegate managerIdsDelegate;
+  public final SubscribedDelegate.SubjectBox<List<String>> managerIdsDelegate;
 
   public final List<String> getManagerIds() {
     // The value is read through the delegate, keyed by properties[0], which names "managerIds".
@@ -54,6 +54,6 @@ public final class ManagerIdStore extends ObservableHost {
   }
 
   public ManagerIdStore() {
-    this.managerIdsDelegate = j.h.a.d.f.n.t.b.h(this.managerIdsSubject, 146).subscribe(this, properties[0]);
+    this.managerIdsDelegate = new SubscribedDelegate<>(this.managerIdsSubject, 146).subscribe(this, properties[0]);
   }
 }
