@@ -40,11 +40,11 @@ public final class ChatRoomLoadFunction<T, R> implements Function {
             // exception.
             if (chatRoomId != null) {
                 Single<ChatRoomResponse> chatRoom = chatApi.getChatRoom(chatRoomId);
-                Single profile = j.h.a.d.f.n.t.b.Z(ProfileCache.instance.observe(false)).E();
-                Intrinsics.checkExpressionValueIsNotNull(profile, "ProfileRepository\n      \u2026          .firstOrError()");
-                Completable block = q3.a.h0.a.q4(chatRoom, profile).t(new BlockOtherUserFunction<>(viewModel));
-                Intrinsics.checkExpressionValueIsNotNull(block, "chatApi.getChatRoom(chat\u2026  )\n                    }");
-                return block.M(confirmed).g(Dialogs.showProgressDefault(this.activity, null, false, 2).E()).N();
+                Single profile = shared.helper.android.data.format.common.util.FormatUtils.filterSome(ProfileCache.INSTANCE.observeProfile(false)).firstOrError();
+                Intrinsics.checkNotNullExpressionValue(profile, "ProfileRepository\n      \u2026          .firstOrError()");
+                Completable block = io.reactivex.rxkotlin.SinglesKt.zipWith(chatRoom, profile).flatMapCompletable(new BlockOtherUserFunction<>(viewModel));
+                Intrinsics.checkNotNullExpressionValue(block, "chatApi.getChatRoom(chat\u2026  )\n                    }");
+                return block.toSingleDefault(confirmed).ambWith(Dialogs.showProgressDefault(this.activity, null, false, 2).firstOrError()).toObservable();
             }
             Intrinsics.throwUninitializedPropertyAccessException("chatRoomId");
             throw null;

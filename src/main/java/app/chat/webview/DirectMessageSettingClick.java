@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that closes the settings dialog; a null view throws rather than dismissing.
  */
-public final class DirectMessageSettingClick extends Lambda implements Function1<View, Unit> {
+public final class DirectMessageSettingClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final DirectMessageSettingDialogFragment fragment;
 
     public DirectMessageSettingClick(DirectMessageSettingDialogFragment directMessageSettingDialogFragment) {

@@ -6,7 +6,8 @@ import com.galtedor.bora.api.client.service.ChatApi;
 import app.data.NetworkMonitor;
 import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.ObservableHost;
-import app.rx.delegate.ValueBox;
+import app.rx.delegate.SerializedValueDelegate;
+import app.rx.delegate.SerializedValueDelegate.ValueBox;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -31,7 +32,7 @@ public final class DirectMessageSettingViewModel extends ObservableHost {
     public String chatRoomId;
     // the first arguments are data binding ids
     public final EqualityNotifyingDelegate enabledNotification = new EqualityNotifyingDelegate<>(51, Boolean.FALSE);
-    public final ValueBox networkConnected = j.h.a.d.f.n.t.b.i(NetworkMonitor.networkConnectedStream(), 165, Boolean.TRUE).provideDelegate(this, properties[1]);
+    public final ValueBox networkConnected = new SerializedValueDelegate<>(NetworkMonitor.INSTANCE.getNetworkConnectedStream(), 165, Boolean.TRUE).getPropertyDelegate(this, properties[1]);
 
     public DirectMessageSettingViewModel(ChatApi chatApi, BlockApi blockApi) {
         this.chatApi = chatApi;
@@ -40,5 +41,9 @@ public final class DirectMessageSettingViewModel extends ObservableHost {
 
     public final boolean getEnabledNotification() {
         return (Boolean) this.enabledNotification.getValue(this, properties[0]);
+    }
+
+    public final void setEnabledNotification(boolean enabled) {
+        this.enabledNotification.setValue(this, properties[0], enabled);
     }
 }

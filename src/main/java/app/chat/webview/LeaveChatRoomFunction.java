@@ -28,6 +28,6 @@ public final class LeaveChatRoomFunction<T, R> implements Function<Boolean, Obje
         ChatApi chatApi = viewModel.chatApi;
         String chatRoomId = viewModel.chatRoomId;
         // leaves the room while a progress dialog is shown, then emits the confirmation result
-        return chatApi.leaveChatRoom(chatRoomId).M(it).g(Dialogs.showProgressDefault(this.activity, null, false, 2).E()).N();
+        return chatApi.leaveChatRoom(chatRoomId).toSingleDefault(it).ambWith(Dialogs.showProgressDefault(this.activity, null, false, 2).firstOrError()).toObservable();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.lifecycle.signal.LifecycleEvent2;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 import app.dialog.Dialogs;
 
 import com.obbetra.bora.R;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for leaving a direct message room: confirm, leave, log, then finish the activity.
  * A false answer is dropped by TrueFilter, so nothing is left.
  */
-public final class LeaveRoomClickHandler extends Lambda implements Function1<View, Unit> {
+public final class LeaveRoomClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final DirectMessageSettingDialogFragment fragment;
 
     public LeaveRoomClickHandler(DirectMessageSettingDialogFragment fragment) {
@@ -38,10 +38,10 @@ public final class LeaveRoomClickHandler extends Lambda implements Function1<Vie
             String string3 = this.fragment.getString(R.string.button_ok);
             String string4 = this.fragment.getString(R.string.button_cancel);
             // asks for confirmation, leaves the room, then logs and closes until the view is destroyed
-            j.h.a.d.f.n.t.b.S1(j.d.b.a.a.d0(Dialogs.confirmDefault(activity, string, string2, false, string3, string4, 8).r(TrueFilter.instance)
-                    .j(new LeaveChatRoomFunction<>(this, activity)), "Dialogs.confirm(\n       \u2026AndroidSchedulers.main())"),
-                    this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .n(new DmEndLogger<>(this, activity), new ErrorToastConsumer2<>(activity), Functions.EMPTY_ACTION);
+            Dialogs.confirm$default(activity, string, string2, false, string3, string4, 8).filter(TrueFilter.instance)
+                    .flatMapObservable(new LeaveChatRoomFunction<>(this, activity)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .takeUntil(this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                    .subscribe(new DmEndLogger<>(this, activity), new ErrorToastConsumer2<>(activity), Functions.EMPTY_ACTION);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.galtedor.bora.api.client.service.ChatApi;
 import com.obbetra.bora.ui.webview.DirectMessageSettingDialogFragment;
 
 import app.dialog.Dialogs;
-import app.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 
 import io.reactivex.Completable;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Flips the chat room's notification setting on the server.
  */
-public final class ToggleNotificationClick extends Lambda implements Function1<View, Unit> {
+public final class ToggleNotificationClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final DirectMessageSettingDialogFragment fragment;
 
     public ToggleNotificationClick(DirectMessageSettingDialogFragment directMessageSettingDialogFragment) {
@@ -35,22 +35,22 @@ public final class ToggleNotificationClick extends Lambda implements Function1<V
             FragmentActivity activity = this.fragment.getActivity();
             // Does nothing when the fragment is no longer attached to an activity.
             if (activity != null) {
-                Intrinsics.checkExpressionValueIsNotNull(activity, "activity ?: return@setThrottledOnClickListener");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return@setThrottledOnClickListener");
                 DirectMessageSettingViewModel viewModel = DirectMessageSettingDialogFragment.viewModelOf(this.fragment);
                 // The new value is the opposite of the current one, read before the request is
                 // sent.
-                boolean enable = !viewModel.getEnabledNotification2();
+                boolean enable = !viewModel.getEnabledNotification();
                 ChatApi chatApi = viewModel.chatApi;
                 String chatRoomId = viewModel.chatRoomId;
                 // chatRoomId must be set before the click; otherwise this throws an uninitialized
                 // property exception.
                 if (chatRoomId != null) {
-                    Completable update = chatApi.updateChatRoomPreference(chatRoomId, new UpdateChatRoomPreferenceRequest(Boolean.valueOf(enable))).r(new SetLoadingAction(viewModel, enable));
-                    Intrinsics.checkExpressionValueIsNotNull(update, "chatApi.updateChatRoomPr\u2026ication\n                }");
+                    Completable update = chatApi.updateChatRoomPreference(chatRoomId, new UpdateChatRoomPreferenceRequest(Boolean.valueOf(enable))).doOnComplete(new SetLoadingAction(viewModel, enable));
+                    Intrinsics.checkNotNullExpressionValue(update, "chatApi.updateChatRoomPr\u2026ication\n                }");
                     io.reactivex.Observable progress = Dialogs.showProgressDefault(activity, null, false, 2);
                     // Bound to the fragment's DESTROY signal. Completion runs ToggleSettingAction;
                     // errors go to ErrorToastConsumer.
-                    j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(update.h(new q3.a.e0.e.e.l0<>(progress)), "viewModel.observeToggleE\u2026AndroidSchedulers.main())"), this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY)).E(new ToggleSettingAction(this), new ErrorToastConsumer<>(activity));
+                    shared.helper.android.data.format.common.util.FormatUtils.bindUntil(update.ambWith(progress.ignoreElements()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY)).subscribe(new ToggleSettingAction(this), new ErrorToastConsumer<>(activity));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("chatRoomId");
                     throw null;

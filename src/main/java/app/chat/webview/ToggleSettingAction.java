@@ -18,6 +18,6 @@ public final class ToggleSettingAction implements Action {
     @Override
     public final void run() {
         timber.log.Timber.Tree tree = timber.log.Timber.asTree();
-        DirectMessageSettingDialogFragment.viewModelOf(this.toggleSetting.fragment).getEnabledNotification2();
+        DirectMessageSettingDialogFragment.viewModelOf(this.toggleSetting.fragment).getEnabledNotification();
     }
 }

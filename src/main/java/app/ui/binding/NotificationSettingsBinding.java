@@ -71,7 +71,7 @@ public class NotificationSettingsBinding extends SwitchSettingBinding2
 			{
 				if (toggleModel != null)
 				{
-					connected = (Boolean)toggleModel.networkConnected.getValue(toggleModel, DirectMessageSettingViewModel.$$delegatedProperties[1]);
+					connected = (Boolean)toggleModel.networkConnected.getValue(toggleModel, DirectMessageSettingViewModel.properties[1]);
 				}
 				else
 				{
@@ -88,7 +88,7 @@ public class NotificationSettingsBinding extends SwitchSettingBinding2
 			}
 			if ((flags & 0x19L) != 0L && toggleModel != null)
 			{
-				notificationEnabled = toggleModel.getEnabledNotification2();
+				notificationEnabled = toggleModel.getEnabledNotification();
 			}
 			else
 			{
