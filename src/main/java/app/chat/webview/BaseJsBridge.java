@@ -21,7 +21,7 @@ public abstract class BaseJsBridge {
      */
     public BaseJsBridge() {
         String locale = Locale.getDefault().toString();
-        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault().toString()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault().toString()");
         uiLocale = locale;
         featureApiEndpoint = PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString("server_url", "https://api.example");
     }

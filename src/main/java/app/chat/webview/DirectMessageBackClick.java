@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Back-button handler for the direct message page: steps back through WebView history and finishes
  * the activity only when there is no history left.
  */
-public final class DirectMessageBackClick extends Lambda implements Function1<View, Unit> {
+public final class DirectMessageBackClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final DirectMessageWebViewActivity activity;
     public final WebContentBinding2 binding;
     public final DirectMessageWebViewActivity.PageType pageType;
@@ -34,10 +34,10 @@ public final class DirectMessageBackClick extends Lambda implements Function1<Vi
         if (view != null) {
             DirectMessageWebViewActivity directMessageWebViewActivity = this.activity;
             WebView webView = this.binding.webView;
-            Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
-            j.h.a.d.f.n.t.b.P0(directMessageWebViewActivity, webView, 0, 2);
+            Intrinsics.checkNotNullExpressionValue(webView, "webView");
+            shared.helper.android.data.format.common.util.FormatUtils.hideKeyboard(directMessageWebViewActivity, webView);
             // History is checked on the activity's current binding, not the binding passed in.
-            if (DirectMessageWebViewActivity.bindingOf(this.activity).webView.canGoBack()) {
+            if (this.activity.getBinding().webView.canGoBack()) {
                 this.activity.getBinding().webView.goBack();
             } else {
                 this.activity.finish();

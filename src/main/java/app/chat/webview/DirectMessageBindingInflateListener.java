@@ -25,14 +25,14 @@ public final class DirectMessageBindingInflateListener implements ViewStub.OnInf
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
+        ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.getBinding(view);
         // A null binding leaves the view without text or a retry handler.
         if (actionTextBinding != null) {
             Resources resources = this.activity.getResources();
-            DirectMessageWebViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(this.activity);
-            actionTextBinding.setText(resources.getString(((Number) viewModel.errorMessage.getValue(viewModel, DirectMessageWebViewModel.properties[6])).intValue()));
-            DirectMessageWebViewModel currentViewModel = DirectMessageWebViewActivity.viewModelOf(this.activity);
-            actionTextBinding.setChecked((Boolean) currentViewModel.reloadable.getValue(currentViewModel, DirectMessageWebViewModel.properties[7]));
+            WebPageViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(this.activity);
+            actionTextBinding.setText(resources.getString(((Number) viewModel.errorMessage$delegate.getValue(viewModel, WebPageViewModel.$$delegatedProperties[6])).intValue()));
+            WebPageViewModel currentViewModel = DirectMessageWebViewActivity.viewModelOf(this.activity);
+            actionTextBinding.setChecked((Boolean) currentViewModel.reloadable$delegate.getValue(currentViewModel, WebPageViewModel.$$delegatedProperties[7]));
             actionTextBinding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -19,7 +19,7 @@ public final class DirectMessageChromeClient extends WebChromeClient {
      */
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        DirectMessageWebViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(activity);
-        viewModel.progress.setValue(viewModel, DirectMessageWebViewModel.properties[4], newProgress);
+        WebPageViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(activity);
+        viewModel.progress$delegate.setValue(viewModel, WebPageViewModel.$$delegatedProperties[4], newProgress);
     }
 }

@@ -33,16 +33,16 @@ public final class DirectMessageWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        DirectMessageWebViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(activity);
-        viewModel.progress.setValue(viewModel, DirectMessageWebViewModel.properties[4], 0);
-        viewModel.loading.setValue(viewModel, DirectMessageWebViewModel.properties[3], Boolean.TRUE);
-        viewModel.error.setValue(viewModel, DirectMessageWebViewModel.properties[5], Boolean.FALSE);
+        WebPageViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(activity);
+        viewModel.progress$delegate.setValue(viewModel, WebPageViewModel.$$delegatedProperties[4], 0);
+        viewModel.loading$delegate.setValue(viewModel, WebPageViewModel.$$delegatedProperties[3], Boolean.TRUE);
+        viewModel.error$delegate.setValue(viewModel, WebPageViewModel.$$delegatedProperties[5], Boolean.FALSE);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        DirectMessageWebViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(activity);
-        viewModel.loading.setValue(viewModel, DirectMessageWebViewModel.properties[3], Boolean.FALSE);
+        WebPageViewModel viewModel = DirectMessageWebViewActivity.viewModelOf(activity);
+        viewModel.loading$delegate.setValue(viewModel, WebPageViewModel.$$delegatedProperties[3], Boolean.FALSE);
     }
 
     // only fragment and chat room deep links are handled inside the app
@@ -56,7 +56,7 @@ public final class DirectMessageWebViewClient extends WebViewClient {
             Context context = view.getContext();
             DeepLink deepLinkFromUri = DeepLink.fromUri(uri, context);
             if (deepLinkFromUri != null && ((deepLinkFromUri instanceof DeepLink.FragmentDeepLink) || (deepLinkFromUri instanceof DeepLink.ChatRoomDeepLink))) {
-                activity.deepLinkHandler.handle(deepLinkFromUri);
+                activity.getDeepLinkSubject().onNext(deepLinkFromUri);
                 handled = true;
             }
         }
@@ -69,7 +69,7 @@ public final class DirectMessageWebViewClient extends WebViewClient {
      */
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        DirectMessageWebViewModel.showError$default(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
+        WebPageViewModel.showError(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class DirectMessageWebViewClient extends WebViewClient {
             if (error != null) {
                 error.getDescription();
             }
-            DirectMessageWebViewModel.showError$default(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
+            WebPageViewModel.showError(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
         }
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Any SSL error shows the network error type, the same as a connection failure.
-        DirectMessageWebViewModel.showError$default(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
+        WebPageViewModel.showError(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class DirectMessageWebViewClient extends WebViewClient {
             if (errorResponse != null) {
                 errorResponse.getStatusCode();
             }
-            DirectMessageWebViewModel.showError$default(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
+            WebPageViewModel.showError(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
         }
     }
 }

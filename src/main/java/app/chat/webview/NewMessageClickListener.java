@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler in the form of a Kotlin one-argument function; the clicked view is not read.
  */
-public final class NewMessageClickListener extends Lambda implements Function1<View, Unit> {
+public final class NewMessageClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final DirectMessageWebViewActivity activity;
     public final DirectMessageWebViewActivity.PageType type;
     public final DirectMessageWebViewActivity context;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the direct-message settings dialog; the clicked view is not read.
  */
-public final class SettingClickListener extends Lambda implements Function1<View, Unit> {
+public final class SettingClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final WebContentBinding2 binding;
     public final DirectMessageWebViewActivity activity;
     public final DirectMessageWebViewActivity.PageType type;
@@ -28,11 +28,11 @@ public final class SettingClickListener extends Lambda implements Function1<View
 
     @Override
     public Unit invoke(View view) {
-        j.h.a.d.f.n.t.b.P0(this.activity, this.binding.webView, 0, 2);
+        shared.helper.android.data.format.common.util.FormatUtils.hideKeyboard(this.activity, this.binding.webView);
         // Drops focus from the web view so it does not keep input focus behind the dialog.
         this.binding.webView.clearFocus();
         // The tag names the dialog within the fragment manager.
-        new DirectMessageSettingDialogFragment().showDialog(this.activity.getSupportFragmentManager(), "DirectMessageSettingDialogFragment");
+        new DirectMessageSettingDialogFragment().show(this.activity.getSupportFragmentManager(), "DirectMessageSettingDialogFragment");
         return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,18 @@ public final class WebPageViewModel extends ObservableHost {
     public final NotifyingValueDelegate token$delegate = new NotifyingValueDelegate<>(276, null);
     public final NotifyingValueDelegate url$delegate = new NotifyingValueDelegate<>(280, null);
 
+    public final String getToken() { return (String) token$delegate.getValue(this, $$delegatedProperties[0]); }
+
+    public final void setToken(String token) { token$delegate.setValue(this, $$delegatedProperties[0], token); }
+
+    public final String getUrl() { return (String) url$delegate.getValue(this, $$delegatedProperties[1]); }
+
+    public final void setUrl(String url) { url$delegate.setValue(this, $$delegatedProperties[1], url); }
+
+    public final String getTitle() { return (String) title$delegate.getValue(this, $$delegatedProperties[2]); }
+
+    public final void setTitle(String title) { title$delegate.setValue(this, $$delegatedProperties[2], title); }
+
     // Default-argument bridge: bit 0 of defaultMask selects NETWORK, the passed type is not used.
     public static void showError(WebPageViewModel viewModel, WebErrorType webErrorType, int defaultMask) {
         // With bit 0 clear, errorType is null and the call throws, so callers must set bit 0.

@@ -20,23 +20,14 @@ public final class WebAppInterface {
       JsonMapperHolder mapperHolder = JsonMapperHolder.INSTANCE;
       ObjectNode node = JsonMapperHolder.getMapper().createObjectNode().put("my_country_tab_enabled", remoteFlags.isMyCountryTabEnabled())
             .put("user_age_displayed", remoteFlags.isUserAgeDisplayed()).put("live_boost_enabled", remoteFlags.isLiveBoostEnabled());
-      com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler handler = com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().h;
-      // Two sources are checked in order. If neither holds the key, the value becomes an empty
-      // string.
-      String pageDisplay = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.c(handler.a, "premium_page_display");
-      if (pageDisplay == null) {
-         pageDisplay = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.c(handler.b, "premium_page_display");
-         if (pageDisplay == null) {
-            com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.d("premium_page_display", "String");
-            pageDisplay = "";
-         }
-      }
+      // If no source holds the key, the value is an empty string.
+      String pageDisplay = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("premium_page_display");
 
-      String config = node.put("premium_page_display", pageDisplay).put("hot_badge_index", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().e("hot_badge_index"))
-            .put("best_badge_index", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().e("best_badge_index"))
-            .put("home_ranking_section_displayed", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().b("home_ranking_section_displayed"))
+      String config = node.put("premium_page_display", pageDisplay).put("hot_badge_index", com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("hot_badge_index"))
+            .put("best_badge_index", com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("best_badge_index"))
+            .put("home_ranking_section_displayed", com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("home_ranking_section_displayed"))
             .put("live_start_private_room_button_displayed", remoteFlags.isLivePrivateRoomButtonDisplayed())
-            .put("star_rating_display", com.google.firebase.remoteconfig.FirebaseRemoteConfig.d().b("star_rating_display"))
+            .put("star_rating_display", com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("star_rating_display"))
             .put("new_follower_recommendation_display", remoteFlags.isNewFollowerRecommendationDisplayed()).toString();
       return config;
    }
@@ -80,10 +71,10 @@ public final class WebAppInterface {
                }
             }
          }
-         eventLogger.getTracker().logEvent(eventName, bundle);
+         eventLogger.getFa().logEvent(eventName, bundle);
          String message = "action: eventName = " + eventName + ", params = " + bundle;
          // The same message is also recorded through this call.
-         com.google.firebase.crashlytics.FirebaseCrashlytics.a().b(message);
+         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

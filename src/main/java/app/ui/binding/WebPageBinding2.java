@@ -76,11 +76,11 @@ public class WebPageBinding2 extends WebContentBinding2
 		// depend on them.
 		if ((flags & 0x1FEL) != 0L)
 		{
-			title = (flags & 0x106L) != 0L && viewModel != null ? (String)viewModel.title.getValue(viewModel, WebPageViewModel.$$delegatedProperties[2]) : null;
+			title = (flags & 0x106L) != 0L && viewModel != null ? (String)viewModel.title$delegate.getValue(viewModel, WebPageViewModel.$$delegatedProperties[2]) : null;
 			if ((flags & 0x11AL) != 0L && viewModel != null)
 			{
-				url = (String)viewModel.url.getValue(viewModel, WebPageViewModel.$$delegatedProperties[0]);
-				pageData = (String)viewModel.pageData.getValue(viewModel, WebPageViewModel.$$delegatedProperties[1]);
+				url = (String)viewModel.token$delegate.getValue(viewModel, WebPageViewModel.$$delegatedProperties[0]);
+				pageData = (String)viewModel.url$delegate.getValue(viewModel, WebPageViewModel.$$delegatedProperties[1]);
 			}
 			else
 			{
@@ -92,7 +92,7 @@ public class WebPageBinding2 extends WebContentBinding2
 			{
 				if (viewModel != null)
 				{
-					hasError = (Boolean)viewModel.error.getValue(viewModel, WebPageViewModel.$$delegatedProperties[5]);
+					hasError = (Boolean)viewModel.error$delegate.getValue(viewModel, WebPageViewModel.$$delegatedProperties[5]);
 				}
 				else
 				{
@@ -110,13 +110,13 @@ public class WebPageBinding2 extends WebContentBinding2
 				errorVisibility = 0;
 				hasError = false;
 			}
-			progress = (flags & 0x122L) != 0L && viewModel != null ? ((Number)viewModel.progress.getValue(viewModel, WebPageViewModel.$$delegatedProperties[4])).intValue() : 0;
+			progress = (flags & 0x122L) != 0L && viewModel != null ? ((Number)viewModel.progress$delegate.getValue(viewModel, WebPageViewModel.$$delegatedProperties[4])).intValue() : 0;
 			if ((flags & 0x142L) != 0L)
 			{
 				boolean loading = false;
 				if (viewModel != null)
 				{
-					loading = (Boolean)viewModel.loading.getValue(viewModel, WebPageViewModel.$$delegatedProperties[3]);
+					loading = (Boolean)viewModel.loading$delegate.getValue(viewModel, WebPageViewModel.$$delegatedProperties[3]);
 				}
 				progressGone = !loading;
 				error = hasError;

@@ -22,6 +22,7 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
 
     private static FirebaseRemoteConfig instance;
@@ -62,6 +63,11 @@ public class FirebaseRemoteConfig {
             default:
                 return false;
         }
+    }
+
+    public synchronized String getString(String key) {
+        String value = defaults.get(key);
+        return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }
 
     public synchronized long getLong(String key) {

@@ -8,7 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.webkit.JavascriptInterface
 
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 
 import com.obbetra.bora.R
@@ -17,13 +17,22 @@ import app.activity.LambdaClickListener
 import com.obbetra.bora.common.login.LoginManager
 import app.fcm.NotificationHelper
 import com.obbetra.bora.data.notification.NotificationErrorFilter
-import com.obbetra.bora.data.notification.NotificationRepository
-import com.obbetra.bora.databinding.ActivityDirectMessageWebViewBinding
-import com.obbetra.bora.extension.bindCompletableToLifecycle
-import com.obbetra.bora.extension.initWebViewSettings
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
+import app.feature.streams.NotificationStreams as NotificationRepository
+import app.ui.binding.WebContentBinding2 as ActivityDirectMessageWebViewBinding
+import app.chat.webview.BaseJsBridge
+import app.chat.webview.DirectMessageBackClick
+import app.chat.webview.DirectMessageBindingInflateListener
+import app.chat.webview.DirectMessageChromeClient
+import app.chat.webview.DirectMessageSettingViewModel
+import app.chat.webview.DirectMessageWebViewClient
+import app.chat.webview.NewMessageClickListener
+import app.chat.webview.SettingClickListener
+import app.chat.webview.WebPageViewModel as DirectMessageWebViewModel
+import app.chat.webview.WebViewBackKeyListener
+import shared.helper.android.data.format.common.util.FormatUtils
+import app.ui.lifecycle.model.LifecycleEvent
 import app.shared.base.reactive.android.schedulers.SchedulerProvider
-import com.obbetra.bora.ui.deeplink.event.DeepLinkEvent
+import app.deeplink.DeepLink as DeepLinkEvent
 import app.store.premium.WebAppInterface
 import app.ui.fullscreen.GalleryNavIcon
 import app.ui.fullscreen.TitleAction
@@ -48,7 +57,6 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<NewMessage> {
                     override fun createFromParcel(parcel: Parcel): NewMessage? {
@@ -63,7 +71,6 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
                         return arrayOfNulls(size)
                     }
                 }
-            }
 
         }
 
@@ -74,7 +81,6 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<List> {
                     override fun createFromParcel(parcel: Parcel): List? {
@@ -89,7 +95,6 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
                         return arrayOfNulls(size)
                     }
                 }
-            }
         }
 
         class Room(val chatRoomId: String, private val title: String): PageType(WebPageType.DM_ROOM) {
@@ -116,7 +121,7 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<Room> {
                     override fun createFromParcel(parcel: Parcel): Room? {
-                        return Room(parcel.readString(), parcel.readString())
+                        return Room(parcel.readString()!!, parcel.readString()!!)
                     }
 
                     override fun newArray(size: Int): Array<Room?> {
@@ -139,7 +144,7 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
         binding.webView.evaluateJavascript("ChatRoom.setAfk($isAfk)", null)
     }
 
-    inner class JsInterface : BaseJsBridge(this@DirectMessageWebViewActivity) {
+    inner class JsInterface : BaseJsBridge() {
         @JavascriptInterface
         fun closeChatRoom() {
             finish()
@@ -167,11 +172,11 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
     /**
      * Lazy: the first access calls setContentView, which happens in onCreate after super.onCreate.
      */
-    private val binding: ActivityDirectMessageWebViewBinding by lazy {
+    val binding: ActivityDirectMessageWebViewBinding by lazy {
         DataBindingUtil.setContentView<ActivityDirectMessageWebViewBinding>(this, R.layout.activity_direct_message_web_view)
     }
-    private val viewModel by viewModels<DirectMessageWebViewModel> { viewModelFactory }
-    private val directMessageSettingViewModel by viewModels<DirectMessageSettingViewModel> { viewModelFactory }
+    private val viewModel by ViewModelLazy(DirectMessageWebViewModel::class, { viewModelStore }, { viewModelFactory })
+    private val directMessageSettingViewModel by ViewModelLazy(DirectMessageSettingViewModel::class, { viewModelStore }, { viewModelFactory })
     private val pageType: PageType by lazy {
         // Every launch must come through createIntent. A missing extra fails fast on first access.
         intent.getParcelableExtra<PageType>(EXTRA_PAGE_TYPE) ?: throw IllegalStateException()
@@ -184,7 +189,7 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
             directMessageSettingViewModel.chatRoomId = it
         }
         binding.webView.run {
-            initWebViewSettings()
+            FormatUtils.configureWebView(this)
             // Pages call closeChatRoom and popAllStacks through this name.
             addJavascriptInterface(JsInterface(), "HakunaJs")
             addJavascriptInterface(WebAppInterface(), "HakunaFirebaseJs")
@@ -195,27 +200,27 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
         binding.run {
             pageType.let { pageType ->
                 this@DirectMessageWebViewActivity.viewModel.run {
-                    token = LoginManager.getToken()
+                    token = LoginManager.token
                     url = pageType.urlBuilder().toString()
                     title = pageType.getTitle(this@DirectMessageWebViewActivity)
                 }
                 setViewModel(this@DirectMessageWebViewActivity.viewModel)
-                titleLayout.setNavigationType(GalleryNavIcon.BACK)
+                headerBinding.setNavigationType(GalleryNavIcon.BACK)
                 // List gets an add button, Room a more button, and NewMessage no sub button.
-                titleLayout.setButtonStyle(when (pageType) {
+                headerBinding.setButtonStyle(when (pageType) {
                     PageType.List -> {
-                        titleLayout.subButton.setOnClickListener(LambdaClickListener(NewMessageClickListener(this@DirectMessageWebViewActivity, pageType, this@DirectMessageWebViewActivity), 500L, 500L))   // 새 대화
+                        headerBinding.actionView.setOnClickListener(LambdaClickListener(NewMessageClickListener(this@DirectMessageWebViewActivity, pageType, this@DirectMessageWebViewActivity), 500L, 500L))   // 새 대화
                         TitleAction.ADD
                     }
                     is PageType.Room -> {
-                        titleLayout.subButton.setOnClickListener(LambdaClickListener(SettingClickListener(this, this@DirectMessageWebViewActivity, pageType, this@DirectMessageWebViewActivity), 500L, 500L))
+                        headerBinding.actionView.setOnClickListener(LambdaClickListener(SettingClickListener(this, this@DirectMessageWebViewActivity, pageType, this@DirectMessageWebViewActivity), 500L, 500L))
                         TitleAction.MORE
                     }
                     else -> {
                         TitleAction.NONE
                     }
                 })
-                titleLayout.button.setOnClickListener(LambdaClickListener(DirectMessageBackClick(this, this@DirectMessageWebViewActivity, pageType, this@DirectMessageWebViewActivity), 500L, 500L))
+                headerBinding.backView.setOnClickListener(LambdaClickListener(DirectMessageBackClick(this, this@DirectMessageWebViewActivity, pageType, this@DirectMessageWebViewActivity), 500L, 500L))
             }
 
             // Set only by createRoomIntent. The list launches the room above itself, so back from
@@ -232,7 +237,7 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
             .checkNewChatMessageNotification()
             .onErrorComplete(NotificationErrorFilter)
             .observeOn(SchedulerProvider.main())
-            .bindCompletableToLifecycle(lifecycleFor(LifecycleEvent.DESTROY))
+            .let { FormatUtils.bindUntil(it, lifecycleFor(LifecycleEvent.DESTROY)) }
             .subscribe({ }, { })
 
         deepLinkSubject
@@ -274,6 +279,7 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
             // The list reloads on every resume, for example after returning from a room.
             PageType.List -> binding.webView.evaluateJavascript("ChatList.refresh()", null)
             is PageType.Room -> notifyAfk(false)
+            PageType.NewMessage -> Unit
         }
     }
 
@@ -298,6 +304,9 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun viewModelOf(activity: DirectMessageWebViewActivity): DirectMessageWebViewModel = activity.viewModel
+
         private const val EXTRA_PAGE_TYPE = "pageType"
         private const val EXTRA_ROOM_INTENT = "roomIntent"
         /**

@@ -128,6 +128,13 @@ object FormatUtils {
         webView.settings.domStorageEnabled = true
     }
 
+    // hides the soft keyboard shown for the view
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun setOnThrottleClickListener(view: View, intervalMillis: Long = 500L, action: (View) -> Unit) {
