@@ -1,0 +1,278 @@
+package com.obbetra.bora.ui.live
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.api.ApiClient
+import app.dialog.Dialogs
+import app.live.room.BlockDoneHandler
+import app.live.room.BlockErrorHandler
+import app.live.room.ProfileCopyIdLongClickListener
+import app.live.room.ProfileDismissClickListener
+import app.live.room.ProfileFetchErrorConsumer
+import app.live.room.ProfileFollowClickListener
+import app.live.room.ProfileFollowConsumer
+import app.live.room.ProfileInfoHandler
+import app.live.room.ReportDialogs
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.ui.binding.ProfilePopupBinding
+import com.galtedor.bora.api.client.model.FriendshipCreateRequest
+import com.galtedor.bora.api.client.model.LiveRoomAbuseReportRequest
+import com.galtedor.bora.api.client.model.UserInfo
+import com.galtedor.bora.api.client.service.BlockApi
+import com.galtedor.bora.api.client.service.FriendApi
+import com.galtedor.bora.api.client.service.LiveRoomApi
+import com.galtedor.bora.api.client.service.ReportApi
+import com.galtedor.bora.api.client.service.UserApi
+import com.obbetra.bora.R
+import com.obbetra.bora.base.app.BaseDialogFragment
+import com.obbetra.bora.base.app.BaseInjectDialogFragment
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import shared.helper.android.data.format.common.util.FormatUtils
+
+/**
+ * The mini profile popup: one user's card (UserApi users/{hakunaId}) with follow, block, report
+ * and copy ID (long press on the picture). Inside a live room (roomId set) the host and managers
+ * also get the "more" menu: manager appointment and dismissal. Open it with [create] outside a
+ * room and [newInstance] inside one; a [DismissListener] parent hears when it closes.
+ */
+class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
+
+    /** One entry of the "more" menu. */
+    class MenuItem(@JvmField val title: String, @JvmField val onClick: () -> Unit)
+
+    /** A viewer list that opened the popup: told to load again after a participant changed or left. */
+    interface ViewerListListener {
+        fun onViewerListChanged(participantId: String?)
+    }
+
+    /** Told, with the user as last shown, when the popup closes. */
+    interface DismissListener {
+        fun onDismissed(userInfo: UserInfo?)
+    }
+
+    lateinit var binding: ProfilePopupBinding
+
+    /** Where the popup was opened from: 0 a list or link, 1 the viewer list, others a friend list's type. */
+    @JvmField var path = 0
+    @JvmField var roomId: Long? = null
+    @JvmField var participantId: String? = null
+    @JvmField var hostParticipantId: String? = null
+    @JvmField var myId: String? = null
+    @JvmField var profileHakunaId = ""
+    /** The id BlockApi takes: the user's Hakuna ID. */
+    @JvmField var profileUserId = ""
+    @JvmField var showMenu = true
+    @JvmField var menuItems: List<MenuItem> = emptyList()
+    /** Set once a follow or block changed the user; the dismiss listener then hears of it. */
+    @JvmField var userInfoChanged = false
+    @JvmField var sendUserInfo = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArguments()
+        val user = args.getSerializable(ARG_USER_INFO) as UserInfo
+        profileHakunaId = user.hakunaId
+        profileUserId = user.hakunaId
+        path = args.getInt(ARG_PATH)
+        showMenu = args.getBoolean(ARG_SHOW_MENU, true)
+        if (args.containsKey(ARG_ROOM_ID)) roomId = args.getLong(ARG_ROOM_ID)
+        participantId = args.getString(ARG_PARTICIPANT_ID)
+        hostParticipantId = args.getString(ARG_HOST_PARTICIPANT_ID)
+        myId = args.getString(ARG_MY_ID)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate<ProfilePopupBinding>(inflater, R.layout.dialog_fragment_profile_popup, container, false)
+        binding.setUserInfo(requireArguments().getSerializable(ARG_USER_INFO) as UserInfo)
+        binding.setHost(participantId != null && participantId == hostParticipantId)
+        binding.setLive(roomId != null)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.fourthTextView.setOnClickListener(ProfileFollowClickListener(this))
+        binding.profileImageView.setOnLongClickListener(ProfileCopyIdLongClickListener(this))
+        view.findViewById<View>(R.id.report)?.setOnClickListener(ProfileDismissClickListener(this))
+        view.findViewById<View>(R.id.more)?.let { more ->
+            more.visibility = if (showMenu && menuItems.isNotEmpty()) View.VISIBLE else View.GONE
+            more.setOnClickListener { showMenu(this) }
+        }
+        val user = binding.userInfo ?: return
+        // The card shows what the opener knew at once, then the server's current info.
+        ApiClient.createApi(UserApi::class.java).getUserInfo(user.hakunaId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstOrError())
+            .subscribe(ProfileInfoHandler(this), ProfileFetchErrorConsumer(this, user))
+    }
+
+    override fun onDestroyView() {
+        (parentFragment as? DismissListener ?: activity as? DismissListener)
+            ?.onDismissed(if (userInfoChanged || sendUserInfo) binding.userInfo else null)
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_USER_INFO = "userInfo"
+        private const val ARG_PATH = "path"
+        private const val ARG_SHOW_MENU = "showMenu"
+        private const val ARG_ROOM_ID = "roomId"
+        private const val ARG_PARTICIPANT_ID = "participantId"
+        private const val ARG_HOST_PARTICIPANT_ID = "hostParticipantId"
+        private const val ARG_MY_ID = "myId"
+
+        /** The popup for a user outside a live room; path is where it was opened from. */
+        @JvmStatic
+        @JvmOverloads
+        fun create(userInfo: UserInfo, path: Int = 0, showMenu: Boolean = true): BaseDialogFragment =
+            ProfilePopupDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable(ARG_USER_INFO, userInfo)
+                    putInt(ARG_PATH, path)
+                    putBoolean(ARG_SHOW_MENU, showMenu)
+                }
+            }
+
+        /** The popup for a participant of a live room, seen by myId. */
+        @JvmStatic
+        fun newInstance(userInfo: UserInfo, roomId: Long, participantId: String?, hostParticipantId: String?,
+                        myId: String?): BaseDialogFragment =
+            ProfilePopupDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable(ARG_USER_INFO, userInfo)
+                    putLong(ARG_ROOM_ID, roomId)
+                    putString(ARG_PARTICIPANT_ID, participantId)
+                    putString(ARG_HOST_PARTICIPANT_ID, hostParticipantId)
+                    putString(ARG_MY_ID, myId)
+                }
+            }
+
+        @JvmStatic
+        fun getBinding(fragment: ProfilePopupDialogFragment): ProfilePopupBinding = fragment.binding
+
+        /** Shows the user in the card, the follow state with it. */
+        @JvmStatic
+        fun bindUserInfo(fragment: ProfilePopupDialogFragment, userInfo: UserInfo) {
+            fragment.binding.setUserInfo(userInfo)
+        }
+
+        /** The gender label: "♀" or "♂", nothing for any other value. */
+        @JvmStatic
+        fun setGender(view: TextView, gender: String?) {
+            view.text = when (gender) {
+                "F" -> "\u2640"
+                "M" -> "\u2642"
+                else -> ""
+            }
+        }
+
+        /** Follows the user, or unfollows one already followed (FriendApi). */
+        @JvmStatic
+        fun followProfile(fragment: ProfilePopupDialogFragment) {
+            val user = fragment.binding.userInfo ?: return
+            val api = ApiClient.createApi(FriendApi::class.java)
+            (if (user.following) api.unfollowUser(user.hakunaId)
+            else api.followUser(FriendshipCreateRequest(user.hakunaId, fragment.roomId)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstOrError())
+                .subscribe(ProfileFollowConsumer(fragment), ProfileFetchErrorConsumer(fragment, user))
+        }
+
+        /** Asks, then blocks the user (BlockApi); the card then shows the user unfollowed. */
+        @JvmStatic
+        fun confirmBlock(fragment: ProfilePopupDialogFragment) {
+            val activity = fragment.activity ?: return
+            Dialogs.confirm(activity, fragment.getString(R.string.profile_option_block), null, true,
+                fragment.getString(android.R.string.ok), fragment.getString(android.R.string.cancel))
+                .filter { it }
+                .flatMapCompletable { ApiClient.createApi(BlockApi::class.java).blockUser(fragment.profileUserId) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).ignoreElements())
+                .subscribe({ BlockDoneHandler<Any>(fragment, activity).accept(Unit) }, BlockErrorHandler(fragment, activity))
+        }
+
+        /** Asks, then sends the participant out of the room (dismissManager first when manager is set). */
+        @JvmStatic
+        fun confirmDismiss(fragment: ProfilePopupDialogFragment, manager: Boolean) {
+            val activity = fragment.activity ?: return
+            val roomId = fragment.roomId ?: return
+            val participantId = fragment.participantId ?: return
+            val api = ApiClient.createApi(LiveRoomApi::class.java)
+            Dialogs.confirm(activity, fragment.getString(R.string.profile_option_dismiss), null, true,
+                fragment.getString(android.R.string.ok), fragment.getString(android.R.string.cancel))
+                .filter { it }
+                .flatMapCompletable {
+                    (if (manager) api.dismissManager(roomId, participantId) else Completable.complete())
+                        .andThen(api.dismissParticipant(roomId, participantId).ignoreElement())
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    refreshViewerList(fragment, participantId)
+                    fragment.dismiss()
+                }, { FormatUtils.showToast(activity, R.string.error_message_common) })
+        }
+
+        @JvmStatic
+        fun appointManager2(fragment: ProfilePopupDialogFragment) = changeManager(fragment, true)
+
+        @JvmStatic
+        fun dismissManager2(fragment: ProfilePopupDialogFragment) = changeManager(fragment, false)
+
+        private fun changeManager(fragment: ProfilePopupDialogFragment, appoint: Boolean) {
+            val context = fragment.context ?: return
+            val roomId = fragment.roomId ?: return
+            val participantId = fragment.participantId ?: return
+            val api = ApiClient.createApi(LiveRoomApi::class.java)
+            (if (appoint) api.appointManager(roomId, participantId) else api.dismissManager(roomId, participantId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    refreshViewerList(fragment, null)
+                    fragment.dismiss()
+                }, { FormatUtils.showToast(context, R.string.error_message_common) })
+        }
+
+        /** Asks for a reason and reports the user (ReportApi abuse-reports). */
+        @JvmStatic
+        fun reportAbuse(fragment: ProfilePopupDialogFragment) {
+            val context = fragment.context ?: return
+            ReportDialogs.createReportDialog(context, fragment.roomId != null)
+                .flatMapCompletable { reason ->
+                    ApiClient.createApi(ReportApi::class.java).reportAbuser(
+                        LiveRoomAbuseReportRequest(reason.reasonCode, fragment.profileHakunaId, fragment.roomId))
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    refreshViewerList(fragment, null)
+                    FormatUtils.showToast(context, R.string.abuse_report_done_from_profile)
+                    fragment.dismiss()
+                }, { FormatUtils.showToast(context, R.string.error_message_common) })
+        }
+
+        /** Asks the viewer list that opened the popup (path 1) to load again; a gone participant drops out. */
+        @JvmStatic
+        fun refreshViewerList(fragment: ProfilePopupDialogFragment, participantId: String?) {
+            if (fragment.path != 1) return
+            (fragment.parentFragment as? ViewerListListener)?.onViewerListChanged(participantId)
+        }
+
+        /** Shows the load error and closes the popup. */
+        @JvmStatic
+        fun showError(fragment: ProfilePopupDialogFragment, error: Throwable, userInfo: UserInfo) {
+            fragment.context?.let { FormatUtils.showToast(it, R.string.cant_find_pariticpant) }
+            fragment.dismissAllowingStateLoss()
+        }
+
+        private fun showMenu(fragment: ProfilePopupDialogFragment) {
+            val context = fragment.context ?: return
+            val items = fragment.menuItems
+            androidx.appcompat.app.AlertDialog.Builder(context)
+                .setItems(items.map { it.title }.toTypedArray<CharSequence>()) { _: android.content.DialogInterface, which: Int -> items[which].onClick() }
+                .show()
+        }
+    }
+}
