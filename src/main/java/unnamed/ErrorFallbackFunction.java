@@ -5,8 +5,8 @@ import io.reactivex.functions.Function;
 import app.main.roomlist.RoomListViewModel;
 
 /**
- * Maps an error to a fallback value. Kind 0 returns j2.u.m.f and kind 1 returns an empty room
- * list. A null error never returns normally.
+ * Maps an error to a fallback value. Kind 0 returns an empty list and kind 1 the initial room-list
+ * tabs. A null error never returns normally.
  */
 public final class ErrorFallbackFunction<T, R> implements Function {
 
@@ -24,18 +24,18 @@ public final class ErrorFallbackFunction<T, R> implements Function {
       case 0: {
         Throwable throwable = (Throwable) obj;
         if (throwable != null) {
-          return j2.u.m.f;
+          return kotlin.collections.EmptyList.INSTANCE;
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
           throw null;
         }
       }
       case 1: {
         Throwable throwable = (Throwable) obj;
         if (throwable != null) {
-          return RoomListViewModel.Companion.empty();
+          return RoomListViewModel.Companion.getInitialTabs();
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
           throw null;
         }
       }

@@ -19,8 +19,8 @@ public final class LoggedInBannerMapper<T, R> implements Function<Boolean, Objec
     // Logged-out users get an empty list at once instead of a banner API call, so downstream still
     // receives a value.
     if (loggedIn) {
-      return ApiClient.createApi(HakunaApi.class).getBanners().y(BannerListMapper.INSTANCE).O().S(q3.a.e0.e.e.v.f);
+      return ApiClient.createApi(HakunaApi.class).getBanners().map(BannerListMapper.INSTANCE).toObservable().onErrorResumeNext(Observable.empty());
     }
-    return Observable.N(EmptyList.INSTANCE);
+    return Observable.just(EmptyList.INSTANCE);
   }
 }

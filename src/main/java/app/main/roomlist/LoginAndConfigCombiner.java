@@ -2,11 +2,13 @@ package app.main.roomlist;
 
 import com.obbetra.bora.common.login.LoginManager;
 
-import app.data.FirebaseRemoteConfigs;
+import app.data.RemoteFlags;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,14 +20,14 @@ public final class LoginAndConfigCombiner<T, R> implements Function<Unit, Object
     Intrinsics.checkNotNullParameter(it, "it");
 
     Observable loggedInSource = LoginManager.INSTANCE.observeLoggedIn();
-    FirebaseRemoteConfigs remoteConfigs = FirebaseRemoteConfigs.INSTANCE;
+    RemoteFlags remoteConfigs = RemoteFlags.INSTANCE;
     // Each feature-flag emission is replaced by the current ranking-section flag.
-    Observable remoteFlagsSource = FirebaseRemoteConfigs.featureFlagsStream.O(RankingSectionDisplayedMapper.INSTANCE);
+    Observable remoteFlagsSource = RemoteFlags.featureFlagsStream.map(RankingSectionDisplayedMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(remoteFlagsSource, "FirebaseRemoteConfigs.ob\u2026                        }");
     Intrinsics.checkNotNullParameter(loggedInSource, "source1");
 
     // Combines login state and the ranking flag into (loggedIn, rankingDisplayed) pairs, the shape
     // RankingUsersLoader destructures.
-    return Observable.i(loggedInSource, remoteFlagsSource, q3.a.j0.b.a);
+    return Observable.combineLatest(loggedInSource, remoteFlagsSource, (BiFunction<Object, Object, Pair<Object, Object>>) Pair::new);
   }
 }

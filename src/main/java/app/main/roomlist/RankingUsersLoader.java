@@ -26,9 +26,9 @@ public final class RankingUsersLoader<T, R> implements Function<Pair<? extends B
     if (loggedIn) {
       Intrinsics.checkExpressionValueIsNotNull(homeRankingSectionDisplayed, "homeRankingSectionDisplayed");
       if (homeRankingSectionDisplayed.booleanValue()) {
-        return ApiClient.createApi(RankingApi.class).getTopRankingUsersAndTeam().y(RankingResponseMapper.INSTANCE).O().S(q3.a.e0.e.e.v.f);
+        return ApiClient.createApi(RankingApi.class).getTopRankingUsersAndTeam().map(RankingResponseMapper.INSTANCE).toObservable().onErrorResumeNext(Observable.empty());
       }
     }
-    return Observable.N(EmptyList.INSTANCE);
+    return Observable.just(EmptyList.INSTANCE);
   }
 }

@@ -63,7 +63,7 @@ public final class RoomListViewModel extends ObservableHost {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoomListViewModel.class), "newNotification", "getNewNotification()Z")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoomListViewModel.class), "newDirectMessage", "getNewDirectMessage()Z")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoomListViewModel.class), "liveType",
-                    "getLiveType()Lcom/obbetra/bora/ui/main/roomlist/RoomListFetcher$FilterLiveType;"))};
+                    "getLiveType()Lcom/obbetra/bora/ui/main/roomlist/RoomListFetcher$LiveType;"))};
     public static final Companion Companion = new Companion(null);
     /**
      * Popular is first in every tab list and is also the default selected tab. The logged-out
@@ -93,11 +93,11 @@ public final class RoomListViewModel extends ObservableHost {
     public final SubjectDelegate selectedTab;
     public List<? extends RoomListFetcher.FetcherType> fetcherTypes;
     public final ManualCache<List<RoomListFetcher.FetcherType>> fetcherTypeLoader;
-    public final SerializedValueDelegate refreshing;
-    public final SerializedValueDelegate loggedIn;
-    public final SerializedValueDelegate networkConnected;
-    public final SerializedValueDelegate newNotification;
-    public final SerializedValueDelegate newDirectMessage;
+    public final SerializedValueDelegate.ValueBox refreshing;
+    public final SerializedValueDelegate.ValueBox loggedIn;
+    public final SerializedValueDelegate.ValueBox networkConnected;
+    public final SerializedValueDelegate.ValueBox newNotification;
+    public final SerializedValueDelegate.ValueBox newDirectMessage;
     public final PublishSubject<Boolean> refreshRequests;
     public final EqualityNotifyingDelegate liveTypeState;
 
@@ -112,11 +112,11 @@ public final class RoomListViewModel extends ObservableHost {
         selectedTabSubject = BehaviorSubject.createDefault((RoomListFetcher.FetcherType) RoomListFetcher.FetcherType.Popular.INSTANCE);
         // Holds a value from the start, so a new subscriber gets one emission at once.
         refreshSubject = BehaviorSubject.createDefault(Unit.INSTANCE);
-        selectedTab = j.h.a.d.f.n.t.b.g(selectedTabSubject);
+        selectedTab = new SubjectDelegate<>(selectedTabSubject);
         // Read once from the login state at construction. It is emitted as the first tab list when
         // nothing is cached.
         fetcherTypes = Companion.getInitialTabs();
-        fetcherTypeLoader = new ManualCache<>(new FetcherTypesLoader(this), null);
+        fetcherTypeLoader = new ManualCache<>(new FetcherTypesLoader(this));
 
         // Emits whether the selected tab is refreshing or has a retryable empty result.
         Observable<Boolean> refreshingChanges = selectedTabSubject.hide()
@@ -138,15 +138,15 @@ public final class RoomListViewModel extends ObservableHost {
                     }
                 })
                 .map(ListEmptyFilter.INSTANCE);
-        refreshing = j.h.a.d.f.n.t.b.i(refreshingChanges, 209, Boolean.FALSE).a(this, DELEGATED_PROPERTIES[1]);
-        loggedIn = j.h.a.d.f.n.t.b.i(LoginManager.INSTANCE.observeLoggedIn(), 144, Boolean.FALSE).a(this, DELEGATED_PROPERTIES[2]);
+        refreshing = new SerializedValueDelegate<>(refreshingChanges, 209, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[1]);
+        loggedIn = new SerializedValueDelegate<>(LoginManager.INSTANCE.observeLoggedIn(), 144, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[2]);
         // Network is assumed connected until the monitor reports otherwise; the other flags start
         // false.
-        networkConnected = j.h.a.d.f.n.t.b.i(NetworkMonitor.INSTANCE.observeNetworkConnectedChanges(), 165, Boolean.TRUE).a(this, DELEGATED_PROPERTIES[3]);
-        newNotification = j.h.a.d.f.n.t.b.i(NotificationStreams.newChatChecker.flagChanges, 168, Boolean.FALSE).a(this, DELEGATED_PROPERTIES[4]);
-        newDirectMessage = j.h.a.d.f.n.t.b.i(NotificationStreams.notifyChecker.flagChanges, 167, Boolean.FALSE).a(this, DELEGATED_PROPERTIES[5]);
+        networkConnected = new SerializedValueDelegate<>(NetworkMonitor.INSTANCE.getNetworkConnectedStream(), 165, Boolean.TRUE).getPropertyDelegate(this, DELEGATED_PROPERTIES[3]);
+        newNotification = new SerializedValueDelegate<>(NotificationStreams.newChatMessageFlag.replayed, 168, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[4]);
+        newDirectMessage = new SerializedValueDelegate<>(NotificationStreams.newNotificationFlag.replayed, 167, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[5]);
         refreshRequests = PublishSubject.create();
-        liveTypeState = j.h.a.d.f.n.t.b.l1(142, RoomListFetcher.FilterLiveType.All);
+        liveTypeState = new EqualityNotifyingDelegate<>(142, RoomListFetcher.LiveType.All);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class RoomListViewModel extends ObservableHost {
         for (RoomListFetcher.FetcherType type : unused) {
             RoomListFetcher fetcher = viewModel.fetchers.remove(type);
             if (fetcher != null) {
-                fetcher.dispose();
+                fetcher.cancelPending();
             }
         }
     }
@@ -194,7 +194,7 @@ public final class RoomListViewModel extends ObservableHost {
         // undisposed.
         Iterator<RoomListFetcher> iterator = fetchers.values().iterator();
         while (iterator.hasNext()) {
-            iterator.next().dispose();
+            iterator.next().cancelPending();
         }
         fetchers.clear();
     }
@@ -223,7 +223,7 @@ public final class RoomListViewModel extends ObservableHost {
         return Observable.defer(new Callable<ObservableSource<List<LiveRoomInfo>>>() {
             @Override
             public ObservableSource<List<LiveRoomInfo>> call() {
-                return getOrCreateFetcher(fetcherType).observe();
+                return getOrCreateFetcher(fetcherType).observeList();
             }
         });
     }
@@ -248,7 +248,7 @@ public final class RoomListViewModel extends ObservableHost {
             for (Map.Entry<RoomListFetcher.FetcherType, RoomListFetcher> entry : fetchers.entrySet()) {
                 RoomListFetcher.FetcherType type = entry.getKey();
                 RoomListFetcher fetcher = entry.getValue();
-                if (!type.allowImplicitRefresh && !Objects.equals(type, getSelectedTab())) {
+                if (!type.getAllowImplicitRefresh() && !Objects.equals(type, getSelectedTab())) {
                     fetcher.reset();
                     continue;
                 }
@@ -269,9 +269,9 @@ public final class RoomListViewModel extends ObservableHost {
     public final void reset() {
         refreshFetcher(null);
         fetcherTypeLoader.clear();
-        NotificationStreams.newChatChecker.clearFlag();
-        NotificationStreams.notifyChecker.clearFlag();
-        NotificationStreams.unconfirmedChecker.clearFlag();
+        NotificationStreams.newChatMessageFlag.clear();
+        NotificationStreams.newNotificationFlag.clear();
+        NotificationStreams.unconfirmedNotificationFlag.clear();
         refreshSubject.onNext(Unit.INSTANCE);
     }
 
@@ -279,8 +279,8 @@ public final class RoomListViewModel extends ObservableHost {
         selectedTab.setValue(this, DELEGATED_PROPERTIES[0], value);
     }
 
-    public final RoomListFetcher.FilterLiveType getLiveType() {
-        return (RoomListFetcher.FilterLiveType) liveTypeState.getValue(this, DELEGATED_PROPERTIES[6]);
+    public final RoomListFetcher.LiveType getLiveType() {
+        return (RoomListFetcher.LiveType) liveTypeState.getValue(this, DELEGATED_PROPERTIES[6]);
     }
 
     public final RoomListFetcher.FetcherType getSelectedTab() {
@@ -291,7 +291,7 @@ public final class RoomListViewModel extends ObservableHost {
      * Loads the tab list: the cached tabs first (unless a value is cached), then the remote tabs
      * followed by the keyword tabs, dropping fetchers that are no longer listed.
      */
-    public static final class FetcherTypesLoader extends Lambda
+    public static final class FetcherTypesLoader extends Lambda<Observable<List<RoomListFetcher.FetcherType>>>
             implements Function1<Boolean, Observable<List<RoomListFetcher.FetcherType>>> {
         public final RoomListViewModel viewModel;
 
@@ -305,16 +305,16 @@ public final class RoomListViewModel extends ObservableHost {
         public Observable<List<RoomListFetcher.FetcherType>> invoke(Boolean hasCachedValue) {
             // The flag is mapped to the static tab list. On error the fallback list is used, and
             // repeats of the same list are dropped.
-            Observable staticObservable = RemoteFlags.myCountryTabFlag
+            Observable staticObservable = RemoteFlags.featureFlagsStream
                     .map(FetcherListMapper.INSTANCE)
-                    .onErrorReturn(ErrorFallbackFunction.STATIC_TABS_FALLBACK)
+                    .onErrorReturn(ErrorFallbackFunction.ONE)
                     .distinctUntilChanged();
             // One-shot request for the keyword tabs; a failure yields the keyword fallback instead
             // of ending the stream.
             Observable keywordObservable = ApiClient.createApi(LiveRoomApi.class)
                     .getTopLiveRoomKeywords()
                     .map(KeywordToFetcherMapper.INSTANCE)
-                    .onErrorReturn(ErrorFallbackFunction.KEYWORDS_FALLBACK)
+                    .onErrorReturn(ErrorFallbackFunction.ZERO)
                     .toObservable();
             Observable initialTabsObservable;
             // With a cached value no initial list is emitted, so the cached one stays until the

@@ -75,7 +75,7 @@ class RoomListFetcher(
     sealed class FetcherType(
         @StringRes
         val titleResId: Int = 0,
-        val includePrivateRooms: Boolean = true
+        val allowImplicitRefresh: Boolean = true
     ) : Parcelable {
         // A type travels as its class name (Keyword with its keyword); CREATOR gives back the same object.
         override fun describeContents() = 0
@@ -113,6 +113,6 @@ class RoomListFetcher(
         /**
          * Keyword passes no title, so its titleResId stays 0.
          */
-        data class Keyword(val keyword: LocalizedKeyword) : FetcherType(includePrivateRooms = false)
+        data class Keyword(val keyword: LocalizedKeyword) : FetcherType(allowImplicitRefresh = false)
     }
 }

@@ -148,11 +148,11 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
     }
 
     /**
-     * Tabs that include private rooms load at once. Every other tab waits until it is selected.
+     * Tabs that allow implicit refresh load at once. Every other tab waits until it is selected.
      * Each new selection restarts the switchMap subscribers below.
      */
     fun observeLoadSignal(): Observable<*> =
-        if (fetcherType.includePrivateRooms) {
+        if (fetcherType.allowImplicitRefresh) {
             Observable.just(Unit)
         } else {
             roomListViewModel.selectedTabSubject
