@@ -6,10 +6,8 @@ import com.obbetra.bora.ui.search.SearchActivity;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,28 +27,21 @@ public final class PagerItemObservable<T> implements ObservableOnSubscribe<Integ
         if (!emitter.isDisposed()) {
             PagerPageListener pageListener = new PagerPageListener(emitter);
             // Detach the page listener once the emitter is disposed
-            emitter.setDisposable(j.h.a.d.f.n.t.b.l0(new Action() {
+            emitter.setDisposable(Disposables.fromAction(new Action() {
                 @Override
                 public final void run() {
-                    ViewPager viewPager = SearchActivity.accessBinding(PagerItemObservable.this.activity).pager;
+                    ViewPager viewPager = PagerItemObservable.this.activity.getBinding().viewPager;
                     PagerPageListener pagerPageListener = pageListener;
-                    List<ViewPager.i> list = viewPager.W;
-                    if (list != null) {
-                        list.remove(pagerPageListener);
-                    }
+                    viewPager.removeOnPageChangeListener(pagerPageListener);
                 }
             }));
             // The current page is emitted before the listener is added, so subscribers get a
             // starting value without any page change.
-            ViewPager pager = SearchActivity.accessBinding(this.activity).pager;
+            ViewPager pager = this.activity.getBinding().viewPager;
             Intrinsics.checkExpressionValueIsNotNull(pager, "binding.pager");
             emitter.onNext(Integer.valueOf(pager.getCurrentItem()));
-            ViewPager pager2 = this.activity.getBinding().pager;
-            // The pager's listener list is created lazily, so it must exist before adding.
-            if (pager2.W == null) {
-                pager2.W = new ArrayList<>();
-            }
-            pager2.W.add(pageListener);
+            ViewPager pager2 = this.activity.getBinding().viewPager;
+            pager2.addOnPageChangeListener(pageListener);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SearchFocusedConsumer<T> implements Consumer<Boolean> {
      */
     @Override
     public final void accept(Boolean it) {
-        SearchViewModel viewModel = SearchActivity.accessViewModel(this.this$0);
+        SearchViewModel viewModel = SearchActivity.viewModelOf(this.this$0);
         boolean focused = it;
         viewModel.searchFocused$delegate.setValue(viewModel, SearchViewModel.$$delegatedProperties[2], focused);
     }

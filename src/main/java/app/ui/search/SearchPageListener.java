@@ -2,9 +2,11 @@ package app.ui.search;
 
 import com.obbetra.bora.ui.search.SearchActivity;
 
+import com.jakewharton.rxbinding3.widget.TextViewEditorActionEvent;
+
 import io.reactivex.functions.Consumer;
 
-public final class SearchPageListener<T> implements Consumer<j.j.a.f.a> {
+public final class SearchPageListener<T> implements Consumer<TextViewEditorActionEvent> {
     public final SearchActivity this$0;
 
     public SearchPageListener(SearchActivity searchActivity) {
@@ -16,10 +18,10 @@ public final class SearchPageListener<T> implements Consumer<j.j.a.f.a> {
      * ignored.
      */
     @Override
-    public final void accept(j.j.a.f.a event) {
+    public final void accept(TextViewEditorActionEvent event) {
         // 3 = EditorInfo.IME_ACTION_SEARCH
-        if (event.b == 3) {
-            this.this$0.submitSearch();
+        if (event.getActionId() == 3) {
+            this.this$0.hideKeyboard();
         }
     }
 }

@@ -2,13 +2,14 @@ package app.ui.search
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.data.ResultState
 import com.obbetra.bora.ui.search.SearchActivity
 import io.reactivex.functions.Consumer
 
 class SearchQueryConsumer<T>(private val activity: SearchActivity) : Consumer<Any> {
     override fun accept(info: Any) {
-        // Input must be a Pair of SearchItem and query text, or this cast throws.
-        val (searchedItem, text) = info as Pair<SearchActivity.SearchItem, String>
+        // Input must be a Pair of Tab and query text, or this cast throws.
+        val (searchedItem, text) = info as Pair<SearchActivity.Tab, String>
 
         val viewModel = SearchActivity.viewModelOf(activity)
         viewModel.searchQuery = text
@@ -16,16 +17,16 @@ class SearchQueryConsumer<T>(private val activity: SearchActivity) : Consumer<An
 
 
         // Throws if no fetcher is registered for the item's key.
-        val fetcher: SearchConsole<*> = requireNotNull(SearchActivity.viewModelOf(activity).fetchers[searchedItem.key]) as SearchConsole<*>
+        val fetcher: SearchResultFetcher = requireNotNull(SearchActivity.viewModelOf(activity).fetchers[searchedItem.fetcherType])
 
         val conMgr = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // No active network counts as offline.
         val connectedToInternet = (conMgr.activeNetworkInfo?.isConnected ?: false)
 
-        val only10andMore = connectedToInternet && j.h.a.d.f.n.t.b.Y0(fetcher.getSearchType())
+        val only10andMore = connectedToInternet && fetcher.state is ResultState.Failure
 
-        // Refetches when the text changed. While online, it also refetches whenever Y0 passes for
-        // the fetcher's search type, even if the text is unchanged.
+        // Refetches when the text changed. While online, it also refetches after a failed load,
+        // even if the text is unchanged.
         if (fetcher.query != text || only10andMore) {
             // notify new state of search if changed
             fetcher.query = text

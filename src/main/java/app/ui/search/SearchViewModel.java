@@ -1,6 +1,6 @@
 package app.ui.search;
 
-import app.face.viewmodel.BindableProperty;
+import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.ObservableHost;
 
 import java.util.EnumMap;
@@ -26,9 +26,9 @@ public final class SearchViewModel extends ObservableHost {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                     "searchFocused", "getSearchFocused()Z"))};
     public final EnumMap<SearchResultFetcher.FetcherType, SearchResultFetcher> fetchers;
-    public final BindableProperty searchFocused$delegate;
-    public final BindableProperty searchHint$delegate;
-    public final BindableProperty searchQuery$delegate;
+    public final EqualityNotifyingDelegate searchFocused$delegate;
+    public final EqualityNotifyingDelegate searchHint$delegate;
+    public final EqualityNotifyingDelegate searchQuery$delegate;
 
     @Override
     public void onCleared() {
@@ -48,12 +48,24 @@ public final class SearchViewModel extends ObservableHost {
         enumMap.put(hakunaId, new SearchResultFetcher(hakunaId));
         this.fetchers = enumMap;
         // Query and hint start empty, focus starts false.
-        this.searchQuery$delegate = j.h.a.d.f.n.t.b.l1(221, "");
-        this.searchHint$delegate = j.h.a.d.f.n.t.b.l1(220, "");
-        this.searchFocused$delegate = j.h.a.d.f.n.t.b.l1(219, Boolean.FALSE);
+        this.searchQuery$delegate = new EqualityNotifyingDelegate<>(221, "");
+        this.searchHint$delegate = new EqualityNotifyingDelegate<>(220, "");
+        this.searchFocused$delegate = new EqualityNotifyingDelegate<>(219, Boolean.FALSE);
     }
 
     public final String getSearchQuery() {
         return (String) this.searchQuery$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setSearchQuery(String value) {
+        this.searchQuery$delegate.setValue(this, $$delegatedProperties[0], value);
+    }
+
+    public final String getSearchHint() {
+        return (String) this.searchHint$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final void setSearchHint(String value) {
+        this.searchHint$delegate.setValue(this, $$delegatedProperties[1], value);
     }
 }

@@ -23,7 +23,7 @@ public final class TabItemMapper<T, R> implements Function<Integer, SearchActivi
         if (it != null) {
             return (SearchActivity.Tab) this.$list.get(it.intValue());
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

@@ -3,32 +3,46 @@ package com.obbetra.bora.ui.search
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.editorActionEvents
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.obbetra.bora.R
 import app.core.common.base.analytics.firebase.AnalyticsEvent
 import app.core.common.base.analytics.firebase.EventLogger
 import app.activity.BaseInjectActivity
-import com.obbetra.bora.databinding.ActivitySearchBinding
-import com.obbetra.bora.rx.android.lifecycle.ActivityEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
-import com.obbetra.bora.ui.search.UserSearchFetcher.FetcherType
+import app.ui.binding.ViewPagerTabBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import app.ui.search.ErrorLogger
+import app.ui.search.PagerItemObservable
+import app.ui.search.QueryTrimmer
+import app.ui.search.SearchFocusedConsumer
+import app.ui.search.SearchPageListener
+import app.ui.search.SearchQueryConsumer
+import app.ui.search.SearchResultFetcher.FetcherType
+import app.ui.search.SearchViewModel
+import app.ui.search.TabItemMapper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
-import j.h.a.d.f.n.t.b
+import shared.helper.android.data.format.common.util.FormatUtils
 import java.util.concurrent.TimeUnit
 
 class SearchActivity : BaseInjectActivity() {
-    companion object
+    companion object {
+        @JvmStatic
+        fun viewModelOf(activity: SearchActivity): SearchViewModel = activity.viewModel
+    }
 
-    private val viewModel: SearchViewModel by viewModels()
+    private val viewModel: SearchViewModel by lazy { ViewModelProvider(this).get(SearchViewModel::class.java) }
 
-    private val binding: ActivitySearchBinding by bindView(R.layout.activity_search)
+    val binding: ViewPagerTabBinding by lazy { DataBindingUtil.setContentView<ViewPagerTabBinding>(this, R.layout.activity_search) }
 
-    class TabSpec(
+    class Tab(
         val title: String,
         val hint: String,
         val fetcherType: FetcherType
@@ -37,7 +51,7 @@ class SearchActivity : BaseInjectActivity() {
     /**
      * Only the visible page is resumed; neighbouring pages are kept but held at STARTED.
      */
-    class TabPagerAdapter(fm: FragmentManager, private val tabs: List<TabSpec>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    class TabPagerAdapter(fm: FragmentManager, private val tabs: List<Tab>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(index: Int): Fragment {
             return UserSearchResultFragment().apply {
                 arguments = Bundle().apply {
@@ -52,40 +66,40 @@ class SearchActivity : BaseInjectActivity() {
     }
 
     fun hideKeyboard() {
-        binding.search.clearFocus()
-        b.P0(this, binding.root, 0, 2)
+        binding.searchInput.clearFocus()
+        FormatUtils.hideKeyboard(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.instance.logEvent(AnalyticsEvent.ENTER_SEARCH_PAGE)
-        binding.filter = viewModel
+        EventLogger.INSTANCE.logEvent(AnalyticsEvent.ENTER_SEARCH_PAGE, emptyList())
+        binding.setFilter(viewModel)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding.clearButton.setOnClickListener {
-            binding.search.setText("")
+            binding.searchInput.setText("")
         }
-        binding.backButton.setOnClickListener {
+        binding.icon.setOnClickListener {
             finish()
         }
-        j.j.a.d.b(binding.search)
-            .takeUntil(getLifecycleSignal(ActivityEvent.DESTROY))
-            .subscribe(SearchFocusedConsumer(this), { error -> })
-        b.M(binding.search, null, 1, null)
-            .takeUntil(getLifecycleSignal(ActivityEvent.DESTROY))
-            .subscribe(SearchPageListener(this), { error -> })
+        binding.searchInput.focusChanges()
+            .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
+            .subscribe(SearchFocusedConsumer<Any>(this), { error -> })
+        binding.searchInput.editorActionEvents()
+            .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
+            .subscribe(SearchPageListener<Any>(this), { error -> })
 
         // Set before the textChanges subscription below, which emits the current text on
         // subscribe, so a preset query still reaches the combined stream.
-        binding.search.setText(intent.getStringExtra("searchQuery"))
+        binding.searchInput.setText(intent.getStringExtra("searchQuery"))
 
         // Right-to-left layouts show the tabs in reverse order
         val tabs = listOf(
-            TabSpec(
+            Tab(
                 getString(R.string.search_tab_title_username),
                 getString(R.string.search_hint_username),
                 FetcherType.DISPLAY_NAME
             ),
-            TabSpec(
+            Tab(
                 getString(R.string.search_tab_title_hakuna_id),
                 getString(R.string.search_hint_hakuna_id),
                 FetcherType.HAKUNA_ID
@@ -95,32 +109,32 @@ class SearchActivity : BaseInjectActivity() {
             if (isRTL) it.reversed() else it
         }
 
-        binding.pager.adapter = TabPagerAdapter(supportFragmentManager, tabs)
+        binding.viewPager.adapter = TabPagerAdapter(supportFragmentManager, tabs)
         val isRTL = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
         // Start on the first logical tab: in RTL the list is reversed, so with two tabs index 1 is
         // DISPLAY_NAME.
-        binding.pager.setCurrentItem(if (isRTL) tabs.lastIndex else 0, false)
+        binding.viewPager.setCurrentItem(if (isRTL) tabs.lastIndex else 0, false)
 
-        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Kept LTR because the list is already reversed for RTL; letting the tab strip mirror too
         // would undo that reversal.
         binding.tabLayout.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
         // Pairs the selected tab with the latest debounced, trimmed query
         Observables.combineLatest(
-            Observable.create(PagerItemObservable(this))
-                .subscribeOn(AndroidSchedulers.main())
-                .unsubscribeOn(AndroidSchedulers.main())
-                .map(TabItemMapper(tabs)),
-            binding.search.textChanges()
+            Observable.create(PagerItemObservable<Any>(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .map(TabItemMapper<Any, Any>(tabs)),
+            binding.searchInput.textChanges()
                 .debounce(250, TimeUnit.MILLISECONDS)
-                .map(QueryTrimmer)
+                .map(QueryTrimmer.INSTANCE)
         )
-            .observeOn(AndroidSchedulers.main())
-            .takeUntil(getLifecycleSignal(ActivityEvent.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
             .subscribe(
-                SearchQueryConsumer(this),
-                ErrorLogger
+                SearchQueryConsumer<Any>(this),
+                ErrorLogger.INSTANCE
             )
     }
 }

@@ -6,23 +6,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import com.galtedor.bora.api.client.model.SimpleUserInfo
 import com.galtedor.bora.api.client.model.UserInfo
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 import app.ui.binding.ListProgressBinding
+import app.data.ResultState
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.ui.search.SearchResultFetcher.FetcherType
+import app.ui.search.SearchViewModel
+import app.ui.search.UserListAdapter
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.rx.android.lifecycle.FragmentEvent
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
-import com.obbetra.bora.ui.search.UserSearchFetcher.FetcherType
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j.h.a.d.f.n.t.b
+import shared.helper.android.data.format.common.util.FormatUtils
 
 class UserSearchResultFragment : BaseInjectFragment() {
     companion object
 
-    private val viewModel: SearchViewModel by activityViewModels()
+    private val viewModel: SearchViewModel by lazy { ViewModelProvider(requireActivity()).get(SearchViewModel::class.java) }
 
     private lateinit var binding: ListProgressBinding
 
@@ -52,49 +55,49 @@ class UserSearchResultFragment : BaseInjectFragment() {
         // Fetchers live in the activity-scoped view model, shared by both tabs; a type with no
         // fetcher throws IllegalArgumentException here.
         val fetcher = requireNotNull(viewModel.fetchers[fetcherType])
-        binding.title = titleFor(fetcherType)
+        binding.setTitle(titleFor(fetcherType))
 
         // Subscriptions end with the view rather than the fragment, since they write into this
         // view's binding.
-        val destroyEvent = getLifecycleSignal(FragmentEvent.DESTROY_VIEW)
+        val destroyEvent = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
         val adapter = UserListAdapter { info: SimpleUserInfo ->
             ProfilePopupDialogFragment
-                .createWithPath(
-                    b.k0(UserInfo.Companion, info)
+                .create(
+                    FormatUtils.fromSimpleUserInfo(info)
                 )
                 .show(childFragmentManager, "profilepopupdialog")
         }
-        fetcher.searchResults()
+        fetcher.observeList()
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(destroyEvent)
             .subscribe({ users ->
                 adapter.items.clear()
                 // Each emission replaces the whole list, so every row is rebound.
-                adapter.items.addAll(users)
+                adapter.items.addAll(users as List<SimpleUserInfo>)
                 adapter.notifyDataSetChanged()
-                adapter.notifyPropertyChanged(50)
+                adapter.notifyChangedAt(50)
             }, { error ->
 
             })
 
-        fetcher.loadStates()
+        fetcher.observeState()
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(destroyEvent)
             .subscribe({ state ->
-                binding.title = if (b.Y0(state)) {
+                binding.setTitle(if (state is ResultState.Failure) {
                     getString(R.string.error_network)
                 } else {
                     titleFor(fetcherType)
-                }
+                })
 
-                binding.navigator = state
+                binding.setNavigator(state as ResultState)
             }, { error ->
 
             })
 
-        binding.listModel = adapter
+        binding.setListModel(adapter)
 
-        binding.list.setOnTouchListener { _, _ ->
+        binding.recyclerView.setOnTouchListener { _, _ ->
             (getParentInterface(SearchActivity::class.java) as SearchActivity).hideKeyboard()
 
             // Returning false lets the list still scroll on the touch that hides the keyboard.
@@ -102,12 +105,12 @@ class UserSearchResultFragment : BaseInjectFragment() {
         }
 
         val prefetcher = PagedScrollPrefetcher(fetcher)
-        binding.list.addOnScrollListener(prefetcher.scrollListener)
+        binding.recyclerView.addOnScrollListener(prefetcher.scrollListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<ListProgressBinding>(inflater, R.layout.fragment_user_search_result, container, false).apply {
-            state = viewModel
+            setState(viewModel)
         }
         return binding.root
     }

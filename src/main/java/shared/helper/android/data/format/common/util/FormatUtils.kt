@@ -17,6 +17,8 @@ import app.main.roomlist.RankingType
 import app.ui.slot.GuestItem
 import com.galtedor.bora.api.client.model.RankingUserInfo
 import com.galtedor.bora.api.client.model.LiveRoomInfo
+import com.galtedor.bora.api.client.model.SimpleUserInfo
+import com.galtedor.bora.api.client.model.UserInfo
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 import app.data.optional.Optional
 import com.galtedor.bora.api.client.model.SimpleTierInfo
@@ -165,6 +167,23 @@ object FormatUtils {
 
     @JvmStatic
     fun getHostParticipant(room: LiveRoomInfo): LiveRoomParticipantInfo? = participantAt(room, 1)
+
+    // hides the soft keyboard shown for the view's window
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    // a UserInfo holding what a SimpleUserInfo knows, the rest empty (the profile popup loads the rest)
+    @JvmStatic
+    fun fromSimpleUserInfo(info: SimpleUserInfo): UserInfo = UserInfo(
+        displayName = info.displayName, join = 0L, birthYear = 0, gender = "", profileImageUrl = info.profileImageUrl,
+        profileThumbnailUrl = info.profileThumbnailUrl, status = "", following = false, followedBy = false,
+        followingCount = 0, followersCount = 0, country = "", receivedStars = info.receivedStars,
+        consumedDiamonds = info.consumedDiamonds, hakunaId = info.hakunaId, topFanInfos = emptyList(),
+        userLevel = info.userLevel, decoration = info.decoration, age = 0, userId = info.userId,
+        starRanking = info.starRanking, diamondRanking = info.diamondRanking, team = info.team)
 
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
