@@ -38,7 +38,7 @@ public final class SearchResultFetcher extends PagedListLoader {
         String cursor = (String) obj;
         String query = this.query;
         if (query != null) {
-            ListSearchRequest listSearchRequest = new ListSearchRequest(query, cursor, null, 4, null);
+            ListSearchRequest listSearchRequest = new ListSearchRequest(query, cursor, null);
             SearchApi searchApi = ApiClient.createApi(SearchApi.class);
             // Branches on ordinal: DISPLAY_NAME is 0, HAKUNA_ID is 1. Reordering constants changes
             // the mapping, and added ones throw NoWhenBranchMatchedException.

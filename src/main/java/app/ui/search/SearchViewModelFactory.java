@@ -3,7 +3,7 @@ package app.ui.search;
 /**
  * Each get() returns a new SearchViewModel; only the factory itself is shared.
  */
-public final class SearchViewModelFactory implements r3.a.a {
+public final class SearchViewModelFactory implements javax.inject.Provider<SearchViewModel> {
 
     @Override
     public SearchViewModel get() {

@@ -72,7 +72,7 @@ class SearchActivity : BaseInjectActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.INSTANCE.logEvent(AnalyticsEvent.ENTER_SEARCH_PAGE, emptyList())
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ENTER_SEARCH_PAGE)
         binding.setFilter(viewModel)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding.clearButton.setOnClickListener {
