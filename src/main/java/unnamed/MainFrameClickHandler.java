@@ -6,39 +6,43 @@ import com.obbetra.bora.ui.login.LoginFragment;
 import com.obbetra.bora.ui.main.MainFrameFragment;
 import com.obbetra.bora.ui.main.start.StartLiveFragment;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.ui.common.MainTab;
-import j2.y.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler taking the clicked View. Kinds 0 and 1 select the room-list and my-page tabs;
  * kinds 2 and 3 open the start-live and login screens. Every kind returns the same value.
  */
-public final class MainFrameClickHandler extends j_2 implements j2.y.c.l<View, j2.r> {
+public final class MainFrameClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final j2.r invoke(Object obj) {
+    public final Unit invoke(View obj) {
         switch (this.kind) {
             case 0:
-                MainFrameFragment.getViewModel((MainFrameFragment) this.owner).selectTab(MainTab.ROOM_LIST);
-                return j2.r.a;
+                ((MainFrameFragment) this.owner).getMainFrameViewModel().setCurrentTab(MainTab.ROOM_LIST);
+                return Unit.INSTANCE;
             case 1:
-                MainFrameFragment.getViewModel((MainFrameFragment) this.owner).selectTab(MainTab.MY_PAGE);
-                return j2.r.a;
+                ((MainFrameFragment) this.owner).getMainFrameViewModel().setCurrentTab(MainTab.MY_PAGE);
+                return Unit.INSTANCE;
             case 2:
                 // Without a fragment manager the click does nothing.
-                l3.o.d.o supportFragmentManager = ((MainFrameFragment) this.owner).getFragmentManager();
+                FragmentManager supportFragmentManager = ((MainFrameFragment) this.owner).getFragmentManager();
                 if (supportFragmentManager != null) {
-                    StartLiveFragment.launcher.launch(supportFragmentManager);
+                    StartLiveFragment.Companion.show(supportFragmentManager);
                 }
-                return j2.r.a;
+                return Unit.INSTANCE;
             case 3:
-                l3.o.d.o supportFragmentManager2 = ((MainFrameFragment) this.owner).getFragmentManager();
+                FragmentManager supportFragmentManager2 = ((MainFrameFragment) this.owner).getFragmentManager();
                 if (supportFragmentManager2 != null) {
                     LoginFragment.Companion.show(supportFragmentManager2, null);
                 }
-                return j2.r.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

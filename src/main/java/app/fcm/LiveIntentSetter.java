@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LiveIntentSetter extends Lambda implements Function1<Intent, Unit> {
+public final class LiveIntentSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final PendingIntent pendingIntent;
 
     @Override

@@ -3,7 +3,7 @@ package app.live.rx;
 import android.telephony.TelephonyManager;
 
 import app.data.CallStateMapper;
-import app.rx.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -20,7 +20,7 @@ public final class CallStateObservableMapper<T, R> implements Function {
       return Observable.just(Boolean.FALSE);
     } else {
       // poll the call state every 3 seconds
-      Observable callStates = Observable.interval(0L, 3L, TimeUnit.SECONDS, SchedulerProvider.scheduler())
+      Observable callStates = Observable.interval(0L, 3L, TimeUnit.SECONDS, SchedulerProvider.computation())
           .map(new CallStateMapper<>(telephonyManager))
           .distinctUntilChanged();
       // Distinctness applies to raw states, so states 1 then 2 both emit true.

@@ -2,6 +2,7 @@ package app.live.rx;
 
 import com.obbetra.bora.ui.MainActivity;
 
+import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 public final class ErrorToCompletableMapper<T, R> implements Function {
@@ -12,7 +13,7 @@ public final class ErrorToCompletableMapper<T, R> implements Function {
    */
   @Override public Object apply(Object t) {
     Throwable e = (Throwable) t;
-    return q3.a.c.u(e);
+    return Completable.error(e);
   }
 
   public ErrorToCompletableMapper(MainActivity activity) {

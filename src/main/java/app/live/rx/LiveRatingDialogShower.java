@@ -11,7 +11,7 @@ import com.obbetra.bora.ui.follow.BottomFollowRecommendDialogFragment;
 import com.obbetra.bora.ui.main.rating.FirstLiveRatingDialogFragment;
 
 import app.data.RemoteFlags;
-import app.ui.common.ExitRequest;
+import app.ui.common.RoomNavigationRequest.ExitRequest;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,12 +32,12 @@ public final class LiveRatingDialogShower<T> implements Consumer {
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
       // Each branch uses its class name as the tag, so at most one of the two dialogs is created
       // per exit.
-      dialogFragment.z(supportFragmentManager, "FirstLiveRatingDialogFragment");
+      dialogFragment.show(supportFragmentManager, "FirstLiveRatingDialogFragment");
     }
     else if (RemoteFlags.INSTANCE.isNewFollowerRecommendationDisplayed()) {
       BaseDialogFragment dialogFragment = new BottomFollowRecommendDialogFragment();
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-      dialogFragment.z(supportFragmentManager, "BottomFollowRecommendDialogFragment");
+      dialogFragment.show(supportFragmentManager, "BottomFollowRecommendDialogFragment");
     }
   }
 

@@ -2,8 +2,9 @@ package app.live.rx;
 
 import com.obbetra.bora.ui.MainActivity;
 
-import app.rx.lifecycle.LifecycleEvent;
+import app.ui.lifecycle.model.LifecycleEvent;
 
+import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 public final class LoggedInRoomMapper<T, R> implements Function {
@@ -16,11 +17,11 @@ public final class LoggedInRoomMapper<T, R> implements Function {
     // permissions. Logged out: the fixed stream below.
     if (loggedIn) {
       roomStream = activity.observeEventState(LifecycleEvent.RESUME)
-          .C(UnboxedTrueFilter.instance)
-          .E()
-          .t(new ConnectionStateMapper<>(this));
+          .filter(UnboxedTrueFilter.instance)
+          .firstOrError()
+          .flatMapCompletable(new ConnectionStateMapper<>(this));
     } else {
-      roomStream = q3.a.e0.e.a.j_2.f;
+      roomStream = Completable.never();
     }
     return roomStream;
   }

@@ -2,7 +2,7 @@ package app.live.rx;
 
 import io.reactivex.functions.Consumer;
 
-import util.text.RxExtensions;
+import timber.log.Timber;
 
 public final class ObserveReviewErrorLogger<T> implements Consumer {
   public static final ObserveReviewErrorLogger instance = new ObserveReviewErrorLogger();
@@ -12,6 +12,6 @@ public final class ObserveReviewErrorLogger<T> implements Consumer {
    */
   @Override public void accept(Object o) {
     Throwable t = (Throwable) o;
-    RxExtensions.messageWithError("observeReview onError ", t);
+    Timber.e(t, "observeReview onError ");
   }
 }

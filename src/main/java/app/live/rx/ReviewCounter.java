@@ -22,10 +22,10 @@ public final class ReviewCounter<T> implements Consumer<RoomNavigationRequest.Ex
 
   @Override
   public final void accept(RoomNavigationRequest.ExitRequest it) {
-    ReviewPreferences appReview = activity.appReview;
+    ReviewPreferences appReview = activity.reviewPreferences;
     // appReview is a late-initialized property, so reading it before the activity sets it throws.
     if (appReview == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("appReview");
+      Intrinsics.throwUninitializedPropertyAccessException("reviewPreferences");
       throw null;
     }
     // Counts joined live rooms for the review prompt, up to the threshold of 5.

@@ -18,10 +18,6 @@ import io.reactivex.Maybe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.maybe.MaybeEmpty;
-import io.reactivex.internal.operators.maybe.MaybePeek;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +36,9 @@ public final class ReviewPromptBuilder<T, R> implements Function<RoomNavigationR
       throw null;
     }
     MainActivity activity = this.activity;
-    ReviewPreferences appReview = activity.appReview;
+    ReviewPreferences appReview = activity.reviewPreferences;
     if (appReview == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("appReview");
+      Intrinsics.throwUninitializedPropertyAccessException("reviewPreferences");
       throw null;
     }
     SharedPreferences preferences = appReview.preferences;
@@ -59,7 +55,7 @@ public final class ReviewPromptBuilder<T, R> implements Function<RoomNavigationR
     }
     Maybe<?> result;
     if (!showPopup) {
-      result = MaybeEmpty.INSTANCE;
+      result = Maybe.empty();
       Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.empty()");
     } else {
       String string = activity.getString(R.string.app_review_dialog_enjoying_hakuna);
@@ -70,17 +66,14 @@ public final class ReviewPromptBuilder<T, R> implements Function<RoomNavigationR
       Intrinsics.checkExpressionValueIsNotNull(string3, "context.getString(R.stri\u2026enjoying_hakuna_negative)");
       // The confirm dialog's result passes through PositiveResultFilter, ReviewPromptFunction,
       // OpenStoreIntentFunction and DisableReviewConsumer, in that order.
-      Maybe dialogResult = Dialogs.confirm(activity, string, null, true, string2, string3).r(PositiveResultFilter.INSTANCE).j(
-          new ReviewPromptFunction(activity)).l(
-          new OpenStoreIntentFunction(activity)).g(
+      Maybe dialogResult = Dialogs.confirm(activity, string, null, true, string2, string3).filter(PositiveResultFilter.INSTANCE).flatMap(
+          new ReviewPromptFunction(activity)).map(
+          new OpenStoreIntentFunction(activity)).doOnSuccess(
           new DisableReviewConsumer(appReview));
       ScheduleReviewAction onComplete = new ScheduleReviewAction(appReview);
-      Consumer emptyConsumer = Functions.EMPTY_CONSUMER;
-      ObjectHelper.requireNonNull(onComplete, "onComplete is null");
-      Action emptyAction = Functions.EMPTY_ACTION;
       // Only the onComplete slot is real, so ScheduleReviewAction runs when the Maybe ends without
       // a value. Success and error leave the schedule as it is.
-      result = new MaybePeek<>(dialogResult, emptyConsumer, emptyConsumer, emptyConsumer, onComplete, emptyAction, emptyAction);
+      result = dialogResult.doOnComplete(onComplete);
       Intrinsics.checkExpressionValueIsNotNull(result, "Dialogs.confirm(context,\u2026isableForTimeInterval() }");
     }
     return result;

@@ -1,6 +1,6 @@
 package app.live.rx;
 
-import app.ui.common.ExitRequest;
+import app.ui.common.RoomNavigationRequest.ExitRequest;
 
 import io.reactivex.functions.Function;
 

@@ -1,7 +1,7 @@
 package app.live.rx;
 
 import app.ui.common.EntryOutcome;
-import app.ui.common.ExitRequest;
+import app.ui.common.RoomNavigationRequest.ExitRequest;
 
 import io.reactivex.functions.Predicate;
 

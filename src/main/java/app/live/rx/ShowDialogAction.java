@@ -32,7 +32,7 @@ public final class ShowDialogAction extends Lambda implements Function1<Activity
     BaseDialogFragment dialog = ((DeepLink.FragmentDeepLink) route).fragment;
     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
     String tag = ((DeepLink.FragmentDeepLink) route).tag;
-    dialog.z(supportFragmentManager, tag);
+    dialog.show(supportFragmentManager, tag);
     return Unit.INSTANCE;
   }
 }

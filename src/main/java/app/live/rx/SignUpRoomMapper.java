@@ -21,10 +21,10 @@ public final class SignUpRoomMapper<T, R> implements Function {
       // first exit signal per room that was not accepted and is not in progress
       roomStream = activity.exitSignalStream
           .distinctUntilChanged(RoomIdMapper.instance)
-          .C(RoomStatusFilter.instance)
-          .g0(1L);
+          .filter(RoomStatusFilter.instance)
+          .take(1L);
     } else {
-      roomStream = q3.a.e0.e.e.v.f;
+      roomStream = Observable.empty();
     }
     return roomStream;
   }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.DraweeView;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.obbetra.bora.base.widget.BaseDraweeView;
 import com.obbetra.bora.ui.MainActivity;
 
@@ -24,24 +25,24 @@ public final class SplashInflateListener implements ViewStub.OnInflateListener {
     GuidedItemBinding splashBinding = DataBindingUtil.bind(inflatedView);
     if (splashBinding == null) return;
     
-    splashBinding.kunaAnim.setOnFinalImageSetListener(new BaseDraweeView.FinalImageSetListener() {
+    splashBinding.imageView.setOnFinalImageSetListener(new BaseDraweeView.FinalImageSetListener() {
       @Override
       public void onFinalImageSet() {
-        DraweeView kunaImage = splashBinding.kunaAnim;
+        DraweeView kunaImage = splashBinding.imageView;
         DraweeController kunaController = kunaImage.getController();
         // Only the checked animatable type supplies a duration; anything else gives 0, which the
         // clamp below raises to 1000 ms.
         Animatable animationDrawable = kunaController == null ? null : kunaController.getAnimatable();
-        j.g.n0.a.c.a kunaAnim = null;
-        if (animationDrawable instanceof j.g.n0.a.c.a) kunaAnim = (j.g.n0.a.c.a) animationDrawable;
-        long duration = kunaAnim != null ? kunaAnim.b() : 0;
+        AnimatedDrawable2 kunaAnim = null;
+        if (animationDrawable instanceof AnimatedDrawable2) kunaAnim = (AnimatedDrawable2) animationDrawable;
+        long duration = kunaAnim != null ? kunaAnim.getLoopDurationMs() : 0;
         Runnable hideTask = new Runnable() {
           @Override
           public final void run() {
             stub.setVisibility(View.GONE);
             MainViewModel viewModel = MainActivity.mainFrameViewModel(activity);
-            viewModel.splashGone$delegate.setValue(viewModel, MainViewModel.$$delegatedProperties[0], Boolean.TRUE);
-            ImageView kunaImageView = splashBinding.kunaAnim;
+            viewModel.splashGoneProp.setValue(viewModel, MainViewModel.delegatedProperties[0], Boolean.TRUE);
+            ImageView kunaImageView = splashBinding.imageView;
             // setVisible(true, true) asks the drawable to restart its animation.
             kunaImageView.getDrawable().setVisible(true, true);
           }

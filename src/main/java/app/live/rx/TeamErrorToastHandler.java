@@ -8,7 +8,7 @@ import app.api.ApiServiceException;
 
 import io.reactivex.functions.Consumer;
 
-import j.h.a.d.f.n.t.b;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 public final class TeamErrorToastHandler<T> implements Consumer {
   public final MainActivity activity;
@@ -27,7 +27,7 @@ public final class TeamErrorToastHandler<T> implements Consumer {
       // common_error_message.
       boolean teamDisbandedCode = code != null && code == 110001;
       int msg = teamDisbandedCode ? R.string.toast_team_not_exist : R.string.common_error_message;
-      b.M1(activity, msg, 0, 2);
+      FormatUtils.showToast(activity, msg);
     }
   }
 }

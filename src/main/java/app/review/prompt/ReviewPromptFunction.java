@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.dialog.Dialogs;
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,13 +13,13 @@ import org.jetbrains.annotations.NotNull;
  * Shows the review prompt. The incoming value is ignored, and the result emits only for the
  * positive button.
  */
-public final class ReviewPromptFunction<T, R> implements Function<Boolean, Object> {
+public final class ReviewPromptFunction<T, R> implements Function<Boolean, Maybe<Boolean>> {
    public ReviewPromptFunction(Activity activity) {
       this.activity = activity;
    }
 
    @Override
-   public final Object apply(@NotNull Boolean it) {
+   public final Maybe<Boolean> apply(@NotNull Boolean it) {
          Activity context = this.activity;
          String message = context.getString(com.obbetra.bora.R.string.app_review_dialog_review_hakuna);
 

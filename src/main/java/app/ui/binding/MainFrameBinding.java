@@ -134,7 +134,7 @@ public class MainFrameBinding extends FrameButtonsBinding {
             if ((mDirtyFlags & 0xDL) != 0x0L) {
                 MainTab currentTab;
                 if (boardModel != null) {
-                    currentTab = (MainTab) boardModel.currentTab$delegate.getValue(boardModel, MainViewModel.$$delegatedProperties[1]);
+                    currentTab = boardModel.getCurrentTab();
                 } else {
                     currentTab = null;
                 }
@@ -150,7 +150,7 @@ public class MainFrameBinding extends FrameButtonsBinding {
             // null model the tabs are hidden and the action button is shown.
             if ((mDirtyFlags & 0xBL) != 0x0L) {
                 if (boardModel != null) {
-                    tabsGone = (Boolean) boardModel.tabsVisible$delegate.getValue(boardModel, MainViewModel.$$delegatedProperties[2]);
+                    tabsGone = boardModel.loggedInProp.getValue(boardModel, MainViewModel.delegatedProperties[2]);
                 }
                 // the action button is gone exactly when the tab views are shown
                 actionGone = tabsGone;

@@ -7,13 +7,12 @@ import com.galtedor.bora.api.client.service.LiveRoomApi;
 import com.obbetra.bora.common.login.LoginManager;
 
 import app.rx.delegate.ObservableHost;
-import app.common.rx.serialized.SerializedProperty;
-import app.common.rx.subscribed.SubscribedProperty;
+import app.rx.delegate.SerializedValueDelegate;
+import app.rx.delegate.SubscribedDelegate;
 import app.device.headset.AudioRouteRepository;
-import app.util.DeviceInfoUtil;
+import app.data.DeviceInfo;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
-import kotlin.Lazy;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -21,6 +20,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import java.util.Set;
+
+import timber.log.Timber;
 
 /**
  * Holds main-screen state: splash visibility, current tab, login status and the tokens whose
@@ -35,7 +36,7 @@ public final class MainViewModel extends ObservableHost {
     public static final KProperty[] delegatedProperties = {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainViewModel.class), "splashGone", "getSplashGone()Z")),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainViewModel.class), "currentTab",
-                    "getCurrentTab()Lcom/obbetra/bora/ui/main/MainTab;")),
+                    "getCurrentTab()Lapp/ui/common/MainTab;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainViewModel.class), "loggedIn", "getLoggedIn()Z"))};
 
     public final HakunaApi hakunaApi;
@@ -44,13 +45,13 @@ public final class MainViewModel extends ObservableHost {
 
 
     public final BehaviorSubject<Boolean> lowEndSubject;
-    public final SubscribedProperty splashGoneProp;
+    public final SubscribedDelegate.SubjectBox<Boolean> splashGoneProp;
 
     public final BehaviorSubject<MainTab> currentTabSubject;
-    public final SubscribedProperty currentTabProp;
+    public final SubscribedDelegate.SubjectBox<MainTab> currentTabProp;
 
     public final Observable<Boolean> loggedIn;
-    public final SerializedProperty loggedInProp;
+    public final SerializedValueDelegate.ValueBox<Boolean> loggedInProp;
 
     public final Set<String> consumeFailedTokens;
 
@@ -59,23 +60,30 @@ public final class MainViewModel extends ObservableHost {
         this.liveRoomApi = liveRoomApi;
         this.audioManager = hakunaAudioManager;
 
-        w3.a.a.a_2 log = w3.a.a.c;
-        Lazy lowEndDevice = DeviceInfoUtil.lowEndDeviceDelegate;
-        KProperty lowEndDeviceProperty = DeviceInfoUtil.delegatedProperties[0];
+        Timber.Tree log = Timber.asTree();
+        boolean lowEndDevice = DeviceInfo.INSTANCE.getLowEndDevice();
         // splashGone starts as the low-end device result, so on low-end devices it is true from
         // the start.
-        lowEndSubject = BehaviorSubject.createDefault(((Boolean) lowEndDevice.getValue()).booleanValue());
-        splashGoneProp = j.h.a.d.f.n.t.b.h(lowEndSubject, 247).provideDelegate(this, delegatedProperties[0]);
+        lowEndSubject = BehaviorSubject.createDefault(lowEndDevice);
+        splashGoneProp = new SubscribedDelegate<>(lowEndSubject, 247).subscribe(this, delegatedProperties[0]);
         // The tab starts at ROOM_LIST until setCurrentTab changes it.
         currentTabSubject = BehaviorSubject.createDefault(MainTab.ROOM_LIST);
-        currentTabProp = j.h.a.d.f.n.t.b.h(currentTabSubject, 33).provideDelegate(this, delegatedProperties[1]);
+        currentTabProp = new SubscribedDelegate<>(currentTabSubject, 33).subscribe(this, delegatedProperties[1]);
         loggedIn = LoginManager.INSTANCE.observeLoggedIn();
-        loggedInProp = j.h.a.d.f.n.t.b.i(loggedIn, 144, Boolean.FALSE).provideDelegate(this, delegatedProperties[2]);
+        loggedInProp = new SerializedValueDelegate<>(loggedIn, 144, Boolean.FALSE).getPropertyDelegate(this, delegatedProperties[2]);
 
         // getStringSet may return null, and the fallback keeps consumeFailedTokens non-null. The
         // set returned by SharedPreferences must not be modified in place.
         Set<String> stringSet = preference.getStringSet("consume_failed_tokens", EmptySet.INSTANCE);
         consumeFailedTokens = stringSet == null ? EmptySet.INSTANCE : stringSet;
+    }
+
+    public final boolean getSplashGone() {
+        return splashGoneProp.getValue(this, delegatedProperties[0]);
+    }
+
+    public final MainTab getCurrentTab() {
+        return currentTabProp.getValue(this, delegatedProperties[1]);
     }
 
     /**

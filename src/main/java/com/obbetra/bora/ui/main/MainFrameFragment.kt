@@ -5,19 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.Fragment
 import app.activity.LambdaClickListener
 import app.core.common.base.analytics.firebase.AnalyticsEvent
 import app.core.common.base.analytics.firebase.EventLogger
 import app.data.StatusBarStyle
-import app.rx.lifecycle.LifecycleEvent2
-import app.rx.scheduler.SchedulerProvider
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.ui.binding.FrameButtonsBinding
 import app.ui.common.MainTab
 import app.ui.common.MainViewModel
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
-import j.h.a.d.f.n.t.b
+import com.obbetra.bora.ui.main.mypage.MyPageFragment
+import com.obbetra.bora.ui.main.roomlist.RoomListFragment
+import shared.helper.android.data.format.common.util.FormatUtils
+import unnamed.MainFrameClickHandler
+
+/** A new fragment for the tab (shown by MainFrameFragment.switchTab under the tab's tag). */
+fun MainTab.createFragment(): Fragment = when (this) {
+    MainTab.ROOM_LIST -> RoomListFragment()
+    MainTab.MY_PAGE -> MyPageFragment()
+}
 
 class MainFrameFragment : BaseInjectFragment() {
     companion object {
@@ -52,34 +61,34 @@ class MainFrameFragment : BaseInjectFragment() {
      * Scoped to the activity, so the current tab and login state are shared with it and outlive
      * this fragment's view.
      */
-    private val mainFrameViewModel: MainViewModel by viewModels({ requireActivity() }, { viewModelFactory })
+    val mainFrameViewModel: MainViewModel by injectActivityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_tab, container, false)
-        binding.boardModel = mainFrameViewModel
+        binding.setBoardModel(mainFrameViewModel)
         return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.roomList.setOnClickListener(LambdaClickListener({
+        binding.rightButton.setOnClickListener(LambdaClickListener({
             mainFrameViewModel.currentTab = MainTab.ROOM_LIST
         }, 500L, 500L))
-        binding.myPage.setOnClickListener(LambdaClickListener({
+        binding.leftButton.setOnClickListener(LambdaClickListener({
             mainFrameViewModel.currentTab = MainTab.MY_PAGE
         }, 500L, 500L))
-        binding.startLive.setOnClickListener(LambdaClickListener({
-            mainFrameViewModel.startLive()
+        binding.closeButton.setOnClickListener(LambdaClickListener({
+            MainFrameClickHandler(2, this).invoke(it)
         }, 500L, 500L))
-        binding.login.setOnClickListener(LambdaClickListener({
-            mainFrameViewModel.login()
+        binding.actionButton.setOnClickListener(LambdaClickListener({
+            MainFrameClickHandler(3, this).invoke(it)
         }, 500L, 500L))
         // distinctUntilChanged keeps a repeat of the current tab from re-running the transaction
         // or logging ENTER_MYPAGE again. Both streams end with the view because they are
         // subscribed again each time it is created.
         mainFrameViewModel.currentTabSubject.hide()
             .distinctUntilChanged()
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe({
                 when (it) {
@@ -88,7 +97,7 @@ class MainFrameFragment : BaseInjectFragment() {
                     }
                     MainTab.MY_PAGE -> {
                         switchTab(this, MainTab.MY_PAGE, MainTab.ROOM_LIST)
-                        EventLogger.logEventWithParams(AnalyticsEvent.ENTER_MYPAGE)
+                        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ENTER_MYPAGE)
                     }
                     else -> {
                     }
@@ -99,10 +108,10 @@ class MainFrameFragment : BaseInjectFragment() {
 
         // Reacts only to a change to logged-out. The tab switches first, then the My Page fragment
         // is removed so the next visit builds a fresh one.
-        mainFrameViewModel.loggedInObservable
+        mainFrameViewModel.loggedIn
             .distinctUntilChanged()
             .filter { !it }
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe({
                 mainFrameViewModel.currentTab = MainTab.ROOM_LIST
@@ -121,7 +130,7 @@ class MainFrameFragment : BaseInjectFragment() {
     override fun onStart() {
         super.onStart()
         activity?.let {
-            b.H1(it, StatusBarStyle.TRANSPARENT_LIGHT)
+            FormatUtils.setStatusBarStyle(it, StatusBarStyle.TRANSPARENT_LIGHT.color, StatusBarStyle.TRANSPARENT_LIGHT.lightIcons)
         }
     }
 
@@ -136,7 +145,7 @@ class MainFrameFragment : BaseInjectFragment() {
             }
             else -> {
                 activity?.let {
-                    b.H1(it, StatusBarStyle.TRANSPARENT_LIGHT)
+                    FormatUtils.setStatusBarStyle(it, StatusBarStyle.TRANSPARENT_LIGHT.color, StatusBarStyle.TRANSPARENT_LIGHT.lightIcons)
                 }
             }
         }

@@ -271,4 +271,16 @@ object FormatUtils {
         app.retry.ObservableRetryMapper<Any, Any>(BackoffPolicy(maxDelay, maxAttempts, shouldRetry))
             as Function<Observable<Throwable>, io.reactivex.ObservableSource<*>>
     )
+
+    // --- main ---
+    // the status bar in the given colour, with light (white) icons or dark ones (a StatusBarStyle's
+    // color and lightIcons)
+    @JvmStatic
+    fun setStatusBarStyle(activity: android.app.Activity, @ColorInt color: Int, lightIcons: Boolean) {
+        val window = activity.window ?: return
+        window.statusBarColor = color
+        val decor = window.decorView
+        decor.systemUiVisibility = if (lightIcons) decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        else decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
 }
