@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galtedor.bora.api.client.model.ProfileResponse;
-import com.galtedor.bora.api.client.model.UserInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.app.BaseDialogFragment;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
@@ -18,12 +17,16 @@ import com.obbetra.bora.ui.store.StoreWebViewActivity;
 import com.obbetra.bora.ui.webview.FullScreenWebPageDialogFragment;
 import com.obbetra.bora.ui.webview.SimpleWebViewActivity;
 
-import app.data.ProfileRepository;
+import app.data.optional.OptionalValueUnwrapper;
+import app.data.optional.PresentFilter;
+import app.feature.streams.ProfileCache;
 import app.login.UrlBuilder;
 import app.login.WebPageType;
 import app.ui.common.MainTab;
 
 import io.reactivex.Maybe;
+import shared.helper.android.data.format.common.util.FormatUtils;
+import timber.log.Timber;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -122,7 +125,7 @@ public abstract class DeepLink {
 		}
 
 		public Maybe<Intent> resolveIntent(Context context) {
-			Maybe<ProfileResponse> profile = j.h.a.d.f.n.t.b.Y(ProfileRepository.INSTANCE.observe(false).firstElement());
+			Maybe<ProfileResponse> profile = ProfileCache.INSTANCE.observeProfile(false).firstElement().filter(PresentFilter.INSTANCE).map(OptionalValueUnwrapper.INSTANCE);
 			return profile
 					.flatMap(profileResponse -> {
 						Maybe<Intent> intent;
@@ -178,14 +181,14 @@ public abstract class DeepLink {
 			switch (host) {
 				case "item-inventory": {
 					if (uri.getPathSegments().contains("gift")) {
-						intent = ItemStoreWebViewActivity.Companion.newGiftIntent(context);
+						intent = ItemStoreWebViewActivity.Companion.newGiftBoxIntent(context);
 						return new IntentDeepLink(intent, null, null);
 					}
 					intent = ItemStoreWebViewActivity.Companion.newInventoryIntent(context);
 					return new IntentDeepLink(intent, null, null);
 				}
 				case "diamond-store": {
-					intent = StoreWebViewActivity.Companion.buildIntent(context, null);
+					intent = StoreWebViewActivity.Companion.createDiamondStoreIntent(context, null);
 					return new IntentDeepLink(intent, 8192, MainTab.MY_PAGE);
 				}
 				case "joinroom": {
@@ -217,7 +220,7 @@ public abstract class DeepLink {
 					} else {
 						pageType = null;
 					}
-					intent = PremiumWebViewActivity.Launcher.buildIntent(PremiumWebViewActivity.LAUNCHER, context, pageType, null, 4);
+					intent = PremiumWebViewActivity.Companion.buildIntent(context, pageType, null);
 					return new PremiumDeepLink(intent, 1, MainTab.MY_PAGE);
 				}
 				case "live-start":
@@ -240,7 +243,7 @@ public abstract class DeepLink {
 						pageType = null;
 					}
 					if (pageType != null) {
-						intent = SimpleWebViewActivity.Companion.buildIntent(context, pageType);
+						intent = SimpleWebViewActivity.Companion.createIntent(context, pageType);
 						deepLink = new IntentDeepLink(intent, null, MainTab.MY_PAGE);
 					}
 					return deepLink;
@@ -248,20 +251,20 @@ public abstract class DeepLink {
 				case "level": {
 					String lastPathSegment = uri.getLastPathSegment();
 					return new FragmentDeepLink("benefit".equals(lastPathSegment)
-							? FullScreenWebPageDialogFragment.Companion.createFromInfo(WebPageType.LEVEL_BENEFIT)
-							: FullScreenWebPageDialogFragment.Companion.createFromInfo(WebPageType.LEVEL_STATUS), "FSWPDF");
+							? FullScreenWebPageDialogFragment.Factory.createFromInfo(WebPageType.LEVEL_BENEFIT)
+							: FullScreenWebPageDialogFragment.Factory.createFromInfo(WebPageType.LEVEL_STATUS), "FSWPDF");
 				}
 				case "star-wallet": {
-					intent = StoreWebViewActivity.Companion.buildWalletIntent(context);
+					intent = StoreWebViewActivity.Companion.createStarWalletIntent(context);
 					return new IntentDeepLink(intent, null, MainTab.MY_PAGE);
 				}
 				case "item-store": {
-					intent = ItemStoreWebViewActivity.Companion.newStoreIntent(context);
+					intent = ItemStoreWebViewActivity.Companion.newItemStoreIntent(context);
 					return new IntentDeepLink(intent, null, null);
 				}
 				case "ranking": {
-					UrlBuilder urlBuilder = WebPageType.RANKING.newUrlBuilder();
-					Iterable<String> keys = (Iterable<String>) q3.a.h0.a.K2(new String[]{"type", "period"});
+					UrlBuilder urlBuilder = WebPageType.RANKING.urlBuilder();
+					Iterable<String> keys = CollectionsKt.listOf("type", "period");
 					List<Pair<String, String>> rangePairs = new ArrayList<>();
 					for (String key : keys) {
 						String value = uri.getQueryParameter(key);
@@ -279,7 +282,7 @@ public abstract class DeepLink {
 					for (Pair<String, String> pair : rangePairs)
 						urlBuilder.getQueries().put(pair.component1(), pair.component2());
 
-					return new FragmentDeepLink(FullScreenWebPageDialogFragment.Companion.newInstance(
+					return new FragmentDeepLink(FullScreenWebPageDialogFragment.Factory.newInstance(
 							urlBuilder.toString(), WebPageType.RANKING.titleRes
 					), "FSWPDF");
 				}
@@ -292,7 +295,7 @@ public abstract class DeepLink {
 						} catch (UnsupportedEncodingException e) {
 							throw rethrow(e);
 						}
-						deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Companion.newInstance(decodedUrl, R.string.title_notice), "FSWPDF");
+						deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Factory.newInstance(decodedUrl, R.string.title_notice), "FSWPDF");
 					}
 					return deepLink;
 				}
@@ -300,9 +303,8 @@ public abstract class DeepLink {
 					String lastPathSegment = uri.getLastPathSegment();
 					if (lastPathSegment != null) {
 						deepLink = new FragmentDeepLink(
-								ProfilePopupDialogFragment.Factory.createWithPath(ProfilePopupDialogFragment.factory,
-										j.h.a.d.f.n.t.b.k0(UserInfo.Companion, j.h.a.d.f.n.t.b.o0(lastPathSegment, null, null, null, false, null, null, 0L, 0L, 0L, null, null, null, 8190)),
-										0, false, 6
+								ProfilePopupDialogFragment.create(
+										FormatUtils.fromSimpleUserInfo(FormatUtils.simpleUserInfoOf(lastPathSegment))
 								), "profilepopupdialog"
 						);
 					}
@@ -322,16 +324,16 @@ public abstract class DeepLink {
 				case "fan-board": {
 					UrlBuilder urlBuilder;
 					if (uri.getPathSegments().contains("posts")) {
-						urlBuilder = WebPageType.FAN_BOARD_POST.newUrlBuilder();
+						urlBuilder = WebPageType.FAN_BOARD_POST.urlBuilder();
 						urlBuilder.addPath(uri.getLastPathSegment());
 					} else if (!uri.getPathSegments().isEmpty()) {
-						urlBuilder = WebPageType.FAN_BOARD.newUrlBuilder();
+						urlBuilder = WebPageType.FAN_BOARD.urlBuilder();
 						urlBuilder.addPath(uri.getLastPathSegment());
 					} else {
 						urlBuilder = null;
 					}
 					if (urlBuilder != null) {
-						deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Companion.newInstance(
+						deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Factory.newInstance(
 								urlBuilder.toString(), WebPageType.FAN_BOARD.titleRes), "FSWPDF");
 					}
 					return deepLink;
@@ -341,7 +343,7 @@ public abstract class DeepLink {
 			}
 		}
 
-		w3.a.a.c.a("unknown deeplink uri:%s", uri);
+		Timber.d("unknown deeplink uri:%s", uri);
 		return deepLink;
 	}
 

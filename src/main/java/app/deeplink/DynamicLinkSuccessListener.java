@@ -4,24 +4,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import j.h.a.d.n.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import j2.c0.j_2;
-import j2.y.c.l;
-import j2.y.d.i;
+import timber.log.Timber;
 
 /**
  * Takes the link from the pending link data, else from the intent's data, and unwraps web view
  * links. Always calls the callback once, with a DeepLink or null.
  */
-public final class DynamicLinkSuccessListener<TResult> implements e {
+public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListener {
     public final Intent intent;
-    public final l callback;
+    public final Function1 callback;
     public final Context context;
 
-    public DynamicLinkSuccessListener(Intent intent2, l callback2, Context context2) {
+    public DynamicLinkSuccessListener(Intent intent2, Function1 callback2, Context context2) {
         this.intent = intent2;
         this.callback = callback2;
         this.context = context2;
@@ -29,17 +30,11 @@ public final class DynamicLinkSuccessListener<TResult> implements e {
 
     @Override
     public void onSuccess(Object obj) {
-        j.h.c.p.b pendingLinkData = (j.h.c.p.b) obj;
-        w3.a.a.a_2 logger = w3.a.a.c;
+        PendingDynamicLinkData pendingLinkData = (PendingDynamicLinkData) obj;
+        Timber.Tree logger = Timber.asTree();
         Uri dynamicLinkUri;
         if (pendingLinkData != null) {
-            DynamicLinkData linkData = pendingLinkData.a;
-            String deepLink;
-            if (linkData != null && (deepLink = linkData.g) != null) {
-                dynamicLinkUri = Uri.parse(deepLink);
-            } else {
-                dynamicLinkUri = null;
-            }
+            dynamicLinkUri = pendingLinkData.getLink();
             // Pending data that has no deep link also falls back to the intent URI.
             if (dynamicLinkUri == null) {
                 dynamicLinkUri = this.intent.getData();
@@ -49,21 +44,21 @@ public final class DynamicLinkSuccessListener<TResult> implements e {
         }
         if (dynamicLinkUri != null) {
             Uri baseLinkUri = Uri.parse("https://webview.example");
-            i.b(baseLinkUri, "deepLinkUri");
+            Intrinsics.checkExpressionValueIsNotNull(baseLinkUri, "deepLinkUri");
             // Links wrapped in the web view address carry the real link in the "link" parameter
-            if (j_2.f(baseLinkUri.getHost(), dynamicLinkUri.getHost(), true) && j_2.f(baseLinkUri.getScheme(), dynamicLinkUri.getScheme(), true)) {
+            if (StringsKt.equals(baseLinkUri.getHost(), dynamicLinkUri.getHost(), true) && StringsKt.equals(baseLinkUri.getScheme(), dynamicLinkUri.getScheme(), true)) {
                 // Host and scheme are compared ignoring case. Without a link parameter, the
                 // wrapping URI is used as it is.
                 String queryParameter = dynamicLinkUri.getQueryParameter("link");
                 if (queryParameter != null) {
                     dynamicLinkUri = Uri.parse(queryParameter);
-                    i.b(dynamicLinkUri, "Uri.parse(it)");
+                    Intrinsics.checkExpressionValueIsNotNull(dynamicLinkUri, "Uri.parse(it)");
                 }
             }
         } else {
             dynamicLinkUri = null;
         }
-        w3.a.a.a_2 logger2 = w3.a.a.c;
+        Timber.Tree logger2 = Timber.asTree();
         // null is passed when neither source yields a URI.
         this.callback.invoke(dynamicLinkUri != null ? DeepLink.fromUri(dynamicLinkUri, this.context) : null);
     }

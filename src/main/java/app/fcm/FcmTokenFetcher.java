@@ -2,7 +2,7 @@ package app.fcm;
 
 import app.data.optional.Optional;
 
-import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.obbetra.bora.App;
@@ -19,7 +19,7 @@ public final class FcmTokenFetcher<V> implements Callable<Optional<String>> {
 
     @Override
     public Optional<String> call() throws InterruptedException, ExecutionException {
-        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(App.getInstance());
+        int availability = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(App.getInstance());
         String token = null;
         // 0 means Google Play services are available
         if (availability == 0) {

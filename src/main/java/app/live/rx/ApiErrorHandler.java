@@ -3,7 +3,6 @@ package app.live.rx;
 import androidx.fragment.app.FragmentManager;
 
 import com.galtedor.bora.api.client.model.ApiErrorResponse;
-import com.galtedor.bora.api.client.model.UserInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.app.BaseDialogFragment;
 import com.obbetra.bora.ui.MainActivity;
@@ -13,7 +12,7 @@ import app.api.ApiServiceException;
 
 import io.reactivex.functions.Consumer;
 
-import j.h.a.d.f.n.t.b;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 public final class ApiErrorHandler<T> implements Consumer {
   public final MainActivity activity;
@@ -33,18 +32,15 @@ public final class ApiErrorHandler<T> implements Consumer {
       // 30005 uses joinuser_live_offline; the profile popup for query is built only when
       // liveRoomFragmentOf returns null.
       if (code != null && code == 30005) {
-        b.M1(activity, R.string.joinuser_live_offline, 0, 2);
+        FormatUtils.showToast(activity, R.string.joinuser_live_offline);
         if (MainActivity.liveRoomFragmentOf(activity) == null) {
-          BaseDialogFragment profileDialog = ProfilePopupDialogFragment.Companion.create$default(
-              ProfilePopupDialogFragment.Companion,
-              b.k0(UserInfo.Companion,
-                  b.o0(query, null, null, null, false, null, null, 0L, 0L, 0L, null, null, null, 8190)),
-              0, false, 6);
+          BaseDialogFragment profileDialog = ProfilePopupDialogFragment.create(
+              FormatUtils.fromSimpleUserInfo(FormatUtils.simpleUserInfoOf(query)));
           FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-          profileDialog.z(supportFragmentManager, "profilepopupdialog");
+          profileDialog.show(supportFragmentManager, "profilepopupdialog");
         }
       } else if (code != null && code == 20002) {
-        b.M1(activity, R.string.toast_user_not_exist, 0, 2);
+        FormatUtils.showToast(activity, R.string.toast_user_not_exist);
       }
     }
   }

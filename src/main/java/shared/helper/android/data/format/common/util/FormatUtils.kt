@@ -283,4 +283,12 @@ object FormatUtils {
         decor.systemUiVisibility = if (lightIcons) decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         else decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
+
+    // a user known only by the Hakuna id (a link or a search names one): the rest empty, level 0
+    // (the profile popup loads the rest)
+    @JvmStatic
+    fun simpleUserInfoOf(hakunaId: String): com.galtedor.bora.api.client.model.SimpleUserInfo =
+        com.galtedor.bora.api.client.model.SimpleUserInfo(hakunaId, "", "", "", false,
+            com.galtedor.bora.api.client.model.SimpleUserLevelInfo(0, SimpleTierInfo("", "", "", 0)),
+            com.galtedor.bora.api.client.model.UserDecorationInfo(emptyList()), 0L, 0L, 0L)
 }

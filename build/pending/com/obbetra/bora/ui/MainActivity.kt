@@ -1,0 +1,254 @@
+package com.obbetra.bora.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.activity.BaseInjectActivity
+import app.api.ApiClient
+import app.deeplink.DeepLink
+import app.deeplink.DynamicLinkFailureListener
+import app.deeplink.DynamicLinkSuccessListener
+import app.dialog.Dialogs
+import app.live.rx.ActivityStarter
+import app.live.rx.ApiErrorHandler
+import app.live.rx.EmptyAction
+import app.live.rx.ErrorLogConsumer
+import app.live.rx.FinishOnAbortConsumer
+import app.live.rx.LiveRatingDialogShower
+import app.live.rx.LoggedInRoomMapper
+import app.live.rx.LoginErrorHandler
+import app.live.rx.LoginViaFilter
+import app.live.rx.ObserveReviewErrorLogger
+import app.live.rx.OpenStoreUrlAction
+import app.live.rx.PaymentRequestMapper
+import app.live.rx.ReviewCounter
+import app.live.rx.ReviewPromptBuilder
+import app.live.rx.ShowDialogAction
+import app.live.rx.SignUpRoomMapper
+import app.live.rx.SplashInflateListener
+import app.live.rx.StartActivityConsumer
+import app.live.rx.TypeCheckFilter
+import app.review.prompt.ReviewPreferences
+import app.store.premium.BillingRepository
+import app.ui.binding.VideoSplashBinding
+import app.ui.common.BlockCheckMapper
+import app.ui.common.MainViewModel
+import app.ui.common.RoomNavigationMapper
+import app.ui.common.RoomNavigationRequest
+import app.ui.common.RoomNavigationResult
+import app.ui.common.RoomNavigationViewModel
+import app.ui.common.VersionGateMapper
+import app.ui.lifecycle.model.LifecycleEvent
+import com.galtedor.bora.api.client.model.AppVersionInfo
+import com.galtedor.bora.api.client.model.DeviceBlockCheckRequest
+import com.galtedor.bora.api.client.model.DeviceId
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.obbetra.bora.R
+import com.obbetra.bora.common.analysis.firebase.parameters.JoinType
+import com.obbetra.bora.common.login.LoginManager
+import com.obbetra.bora.ui.live.LiveRoomFragment
+import com.obbetra.bora.ui.main.EnterFrom
+import com.obbetra.bora.ui.main.MainFrameFragment
+import com.obbetra.bora.ui.main.start.StartLiveFragment
+import com.obbetra.bora.ui.team.TeamActivity
+import com.obbetra.bora.ui.webview.DirectMessageWebViewActivity
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * The launcher. Shows the splash over the main frame (room list and my page tabs), checks the app
+ * version and the device block, hosts the live room the room navigation opens, and follows the
+ * deep link (or push) it was opened with.
+ */
+class MainActivity : BaseInjectActivity() {
+
+    companion object {
+        private const val LIVE_ROOM_TAG = "LiveRoomFragment"
+
+        /** The live room shown in this activity, or null. */
+        @JvmStatic
+        fun liveRoomFragmentOf(activity: MainActivity): LiveRoomFragment? =
+            activity.supportFragmentManager.findFragmentByTag(LIVE_ROOM_TAG) as LiveRoomFragment?
+
+        /** Joins the room as one opened from a push (or a link) of the given type. */
+        @JvmStatic
+        fun joinRoomFromPush(activity: MainActivity, roomId: Long, joinType: JoinType?) {
+            activity.roomViewModel.navigate(RoomNavigationRequest.JoinRequest(roomId, EnterFrom.Push(joinType)))
+        }
+
+        /** The forced update: the only way on is the store page (OpenStoreUrlAction). */
+        @JvmStatic
+        fun showUpdateDialog(activity: MainActivity, info: AppVersionInfo) {
+            Dialogs.showAlert(activity, activity.getString(R.string.update_required_message), null, false, android.R.string.ok)
+                .takeUntil(activity.observeEvent(LifecycleEvent.DESTROY).ignoreElements())
+                .subscribe(OpenStoreUrlAction(activity, info), ErrorLogConsumer.INSTANCE)
+        }
+
+        @JvmStatic
+        fun mainFrameViewModel(activity: MainActivity): MainViewModel = activity.mainFrameViewModel
+
+        @JvmStatic
+        fun bindingOf(activity: MainActivity): VideoSplashBinding = activity.binding
+
+        /** Reports and consumes purchases the store finished while the app was away. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun payPendingPurchases(activity: MainActivity) {
+            Observable.fromArray("inapp", "subs")
+                .concatMapCompletable(PaymentRequestMapper<String, Any>(activity, activity.billingClient)
+                    as io.reactivex.functions.Function<String, io.reactivex.CompletableSource>)
+                .takeUntil(activity.observeEvent(LifecycleEvent.DESTROY).ignoreElements())
+                .subscribe(EmptyAction.instance, ErrorLogConsumer.INSTANCE)
+        }
+    }
+
+    /** Set by the injector (AppComponent.MainActivityInjector). */
+    lateinit var billingRepository: BillingRepository
+    lateinit var reviewPreferences: ReviewPreferences
+
+    lateinit var binding: VideoSplashBinding
+
+    /** The Play billing connection the pending purchases are read from. */
+    val billingClient by lazy { app.billing.BillingRepository(applicationContext) }
+
+    val mainFrameViewModel: MainViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)
+    }
+
+    val roomViewModel: RoomNavigationViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(RoomNavigationViewModel::class.java)
+    }
+
+    private val exitSignals = PublishSubject.create<RoomNavigationRequest.ExitRequest>()
+
+    /** Every live room left through the room navigation, once it is left. */
+    @JvmField
+    val exitSignalStream: Observable<RoomNavigationRequest.ExitRequest> = exitSignals.hide()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        val destroy = observeEvent(LifecycleEvent.DESTROY)
+
+        // The splash shows until its animation ends (SplashInflateListener), unless the model
+        // says it is already gone (a low-end device, or a recreated activity).
+        binding.splash.setOnInflateListener(SplashInflateListener(this))
+        if (!mainFrameViewModel.splashGone) binding.splash.viewStub?.inflate()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, MainFrameFragment(), MainFrameFragment.TAG)
+                .commit()
+        }
+
+        // Start-up gate: a build below the server's minimum gets the update dialog, a blocked
+        // device the blocked screen (LoginErrorHandler).
+        mainFrameViewModel.hakunaApi.getVersion()
+            .flatMapCompletable(VersionGateMapper.INSTANCE as io.reactivex.functions.Function<AppVersionInfo, io.reactivex.Completable>)
+            .andThen(mainFrameViewModel.hakunaApi.checkDeviceBlock(
+                @Suppress("UNCHECKED_CAST")
+                DeviceBlockCheckRequest(ApiClient.deviceIdListLazy.value as List<DeviceId>)))
+            .flatMapCompletable(BlockCheckMapper.instance as io.reactivex.functions.Function<Any, io.reactivex.Completable>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(destroy.ignoreElements())
+            .subscribe(EmptyAction.instance, LoginErrorHandler<Throwable>(this))
+
+        // Room navigation: joins and creations open the live room over the main frame, an exit
+        // closes it and is passed on to exitSignalStream.
+        Observable.merge(roomViewModel.navigationRequests, roomViewModel.joinRequests)
+            .concatMapSingle(RoomNavigationMapper<Any, Any>(this) as io.reactivex.functions.Function<RoomNavigationRequest, io.reactivex.Single<RoomNavigationResult>>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(destroy)
+            .subscribe({ showNavigationResult(it) }, ErrorLogConsumer.INSTANCE)
+
+        // A sign-up's first live room left gets the first-live rating (or follow recommendation).
+        LoginManager.observeVia()
+            .filter(LoginViaFilter.instance)
+            .switchMap(SignUpRoomMapper<Any, Any>(this) as io.reactivex.functions.Function<Any, Observable<RoomNavigationRequest.ExitRequest>>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(destroy)
+            .subscribe(LiveRatingDialogShower<Any>(this), ErrorLogConsumer.INSTANCE)
+
+        // Leaving a live room counts toward the store review prompt, shown once it is due.
+        exitSignalStream
+            .filter(TypeCheckFilter.INSTANCE)
+            .doOnNext(ReviewCounter<Any>(this))
+            .concatMapMaybe(ReviewPromptBuilder<Any, Any>(this))
+            .takeUntil(destroy)
+            .subscribe(StartActivityConsumer<Any>(this), ObserveReviewErrorLogger.instance)
+
+        // A logged-in user needs camera and microphone: asked on resume; refusing closes the app.
+        LoginManager.observeLoggedIn()
+            .distinctUntilChanged()
+            .switchMapCompletable(LoggedInRoomMapper<Any, Any>(this) as io.reactivex.functions.Function<Boolean, io.reactivex.Completable>)
+            .takeUntil(destroy.ignoreElements())
+            .subscribe(EmptyAction.instance, FinishOnAbortConsumer<Any>(this))
+
+        payPendingPurchases(this)
+        if (savedInstanceState == null) followDeepLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        followDeepLink(intent)
+    }
+
+    /** The intent's link (a dynamic link, a hakuna:// link or a push's deep link) taken to its screen. */
+    private fun followDeepLink(intent: Intent) {
+        val fromPush = intent.getStringExtra("nt") != null
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            .addOnSuccessListener(this, DynamicLinkSuccessListener<Any>(intent, { link: DeepLink? ->
+                link?.let { open(it, if (fromPush) JoinType.PUSH else null) }
+            }, this))
+            .addOnFailureListener(this, DynamicLinkFailureListener { _: DeepLink? -> })
+    }
+
+    private fun open(link: DeepLink, joinType: JoinType?) {
+        val destroy = observeEvent(LifecycleEvent.DESTROY)
+        when (link) {
+            is DeepLink.JoinRoomDeepLink -> joinRoomFromPush(this, link.roomId, joinType)
+            is DeepLink.JoinUserDeepLink -> mainFrameViewModel.liveRoomApi.getLiveRoomInfoByHost(link.userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(destroy.firstOrError())
+                .subscribe({ joinRoomFromPush(this, it.roomId, joinType) }, ApiErrorHandler<Throwable>(this, link.userId))
+            is DeepLink.LiveStartDeepLink -> StartLiveFragment.show(supportFragmentManager)
+            is DeepLink.TeamDeepLink -> TeamActivity.openFromTeamId(this, link.teamId)
+                .takeUntil(destroy.firstOrError())
+                .subscribe(ActivityStarter<Any>(this), ErrorLogConsumer.INSTANCE)
+            is DeepLink.ChatRoomDeepLink ->
+                startActivity(DirectMessageWebViewActivity.createRoomIntent(this, link.title, link.roomId))
+            is DeepLink.FragmentDeepLink -> ShowDialogAction(this, link).invoke(this)
+            is DeepLink.IntentDeepLink -> {
+                link.page?.let { mainFrameViewModel.setCurrentTab(it) }
+                startActivity(link.intent.apply { link.flags?.let { addFlags(it) } })
+            }
+            is DeepLink.PremiumDeepLink -> {
+                link.page?.let { mainFrameViewModel.setCurrentTab(it) }
+                link.resolveIntent(this)
+                    .takeUntil(destroy.firstElement())
+                    .subscribe(StartActivityConsumer<Any>(this), ErrorLogConsumer.INSTANCE)
+            }
+            else -> {}
+        }
+    }
+
+    private fun showNavigationResult(result: RoomNavigationResult) {
+        val live = liveRoomFragmentOf(this)
+        when (result) {
+            is RoomNavigationResult.EnterResult -> {
+                val fragment = LiveRoomFragment()
+                fragment.arguments = Bundle().apply { putParcelable("enterRoomInfo", result.enterRoomInfo) }
+                supportFragmentManager.beginTransaction().apply {
+                    if (live != null) remove(live)
+                    add(R.id.fragment_container, fragment, LIVE_ROOM_TAG)
+                }.commit()
+            }
+            is RoomNavigationResult.ExitResult -> {
+                if (live != null) supportFragmentManager.beginTransaction().remove(live).commit()
+                exitSignals.onNext(result.request)
+            }
+            else -> {}
+        }
+    }
+}
