@@ -19,6 +19,6 @@ public final class PermissionViewModel extends ObservableHost {
    */
   public final boolean isPermissionGranted() {
     PermissionRequest request = this.permissionRequest;
-    return request != null && request.showUi;
+    return request != null && request.getShowUi();
   }
 }

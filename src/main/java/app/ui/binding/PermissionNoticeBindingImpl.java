@@ -267,15 +267,15 @@ public class PermissionNoticeBindingImpl extends PermissionNoticeBinding {
     @Override
     public void onChange() {
       // Inverse of permissionNotice.checked
-      boolean callbackArg_0 = permissionNotice.checked;
+      boolean callbackArg_0 = permissionNotice.isChecked();
       // Reads whichever view model is bound when the event fires.
       PermissionViewModel viewModel = PermissionNoticeBindingImpl.this.viewModel;
       // Writing only on a real change stops a set, notify, rebind, set loop. With no view model
       // the change is dropped.
       if (viewModel != null && callbackArg_0 != viewModel.pendingCamera) {
         viewModel.pendingCamera = callbackArg_0;
-        viewModel.notifyPropertyChanged(18);
-        viewModel.notifyPropertyChanged(249);
+        viewModel.notifyChanged(18);
+        viewModel.notifyChanged(249);
       }
     }
   };
@@ -283,12 +283,12 @@ public class PermissionNoticeBindingImpl extends PermissionNoticeBinding {
     @Override
     public void onChange() {
       // Inverse of secondaryNotice.checked
-      boolean callbackArg_0 = secondaryNotice.checked;
+      boolean callbackArg_0 = secondaryNotice.isChecked();
       PermissionViewModel viewModel = PermissionNoticeBindingImpl.this.viewModel;
       if (viewModel != null && callbackArg_0 != viewModel.pendingMic) {
         viewModel.pendingMic = callbackArg_0;
-        viewModel.notifyPropertyChanged(154);
-        viewModel.notifyPropertyChanged(249);
+        viewModel.notifyChanged(154);
+        viewModel.notifyChanged(249);
       }
     }
   };

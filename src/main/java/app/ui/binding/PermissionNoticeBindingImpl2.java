@@ -82,7 +82,7 @@ public class PermissionNoticeBindingImpl2 extends PermissionNoticeBinding2  {
         boolean variableSet = true;
         // 34 must match the id that setNotice passes to notifyPropertyChanged.
         if (34 == variableId) {
-            setNotice((PermissionNoticeView.PermissionType) variable);
+            setListener((PermissionNoticeView.PermissionType) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class PermissionNoticeBindingImpl2 extends PermissionNoticeBinding2  {
     }
 
     @Override
-    public void setNotice(PermissionNoticeView.PermissionType Notice) {
+    public void setListener(PermissionNoticeView.PermissionType Notice) {
         this.permissionType = Notice;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class PermissionNoticeBindingImpl2 extends PermissionNoticeBinding2  {
         // When Notice is null, the defaults declared above stay in place: a null drawable,
         // resource ids of 0 and showSettings false, which selects the optional label and gray_04
         // colours.
-        PermissionNoticeView.PermissionType Notice = mNotice;
+        PermissionNoticeView.PermissionType Notice = permissionType;
         Drawable androidxDatabindingViewDataBindingSafeUnboxNoticeTitleResNoticeContext = null;
         int NoticeMessageRes = 0;
         String colorColorvalueShowSettingsStringPermissionTypeMandatoryR = null;
@@ -133,8 +133,7 @@ public class PermissionNoticeBindingImpl2 extends PermissionNoticeBinding2  {
                     if (NoticeContext == null) {
                         // Reached only when the root view has no context. If the call before
                         // returns, throw null raises a NullPointerException.
-                        kotlin.jvm.internal.Intrinsics.j("context");
-                        throw null;
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(NoticeContext, "context");
                     }
                     // read context.getResources().getDrawable(Notice.iconRes, context.getTheme())
                     androidxDatabindingViewDataBindingSafeUnboxNoticeTitleResNoticeContext = NoticeContext.getResources().getDrawable(Notice.iconRes, NoticeContext.getTheme());

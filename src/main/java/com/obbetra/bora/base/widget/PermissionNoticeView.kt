@@ -99,11 +99,11 @@ class PermissionNoticeView : ConstraintLayout, Checkable {
   }
 
   class PermissionType(
-      val permission: String,
-      val titleRes: Int,
-      val messageRes: Int,
-      val iconRes: Int,
-      val showSettings: Boolean
+      @JvmField val permission: String,
+      @JvmField val iconRes: Int,
+      @JvmField val titleRes: Int,
+      @JvmField val messageRes: Int,
+      @JvmField val showSettings: Boolean
   )
 
   companion object {

@@ -9,21 +9,19 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 
 import com.obbetra.bora.R
 import app.dialog.Dialogs
 import app.activity.BaseInjectActivity
-import com.obbetra.bora.databinding.ActivityPermissionRequestBinding
-import com.obbetra.bora.extensions.bindSingleTo
-import com.obbetra.bora.extensions.bindTo
-import com.obbetra.bora.extensions.throttleClick
-import com.obbetra.bora.extensions.toSpanned
-import com.obbetra.bora.rx.lifecycle.ActivityEvent
-import com.obbetra.bora.util.isAllPermissionGranted
-import com.obbetra.bora.util.isPermissionGranted
+import app.data.HtmlUtils
+import app.data.PermissionChecker
+import app.permission2.PermissionViewModel
+import app.ui.binding.PermissionNoticeBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import shared.helper.android.data.format.common.util.FormatUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
@@ -35,8 +33,8 @@ class PermissionRequestActivity : BaseInjectActivity() {
         private const val REQUEST_CODE_PERMISSIONS = 1
     }
 
-    private val viewModel by viewModels<PermissionRequestViewModel> { viewModelFactory }
-    private lateinit var binding: ActivityPermissionRequestBinding
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PermissionViewModel::class.java) }
+    private lateinit var binding: PermissionNoticeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,11 +48,11 @@ class PermissionRequestActivity : BaseInjectActivity() {
             return
         }
 
-        val request = intent.getParcelableExtra<PermissionRequest>("permission_request")
+        val request = intent.getParcelableExtra<PermissionRequest>("permission_request")!!
 
         // An empty list counts as granted, so the caller gets RESULT_OK without any prompt or
         // layout.
-        if(request.permissions.isEmpty() || isAllPermissionGranted(request.permissions)){
+        if(request.permissions.isEmpty() || PermissionChecker.hasAllPermissions(this, request.permissions)){
             setResult(RESULT_OK)
             finish()
             return
@@ -62,28 +60,28 @@ class PermissionRequestActivity : BaseInjectActivity() {
 
         enableImmersiveMode()
 
-        binding = DataBindingUtil.setContentView<ActivityPermissionRequestBinding>(this, R.layout.activity_permission_request).apply {
+        binding = DataBindingUtil.setContentView<PermissionNoticeBinding>(this, R.layout.activity_permission_request).apply {
 
-            viewModel = this@PermissionRequestActivity.viewModel.apply {
+            setViewModel(this@PermissionRequestActivity.viewModel.apply {
 
                 permissionRequest = request
 
                 // pendingCamera and pendingMic start from what is already granted, and are set
                 // only when hasPermissionItems is true.
-                if (hasPermissionItems) {
-                    pendingCamera = this@PermissionRequestActivity.isPermissionGranted(camera.permission)
-                    pendingMic = this@PermissionRequestActivity.isPermissionGranted(mic.permission)
+                if (isPermissionGranted) {
+                    pendingCamera = PermissionChecker.hasPermission(this@PermissionRequestActivity, cameraNotice.permission)
+                    pendingMic = PermissionChecker.hasPermission(this@PermissionRequestActivity, micNotice.permission)
                 }
-            }
+            })
         }
 
         // With showUi the request waits for a tap on complete. Otherwise it starts right away.
         if (request.showUi) {
-            binding.complete.throttleClick { requestPermissions() }
+            FormatUtils.setOnThrottleClickListener(binding.actionButton) { requestPermissions() }
 
-            binding.message.text = TextUtils.expandTemplate(
+            binding.messageView.text = TextUtils.expandTemplate(
                 getString(R.string.permission_message),
-                getString(R.string.string_permissions).toSpanned()
+                HtmlUtils.fromHtml(getString(R.string.string_permissions))
             )
         } else {
 
@@ -98,9 +96,9 @@ class PermissionRequestActivity : BaseInjectActivity() {
 
                     val message = getString(permissionRequest.requestRes)
 
-                    Dialogs.ok(this, message)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .bindTo(bindUntilEvent(ActivityEvent.DESTROY))
+                    FormatUtils.bindUntil(Dialogs.`showAlert$default`(this, message, null, false, 0, 28)
+                        .observeOn(AndroidSchedulers.mainThread()),
+                        observeEvent(LifecycleEvent.DESTROY))
                         .subscribe({
 
                             openAppSettings()
@@ -120,7 +118,7 @@ class PermissionRequestActivity : BaseInjectActivity() {
         viewModel.permissionRequest?.let {
 
             // Checked again at tap time, since permissions may have been granted after onCreate.
-            if(isAllPermissionGranted(it.permissions)) {
+            if(PermissionChecker.hasAllPermissions(this, it.permissions)) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }else{
@@ -146,7 +144,7 @@ class PermissionRequestActivity : BaseInjectActivity() {
             // the activity stays open.
             REQUEST_CODE_APP_SETTINGS -> {
                 viewModel.permissionRequest?.let {
-                    if (isAllPermissionGranted(it.permissions)) {
+                    if (PermissionChecker.hasAllPermissions(this, it.permissions)) {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
@@ -167,7 +165,7 @@ class PermissionRequestActivity : BaseInjectActivity() {
 
             // This tests the current grant state of each permission rather than reading
             // grantResults.
-            if (permissions.all { isPermissionGranted(it) }) {
+            if (permissions.all { PermissionChecker.hasPermission(this, it) }) {
                 setResult(Activity.RESULT_OK)
                 finish()
                 return
@@ -179,7 +177,7 @@ class PermissionRequestActivity : BaseInjectActivity() {
                 val isPermissionRejected = rejectPermissionLit.isNotEmpty()
                 // A permission denied without a rationale can only be granted from the app settings
                 val shouldShowSettingDialog = isPermissionRejected && rejectPermissionLit.any { !ActivityCompat.shouldShowRequestPermissionRationale(this, it) }
-                val showPermissionAlert = viewModel.hasPermissionItems
+                val showPermissionAlert = viewModel.isPermissionGranted
 
                 this.viewModel.permissionRequest?.let { permissionRequest->
 
@@ -191,15 +189,14 @@ class PermissionRequestActivity : BaseInjectActivity() {
 
                         val msg = getString(R.string.permission_intent_to_setting)
 
-                        Dialogs.confirmDefault(this, title, positiveText = msg)
+                        Dialogs.`confirm$default`(this, title, null, false, msg, null, 44) as io.reactivex.Single<Boolean>
                     } else {
 
-                        Dialogs.ok(this, title).toSingleDefault(false)
+                        Dialogs.`showAlert$default`(this, title, null, false, 0, 28).toSingleDefault(false)
                     }
 
-                    dialog.observeOn(AndroidSchedulers.mainThread())
-
-                        .bindSingleTo(bindUntilEvent(ActivityEvent.DESTROY))
+                    FormatUtils.bindWithEvent(dialog.observeOn(AndroidSchedulers.mainThread()),
+                        observeEvent(LifecycleEvent.DESTROY))
 
                         .subscribe({ openSetting ->
 
