@@ -43,6 +43,7 @@ public final class StandInServer implements AutoCloseable {
         HakunaApiRoutes.register(router);
         LoginApiRoutes.register(router);
         LiveRoomApiRoutes.register(router);
+        LiveRoomViewerApiRoutes.register(router);
         RecommendApiRoutes.register(router);
         RankingApiRoutes.register(router);
         UserApiRoutes.register(router);

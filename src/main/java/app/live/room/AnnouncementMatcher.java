@@ -13,13 +13,13 @@ import java.util.List;
  * Pairs a broker event with the current announcement list. The result is the first announcement
  * whose type equals the event's type.
  */
-public final class AnnouncementMatcher<T1, T2, R> implements q3.a.d0.c {
+public final class AnnouncementMatcher<T1, T2, R> implements io.reactivex.functions.BiFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
         List list = (List) obj2;
         LiveRoomAnnouncementBrokerEvent liveRoomAnnouncementBrokerEvent = (LiveRoomAnnouncementBrokerEvent) obj;
-        j2.y.d.i.b(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "list");
         Object found;
         Iterator iterator = list.iterator();
         // First announcement whose type matches the event's type.
@@ -29,7 +29,7 @@ public final class AnnouncementMatcher<T1, T2, R> implements q3.a.d0.c {
                 break;
             }
             found = iterator.next();
-            if (j2.y.d.i.a(liveRoomAnnouncementBrokerEvent.getAnnouncementType(), ((AnnouncementInfo) found).getType())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(liveRoomAnnouncementBrokerEvent.getAnnouncementType(), ((AnnouncementInfo) found).getType())) {
                 break;
             }
         }
@@ -37,7 +37,7 @@ public final class AnnouncementMatcher<T1, T2, R> implements q3.a.d0.c {
         // No match, including an empty list, yields Optional.EMPTY rather than null. This lets
         // downstream skip events that have no announcement.
         if (announcementInfo != null) {
-            j2.y.d.i.b(liveRoomAnnouncementBrokerEvent, "event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(liveRoomAnnouncementBrokerEvent, "event");
             return Optional.Companion.of(new AnnouncementEvent(announcementInfo, liveRoomAnnouncementBrokerEvent));
         }
         return Optional.EMPTY;

@@ -1,8 +1,8 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class AnswerLogConsumer<T> implements f {
+public final class AnswerLogConsumer<T> implements Consumer {
     public static final AnswerLogConsumer INSTANCE = new AnswerLogConsumer<>();
 
     /**
@@ -12,7 +12,7 @@ public final class AnswerLogConsumer<T> implements f {
     public void accept(Object o) {
         Boolean answer = (Boolean) o;
         if (answer) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
     }
 }

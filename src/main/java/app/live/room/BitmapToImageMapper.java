@@ -7,7 +7,7 @@ import app.data.optional.Optional;
 /**
  * Wraps a non-null bitmap with Optional.Companion.of; a null bitmap throws instead.
  */
-public final class BitmapToImageMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class BitmapToImageMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final BitmapToImageMapper INSTANCE = new BitmapToImageMapper<>();
 
     @Override
@@ -16,7 +16,7 @@ public final class BitmapToImageMapper<T, R> implements q3.a.d0.j_2<T, R> {
         if (bitmap != null) {
             return Optional.Companion.of(bitmap);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

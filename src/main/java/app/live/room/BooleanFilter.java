@@ -3,7 +3,7 @@ package app.live.room;
 /**
  * Passes only true values. A null Boolean always ends in an exception.
  */
-public final class BooleanFilter<T> implements q3.a.d0.k {
+public final class BooleanFilter<T> implements io.reactivex.functions.Predicate {
     public static final BooleanFilter INSTANCE = new BooleanFilter();
 
     public BooleanFilter() {
@@ -15,7 +15,7 @@ public final class BooleanFilter<T> implements q3.a.d0.k {
         if (bool != null) {
             return bool.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -18,7 +18,7 @@ public final class BooleanTruePredicate2<T> implements Predicate {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.j("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.live.room;
 /**
  * Passes only true values. A null value throws rather than being treated as false.
  */
-public final class BooleanValuePredicate<T> implements q3.a.d0.k<Boolean> {
+public final class BooleanValuePredicate<T> implements io.reactivex.functions.Predicate<Boolean> {
     public static final BooleanValuePredicate INSTANCE = new BooleanValuePredicate<>();
 
     @Override
@@ -11,7 +11,7 @@ public final class BooleanValuePredicate<T> implements q3.a.d0.k<Boolean> {
         if (bool != null) {
             return bool.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

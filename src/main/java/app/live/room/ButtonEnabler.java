@@ -5,7 +5,7 @@ import android.widget.Button;
 /**
  * Enables the button again, undoing what ButtonDisabler sets.
  */
-public final class ButtonEnabler implements q3.a.d0.a {
+public final class ButtonEnabler implements io.reactivex.functions.Action {
     public final Button owner;
 
     public ButtonEnabler(Button button) {

@@ -6,7 +6,7 @@ import app.data.optional.Optional;
  * Wraps a non-null byte array in an Optional. A null array throws and never yields an empty
  * Optional.
  */
-public final class BytesDecoder<T, R> implements q3.a.d0.j_2<T, R> {
+public final class BytesDecoder<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final BytesDecoder INSTANCE = new BytesDecoder<>();
 
     @Override
@@ -15,7 +15,7 @@ public final class BytesDecoder<T, R> implements q3.a.d0.j_2<T, R> {
         if (bArr != null) {
             return Optional.Companion.of(bArr);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -10,6 +10,6 @@ public final class EmptyAction implements Action {
 
     @Override
     public final void run() {
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
     }
 }

@@ -1,6 +1,6 @@
 package app.live.room;
 
-public final class EmptyRunnable implements q3.a.d0.a {
+public final class EmptyRunnable implements io.reactivex.functions.Action {
     /**
      * Shared stateless instance. run only reads the logger field and changes nothing.
      */
@@ -8,6 +8,6 @@ public final class EmptyRunnable implements q3.a.d0.a {
 
     @Override
     public final void run() {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

@@ -3,11 +3,11 @@ package app.live.room;
 /**
  * Completion action that only reads the logger and does nothing else.
  */
-public final class EmptyRunnable2 implements q3.a.d0.a {
+public final class EmptyRunnable2 implements io.reactivex.functions.Action {
     public static final EmptyRunnable2 INSTANCE = new EmptyRunnable2();
 
     @Override
     public final void run() {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

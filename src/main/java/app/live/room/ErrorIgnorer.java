@@ -1,16 +1,16 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives any Throwable and does nothing with it.
  */
-public final class ErrorIgnorer<T> implements f {
+public final class ErrorIgnorer<T> implements Consumer {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer<>();
 
     @Override
     public void accept(Object o) {
         Throwable e = (Throwable) o;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

@@ -1,16 +1,16 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error consumer. It only casts the error and reads the log tree, so errors end here.
  */
-public final class ErrorLogConsumer2<T> implements f {
+public final class ErrorLogConsumer2<T> implements Consumer {
     public static final ErrorLogConsumer2 INSTANCE = new ErrorLogConsumer2<>();
 
     @Override
     public void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

@@ -14,6 +14,6 @@ public final class ErrorLogConsumer3<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         // Reads the logger only; the error is not logged.
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

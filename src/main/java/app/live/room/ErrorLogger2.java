@@ -1,8 +1,8 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogger2<T> implements f {
+public final class ErrorLogger2<T> implements Consumer {
     /**
      * Stateless, so one shared instance serves every subscriber.
      */
@@ -14,6 +14,6 @@ public final class ErrorLogger2<T> implements f {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

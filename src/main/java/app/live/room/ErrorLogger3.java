@@ -11,6 +11,6 @@ public final class ErrorLogger3<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable t) {
         // The Throwable is accepted and not rethrown; only the logger field is read.
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

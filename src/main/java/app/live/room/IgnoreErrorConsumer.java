@@ -1,15 +1,15 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error consumer that accepts any Throwable and does nothing with it.
  */
-public final class IgnoreErrorConsumer<T> implements f<Throwable> {
+public final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override
     public void accept(Throwable th) {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

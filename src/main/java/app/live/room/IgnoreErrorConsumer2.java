@@ -1,16 +1,16 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows any error; nothing is rethrown or shown to the user.
  */
-public final class IgnoreErrorConsumer2<T> implements f<Throwable> {
+public final class IgnoreErrorConsumer2<T> implements Consumer<Throwable> {
     public static final IgnoreErrorConsumer2 INSTANCE = new IgnoreErrorConsumer2<>();
 
     @Override
     public final void accept(Throwable th) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         String.valueOf(th);
     }
 }

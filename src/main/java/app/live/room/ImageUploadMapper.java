@@ -7,7 +7,7 @@ import com.galtedor.bora.api.client.model.ImageUploadResponse;
  * Wraps every upload response in an Optional. A null response never yields a value and ends in
  * throw null.
  */
-public final class ImageUploadMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ImageUploadMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ImageUploadMapper INSTANCE;
 
     static {
@@ -21,7 +21,7 @@ public final class ImageUploadMapper<T, R> implements q3.a.d0.j_2<T, R> {
         if (imageUploadResponse2 != null) {
             return Optional.Companion.of(imageUploadResponse2);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

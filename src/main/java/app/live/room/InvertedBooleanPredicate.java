@@ -1,8 +1,8 @@
 package app.live.room;
 
-import q3.a.d0.k;
+import io.reactivex.functions.Predicate;
 
-public final class InvertedBooleanPredicate<T> implements k {
+public final class InvertedBooleanPredicate<T> implements Predicate {
     /**
      * Passes only false values; a null value ends in an exception.
      */
@@ -14,7 +14,7 @@ public final class InvertedBooleanPredicate<T> implements k {
         if (it != null) {
             return !it.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.live.room;
 /**
  * Shared stateless completion callback that does nothing.
  */
-public final class NoOpAction implements q3.a.d0.a {
+public final class NoOpAction implements io.reactivex.functions.Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override

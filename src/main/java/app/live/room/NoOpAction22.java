@@ -11,6 +11,6 @@ public final class NoOpAction22 implements Action {
     @Override
     public final void run() {
         // Completion changes no state; only the logger field is read.
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

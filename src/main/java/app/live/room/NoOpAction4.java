@@ -14,6 +14,6 @@ public final class NoOpAction4 implements Action {
 
    @Override
    public final void run() {
-      w3.a.a.a_2 logTree = w3.a.a.c;
+      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
    }
 }

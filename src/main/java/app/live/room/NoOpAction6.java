@@ -11,6 +11,6 @@ public final class NoOpAction6 implements Action {
     @Override
     public final void run() {
         // Reads the logger only; nothing is logged.
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

@@ -1,11 +1,11 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores every value. The completion subscription uses it for values.
  */
-public final class NoOpConsumer<T> implements f<Object> {
+public final class NoOpConsumer<T> implements Consumer<Object> {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     @Override

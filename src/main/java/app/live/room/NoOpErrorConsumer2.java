@@ -10,6 +10,6 @@ public final class NoOpErrorConsumer2<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
     }
 }

@@ -3,7 +3,7 @@ package app.live.room;
 /**
  * Shared action whose run does nothing; one instance serves all callers.
  */
-public final class NoOpRunnable implements q3.a.d0.a {
+public final class NoOpRunnable implements io.reactivex.functions.Action {
     public static final NoOpRunnable INSTANCE = new NoOpRunnable();
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Lets through only non-empty lists. A null list ends in throw null.
  */
-public final class NonEmptyListFilter<T> implements q3.a.d0.k {
+public final class NonEmptyListFilter<T> implements io.reactivex.functions.Predicate {
     public static final NonEmptyListFilter INSTANCE;
 
     static {
@@ -19,7 +19,7 @@ public final class NonEmptyListFilter<T> implements q3.a.d0.k {
         if (list2 != null) {
             return list2.size() > 0;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.live.room;
 
 import com.galtedor.bora.api.client.model.LiveRoomParticipantList;
 
-public final class ParticipantListMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ParticipantListMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ParticipantListMapper INSTANCE = new ParticipantListMapper<>();
 
     /**

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantList;
 
 import app.data.PagedListLoader;
 
-public final class ParticipantPageMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ParticipantPageMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ParticipantPageMapper INSTANCE = new ParticipantPageMapper<>();
 
     /**

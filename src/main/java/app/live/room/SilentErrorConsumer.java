@@ -1,15 +1,15 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards whatever it receives; accept only reads a static field.
  */
-public final class SilentErrorConsumer<T> implements f {
+public final class SilentErrorConsumer<T> implements Consumer {
   public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer<>();
 
   @Override
   public final void accept(Object it) {
-    w3.a.a.a_2 forest = w3.a.a.c;
+    timber.log.Timber.Tree forest = timber.log.Timber.asTree();
   }
 }

@@ -1,15 +1,15 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards its argument; accept only reads a static field.
  */
-public final class SilentErrorConsumerThree<T> implements f {
+public final class SilentErrorConsumerThree<T> implements Consumer {
     public static final SilentErrorConsumerThree INSTANCE = new SilentErrorConsumerThree<>();
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object it) {
-        w3.a.a.a_2 forest = w3.a.a.c;
+        timber.log.Timber.Tree forest = timber.log.Timber.asTree();
     }
 }

@@ -1,14 +1,14 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class SilentErrorConsumerTwo<T> implements f {
+public final class SilentErrorConsumerTwo<T> implements Consumer {
     /**
      * Accepts any value and discards it; accept has an empty body.
      */
     public static final SilentErrorConsumerTwo INSTANCE = new SilentErrorConsumerTwo<>();
 
-    @Override // q3.a.d0.f
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object it) {
     }
 }

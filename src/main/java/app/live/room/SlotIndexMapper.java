@@ -7,13 +7,13 @@ import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo;
 import java.util.Iterator;
 
 import app.data.optional.Optional;
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a slot status snapshot to the slot number held by participantId. The result is empty when
  * no publisher slot carries that participant.
  */
-public final class SlotIndexMapper<T, R> implements j_2<T, R> {
+public final class SlotIndexMapper<T, R> implements Function<T, R> {
     public final String participantId;
 
     @Override
@@ -32,7 +32,7 @@ public final class SlotIndexMapper<T, R> implements j_2<T, R> {
                 LiveRoomParticipantInfo participant = ((LiveRoomPublisherSlotInfo) next).getParticipant();
                 // The first matching slot wins. A slot with no participant is compared as a null
                 // id.
-                if (j2.y.d.i.a(participant != null ? participant.getParticipantId() : null, this.participantId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(participant != null ? participant.getParticipantId() : null, this.participantId)) {
                     break;
                 }
             }
@@ -40,7 +40,7 @@ public final class SlotIndexMapper<T, R> implements j_2<T, R> {
             return factory.ofNullable(liveRoomPublisherSlotInfo != null ? Integer.valueOf(liveRoomPublisherSlotInfo.getSlot()) : null);
         } else {
             // A null status info ends in an exception, not an empty result.
-            j2.y.d.i.j("statusInfo");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("statusInfo");
             throw null;
         }
     }

@@ -3,11 +3,11 @@ package app.live.room;
 /**
  * Run does no work beyond reading w3.a.a.c into an unused local.
  */
-public final class SubscribeNoOpAction implements q3.a.d0.a {
+public final class SubscribeNoOpAction implements io.reactivex.functions.Action {
     public static final SubscribeNoOpAction INSTANCE = new SubscribeNoOpAction();
 
     @Override
     public final void run() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

@@ -1,11 +1,11 @@
 package app.live.room;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only true values. A null Boolean throws instead of being filtered out.
  */
-public final class TrueFilter<T> implements q3.a.d0.k {
+public final class TrueFilter<T> implements io.reactivex.functions.Predicate {
     public static final TrueFilter INSTANCE = new TrueFilter<>();
 
     @Override
@@ -14,7 +14,7 @@ public final class TrueFilter<T> implements q3.a.d0.k {
         if (it != null) {
             return it.booleanValue();
         }
-        i.j("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

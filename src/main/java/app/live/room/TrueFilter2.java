@@ -3,7 +3,7 @@ package app.live.room;
 /**
  * Lets only true values through. A null value throws.
  */
-public final class TrueFilter2<T> implements q3.a.d0.k {
+public final class TrueFilter2<T> implements io.reactivex.functions.Predicate {
     public static final TrueFilter2 INSTANCE = new TrueFilter2();
 
     @Override
@@ -12,7 +12,7 @@ public final class TrueFilter2<T> implements q3.a.d0.k {
         if (bool != null) {
             return bool.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.live.room;
 /**
  * Passes only true values, and a null Boolean throws instead of being filtered out.
  */
-public final class TrueOnlyPredicate<T> implements q3.a.d0.k {
+public final class TrueOnlyPredicate<T> implements io.reactivex.functions.Predicate {
     public static final TrueOnlyPredicate INSTANCE = new TrueOnlyPredicate<>();
 
     @Override
@@ -12,7 +12,7 @@ public final class TrueOnlyPredicate<T> implements q3.a.d0.k {
         if (bool != null) {
             return bool.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.live.room;
 /**
  * Passes only true values. A null Boolean always ends in an exception.
  */
-public final class TruePredicate<T> implements q3.a.d0.k {
+public final class TruePredicate<T> implements io.reactivex.functions.Predicate {
     public static final TruePredicate INSTANCE = new TruePredicate();
 
     public TruePredicate() {
@@ -15,7 +15,7 @@ public final class TruePredicate<T> implements q3.a.d0.k {
         if (bool != null) {
             return bool.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -1,17 +1,17 @@
 package app.live.room;
 
-import q3.a.d0.k;
+import io.reactivex.functions.Predicate;
 
-public final class TruePredicate2<T> implements k {
+public final class TruePredicate2<T> implements Predicate {
     public static final TruePredicate2 INSTANCE = new TruePredicate2<>();
 
-    @Override // q3.a.d0.k
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object o) {
         Boolean bool = (Boolean) o;
         if (bool != null) {
             return bool.booleanValue();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -1,12 +1,12 @@
 package app.live.room;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True when the level is at least 1% of 32767. For example, 328 gives 1.001 and passes, while 327
  * gives 0.998 and does not.
  */
-public final class VolumeThreshold<T, R> implements q3.a.d0.j_2<T, R> {
+public final class VolumeThreshold<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final VolumeThreshold INSTANCE = new VolumeThreshold<>();
 
     @Override
@@ -16,7 +16,7 @@ public final class VolumeThreshold<T, R> implements q3.a.d0.j_2<T, R> {
             // level relative to the 16-bit maximum, in percent
             return it.intValue() / 32767.0F * 100 >= 1;
         }
-        i.j("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -26,7 +26,7 @@ class SlotErrorLogger(
 			}
 			1 -> {
 				p1 as Throwable
-				w3.a.a.c.l("audio")
+				timber.log.Timber.tag("audio")
 			}
 			else -> {
 				p1 as Throwable
