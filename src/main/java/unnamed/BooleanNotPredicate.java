@@ -5,10 +5,10 @@ import io.reactivex.functions.Predicate;
 /**
  * Passes false values: both kinds return the negation. A null Boolean never returns normally.
  */
-public final class BooleanNotPredicate<T> implements Predicate {
+public final class BooleanNotPredicate<T> implements Predicate<T> {
 
-  public static final BooleanNotPredicate ZERO = new BooleanNotPredicate<>(0);
-  public static final BooleanNotPredicate ONE = new BooleanNotPredicate<>(1);
+  public static final BooleanNotPredicate<Boolean> ZERO = new BooleanNotPredicate<>(0);
+  public static final BooleanNotPredicate<Boolean> ONE = new BooleanNotPredicate<>(1);
 
   public final int kind;
 
@@ -24,7 +24,7 @@ public final class BooleanNotPredicate<T> implements Predicate {
         if (b != null) {
           return !b;
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
           throw null;
         }
       case 1:
@@ -32,7 +32,7 @@ public final class BooleanNotPredicate<T> implements Predicate {
         if (b2 != null) {
           return !b2;
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
           throw null;
         }
       // Kinds other than 0 and 1 throw NullPointerException.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ignore errors.
  */
-public final class ErrorLogger4<T> implements q3.a.d0.f {
+public final class ErrorLogger4<T> implements io.reactivex.functions.Consumer<T> {
     public final int kind;
 
     public ErrorLogger4(int kind) {
@@ -17,23 +17,23 @@ public final class ErrorLogger4<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable)obj;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             case 1:
                 Throwable th2 = (Throwable)obj;
-                w3.a.a.a_2 tree2 = w3.a.a.c;
+                timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
                 return;
             case 2:
                 Throwable th3 = (Throwable)obj;
-                w3.a.a.a_2 tree3 = w3.a.a.c;
+                timber.log.Timber.Tree tree3 = timber.log.Timber.asTree();
                 return;
             case 3:
                 Throwable th4 = (Throwable)obj;
-                w3.a.a.a_2 tree4 = w3.a.a.c;
+                timber.log.Timber.Tree tree4 = timber.log.Timber.asTree();
                 return;
             case 4:
                 Throwable th5 = (Throwable)obj;
-                w3.a.a.a_2 tree5 = w3.a.a.c;
+                timber.log.Timber.Tree tree5 = timber.log.Timber.asTree();
                 return;
             default:
                 throw null;

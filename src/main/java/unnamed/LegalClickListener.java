@@ -47,7 +47,7 @@ public final class LegalClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (legalActivity == null) {
-                    j2.y.d.i.j("context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
                 legalActivity.startActivity(new Intent(legalActivity, DeactivateAccountActivity.class));

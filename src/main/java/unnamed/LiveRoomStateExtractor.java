@@ -1,15 +1,15 @@
 package unnamed;
 
 import app.data.ResultState;
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Both kinds return the retryable field of a ResultState; any other input throws
  * ClassCastException.
  */
-public final class LiveRoomStateExtractor<T, R> implements j_2<T, R> {
-    public static final LiveRoomStateExtractor CASE_0 = new LiveRoomStateExtractor<>(0);
-    public static final LiveRoomStateExtractor CASE_1 = new LiveRoomStateExtractor<>(1);
+public final class LiveRoomStateExtractor<T, R> implements Function<T, R> {
+    public static final LiveRoomStateExtractor<ResultState, Boolean> CASE_0 = new LiveRoomStateExtractor<>(0);
+    public static final LiveRoomStateExtractor<ResultState, Boolean> CASE_1 = new LiveRoomStateExtractor<>(1);
     public final int kind;
 
     @Override

@@ -25,7 +25,7 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
         } else if (i == 1) {
             ModifyProfileActivity modifyProfileActivity = (ModifyProfileActivity) this.target;
             View root = ModifyProfileActivity.getActivityBinding(modifyProfileActivity).root;
-            j2.y.d.i.b(root, "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             j.h.a.d.f.n.t.b.P0(modifyProfileActivity, root, 0, 2);
             ModifyProfileActivity modifyProfileActivity2 = (ModifyProfileActivity) this.target;
             // bindingProperties must hold at least three entries, or this read throws before the
@@ -37,7 +37,7 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
             // together.
             ModifyProfileActivity modifyProfileActivity3 = (ModifyProfileActivity) this.target;
             View root2 = ModifyProfileActivity.getActivityBinding(modifyProfileActivity3).root;
-            j2.y.d.i.b(root2, "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(root2, "binding.root");
             j.h.a.d.f.n.t.b.P0(modifyProfileActivity3, root2, 0, 2);
             ModifyProfileActivity modifyProfileActivity4 = (ModifyProfileActivity) this.target;
             j2.a.k property2 = ModifyProfileActivity.bindingProperties[2];
@@ -45,7 +45,7 @@ public final class ModifyProfileClickListener implements View.OnClickListener {
         } else if (i == 3) {
             ModifyProfileActivity modifyProfileActivity5 = (ModifyProfileActivity) this.target;
             View root3 = ModifyProfileActivity.getActivityBinding(modifyProfileActivity5).root;
-            j2.y.d.i.b(root3, "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(root3, "binding.root");
             j.h.a.d.f.n.t.b.P0(modifyProfileActivity5, root3, 0, 2);
         } else {
             // Any kind outside 0 to 3 throws NullPointerException.

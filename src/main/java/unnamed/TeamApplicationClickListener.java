@@ -10,7 +10,7 @@ import com.obbetra.bora.ui.team.TeamApplicationListFragment;
  * Modes 0 to 2 handle back, reject-all and product clicks for the fragment in target; the view
  * must be non-null and other modes throw.
  */
-public final class TeamApplicationClickListener extends j2.y.d.j implements j2.y.c.l {
+public final class TeamApplicationClickListener extends j2.y.d.j implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class TeamApplicationClickListener extends j2.y.d.j implements j2.y
         switch (this.mode) {
             case 0:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ComponentActivity activity = ((TeamApplicationListFragment) this.target).getActivity();
@@ -33,21 +33,21 @@ public final class TeamApplicationClickListener extends j2.y.d.j implements j2.y
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 TeamApplicationListFragment.showRejectAllDialog((TeamApplicationListFragment) this.target);
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 TeamApplicationListFragment.observeTeamPlusProducts((TeamApplicationListFragment) this.target);
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }

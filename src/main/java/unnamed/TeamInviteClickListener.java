@@ -19,11 +19,11 @@ public final class TeamInviteClickListener implements View.OnClickListener {
                 Context context = ((TeamInviteFragment) this.target).getContext();
                 if (context != null) {
                     View view = TeamInviteFragment.getBinding((TeamInviteFragment) this.target).k_2;
-                    j2.y.d.i.b(view, "binding.root");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
                     j.h.a.d.f.n.t.b.P0(context, view, 0, 2);
                 }
-                l3.o.d.o fragmentManager = ((TeamInviteFragment) this.target).requireFragmentManager();
-                j2.y.d.i.b(fragmentManager, "requireFragmentManager()");
+                androidx.fragment.app.FragmentManager fragmentManager = ((TeamInviteFragment) this.target).requireFragmentManager();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "requireFragmentManager()");
                 fragmentManager.Z();
                 return;
             }

@@ -4,36 +4,38 @@ import android.view.View;
 
 import com.obbetra.bora.ui.team.TeamJoinedDialogFragment;
 
-import j2.y.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TeamJoinedClickAction
-extends j_2
-implements j2.y.c.l {
+extends Lambda<Unit>
+implements Function1<View, Unit> {
     public final Object target;
     public final int kind;
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(View object) {
         switch (this.kind) {
             default: {
                 throw null;
             }
             case 0: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
-                ((TeamJoinedDialogFragment)this.target).v();
-                return j2.r.a;
+                ((TeamJoinedDialogFragment)this.target).dismiss();
+                return Unit.INSTANCE;
             }
             case 1: 
         }
         if (object == null) {
-            j2.y.d.i.j("");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        ((TeamJoinedDialogFragment)this.target).v();
-        return j2.r.a;
+        ((TeamJoinedDialogFragment)this.target).dismiss();
+        return Unit.INSTANCE;
     }
 
     public TeamJoinedClickAction(int n, Object object) {

@@ -16,11 +16,11 @@ import app.core.common.base.analytics.firebase.EventLogger;
 import app.shared.core.feature.team.TeamMainViewModel;
 import app.rx.delegate.EqualityNotifyingDelegate;
 
-import j2.y.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class TeamMainButtonClickAction
 extends j_2
-implements j2.y.c.l {
+implements kotlin.jvm.functions.Function1 {
     public final Object target;
     public final int kind;
 
@@ -33,24 +33,24 @@ implements j2.y.c.l {
             }
             case 8: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
                 EventLogger.INSTANCE.logEventWithParams(target, RankingTeamType.TODAY);
                 com.obbetra.bora.ui.team.TeamMainFragment.showRankingDialog((com.obbetra.bora.ui.team.TeamMainFragment)this.target, "daily");
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
                 TeamMainFragment.pushFragmentToBackStack((com.obbetra.bora.ui.team.TeamMainFragment)this.target, new TeamInviteFragment(), "TeamInviteFragment");
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
                 com.obbetra.bora.ui.team.TeamMainFragment fragment = (com.obbetra.bora.ui.team.TeamMainFragment)this.target;
@@ -62,19 +62,19 @@ implements j2.y.c.l {
                 bundle.putBoolean("EXTRA_FOR_ACTIVITIES", true);
                 teamTimelineFragment.setArguments(bundle);
                 TeamMainFragment.pushFragmentToBackStack(fragment, teamTimelineFragment, "TeamTimeline");
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 if (object == null) {
-                    j2.y.d.i.j("<anonymous parameter 0>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                     throw null;
                 }
                 TeamMainFragment.showOptionsDialog((com.obbetra.bora.ui.team.TeamMainFragment)this.target);
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
                 com.obbetra.bora.ui.team.TeamMainFragment fragment = (com.obbetra.bora.ui.team.TeamMainFragment)this.target;
@@ -86,49 +86,49 @@ implements j2.y.c.l {
                 bundle.putBoolean("EXTRA_FOR_INVITATIONS", true);
                 teamTimelineFragment.setArguments(bundle);
                 TeamMainFragment.pushFragmentToBackStack(fragment, teamTimelineFragment, "TeamTimeline");
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
                 TeamMainFragment.pushFragmentToBackStack((com.obbetra.bora.ui.team.TeamMainFragment)this.target, new TeamMemberManageFragment(), "TeamMemberManageFragment");
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
                 // Toggles the expanded state of the team introduction.
                 TeamMainViewModel viewModel = TeamMainFragment.accessViewModel((com.obbetra.bora.ui.team.TeamMainFragment)this.target);
                 EqualityNotifyingDelegate expandedDelegate = ((com.obbetra.bora.ui.team.TeamMainFragment)this.target).getViewModel().teamIntroductionExpandedDelegate;
                 if (TeamMainViewModel.properties[5] == null) {
-                    j2.y.d.i.j("property");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "property");
                     throw null;
                 }
                 viewModel.setTeamIntroductionExpanded(!(Boolean)expandedDelegate.value);
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 if (object == null) {
-                    j2.y.d.i.j("");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
                     throw null;
                 }
                 EventLogger.INSTANCE.logEventWithParams(target, RankingTeamType.ALL_TIME);
                 com.obbetra.bora.ui.team.TeamMainFragment.showRankingDialog((com.obbetra.bora.ui.team.TeamMainFragment)this.target, "alltime");
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: 
         }
         if (object == null) {
-            j2.y.d.i.j("");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         EventLogger.INSTANCE.logEventWithParams(target, RankingTeamType.THIS_WEEK);
         com.obbetra.bora.ui.team.TeamMainFragment.showRankingDialog((com.obbetra.bora.ui.team.TeamMainFragment)this.target, "weekly");
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TeamMainButtonClickAction(int n, Object object) {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Neither kind rethrows the error. Kind 0 builds a message from it, while kind 1 only casts.
  */
-public final class TeamProfileErrorConsumer<T> implements Consumer {
+public final class TeamProfileErrorConsumer<T> implements Consumer<T> {
 
   public static final TeamProfileErrorConsumer ZERO = new TeamProfileErrorConsumer(0);
   public static final TeamProfileErrorConsumer ONE = new TeamProfileErrorConsumer(1);
@@ -20,12 +20,12 @@ public final class TeamProfileErrorConsumer<T> implements Consumer {
     switch (this.kind) {
       case 0:
         Throwable throwable = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         String message = "observeProfile.team onError:" + throwable;
         return;
       case 1:
         Throwable throwable2 = (Throwable) obj;
-        w3.a.a.a_2 tree2 = w3.a.a.c;
+        timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
         return;
       // Any other kind throws NullPointerException.
       default:

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
  * Text-change handlers for the team edit form: kind 0 handles the name and kind 1 the
  * introduction. Each one stores the text in the view model, then rewrites its counter label.
  */
-public final class TeamTextCounterConsumer<T> implements Consumer {
+public final class TeamTextCounterConsumer<T> implements Consumer<T> {
 
   public final int kind;
   public final Object fragment;
@@ -33,7 +33,7 @@ public final class TeamTextCounterConsumer<T> implements Consumer {
         TeamEditViewModel viewModel = UpdateTeamFragment.viewModelOf((UpdateTeamFragment) this.fragment);
         viewModel.teamName.setValue(viewModel, TeamEditViewModel.properties[0], charSequence.toString());
         TextView textView = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).teamNameCount;
-        j2.y.d.i.b(textView, "binding.teamNameCount");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "binding.teamNameCount");
         // replace() edits the builder held in text in place, so every event rewrites the same
         // instance. The span from 0 up to the position computed from '/' takes the new length, and
         // the rest of the label is kept.
@@ -47,7 +47,7 @@ public final class TeamTextCounterConsumer<T> implements Consumer {
         TeamEditViewModel viewModel2 = UpdateTeamFragment.viewModelOf((UpdateTeamFragment) this.fragment);
         viewModel2.teamIntroduction.setValue(viewModel2, TeamEditViewModel.properties[1], charSequence2.toString());
         TextView textView2 = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).teamIntroductionCount;
-        j2.y.d.i.b(textView2, "binding.teamIntroductionCount");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.teamIntroductionCount");
         SpannableStringBuilder spannableStringBuilder2 = (SpannableStringBuilder) this.text;
         textView2.setText(spannableStringBuilder2
             .replace(0, j2.c0.j_2.m((CharSequence) spannableStringBuilder2, '/', 0, false, 6), String.valueOf(charSequence2.length())));

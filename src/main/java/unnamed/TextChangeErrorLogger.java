@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextChangeErrorLogger<T> implements q3.a.d0.f {
+public final class TextChangeErrorLogger<T> implements io.reactivex.functions.Consumer<T> {
     public final int kind;
 
     public TextChangeErrorLogger(int kind) {
@@ -14,16 +14,16 @@ public final class TextChangeErrorLogger<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable)obj;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 String str = "textChanges onError:" + th;
                 return;
             case 1:
                 Throwable th2 = (Throwable)obj;
-                w3.a.a.a_2 tree2 = w3.a.a.c;
+                timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
                 return;
             case 2:
                 Throwable th3 = (Throwable)obj;
-                w3.a.a.a_2 tree3 = w3.a.a.c;
+                timber.log.Timber.Tree tree3 = timber.log.Timber.asTree();
                 return;
             default:
                 throw null;

@@ -23,7 +23,7 @@ public final class UpdateTeamClickListener implements View.OnClickListener {
                 ComponentActivity activity = ((UpdateTeamFragment)this.receiver).getActivity();
                 if (activity != null) {
                     View rootView = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).root;
-                    j2.y.d.i.b(rootView, "binding.root");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rootView, "binding.root");
                     j.h.a.d.f.n.t.b.P0(activity, rootView, 0, 2);
                     activity.onBackPressed();
                     return;
@@ -44,9 +44,9 @@ public final class UpdateTeamClickListener implements View.OnClickListener {
                 // Kind 3 hides the keyboard first. Without a fragment manager, nothing else
                 // happens.
                 UpdateTeamFragment.hideKeyboard((UpdateTeamFragment)this.receiver);
-                l3.o.d.o fragmentManager = ((UpdateTeamFragment)this.receiver).getFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = ((UpdateTeamFragment)this.receiver).getFragmentManager();
                 if (fragmentManager != null) {
-                    j2.y.d.i.b(fragmentManager, "fragmentManager ?: return@setOnClickListener");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager ?: return@setOnClickListener");
                     l3.o.d.v transaction = new l3.o.d.a(fragmentManager);
                     transaction.i((UpdateTeamFragment)this.receiver);
                     transaction.c(null);

@@ -7,21 +7,21 @@ import com.obbetra.bora.ui.webview.ReferralWebViewActivity;
 
 import app.login.WebPageType;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the intent that opens the referral redeem page once the dialog is confirmed.
  */
-public final class ReferralIntentFactory<T, R> implements j_2<T, R> {
+public final class ReferralIntentFactory<T, R> implements Function<T, R> {
     public final ReferralDialogFactory dialogFactory;
 
     public ReferralIntentFactory(ReferralDialogFactory referralDialogFactory) {
         this.dialogFactory = referralDialogFactory;
     }
 
-    @Override // q3.a.d0.j_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object bool) {
         if (bool != null) {
             ReferralWebViewActivity.Companion companion = ReferralWebViewActivity.companion;
@@ -29,7 +29,7 @@ public final class ReferralIntentFactory<T, R> implements j_2<T, R> {
             // A null companion or a null context ends in a throw, never in a partial intent.
             if (companion != null) {
                 if (context == null) {
-                    i.j("context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
                 WebPageType webPageType = WebPageType.REFERRAL_REDEEM;
@@ -40,7 +40,7 @@ public final class ReferralIntentFactory<T, R> implements j_2<T, R> {
             }
             throw null;
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

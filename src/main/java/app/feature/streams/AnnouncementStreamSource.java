@@ -11,7 +11,7 @@ import app.api.ApiClient;
  * Builds the announcement request. The login flag is ignored, so the request is made in either
  * state.
  */
-public final class AnnouncementStreamSource extends j2.y.d.j_2 implements j2.y.c.l<Boolean, q3.a.p<List<? extends AnnouncementInfo>>> {
+public final class AnnouncementStreamSource extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<List<? extends AnnouncementInfo>>> implements kotlin.jvm.functions.Function1<Boolean, io.reactivex.Observable<List<? extends AnnouncementInfo>>> {
 
   public static final AnnouncementStreamSource INSTANCE = new AnnouncementStreamSource();
 
@@ -20,7 +20,7 @@ public final class AnnouncementStreamSource extends j2.y.d.j_2 implements j2.y.c
   }
 
   @Override
-  public q3.a.p<List<? extends AnnouncementInfo>> invoke(Boolean isLoggedIn) {
+  public io.reactivex.Observable<List<? extends AnnouncementInfo>> invoke(Boolean isLoggedIn) {
     // A new LiveRoomApi client is created on every call.
     return ApiClient.createApi(LiveRoomApi.class).listAnnouncements()
         .y(AnnouncementListMapper.INSTANCE)

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.BeautyEffectValue;
 
 import app.data.optional.Optional;
 
-public final class BeautyValueProvider extends j2.y.d.j_2 implements j2.y.c.l<Optional<String>, q3.a.p<BeautyEffectValue>> {
+public final class BeautyValueProvider extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<BeautyEffectValue>> implements kotlin.jvm.functions.Function1<Optional<String>, io.reactivex.Observable<BeautyEffectValue>> {
 
   public static final BeautyValueProvider INSTANCE = new BeautyValueProvider();
 
@@ -17,14 +17,14 @@ public final class BeautyValueProvider extends j2.y.d.j_2 implements j2.y.c.l<Op
    * no request.
    */
   @Override
-  public q3.a.p<BeautyEffectValue> invoke(Optional<String> optionalLoginId) {
+  public io.reactivex.Observable<BeautyEffectValue> invoke(Optional<String> optionalLoginId) {
     if (optionalLoginId.isPresent()) {
-      q3.a.p<BeautyEffectValue> remoteValues = FaceBeautyStreams.faceBeautyApi.getDefaultBeautyEffectValues().O();
-      j2.y.d.i.b(remoteValues, "faceBeautyApi.getDefault\u2026          .toObservable()");
+      io.reactivex.Observable<BeautyEffectValue> remoteValues = FaceBeautyStreams.faceBeautyApi.getDefaultBeautyEffectValues().O();
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remoteValues, "faceBeautyApi.getDefault\u2026          .toObservable()");
       return remoteValues;
     }
-    q3.a.p<BeautyEffectValue> defaultValues = q3.a.p.N(FaceBeautyStreams.defaultBeautyValue);
-    j2.y.d.i.b(defaultValues, "Observable.just(DEFAULT_AUTO_VALUE)");
+    io.reactivex.Observable<BeautyEffectValue> defaultValues = q3.a.p.N(FaceBeautyStreams.defaultBeautyValue);
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultValues, "Observable.just(DEFAULT_AUTO_VALUE)");
     return defaultValues;
   }
 }

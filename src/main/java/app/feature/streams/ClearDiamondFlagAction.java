@@ -11,7 +11,7 @@ public final class ClearDiamondFlagAction implements Action {
     /**
      * Ignores the current value and always yields false.
      */
-    public static final class DiamondFlagPredicate extends Lambda implements Function1<Boolean, Boolean> {
+    public static final class DiamondFlagPredicate extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
         public static final DiamondFlagPredicate INSTANCE = new DiamondFlagPredicate();
 
         public DiamondFlagPredicate() {

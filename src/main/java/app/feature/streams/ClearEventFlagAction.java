@@ -11,7 +11,7 @@ public final class ClearEventFlagAction implements Action {
     /**
      * Ignores the current value and always yields false.
      */
-    public static final class EventFlagPredicate extends Lambda implements Function1<Boolean, Boolean> {
+    public static final class EventFlagPredicate extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
         public static final EventFlagPredicate INSTANCE = new EventFlagPredicate();
 
         public EventFlagPredicate() {

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Queues every entrance effect image for prefetching. An empty map still enqueues an empty list.
  */
-public final class EffectImagePrefetcher<T> implements q3.a.d0.f {
+public final class EffectImagePrefetcher<T> implements io.reactivex.functions.Consumer<T> {
 
   public static final EffectImagePrefetcher INSTANCE = new EffectImagePrefetcher<>();
 

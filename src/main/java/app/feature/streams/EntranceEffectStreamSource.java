@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.api.ApiClient;
 
-public final class EntranceEffectStreamSource extends j2.y.d.j_2 implements j2.y.c.l<Boolean, q3.a.p<Map<Long, ? extends EntranceEffectInfo>>> {
+public final class EntranceEffectStreamSource extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<Map<Long, ? extends EntranceEffectInfo>>> implements kotlin.jvm.functions.Function1<Boolean, io.reactivex.Observable<Map<Long, ? extends EntranceEffectInfo>>> {
 
   public static final EntranceEffectStreamSource INSTANCE = new EntranceEffectStreamSource();
 
@@ -16,7 +16,7 @@ public final class EntranceEffectStreamSource extends j2.y.d.j_2 implements j2.y
   }
 
   @Override
-  public q3.a.p<Map<Long, ? extends EntranceEffectInfo>> invoke(Boolean loggedIn) {
+  public io.reactivex.Observable<Map<Long, ? extends EntranceEffectInfo>> invoke(Boolean loggedIn) {
     q3.a.v effects = ApiClient.createApi(ItemStoreApi.class).getEntranceEffects()
         .y(EntranceEffectIndexer.INSTANCE);
     // Prefetches the effect images once the effects arrive.

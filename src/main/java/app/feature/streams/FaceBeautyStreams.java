@@ -44,8 +44,8 @@ public final class FaceBeautyStreams {
   public static final ValueCache<Optional<String>, BeautyEffectValue> beautyValueStream;
 
   static {
-    q3.a.p<Optional<String>> regions = LoginManager.INSTANCE.observeRegion().u();
-    j2.y.d.i.b(regions, "LoginManager.observeRegi\u2026  .distinctUntilChanged()");
+    io.reactivex.Observable<Optional<String>> regions = LoginManager.INSTANCE.observeRegion().u();
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(regions, "LoginManager.observeRegi\u2026  .distinctUntilChanged()");
     // The beauty values are refetched whenever the region stream emits.
     beautyValueStream = new ValueCache<>(regions, BeautyValueProvider.INSTANCE, defaultBeautyValue, null, null);
   }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class GiftEffectPrefetcher<T> implements Consumer {
+public final class GiftEffectPrefetcher<T> implements Consumer<T> {
     public static final GiftEffectPrefetcher instance = new GiftEffectPrefetcher();
 
     @Override

@@ -80,7 +80,7 @@ public final class KeywordSelectionStore {
         return _isPresent;
     }
 
-    public static final class LiveRoomKeywordsLoader extends Lambda implements Function1<Boolean, Observable<List<? extends LocalizedKeyword>>> {
+    public static final class LiveRoomKeywordsLoader extends Lambda<Observable<List<? extends LocalizedKeyword>>> implements Function1<Boolean, Observable<List<? extends LocalizedKeyword>>> {
         public static final LiveRoomKeywordsLoader INSTANCE = new LiveRoomKeywordsLoader();
 
         public LiveRoomKeywordsLoader() {
@@ -89,7 +89,7 @@ public final class KeywordSelectionStore {
 
         @Override
         public Observable<List<? extends LocalizedKeyword>> invoke(Boolean bool) {
-            return (Observable) ApiClient.INSTANCE.create(LiveRoomApi.class).getLiveRoomKeywords().toObservable();
+            return (Observable) ApiClient.createApi(LiveRoomApi.class).getLiveRoomKeywords().toObservable();
         }
     }
 }

@@ -16,7 +16,7 @@ import app.data.optional.Optional;
  * Builds the tracker from the fetched key, then stores the key in preferences. The tracker is
  * returned even when storing fails.
  */
-public final class LicenseKeySaver<T, R> implements q3.a.d0.j_2<T, R> {
+public final class LicenseKeySaver<T, R> implements io.reactivex.functions.Function<T, R> {
 
   public static final LicenseKeySaver INSTANCE = new LicenseKeySaver<>();
 
@@ -25,7 +25,7 @@ public final class LicenseKeySaver<T, R> implements q3.a.d0.j_2<T, R> {
   public R apply(T t) {
     BeautyEffectKey key = (BeautyEffectKey) t;
     if (key == null) {
-      j2.y.d.i.j("<name for destructuring parameter 0>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<name for destructuring parameter 0>");
       throw null;
     }
     String licenseKey = key.component1();
@@ -33,14 +33,14 @@ public final class LicenseKeySaver<T, R> implements q3.a.d0.j_2<T, R> {
     // first.
     Optional tracker = FaceBeautyStreams.createTracker(FaceBeautyStreams.INSTANCE, licenseKey);
     SharedPreferences sharedPreferences = FaceBeautyStreams.preferences;
-    j2.y.d.i.b(sharedPreferences, "preferences");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "preferences");
     Context context = FaceBeautyStreams.appContext;
     if (context == null) {
-      j2.y.d.i.j("context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     if (licenseKey == null) {
-      j2.y.d.i.j("value");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
       throw null;
     }
     // Stores the key AES-encrypted with the first 32 bytes of the app signature, as Base64 of IV followed by ciphertext.
@@ -51,16 +51,16 @@ public final class LicenseKeySaver<T, R> implements q3.a.d0.j_2<T, R> {
         if (signatureByteArray != null) {
           byte[] keyBytes = q3.a.h0.a.L3(signatureByteArray, new j2.a0.g(0, 31));
           byte[] bytes = licenseKey.getBytes(j2.c0.a.a);
-          j2.y.d.i.b(bytes, "(this as java.lang.String).getBytes(charset)");
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
           Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-          j2.y.d.i.b(instance, "Cipher.getInstance(TRANSFORMATION)");
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "Cipher.getInstance(TRANSFORMATION)");
           // Mode 1 is ENCRYPT_MODE. No IV is supplied, so the cipher creates one; it must be
           // stored with the data to decrypt later.
           instance.init(1, new SecretKeySpec(keyBytes, "AES"));
           byte[] iv = instance.getIV();
-          j2.y.d.i.b(iv, "cipher.iv");
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iv, "cipher.iv");
           byte[] encrypted = instance.doFinal(bytes);
-          j2.y.d.i.b(encrypted, "cipher.doFinal(inputData)");
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(encrypted, "cipher.doFinal(inputData)");
           // The layout is a 16-byte IV, then the ciphertext. For example, a 20-byte key pads to 32
           // bytes, giving 48 bytes before Base64.
           byte[] output = new byte[(encrypted.length + 16)];
@@ -70,7 +70,7 @@ public final class LicenseKeySaver<T, R> implements q3.a.d0.j_2<T, R> {
           // matching flag.
           String encoded = Base64.encodeToString(output, 0);
           SharedPreferences.Editor editor = sharedPreferences.edit();
-          j2.y.d.i.b(editor, "editor");
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
           editor.putString("ulsee_license_key", encoded);
           editor.apply();
         }

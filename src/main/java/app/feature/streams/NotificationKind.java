@@ -4,7 +4,7 @@ package app.feature.streams;
  * Turns a login state into a notification flag stream. The value of kind picks the request; only
  * 0, 1 and 2 are valid.
  */
-public final class NotificationKind extends j2.y.d.j_2 implements j2.y.c.l<Boolean, q3.a.p<Boolean>> {
+public final class NotificationKind extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<Boolean>> implements kotlin.jvm.functions.Function1<Boolean, io.reactivex.Observable<Boolean>> {
 
   public static final NotificationKind CHAT_MESSAGE = new NotificationKind(0);
   public static final NotificationKind NEW_NOTIFICATION = new NotificationKind(1);
@@ -18,7 +18,7 @@ public final class NotificationKind extends j2.y.d.j_2 implements j2.y.c.l<Boole
   }
 
   @Override
-  public q3.a.p<Boolean> invoke(Boolean isLoggedIn) {
+  public io.reactivex.Observable<Boolean> invoke(Boolean isLoggedIn) {
     switch (kind) {
       case 0: return isLoggedIn ? NotificationStreams.notificationApi.hasNewChatMessage().O() : q3.a.p.N(false);
       case 1: return isLoggedIn ? NotificationStreams.notificationApi.hasNewNotification().O() : q3.a.p.N(false);

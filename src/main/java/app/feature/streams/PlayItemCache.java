@@ -18,7 +18,7 @@ public final class PlayItemCache {
     public static final PlayItemCache instance = new PlayItemCache();
     public static final ManualCache<List<PlayItemInfo>> playItemsStream = new ManualCache<>(PlayCenterLoader.INSTANCE, null);
 
-    public static final class PlayCenterLoader extends Lambda implements Function1<Boolean, Observable<List<? extends PlayItemInfo>>> {
+    public static final class PlayCenterLoader extends Lambda<Observable<List<? extends PlayItemInfo>>> implements Function1<Boolean, Observable<List<? extends PlayItemInfo>>> {
         public static final PlayCenterLoader INSTANCE = new PlayCenterLoader();
 
         public PlayCenterLoader() {
@@ -27,7 +27,7 @@ public final class PlayItemCache {
 
         @Override
         public Observable<List<? extends PlayItemInfo>> invoke(Boolean bool) {
-            return ApiClient.INSTANCE.create(PlayCenterApi.class).getPlayCenter().map(PlayItemsMapper.instance).toObservable();
+            return ApiClient.createApi(PlayCenterApi.class).getPlayCenter().map(PlayItemsMapper.instance).toObservable();
         }
     }
 

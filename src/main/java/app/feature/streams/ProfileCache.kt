@@ -17,12 +17,12 @@ object ProfileCache {
         override fun invoke(loggedIn: Boolean): Observable<Optional<ProfileResponse>> {
             return if (loggedIn) {
                 ApiClient.createApi(UserApi::class.java)
-                        .myProfile.map(ProfileConverter.instance)
+                        .getMyProfile().map(ProfileConverter.instance as io.reactivex.functions.Function<ProfileResponse, Optional<ProfileResponse>>)
                         .toObservable()
             } else {
                 // With no login there is no profile, so an empty value is emitted without calling
                 // the API.
-                Observable.just(Optional.EMPTY)
+                Observable.just(Optional.empty())
             }
         }
 
@@ -31,8 +31,8 @@ object ProfileCache {
         }
     }
 
-    private val cache = ValueCache(LoginManager.observeLoggedIn(),
-            ProfileSource.instance)
+    private val cache = ValueCache<Boolean, Optional<ProfileResponse>>(LoginManager.observeLoggedIn(),
+            ProfileSource.instance, null, null, null)
 
     fun clear() {
         cache.clear()
@@ -45,13 +45,13 @@ object ProfileCache {
             if (forceRefresh) {
                 cache.clear()
             }
-            cache.observable
+            cache.replayed
         }
     }
 
     fun getProfile(): ProfileResponse? {
         // the cached value is guarded by the cache's lock
-        val current = synchronized(cache.lock) { cache.currentValue }
+        val current = synchronized(cache.overrides) { cache.value }
         return current?.value
     }
 
@@ -61,13 +61,13 @@ object ProfileCache {
     }
 
     fun updateProfileResponse(mapping: (ProfileResponse) -> ProfileResponse?) {
-        cache.update { optional ->
+        cache.edit { optional ->
             val value = optional.value
             // The mapping runs only on an existing profile; returning null empties the cache.
             if (value != null) {
                 Optional.ofNullable(mapping(value))
             } else {
-                Optional.EMPTY
+                Optional.empty()
             }
         }
     }

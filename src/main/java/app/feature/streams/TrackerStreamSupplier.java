@@ -9,7 +9,7 @@ import unnamed.LicenseKeyDecryptor;
  * Fetches the tracker license key, then builds the tracker and stores the key before the decryptor
  * handlers run.
  */
-public final class TrackerStreamSupplier extends j2.y.d.j_2 implements j2.y.c.a<q3.a.v<Optional<UlsFaceTracker>>> {
+public final class TrackerStreamSupplier extends kotlin.jvm.internal.Lambda<io.reactivex.Single<Optional<UlsFaceTracker>>> implements kotlin.jvm.functions.Function0<io.reactivex.Single<Optional<UlsFaceTracker>>> {
 
   public static final TrackerStreamSupplier INSTANCE = new TrackerStreamSupplier();
 
@@ -18,7 +18,7 @@ public final class TrackerStreamSupplier extends j2.y.d.j_2 implements j2.y.c.a<
   }
 
   @Override
-  public q3.a.v<Optional<UlsFaceTracker>> invoke() {
+  public io.reactivex.Single<Optional<UlsFaceTracker>> invoke() {
     return FaceBeautyStreams.faceBeautyApi.getUlSeeLibraryKey()
         .D(3L, ServiceErrorFilter.INSTANCE)
         .y(LicenseKeySaver.INSTANCE)

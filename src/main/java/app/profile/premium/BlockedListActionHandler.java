@@ -29,9 +29,9 @@ public final class BlockedListActionHandler implements BlockedUserAdapter.Blocke
     public void onRemoveClick(final SimpleUserInfo simpleUserInfo) {
         Activity activity = this.activity;
         String string = activity.getString(R.string.confirm_remove);
-        j2.y.d.i.b(string, "getString(R.string.confirm_remove)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.confirm_remove)");
         String string2 = this.activity.getString(R.string.string_remove);
-        j2.y.d.i.b(string2, "getString(R.string.string_remove)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.string_remove)");
         // Asks for confirmation first, and only a true answer reaches the unblock call. The result
         // is observed on the main thread and tied to the activity's DESTROY lifecycle event.
         FormatUtils.bindLifecycle(RxExtensions.observeOnMain(Dialogs.confirmDefault$default(activity, string, null, false, string2, null, 44).r(ConfirmedResultFilter.INSTANCE).j(new CancelBlockFunction(simpleUserInfo)), "Dialogs.confirm(\n       …AndroidSchedulers.main())"), this.activity.lifecycleFor(LifecycleEvent.DESTROY)).n(new q3.a.d0.f() {
@@ -47,7 +47,7 @@ public final class BlockedListActionHandler implements BlockedUserAdapter.Blocke
                 if (adapter != null) {
                     SimpleUserInfo info = simpleUserInfo;
                     if (info == null) {
-                        j2.y.d.i.j("simpleUserInfo");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "simpleUserInfo");
                         throw null;
                     }
                     // Find the removed user by id and drop it from the list
@@ -61,7 +61,7 @@ public final class BlockedListActionHandler implements BlockedUserAdapter.Blocke
                         }
                         // Users are matched by hakuna id, not by object identity, so a fresh copy
                         // of the same user still matches. Only the first match is removed.
-                        if (j2.y.d.i.a(iterator.next().getHakunaId(), info.getHakunaId())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next().getHakunaId(), info.getHakunaId())) {
                             break;
                         }
                         index++;

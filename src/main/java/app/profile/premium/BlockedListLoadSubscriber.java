@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.main.mypage.BlockedListActivity;
  * Forwards each load result for the blocked list to the activity's binding. Any element that is
  * not a ResultState fails the cast.
  */
-public final class BlockedListLoadSubscriber<T> implements q3.a.d0.f {
+public final class BlockedListLoadSubscriber<T> implements io.reactivex.functions.Consumer<T> {
     public final BlockedListActivity activity;
 
     public BlockedListLoadSubscriber(BlockedListActivity blockedListActivity) {

@@ -2,7 +2,7 @@ package app.profile.premium;
 
 import java.util.List;
 
-public final class BlockedListUpdater<T> implements q3.a.d0.f {
+public final class BlockedListUpdater<T> implements io.reactivex.functions.Consumer<T> {
     public final BlockedUserAdapter adapter;
 
     public BlockedListUpdater(BlockedUserAdapter blockedUserAdapter) {
@@ -13,7 +13,7 @@ public final class BlockedListUpdater<T> implements q3.a.d0.f {
     public void accept(Object o) {
         List list = (List) o;
         BlockedUserAdapter blockedUserAdapter = this.adapter;
-        j2.y.d.i.b(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "it");
         // Replaces the whole list instead of appending, so an empty list clears every item.
         // Observers and property 50 are notified afterwards.
         blockedUserAdapter.items.clear();

@@ -1,6 +1,6 @@
 package app.profile.premium;
 
-public final class BlockedListViewModelProvider implements r3.a.a {
+public final class BlockedListViewModelProvider implements javax.inject.Provider {
 
     public static final class SingletonHolder {
         public static final BlockedListViewModelProvider INSTANCE = new BlockedListViewModelProvider();

@@ -57,7 +57,7 @@ public final class BlockedUserAdapter extends ObservableAdapter {
             // The position must lie within items, because the binding reads straight from the
             // backing list.
             Object obj = this.items.get(position);
-            j2.y.d.i.b(obj, "items[position]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             SimpleUserInfo simpleUserInfo = (SimpleUserInfo) obj;
             profileBinding.setName(simpleUserInfo.getDecoration().getCompactProfileDecorationUrl());
             profileBinding.setSubtitle(simpleUserInfo.getProfileImageUrl());
@@ -67,7 +67,7 @@ public final class BlockedUserAdapter extends ObservableAdapter {
             profileBinding.executePendingBindings();
             return;
         }
-        j2.y.d.i.j("holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -89,7 +89,7 @@ public final class BlockedUserAdapter extends ObservableAdapter {
             }
             throw new IllegalArgumentException("invalid view type");
         }
-        j2.y.d.i.j("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

@@ -17,7 +17,7 @@ public final class BlockedUsersPageLoader extends PagedListLoader {
         // Each page request carries only the cursor string from the previous page. The response is
         // mapped into a LoadResult.
         q3.a.v y = ApiClient.INSTANCE.createApi(BlockApi.class).getBlockedUsers(new ListRequest(str, null, 2, null)).y(BlockedUsersPageMapper.INSTANCE);
-        j2.y.d.i.b(y, "ApiService.get(BlockApi:…ursor, it.blockedUsers) }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(y, "ApiService.get(BlockApi:…ursor, it.blockedUsers) }");
         return y;
     }
 }

@@ -5,7 +5,7 @@ import app.api.ApiClient;
 import com.galtedor.bora.api.client.model.SimpleUserInfo;
 import com.galtedor.bora.api.client.service.BlockApi;
 
-public final class CancelBlockFunction<T, R> implements q3.a.d0.j_2 {
+public final class CancelBlockFunction<T, R> implements io.reactivex.functions.Function<T, R> {
     public final SimpleUserInfo simpleUserInfo;
 
     public CancelBlockFunction(SimpleUserInfo simpleUserInfo) {
@@ -19,7 +19,7 @@ public final class CancelBlockFunction<T, R> implements q3.a.d0.j_2 {
             // outcome is given as Boolean.TRUE.
             return ApiClient.INSTANCE.createApi(BlockApi.class).cancelBlockedUser(this.simpleUserInfo.getHakunaId()).B(BlockErrorFilter.INSTANCE).M(Boolean.TRUE).N();
         }
-        j2.y.d.i.j("<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
         throw null;
     }
 }

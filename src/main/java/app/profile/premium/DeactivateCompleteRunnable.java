@@ -10,7 +10,7 @@ import com.obbetra.bora.ui.main.mypage.DeactivateAccountActivity;
 
 import org.json.JSONObject;
 
-public final class DeactivateCompleteRunnable implements q3.a.d0.a {
+public final class DeactivateCompleteRunnable implements io.reactivex.functions.Action {
     public final DeactivateAccountActivity activity;
 
     public DeactivateCompleteRunnable(DeactivateAccountActivity deactivateAccountActivity) {
@@ -19,14 +19,14 @@ public final class DeactivateCompleteRunnable implements q3.a.d0.a {
 
     @Override
     public final void run() {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         DeactivateAccountActivity activity = this.activity;
         boolean shouldLog = false;
         // Runs once deactivation completes. It shows a confirmation, logs the event, and then
         // opens MainActivity.
         FormatUtils.showToast(activity, R.string.deactivate_complete_message, 0, 2);
         JSONObject jSONObject = new JSONObject();
-        w3.a.a.a_2 logger2 = w3.a.a.c;
+        timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
         // Log the "deregister" analytics event
         j.c.a.d client = j.c.a.b.a();
         // The timestamp is taken before the checks, so the event records when completion ran.

@@ -10,7 +10,7 @@ import com.obbetra.bora.ui.main.mypage.DeactivateAccountActivity;
 
 import java.util.concurrent.CancellationException;
 
-public final class DeactivateErrorConsumer<T> implements q3.a.d0.f {
+public final class DeactivateErrorConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final DeactivateAccountActivity activity;
 
     public DeactivateErrorConsumer(DeactivateAccountActivity deactivateAccountActivity) {
@@ -20,9 +20,9 @@ public final class DeactivateErrorConsumer<T> implements q3.a.d0.f {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         // Every error is logged before it is classified.
-        RxExtensions.logErrorMessage("deactivateAccount onError, ", th);
+        String message = "deactivateAccount onError, " + th;
         ApiServiceException apiServiceException = (ApiServiceException) (!(th instanceof ApiServiceException) ? null : th);
         if (apiServiceException != null) {
             ApiErrorResponse apiErrorResponse = apiServiceException.errorResponse;

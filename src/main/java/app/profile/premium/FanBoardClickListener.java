@@ -46,7 +46,7 @@ public final class FanBoardClickListener implements View.OnClickListener {
    * Appends the hakuna id to the fan board URL as a path segment and shows the page full screen on
    * the fragment's child manager.
    */
-  public static final class FanBoardInvoker extends Lambda implements Function1<Activity, Unit> {
+  public static final class FanBoardInvoker extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final String hakunaId;
     public final FanBoardClickListener listener;
 

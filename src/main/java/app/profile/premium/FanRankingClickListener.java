@@ -17,19 +17,19 @@ import com.obbetra.bora.ui.main.mypage.MyPageFragment;
 public final class FanRankingClickListener implements View.OnClickListener {
     public final MyPageFragment fragment;
 
-    final class ShowRankingDialogAction extends j2.y.d.j_2 implements j2.y.c.l<Activity, j2.r> {
+    final class ShowRankingDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Activity, kotlin.Unit> {
         ShowRankingDialogAction() {
             super(1);
         }
 
         @Override
-        public j2.r invoke(Activity activity) {
+        public kotlin.Unit invoke(Activity activity) {
             if (activity == null) {
-                j2.y.d.i.j("$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             MyPageFragment.showRankingDialog(FanRankingClickListener.this.fragment);
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -41,7 +41,7 @@ public final class FanRankingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The event is logged even when the fragment is detached and no dialog follows.
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.RANKING_FAN_TOUCH, FanRankType.FAN_RANKING);
-        l3.o.d.b activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // getActivity() is null once the fragment is detached, so the click stops here.
         if (activity != null) {
             FormatUtils.showDialog(activity, 0, new ShowRankingDialogAction(), 1);

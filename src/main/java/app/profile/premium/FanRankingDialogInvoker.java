@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the fan ranking page as a full-screen web dialog on the fragment's child manager. The
  * activity argument is not used.
  */
-public final class FanRankingDialogInvoker extends Lambda implements Function1<Activity, Unit> {
+public final class FanRankingDialogInvoker extends Lambda<Unit> implements Function1<Activity, Unit> {
   public final MyPageFragment fragment;
 
   public FanRankingDialogInvoker(MyPageFragment myPageFragment) {

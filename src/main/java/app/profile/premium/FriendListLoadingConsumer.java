@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Sets the friend list view model to loading. The received value is ignored.
  */
-public final class FriendListLoadingConsumer<T> implements Consumer {
+public final class FriendListLoadingConsumer<T> implements Consumer<T> {
   public final FriendListActivity activity;
 
   public FriendListLoadingConsumer(FriendListActivity friendListActivity, q3.a.p observable) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Passes each received list to the adapter's replaceItems. The value must be a List.
  */
-public final class FriendListResultConsumer<T> implements Consumer {
+public final class FriendListResultConsumer<T> implements Consumer<T> {
   public final FriendListAdapter adapter;
 
   public FriendListResultConsumer(FriendListAdapter friendListAdapter) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * Pushes each received ResultState into the friend list view model. Any other value fails the
  * cast.
  */
-public final class FriendListUpdateConsumer<T> implements Consumer {
+public final class FriendListUpdateConsumer<T> implements Consumer<T> {
   public final FriendListActivity activity;
 
   public FriendListUpdateConsumer(FriendListActivity friendListActivity, q3.a.p observable) {

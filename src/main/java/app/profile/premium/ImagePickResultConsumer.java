@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.util.concurrent.CancellationException;
 
-public final class ImagePickResultConsumer<T> implements Consumer {
+public final class ImagePickResultConsumer<T> implements Consumer<T> {
   public final ModifyProfileActivity activity;
 
   public ImagePickResultConsumer(ModifyProfileActivity modifyProfileActivity) {

@@ -14,19 +14,19 @@ public final class ItemStoreClickListener implements View.OnClickListener {
      * Receives the activity that showDialog passes in, but opens the item store on the enclosing
      * fragment.
      */
-    final class OpenItemStoreAction extends j2.y.d.j_2 implements j2.y.c.l<Activity, j2.r> {
+    final class OpenItemStoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Activity, kotlin.Unit> {
         OpenItemStoreAction() {
             super(1);
         }
 
         @Override
-        public j2.r invoke(Activity activity) {
+        public kotlin.Unit invoke(Activity activity) {
             if (activity == null) {
-                j2.y.d.i.j("$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             MyPageFragment.openItemStore(ItemStoreClickListener.this.fragment);
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -36,7 +36,7 @@ public final class ItemStoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l3.o.d.b activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity, so the click is dropped without a dialog.
         if (activity != null) {
             FormatUtils.showDialog(activity, 0, new OpenItemStoreAction(), 1);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the level status page as a full-screen web dialog on the fragment's child manager. The
  * activity argument is not used.
  */
-public final class LevelStatusDialogInvoker extends Lambda implements Function1<Activity, Unit> {
+public final class LevelStatusDialogInvoker extends Lambda<Unit> implements Function1<Activity, Unit> {
   public final MyPageFragment fragment;
 
   public LevelStatusDialogInvoker(MyPageFragment myPageFragment) {

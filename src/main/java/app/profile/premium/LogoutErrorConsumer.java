@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.CancellationException;
 
-public final class LogoutErrorConsumer<T> implements Consumer {
+public final class LogoutErrorConsumer<T> implements Consumer<T> {
   public final Context context;
 
   public LogoutErrorConsumer(Context context) {

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Opens MainActivity from the fragment after logout. The received value is ignored, and the
  * context is used only to build the intent.
  */
-public final class LogoutSuccessConsumer<T> implements Consumer {
+public final class LogoutSuccessConsumer<T> implements Consumer<T> {
   public final Context context;
   public final MyPageFragment fragment;
 

@@ -3,7 +3,7 @@ package app.profile.premium
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.api.ApiService
+import app.api.ApiClient
 import app.api.ApiServiceException
 import app.dialog.Dialogs
 import app.data.optional.Optional
@@ -30,7 +30,7 @@ internal class ModifyProfileClickListener(
             // Without a new picture file no upload runs, and an empty Optional stands in for the
             // image URL.
             val imageUpload = newProfilePictureFile?.let {
-                ApiService.get(ImageApi::class.java)
+                ApiClient.createApi(ImageApi::class.java)
                     .uploadImage(j.h.a.d.f.n.t.b.Y1(it, "image"))
                     .map(ImageUrlMapper)
             } ?: Single.just(Optional.EMPTY)
@@ -44,7 +44,7 @@ internal class ModifyProfileClickListener(
                         idToRecommend = viewModel.getIdToRecommend().trim(),
                         profileImageUrl = profileImageUrl.value
                     )
-                    ApiService.get(UserApi::class.java).updateMyProfile(request)
+                    ApiClient.createApi(UserApi::class.java).updateMyProfile(request)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
 

@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.main.mypage.MyPageFragment;
  * Opens settings on the fragment held by the given click function, not on the activity it is
  * handed.
  */
-public final class MyPageSettingsFunction extends j2.y.d.j_2 implements j2.y.c.l<Activity, j2.r> {
+public final class MyPageSettingsFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Activity, kotlin.Unit> {
     public final MyPageViewClickFunction clickFunction;
 
     public MyPageSettingsFunction(MyPageViewClickFunction myPageViewClickFunction) {
@@ -17,12 +17,12 @@ public final class MyPageSettingsFunction extends j2.y.d.j_2 implements j2.y.c.l
     }
 
     @Override
-    public j2.r invoke(Activity activity) {
+    public kotlin.Unit invoke(Activity activity) {
         if (activity == null) {
-            j2.y.d.i.j("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         MyPageFragment.openSettings(this.clickFunction.fragment);
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

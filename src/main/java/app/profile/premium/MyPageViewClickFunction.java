@@ -6,7 +6,7 @@ import app.activity.FormatUtils;
 
 import com.obbetra.bora.ui.main.mypage.MyPageFragment;
 
-public final class MyPageViewClickFunction extends j2.y.d.j_2 implements j2.y.c.l<View, j2.r> {
+public final class MyPageViewClickFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final MyPageFragment fragment;
 
     public MyPageViewClickFunction(MyPageFragment myPageFragment) {
@@ -15,17 +15,17 @@ public final class MyPageViewClickFunction extends j2.y.d.j_2 implements j2.y.c.
     }
 
     @Override
-    public j2.r invoke(View view) {
+    public kotlin.Unit invoke(View view) {
         // A null view fails fast. A detached fragment gives no dialog, but the call still returns
         // normally.
         if (view != null) {
-            l3.o.d.b activity = this.fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 FormatUtils.showDialog(activity, 0, new MyPageSettingsFunction(this), 1);
             }
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the my-page guide as a popup web dialog on the fragment's child manager. The activity
  * argument is not used.
  */
-public final class PopupWebDialogInvoker extends Lambda implements Function1<Activity, Unit> {
+public final class PopupWebDialogInvoker extends Lambda<Unit> implements Function1<Activity, Unit> {
   public final MyPageFragment fragment;
 
   public PopupWebDialogInvoker(MyPageFragment myPageFragment) {

@@ -1,7 +1,7 @@
 package app.profile.premium;
 
 import app.data.RemoteFlags;
-import app.feature.streams.ProfileRepository;
+import app.feature.streams.ProfileCache;
 import app.data.optional.Optional;
 import app.rx.delegate.NotifyingValueDelegate;
 import app.rx.delegate.ObservableHost;
@@ -59,7 +59,7 @@ public final class PremiumProfileViewModel extends ObservableHost {
             if (profileResponse != null) {
                 return profileResponse.getPremium();
             }
-            Intrinsics.throwParameterIsNullException("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }
@@ -67,7 +67,7 @@ public final class PremiumProfileViewModel extends ObservableHost {
     /**
      * Turns premium info into a stream of "renewal is possible" flags. A null premium throws.
      */
-    public static final class RenewTimeMapper<T, R> implements Function {
+    public static final class RenewTimeMapper<T, R> implements Function<T, R> {
         public static final RenewTimeMapper INSTANCE = new RenewTimeMapper<>();
 
         @Override
@@ -89,7 +89,7 @@ public final class PremiumProfileViewModel extends ObservableHost {
                         if (renewPossibleUntil != null) {
                             long longValue = renewPossibleUntil.longValue();
                             long currentTimeMillis = System.currentTimeMillis();
-                            w3.a.a.a_2 tree = w3.a.a.c;
+                            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                             l = Long.valueOf(longValue - currentTimeMillis);
                         }
                         Long remaining = l;
@@ -122,7 +122,7 @@ public final class PremiumProfileViewModel extends ObservableHost {
                 // Every other status, including unknown ones, means no renewal.
                 return Observable.just(Boolean.FALSE);
             } else {
-                Intrinsics.throwParameterIsNullException("premium");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "premium");
                 throw null;
             }
         }
@@ -132,7 +132,7 @@ public final class PremiumProfileViewModel extends ObservableHost {
         // replay(1) hands the latest profile to late subscribers. refCount keeps one upstream
         // subscription while anyone listens and drops it after the last one leaves. This field
         // must be set before the streams below are built from it.
-        Observable<Optional<ProfileResponse>> observable = ProfileRepository.INSTANCE.observe(true).u().replay(1).refCount();
+        Observable<Optional<ProfileResponse>> observable = ProfileCache.INSTANCE.observeProfile(true).u().replay(1).refCount();
         Intrinsics.checkExpressionValueIsNotNull(observable, "ProfileRepository.observ\u2026)\n            .refCount()");
         this.profileObservable = observable;
         this.myProfileProperty = j.h.a.d.f.n.t.b.k(this.profileObservable, 161, null).createDelegate(this, PROPERTIES[0]);
@@ -166,7 +166,7 @@ public final class PremiumProfileViewModel extends ObservableHost {
             if (profileResponse != null) {
                 return profileResponse.getUserReferralCode() != null;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }
@@ -185,7 +185,7 @@ public final class PremiumProfileViewModel extends ObservableHost {
                 UserReferralCodeInfo userReferralCode = profileResponse.getUserReferralCode();
                 return userReferralCode != null ? userReferralCode.getReferReward() : 0L;
             } else {
-                Intrinsics.throwParameterIsNullException("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the image editor for a picked image URI on the activity held by the owner.
  */
-public final class ProfileImageUriInvoker extends Lambda implements Function1<Uri, Unit> {
+public final class ProfileImageUriInvoker extends Lambda<Unit> implements Function1<Uri, Unit> {
   public final ActivityHost owner;
 
   public ProfileImageUriInvoker(ActivityHost activityHost) {

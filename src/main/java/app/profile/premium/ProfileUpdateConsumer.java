@@ -7,13 +7,13 @@ import app.activity.ActivityResult;
 
 import com.galtedor.bora.api.client.model.ProfileResponse;
 
-public final class ProfileUpdateConsumer<T> implements q3.a.d0.f {
+public final class ProfileUpdateConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public static final ProfileUpdateConsumer INSTANCE = new ProfileUpdateConsumer<>();
 
     @Override
     public void accept(Object o) {
         ActivityResult activityResult = (ActivityResult) o;
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         // Only a result with request code -1 that carries a "modifiedProfile" extra updates the
         // shared profile cache. Anything else is ignored.
         if (activityResult.requestCode == -1) {
@@ -21,7 +21,7 @@ public final class ProfileUpdateConsumer<T> implements q3.a.d0.f {
             // A missing intent or a missing extra gives null, which skips the cache update.
             ProfileResponse profileResponse = (ProfileResponse) (data != null ? data.getSerializableExtra("modifiedProfile") : null);
             if (profileResponse != null) {
-                ProfileCache.instance.setProfile(profileResponse);
+                ProfileCache.INSTANCE.setProfile(profileResponse);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.obbetra.bora.ui.webview.ReferralWebViewActivity;
 /**
  * This class holds no state, so one shared INSTANCE serves every call.
  */
-public final class ReferralShareLauncher extends j2.y.d.j_2 implements j2.y.c.l<Activity, j2.r> {
+public final class ReferralShareLauncher extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Activity, kotlin.Unit> {
     public static final ReferralShareLauncher INSTANCE = new ReferralShareLauncher();
 
     public ReferralShareLauncher() {
@@ -18,10 +18,10 @@ public final class ReferralShareLauncher extends j2.y.d.j_2 implements j2.y.c.l<
     }
 
     @Override
-    public j2.r invoke(Activity activity) {
+    public kotlin.Unit invoke(Activity activity) {
         // A null receiver stops here and never starts an activity.
         if (activity == null) {
-            j2.y.d.i.j("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         WebPageType pageType = WebPageType.REFERRAL_SHARE;
@@ -29,6 +29,6 @@ public final class ReferralShareLauncher extends j2.y.d.j_2 implements j2.y.c.l<
         // The target screen gets its page type under the "pageInfo" extra key.
         intent.putExtra("pageInfo", pageType);
         activity.startActivity(intent);
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

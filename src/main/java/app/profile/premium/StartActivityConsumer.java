@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Starts each received Intent from the fragment. Any other value fails the cast.
  */
-public final class StartActivityConsumer<T> implements Consumer {
+public final class StartActivityConsumer<T> implements Consumer<T> {
   public final MyPageFragment fragment;
 
   public StartActivityConsumer(MyPageFragment myPageFragment) {

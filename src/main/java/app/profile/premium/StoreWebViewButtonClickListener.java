@@ -14,19 +14,19 @@ public final class StoreWebViewButtonClickListener implements View.OnClickListen
      * Receives the activity that showDialog passes in, but opens the store web view on the
      * enclosing fragment.
      */
-    final class OpenStoreWebViewAction extends j2.y.d.j_2 implements j2.y.c.l<Activity, j2.r> {
+    final class OpenStoreWebViewAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Activity, kotlin.Unit> {
         OpenStoreWebViewAction() {
             super(1);
         }
 
         @Override
-        public j2.r invoke(Activity activity) {
+        public kotlin.Unit invoke(Activity activity) {
             if (activity == null) {
-                j2.y.d.i.j("$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             MyPageFragment.openStoreWebView(StoreWebViewButtonClickListener.this.fragment);
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -36,7 +36,7 @@ public final class StoreWebViewButtonClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        l3.o.d.b activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity, so the click is dropped and no dialog is shown.
         if (activity != null) {
             FormatUtils.showDialog(activity, 0, new OpenStoreWebViewAction(), 1);

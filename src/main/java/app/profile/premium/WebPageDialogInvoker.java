@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the URL from the given builder as a full-screen web dialog. The title is always the
  * RANKING page's title, whatever the URL is.
  */
-public final class WebPageDialogInvoker extends Lambda implements Function1<Activity, Unit> {
+public final class WebPageDialogInvoker extends Lambda<Unit> implements Function1<Activity, Unit> {
   public final MyPageFragment fragment;
   public final UrlBuilder pageType;
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Maps a team id to the accept call for the applicant captured at construction.
  */
-public final class AcceptApplicationMapper<T, R> implements Function {
+public final class AcceptApplicationMapper<T, R> implements Function<T, R> {
     public final TeamViewModel $vm;
     public final long $applicantId;
 

@@ -2,7 +2,7 @@ package app.team.rx;
 
 import app.feature.streams.ProfileCache;
 
-public final class AnalyticsNullLogConsumer<T> implements io.reactivex.functions.Consumer {
+public final class AnalyticsNullLogConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public static final AnalyticsNullLogConsumer INSTANCE = new AnalyticsNullLogConsumer<>();
 
     @Override // io.reactivex.functions.Consumer

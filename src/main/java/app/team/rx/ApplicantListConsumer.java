@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Replaces the timeline adapter's items with each emitted list; a null list fails the check first.
  */
-public final class ApplicantListConsumer<T> implements Consumer<List> {
+public final class ApplicantListConsumer implements Consumer<List> {
 
     public final TeamTimelineAdapter listener;
 

@@ -11,7 +11,7 @@ import app.api.ApiServiceException;
 /**
  * API 오류이면 공통 오류 토스트를 띄운다.
  */
-public final class ApplicationErrorConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ApplicationErrorConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final TeamApplicationListFragment fragment;
 
     public ApplicationErrorConsumer(TeamApplicationListFragment teamApplicationListFragment) {

@@ -2,7 +2,7 @@ package app.team.rx;
 
 import com.obbetra.bora.ui.team.TeamApplicationListFragment;
 
-public final class ApplicationListRefreshConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ApplicationListRefreshConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final TeamApplicationListFragment fragment;
 
     public ApplicationListRefreshConsumer(TeamApplicationListFragment teamApplicationListFragment) {

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeclineInvitationMapper<T, R> implements Function {
+public final class DeclineInvitationMapper<T, R> implements Function<T, R> {
     public final TeamInvitationInfo invitation;
     public final TeamViewModel presenter;
 

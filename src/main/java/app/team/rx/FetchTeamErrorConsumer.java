@@ -5,19 +5,18 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.ui.team.TeamActivity;
 
 import app.api.ApiServiceException;
-import app.rx.RxExtensions;
 import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.functions.Consumer;
 
 /**
  * Any fetch failure closes the activity. A not-found team also gets a toast first.
  */
-public final class FetchTeamErrorConsumer<T> implements Consumer<Throwable> {
+public final class FetchTeamErrorConsumer implements Consumer<Throwable> {
     public final TeamActivity $activity;
 
     @Override
     public final void accept(Throwable it) {
-        RxExtensions.concat("fetchTeamInfo onError:", it);
+        String message = "fetchTeamInfo onError:" + it;
         if (it instanceof ApiServiceException) {
             ApiErrorResponse errorResponse = ((ApiServiceException) it).errorResponse;
             // 110001: the team does not exist

@@ -1,6 +1,6 @@
 package app.team.rx;
 
-public final class FillApplicationMapper<T, R> implements io.reactivex.functions.Function {
+public final class FillApplicationMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final TeamViewModel viewModel;
 
     public FillApplicationMapper(TeamViewModel teamViewModel) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 /**
  * Error handler for accepting an invitation.
  */
-public final class InvitationRetryMapper<T, R> implements Function {
+public final class InvitationRetryMapper<T, R> implements Function<T, R> {
     public final TeamViewModel $vm;
     public final TeamInvitationInfo $invitation;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for the join button that sends a join request for the current team.
  */
-public final class JoinButtonClickAction extends Lambda implements Function1<View, Unit> {
+public final class JoinButtonClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final TeamMainFragment fragment;
 
     @Override

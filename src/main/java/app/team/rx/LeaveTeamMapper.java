@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 /**
  * 팀 탈퇴 요청이 끝나면 받은 값을 그대로 내보낸다.
  */
-public final class LeaveTeamMapper<T, R> implements io.reactivex.functions.Function {
+public final class LeaveTeamMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final TeamMainFragment fragment;
 
     public LeaveTeamMapper(TeamMainFragment teamMainFragment) {

@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 /**
  * 팀 알림 버튼의 활성 상태를 갱신.
  */
-public final class NotificationButtonConsumer<T> implements io.reactivex.functions.Consumer {
+public final class NotificationButtonConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final TeamMainFragment fragment;
 
     public NotificationButtonConsumer(TeamMainFragment teamMainFragment) {

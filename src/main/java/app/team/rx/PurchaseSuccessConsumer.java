@@ -20,7 +20,7 @@ public final class PurchaseSuccessConsumer<T> implements Consumer<TeamInfo> {
 
     @Override
     public final void accept(TeamInfo it) {
-        ProfileCache.instance.refreshProfile();
+        ProfileCache.INSTANCE.clear();
         // Without a previous Team Plus this is a new purchase, otherwise an extension.
         if ($teamPlusInfo == null) {
             // Without an activity the toast is skipped, but the dialog still closes.

@@ -3,7 +3,7 @@ package app.team.rx;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RejectApplicationMapper<T, R> implements Function {
+public final class RejectApplicationMapper<T, R> implements Function<T, R> {
     public final TeamViewModel presenter;
     public final long applicantId;
 

@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.team.SymbolListFragment;
 import app.data.ResultState;
 import app.ui.binding.RecyclerListBinding3;
 
-public final class SymbolListBindingConsumer<T> implements io.reactivex.functions.Consumer {
+public final class SymbolListBindingConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final SymbolListFragment fragment;
 
     public SymbolListBindingConsumer(SymbolListFragment symbolListFragment) {

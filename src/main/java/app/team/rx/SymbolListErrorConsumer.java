@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.team.SymbolListFragment;
 
 import java.util.concurrent.CancellationException;
 
-public final class SymbolListErrorConsumer<T> implements io.reactivex.functions.Consumer {
+public final class SymbolListErrorConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final SymbolListFragment fragment;
 
     public SymbolListErrorConsumer(SymbolListFragment symbolListFragment) {

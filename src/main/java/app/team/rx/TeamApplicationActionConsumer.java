@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Pushes each emitted apply-on status into the team view model taken from the fragment.
  */
-public final class TeamApplicationActionConsumer<T> implements Consumer {
+public final class TeamApplicationActionConsumer<T> implements Consumer<T> {
     public final TeamMainFragment fragment;
 
     @Override

@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.team.TeamApplicationListFragment;
 import app.data.ResultState;
 import io.reactivex.functions.Consumer;
 
-public final class TeamApplicationConsumer<T> implements Consumer {
+public final class TeamApplicationConsumer<T> implements Consumer<T> {
     public final TeamApplicationListFragment fragment;
 
     public TeamApplicationConsumer(TeamApplicationListFragment teamApplicationListFragment) {

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
  * Turns a failed team-application request into a toast or the team-plus dialog, chosen by the
  * server error code.
  */
-public final class TeamApplicationErrorConsumer<T> implements Consumer {
+public final class TeamApplicationErrorConsumer<T> implements Consumer<T> {
     public final TeamApplicationListFragment fragment;
 
     @Override

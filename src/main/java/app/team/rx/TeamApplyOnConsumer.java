@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 /**
  * Copies each emitted focus flag into the edit view model's teamIntroductionFocused.
  */
-public final class TeamApplyOnConsumer<T> implements io.reactivex.functions.Consumer {
+public final class TeamApplyOnConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final UpdateTeamFragment fragment;
 
     public TeamApplyOnConsumer(UpdateTeamFragment updateTeamFragment, SpannableStringBuilder spannableStringBuilder) {

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores the emitted value: every emission, true or false, triggers a notice refresh.
  */
-public final class TeamBooleanConsumer<T> implements Consumer<Boolean> {
+public final class TeamBooleanConsumer implements Consumer<Boolean> {
 
-    public static final TeamBooleanConsumer INSTANCE = new TeamBooleanConsumer<>();
+    public static final TeamBooleanConsumer INSTANCE = new TeamBooleanConsumer();
 
     @Override
     public void accept(Boolean hasUnread) {

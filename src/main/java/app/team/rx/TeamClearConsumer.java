@@ -6,12 +6,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Clears the cached team every time it fires. The Boolean value is ignored.
  */
-public final class TeamClearConsumer<T> implements Consumer {
+public final class TeamClearConsumer<T> implements Consumer<T> {
     public static final TeamClearConsumer INSTANCE = new TeamClearConsumer<>();
 
     @Override
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
-        ProfileCache.instance.updateTeam(null);
+        ProfileCache.INSTANCE.updateTeam(null);
     }
 }

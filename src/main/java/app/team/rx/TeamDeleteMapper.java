@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
  * Maps each Boolean emission to a team deletion request. The incoming Boolean is passed on through
  * M.
  */
-public final class TeamDeleteMapper<T, R> implements Function {
+public final class TeamDeleteMapper<T, R> implements Function<T, R> {
     public final TeamMainFragment fragment;
 
     @Override

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
  * Logs one analytics event when the team page is entered, chosen from the loaded profile and the
  * entry point given at construction.
  */
-public final class TeamEntranceTracker<T> implements Consumer<ProfileResponse> {
+public final class TeamEntranceTracker implements Consumer<ProfileResponse> {
 
     public final TeamActivity.EntryPoint entrance;
     public final TeamInfo team;

@@ -9,12 +9,12 @@ import io.reactivex.functions.Consumer;
  * Pushes a fetched team into the activity's view model, which emits it to observers of the team
  * stream.
  */
-public final class TeamInfoConsumer<T> implements Consumer<TeamInfo> {
+public final class TeamInfoConsumer implements Consumer<TeamInfo> {
     public final TeamActivity $activity;
 
     @Override
     public final void accept(TeamInfo it) {
-        TeamActivity.getViewModel(this.$activity).setTeamInfo(it);
+        this.$activity.getViewModel().setTeamInfo(it);
     }
 
     public TeamInfoConsumer(TeamActivity activity) {

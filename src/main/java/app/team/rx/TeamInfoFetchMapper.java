@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  * Ignores its input and requests team info through a TeamApi obtained from ApiClient, not the view
  * model's teamApi.
  */
-public final class TeamInfoFetchMapper<T, R> implements Function {
+public final class TeamInfoFetchMapper<T, R> implements Function<T, R> {
     public static final TeamInfoFetchMapper INSTANCE = new TeamInfoFetchMapper<>();
 
     @Override

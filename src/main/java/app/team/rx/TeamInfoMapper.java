@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TeamInfoMapper<T, R> implements Function {
+public final class TeamInfoMapper<T, R> implements Function<T, R> {
     public final TeamInvitationLoader teamPresenter;
 
     public TeamInfoMapper(TeamInvitationLoader teamInvitationLoader) {

@@ -37,7 +37,7 @@ public final class TeamInfoUpdater<T> implements Consumer<Optional<TeamInfo>> {
             adapter.maxMemberCount = (int) teamInfo.getMaxMemberCount();
             SimpleUserInfo leader = FormatUtils.getLeaderUser(teamInfo);
             String leaderHakunaId = leader != null ? leader.getHakunaId() : null;
-            ProfileResponse profile = ProfileCache.getProfile();
+            ProfileResponse profile = ProfileCache.INSTANCE.getProfile();
             adapter.isCurrentUserLeader = Intrinsics.areEqual(leaderHakunaId, profile != null ? profile.getHakunaId() : null);
         } else {
             // A maximum of 0 keeps the add cell hidden, because the item count never exceeds it.

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Hands each received invitation to the view model's invitationSubject through f.
  */
-public final class TeamInvitationConsumer<T> implements Consumer {
+public final class TeamInvitationConsumer<T> implements Consumer<T> {
     public final TeamViewModel viewModel;
 
     @Override

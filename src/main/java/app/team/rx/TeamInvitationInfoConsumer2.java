@@ -5,7 +5,7 @@ import com.galtedor.bora.api.client.model.TeamInvitationInfo;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TeamInvitationInfoConsumer2<T> implements Consumer<TeamInvitationInfo> {
+public final class TeamInvitationInfoConsumer2 implements Consumer<TeamInvitationInfo> {
 
     public final TeamTimelineAdapter presenter;
 

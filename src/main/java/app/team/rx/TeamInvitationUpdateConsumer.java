@@ -2,7 +2,7 @@ package app.team.rx;
 
 import com.galtedor.bora.api.client.model.TeamInvitationInfo;
 
-public final class TeamInvitationUpdateConsumer<T> implements io.reactivex.functions.Consumer {
+public final class TeamInvitationUpdateConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final TeamViewModel viewModel;
 
     public TeamInvitationUpdateConsumer(TeamViewModel teamViewModel) {

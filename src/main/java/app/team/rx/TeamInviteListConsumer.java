@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * Updates the invite list state and picks the empty-message text. A load failure takes priority
  * over any search state.
  */
-public final class TeamInviteListConsumer<T> implements Consumer {
+public final class TeamInviteListConsumer<T> implements Consumer<T> {
     public final TeamInviteFragment fragment;
 
     @Override

@@ -3,7 +3,7 @@ package app.team.rx;
 import com.galtedor.bora.api.client.model.ProfileResponse;
 import com.galtedor.bora.api.client.model.TeamInfo;
 
-import app.feature.streams.ProfileRepository;
+import app.feature.streams.ProfileCache;
 import app.data.optional.Optional;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
@@ -25,7 +25,7 @@ public final class TeamJoinStateMapper<T, R> implements Function<TeamInfo, Maybe
         } else {
             // Only the first profile value is used, so later profile changes do not re-run this
             // check.
-            Maybe<Optional<ProfileResponse>> profile = ProfileRepository.INSTANCE.observe(false).firstElement();
+            Maybe<Optional<ProfileResponse>> profile = ProfileCache.INSTANCE.observeProfile(false).firstElement();
             Intrinsics.checkExpressionValueIsNotNull(profile, "ProfileRepository.observ\u2026          .firstElement()");
             return j.h.a.d.f.n.t.b.Y(profile).filter(NoTeamPredicate.INSTANCE).map(new TeamInfoSelector<>(teamInfo));
         }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Maps each emitted Long to a leaveTeam request that takes that value.
  */
-public final class TeamLeaveMapper<T, R> implements Function {
+public final class TeamLeaveMapper<T, R> implements Function<T, R> {
     public final TeamViewModel viewModel;
 
     @Override

@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 import app.data.ResultState;
 import io.reactivex.functions.Consumer;
 
-public final class TeamMainConsumer<T> implements Consumer {
+public final class TeamMainConsumer<T> implements Consumer<T> {
     public final TeamMainFragment fragment;
 
     public TeamMainConsumer(TeamMainFragment teamMainFragment) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs the action picked from the team options dialog. The picked value is a string resource id,
  * so the case labels must match the ids used when the options were listed.
  */
-public final class TeamOptionClickHandler extends Lambda implements Function1<Activity, Unit> {
+public final class TeamOptionClickHandler extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final IndexedValue $option;
     public final TeamOptionsDisplayer owner;
 

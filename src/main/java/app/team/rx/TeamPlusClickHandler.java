@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the Team Plus entry: fetches the products and passes them to
  * TeamPlusProductConsumer.
  */
-public final class TeamPlusClickHandler extends Lambda implements Function1<View, Unit> {
+public final class TeamPlusClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final TeamMainFragment fragment;
 

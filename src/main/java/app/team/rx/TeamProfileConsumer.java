@@ -7,12 +7,13 @@ import com.obbetra.bora.ui.team.TeamActivity;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Applies a fetched profile to the team screen and derives whether the profile owner leads that
  * team.
  */
-public final class TeamProfileConsumer<T> implements Consumer<ProfileResponse> {
+public final class TeamProfileConsumer implements Consumer<ProfileResponse> {
 
     public final TeamActivity activity;
 
@@ -23,7 +24,7 @@ public final class TeamProfileConsumer<T> implements Consumer<ProfileResponse> {
     @Override
     public void accept(ProfileResponse response) {
         response.getTeam();
-        TeamActivity.getTeamInfo(activity).m(response.getTeam());
+        activity.getViewModel().setTeamInfo(response.getTeam());
         TeamViewModel viewModel = activity.getViewModel();
         String hakunaId = response.getHakunaId();
         TeamInfo team = response.getTeam();
@@ -31,13 +32,13 @@ public final class TeamProfileConsumer<T> implements Consumer<ProfileResponse> {
         String leaderHakunaId;
         // With no team or no leader found, the leader id stays null, and isLeader is then true
         // only if the profile's own id is null too.
-        if (team != null && (leader = j.h.a.d.f.n.t.b.C0(team)) != null) {
+        if (team != null && (leader = FormatUtils.getLeaderUser(team)) != null) {
             leaderHakunaId = leader.getHakunaId();
         } else {
             leaderHakunaId = null;
         }
         // The user is the leader when the team leader's id matches the profile's own id.
         boolean isLeader = Intrinsics.areEqual(hakunaId, leaderHakunaId);
-        viewModel.isLeader$delegate.setValue(viewModel, TeamViewModel.$$delegatedProperties[1], isLeader);
+        viewModel.isLeaderDelegate.setValue(viewModel, TeamViewModel.$$delegatedProperties[1], isLeader);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mirrors the fetching flag onto the pull-to-refresh spinner.
  */
-public final class TeamRefreshConsumer<T> implements Consumer<Boolean> {
+public final class TeamRefreshConsumer implements Consumer<Boolean> {
 
     public final TeamTimelineFragment fragment;
 

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs a team-removal analytics event. The Boolean value itself is never read.
  */
-public final class TeamRemoveTrackingConsumer<T> implements Consumer {
+public final class TeamRemoveTrackingConsumer<T> implements Consumer<T> {
     public final TeamMainFragment fragment;
 
     @Override

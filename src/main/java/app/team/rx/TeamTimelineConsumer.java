@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes each load state to the timeline binding. Emissions arriving before the binding is
  * assigned throw.
  */
-public final class TeamTimelineConsumer<T> implements Consumer<ResultState> {
+public final class TeamTimelineConsumer implements Consumer<ResultState> {
 
     public final TeamTimelineFragment fragment;
 

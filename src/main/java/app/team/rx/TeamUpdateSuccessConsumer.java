@@ -12,7 +12,7 @@ import app.feature.streams.ProfileCache;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 
-public final class TeamUpdateSuccessConsumer<T> implements io.reactivex.functions.Consumer {
+public final class TeamUpdateSuccessConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final UpdateTeamFragment fragment;
 
     public TeamUpdateSuccessConsumer(UpdateTeamFragment updateTeamFragment) {

@@ -152,6 +152,10 @@ public final class TeamViewModel extends ObservableHost {
         return (Boolean) forMyTeamDelegate.getValue(this, $$delegatedProperties[2]);
     }
 
+    public final void setForMyTeam(boolean forMyTeam) {
+        forMyTeamDelegate.setValue(this, $$delegatedProperties[2], forMyTeam);
+    }
+
     public final TeamPlusProductInfo getTeamPlusProductInfo() {
         return (TeamPlusProductInfo) teamPlusProductInfoDelegate.getValue(this, $$delegatedProperties[4]);
     }

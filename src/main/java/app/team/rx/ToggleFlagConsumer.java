@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ToggleFlagConsumer<T> implements Consumer {
+public final class ToggleFlagConsumer<T> implements Consumer<T> {
     public final UpdateTeamFragment fragment;
 
     public ToggleFlagConsumer(UpdateTeamFragment updateTeamFragment, SpannableStringBuilder spannableStringBuilder) {

@@ -14,7 +14,7 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 import app.dialog.Dialogs;
 import app.lifecycle.LifecycleEvent2;
 
-public final class UpdateTeamClickFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class UpdateTeamClickFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final UpdateTeamFragment fragment;
 
     public UpdateTeamClickFunction(UpdateTeamFragment updateTeamFragment) {

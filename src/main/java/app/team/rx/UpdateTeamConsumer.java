@@ -10,13 +10,13 @@ import io.reactivex.functions.Consumer;
 /**
  * Stores the updated team in the profile cache before leaving the screen.
  */
-public final class UpdateTeamConsumer<T> implements Consumer {
+public final class UpdateTeamConsumer<T> implements Consumer<T> {
     public final UpdateTeamFragment fragment;
 
     @Override
     public void accept(Object obj) {
         TeamInfo teamInfo = (TeamInfo) obj;
-        ProfileCache.instance.updateTeam(teamInfo);
+        ProfileCache.INSTANCE.updateTeam(teamInfo);
         ComponentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity: the cache is still updated, but there is no back
         // navigation.

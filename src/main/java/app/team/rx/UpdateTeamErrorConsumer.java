@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 import app.api.ApiServiceException;
 import io.reactivex.functions.Consumer;
 
-public final class UpdateTeamErrorConsumer<T> implements Consumer {
+public final class UpdateTeamErrorConsumer<T> implements Consumer<T> {
     public final UpdateTeamFragment fragment;
 
     public UpdateTeamErrorConsumer(UpdateTeamFragment updateTeamFragment) {

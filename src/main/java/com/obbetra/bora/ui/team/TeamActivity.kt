@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.annotation.StringRes
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
@@ -18,15 +18,27 @@ import com.galtedor.bora.api.client.model.UserInfo
 import com.galtedor.bora.api.client.service.TeamApi
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
-import com.obbetra.bora.base.progressDialog
-import app.api.ApiService
+import app.dialog.Dialogs
+import app.api.ApiClient
 import app.api.ApiServiceException
 import app.feature.streams.ProfileCache
 import app.ui.binding.EmptyFrameBinding
-import com.obbetra.bora.rx.android.lifecycle.ActivityLifecycle
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.ui.lifecycle.model.LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
-import app.team.rx.TeamTimelineListener
+import app.team.rx.TeamTimelineAdapter.TeamTimelineListener
+import app.team.rx.TeamViewModel
+import app.team.rx.TeamInfoFetchMapper
+import app.team.rx.TeamInfoOptionalMapper
+import app.team.rx.InvitationRetryMapper
+import app.team.rx.TeamInvitationUpdateConsumer
+import app.team.rx.DeclineInvitationMapper
+import app.team.rx.TeamInvitationConsumer
+import app.team.rx.TeamProfileConsumer
+import app.team.rx.TeamInfoConsumer
+import app.team.rx.FetchTeamErrorConsumer
+import app.team.rx.TeamEntranceTracker
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.login.GuideModel
 import com.obbetra.bora.ui.webview.PopupWebPageDialogFragment
 import app.data.optional.Optional
@@ -37,10 +49,10 @@ import unnamed.TeamProfileErrorConsumer
 
 class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
 
-    private val viewModel by viewModels<TeamViewModel>()
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(TeamViewModel::class.java) }
     private var shouldShowGuidePopup: Boolean = false
     private val backStackListener = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun a(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
             if (f is TeamJoinedDialogFragment) {
                 // 팀 가입 다이얼로그 이후 팀 메인 화면을 다시 보여줌.
                 showTeamMainFragment()
@@ -74,23 +86,24 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
 
                     if (teamId == null) {
                         // null 이면 meTeam 보면 되니,
-                        Single.just(Optional.EMPTY)
+                        Single.just(Optional.empty<TeamInfo>())
                     } else {
                         // Compares against the user's own team using only the first profile
                         // emission; a match resolves to EMPTY, so the user's own team opens as
                         // DEEP_LINK_MY_TEAM instead of being fetched.
                         ProfileCache.observeProfile(false).firstOrError()
-                                .flatMap { (profile) ->
-                                    if (profile?.team?.teamId == teamId) {
-                                        Single.just(Optional.EMPTY)
+                                .flatMap { profile ->
+                                    if (profile.value?.team?.teamId == teamId) {
+                                        Single.just(Optional.empty<TeamInfo>())
                                     } else {
-                                        ApiService.get<TeamApi>().fetchTeamInfo(teamId).map(OptionalTeamInfoMapper)
+                                        ApiClient.createApi(TeamApi::class.java).fetchTeamInfo(teamId).map(TeamInfoOptionalMapper.INSTANCE as io.reactivex.functions.Function<TeamInfo, Optional<TeamInfo>>)
                                     }
                                 }
                     }
             // EMPTY, from a null teamId or the user's own team, gives DEEP_LINK_MY_TEAM; a fetched
             // team gives DEEP_LINK_OTHER_TEAM, whose isMine is false.
-            return resolveCurrentTeam.map { (teamInfo) ->
+            return resolveCurrentTeam.map { optional ->
+                val teamInfo = optional.value
                 createIntentForTeam(context, teamInfo, when (teamInfo) {
                     null -> EntryPoint.DEEP_LINK_MY_TEAM
                     else -> EntryPoint.DEEP_LINK_OTHER_TEAM
@@ -109,7 +122,7 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
             110008, 110009 -> R.string.toast_team_invitation_expired
             else -> R.string.common_error_message
         }
-        j.h.a.d.f.n.t.b.M1(this, error, 0, 2)
+        FormatUtils.showToast(this, error)
     }
 
     private fun showTeamMainFragment() {
@@ -122,7 +135,7 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
         } else {
             val transaction = fm.beginTransaction()
             transaction.replace(R.id.fragment_container, TeamMainFragment(), "TeamMain")
-            transaction.g()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -132,21 +145,21 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
         if (!teamInfo.deleted) {
             startActivity(createIntent(this, teamInfo, EntryPoint.TEAM_INVITATION))
         } else {
-            j.h.a.d.f.n.t.b.M1(this, R.string.toast_team_not_exist, 0, 2)
+            FormatUtils.showToast(this, R.string.toast_team_not_exist)
         }
     }
 
     override fun onAcceptInvitation(teamInvitation: TeamInvitationInfo) {
         val vm = viewModel()
         val acceptInvitation = vm.teamApi.acceptTeamInvitation(teamInvitation.invitationId)
-                .A(AcceptInvitationHandler(vm, teamInvitation))
-                .p(AcceptInvitationStateHandler(vm))
-                .flatMap(JoinedTeamMapper)
+                .onErrorResumeNext(InvitationRetryMapper<Throwable, io.reactivex.SingleSource<TeamInvitationInfo>>(vm, teamInvitation))
+                .doOnSuccess(TeamInvitationUpdateConsumer(vm))
+                .flatMap(TeamInfoFetchMapper.INSTANCE as io.reactivex.functions.Function<TeamInvitationInfo, Single<TeamInfo>>)
         // ambArray mirrors whichever comes first: the activity's DESTROY event or the
         // non-cancelable progress dialog.
-        j.h.a.d.f.n.t.b.U1(acceptInvitation, Observable.ambArray(getLifecycleEvent(ActivityLifecycle.DESTROY),
-                progressDialog(getString(R.string.processing), cancelable = false)))
-                .observeOn(AndroidSchedulers.main())
+        FormatUtils.bindWithEvent(acceptInvitation, Observable.ambArray(lifecycleFor(LifecycleEvent.DESTROY),
+                Dialogs.showProgress<Any>(this, getString(R.string.processing), false)))
+                .observeOn(SchedulerProvider.main())
                 .subscribe({ teamInfo: TeamInfo ->
                     // 팀 가입 되었다는 팝업 보여줘야 함.
                     supportFragmentManager?.let { fm ->
@@ -169,12 +182,12 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
     override fun onRejectInvitation(teamInvitation: TeamInvitationInfo) {
         val vm = viewModel()
         val declineInvitation = vm.teamApi.declineTeamInvitation(teamInvitation.invitationId)
-                .A(DeclineInvitationHandler(vm, teamInvitation))
-                .p(DeclineInvitationStateHandler(vm))
+                .onErrorResumeNext(DeclineInvitationMapper<Throwable, io.reactivex.SingleSource<TeamInvitationInfo>>(vm, teamInvitation))
+                .doOnSuccess(TeamInvitationConsumer(vm))
                 .ignoreElement()
-        j.h.a.d.f.n.t.b.s(declineInvitation, Observable.ambArray(getLifecycleEvent(ActivityLifecycle.DESTROY),
-                progressDialog(getString(R.string.processing), cancelable = false)))
-                .observeOn(AndroidSchedulers.main())
+        FormatUtils.bindUntil(declineInvitation, Observable.ambArray(lifecycleFor(LifecycleEvent.DESTROY),
+                Dialogs.showProgress<Any>(this, getString(R.string.processing), false)))
+                .observeOn(SchedulerProvider.main())
                 .subscribe({
                 }, { throwable ->
                     if (throwable is ApiServiceException) {
@@ -188,19 +201,19 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragment_container, TeamApplicationListFragment(), "TeamApplicationListFragment")
         if (currentFragment != null) {
-            transaction.i(currentFragment)
+            transaction.hide(currentFragment)
         }
         // The back-stack entry lets back undo this add and return to the previous fragment.
         transaction.addToBackStack("TeamTimeline")
-        transaction.e()
+        transaction.commit()
     }
 
     override fun onUserClick(user: SimpleUserInfo) {
         if (!user.deleted) {
-            ProfilePopupDialogFragment.newInstance(j.h.a.d.f.n.t.b.k0(UserInfo.Companion, user), showActions = false)
+            ProfilePopupDialogFragment.create(FormatUtils.fromSimpleUserInfo(user), showMenu = false)
                     .show(supportFragmentManager, "profilepopupdialog")
         } else {
-            j.h.a.d.f.n.t.b.M1(this, R.string.toast_user_not_exist, 0, 2)
+            FormatUtils.showToast(this, R.string.toast_user_not_exist)
         }
     }
 
@@ -226,30 +239,30 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
         // The guide is due only for the user's own team, and only if the preference shows it was
         // never displayed.
         shouldShowGuidePopup = (initIsMyTeam && !viewModel().preferences.getBoolean(PREFERENCE_KEY_TEAM_GUIDE_POPUP_EVER_DISPLAYED, false))
-        viewModel().isMyTeam = initIsMyTeam
+        viewModel().forMyTeam = initIsMyTeam
 
         // The user's own team follows the live profile, so the team extras are not passed to the
         // view model here.
         if (initIsMyTeam) {
-            j.h.a.d.f.n.t.b.Z(ProfileCache.observeProfile(true))
-                    .observeOn(AndroidSchedulers.main())
-                    .takeUntil(getLifecycleEvent(ActivityLifecycle.DESTROY))
-                    .subscribe(TeamProfileConsumer(this), TeamProfileErrorConsumer.OBSERVE_PROFILE)
+            FormatUtils.filterSome(ProfileCache.observeProfile(true))
+                    .observeOn(SchedulerProvider.main())
+                    .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
+                    .subscribe(TeamProfileConsumer(this), TeamProfileErrorConsumer.ZERO)
         } else {
             // Set the partial info first, then replace it with the full TeamInfo fetched by id.
             viewModel().setTeamInfo(teamSimpleInfo)
             viewModel().getTeamInfo()?.let {
                 // 전체 팀 정보를 다시 가져옴.
-                j.h.a.d.f.n.t.b.U1(ApiService.get<TeamApi>().fetchTeamInfo(it.teamId)
-                        .observeOn(AndroidSchedulers.main()), getLifecycleEvent(ActivityLifecycle.DESTROY))
+                FormatUtils.bindWithEvent(ApiClient.createApi(TeamApi::class.java).fetchTeamInfo(it.teamId)
+                        .observeOn(SchedulerProvider.main()), lifecycleFor(LifecycleEvent.DESTROY))
                         .subscribe(TeamInfoConsumer(this), FetchTeamErrorConsumer(this))
             }
         }
 
         // Entrance tracking runs once for either branch, using the first profile emission.
-        j.h.a.d.f.n.t.b.U1(j.h.a.d.f.n.t.b.Z(ProfileCache.observeProfile(false)).firstOrError()
-                .observeOn(AndroidSchedulers.main()), getLifecycleEvent(ActivityLifecycle.DESTROY))
-                .subscribe(TeamEntranceTracker(entryPoint, teamSimpleInfo), TeamProfileErrorConsumer.TRACK_ENTRANCE)
+        FormatUtils.bindWithEvent(FormatUtils.filterSome(ProfileCache.observeProfile(false)).firstOrError()
+                .observeOn(SchedulerProvider.main()), lifecycleFor(LifecycleEvent.DESTROY))
+                .subscribe(TeamEntranceTracker(entryPoint, teamSimpleInfo), TeamProfileErrorConsumer.ONE)
         showTeamMainFragment()
         // With recursive set to false, only fragments of the activity's own fragment manager are
         // reported, which includes the join dialog shown in onAcceptInvitation.
@@ -267,11 +280,11 @@ class TeamActivity : BaseInjectActivity(), TeamTimelineListener {
         if (shouldShowGuidePopup) {
             // Clearing the flag and saving the preference inside the callback keeps the guide from
             // showing again on later resumes or launches.
-            j.h.a.d.f.n.t.b.F1(this, 0, { _: Activity ->
-                PopupWebPageDialogFragment.newInstance(GuideModel.TEAM_GUIDE).show(supportFragmentManager, "WVDF")
+            FormatUtils.runWithActivity(this) { _: Activity ->
+                PopupWebPageDialogFragment.createFromInfo(GuideModel.TEAM_GUIDE).show(supportFragmentManager, "WVDF")
                 saveGuidePopupShown(true)
                 shouldShowGuidePopup = false
-            }, 1)
+            }
         }
 
     }

@@ -122,7 +122,7 @@ class TeamApplicationListFragment: BaseInjectFragment() {
         // Invalidating on every view teardown would drop the cache needlessly, so it is gated by
         // the flag.
         if (shouldClearNotifications) {
-            ProfileCache.store.invalidate()
+            ProfileCache.clear()
         }
     }
 

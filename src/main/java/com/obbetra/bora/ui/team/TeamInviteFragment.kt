@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import app.api.ApiService
+import app.api.ApiClient
 import app.api.ApiServiceException
 import app.data.PagedScrollPrefetcher
 import app.dialog.Dialogs
@@ -63,9 +63,9 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
     override fun onCandidateAction(candidate: TeamInvitationCandidateInfo) {
         context?.let { context ->
             val action = when (candidate.status) {
-                "SENT" -> ApiService.get(TeamApi::class.java)
+                "SENT" -> ApiClient.createApi(TeamApi::class.java)
                     .cancelTeamInvitation(requireNotNull(candidate.invitationId).toLong())
-                "AVAILABLE" -> ApiService.get(TeamApi::class.java)
+                "AVAILABLE" -> ApiClient.createApi(TeamApi::class.java)
                     .sendTeamInvitation(
                         TeamInvitationRequest(
                             hakunaId = candidate.user.hakunaId
@@ -79,7 +79,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
                         // After showing the error, the candidate is fetched again so the row shows
                         // the server's current status instead of the stale one.
                         showInviteError(error)
-                        return@onErrorResumeNext ApiService.get(TeamApi::class.java)
+                        return@onErrorResumeNext ApiClient.createApi(TeamApi::class.java)
                             .getTeamInvitationCandidate(candidate.user.hakunaId)
                     } else {
                         // Errors that are not API errors pass to the subscriber, which shows no
@@ -102,7 +102,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
                         binding.category?.updateItem(invitation)
                         // The invitation change is reflected in the cached profile as well as the
                         // row.
-                        ProfileCache.cache.refresh()
+                        ProfileCache.clear()
                     },
                     { error ->
                         if (error is ApiServiceException) {

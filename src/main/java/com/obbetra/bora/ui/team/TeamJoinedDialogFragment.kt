@@ -40,12 +40,12 @@ class TeamJoinedDialogFragment() : BaseDialogFragment() {
         binding.email = requireContext().getString(R.string.team_joined_popup_description)
         binding.nickname = requireContext().getString(R.string.btn_go_to_team_page)
 
-        binding.button.run {
+        binding.confirmButton.run {
             // The button and the close control share one action class, told apart by 0 and 1.
             setOnClickListener(LambdaClickListener(unnamed.TeamJoinedClickAction(0, this@TeamJoinedDialogFragment), 500L, 500L))
         }
 
-        binding.close.run {
+        binding.backButton.run {
             setOnClickListener(LambdaClickListener(unnamed.TeamJoinedClickAction(1, this@TeamJoinedDialogFragment), 500L, 500L))
         }
     }
@@ -77,10 +77,8 @@ class TeamJoinedDialogFragment() : BaseDialogFragment() {
         teamInfo?.run {
             ProfileCache.updateTeam(this)
         }
-        // Guarded so an already-dismissed dialog is not dismissed again.
-        if (!isDismissed) {
-            dismissSafely(true, true)
-        }
+        // DialogFragment dismisses only a dialog not dismissed already.
+        super.onDismiss(dialog)
     }
 
     override fun onStart() {

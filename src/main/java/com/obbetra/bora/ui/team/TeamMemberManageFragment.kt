@@ -98,7 +98,7 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
         val confirm = Dialogs.confirm(context, confirmMessage, null, false, confirmYes, confirmNo)
                 .filter { it }
                 .flatMap {
-                    val request = ApiClient.create(TeamApi::class.java)
+                    val request = ApiClient.createApi(TeamApi::class.java)
                             .expelTeamMember(member.memberId)
 
                     val message = getString(R.string.processing)
@@ -119,7 +119,7 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
                     binding.channelModel?.removeById(member.user.hakunaId)
 
                     // This clears every cached profile, not just the removed member's.
-                    ProfileCache.cache.clearAll()
+                    ProfileCache.clear()
 
                     context.showToast(R.string.team_member_removed_toast_message)
                 }, Consumer<Throwable> { error ->

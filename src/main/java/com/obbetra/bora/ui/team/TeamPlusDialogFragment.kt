@@ -73,7 +73,7 @@ class TeamPlusDialogFragment : BaseInjectDialogFragment() {
 
             val low = vm.teamInfo?.teamPlus
 
-            val request = ApiClient.create(TeamApi::class.java).purchaseTeamPlusProduct(product.teamPlusProductId)
+            val request = ApiClient.createApi(TeamApi::class.java).purchaseTeamPlusProduct(product.teamPlusProductId)
 
             val progress = Dialogs.progress(context, cancelable = false)
 

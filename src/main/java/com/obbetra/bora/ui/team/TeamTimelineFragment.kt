@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.data.PagedListLoader
 import app.data.PagedScrollPrefetcher
-import app.face.lifecycle.LifecycleEvent2.DESTROY_VIEW
-import app.face.scheduler.SchedulerProvider.main
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2.DESTROY_VIEW
+import app.shared.base.reactive.android.schedulers.SchedulerProvider.main
 import app.team.rx.ApplicantListConsumer
 import app.team.rx.BackPressClickListener
 import app.team.rx.TeamBooleanConsumer
@@ -32,10 +32,10 @@ class TeamTimelineFragment : BaseInjectFragment() {
      * Shared with the host activity, so the loaders and invitation subject outlive a single tab
      * and are common to sibling fragments.
      */
-    private val vm by activityViewModels<TeamViewModel>()
+    private val vm by injectActivityViewModels<TeamViewModel>()
     private lateinit var binding: RefreshListBinding
 
-    private lateinit var fetcher: PagedListLoader<Long, TeamTimelineEntry>
+    private lateinit var fetcher: PagedListLoader<Long?, TeamTimelineEntry>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -63,13 +63,13 @@ class TeamTimelineFragment : BaseInjectFragment() {
 
         // Show loading
         fetcher.observeState()
-            .map(LiveRoomStateExtractor.LOADING)
+            .map(LiveRoomStateExtractor.CASE_0)
             .distinctUntilChanged()
             .observeOn(main())
             .takeUntil(lifecycleSignal)
             .subscribe(
                 TeamRefreshConsumer(this),
-                TeamInvitationErrorConsumer.LOGGER_2
+                TeamInvitationErrorConsumer.CASE_2
             )
 
         // Build list
@@ -83,7 +83,7 @@ class TeamTimelineFragment : BaseInjectFragment() {
             .takeUntil(lifecycleSignal)
             .subscribe(
                 ApplicantListConsumer(timelineAdapter),
-                TeamInvitationErrorConsumer.LOGGER_3
+                TeamInvitationErrorConsumer.CASE_3
             )
 
         // Update state
@@ -92,44 +92,44 @@ class TeamTimelineFragment : BaseInjectFragment() {
             .takeUntil(lifecycleSignal)
             .subscribe(
                 TeamTimelineConsumer(this),
-                TeamInvitationErrorConsumer.LOGGER_4
+                TeamInvitationErrorConsumer.CASE_4
             )
 
         // When there are no more items
         fetcher.observeState()
-            .map(LiveRoomStateExtractor.HAS_MORE)
+            .map(LiveRoomStateExtractor.CASE_1)
             .distinctUntilChanged()
-            .skipWhile(BooleanNotPredicate.INSTANCE)
-            .filter(BooleanNotPredicate.NO_MORE)
+            .skipWhile(BooleanNotPredicate.ZERO)
+            .filter(BooleanNotPredicate.ONE)
             .take(1)
             .observeOn(main())
             .takeUntil(lifecycleSignal)
             .subscribe(
                 TeamBooleanConsumer.INSTANCE,
-                TeamInvitationErrorConsumer.LOGGER_0
+                TeamInvitationErrorConsumer.CASE_0
             )
 
 
-        vm.updatedInvitationInfoSubject
+        vm.invitationSubject
             .hide()
             .observeOn(main())
             .takeUntil(lifecycleSignal)
             .subscribe(
                 TeamInvitationInfoConsumer2(timelineAdapter),
-                TeamInvitationErrorConsumer.LOGGER_1
+                TeamInvitationErrorConsumer.CASE_1
             )
 
         binding.listener = timelineAdapter
 
         val scrollListener = PagedScrollPrefetcher(fetcher).scrollListener
-        binding.timelineList.addOnScrollListener(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
 
         // The first page is requested only after every observer and the scroll prefetcher are
         // attached.
         fetcher.refresh()
 
-        with(binding.toolbarBinding) {
-            backButton.setOnClickListener(BackPressClickListener(this@TeamTimelineFragment))
+        with(binding.headerBinding) {
+            backView.setOnClickListener(BackPressClickListener(this@TeamTimelineFragment))
         }
         binding.refreshLayout.setOnRefreshListener(TeamTimelineRefreshListener(this))
     }

@@ -86,7 +86,7 @@ class FriendListActivity : BaseInjectActivity(),
     // relayout of the list itself.
     binding.friendList.setHasFixedSize(true)
     // Clears the shared ProfileCache.cache every time this screen is created.
-    ProfileCache.cache.clear()
+    ProfileCache.clear()
   }
 
   override fun onDestroy() {

@@ -169,7 +169,7 @@ class MyPageFragment : BaseInjectFragment() {
         if (!hidden) {
             // Refreshes the cached profile each time the fragment is shown again. onHiddenChanged
             // is not called when the fragment is first added.
-            ProfileCache.refresher.refresh()
+            ProfileCache.clear()
         }
     }
 
@@ -178,7 +178,7 @@ class MyPageFragment : BaseInjectFragment() {
         // Returns before any analytics is logged when the fragment is detached, so a click then
         // records nothing.
         val context = context ?: return
-        val profile = ProfileCache.profile
+        val profile = ProfileCache.getProfile()
         val premium = profile?.premium
         // Only the temporarily inactive status takes the asynchronous path. Active and confirmed
         // inactive open the premium page right away. A null profile, a null premium or any other

@@ -255,6 +255,17 @@ object FormatUtils {
     fun colored(text: CharSequence, @ColorInt color: Int): CharSequence =
         SpannableString(text).apply { setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 
+    // the team's leader (the member marked leader), or null
+    @JvmStatic
+    fun getLeaderUser(team: com.galtedor.bora.api.client.model.TeamInfo): com.galtedor.bora.api.client.model.SimpleUserInfo? =
+        team.members.firstOrNull { it.leader }?.user
+
+    // runs the action with the activity
+    @JvmStatic
+    fun runWithActivity(activity: android.app.Activity, action: (android.app.Activity) -> Unit) {
+        action(activity)
+    }
+
     // --- store ---
     // the Observable form of retryWithBackoff: source, resubscribed after an error with
     // BackoffPolicy delays (at most maxAttempts retries, null for no limit, each delay capped at
