@@ -30,27 +30,27 @@ public final class TeamTextCounterConsumer<T> implements Consumer<T> {
     switch (this.kind) {
       case 0: {
         CharSequence charSequence = (CharSequence) obj;
-        TeamEditViewModel viewModel = UpdateTeamFragment.viewModelOf((UpdateTeamFragment) this.fragment);
-        viewModel.teamName.setValue(viewModel, TeamEditViewModel.properties[0], charSequence.toString());
-        TextView textView = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).teamNameCount;
+        TeamEditViewModel viewModel = UpdateTeamFragment.getVm((UpdateTeamFragment) this.fragment);
+        viewModel.teamNameValue$delegate.setValue(viewModel, TeamEditViewModel.properties[0], charSequence.toString());
+        TextView textView = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).errorText;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "binding.teamNameCount");
         // replace() edits the builder held in text in place, so every event rewrites the same
         // instance. The span from 0 up to the position computed from '/' takes the new length, and
         // the rest of the label is kept.
         SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) this.text;
         textView.setText(spannableStringBuilder
-            .replace(0, j2.c0.j_2.m((CharSequence) spannableStringBuilder, '/', 0, false, 6), String.valueOf(charSequence.length())));
+            .replace(0, kotlin.text.StringsKt.indexOf((CharSequence) spannableStringBuilder, '/', 0, false), String.valueOf(charSequence.length())));
         return;
       }
       case 1: {
         CharSequence charSequence2 = (CharSequence) obj;
-        TeamEditViewModel viewModel2 = UpdateTeamFragment.viewModelOf((UpdateTeamFragment) this.fragment);
-        viewModel2.teamIntroduction.setValue(viewModel2, TeamEditViewModel.properties[1], charSequence2.toString());
-        TextView textView2 = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).teamIntroductionCount;
+        TeamEditViewModel viewModel2 = UpdateTeamFragment.getVm((UpdateTeamFragment) this.fragment);
+        viewModel2.teamIntroductionValue$delegate.setValue(viewModel2, TeamEditViewModel.properties[1], charSequence2.toString());
+        TextView textView2 = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).hintText;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.teamIntroductionCount");
         SpannableStringBuilder spannableStringBuilder2 = (SpannableStringBuilder) this.text;
         textView2.setText(spannableStringBuilder2
-            .replace(0, j2.c0.j_2.m((CharSequence) spannableStringBuilder2, '/', 0, false, 6), String.valueOf(charSequence2.length())));
+            .replace(0, kotlin.text.StringsKt.indexOf((CharSequence) spannableStringBuilder2, '/', 0, false), String.valueOf(charSequence2.length())));
         return;
       }
       default:

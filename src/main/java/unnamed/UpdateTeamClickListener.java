@@ -24,7 +24,7 @@ public final class UpdateTeamClickListener implements View.OnClickListener {
                 if (activity != null) {
                     View rootView = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).root;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rootView, "binding.root");
-                    j.h.a.d.f.n.t.b.P0(activity, rootView, 0, 2);
+                    UpdateTeamFragment.hideKeyboard((UpdateTeamFragment)this.receiver);
                     activity.onBackPressed();
                     return;
                 }
@@ -33,7 +33,7 @@ public final class UpdateTeamClickListener implements View.OnClickListener {
                 UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).inputField.setText("");
                 return;
             case 2:
-                EditText editText = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).nameEdit;
+                EditText editText = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).secondaryInput;
                 editText.setText("");
                 // The field is cleared, focused, then set to selection 0. Index 0 is the only
                 // valid cursor position once the text is empty.
@@ -47,9 +47,9 @@ public final class UpdateTeamClickListener implements View.OnClickListener {
                 androidx.fragment.app.FragmentManager fragmentManager = ((UpdateTeamFragment)this.receiver).getFragmentManager();
                 if (fragmentManager != null) {
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager ?: return@setOnClickListener");
-                    l3.o.d.v transaction = new l3.o.d.a(fragmentManager);
-                    transaction.i((UpdateTeamFragment)this.receiver);
-                    transaction.c(null);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide((UpdateTeamFragment)this.receiver);
+                    transaction.addToBackStack(null);
                     // A null Companion throws NullPointerException before the transaction receives
                     // the new fragment.
                     if (SymbolListFragment.Companion == null) {
@@ -57,8 +57,8 @@ public final class UpdateTeamClickListener implements View.OnClickListener {
                     }
                     // The new SymbolListFragment goes into fragment_container with tag
                     // "SymbolListFragment".
-                    transaction.h(R.id.fragment_container, new SymbolListFragment(), "SymbolListFragment", 1);
-                    transaction.e();
+                    transaction.add(R.id.fragment_container, new SymbolListFragment(), "SymbolListFragment");
+                    transaction.commit();
                     return;
                 }
                 return;

@@ -40,6 +40,11 @@ public final class ApiServiceException extends RuntimeException {
     return CollectionsKt.joinToString(CollectionsKt.take(words, maxCount), separator, "", "", -1, "...", null);
   }
 
+  /** The banned words reported, at most 3, joined by the separator ("" when none). */
+  public final String formatBannedWords(String separator) {
+    return formatBannedWords$default(this, separator, 0, 2);
+  }
+
   /**
    * Matches keep response order. With no errorResponse or no error list, the shared empty list is
    * returned in place of a new list.

@@ -3,7 +3,7 @@ package app.team.rx;
 import android.view.View;
 import android.widget.EditText;
 
-public final class SearchFocusConsumer<T> implements io.reactivex.functions.Consumer {
+public final class SearchFocusConsumer implements io.reactivex.functions.Consumer<Object> {
     public final EditText text;
 
     public SearchFocusConsumer(EditText editText) {

@@ -21,6 +21,6 @@ public final class TeamApplyOnConsumer<T> implements io.reactivex.functions.Cons
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Writes the flag through teamIntroductionFocused with delegatedProperties[3] as the
         // property handle.
-        vm.teamIntroductionFocused.b(vm, TeamEditViewModel.delegatedProperties[3], bool.booleanValue());
+        vm.teamIntroductionFocused$delegate.setValue(vm, TeamEditViewModel.properties[3], bool.booleanValue());
     }
 }

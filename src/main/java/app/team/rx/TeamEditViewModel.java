@@ -45,6 +45,10 @@ public final class TeamEditViewModel extends ObservableHost {
         return (Boolean) this.teamApplyOn$delegate.getValue(this, properties[4]);
     }
 
+    public final void setTeamApplyOn(boolean applyOn) {
+        this.teamApplyOn$delegate.setValue(this, properties[4], applyOn);
+    }
+
     public final TeamSymbolInfo getTeamSymbol() {
         return (TeamSymbolInfo) this.teamSymbolValue$delegate.getValue(this, properties[5]);
     }

@@ -21,9 +21,9 @@ public final class ToggleFlagConsumer<T> implements Consumer<T> {
     @Override
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
-        TeamEditViewModel vm8 = UpdateTeamFragment.getVm8(this.fragment);
+        TeamEditViewModel vm8 = UpdateTeamFragment.getVm(this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         boolean booleanValue = bool;
-        vm8.teamNameFocused.setValue(vm8, TeamEditViewModel.properties[2], booleanValue);
+        vm8.teamNameFocused$delegate.setValue(vm8, TeamEditViewModel.properties[2], booleanValue);
     }
 }

@@ -18,8 +18,8 @@ import unnamed.CreateTeamConfirmClickHandler
 
 /**
  * Asks for confirmation before a new team is created. It shows the symbol and name chosen in the
- * parent UpdateTeamFragment (whose TeamEditViewModel it shares); confirming calls the parent's
- * ConfirmListener.onConfirm and closes, the close control only closes.
+ * parent UpdateTeamFragment (whose TeamEditViewModel, held by the activity, it shares); confirming
+ * calls the parent's ConfirmListener.onConfirm and closes, the close control only closes.
  */
 class CreateTeamConfirmDialogFragment : BaseInjectDialogFragment() {
 
@@ -33,7 +33,7 @@ class CreateTeamConfirmDialogFragment : BaseInjectDialogFragment() {
     }
 
     private val vm: TeamEditViewModel
-        get() = ViewModelProvider(requireParentFragment(), viewModelFactory).get(TeamEditViewModel::class.java)
+        get() = ViewModelProvider(requireActivity(), viewModelFactory).get(TeamEditViewModel::class.java)
 
     private lateinit var binding: PhotoCardBinding
 

@@ -14,9 +14,14 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import app.api.ApiServiceException
 import app.dialog.Dialogs
-import app.dialog.listener.ThrottleActivityClickListener
-import app.face.lifecycle.LifecycleEvent2.DESTROY_VIEW
-import app.face.scheduler.SchedulerProvider.main
+import app.activity.LambdaClickListener
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2.DESTROY_VIEW
+import app.shared.base.reactive.android.schedulers.SchedulerProvider.main
+import androidx.core.content.res.ResourcesCompat
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.team.rx.NestedScrollTouchListener
 import app.team.rx.SearchFocusConsumer
 import app.team.rx.TeamApplyOnConsumer
@@ -39,9 +44,10 @@ class UpdateTeamFragment : BaseInjectFragment(),
     CreateTeamConfirmDialogFragment.ConfirmListener {
 
     /**
-     * Scoped to this fragment, unlike the activity-scoped TeamViewModel of the timeline.
+     * The team form, shared through the activity with SymbolListFragment and
+     * CreateTeamConfirmDialogFragment.
      */
-    private val vm by viewModels<TeamEditViewModel>()
+    private val vm by injectActivityViewModels<TeamEditViewModel>()
 
     private lateinit var binding: EditFormBinding
 
@@ -55,15 +61,15 @@ class UpdateTeamFragment : BaseInjectFragment(),
         // Only reset from arguments when the team differs, so edits kept in the view model across
         // view recreation are not overwritten. A null team means creation, and applications then
         // default to on.
-        if (vm.teamInfo != team) {
-            vm.teamInfo = team
-            vm.applyOn = team?.applyOn ?: true
+        if (vm.team != team) {
+            vm.team = team
+            vm.teamApplyOn = team?.applyOn ?: true
             // Notify data binding of the changed properties
-            vm.notifyPropertyChanged(257)
-            vm.notifyPropertyChanged(48)
+            vm.notifyChanged(257)
+            vm.notifyChanged(48)
         }
 
-        binding.innerBinding.backButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.inner!!.backView.setOnClickListener { requireActivity().onBackPressed() }
 
         // Character limits for the name and the introduction; each counter suffix begins with '/'.
         val maxNameLength = 10
@@ -73,7 +79,7 @@ class UpdateTeamFragment : BaseInjectFragment(),
         // 팀 이름
         binding.secondaryInput.apply {
             // Each input subscription ends on DESTROY_VIEW, so the next view gets its own set.
-            j.j.a.d.b(this)
+            focusChanges()
                 .observeOn(main())
                 .takeUntil(getLifecycleSignal(DESTROY_VIEW))
                 .subscribe(
@@ -81,15 +87,15 @@ class UpdateTeamFragment : BaseInjectFragment(),
                     ErrorLogger4.LOGGER_0
                 )
 
-            j.j.a.f.c(this)
+            textChanges()
                 .observeOn(main())
                 .takeUntil(getLifecycleSignal(DESTROY_VIEW))
                 .subscribe(
-                    TeamTextCounterConsumer.name(this@UpdateTeamFragment, nameCounter),
+                    TeamTextCounterConsumer<CharSequence>(0, this@UpdateTeamFragment, nameCounter),
                     ErrorLogger4.LOGGER_1
                 )
 
-            j.h.a.d.f.n.t.b.M(this, null, 1, null)
+            editorActions()
                 .observeOn(main())
                 .takeUntil(getLifecycleSignal(DESTROY_VIEW))
                 .subscribe(
@@ -98,7 +104,7 @@ class UpdateTeamFragment : BaseInjectFragment(),
                 )
         }
         binding.inputField.apply {
-            j.j.a.d.b(this)
+            focusChanges()
                 .observeOn(main())
                 .takeUntil(getLifecycleSignal(DESTROY_VIEW))
                 .subscribe(
@@ -106,11 +112,11 @@ class UpdateTeamFragment : BaseInjectFragment(),
                     ErrorLogger4.LOGGER_3
                 )
 
-            j.j.a.f.c(this)
+            textChanges()
                 .observeOn(main())
                 .takeUntil(getLifecycleSignal(DESTROY_VIEW))
                 .subscribe(
-                    TeamTextCounterConsumer.introduction(this@UpdateTeamFragment, introCounter),
+                    TeamTextCounterConsumer<CharSequence>(1, this@UpdateTeamFragment, introCounter),
                     ErrorLogger4.LOGGER_4
                 )
 
@@ -119,11 +125,11 @@ class UpdateTeamFragment : BaseInjectFragment(),
             setOnTouchListener(NestedScrollTouchListener.INSTANCE)
         }
 
-        binding.secondaryClear.setOnClickListener { _ -> vm.clearName() }
-        binding.clearButton.setOnClickListener { _ -> vm.clearIntroduction() }
-        binding.iconImage.setOnClickListener(UpdateTeamClickListener(this))
-        binding.create.setOnClickListener(
-            ThrottleActivityClickListener(
+        binding.secondaryClear.setOnClickListener(UpdateTeamClickListener(2, this))
+        binding.clearButton.setOnClickListener(UpdateTeamClickListener(1, this))
+        binding.iconImage.setOnClickListener(UpdateTeamClickListener(3, this))
+        binding.inner!!.actionView.setOnClickListener(
+            LambdaClickListener(
                 UpdateTeamClickFunction(this),
                 500L,
                 500L
@@ -153,23 +159,22 @@ class UpdateTeamFragment : BaseInjectFragment(),
      * UpdateTeamErrorConsumer.
      */
     override fun onConfirm() {
-        val symbolInfo = vm.symbolInfo
+        val symbolInfo = vm.teamSymbol
         val createTeam = if (symbolInfo != null) {
             val symbolId = symbolInfo.symbolId
             // Name is trimmed and newlines become spaces, e.g. "  Bora\nTeam " -> "Bora Team". A
             // null introduction stays null.
-            val name = vm.name.trim().replace('\n', ' ')
-            val introduction = vm.introduction?.trim()
-            val request = TeamCreateRequest(name, symbolId, vm.applyOn, introduction)
-            vm.api.createTeam(request)
+            val name = vm.teamName.trim().replace('\n', ' ')
+            val introduction = vm.teamIntroduction?.trim()
+            val request = TeamCreateRequest(name, symbolId, vm.teamApplyOn, introduction)
+            vm.teamApi.createTeam(request)
         } else {
             Single.error(IllegalStateException())
         }
         // The progress dialog cannot be cancelled, so the user waits for the result. Delivery
         // stops if the view is destroyed first.
-        j.h.a.d.f.n.t.b.U1(
-            createTeam
-                .compose(Dialogs.showProgressDefault(requireContext(), cancelable = false).progressTransformer())
+        FormatUtils.bindWithEvent(
+            FormatUtils.withProgress(createTeam, Dialogs.showProgressDefault(requireContext(), null, false, 2))
                 .observeOn(main()),
             getLifecycleSignal(DESTROY_VIEW)
         ).subscribe(
@@ -182,10 +187,10 @@ class UpdateTeamFragment : BaseInjectFragment(),
     private fun buildCounter(maxTextLength: Int): SpannableStringBuilder {
         return SpannableStringBuilder(
             StringBuilder().append('/')
-                .append(j.h.a.d.f.n.t.b.h0(maxTextLength, false, 1))
+                .append(FormatUtils.formatNumber(maxTextLength.toLong(), false))
                 .toString()
         ).apply {
-            val color: Int = k3.a.a.b.a.B(resources, R.color.gray_01, null)
+            val color: Int = ResourcesCompat.getColor(resources, R.color.gray_01, null)
 
             setSpan(
                 ForegroundColorSpan(color),
@@ -203,6 +208,7 @@ class UpdateTeamFragment : BaseInjectFragment(),
          * Banned words take precedence over error codes, and unrecognized codes fall back to the
          * generic message. Nothing is shown if the fragment is detached.
          */
+        @JvmStatic
         fun showCreateTeamError(fragment: UpdateTeamFragment, exception: ApiServiceException) {
             val delimiter = fragment.getString(R.string.comma_for_list_separator)
             val bannedWords = exception.formatBannedWords(delimiter)
@@ -223,10 +229,11 @@ class UpdateTeamFragment : BaseInjectFragment(),
             }
 
             fragment.activity?.let {
-                j.h.a.d.f.n.t.b.N1(it, errorMessage, 0, 2)
+                FormatUtils.showToast(it, errorMessage)
             }
         }
 
+        @JvmStatic
         fun hideKeyboard(fragment: UpdateTeamFragment) {
             // Focus is cleared before hiding so the name field does not keep the cursor. Hiding is
             // skipped when no activity is attached.
@@ -241,10 +248,12 @@ class UpdateTeamFragment : BaseInjectFragment(),
          * These accessors expose private members to helper classes; getBinding throws if called
          * before onCreateView.
          */
+        @JvmStatic
         fun getVm(fragment: UpdateTeamFragment): TeamEditViewModel {
             return fragment.vm
         }
 
+        @JvmStatic
         fun getBinding(fragment: UpdateTeamFragment): EditFormBinding {
             return fragment.binding
         }

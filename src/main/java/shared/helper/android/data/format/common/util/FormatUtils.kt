@@ -260,6 +260,12 @@ object FormatUtils {
     fun getLeaderUser(team: com.galtedor.bora.api.client.model.TeamInfo): com.galtedor.bora.api.client.model.SimpleUserInfo? =
         team.members.firstOrNull { it.leader }?.user
 
+    // the single, with a progress dialog shown while it runs (progress: an Observable that shows the
+    // dialog while subscribed, like Dialogs.showProgress); a cancelled dialog ends it with an error
+    @JvmStatic
+    fun <T : Any> withProgress(source: Single<T>, progress: Observable<*>): Single<T> =
+        source.takeUntil(progress.ignoreElements())
+
     // runs the action with the activity
     @JvmStatic
     fun runWithActivity(activity: android.app.Activity, action: (android.app.Activity) -> Unit) {
