@@ -10,7 +10,7 @@ import com.obbetra.bora.ui.team.TeamApplicationListFragment;
  * Modes 0 to 2 handle back, reject-all and product clicks for the fragment in target; the view
  * must be non-null and other modes throw.
  */
-public final class TeamApplicationClickListener extends j2.y.d.j implements kotlin.jvm.functions.Function1 {
+public final class TeamApplicationClickListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final int mode;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class TeamApplicationClickListener extends j2.y.d.j implements kotl
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(View obj) {
         switch (this.mode) {
             case 0:
                 if (((View) obj) == null) {

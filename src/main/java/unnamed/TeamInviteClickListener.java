@@ -18,13 +18,13 @@ public final class TeamInviteClickListener implements View.OnClickListener {
             case 0: {
                 Context context = ((TeamInviteFragment) this.target).getContext();
                 if (context != null) {
-                    View view = TeamInviteFragment.getBinding((TeamInviteFragment) this.target).k_2;
+                    View view = TeamInviteFragment.getBinding((TeamInviteFragment) this.target).getRoot();
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
-                    j.h.a.d.f.n.t.b.P0(context, view, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.hideKeyboard(context, view);
                 }
                 androidx.fragment.app.FragmentManager fragmentManager = ((TeamInviteFragment) this.target).requireFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "requireFragmentManager()");
-                fragmentManager.Z();
+                fragmentManager.popBackStack();
                 return;
             }
             case 1: 

@@ -14,7 +14,6 @@ import com.obbetra.bora.ui.team.UpdateTeamFragment;
 
 import app.feature.streams.ProfileCache;
 
-import j2.c0.j_2;
 
 import java.util.Iterator;
 
@@ -36,7 +35,7 @@ public final class TeamMainClickHandler implements View.OnClickListener {
             }
             case 1: 
         }
-        ProfileResponse profile = ProfileCache.getProfile();
+        ProfileResponse profile = ProfileCache.INSTANCE.getProfile();
         if (profile == null) return;
         // Team creation is allowed unless the profile lists a restriction for it.
         Iterator<RestrictedActionInfo> iterator = profile.getAuthorization().getRestrictedActions().iterator();
@@ -47,7 +46,7 @@ public final class TeamMainClickHandler implements View.OnClickListener {
                 break;
             }
             RestrictedActionInfo next = iterator.next();
-            if (!j_2.c(next.getType(), "ACTION_CREATE_TEAM", false, 2)) continue;
+            if (!kotlin.text.StringsKt.equals(next.getType(), "ACTION_CREATE_TEAM", false)) continue;
             restriction = next;
             break;
         } while (true);
@@ -65,7 +64,7 @@ public final class TeamMainClickHandler implements View.OnClickListener {
         }
         Context context = ((TeamMainFragment) this.target).getContext();
         if (context != null) {
-            j.h.a.d.f.n.t.b.N1(context, restriction.getMessage(), 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(context, restriction.getMessage());
         }
     }
 

@@ -22,7 +22,7 @@ public final class UpdateTeamClickListener implements View.OnClickListener {
                 // available.
                 ComponentActivity activity = ((UpdateTeamFragment)this.receiver).getActivity();
                 if (activity != null) {
-                    View rootView = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).root;
+                    View rootView = UpdateTeamFragment.getBinding((UpdateTeamFragment)this.receiver).getRoot();
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rootView, "binding.root");
                     UpdateTeamFragment.hideKeyboard((UpdateTeamFragment)this.receiver);
                     activity.onBackPressed();

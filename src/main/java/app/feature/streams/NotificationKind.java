@@ -20,14 +20,14 @@ public final class NotificationKind extends kotlin.jvm.internal.Lambda<io.reacti
   @Override
   public io.reactivex.Observable<Boolean> invoke(Boolean isLoggedIn) {
     switch (kind) {
-      case 0: return isLoggedIn ? NotificationStreams.notificationApi.hasNewChatMessage().O() : q3.a.p.N(false);
-      case 1: return isLoggedIn ? NotificationStreams.notificationApi.hasNewNotification().O() : q3.a.p.N(false);
+      case 0: return isLoggedIn ? NotificationStreams.notificationApi.hasNewChatMessage().toObservable() : io.reactivex.Observable.just(false);
+      case 1: return isLoggedIn ? NotificationStreams.notificationApi.hasNewNotification().toObservable() : io.reactivex.Observable.just(false);
       case 2:
         return isLoggedIn
             ? NotificationStreams.teamNotificationApi.hasUnconfirmedNotifications()
-                .y(UnconfirmedNotificationMapper.INSTANCE)
-                .O()
-            : q3.a.p.N(false);
+                .map(UnconfirmedNotificationMapper.instance)
+                .toObservable()
+            : io.reactivex.Observable.just(false);
       // Any other kind ends in an exception, so a new constant needs its own case.
       default: throw null;
     }

@@ -23,9 +23,9 @@ public final class NotificationStreams {
    * network request.
    */
   public static final ValueCache<Boolean, Boolean> newChatMessageFlag =
-      new ValueCache<>(LoginManager.INSTANCE.observeLoggedIn(), NotificationKind.NEW_NOTIFICATION, null, null, null);
-  public static final ValueCache<Boolean, Boolean> newNotificationFlag =
       new ValueCache<>(LoginManager.INSTANCE.observeLoggedIn(), NotificationKind.CHAT_MESSAGE, null, null, null);
+  public static final ValueCache<Boolean, Boolean> newNotificationFlag =
+      new ValueCache<>(LoginManager.INSTANCE.observeLoggedIn(), NotificationKind.NEW_NOTIFICATION, null, null, null);
   public static final ValueCache<Boolean, Boolean> unconfirmedNotificationFlag =
       new ValueCache<>(LoginManager.INSTANCE.observeLoggedIn(), NotificationKind.UNCONFIRMED, null, null, null);
 

@@ -24,10 +24,10 @@ public final class ApplicantProfileShower<T> implements Consumer<UserInfo> {
     public void accept(UserInfo userInfo) {
         ProfilePopupDialogFragment.Companion companion = ProfilePopupDialogFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(userInfo, "it");
-        BaseDialogFragment createWithPath$default = ProfilePopupDialogFragment.Companion.createWithPath$default(companion, userInfo, 0, false, 6);
+        BaseDialogFragment createWithPath$default = ProfilePopupDialogFragment.create(userInfo);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Callers looking the popup up again must use this same tag.
-        createWithPath$default.showDialog(childFragmentManager, "profilepopupdialog");
+        createWithPath$default.show(childFragmentManager, "profilepopupdialog");
     }
 }

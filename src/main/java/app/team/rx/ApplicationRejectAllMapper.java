@@ -24,14 +24,14 @@ public final class ApplicationRejectAllMapper<T, R> implements Function<Boolean,
     @Override
     public Object apply(Boolean bool) {
         if (bool != null) {
-            TeamViewModel access$getViewModel$p = TeamApplicationListFragment.access$getViewModel$p(this.fragment);
-            io.reactivex.Completable t = access$getViewModel$p.observeCheckTeamId().t(new TeamRejectAllMapper<>(access$getViewModel$p));
+            TeamViewModel access$getViewModel$p = this.fragment.getViewModel();
+            io.reactivex.Completable t = access$getViewModel$p.observeTeamId().flatMapCompletable(new TeamRejectAllMapper<>(access$getViewModel$p));
             Intrinsics.checkNotNullExpressionValue(t, "observeCheckTeamId()\n   \u2026jectAllApplications(it) }");
             // The progress dialog is created when apply runs, before the reject request is
             // subscribed.
-            io.reactivex.Observable progress = Dialogs.showProgress(this.$context, null, false, 6);
+            io.reactivex.Observable progress = Dialogs.showProgressDefault(this.$context, null, false, 6);
             // The stream is mapped to Unit, so subscribers learn only that the work finished.
-            return t.h(new q3.a.e0.e.e.l0<>(progress)).M(Unit.INSTANCE);
+            return t.ambWith(progress.ignoreElements()).toSingleDefault(Unit.INSTANCE);
         }
         Intrinsics.checkNotNullParameter(bool, "it");
         throw null;

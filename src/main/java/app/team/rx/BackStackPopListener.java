@@ -22,6 +22,6 @@ public final class BackStackPopListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentManager requireFragmentManager = this.fragment.requireFragmentManager();
         Intrinsics.checkNotNullExpressionValue(requireFragmentManager, "requireFragmentManager()");
-        requireFragmentManager.Z();
+        requireFragmentManager.popBackStack();
     }
 }

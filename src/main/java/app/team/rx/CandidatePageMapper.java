@@ -1,5 +1,6 @@
 package app.team.rx;
 
+import com.galtedor.bora.api.client.model.TeamInvitationCandidateInfo;
 import com.galtedor.bora.api.client.model.TeamInvitationCandidateInfoListResponse;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import io.reactivex.functions.Function;
  * becomes the next token, and the candidates are kept as they are.
  */
 public final class CandidatePageMapper<T, R> implements Function<T, R> {
-    public static final CandidatePageMapper INSTANCE = new CandidatePageMapper<>();
+    public static final CandidatePageMapper<TeamInvitationCandidateInfoListResponse, PagedListLoader.LoadResult<String, TeamInvitationCandidateInfo>> INSTANCE = new CandidatePageMapper<>();
 
     @Override
     public final R apply(T value) {

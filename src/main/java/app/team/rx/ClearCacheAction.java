@@ -12,6 +12,6 @@ public final class ClearCacheAction implements Action {
     @Override
     public final void run() {
         NotificationStreams instance = NotificationStreams.INSTANCE;
-        NotificationStreams.cache.clear();
+        NotificationStreams.unconfirmedNotificationFlag.clear();
     }
 }

@@ -34,9 +34,9 @@ public final class DeclineInvitationMapper<T, R> implements Function<T, R> {
             long invitationId = this.invitation.getInvitationId();
             // The fetched invitation goes to InvitationUpdateConsumer before the original error is
             // raised again.
-            Single p = teamViewModel.teamApi.getTeamInvitation(invitationId).p(new InvitationUpdateConsumer<>(teamViewModel));
+            Single p = teamViewModel.teamApi.getTeamInvitation(invitationId).doOnSuccess(new InvitationSubjectConsumer<>(teamViewModel));
             Intrinsics.checkExpressionValueIsNotNull(p, "teamApi.getTeamInvitatio…nInfoSubject.onNext(it) }");
-            single = p.s(new InvitationErrorFallbackMapper<>(th));
+            single = p.flatMap(new InvitationErrorFallbackMapper<>(th));
         } else {
             single = Single.error(th);
         }

@@ -24,7 +24,7 @@ public final class InvitationRetryMapper<T, R> implements Function<T, R> {
         if (e instanceof ApiServiceException) {
             TeamViewModel vm = this.$vm;
             long invitationId = this.$invitation.getInvitationId();
-            Single refreshed = vm.teamApi.getTeamInvitation(invitationId).doOnSuccess(new InvitationRefreshConsumer<>(vm));
+            Single refreshed = vm.teamApi.getTeamInvitation(invitationId).doOnSuccess(new InvitationSubjectConsumer<>(vm));
             retry = refreshed.flatMap(new ErrorPassthroughMapper<>(e));
         } else {
             retry = Single.error(e);

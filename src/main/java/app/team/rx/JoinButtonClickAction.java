@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obbetra.bora.ui.team.TeamMainFragment;
 
-import app.ui.lifecycle.FragmentLifecycleEvent;
-import app.ui.scheduler.AndroidSchedulers;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.Single;
 import kotlin.Unit;
@@ -20,14 +20,14 @@ public final class JoinButtonClickAction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(View view) {
-        TeamViewModel vm = TeamMainFragment.getViewModel(fragment);
+        TeamViewModel vm = fragment.getVm();
         // The request waits until a team id is available.
-        Single request = vm.observeTeamId().flatMap(new JoinRequestMapper<>(vm));
+        Single request = vm.observeTeamId().flatMap(new FillApplicationMapper<>(vm));
         // The consumers touch the view model and show toasts, so results are delivered on the main
         // thread.
-        Single observed = request.observeOn(AndroidSchedulers.main());
+        Single observed = request.observeOn(SchedulerProvider.main());
         // The stream ends when the view is destroyed, so the consumers never act on a dead view.
-        FormatUtils.bindUntilSignal(observed, fragment.getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
+        FormatUtils.bindWithEvent(observed, fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .subscribe(new JoinRequestConsumer<>(this), new ApplyErrorConsumer<>(this));
         return Unit.INSTANCE;
     }

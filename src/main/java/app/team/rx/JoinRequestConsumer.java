@@ -16,7 +16,7 @@ public final class JoinRequestConsumer<T> implements Consumer<Long> {
 
     @Override
     public final void accept(Long teamId) {
-        TeamViewModel vm = TeamMainFragment.getViewModel(this.$fragmentHolder.fragment);
+        TeamViewModel vm = this.$fragmentHolder.fragment.getVm();
         // The status changes before the event is logged.
         vm.setApplyOnStatus(TeamViewModel.ApplyOnStatus.APPLIED);
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.TEAM_JOIN_REQUEST_SEND, new TeamId(teamId));

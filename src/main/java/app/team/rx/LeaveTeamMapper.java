@@ -17,12 +17,12 @@ public final class LeaveTeamMapper<T, R> implements io.reactivex.functions.Funct
         Boolean bool = (Boolean) obj;
         // A null flag throws before any leave call is built.
         if (bool != null) {
-            TeamViewModel viewModel = TeamMainFragment.getViewModel(this.fragment);
+            TeamViewModel viewModel = this.fragment.getVm();
             // The leave call is built for every non-null flag, false included; nothing is filtered
             // here.
-            io.reactivex.Completable completable = viewModel.observeTeamId().t(new TeamLeaveMapper<>(viewModel));
+            io.reactivex.Completable completable = viewModel.observeTeamId().flatMapCompletable(new TeamLeaveMapper<>(viewModel));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completable, "observeCheckTeamId()\n   …{ teamApi.leaveTeam(it) }");
-            return completable.M(bool);
+            return completable.toSingleDefault(bool);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
         throw null;

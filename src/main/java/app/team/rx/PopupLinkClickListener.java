@@ -26,17 +26,17 @@ public final class PopupLinkClickListener implements View.OnClickListener {
         FragmentActivity activity = this.fragment.getActivity();
         // With no activity, the fragment is detached and the click does nothing.
         if (activity != null) {
-            FormatUtils.runWithActivity(activity, 0, new Function1<Activity, Unit>() {
+            FormatUtils.runWithActivity(activity, new Function1<Activity, Unit>() {
                 @Override
                 public Unit invoke(Activity receiver) {
-                    BaseDialogFragment dialog = PopupWebPageDialogFragment.Companion.newInstance(GuideModel.GUIDE);
+                    BaseDialogFragment dialog = PopupWebPageDialogFragment.Factory.createFromInfo(GuideModel.GUIDE);
                     // The child manager ties the dialog to this fragment rather than to the
                     // activity.
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     dialog.show(childFragmentManager, "WVDF");
                     return Unit.INSTANCE;
                 }
-            }, 1);
+            });
         }
 
     }

@@ -12,6 +12,6 @@ public final class TeamBooleanConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean hasUnread) {
-        NotificationStreams.noticeRefresher.refresh();
+        NotificationStreams.unconfirmedNotificationFlag.clear();
     }
 }

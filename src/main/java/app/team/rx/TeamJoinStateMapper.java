@@ -8,6 +8,7 @@ import app.data.optional.Optional;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Emits the given team only while the current user has no team; otherwise the Maybe completes
@@ -27,7 +28,7 @@ public final class TeamJoinStateMapper<T, R> implements Function<TeamInfo, Maybe
             // check.
             Maybe<Optional<ProfileResponse>> profile = ProfileCache.INSTANCE.observeProfile(false).firstElement();
             Intrinsics.checkExpressionValueIsNotNull(profile, "ProfileRepository.observ\u2026          .firstElement()");
-            return j.h.a.d.f.n.t.b.Y(profile).filter(NoTeamPredicate.INSTANCE).map(new TeamInfoSelector<>(teamInfo));
+            return FormatUtils.filterSome(profile).filter(NoTeamPredicate.INSTANCE).map(new TeamInfoSelector<>(teamInfo));
         }
     }
 }

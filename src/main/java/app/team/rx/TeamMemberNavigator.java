@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles taps in the member list of the team main screen.
  */
-public final class TeamMemberNavigator implements TeamMemberAdapter.MemberActionListener {
+public final class TeamMemberNavigator implements TeamMemberAdapter2.MemberActionListener {
     public final TeamMainFragment fragment;
 
     public TeamMemberNavigator(TeamMainFragment teamMainFragment) {
@@ -32,8 +32,8 @@ public final class TeamMemberNavigator implements TeamMemberAdapter.MemberAction
             // Without a fragment manager, or without an activity in the deleted-user branch, the
             // tap does nothing.
             if (fragmentManager != null) {
-                BaseDialogFragment dialog = ProfilePopupDialogFragment.Companion.newInstance(ProfilePopupDialogFragment.Companion,
-                        j.h.a.d.f.n.t.b.k0(UserInfo.Companion, teamMemberInfo.getUser()), 0, false, 2);
+                BaseDialogFragment dialog = ProfilePopupDialogFragment.create(
+                        FormatUtils.fromSimpleUserInfo(teamMemberInfo.getUser()));
                 Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "this");
                 dialog.show(fragmentManager, "profilepopupdialog");
             }

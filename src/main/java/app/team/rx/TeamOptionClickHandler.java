@@ -11,8 +11,8 @@ import com.obbetra.bora.ui.team.TeamMainFragment;
 import com.obbetra.bora.ui.team.UpdateTeamFragment;
 import app.dialog.Dialogs;
 import app.dialog.IndexedValue;
-import app.reactive.lifecycle.LifecycleEvent;
-import app.reactive.scheduler.SchedulerProvider;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import shared.helper.android.data.format.common.util.FormatUtils;
 import io.reactivex.internal.functions.ObjectHelper;
 import kotlin.Unit;
@@ -47,14 +47,14 @@ public final class TeamOptionClickHandler extends Lambda<Unit> implements Functi
                 break;
             case com.obbetra.bora.R.string.team_option_edit_info: {
                 TeamMainFragment teamMainFragment = this.owner.fragment;
-                TeamInfo team = TeamMainFragment.access$getViewModel$p(teamMainFragment).getTeam();
+                TeamInfo team = teamMainFragment.getVm().getTeamInfo();
                 Fragment updateTeamFragment = new UpdateTeamFragment();
                 Bundle bundle = new Bundle();
                 // UpdateTeamFragment must read the team under this same "teamInfo" key. The team
                 // is put as Serializable.
                 bundle.putSerializable("teamInfo", team);
                 updateTeamFragment.setArguments(bundle);
-                TeamMainFragment.openFragment(teamMainFragment, updateTeamFragment, "UpdateTeamFragment");
+                TeamMainFragment.pushFragmentToBackStack(teamMainFragment, updateTeamFragment, "UpdateTeamFragment");
                 break;
             }
             case com.obbetra.bora.R.string.team_option_leave_team: {
@@ -69,15 +69,15 @@ public final class TeamOptionClickHandler extends Lambda<Unit> implements Functi
                         Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
                         // The confirm result goes through TrueFilter before LeaveTeamMapper
                         // performs the leave.
-                        io.reactivex.Maybe r = Dialogs.confirm(context, access$getLeaveTeamMessage, null, false, null, null, 60).r(TrueFilter.INSTANCE);
+                        io.reactivex.Maybe r = Dialogs.confirm$default(context, access$getLeaveTeamMessage, null, false, null, null, 60).filter(TrueFilter.INSTANCE);
                         LeaveTeamMapper mapper = new LeaveTeamMapper<>(teamMainFragment);
                         ObjectHelper.requireNonNull(mapper, "mapper is null");
-                        q3.a.e0.e.c.l leaveTeam = new q3.a.e0.e.c.l<>(r, mapper);
+                        io.reactivex.Maybe leaveTeam = r.flatMapSingleElement(mapper);
                         Intrinsics.checkNotNullExpressionValue(leaveTeam, "Dialogs.confirm(context,\u2026m().toSingleDefault(it) }");
                         // Bound to DESTROY_VIEW so a pending confirm or leave does not outlive the
                         // view. Failures become a toast on the captured context.
-                        FormatUtils.bindUntil(leaveTeam, teamMainFragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                                .m(SchedulerProvider.mainThread()).n(AnalyticsNullLogConsumer.INSTANCE, new CommonErrorToastConsumer<>(context), NoOpRunnable.INSTANCE);
+                        FormatUtils.bindUntil(leaveTeam, teamMainFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                                .observeOn(SchedulerProvider.mainThread()).subscribe(AnalyticsNullLogConsumer.INSTANCE, new CommonErrorToastConsumer<>(context), NoOpRunnable.INSTANCE);
                     }
                 }
                 break;

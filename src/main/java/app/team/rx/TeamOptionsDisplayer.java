@@ -22,7 +22,7 @@ public final class TeamOptionsDisplayer<T> implements Consumer<IndexedValue> {
     public void accept(IndexedValue indexedValue) {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            FormatUtils.withActivity(activity, 0, new TeamOptionClickHandler(this, indexedValue), 1);
+            FormatUtils.runWithActivity(activity, new TeamOptionClickHandler(this, indexedValue));
         }
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialog.Dialogs;
-import app.lifecycle.signal.fragment.FragmentEvent;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import com.obbetra.bora.ui.team.TeamMainFragment;
 
 import io.reactivex.Single;
@@ -36,16 +38,14 @@ public final class TeamPlusClickHandler extends Lambda<Unit> implements Function
         // A fragment without a context ignores the click.
         if (ctx != null) {
             Intrinsics.checkExpressionValueIsNotNull(ctx, "context ?: return@setThrottledOnClickListener");
-            TeamViewModel vm = TeamMainFragment.getViewModel(this.fragment);
+            TeamViewModel vm = this.fragment.getVm();
             // ambArray races the product request against the progress dialog's Single; whichever
             // signals first wins and the other is disposed. Failures go to ErrorIgnoreConsumer, so
             // a failed fetch shows nothing.
-            j.h.a.d.f.n.t.b.U1(
-                    j.d.b.a.a.e0(
-                            Single.ambArray(vm.teamApi.getTeamPlusProducts(),
-                                    Dialogs.showProgressDefault(ctx, null, false, 2).E()),
-                            "Single.ambArray(\n       \u2026AndroidSchedulers.main())"),
-                    this.fragment.getLifecycleSignal(FragmentEvent.DESTROY_VIEW))
+            FormatUtils.bindWithEvent(
+                    FormatUtils.withProgress(vm.teamApi.getTeamPlusProducts(),
+                                    Dialogs.showProgressDefault(ctx, null, false, 2)).observeOn(SchedulerProvider.main()),
+                    this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(new TeamPlusProductConsumer<>(this), ErrorIgnoreConsumer.INSTANCE);
         }
         return Unit.INSTANCE;

@@ -24,12 +24,12 @@ public final class TeamPlusProductConsumer<T> implements Consumer<TeamPlusProduc
 
     @Override
     public void accept(TeamPlusProductInfoList it) {
-        TeamViewModel vm = TeamMainFragment.getViewModel(this.host.fragment);
-        TeamPlusProductInfo product = j2.u.f.p(it.getTeamPlusProducts());
+        TeamViewModel vm = this.host.fragment.getVm();
+        TeamPlusProductInfo product = kotlin.collections.CollectionsKt.firstOrNull(it.getTeamPlusProducts());
         // When no product comes back, nothing is stored and no dialog opens.
         if (product != null) {
             // The product is set on the view model before the dialog is created.
-            vm.teamPlusProductInfo$delegate.setValue(vm, TeamViewModel.$$delegatedProperties[4], product);
+            vm.teamPlusProductInfoDelegate.setValue(vm, TeamViewModel.$$delegatedProperties[4], product);
             BaseDialogFragment dialog = new TeamPlusDialogFragment();
             // The child fragment manager ties the dialog to the main fragment rather than to its
             // activity.

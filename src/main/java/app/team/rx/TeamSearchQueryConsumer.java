@@ -29,8 +29,8 @@ public final class TeamSearchQueryConsumer<T> implements Consumer<CharSequence> 
         String query = it.toString();
         // Refreshes only when the text actually changed, so repeated identical emissions cause no
         // extra fetch.
-        if (!Intrinsics.areEqual(fetcher.query, query)) {
-            fetcher.query = query;
+        if (!Intrinsics.areEqual(fetcher.getSearchQuery(), query)) {
+            fetcher.setSearchQuery(query);
             fetcher.refresh();
         }
         ImageButton searchClear = TeamInviteFragment.getBinding(fragment).searchClear;

@@ -33,9 +33,9 @@ class TeamTimelineFragment : BaseInjectFragment() {
      * and are common to sibling fragments.
      */
     private val vm by injectActivityViewModels<TeamViewModel>()
-    private lateinit var binding: RefreshListBinding
+    lateinit var binding: RefreshListBinding
 
-    private lateinit var fetcher: PagedListLoader<Long?, TeamTimelineEntry>
+    lateinit var fetcher: PagedListLoader<Long?, TeamTimelineEntry>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

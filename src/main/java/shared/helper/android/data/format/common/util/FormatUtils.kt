@@ -266,6 +266,18 @@ object FormatUtils {
     fun <T : Any> withProgress(source: Single<T>, progress: Observable<*>): Single<T> =
         source.takeUntil(progress.ignoreElements())
 
+    // the present values of source, unwrapped (the Maybe form of filterSome)
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> filterSome(source: io.reactivex.Maybe<Optional<T>>): io.reactivex.Maybe<T> =
+        source.filter(PresentFilter.INSTANCE as Predicate<Optional<T>>)
+            .map(OptionalValueUnwrapper.INSTANCE as Function<Optional<T>, T>)
+
+    // source, completed empty once signal emits (the Maybe form of bindUntil)
+    @JvmStatic
+    fun <T : Any> bindUntil(source: io.reactivex.Maybe<T>, signal: Observable<*>): io.reactivex.Maybe<T> =
+        source.takeUntil(signal.firstElement())
+
     // runs the action with the activity
     @JvmStatic
     fun runWithActivity(activity: android.app.Activity, action: (android.app.Activity) -> Unit) {
