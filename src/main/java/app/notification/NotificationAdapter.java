@@ -42,7 +42,7 @@ public final class NotificationAdapter extends ObservableAdapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         NotificationInfo notificationInfo = this.items.get(position);
         viewHolder.binding.setNotification(notificationInfo);
-        TextView textView = viewHolder.binding.timeText;
+        TextView textView = viewHolder.binding.messageText;
         View view = viewHolder.itemView;
         Context context = view.getContext();
         // The timestamp is set directly on its TextView, formatted with the item view's context,

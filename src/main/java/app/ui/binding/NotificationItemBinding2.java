@@ -111,11 +111,11 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
                 notificationNotNew = !notificationNew;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            common.binding.BindingAdapters.setText(this.titleText, notificationBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, notificationBody);
             BindingAdapters.setImageUriDefaultSize(this.avatarImage, notificationIconUrl, null, null);
             // The badge receives the inverse of getNew().
             BindingAdapters.setGoneWhen(this.unreadDot, !notificationNotNew);
-            common.binding.BindingAdapters.setText(this.timeText, notificationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, notificationTitle);
         }
     }
     @Override
