@@ -14,7 +14,7 @@ public final class FcmBadgeMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object o) {
-        return FCMService.loadDefaultIcon(service, context, badgeCount, unreadCount);
+        return service.loadDefaultIcon(context, badgeCount, unreadCount);
     }
 
     public FcmBadgeMapper(FCMService service, Context context, int badgeCount, int unreadCount) {

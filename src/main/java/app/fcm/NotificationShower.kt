@@ -13,9 +13,9 @@ class NotificationShower(private val payload: RankingCategory, private val servi
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The unique key is the notification id, so a later payload with the same key replaces
         // this one.
-        notificationManager.notify(payload.notificationUniqueKey, notification)
+        notificationManager.notify(payload.notificationId, notification)
         // The badge changes only when the payload carries a count.
-        payload.updatedCount?.let {
+        payload.badgeCount?.let {
             NotificationHelper.updateBadgeCount(context, it)
         }
     }

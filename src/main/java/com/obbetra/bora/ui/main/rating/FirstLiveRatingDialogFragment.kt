@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.core.common.base.analytics.firebase.AnalyticsEvent
@@ -16,14 +16,15 @@ import app.core.common.base.analytics.firebase.EventLogger
 import com.obbetra.bora.common.analysis.firebase.parameters.Grade
 import com.obbetra.bora.common.analysis.firebase.parameters.RoomId
 import app.data.RemoteFlags
-import com.obbetra.bora.databinding.DialogFragmentFirstLiveRatingBinding
+import app.profile.score.ScoreViewModel
+import app.ui.binding.SectionListBinding
 import com.obbetra.bora.ui.follow.BottomFollowRecommendDialogFragment
-import j.h.a.d.f.n.t.b
+import shared.helper.android.data.format.common.util.FormatUtils
 
 class FirstLiveRatingDialogFragment : BaseInjectDialogFragment() {
 
-    private val viewModel by viewModels<FirstLiveRatingViewModel> { viewModelFactory }
-    private lateinit var binding: DialogFragmentFirstLiveRatingBinding
+    private val viewModel: ScoreViewModel by ViewModelLazy(ScoreViewModel::class, { viewModelStore }, { viewModelFactory })
+    private lateinit var binding: SectionListBinding
 
     private var followRecommendEnabled = true
 
@@ -39,7 +40,7 @@ class FirstLiveRatingDialogFragment : BaseInjectDialogFragment() {
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setSectionModel(viewModel)
 
         // A missing arguments bundle or "roomId" key gives 0L, which onDismiss then logs as the
         // RoomId.
@@ -51,8 +52,8 @@ class FirstLiveRatingDialogFragment : BaseInjectDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // 0L with mask 1 keeps the helper's default click interval
-        b.G1(binding.okButton, 0L, { _: View -> dismiss() }, 1)
+        // the OK button (enabled once a score is chosen), with the default click interval
+        FormatUtils.setOnThrottleClickListener(binding.titleView) { dismiss() }
     }
 
     /**
@@ -64,17 +65,17 @@ class FirstLiveRatingDialogFragment : BaseInjectDialogFragment() {
 
         // After a back press or outside touch, onCancel has already reset the score, so the logged
         // Grade is 0.
-        EventLogger.logEventWithParams(
+        EventLogger.INSTANCE.logEventWithParams(
             AnalyticsEvent.LIVE_VIEWER_EVALUATE,
             RoomId(viewModel.updatedAt),
-            Grade(viewModel.score)
+            Grade(viewModel.score.toLong())
         )
 
         // Shown through the parent's manager because this fragment is leaving; both the remote
         // flag and followRecommendEnabled must be true.
-        if (RemoteFlags.isNewFollowerRecommendationDisplayed() && followRecommendEnabled) {
+        if (RemoteFlags.INSTANCE.isNewFollowerRecommendationDisplayed() && followRecommendEnabled) {
             BottomFollowRecommendDialogFragment()
-                .show(parentFragmentManager, BottomFollowRecommendDialogFragment.TAG)
+                .show(parentFragmentManager, "BottomFollowRecommendDialogFragment")
         }
     }
 
