@@ -3,7 +3,7 @@ package standin.server;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-/** Stand-in for the app's own server: HakunaApi (app version, banners, ICE servers). */
+/** Stand-in for the app's own server: HakunaApi (app version, device block check, banners, ICE servers). */
 public final class HakunaApiRoutes {
     private HakunaApiRoutes() {}
 
@@ -17,6 +17,14 @@ public final class HakunaApiRoutes {
             o.set("latestVersion", version(s.latestVersionCode, s.latestVersionName));
             o.put("updateUrl", s.updateUrl);
             return o;
+        });
+        // DeviceBlockCheckResponse: blocked when any of the sent device ids is barred. Open to anyone, the
+        // app checks at start before it has a session.
+        router.post("v1/device-block", req -> Json.obj().put("blocked", blocked(req)));
+        // The same check answered by status: 2xx for a device that may run, an error for a barred one.
+        router.post("device-block", req -> {
+            if (blocked(req)) throw ApiError.permissionDenied("device blocked");
+            return null;
         });
         // BannerInfoListResponse
         router.get("banners", req -> {
@@ -40,6 +48,13 @@ public final class HakunaApiRoutes {
             }
             return Json.obj().set("iceServers", list);
         });
+    }
+
+    private static boolean blocked(Request req) {
+        for (com.fasterxml.jackson.databind.JsonNode id : req.json().path("idList")) {
+            if (req.state().blockedDevices.contains(id.path("type").asText() + ":" + id.path("id").asText())) return true;
+        }
+        return false;
     }
 
     private static ObjectNode version(int code, String name) {

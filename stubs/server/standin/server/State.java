@@ -146,6 +146,9 @@ public final class State {
     public volatile String latestVersionName = "1.0.0";
     public volatile String updateUrl = "market://details?id=com.obbetra.bora";
 
+    /** Device ids ("type:id", e.g. "aid:<hash>") barred from the app; a device sending one of them is blocked. */
+    public final Set<String> blockedDevices = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** Abuse reports and warnings as received ({reporter userId, kind, the request body}), newest last. */
     public final List<Object[]> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
