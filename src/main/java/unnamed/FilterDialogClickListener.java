@@ -12,7 +12,7 @@ import com.obbetra.bora.common.analysis.firebase.parameters.RoomListFilterPrivat
 import com.obbetra.bora.ui.main.roomlist.RoomListFetcher;
 import com.obbetra.bora.ui.main.roomlist.RoomListFilterDialogFragment;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -25,8 +25,8 @@ import app.ui.binding.SettingsBinding;
 import app.main.roomlist.RoomListViewModel;
 
 /**
- * Handles clicks in RoomListFilterDialogFragment. Kind 0 only runs w(false, false) on the
- * fragment, while kind 1 first applies the chosen filter and then does the same. Any other kind
+ * Handles clicks in RoomListFilterDialogFragment. Kind 0 only dismisses the fragment, while kind
+ * 1 first applies the chosen filter and then does the same. Any other kind
  * throws NullPointerException.
  */
 public final class FilterDialogClickListener implements View.OnClickListener {
@@ -46,15 +46,16 @@ public final class FilterDialogClickListener implements View.OnClickListener {
         if (kind != 0) {
             if (kind == 1) {
                 SettingsBinding settingsBinding = ((RoomListFilterDialogFragment) this.target).binding;
-                // A null binding ends in i.k("binding") and throw null, and no filter is applied.
+                // A null binding ends in throwUninitializedPropertyAccessException("binding"), and no filter
+                // is applied.
                 if (settingsBinding != null) {
                     CompoundButton compoundButton = settingsBinding.toggle;
-                    i.b(compoundButton, "binding.privateRoomSwitch");
+                    Intrinsics.checkNotNullExpressionValue(compoundButton, "binding.privateRoomSwitch");
                     boolean isChecked = compoundButton.isChecked();
                     SettingsBinding settingsBinding2 = ((RoomListFilterDialogFragment) this.target).binding;
                     if (settingsBinding2 != null) {
                         RadioGroup radioGroup = settingsBinding2.optionGroup;
-                        i.b(radioGroup, "binding.liveTypeButtons");
+                        Intrinsics.checkNotNullExpressionValue(radioGroup, "binding.liveTypeButtons");
                         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
                         // getCheckedRadioButtonId returns -1 when no button is checked. That case
                         // falls to All, like any id other than the radio and video buttons.
@@ -73,7 +74,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                         // Checked before the writes below, so the dialog's choice is compared with
                         // the state from before this click. The event is logged only when the
                         // private switch or the live type differs.
-                        if (!(RoomListFilterDialogFragment.viewModelOf((RoomListFilterDialogFragment) this.target).includePrivateRooms() == isChecked && RoomListFilterDialogFragment.viewModelOf((RoomListFilterDialogFragment) this.target).getLiveType2() == liveType)) {
+                        if (!(RoomListFilterDialogFragment.viewModelOf((RoomListFilterDialogFragment) this.target).includePrivateRooms() == isChecked && RoomListFilterDialogFragment.viewModelOf((RoomListFilterDialogFragment) this.target).getLiveType() == liveType)) {
                             EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_FILTER_APPLY, listType, new RoomListFilterPrivate(isChecked));
                         }
                         RoomListViewModel preferenceOwner = RoomListFilterDialogFragment.viewModelOf((RoomListFilterDialogFragment) this.target);
@@ -82,19 +83,19 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background.
                         editor.apply();
-                        preferenceOwner.notifyPropertyChanged(102);
+                        preferenceOwner.notifyChanged(102);
                         RoomListViewModel liveTypeOwner = RoomListFilterDialogFragment.viewModelOf((RoomListFilterDialogFragment) this.target);
-                        liveTypeOwner.liveTypeState.b(liveTypeOwner, RoomListViewModel.PROPERTY_DELEGATES[6], liveType);
+                        liveTypeOwner.liveTypeState.setValue(liveTypeOwner, RoomListViewModel.DELEGATED_PROPERTIES[6], liveType);
                         RoomListViewModel fetcherOwner = RoomListFilterDialogFragment.viewModelOf((RoomListFilterDialogFragment) this.target);
                         // Apply the new filter to every list except Featured and Following
                         for (Map.Entry<RoomListFetcher.FetcherType, RoomListFetcher> entry : fetcherOwner.fetchers.entrySet()) {
                             RoomListFetcher fetcher = entry.getValue();
                             // Read back from the view model inside the loop, after the writes
                             // above, instead of reusing the local isChecked and liveType.
-                            RoomListFetcher.LiveType currentLiveType = fetcherOwner.getLiveType2();
+                            RoomListFetcher.LiveType currentLiveType = fetcherOwner.getLiveType();
                             boolean includePrivate = fetcherOwner.includePrivateRooms();
-                            if (!i.a(fetcher.fetcherType, RoomListFetcher.FetcherType.Featured.INSTANCE)
-                                    && !i.a(fetcher.fetcherType, RoomListFetcher.FetcherType.Following.INSTANCE)) {
+                            if (!Intrinsics.areEqual(fetcher.getFetcherType(), RoomListFetcher.FetcherType.Featured.INSTANCE)
+                                    && !Intrinsics.areEqual(fetcher.getFetcherType(), RoomListFetcher.FetcherType.Following.INSTANCE)) {
                                 // Ordinal 0 sends no type filter (null), 1 sends TRUE and 2 sends
                                 // FALSE. A LiveType constant added without a branch here throws
                                 // NoWhenBranchMatchedException.
@@ -113,25 +114,25 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                                     typeFilter = null;
                                 }
                                 Boolean publicOnly = !includePrivate;
-                                fetcher.searchCondition = new LiveRoomSimpleSearchCondition(null, typeFilter, publicOnly, 1, null);
+                                fetcher.setSearchCondition(new LiveRoomSimpleSearchCondition(null, typeFilter, publicOnly));
                                 // Every matching fetcher gets the new searchCondition, but only
-                                // those already past INITIAL and not in progress reload now.
-                                if (!i.a(fetcher.getState(), ResultState.INITIAL) && !fetcher.getState().inProgress) {
+                                // those already past Idle and not loading reload now.
+                                if (!Intrinsics.areEqual(fetcher.getState(), ResultState.Idle.INSTANCE) && !(fetcher.getState() instanceof ResultState.Loading) && !(fetcher.getState() instanceof ResultState.Refreshing)) {
                                     fetcher.refresh();
                                 }
                             }
                         }
-                        ((RoomListFilterDialogFragment) this.target).w(false, false);
+                        ((RoomListFilterDialogFragment) this.target).dismiss();
                         return;
                     }
-                    i.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                i.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             throw null;
         }
-        ((RoomListFilterDialogFragment) this.target).w(false, false);
+        ((RoomListFilterDialogFragment) this.target).dismiss();
     }
 }

@@ -16,12 +16,15 @@ import com.obbetra.bora.R;
 import app.data.ResultState;
 import app.ui.binding.EmptyBinding;
 import app.ui.binding.LiveRoomCardBinding;
-import app.mobile.core.ui.list.ListDividerDecoration;
+import app.animation2.DividerDecoration;
 import app.animation2.ObservableAdapter;
 import app.mobile.core.ui.list.SectionList;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
+
+import shared.helper.android.data.format.common.util.FormatUtils;
+import timber.log.Timber;
 
 /**
  * Positions come from two sections in order: every room (view type 1), then at most one loading
@@ -49,7 +52,7 @@ public final class RoomListAdapter extends ObservableAdapter<RecyclerView.ViewHo
         public LoadingViewHolder(@NonNull EmptyBinding binding) { super(binding.getRoot()); }
     }
 
-    public static final class RoomItemDecoration extends ListDividerDecoration {
+    public static final class RoomItemDecoration extends DividerDecoration {
         public RoomItemDecoration(@NonNull Context context) { super(context, 1/*LinearLayout.VERTICAL*/); }
 
         @Override
@@ -145,7 +148,7 @@ public final class RoomListAdapter extends ObservableAdapter<RecyclerView.ViewHo
 
                 // Click handlers are attached once per holder and read the position only when
                 // clicked, so recycled holders report the room they currently show.
-                j.h.a.d.f.n.t.b.G1(vh2.binding.getRoot(), 0L, new ItemClickAction(vh2, this), 1);
+                FormatUtils.setOnThrottleClickListener(vh2.binding.getRoot(), new ItemClickAction(vh2, this));
 
                 vh2.binding.getRoot().setOnLongClickListener(new ItemLongClickAction(vh2, this));
 
@@ -162,7 +165,7 @@ public final class RoomListAdapter extends ObservableAdapter<RecyclerView.ViewHo
                 throw new IllegalArgumentException("invalid view type");
         }
 
-        w3.a.a.a logger = w3.a.a.c;
+        Timber.Tree logger = Timber.asTree();
         vh.getClass().getSimpleName();
 
         return vh;
@@ -170,14 +173,14 @@ public final class RoomListAdapter extends ObservableAdapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        w3.a.a.a logger = w3.a.a.c;
+        Timber.Tree logger = Timber.asTree();
         holder.getClass().getSimpleName();
 
         // Loading rows need no binding.
         if (holder instanceof RoomViewHolder) {
             final LiveRoomInfo liveRoom = (LiveRoomInfo)sections.getItem(position);
 
-            w3.a.a.a logger2 = w3.a.a.c;
+            Timber.Tree logger2 = Timber.asTree();
             final RoomViewHolder vh = (RoomViewHolder)holder;
 
             vh.binding.setLiveRoom(liveRoom);

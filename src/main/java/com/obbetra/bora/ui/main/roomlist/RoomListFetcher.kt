@@ -19,7 +19,7 @@ import io.reactivex.Single
  * Pages live rooms for one tab; each page key is the cursor string from the previous page.
  */
 class RoomListFetcher(
-    private val fetcherType: FetcherType,
+    val fetcherType: FetcherType,
     initialIncludePrivateRoom: Boolean
 ) : PagedListLoader<String, LiveRoomInfo>(null) {
 
@@ -38,7 +38,7 @@ class RoomListFetcher(
      * Shared by the Popular, Recommendation, NewHost, MyCountry and Keyword queries. Keyword sends
      * a copy carrying its keywordId, so this instance never holds a keyword.
      */
-    private var searchCondition = LiveRoomSimpleSearchCondition(
+    var searchCondition = LiveRoomSimpleSearchCondition(
         video = null,
         ignorePrivate = !initialIncludePrivateRoom
     )

@@ -7,10 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.main.roomlist.RoomListViewModel
+import app.ui.binding.SettingsBinding
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
-import com.obbetra.bora.databinding.DialogFragmentRoomListFilterBinding
+import unnamed.FilterDialogClickListener
 
 class RoomListFilterDialogFragment : BaseInjectDialogFragment() {
 
@@ -18,21 +20,21 @@ class RoomListFilterDialogFragment : BaseInjectDialogFragment() {
      * Activity-scoped, so the filter state bound in the layout is shared with the room list and
      * outlives this dialog.
      */
-    private val viewModel by activityViewModels<RoomListViewModel> { viewModelFactory }
-    private lateinit var binding: DialogFragmentRoomListFilterBinding
+    private val viewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(RoomListViewModel::class.java) }
+    lateinit var binding: SettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<DialogFragmentRoomListFilterBinding>(
+        binding = DataBindingUtil.inflate<SettingsBinding>(
             inflater,
             R.layout.dialog_fragment_room_list_filter,
             container,
             false
         ).apply {
-            viewModel = this@RoomListFilterDialogFragment.viewModel
+            setViewModel(this@RoomListFilterDialogFragment.viewModel)
         }
         return binding.root
     }
@@ -40,10 +42,9 @@ class RoomListFilterDialogFragment : BaseInjectDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.iconView.setOnClickListener { dismiss() }
-        // Neither button applies anything here; the choices live in the shared view model the
-        // layout binds to.
-        binding.saveButton.setOnClickListener { dismiss() }
+        binding.iconView.setOnClickListener(FilterDialogClickListener(0, this))
+        // Save applies the switch and the live type to the shared view model and its fetchers.
+        binding.saveButton.setOnClickListener(FilterDialogClickListener(1, this))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -64,5 +65,8 @@ class RoomListFilterDialogFragment : BaseInjectDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun viewModelOf(fragment: RoomListFilterDialogFragment): RoomListViewModel = fragment.viewModel
+    }
 }
