@@ -155,7 +155,7 @@ public class RoomFilterBinding2 extends SettingsBinding {
             mDirtyFlags = 0;
         }
         RoomListFetcher.LiveType viewModelLiveType = null;
-        RoomListViewModel viewModel = viewModel;
+        RoomListViewModel viewModel = this.viewModel;
         boolean viewModelLiveTypeVideo;
         boolean viewModelIncludePrivateRooms;
 
@@ -176,7 +176,7 @@ public class RoomFilterBinding2 extends SettingsBinding {
                 viewModelLiveTypeVideo = false;
             }
             // With no view model the switch is turned off.
-            viewModelIncludePrivateRooms = (dirtyFlags & 0xdL) != 0 && viewModel != null ? viewModel.getIncludePrivateRooms() : false;
+            viewModelIncludePrivateRooms = (dirtyFlags & 0xdL) != 0 && viewModel != null ? viewModel.includePrivateRooms() : false;
         } else {
             viewModelIncludePrivateRooms = false;
             viewModelLiveTypeVideo = false;
