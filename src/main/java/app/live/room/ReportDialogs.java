@@ -8,6 +8,12 @@ import com.obbetra.bora.R;
 
 import java.util.List;
 
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds bottom-sheet dialogs that turn the user's picks into a ReportReason.
  */
@@ -38,7 +44,7 @@ public final class ReportDialogs {
 
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof Suspension) && j2.y.d.i.a(this.reasonCode, ((Suspension) obj).reasonCode);
+                    return (obj instanceof Suspension) && Intrinsics.areEqual(this.reasonCode, ((Suspension) obj).reasonCode);
                 }
                 return true;
             }
@@ -55,7 +61,7 @@ public final class ReportDialogs {
             }
 
             public String toString() {
-                return j.d.b.a.a.B(j.d.b.a.a.K("Suspension(reasonCode="), this.reasonCode, ")");
+                return new StringBuilder("Suspension(reasonCode=").append(this.reasonCode).append(")").toString();
             }
         }
 
@@ -81,7 +87,7 @@ public final class ReportDialogs {
                 if (this != obj) {
                     if (obj instanceof Warning) {
                         Warning warning = (Warning) obj;
-                        if (j2.y.d.i.a(this.reasonCode, warning.reasonCode) && j2.y.d.i.a(this.reasonText, warning.reasonText)) {
+                        if (Intrinsics.areEqual(this.reasonCode, warning.reasonCode) && Intrinsics.areEqual(this.reasonText, warning.reasonText)) {
                             return true;
                         }
                     }
@@ -104,10 +110,10 @@ public final class ReportDialogs {
             }
 
             public String toString() {
-                StringBuilder K = j.d.b.a.a.K("Warning(reasonCode=");
+                StringBuilder K = new StringBuilder("Warning(reasonCode=");
                 K.append(this.reasonCode);
                 K.append(", reasonText=");
-                return j.d.b.a.a.B(K, this.reasonText, ")");
+                return K.append(this.reasonText).append(")").toString();
             }
         }
 
@@ -117,7 +123,7 @@ public final class ReportDialogs {
         /**
          * The subclasses call this constructor, and the argument is never read.
          */
-        public ReportReason(j2.y.d.f marker) {
+        public ReportReason(DefaultConstructorMarker marker) {
         }
 
         public abstract String getReasonCode();
@@ -127,14 +133,14 @@ public final class ReportDialogs {
      * A single dialog that shows report_reason under the abuse title. ReportSelectionToReason
      * turns the picked index into a Suspension.
      */
-    public static final q3.a.j_2<ReportReason> createReasonDialog(Context context) {
+    public static final Maybe<ReportReason> createReasonDialog(Context context) {
         String[] stringArray = context.getResources().getStringArray(R.array.report_reason);
         String string = context.getString(R.string.report_abuse_type_title);
-        j2.y.d.i.b(stringArray, "items");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "items");
         Dialogs.DialogStyle dialogStyle = Dialogs.DialogStyle.BottomSheet;
-        List<String> items = j2.u.f.a(stringArray);
-        q3.a.j_2 dialog = Dialogs.selectItem(context, items, string, null, false, dialogStyle, null, 88).l(ReportSelectionToReason.INSTANCE);
-        j2.y.d.i.b(dialog, "Dialogs.items(context, i\u2026n(it) }\n                }");
+        List<String> items = ArraysKt.asList(stringArray);
+        Maybe dialog = Dialogs.selectItem$default(context, items, string, null, false, dialogStyle, null, 88).map(ReportSelectionToReason.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(dialog, "Dialogs.items(context, i\u2026n(it) }\n                }");
         return dialog;
     }
 
@@ -142,57 +148,57 @@ public final class ReportDialogs {
      * When z is true, the picked report type is handed to a function that builds the matching
      * reason dialog. When z is false, this goes straight to createReasonDialog.
      */
-    public static final q3.a.j_2<ReportReason> createReportDialog(final Context context, boolean z) {
-        q3.a.j_2 createReasonDialog;
+    public static final Maybe<ReportReason> createReportDialog(final Context context, boolean z) {
+        Maybe createReasonDialog;
         if (z) {
             String[] stringArray = context.getResources().getStringArray(R.array.report_type);
             String string = context.getString(R.string.report_title);
-            j2.y.d.i.b(stringArray, "items");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "items");
             Dialogs.DialogStyle dialogStyle = Dialogs.DialogStyle.BottomSheet;
-            List<String> items = j2.u.f.a(stringArray);
+            List<String> items = ArraysKt.asList(stringArray);
             // Index 0 leads to the warning reasons, any other type to the abuse reasons
-            createReasonDialog = Dialogs.selectItem(context, items, string, null, false, dialogStyle, null, 88).j(new q3.a.d0.j_2() {
+            createReasonDialog = Dialogs.selectItem$default(context, items, string, null, false, dialogStyle, null, 88).flatMap(new Function() {
                 @Override
                 public Object apply(Object obj) {
                     Dialogs.DialogStyle bottomSheet = Dialogs.DialogStyle.BottomSheet;
                     IndexedValue selection = (IndexedValue) obj;
                     // A null selection throws rather than falling back to a default list.
                     if (selection == null) {
-                        j2.y.d.i.j("it");
+                        Intrinsics.checkNotNullParameter(selection, "it");
                         throw null;
                     }
-                    q3.a.j_2 reasonDialog;
+                    Maybe reasonDialog;
                     if (selection.index != 0) {
                         Context dialogContext = context;
                         if (dialogContext == null) {
-                            j2.y.d.i.j("context");
+                            Intrinsics.checkNotNullParameter(dialogContext, "context");
                             throw null;
                         }
                         // This repeats createReasonDialog's list, title and mapper. Keep the two
                         // in step when report_reason changes.
                         String[] reasons = dialogContext.getResources().getStringArray(R.array.report_reason);
                         String title = dialogContext.getString(R.string.report_abuse_type_title);
-                        j2.y.d.i.b(reasons, "items");
-                        reasonDialog = Dialogs.selectItem(dialogContext, j2.u.f.a(reasons), title, null, false, bottomSheet, null, 88).l(ReportSelectionToReason.INSTANCE);
-                        j2.y.d.i.b(reasonDialog, "Dialogs.items(context, i\u2026n(it) }\n                }");
+                        Intrinsics.checkNotNullExpressionValue(reasons, "items");
+                        reasonDialog = Dialogs.selectItem$default(dialogContext, ArraysKt.asList(reasons), title, null, false, bottomSheet, null, 88).map(ReportSelectionToReason.INSTANCE);
+                        Intrinsics.checkNotNullExpressionValue(reasonDialog, "Dialogs.items(context, i\u2026n(it) }\n                }");
                     } else {
                         Context dialogContext = context;
                         if (dialogContext == null) {
-                            j2.y.d.i.j("context");
+                            Intrinsics.checkNotNullParameter(dialogContext, "context");
                             throw null;
                         }
                         // Warning reasons come from report_warning_reason and are mapped by
                         // WarningSelectionToReason, not by the Suspension mapper.
                         String[] reasons = dialogContext.getResources().getStringArray(R.array.report_warning_reason);
                         String title = dialogContext.getString(R.string.report_warning_type_title);
-                        j2.y.d.i.b(reasons, "items");
-                        reasonDialog = Dialogs.selectItem(dialogContext, j2.u.f.a(reasons), title, null, false, bottomSheet, null, 88).l(WarningSelectionToReason.INSTANCE);
-                        j2.y.d.i.b(reasonDialog, "Dialogs.items(context, i\u2026item) }\n                }");
+                        Intrinsics.checkNotNullExpressionValue(reasons, "items");
+                        reasonDialog = Dialogs.selectItem$default(dialogContext, ArraysKt.asList(reasons), title, null, false, bottomSheet, null, 88).map(WarningSelectionToReason.INSTANCE);
+                        Intrinsics.checkNotNullExpressionValue(reasonDialog, "Dialogs.items(context, i\u2026item) }\n                }");
                     }
                     return reasonDialog;
                 }
             });
-            j2.y.d.i.b(createReasonDialog, "Dialogs.items(context, i\u2026  }\n                    }");
+            Intrinsics.checkNotNullExpressionValue(createReasonDialog, "Dialogs.items(context, i\u2026  }\n                    }");
         } else {
             createReasonDialog = createReasonDialog(context);
         }

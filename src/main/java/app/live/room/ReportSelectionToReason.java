@@ -2,7 +2,7 @@ package app.live.room;
 
 import app.dialog.IndexedValue;
 
-public final class ReportSelectionToReason<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ReportSelectionToReason<T, R> implements io.reactivex.functions.Function<Object, Object> {
     public static final ReportSelectionToReason INSTANCE = new ReportSelectionToReason<>();
 
     @Override
@@ -14,7 +14,7 @@ public final class ReportSelectionToReason<T, R> implements q3.a.d0.j_2<T, R> {
             // improper chat. Any other index becomes UNSPECIFIED_ABUSE.
             return new ReportDialogs.ReportReason.Suspension(i != 0 ? i != 1 ? i != 2 ? i != 3 ? "UNSPECIFIED_ABUSE" : "IMPROPER_CHAT_ABUSE" : "INSULT_ABUSE" : "VIOLENCE_ABUSE" : "SEXUAL_ABUSE");
         }
-        j2.y.d.i.j("selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexedValue, "selection");
         throw null;
     }
 }
