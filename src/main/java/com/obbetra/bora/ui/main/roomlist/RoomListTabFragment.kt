@@ -6,11 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.common.android.kotlin.extensions.rx.util.module
-import com.common.android.kotlin.extensions.rx.util.reportTarget
-import com.common.android.kotlin.extensions.rx.util.showToast
-import com.common.android.kotlin.extensions.rx.util.takeUntilLifecycle
-import com.common.android.kotlin.extensions.rx.util.withProgress
 import com.galtedor.bora.api.client.model.LiveRoomAbuseReportRequest
 import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningRequest
 import com.galtedor.bora.api.client.model.LiveRoomInfo
@@ -22,16 +17,20 @@ import app.api.ApiClient
 import app.feature.streams.ProfileCache
 import app.data.PagedScrollPrefetcher
 import app.data.ResultState
-import com.obbetra.bora.databinding.FragmentRoomListTabBinding
-import com.obbetra.bora.paging.PagedList
-import com.obbetra.bora.rx.android.lifecycle.LifecycleRxEvent
-import com.obbetra.bora.rx.android.schedulers.SchedulerProvider
-import com.obbetra.bora.ui.abuse.AbuseReports
+import app.animation2.ObservableAdapter
+import app.data.optional.Optional
+import app.dialog.Dialogs
+import app.live.room.ReportDialogs
+import app.main.roomlist.RoomListAdapter
+import app.main.roomlist.RoomListViewModel
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.ui.binding.ScrollableListBinding
+import app.ui.common.RoomNavigationViewModel
 import com.obbetra.bora.ui.main.EnterFrom
-import com.obbetra.bora.ui.main.LiveRoomNavigationViewModel
 import app.ui.common.RoomNavigationRequest
-import com.obbetra.bora.util.progressDialog
-import com.obbetra.bora.util.recyclerview.notifyRangeReplaced
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import shared.helper.android.data.format.common.util.FormatUtils
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
@@ -41,10 +40,10 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
     /**
      * Activity-scoped, so every tab shares one view model and one fetcher per type.
      */
-    private val roomListViewModel: RoomListViewModel by activityViewModels()
-    private val roomNavigationViewModel: LiveRoomNavigationViewModel by activityViewModels()
+    private val roomListViewModel: RoomListViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(RoomListViewModel::class.java) }
+    private val roomNavigationViewModel: RoomNavigationViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(RoomNavigationViewModel::class.java) }
 
-    private lateinit var binding: FragmentRoomListTabBinding
+    private lateinit var binding: ScrollableListBinding
     private lateinit var fetcherType: RoomListFetcher.FetcherType
     val roomListAdapter = RoomListAdapter(this)
 
@@ -73,9 +72,8 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
 
         observeLoadSignal()
             .switchMap { roomListViewModel.observeRooms(fetcherType) }
-            .module()
-            .observeOn(SchedulerProvider.ui())
-            .takeUntil(getLifecycleSignal(LifecycleRxEvent.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe({
                 // a room is listed only once, even if several pages contain it
                 val rooms = it.distinctBy { room -> room.roomId }
@@ -83,11 +81,11 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
                 val startPosition = roomListAdapter.sections.positionOf(1)
                 // An empty adapter still counts as one replaced row. For example, with 0 items and
                 // 12 fetched rooms, 1 row at the section start is replaced by 12.
-                val oldCount = if (roomListAdapter.items.isEmpty()) 1 else roomListAdapter.items.size
+                val oldCount = if (roomListAdapter.rooms.isEmpty()) 1 else roomListAdapter.rooms.size
                 val newCount = rooms.size
-                roomListAdapter.items.clear()
-                roomListAdapter.items.addAll(rooms)
-                roomListAdapter.notifyRangeReplaced(oldCount, newCount, startPosition)
+                roomListAdapter.rooms.clear()
+                roomListAdapter.rooms.addAll(rooms)
+                ObservableAdapter.notifyRangeChanged(roomListAdapter, newCount, oldCount, startPosition, null, 0, null)
             }, { })
 
 
@@ -101,9 +99,8 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
                     roomListViewModel.observeRooms(fetcherType)
                 )
             }
-            .module()
-            .observeOn(SchedulerProvider.ui())
-            .takeUntil(getLifecycleSignal(LifecycleRxEvent.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe({
                 // positionOf(2) depends on loadState. So the old row is removed at its position
                 // before the change, and the new row is inserted at its position after the change.
@@ -118,7 +115,7 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
                 }
                 // The empty placeholder needs both an empty list and an Empty state. Rooms that
                 // are already loaded hide it.
-                val showEmptyPlaceholder = it.second.isEmpty() && it.first == ResultState.Empty
+                val showEmptyPlaceholder = it.second.isEmpty() && it.first == ResultState.Empty.INSTANCE
                 binding.scrollView.isVisible = it.first is ResultState.Failure || showEmptyPlaceholder
                 if (it.first is ResultState.Failure) {
                     // A failed token refresh shows the relogin text. Any other failure asks for
@@ -137,11 +134,11 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
 
 
         // After one scroll to the top, further requests within 2 seconds are dropped.
-        roomListViewModel.scrollToTopSubject
+        roomListViewModel.refreshRequests
             .hide()
             .throttleFirst(2000L, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.ui())
-            .takeUntil(getLifecycleSignal(LifecycleRxEvent.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe({
                 binding.listView.scrollToPosition(0)
             }, { })
@@ -168,72 +165,70 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
         // Returning false leaves the long click unconsumed. This happens when the fragment is
         // detached, the user is not an agent, or the room has no report target.
         val activity = activity ?: return false
-        val profile = ProfileCache.profile
+        val profile = ProfileCache.getProfile()
         val isAgent = profile?.agent
         // A null profile or a null agent flag also counts as not an agent.
         if (isAgent != true) return false
-        val reportRequestTarget = model.reportTarget ?: return false
-        val reportDialog = AbuseReports.report(activity, isAgent)
+        val reportRequestTarget = FormatUtils.getHostParticipant(model) ?: return false
+        val reportDialog = ReportDialogs.createReportDialog(activity, isAgent)
         // A warning goes to the warned user's userId. Every other reason is reported with hakunaId
         // and the room id. The chosen reason is re-emitted after the call completes, which selects
         // the toast.
-        reportDialog.flatMap {
+        reportDialog.flatMap<ReportDialogs.ReportReason> {
             when (it) {
-                is AbuseReports.ReportReason.Warning ->
+                is ReportDialogs.ReportReason.Warning ->
                     ApiClient.createApi(ReportApi::class.java)
                         .warnAbuser(LiveRoomAbuseWarningRequest(
                             it.reasonCode,
                             reportRequestTarget.userId
                         ))
-                        .withProgress(progressDialog(activity, getString(R.string.reporting)))
+                        .ambWith(Dialogs.showProgress<Any>(activity, getString(R.string.reporting), false).ignoreElements())
                         .andThen(Maybe.just(it))
                 else ->
                     ApiClient.createApi(ReportApi::class.java)
                         .reportAbuser(LiveRoomAbuseReportRequest(
                             it.reasonCode,
                             reportRequestTarget.hakunaId,
-                            model.roomId,
-                            evidenceRecordedAt = null,
-                            suspicionDescription = null))
-                        .withProgress(progressDialog(activity, getString(R.string.reporting)))
+                            model.roomId))
+                        .ambWith(Dialogs.showProgress<Any>(activity, getString(R.string.reporting), false).ignoreElements())
                         .andThen(Maybe.just(it))
             }
-        }.takeUntilLifecycle(getLifecycleSignal(LifecycleRxEvent.DESTROY_VIEW))
-            .observeOn(SchedulerProvider.ui())
+        }.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstElement())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Reasons other than Warning and Suspension show no feedback.
                 when (it) {
-                    is AbuseReports.ReportReason.Warning ->
-                        activity.showToast(getString(R.string.warn_report_done, reportRequestTarget.displayName, it.reasonText))
-                    is AbuseReports.ReportReason.Suspension -> {
+                    is ReportDialogs.ReportReason.Warning ->
+                        FormatUtils.showToast(activity, getString(R.string.warn_report_done, reportRequestTarget.displayName, it.reasonText))
+                    is ReportDialogs.ReportReason.Suspension -> {
                         // the reported room is dropped from every loaded room list
                         val roomId = model.roomId
                         for (fetcher in roomListViewModel.fetchers.values) {
                             // The next key and the filtered rooms are read before taking the lock.
-                            val nextKey = fetcher.snapshot().nextKey
-                            val remainingRooms = fetcher.snapshot().items.filter { room -> roomId != room.roomId }
+                            val nextKey = fetcher.snapshot.nextCursor
+                            val remainingRooms = fetcher.snapshot.items.filter { room -> roomId != room.roomId }
                             // Pending load, refresh and prefetch are disposed before the filtered
                             // list is published. This keeps a running request from delivering
                             // pages over the filtered list.
-                            synchronized(fetcher.snapshotSubject) {
-                                fetcher.loadDisposable?.dispose()
+                            synchronized(fetcher.resultsSubject) {
+                                fetcher.loadMoreDisposable?.dispose()
                                 fetcher.refreshDisposable?.dispose()
-                                fetcher.prefetchDisposable?.dispose()
-                                fetcher.snapshotSubject.onNext(PagedList.of(remainingRooms))
-                                fetcher.stateSubject.onNext(ResultState.Empty)
-                                fetcher.pendingKey = null
-                                fetcher.loaded = true
+                                fetcher.pendingDisposable?.dispose()
+                                fetcher.resultsSubject.onNext(Optional.of(remainingRooms))
+                                fetcher.stateSubject.onNext(ResultState.Empty.INSTANCE)
+                                fetcher.previousCursor = null
+                                fetcher.hasPrevious = false
                                 // Paging resumes from the same key only when the snapshot had one.
                                 // Otherwise the list is marked complete.
                                 if (nextKey != null) {
-                                    fetcher.hasMore = true
-                                    fetcher.nextKey = nextKey
+                                    fetcher.hasNext = true
+                                    fetcher.nextCursor = nextKey
                                 } else {
-                                    fetcher.hasMore = false
+                                    fetcher.hasNext = false
                                 }
                             }
                         }
-                        activity.showToast(R.string.abuse_report_done_from_list_toast)
+                        FormatUtils.showToast(activity, R.string.abuse_report_done_from_list_toast)
                     }
                 }
             }, { })
