@@ -2,13 +2,12 @@ package unnamed;
 
 import android.bluetooth.BluetoothAdapter;
 
-import q3.a.d0.j_2;
 
 /**
  * Maps a BluetoothAdapter to a Boolean: kind 0 reports whether it is enabled, kind 1 whether the
  * headset profile is connected.
  */
-public final class BluetoothProfileCheck<T, R> implements j_2<T, R> {
+public final class BluetoothProfileCheck<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final BluetoothProfileCheck IS_ENABLED = new BluetoothProfileCheck<>(0);
     public static final BluetoothProfileCheck IS_HEADSET_CONNECTED = new BluetoothProfileCheck<>(1);
     public final int kind;
@@ -28,14 +27,14 @@ public final class BluetoothProfileCheck<T, R> implements j_2<T, R> {
                 // Profile 1 is HEADSET, state 2 is STATE_CONNECTED.
                 return Boolean.valueOf(bluetoothAdapter.getProfileConnectionState(1) == 2);
             }
-            j2.y.d.i.j("adapter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "adapter");
             throw null;
         }
         BluetoothAdapter bluetoothAdapter2 = (BluetoothAdapter) obj;
         if (bluetoothAdapter2 != null) {
             return Boolean.valueOf(bluetoothAdapter2.isEnabled());
         }
-        j2.y.d.i.j("adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "adapter");
         throw null;
     }
 }

@@ -3,14 +3,14 @@ package app.device.headset;
 /**
  * Maps onto {@code true}.
  */
-public final class AlwaysTrueMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class AlwaysTrueMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
   /**
    * The Long value is ignored. Only null input throws.
    */
   @Override public final Object apply(Object obj) {
     if (((Long) obj) == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     return true;

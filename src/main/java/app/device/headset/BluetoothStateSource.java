@@ -2,23 +2,22 @@ package app.device.headset;
 
 import android.content.IntentFilter;
 
-import j.h.a.d.f.n.t.b;
 
-public final class BluetoothStateSource<T> implements q3.a.r {
+public final class BluetoothStateSource<T> implements io.reactivex.ObservableOnSubscribe {
   public final HeadsetMonitor monitor;
 
   @Override
-  public final void a(q3.a.q emitter) {
+  public final void subscribe(io.reactivex.ObservableEmitter emitter) {
     IntentFilter filter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
     final StateChangeReceiver stateChangeReceiver = new StateChangeReceiver(emitter);
     monitor.context.registerReceiver(stateChangeReceiver, filter);
-    q3.a.b0.c cancelable = b.l0(new q3.a.d0.a() {
+    io.reactivex.disposables.Disposable cancelable = io.reactivex.disposables.Disposables.fromAction(new io.reactivex.functions.Action() {
       @Override
       public final void run() {
         BluetoothStateSource.this.monitor.context.unregisterReceiver(stateChangeReceiver);
       }
     });
-    q3.a.e0.a.b.j((q3.a.e0.e.e.i.a) emitter, cancelable);
+    emitter.setDisposable(cancelable);
   }
 
   public BluetoothStateSource(HeadsetMonitor monitor) {

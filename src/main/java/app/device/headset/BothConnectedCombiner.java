@@ -1,8 +1,7 @@
 package app.device.headset;
 
-import j2.y.d.i;
 
-public final class BothConnectedCombiner<T1, T2, R> implements q3.a.d0.c {
+public final class BothConnectedCombiner<T1, T2, R> implements io.reactivex.functions.BiFunction {
 
   /**
    * True only when both inputs are true. The second input is read only when the first is true.
@@ -12,9 +11,9 @@ public final class BothConnectedCombiner<T1, T2, R> implements q3.a.d0.c {
       boolean bothConnected;
       Boolean adapterEnabled = (Boolean) second;
       Boolean headsetConnected = (Boolean) first;
-      i.b(headsetConnected, "headsetConnected");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headsetConnected, "headsetConnected");
       if (headsetConnected) {
-        i.b(adapterEnabled, "adapterEnabled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterEnabled, "adapterEnabled");
         bothConnected = adapterEnabled;
       } else {
         bothConnected = false;

@@ -3,7 +3,7 @@ package app.device.headset;
 /**
  * Translate state to a boolean.
  */
-public final class HeadsetConnectedFilter<T, R> implements q3.a.d0.j_2<T, R> {
+public final class HeadsetConnectedFilter<T, R> implements io.reactivex.functions.Function<T, R> {
 
   /**
    * Both plugged variants map to true. A null state ends in an exception.
@@ -11,7 +11,7 @@ public final class HeadsetConnectedFilter<T, R> implements q3.a.d0.j_2<T, R> {
   @Override public final Object apply(Object obj) {
     HeadsetState state = (HeadsetState) obj;
     if (state == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // UNPLUGGED is the only state that gives false.

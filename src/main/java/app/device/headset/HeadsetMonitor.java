@@ -3,38 +3,33 @@ package app.device.headset;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.common.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
-import j.h.a.d.f.n.t.b;
 
-import j2.y.d.i;
-import j2.y.d.w;
 
-import q3.a.p;
-import q3.a.v;
 
 public final class HeadsetMonitor implements HeadsetStatusSource {
   /**
    * Indexed by position: 0 audioManager, 1 wired stream, 2 bluetooth stream, 3 min-volume method.
    * The getters below use these indices.
    */
-  public static final j2.a.k[] PROPERTIES = {
-      w.e(new j2.y.d.r(w.a(HeadsetMonitor.class), "audioManager",
+  public static final kotlin.reflect.KProperty[] PROPERTIES = {
+      kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HeadsetMonitor.class), "audioManager",
           "getAudioManager()Landroid/media/AudioManager;")),
-      w.e(new j2.y.d.r(w.a(HeadsetMonitor.class), "wiredHeadsetConnectedStream",
+      kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HeadsetMonitor.class), "wiredHeadsetConnectedStream",
           "getWiredHeadsetConnectedStream()Lio/reactivex/Observable;")),
-      w.e(new j2.y.d.r(w.a(HeadsetMonitor.class), "bluetoothHeadsetConnectedStream",
+      kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HeadsetMonitor.class), "bluetoothHeadsetConnectedStream",
           "getBluetoothHeadsetConnectedStream()Lio/reactivex/Observable;")),
-      w.e(new j2.y.d.r(w.a(HeadsetMonitor.class), "getStreamMinVolumeMethod",
+      kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HeadsetMonitor.class), "getStreamMinVolumeMethod",
           "getGetStreamMinVolumeMethod()Ljava/lang/reflect/Method;"))};
   public final Context context;
-  public final j2.f audioManager$delegate;
-  public final j2.f wiredHeadsetStream$delegate;
-  public final j2.f bluetoothHeadsetStream$delegate;
+  public final kotlin.Lazy audioManager$delegate;
+  public final kotlin.Lazy wiredHeadsetStream$delegate;
+  public final kotlin.Lazy bluetoothHeadsetStream$delegate;
 
   public HeadsetMonitor(Context context) {
     this.context = context;
-    final class AudioManagerInitializer extends j2.y.d.j_2 implements j2.y.c.a<AudioManager> {
+    final class AudioManagerInitializer extends kotlin.jvm.internal.Lambda<AudioManager> implements kotlin.jvm.functions.Function0<AudioManager> {
       @Override
       public AudioManager invoke() {
         // getSystemService can return null, so every path that reads getAudioManager() checks for
@@ -46,60 +41,60 @@ public final class HeadsetMonitor implements HeadsetStatusSource {
         super(0);
       }
     }
-    this.audioManager$delegate = q3.a.h0.a.F2(new AudioManagerInitializer());
-    final class WiredHeadsetStreamInitializer extends j2.y.d.j_2 implements j2.y.c.a<p<Boolean>> {
+    this.audioManager$delegate = kotlin.LazyKt.lazy(new AudioManagerInitializer());
+    final class WiredHeadsetStreamInitializer extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<Boolean>> implements kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>> {
       @Override
-      public p<Boolean> invoke() {
+      public io.reactivex.Observable<Boolean> invoke() {
         HeadsetMonitor monitor = HeadsetMonitor.this;
         // The current wired state is read through WiredHeadsetCallable; later plug changes come
         // from the source built below.
-        v headsetQuery = v.w(new WiredHeadsetCallable<>(monitor))
-            .H(q3.a.k0.a.c);
-        i.b(headsetQuery, "Single\n            .from\u2026scribeOn(Schedulers.io())");
-        p headsetPlugged = headsetQuery.O();
-        i.b(headsetPlugged, "observeQueryWiredHeadset\u2026          .toObservable()");
+        io.reactivex.Single headsetQuery = io.reactivex.Single.fromCallable(new WiredHeadsetCallable<>(monitor))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headsetQuery, "Single\n            .from\u2026scribeOn(Schedulers.io())");
+        io.reactivex.Observable headsetPlugged = headsetQuery.toObservable();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headsetPlugged, "observeQueryWiredHeadset\u2026          .toObservable()");
         HeadsetMonitor stateMonitor = HeadsetMonitor.this;
-        p headsetSource;
+        io.reactivex.Observable headsetSource;
         // Without an audio manager, the state source reports only UNPLUGGED.
         if (stateMonitor.getAudioManager() == null) {
-          headsetSource = p.p(UnpluggedSource.INSTANCE);
-          i.b(headsetSource, "Observable.create { it.o\u2026HeadsetState.UNPLUGGED) }");
+          headsetSource = io.reactivex.Observable.create(UnpluggedSource.INSTANCE);
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headsetSource, "Observable.create { it.o\u2026HeadsetState.UNPLUGGED) }");
         } else {
-          headsetSource = p.p(new HeadsetPlugSource<>(stateMonitor))
-              .u()
-              .c0(SchedulerProvider.main())
-              .n0(SchedulerProvider.main());
-          i.b(headsetSource, "Observable\n             \u2026AndroidSchedulers.main())");
+          headsetSource = io.reactivex.Observable.create(new HeadsetPlugSource<>(stateMonitor))
+              .distinctUntilChanged()
+              .subscribeOn(SchedulerProvider.main())
+              .unsubscribeOn(SchedulerProvider.main());
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headsetSource, "Observable\n             \u2026AndroidSchedulers.main())");
         }
 
-        p wiredState = headsetSource.O(HeadsetConnectedFilter.INSTANCE);
-        i.b(wiredState, "observeWiredHeadsetState\u2026dHeadsetState.UNPLUGGED }");
+        io.reactivex.Observable wiredState = headsetSource.map(HeadsetConnectedFilter.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wiredState, "observeWiredHeadsetState\u2026dHeadsetState.UNPLUGGED }");
 
-        return b.O1(headsetPlugged, wiredState)
-            .u()
-            .V(1)
-            .s0();
+        return headsetPlugged.mergeWith(wiredState)
+            .distinctUntilChanged()
+            .replay(1)
+            .refCount();
       }
 
       WiredHeadsetStreamInitializer() {
         super(0);
       }
     }
-    this.wiredHeadsetStream$delegate = q3.a.h0.a.F2(new WiredHeadsetStreamInitializer());
-    this.bluetoothHeadsetStream$delegate = q3.a.h0.a.F2(new BluetoothHeadsetStreamInitializer(this));
-    q3.a.h0.a.F2(StreamMinVolumeMethodProvider.INSTANCE);
+    this.wiredHeadsetStream$delegate = kotlin.LazyKt.lazy(new WiredHeadsetStreamInitializer());
+    this.bluetoothHeadsetStream$delegate = kotlin.LazyKt.lazy(new BluetoothHeadsetStreamInitializer(this));
+    kotlin.LazyKt.lazy(StreamMinVolumeMethodProvider.INSTANCE);
   }
 
   /**
    * A static class that holds its monitor, so ScoAvailabilityCallable can reach that monitor
    * through it.
    */
-  public static final class BluetoothHeadsetStreamInitializer extends j2.y.d.j_2 implements j2.y.c.a<p<Boolean>> {
+  public static final class BluetoothHeadsetStreamInitializer extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<Boolean>> implements kotlin.jvm.functions.Function0<io.reactivex.Observable<Boolean>> {
     public final HeadsetMonitor monitor;
 
     @Override
-    public p<Boolean> invoke() {
-      return p.s(new ScoAvailabilityCallable<>(this));
+    public io.reactivex.Observable<Boolean> invoke() {
+      return io.reactivex.Observable.defer(new ScoAvailabilityCallable<>(this));
     }
 
     public BluetoothHeadsetStreamInitializer(HeadsetMonitor monitor) {
@@ -113,37 +108,37 @@ public final class HeadsetMonitor implements HeadsetStatusSource {
   }
 
   @Override
-  public p<Boolean> observeHeadsetPlugged() {
-    p headsetStream;
+  public io.reactivex.Observable<Boolean> observeHeadsetPlugged() {
+    io.reactivex.Observable headsetStream;
     // With no audio manager there is no wired detection, so plugged is reported as false.
     if (this.getAudioManager() == null) {
-      headsetStream = p.p(DefaultFalseSource.INSTANCE);
-      i.b(headsetStream, "Observable.create { it.onNext(false) }");
+      headsetStream = io.reactivex.Observable.create(DefaultFalseSource.INSTANCE);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headsetStream, "Observable.create { it.onNext(false) }");
     } else {
-      j2.f delegate = this.wiredHeadsetStream$delegate;
-      j2.a.k property = PROPERTIES[1];
-      headsetStream = (p) delegate.getValue();
-      i.b(headsetStream, "wiredHeadsetConnectedStream");
+      kotlin.Lazy delegate = this.wiredHeadsetStream$delegate;
+      kotlin.reflect.KProperty property = PROPERTIES[1];
+      headsetStream = (io.reactivex.Observable) delegate.getValue();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headsetStream, "wiredHeadsetConnectedStream");
     }
 
     return headsetStream;
   }
 
   @Override
-  public p<Boolean> observeScoConnected() {
+  public io.reactivex.Observable<Boolean> observeScoConnected() {
     // There is no null check here. ScoAvailabilityCallable handles a missing audio manager itself
     // by emitting false.
-    j2.f delegate = this.bluetoothHeadsetStream$delegate;
-    j2.a.k property = PROPERTIES[2];
-    p value = (p) delegate.getValue();
-    i.b(value, "bluetoothHeadsetConnectedStream");
+    kotlin.Lazy delegate = this.bluetoothHeadsetStream$delegate;
+    kotlin.reflect.KProperty property = PROPERTIES[2];
+    io.reactivex.Observable value = (io.reactivex.Observable) delegate.getValue();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "bluetoothHeadsetConnectedStream");
 
     return value;
   }
 
   public final AudioManager getAudioManager() {
-    j2.f delegate = this.audioManager$delegate;
-    j2.a.k property = PROPERTIES[0];
+    kotlin.Lazy delegate = this.audioManager$delegate;
+    kotlin.reflect.KProperty property = PROPERTIES[0];
     return (AudioManager) delegate.getValue();
   }
 }

@@ -10,9 +10,9 @@ import android.os.Bundle;
  */
 public final class HeadsetPlugReceiver extends BroadcastReceiver {
 
-  public final q3.a.q emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
-  public HeadsetPlugReceiver(q3.a.q emitter) {
+  public HeadsetPlugReceiver(io.reactivex.ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 
@@ -21,7 +21,7 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
    */
   @Override public void onReceive(Context context, Intent intent) {
     if (intent == null) {
-      j2.y.d.i.j("intent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "intent");
       throw null;
     }
     Bundle extras = intent.getExtras();
@@ -39,6 +39,6 @@ public final class HeadsetPlugReceiver extends BroadcastReceiver {
         state = HeadsetState.PLUGGED;
       }
     }
-    ((q3.a.e0.e.e.i.a) emitter).b(state);
+    emitter.onNext(state);
   }
 }

@@ -8,10 +8,10 @@ public interface HeadsetStatusSource {
   /**
    * Returns an observable which gets notified when connected to BT SCO.
    */
-  q3.a.p<Boolean> observeScoConnected();
+  io.reactivex.Observable<Boolean> observeScoConnected();
 
   /**
    * Returns an observable which gets notified when a headset is plugged into the device.
    */
-  q3.a.p<Boolean> observeHeadsetPlugged();
+  io.reactivex.Observable<Boolean> observeHeadsetPlugged();
 }

@@ -4,16 +4,12 @@ import android.media.AudioManager;
 
 import java.util.concurrent.Callable;
 
-import app.common.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import app.face.rx.DeferredZip;
 import app.face.rx.SourceSupplier;
 
-import j.h.a.d.f.n.t.b;
 
-import j2.y.d.i;
 
-import q3.a.e0.e.c.a0;
-import q3.a.e0.e.c.x;
-import q3.a.u;
 
 import unnamed.BluetoothProfileCheck;
 
@@ -27,47 +23,43 @@ public final class ScoAvailabilityCallable<V> implements Callable {
   @Override
   public Object call() {
     AudioManager manager = HeadsetMonitor.audioManagerOf(this.owner.monitor);
-    q3.a.p result;
+    io.reactivex.Observable result;
     if (manager != null && manager.isBluetoothScoAvailableOffCall()) {
       BluetoothAdapterCallable adapterCallable = new BluetoothAdapterCallable<>(this.owner.monitor);
-      q3.a.e0.b.b.b(adapterCallable, "callable is null");
-      q3.a.e0.e.c.n adapterMaybe = new q3.a.e0.e.c.n<>(adapterCallable);
-      u ioScheduler = q3.a.k0.a.c;
-      q3.a.e0.b.b.b(ioScheduler, "scheduler is null");
-      x subscribedMaybe = new x<>(adapterMaybe, ioScheduler);
-      i.b(subscribedMaybe, "Maybe\n            .fromC\u2026scribeOn(Schedulers.io())");
-      q3.a.p adapterStream = ((Object) subscribedMaybe instanceof q3.a.e0.c.d
-          ? ((q3.a.e0.c.d) (Object) subscribedMaybe).d()
-          : new a0(subscribedMaybe)).V(1).s0();
-      i.b(adapterStream, "observeGetBluetoothAdapt\u2026              .refCount()");
+      io.reactivex.Maybe adapterMaybe = io.reactivex.Maybe.fromCallable(adapterCallable);
+      io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+      io.reactivex.Maybe subscribedMaybe = adapterMaybe.subscribeOn(ioScheduler);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribedMaybe, "Maybe\n            .fromC\u2026scribeOn(Schedulers.io())");
+      io.reactivex.Observable adapterStream = subscribedMaybe.toObservable().replay(1).refCount();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterStream, "observeGetBluetoothAdapt\u2026              .refCount()");
 
       // The starting adapter value comes from BluetoothProfileCheck.SECOND, with Boolean.FALSE as
       // the fallback, since the adapter lookup can yield null. Later changes come from
       // BluetoothStateSource.
-      q3.a.p adapterCheck = adapterStream.R(q3.a.k0.a.c).O(BluetoothProfileCheck.SECOND).r(Boolean.FALSE);
-      i.b(adapterCheck, "bluetoothAdapterObservab\u2026   .defaultIfEmpty(false)");
-      q3.a.p adapterStateChanges = q3.a.p.p(new BluetoothStateSource<>(this.owner.monitor))
-          .c0(SchedulerProvider.main())
-          .n0(SchedulerProvider.main());
-      i.b(adapterStateChanges, "Observable\n            .\u2026AndroidSchedulers.main())");
-      final q3.a.p adapterState = b.P1(adapterCheck, new SourceSupplier(adapterStateChanges));
+      io.reactivex.Observable adapterCheck = adapterStream.observeOn(io.reactivex.schedulers.Schedulers.io()).map(BluetoothProfileCheck.IS_ENABLED).defaultIfEmpty(Boolean.FALSE);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterCheck, "bluetoothAdapterObservab\u2026   .defaultIfEmpty(false)");
+      io.reactivex.Observable adapterStateChanges = io.reactivex.Observable.create(new BluetoothStateSource<>(this.owner.monitor))
+          .subscribeOn(SchedulerProvider.main())
+          .unsubscribeOn(SchedulerProvider.main());
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterStateChanges, "Observable\n            .\u2026AndroidSchedulers.main())");
+      final io.reactivex.Observable adapterState = io.reactivex.Observable.defer(new DeferredZip<>(adapterCheck, new SourceSupplier(adapterStateChanges)));
 
       // The headset profile follows the same pattern: BluetoothProfileCheck.FIRST supplies the
       // starting value and HeadsetProfileSource supplies the changes.
-      q3.a.p profileCheck = adapterStream.R(q3.a.k0.a.c).O(BluetoothProfileCheck.FIRST).r(Boolean.FALSE);
-      i.b(profileCheck, "bluetoothAdapterObservab\u2026   .defaultIfEmpty(false)");
-      q3.a.p profileStateChanges = q3.a.p.p(new HeadsetProfileSource<>(this.owner.monitor))
-          .c0(SchedulerProvider.main())
-          .n0(SchedulerProvider.main());
-      i.b(profileStateChanges, "Observable\n            .\u2026AndroidSchedulers.main())");
+      io.reactivex.Observable profileCheck = adapterStream.observeOn(io.reactivex.schedulers.Schedulers.io()).map(BluetoothProfileCheck.IS_HEADSET_CONNECTED).defaultIfEmpty(Boolean.FALSE);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileCheck, "bluetoothAdapterObservab\u2026   .defaultIfEmpty(false)");
+      io.reactivex.Observable profileStateChanges = io.reactivex.Observable.create(new HeadsetProfileSource<>(this.owner.monitor))
+          .subscribeOn(SchedulerProvider.main())
+          .unsubscribeOn(SchedulerProvider.main());
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileStateChanges, "Observable\n            .\u2026AndroidSchedulers.main())");
 
-      result = q3.a.p.i(adapterState, b.P1(profileCheck, new SourceSupplier(profileStateChanges)),
+      result = io.reactivex.Observable.combineLatest(adapterState, io.reactivex.Observable.defer(new DeferredZip<>(profileCheck, new SourceSupplier(profileStateChanges))),
               new BothConnectedCombiner<>())
-          .u()
-          .V(1)
-          .s0();
+          .distinctUntilChanged()
+          .replay(1)
+          .refCount();
     } else {
-      result = q3.a.p.p(FalseSource.INSTANCE);
+      result = io.reactivex.Observable.create(FalseSource.INSTANCE);
     }
 
     return result;

@@ -2,31 +2,30 @@ package app.device.headset;
 
 import java.util.concurrent.TimeUnit;
 
-import q3.a.e0.e.e.v;
 
 /**
  * Maps the SCO connection state to an empty stream when connected,
  * otherwise to a timed stream of {@code true} values.
  */
-public final class ScoRetryMapper<T, R> implements q3.a.d0.j_2 {
+public final class ScoRetryMapper<T, R> implements io.reactivex.functions.Function {
 
   /**
-   * Connected returns v.f.
+   * Connected returns Observable.empty().
    */
   @Override public final Object apply(Object obj) {
     Boolean scoConnected = (Boolean) obj;
     if (scoConnected == null) {
-      j2.y.d.i.j("scoConnected");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "scoConnected");
       throw null;
     }
     if (scoConnected) {
-      return v.f;
+      return io.reactivex.Observable.empty();
     }
     // When not connected, 3000 ms and a count of 5 are passed, and each value maps to true.
-    return q3.a.p
-        .M(3000L, TimeUnit.MILLISECONDS, q3.a.k0.a.c)
-        .g0(5L)
-        .O(AlwaysTrueMapper.INSTANCE);
+    return io.reactivex.Observable
+        .interval(3000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+        .take(5L)
+        .map(AlwaysTrueMapper.INSTANCE);
   }
 
   public static final ScoRetryMapper INSTANCE = new ScoRetryMapper<>();

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Maps connection state to either SCO connected or wait signal.
  */
-public final class ScoStateMapper<T, R> implements q3.a.d0.j_2 {
+public final class ScoStateMapper<T, R> implements io.reactivex.functions.Function {
 
   /**
    * Every branch yields Booleans.
@@ -15,18 +15,18 @@ public final class ScoStateMapper<T, R> implements q3.a.d0.j_2 {
   @Override public final Object apply(Object obj) {
     Integer state = (Integer) obj;
     if (state == null) {
-      j2.y.d.i.j("state");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "state");
       throw null;
     }
     // CONNECTING gets 3000 ms to settle and then maps to false.
     if (state == AudioManager.SCO_AUDIO_STATE_CONNECTING) {
-      return q3.a.p
-          .l0(3000L, TimeUnit.MILLISECONDS, q3.a.k0.a.b_4)
-          .O(AlwaysFalseMapper.INSTANCE);
+      return io.reactivex.Observable
+          .timer(3000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+          .map(AlwaysFalseMapper.INSTANCE);
     } else {
       // Only CONNECTED gives true. DISCONNECTED, -1 and any other code give false.
-      return q3.a.p
-          .N(state == AudioManager.SCO_AUDIO_STATE_CONNECTED);
+      return io.reactivex.Observable
+          .just(state == AudioManager.SCO_AUDIO_STATE_CONNECTED);
     }
   }
 

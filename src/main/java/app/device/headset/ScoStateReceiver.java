@@ -10,24 +10,24 @@ import android.media.AudioManager;
  */
 public final class ScoStateReceiver extends BroadcastReceiver {
 
-  public final q3.a.q emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
-  public ScoStateReceiver(q3.a.q emitter) {
+  public ScoStateReceiver(io.reactivex.ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 
   @Override public void onReceive(Context context, Intent intent) {
     if (context == null) {
-      j2.y.d.i.j("context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     if (intent == null) {
-      j2.y.d.i.j("intent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "intent");
       throw null;
     }
     // When the extra is missing, -1 is emitted. It matches no SCO state, so ScoStateMapper turns
     // it into false.
     int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
-    ((q3.a.e0.e.e.i.a) emitter).b(state);
+    emitter.onNext(state);
   }
 }

@@ -12,7 +12,7 @@ import android.media.AudioManager;
  * @see AudioManager#SCO_AUDIO_STATE_CONNECTED
  * @see AudioManager#SCO_AUDIO_STATE_DISCONNECTED
  */
-public final class ScoStateSource<T> implements q3.a.r<Integer> {
+public final class ScoStateSource<T> implements io.reactivex.ObservableOnSubscribe<Integer> {
 
   public final Context context;
 
@@ -23,13 +23,13 @@ public final class ScoStateSource<T> implements q3.a.r<Integer> {
   /**
    * The same context must register and unregister the receiver.
    */
-  @Override public final void a(q3.a.q<Integer> emitter) {
+  @Override public final void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) {
     ScoStateReceiver receiver = new ScoStateReceiver(emitter);
     IntentFilter filter = new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED);
     // One receiver per subscription, so concurrent subscribers never share a receiver.
     context.registerReceiver(receiver, filter);
     // Unregister the receiver once the emitter is disposed.
-    q3.a.b0.c disposable = j.h.a.d.f.n.t.b.l0(() -> context.unregisterReceiver(receiver));
-    q3.a.e0.a.b.j((q3.a.e0.e.e.i.a) emitter, disposable);
+    io.reactivex.disposables.Disposable disposable = io.reactivex.disposables.Disposables.fromAction(() -> context.unregisterReceiver(receiver));
+    emitter.setDisposable(disposable);
   }
 }

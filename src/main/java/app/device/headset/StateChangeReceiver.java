@@ -5,15 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j2.y.d.i;
 
 public final class StateChangeReceiver extends BroadcastReceiver {
-  public final q3.a.q emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
   @Override
   public void onReceive(Context context, Intent intent) {
     if (intent == null) {
-      i.j("intent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "intent");
       throw null;
     } else {
       Bundle extras = intent.getExtras();
@@ -21,16 +20,16 @@ public final class StateChangeReceiver extends BroadcastReceiver {
         // A missing state extra defaults to -1, which counts as not enabled. An intent without
         // extras emits nothing.
         int state = extras.getInt("android.bluetooth.adapter.extra.STATE", -1);
-        q3.a.q observable = this.emitter;
+        io.reactivex.ObservableEmitter observable = this.emitter;
         // 12 = BluetoothAdapter.STATE_ON
         Boolean enabled = state == 12;
-        ((q3.a.e0.e.e.i.a) observable).b(enabled);
+        observable.onNext(enabled);
       }
 
     }
   }
 
-  public StateChangeReceiver(q3.a.q observable) {
+  public StateChangeReceiver(io.reactivex.ObservableEmitter observable) {
     this.emitter = observable;
   }
 }

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 
 import java.lang.reflect.Method;
 
-public final class StreamMinVolumeMethodProvider extends j2.y.d.j_2 implements j2.y.c.a<Method> {
+public final class StreamMinVolumeMethodProvider extends kotlin.jvm.internal.Lambda<Method> implements kotlin.jvm.functions.Function0<Method> {
   public static final StreamMinVolumeMethodProvider INSTANCE = new StreamMinVolumeMethodProvider();
 
   /**

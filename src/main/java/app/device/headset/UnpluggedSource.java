@@ -1,14 +1,14 @@
 package app.device.headset;
 
-public final class UnpluggedSource<T> implements q3.a.r {
+public final class UnpluggedSource<T> implements io.reactivex.ObservableOnSubscribe {
   public static final UnpluggedSource INSTANCE = new UnpluggedSource<>();
 
   /**
    * Emits UNPLUGGED once, for a monitor that has no audio manager.
    */
   @Override
-  public final void a(q3.a.q observable) {
+  public final void subscribe(io.reactivex.ObservableEmitter observable) {
     HeadsetState unplugged = HeadsetState.UNPLUGGED;
-    ((q3.a.e0.e.e.i.a) observable).b(unplugged);
+    observable.onNext(unplugged);
   }
 }

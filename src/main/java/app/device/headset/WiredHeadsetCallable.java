@@ -6,7 +6,6 @@ import android.os.Build;
 
 import java.util.concurrent.Callable;
 
-import j2.y.d.i;
 
 public final class WiredHeadsetCallable<V> implements Callable {
   public final HeadsetMonitor owner;
@@ -24,7 +23,7 @@ public final class WiredHeadsetCallable<V> implements Callable {
       } else {
         // 2 = AudioManager.GET_DEVICES_OUTPUTS
         AudioDeviceInfo[] outputs = audioManager.getDevices(2);
-        i.b(outputs, "audioManager.getDevices(\u2026ager.GET_DEVICES_OUTPUTS)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(outputs, "audioManager.getDevices(\u2026ager.GET_DEVICES_OUTPUTS)");
         int count = outputs.length;
         int index = 0;
 
@@ -37,7 +36,7 @@ public final class WiredHeadsetCallable<V> implements Callable {
           }
 
           AudioDeviceInfo device = outputs[index];
-          i.b(device, "it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(device, "it");
           boolean isHeadset;
           // 4 = wired headphones, 3 = wired headset, 22 = USB headset
           if (device.getType() == 4) {
