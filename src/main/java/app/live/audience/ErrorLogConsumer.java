@@ -11,6 +11,6 @@ public final class ErrorLogConsumer<T> implements Consumer {
     @Override
     public void accept(Object item) {
         Throwable t = (Throwable) item;
-        w3.a.a.a_2 log = w3.a.a.c;
+        timber.log.Timber.Tree log = timber.log.Timber.asTree();
     }
 }

@@ -20,7 +20,7 @@ public final class IceServerMapper<T, R> implements Function<IceServerInfoListRe
     public List<PeerConnection.IceServer> apply(IceServerInfoListResponse response) {
         // A null server list makes this throw.
         Iterable<IceServerInfo> iceServers = response.getIceServers();
-        List<PeerConnection.IceServer> arrayList = new ArrayList<>(q3.a.h0.a.H(iceServers, 10));
+        List<PeerConnection.IceServer> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iceServers, 10));
         for (IceServerInfo iceServerInfo : iceServers) {
             // Every server gets the secure TLS certificate policy; the response cannot override
             // it.

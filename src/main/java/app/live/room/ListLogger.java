@@ -13,6 +13,6 @@ public final class ListLogger<T> implements Consumer<List> {
     @Override
     public void accept(List it) {
         // The list is neither read nor changed; only the logger field is read.
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

@@ -8,7 +8,7 @@ import org.webrtc.StatsReport;
  * Wraps each WebRTC stats array in a PublisherEvent.StatsReceived. A null array always ends in an
  * exception.
  */
-public final class StatsReportMapper<T, R> implements q3.a.d0.j {
+public final class StatsReportMapper<T, R> implements io.reactivex.functions.Function {
     public static final StatsReportMapper INSTANCE = new StatsReportMapper();
 
     public StatsReportMapper() {
@@ -20,7 +20,7 @@ public final class StatsReportMapper<T, R> implements q3.a.d0.j {
         if (statsReportArr != null) {
             return new PublisherEvent.StatsReceived(statsReportArr);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

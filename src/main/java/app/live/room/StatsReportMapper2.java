@@ -4,7 +4,7 @@ import org.webrtc.StatsReport;
 
 import app.media2.RendererEvent;
 
-public final class StatsReportMapper2<T, R> implements q3.a.d0.j_2<T, R> {
+public final class StatsReportMapper2<T, R> implements io.reactivex.functions.Function<T, R> {
     /**
      * Wraps the whole stats array unchanged in a StatsEvent; a null array throws instead.
      */
@@ -16,7 +16,7 @@ public final class StatsReportMapper2<T, R> implements q3.a.d0.j_2<T, R> {
         if (statsReportArr != null) {
             return new RendererEvent.StatsEvent(statsReportArr);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ public final class StatsReportMerger<T1, T2, R> implements BiFunction {
     public Object apply(Object obj, Object obj2) {
         ListenerStats listenerStats = (ListenerStats) obj;
         ListenerStatsReport listenerStatsReport = (ListenerStatsReport) obj2;
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
         // packetsLost and network are overwritten by each report. The four lists below grow by one
         // entry per report.
         listenerStats.packetsLost = listenerStatsReport.packetsLost;

@@ -11,9 +11,9 @@ import org.webrtc.VideoTrack;
  * Builds one local MediaStream with fixed ids "ARDAMS", "ARDAMSv0" and "ARDAMSa0". The video track
  * is added before the audio track.
  */
-public final class StreamFactory<T1, T2, T3, R> implements q3.a.d0.g<T1, T2, T3, R> {
+public final class StreamFactory<T1, T2, T3, R> implements io.reactivex.functions.Function3<T1, T2, T3, R> {
     @Override
-    public final R a(T1 t1, T2 t2, T3 t3) {
+    public final R apply(T1 t1, T2 t2, T3 t3) {
         AudioSource audioSource = (AudioSource) t3;
         VideoSource videoSource = (VideoSource) t2;
         PeerConnectionFactory factory = (PeerConnectionFactory) t1;

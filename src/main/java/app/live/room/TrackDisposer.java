@@ -9,14 +9,14 @@ import org.webrtc.VideoTrack;
  * Releases the track, then the video source, then the audio source, in that order. Any of them may
  * be null, and a null one is skipped.
  */
-public final class TrackDisposer implements q3.a.d0.a {
+public final class TrackDisposer implements io.reactivex.functions.Action {
     public final VideoTrack videoTrack;
     public final VideoSource videoSource;
     public final AudioSource audioSource;
 
     @Override
     public final void run() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         VideoTrack videoTrack2 = this.videoTrack;
         if (videoTrack2 != null) {
             videoTrack2.dispose();

@@ -3,7 +3,7 @@ package app.live.room;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.VideoSource;
 
-public final class VideoTrackFactory<T1, T2, R> implements q3.a.d0.c {
+public final class VideoTrackFactory<T1, T2, R> implements io.reactivex.functions.BiFunction {
     public VideoTrackFactory() {
     }
 
