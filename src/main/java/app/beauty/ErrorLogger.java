@@ -11,6 +11,6 @@ public final class ErrorLogger<T> implements Consumer {
     @Override
     public void accept(Object error) {
         // The error is not reported anywhere.
-        w3.a.a.a_2 timber = w3.a.a.c;
+        timber.log.Timber.Tree timber = timber.log.Timber.asTree();
     }
 }

@@ -2,7 +2,6 @@ package app.face;
 
 import android.util.ArrayMap;
 
-import j2.y.d.w;
 
 import org.webrtc.CameraVideoCapturer.CameraEventsHandler;
 
@@ -15,10 +14,10 @@ import app.media2.CameraHelper;
 public final class CameraController {
     public final CameraEventsHandler eventsHandler;
     public CameraFacing facing;
-    public final j2.f capturer;
+    public final kotlin.Lazy capturer;
 
-    public static final j2.a.k[] delegatedProperties = {
-            w.e(new j2.y.d.r(w.a(CameraController.class), "capturer",
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {
+            kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CameraController.class), "capturer",
                     "getCapturer()Lcom/obbetra/bora/webrtc/GaltedorCameraCapturer;"))
     };
 
@@ -37,7 +36,7 @@ public final class CameraController {
             noopEvents = null;
         }
         if (noopEvents == null) {
-            j2.y.d.i.j("handler");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "handler");
             throw null;
         }
         eventsHandler = noopEvents;
@@ -45,12 +44,12 @@ public final class CameraController {
         // fall back to the back camera when no front camera is found
         facing = frontCamera.getCameraId() == null ? CameraFacing.BACK : frontCamera;
         // TrackerCreator reads facing when it runs, not at this point.
-        capturer = q3.a.h0.a.F2(new TrackerCreator(this));
+        capturer = kotlin.LazyKt.lazy(new TrackerCreator(this));
     }
 
     public final CameraFrameHooks getFrameHooks() {
-        j2.f lazyCapturer = capturer;
-        j2.a.k property = delegatedProperties[0];
+        kotlin.Lazy lazyCapturer = capturer;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (CameraFrameHooks) lazyCapturer.getValue();
     }
 
@@ -86,32 +85,32 @@ public final class CameraController {
     public static final class NoopCameraEvents implements CameraEventsHandler {
         @Override
         public void onCameraOpening(String cameraName) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
 
         @Override
         public void onCameraError(String errorDescription) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
 
         @Override
         public void onCameraDisconnected() {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
 
         @Override
         public void onCameraFreezed(String errorDescription) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
 
         @Override
         public void onCameraClosed() {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
 
         @Override
         public void onFirstFrameAvailable() {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
     }
 

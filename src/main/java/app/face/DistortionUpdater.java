@@ -5,8 +5,6 @@ import com.galtedor.hyperfacelib.HyperfaceScene;
 
 import io.reactivex.functions.Consumer;
 
-import j2.n;
-import j2.y.d.i;
 
 /**
  * Applies one triple from SceneCombiner: pushes the strengths to the scene's distorter, then
@@ -21,23 +19,23 @@ public final class DistortionUpdater<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        n triple = (n) obj;
-        Boolean enabled = (Boolean) triple.f;
-        HyperfaceScene scene = (HyperfaceScene) triple.g;
+        kotlin.Triple triple = (kotlin.Triple) obj;
+        Boolean enabled = (Boolean) triple.getFirst();
+        HyperfaceScene scene = (HyperfaceScene) triple.getSecond();
         FaceDistortionProcessor.DistortionStrength distortionStrength
-                = (FaceDistortionProcessor.DistortionStrength) triple.h;
-        i.b(scene, "scene");
+                = (FaceDistortionProcessor.DistortionStrength) triple.getThird();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scene, "scene");
         FaceDistorter faceDistorer = scene.getFaceDistorer();
         // A scene without a distorter skips the strength updates but still drives the tracking
         // switch below.
         if (faceDistorer != null) {
-            i.b(faceDistorer, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(faceDistorer, "it");
             faceDistorer.setDistortionStrengthEyes(distortionStrength.eyes);
             faceDistorer.setDistortionStrengthCheeks(distortionStrength.cheeks);
             faceDistorer.setDistortionStrengthJaws(distortionStrength.jaws);
             faceDistorer.setDistortionStrengthRemainings(distortionStrength.remainings);
         }
-        i.b(enabled, "enabled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
         // Tracking runs only when distortion is enabled and the scene needs faces; FaceInfoUpdater
         // reads this flag.
         boolean trackingEnabled = enabled.booleanValue() && scene.needsFaceTracking();

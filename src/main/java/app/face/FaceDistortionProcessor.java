@@ -15,12 +15,11 @@ import com.galtedor.hyperfacelib.HyperfaceSceneRenderer;
 import app.cache.ConnectStrategy;
 import app.cache.ExpiringCache;
 import app.cache.LazyInvoker;
-import app.face.asset.SceneAssetProvider;
-import app.face.scheduler.SchedulerProvider;
+import app.face.asset.EncryptedSceneProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.media2.FrameFilter;
 import app.rx.delegate.SubjectDelegate;
 
-import j2.y.d.w;
 
 import org.webrtc.GlUtil;
 import org.webrtc.GaltedorJavaI420Buffer;
@@ -30,21 +29,18 @@ import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.TextureBufferImpl;
 import org.webrtc.VideoFrame;
 
-import q3.a.e0.e.b.j0;
-import q3.a.e0.e.b.t;
-import q3.a.u;
 
 public final class FaceDistortionProcessor implements FrameFilter {
     /**
      * Order matters: the getters and setters index this array as 0 tracking, 1 eyes, 2 cheeks, 3
      * jaws and 4 remainings, so reordering entries breaks them.
      */
-    public static final j2.a.k[] $$delegatedProperties = {
-            w.c(new j2.y.d.l(w.a(FaceDistortionProcessor.class), "enableFaceTracking", "getEnableFaceTracking()Z")),
-            w.c(new j2.y.d.l(w.a(FaceDistortionProcessor.class), "distortionStrengthEyes", "getDistortionStrengthEyes()F")),
-            w.c(new j2.y.d.l(w.a(FaceDistortionProcessor.class), "distortionStrengthCheeks", "getDistortionStrengthCheeks()F")),
-            w.c(new j2.y.d.l(w.a(FaceDistortionProcessor.class), "distortionStrengthJaws", "getDistortionStrengthJaws()F")),
-            w.c(new j2.y.d.l(w.a(FaceDistortionProcessor.class), "distortionStrengthRemainings", "getDistortionStrengthRemainings()F"))};
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FaceDistortionProcessor.class), "enableFaceTracking", "getEnableFaceTracking()Z")),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FaceDistortionProcessor.class), "distortionStrengthEyes", "getDistortionStrengthEyes()F")),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FaceDistortionProcessor.class), "distortionStrengthCheeks", "getDistortionStrengthCheeks()F")),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FaceDistortionProcessor.class), "distortionStrengthJaws", "getDistortionStrengthJaws()F")),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FaceDistortionProcessor.class), "distortionStrengthRemainings", "getDistortionStrengthRemainings()F"))};
     public static final Companion Companion = new Companion(null);
     /**
      * True only on API 23 and later; this is also the starting value of faceTrackingEnabled.
@@ -61,20 +57,20 @@ public final class FaceDistortionProcessor implements FrameFilter {
     public SurfaceTextureHelper surfaceTextureHelper;
     public final FaceTrackingAnalyzer faceTrackingProcessor;
     public final Context context;
-    public final q3.a.l0.b destroySignal;
+    public final io.reactivex.subjects.CompletableSubject destroySignal;
     public final int outputFormat;
     public final int outputType;
     public final HyperfaceContext hyperfaceContext;
     public final float[] transformMatrix;
     public final Matrix androidMatrix;
-    public final q3.a.i0.b<j2.y.c.a<j2.r>> pendingJobs;
+    public final io.reactivex.processors.PublishProcessor<kotlin.jvm.functions.Function0<kotlin.Unit>> pendingJobs;
     public final FaceJobSubscriber jobSubscriber;
     public final ExpiringCache<HyperfaceScene> sceneHolder;
-    public final q3.a.l0.a<Boolean> faceTrackingEnabled;
-    public final q3.a.l0.a<Float> eyesStrengthSubject;
-    public final q3.a.l0.a<Float> cheeksStrengthSubject;
-    public final q3.a.l0.a<Float> jawsStrengthSubject;
-    public final q3.a.l0.a<Float> remainingsStrengthSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> faceTrackingEnabled;
+    public final io.reactivex.subjects.BehaviorSubject<Float> eyesStrengthSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Float> cheeksStrengthSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Float> jawsStrengthSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Float> remainingsStrengthSubject;
     public final SubjectDelegate enableFaceTrackingProperty$delegate;
     public final SubjectDelegate eyesProperty$delegate;
     public final SubjectDelegate cheeksProperty$delegate;
@@ -94,7 +90,7 @@ public final class FaceDistortionProcessor implements FrameFilter {
         // Keeps the application context rather than the caller's, so the processor does not hold a
         // shorter-lived context.
         this.context = context.getApplicationContext();
-        this.destroySignal = new q3.a.l0.b();
+        this.destroySignal = io.reactivex.subjects.CompletableSubject.create();
         // 6408 and 5121 are GL_RGBA and GL_UNSIGNED_BYTE, used as format and pixel type for every
         // framebuffer texture.
         this.outputFormat = 6408;
@@ -106,24 +102,24 @@ public final class FaceDistortionProcessor implements FrameFilter {
         android.opengl.Matrix.setIdentityM(identity, 0);
         this.transformMatrix = identity;
         this.androidMatrix = RendererCommon.convertMatrixToAndroidGraphicsMatrix(transformMatrix);
-        this.pendingJobs = new q3.a.i0.b<>();
+        this.pendingJobs = io.reactivex.processors.PublishProcessor.create();
         this.jobSubscriber = new FaceJobSubscriber();
         ConnectStrategy strategy = ConnectStrategy.AUTO_CONNECT;
 
         // Loads and initializes the distortion scene when the cache first asks for it.
-        final class SceneLoader extends j2.y.d.j_2 implements j2.y.c.a<HyperfaceScene> {
+        final class SceneLoader extends kotlin.jvm.internal.Lambda<HyperfaceScene> implements kotlin.jvm.functions.Function0<HyperfaceScene> {
             @Override
             public HyperfaceScene invoke() {
                 FaceDistortionProcessor processor = FaceDistortionProcessor.this;
                 Context sceneContext = processor.context;
                 HyperfaceContext sceneHyperfaceContext = processor.hyperfaceContext;
-                w3.a.a.a_2 logger = w3.a.a.c;
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 Context applicationContext = sceneContext.getApplicationContext();
-                SceneAssetProvider provider = new SceneAssetProvider(applicationContext, "face_distortion_meta.json",
+                EncryptedSceneProvider provider = new EncryptedSceneProvider(applicationContext, "face_distortion_meta.json",
                         "d2czOT JQbC92VExUckdFYw==");
                 HyperfaceScene scene = new HyperfaceScene(sceneHyperfaceContext, provider, "face_distortion");
                 scene.initialize();
-                w3.a.a.a_2 doneLogger = w3.a.a.c;
+                timber.log.Timber.Tree doneLogger = timber.log.Timber.asTree();
                 return scene;
             }
 
@@ -133,22 +129,22 @@ public final class FaceDistortionProcessor implements FrameFilter {
         }
 
         SceneLoader sceneLoader = new SceneLoader();
-        u ioScheduler = q3.a.k0.a.c;
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         LazyInvoker invoker = new LazyInvoker(sceneLoader, ioScheduler);
         // The scene is built only when the cache first asks for it, through LazyInvoker on
         // ioScheduler, not during construction.
-        this.sceneHolder = new ExpiringCache<>(strategy, 0L, invoker, null);
-        this.faceTrackingEnabled = q3.a.l0.a.r0(SUPPORT_FACE_BEAUTY);
+        this.sceneHolder = new ExpiringCache<HyperfaceScene>(strategy, 0L, invoker);
+        this.faceTrackingEnabled = io.reactivex.subjects.BehaviorSubject.createDefault(SUPPORT_FACE_BEAUTY);
         // All four strengths start at 0.
-        this.eyesStrengthSubject = q3.a.l0.a.r0(0.0F);
-        this.cheeksStrengthSubject = q3.a.l0.a.r0(0.0F);
-        this.jawsStrengthSubject = q3.a.l0.a.r0(0.0F);
-        this.remainingsStrengthSubject = q3.a.l0.a.r0(0.0F);
-        this.enableFaceTrackingProperty$delegate = j.h.a.d.f.n.t.b.g(faceTrackingEnabled);
-        this.eyesProperty$delegate = j.h.a.d.f.n.t.b.g(eyesStrengthSubject);
-        this.cheeksProperty$delegate = j.h.a.d.f.n.t.b.g(cheeksStrengthSubject);
-        this.jawsProperty$delegate = j.h.a.d.f.n.t.b.g(jawsStrengthSubject);
-        this.remainingsProperty$delegate = j.h.a.d.f.n.t.b.g(remainingsStrengthSubject);
+        this.eyesStrengthSubject = io.reactivex.subjects.BehaviorSubject.createDefault(0.0F);
+        this.cheeksStrengthSubject = io.reactivex.subjects.BehaviorSubject.createDefault(0.0F);
+        this.jawsStrengthSubject = io.reactivex.subjects.BehaviorSubject.createDefault(0.0F);
+        this.remainingsStrengthSubject = io.reactivex.subjects.BehaviorSubject.createDefault(0.0F);
+        this.enableFaceTrackingProperty$delegate = new SubjectDelegate<>(faceTrackingEnabled);
+        this.eyesProperty$delegate = new SubjectDelegate<>(eyesStrengthSubject);
+        this.cheeksProperty$delegate = new SubjectDelegate<>(cheeksStrengthSubject);
+        this.jawsProperty$delegate = new SubjectDelegate<>(jawsStrengthSubject);
+        this.remainingsProperty$delegate = new SubjectDelegate<>(remainingsStrengthSubject);
         // Output size is still 0 by 0 here; processFrame replaces this buffer once a real frame
         // size is known.
         this.currentFrameBuffer = new GlFrameBuffer(outputWidth, outputHeight, outputFormat, outputType, 4, false);
@@ -158,12 +154,12 @@ public final class FaceDistortionProcessor implements FrameFilter {
         this.sceneRenderer = new HyperfaceSceneRenderer(hyperfaceContext, builder);
 
         // Jobs queued before the GL thread is known are drained on the background scheduler.
-        q3.a.i0.b<j2.y.c.a<j2.r>> jobs = this.pendingJobs;
+        io.reactivex.processors.PublishProcessor<kotlin.jvm.functions.Function0<kotlin.Unit>> jobs = this.pendingJobs;
         // Jobs pass through FaceJobSubscriber.f back into runOnThread, and the subscription is
         // combined with destroySignal.
-        q3.a.h bufferedJobs = new t<>(jobs).r(64, false, false);
-        q3.a.h observedJobs = new j0<>(bufferedJobs).q(SchedulerProvider.background());
-        j.h.a.d.f.n.t.b.Q1(observedJobs, this.destroySignal).w(this.jobSubscriber);
+        io.reactivex.Flowable bufferedJobs = jobs.onBackpressureBuffer(64, false, false);
+        io.reactivex.Flowable observedJobs = bufferedJobs.hide().observeOn(SchedulerProvider.computation());
+        observedJobs.takeUntil(this.destroySignal.toFlowable()).subscribe(this.jobSubscriber);
     }
 
     @Override
@@ -254,7 +250,7 @@ public final class FaceDistortionProcessor implements FrameFilter {
                 } catch (RuntimeException e) {
                     // GL errors raised by the checks above land here; the frame is dropped and
                     // null is returned.
-                    w3.a.a.c.b(e);
+                    timber.log.Timber.e(e);
                     return null;
                 } finally {
                     // Runs on every path, so the pool buffer is released even after a failure.
@@ -271,7 +267,7 @@ public final class FaceDistortionProcessor implements FrameFilter {
      * Runs the job on the SurfaceTextureHelper's handler thread: directly when already on it,
      * otherwise posted. Without a helper or handler the job is queued in pendingJobs.
      */
-    public final void runOnThread(j2.y.c.a<j2.r> job) {
+    public final void runOnThread(kotlin.jvm.functions.Function0<kotlin.Unit> job) {
         SurfaceTextureHelper localTextureHelper = this.surfaceTextureHelper;
         if (localTextureHelper != null) {
             Handler handler = localTextureHelper.getHandler();
@@ -284,7 +280,7 @@ public final class FaceDistortionProcessor implements FrameFilter {
                 return;
             }
         }
-        this.pendingJobs.f(job);
+        this.pendingJobs.onNext(job);
     }
 
     /**
@@ -373,28 +369,32 @@ public final class FaceDistortionProcessor implements FrameFilter {
     /**
      * Receives queued jobs on the background scheduler and hands each one to runOnThread.
      */
-    public final class FaceJobSubscriber extends q3.a.m0.a {
+    public final class FaceJobSubscriber extends io.reactivex.subscribers.DisposableSubscriber {
         @Override
-        public void a(Throwable t) {
-            w3.a.a.a_2 logger = w3.a.a.c;
+        public void onError(Throwable t) {
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         }
 
         @Override
-        public void b() {
-            w3.a.a.a_2 logger = w3.a.a.c;
+        public void onComplete() {
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         }
 
         @Override
-        public void f(Object item) {
-            j2.y.c.a job = (j2.y.c.a) item;
+        public void onNext(Object item) {
+            kotlin.jvm.functions.Function0 job = (kotlin.jvm.functions.Function0) item;
             runOnThread(job);
         }
 
         @Override
-        public void c() {}
+        public void onStart() {}
+
+        final void requestJobs(long n) {
+            request(n);
+        }
     }
 
     public static final class Companion {
-        public Companion(j2.y.d.f marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

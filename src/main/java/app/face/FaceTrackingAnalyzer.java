@@ -7,7 +7,6 @@ import com.beltelor.multifacetrackerlib.UlsFaceTracker;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import j2.y.d.i;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
@@ -39,14 +38,14 @@ public final class FaceTrackingAnalyzer implements CameraFrameHooks.FrameListene
     {
         // Starts with an empty Optional so subscribers get a value before the first frame is
         // analyzed.
-        faceInfoSubject = BehaviorSubject.createDefault(Optional.EMPTY);
-        i.b(faceInfoSubject, "BehaviorSubject.createDe\u2026empty<Array<FaceInfo>>())");
+        faceInfoSubject = BehaviorSubject.createDefault(Optional.<FaceInfo[]>empty());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(faceInfoSubject, "BehaviorSubject.createDe\u2026empty<Array<FaceInfo>>())");
     }
 
     @Override
     public void onFrame(NV21Buffer frame, Camera.CameraInfo cameraInfo, int rotation) {
         if (cameraInfo == null) {
-            i.j("cameraInfo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cameraInfo");
             throw null;
         }
         // When no tracker is available yet, the frame is dropped and nothing is emitted.

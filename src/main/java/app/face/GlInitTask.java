@@ -22,6 +22,6 @@ public final class GlInitTask implements Runnable {
         processor.enabled = true;
         FaceDistortionProcessor faceDistortionProcessor = processor;
         faceDistortionProcessor.surfaceTextureHelper = this.surfaceTextureHelper;
-        faceDistortionProcessor.jobSubscriber.request(Long.MAX_VALUE);
+        faceDistortionProcessor.jobSubscriber.requestJobs(Long.MAX_VALUE);
     }
 }

@@ -2,7 +2,7 @@ package app.face;
 
 import com.galtedor.hyperfacelib.HyperfaceScene;
 
-public final class SceneAttachTask extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
+public final class SceneAttachTask extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final FaceDistortionProcessor processor;
     public final HyperfaceScene scene;
 
@@ -11,11 +11,11 @@ public final class SceneAttachTask extends j2.y.d.j_2 implements j2.y.c.a<j2.r> 
      * r.a.
      */
     @Override
-    public j2.r invoke() {
-        w3.a.a.a_2 logger = w3.a.a.c;
+    public kotlin.Unit invoke() {
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         scene.getKey();
         processor.sceneRenderer.addScene(scene, true);
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SceneAttachTask(FaceDistortionProcessor processor, HyperfaceScene scene) {

@@ -4,8 +4,6 @@ import com.galtedor.hyperfacelib.HyperfaceScene;
 
 import io.reactivex.functions.Function6;
 
-import j2.n;
-import j2.y.d.i;
 
 /**
  * Merges six upstream values into a triple of enabled flag, scene and distortion strengths, which
@@ -22,17 +20,17 @@ public final class SceneCombiner<T1, T2, T3, T4, T5, T6, R> implements Function6
         Float eyes = (Float) eyesValue;
         HyperfaceScene scene = (HyperfaceScene) sceneValue;
         Boolean enabled = (Boolean) enabledValue;
-        i.b(eyes, "eyes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eyes, "eyes");
         float f = eyes;
-        i.b(cheeks, "cheeks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cheeks, "cheeks");
         float f2 = cheeks;
-        i.b(jaws, "jaws");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jaws, "jaws");
         float f3 = jaws;
-        i.b(remainings, "remainings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remainings, "remainings");
         float f4 = remainings;
         FaceDistortionProcessor.DistortionStrength strength = new FaceDistortionProcessor.DistortionStrength(f, f2, f3, f4);
         // Triple order matters: DistortionUpdater reads f as the enabled flag, g as the scene and
         // h as the strengths.
-        return (R) new n<>(enabled, scene, strength);
+        return (R) new kotlin.Triple<>(enabled, scene, strength);
     }
 }

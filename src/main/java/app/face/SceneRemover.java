@@ -2,15 +2,12 @@ package app.face;
 
 import com.galtedor.hyperfacelib.HyperfaceScene;
 
-import j2.r;
-import j2.y.c.a;
-import j2.y.d.j_2;
 
 /**
  * Block that removes one given scene from the processor's renderer, leaving the other scenes in
  * place.
  */
-public final class SceneRemover extends j_2 implements a<r> {
+public final class SceneRemover extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final HyperfaceScene scene;
     public final FaceDistortionProcessor processor;
 
@@ -21,10 +18,10 @@ public final class SceneRemover extends j_2 implements a<r> {
     }
 
     @Override
-    public final r invoke() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+    public final kotlin.Unit invoke() {
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         scene.getKey();
         processor.sceneRenderer.removeScene(scene);
-        return r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

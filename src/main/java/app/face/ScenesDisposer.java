@@ -1,14 +1,11 @@
 package app.face;
 
-import j2.r;
-import j2.y.c.a;
-import j2.y.d.j_2;
 
 /**
  * Teardown block: releases the frame buffer, removes every scene, and only then disposes the
  * renderer.
  */
-public final class ScenesDisposer extends j_2 implements a<r> {
+public final class ScenesDisposer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final FaceDistortionProcessor processor;
 
     public ScenesDisposer(FaceDistortionProcessor faceDistortionProcessor) {
@@ -17,10 +14,10 @@ public final class ScenesDisposer extends j_2 implements a<r> {
     }
 
     @Override
-    public final r invoke() {
+    public final kotlin.Unit invoke() {
         processor.currentFrameBuffer.release();
         processor.sceneRenderer.removeAllScenes();
         processor.sceneRenderer.dispose();
-        return r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

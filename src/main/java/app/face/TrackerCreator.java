@@ -1,7 +1,5 @@
 package app.face;
 
-import j2.y.c.a;
-import j2.y.d.j_2;
 
 import app.media2.CameraFrameHooks;
 
@@ -9,7 +7,7 @@ import app.media2.CameraFrameHooks;
  * Builds the camera frame hooks for the controller's current facing; a null camera id is passed
  * through unchanged.
  */
-public final class TrackerCreator extends j_2 implements a<CameraFrameHooks> {
+public final class TrackerCreator extends kotlin.jvm.internal.Lambda<CameraFrameHooks> implements kotlin.jvm.functions.Function0<CameraFrameHooks> {
     public final CameraController controller;
 
     public TrackerCreator(CameraController cameraController) {

@@ -7,65 +7,63 @@ import app.data.optional.Optional;
 import app.live.event.message.ScoRequest;
 import app.live.room.WebRtcManager;
 
-import j2.y.d.i;
 
-import q3.a.p;
 
 public final class AudioRouteRepository {
-  public final p<Optional<AudioRoute>> audioRouteState;
-  public final p<ScoRequest> callStateStream;
+  public final io.reactivex.Observable<Optional<AudioRoute>> audioRouteState;
+  public final io.reactivex.Observable<ScoRequest> callStateStream;
 
   /**
    * audioRouteState derives a route from the plugged and SCO inputs using CombineFunction mode 0.
    * callStateStream turns the mode 1 flag into timestamped ScoRequest values.
    */
   public AudioRouteRepository(final Context appContext, HeadsetStatusSource headsetStatus) {
-    p routes = p.i(
+    io.reactivex.Observable routes = io.reactivex.Observable.i(
         headsetStatus.observeHeadsetPlugged(),
         headsetStatus.observeScoConnected(),
         new CombineFunction<>(0)
     ).u()
         .V(1)
         .s0();
-    i.b(routes, "Observables\n            \u2026)\n            .refCount()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routes, "Observables\n            \u2026)\n            .refCount()");
     audioRouteState = routes;
-    p isBluetooth = headsetStatus.observeScoConnected();
+    io.reactivex.Observable isBluetooth = headsetStatus.observeScoConnected();
 
-    q3.a.l0.a connectionMode = WebRtcManager.communicationModeSubject;
+    io.reactivex.subjects.BehaviorSubject connectionMode = WebRtcManager.communicationModeSubject;
     // Throws if the communication mode subject is still unset, so WebRtcManager must set it before
     // this constructor runs.
     if (connectionMode == null) {
       throw null;
     }
     q3.a.e0.e.e.j0 modeStream = new q3.a.e0.e.e.j0<>(connectionMode);
-    i.b(modeStream, "communicationModeSubject.hide()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeStream, "communicationModeSubject.hide()");
 
-    p callStates = p.i(isBluetooth, modeStream, new CombineFunction<>(1))
+    io.reactivex.Observable callStates = io.reactivex.Observable.i(isBluetooth, modeStream, new CombineFunction<>(1))
         .u()
-        .R(q3.a.k0.a.c)
-        .d0(new q3.a.d0.j_2() {
+        .R(io.reactivex.schedulers.Schedulers.io())
+        .d0(new io.reactivex.functions.Function() {
               @Override
               public Object apply(Object obj) {
                 Boolean scoRequired = (Boolean) obj;
                 // A null flag is rejected under the name scoRequired.
                 if (scoRequired == null) {
-                  i.j("scoRequired");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "scoRequired");
                   throw null;
                 } else {
-                  w3.a.a.a_2 tree = w3.a.a.c;
-                  p result;
+                  timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+                  io.reactivex.Observable result;
                   // A true flag builds on ScoStateSource for this context, mapped through
                   // ScoStateMapper and then ScoRetryMapper. A false flag uses only Boolean.FALSE.
                   if (scoRequired) {
-                    p stateStream = p.p(new ScoStateSource<>(appContext))
+                    io.reactivex.Observable stateStream = io.reactivex.Observable.p(new ScoStateSource<>(appContext))
                         .c0(SchedulerProvider.main())
                         .n0(SchedulerProvider.main())
                         .d0(ScoStateMapper.INSTANCE)
                         .u();
-                    i.b(stateStream, "Observable\n             \u2026  .distinctUntilChanged()");
-                    result = p.N(Boolean.TRUE).o(stateStream.d0(ScoRetryMapper.INSTANCE));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateStream, "Observable\n             \u2026  .distinctUntilChanged()");
+                    result = io.reactivex.Observable.N(Boolean.TRUE).o(stateStream.d0(ScoRetryMapper.INSTANCE));
                   } else {
-                    result = p.N(Boolean.FALSE);
+                    result = io.reactivex.Observable.N(Boolean.FALSE);
                   }
 
                   return result;
@@ -76,7 +74,7 @@ public final class AudioRouteRepository {
         .V(1)
         .s0();
 
-    i.b(callStates, "Observables\n            \u2026)\n            .refCount()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(callStates, "Observables\n            \u2026)\n            .refCount()");
     callStateStream = callStates;
   }
 }

@@ -3,7 +3,7 @@ package app.device.headset;
 import app.data.optional.Optional;
 import app.live.room.StreamType;
 
-public final class CombineFunction<T1, T2, R> implements q3.a.d0.c {
+public final class CombineFunction<T1, T2, R> implements io.reactivex.functions.BiFunction {
   public final int mode;
 
   // Mode 0 turns the wired and bluetooth states into an audio route,

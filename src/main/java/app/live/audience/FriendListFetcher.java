@@ -24,7 +24,7 @@ public final class FriendListFetcher extends PagedListLoader {
     public Single fetchPage(Object item) {
         // Cursor of the page to load; it goes into either request.
         String cursor = (String) item;
-        w3.a.a.a_2 log = w3.a.a.c;
+        timber.log.Timber.Tree log = timber.log.Timber.asTree();
         // Null and empty prefixes both take the unfiltered follower list.
         String prefix = this.searchPrefix;
         Single stream;

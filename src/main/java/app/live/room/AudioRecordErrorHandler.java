@@ -14,30 +14,30 @@ public final class AudioRecordErrorHandler implements JavaAudioDeviceModule.Audi
 
    @Override
    public void onWebRtcAudioRecordError(String message, boolean critical) {
-      w3.a.a.a_2 logTree = w3.a.a.c;
+      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
       if (critical) {
          AudioRecordErrorEvents instance = AudioRecordErrorEvents.INSTANCE;
-         AudioRecordErrorEvents.recordErrors.f(Unit.INSTANCE);
+         AudioRecordErrorEvents.recordErrors.onNext(Unit.INSTANCE);
       }
 
    }
 
    @Override
    public void onWebRtcAudioRecordInitError(String message, boolean critical) {
-      w3.a.a.a_2 logTree = w3.a.a.c;
+      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
       if (critical) {
          AudioRecordErrorEvents instance = AudioRecordErrorEvents.INSTANCE;
-         AudioRecordErrorEvents.recordErrors.f(Unit.INSTANCE);
+         AudioRecordErrorEvents.recordErrors.onNext(Unit.INSTANCE);
       }
 
    }
 
    @Override
    public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode code, String message, boolean critical) {
-      w3.a.a.a_2 logTree = w3.a.a.c;
+      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
       if (critical) {
          AudioRecordErrorEvents instance = AudioRecordErrorEvents.INSTANCE;
-         AudioRecordErrorEvents.recordErrors.f(Unit.INSTANCE);
+         AudioRecordErrorEvents.recordErrors.onNext(Unit.INSTANCE);
       }
 
    }

@@ -14,14 +14,14 @@ public abstract class BaseVideoController extends MediaPublisherState {
         // that lock cannot interleave with this read.
         synchronized (videoTrack.renderers) {
             Object initializedValue = j.h.a.d.f.n.t.b.B0(videoTrack.videoTrackEnabledSubject);
-            j2.y.d.i.b(initializedValue, "videoTrackEnabledSubject.initializedValue");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(initializedValue, "videoTrackEnabledSubject.initializedValue");
             booleanValue = ((Boolean) initializedValue).booleanValue();
         }
         return booleanValue;
     }
 
     @Override
-    public q3.a.p<Boolean> observeConnected() {
+    public io.reactivex.Observable<Boolean> observeConnected() {
         return getVideoTrack().videoTrackEnabledSubject;
     }
 }

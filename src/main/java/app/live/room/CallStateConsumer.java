@@ -20,7 +20,7 @@ public final class CallStateConsumer<T> implements Consumer {
    @Override
    public void accept(Object value) {
       RtcEvent event = (RtcEvent)value;
-      w3.a.a.a_2 logTree = w3.a.a.c;
+      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
       // Event types other than these four are ignored.
       if (event instanceof RtcEvent.IceStateChanged) {
          StreamConnection connection = this.manager;
@@ -51,9 +51,9 @@ public final class CallStateConsumer<T> implements Consumer {
          // The state is cast to StreamDescriptor, and any other type throws ClassCastException.
          this.manager.setStreamId(((StreamDescriptor)((RtcEvent.StreamUpdated)event).state).streamId);
       } else if (event instanceof RtcEvent.StatsUpdated) {
-         this.manager.statsSubject.f(((RtcEvent.StatsUpdated)event).stats);
+         this.manager.statsSubject.onNext(((RtcEvent.StatsUpdated)event).stats);
       } else if (event instanceof RtcEvent.VolumeChanged) {
-         this.manager.volumeSubject.f(((RtcEvent.VolumeChanged)event).state);
+         this.manager.volumeSubject.onNext(((RtcEvent.VolumeChanged)event).state);
       }
 
    }

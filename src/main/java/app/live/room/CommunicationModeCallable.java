@@ -17,7 +17,7 @@ public final class CommunicationModeCallable<V> implements Callable<StreamType> 
 
     @Override
     public StreamType call() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         StreamType mode = this.mode;
         WebRtcManager webRtcManager = WebRtcManager.INSTANCE;
         StreamType call = StreamType.CALL;
@@ -31,7 +31,7 @@ public final class CommunicationModeCallable<V> implements Callable<StreamType> 
             throw null;
         }
         Object obj = j.h.a.d.f.n.t.b.B0(WebRtcManager.connectionMode);
-        j2.y.d.i.b(obj, "communicationModeSubject.initializedValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "communicationModeSubject.initializedValue");
         return (StreamType) obj;
     }
 }

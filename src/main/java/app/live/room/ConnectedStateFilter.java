@@ -5,7 +5,7 @@ import app.live.event.message.MediaPublisherState;
 /**
  * test is true only for CONNECTED. Every other status gives false, and null throws.
  */
-public final class ConnectedStateFilter<T> implements q3.a.d0.k<MediaPublisherState.ConnectionStatus> {
+public final class ConnectedStateFilter<T> implements io.reactivex.functions.Predicate<MediaPublisherState.ConnectionStatus> {
     public static final ConnectedStateFilter INSTANCE = new ConnectedStateFilter<>();
 
     @Override
@@ -14,7 +14,7 @@ public final class ConnectedStateFilter<T> implements q3.a.d0.k<MediaPublisherSt
         if (connectionStatus2 != null) {
             return connectionStatus2 == MediaPublisherState.ConnectionStatus.CONNECTED;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -6,9 +6,9 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 /**
  * Maps the connection flag to a stream. true follows observeConnected through VideoFrameGate, and
- * false is handed to q3.a.p.N unchanged.
+ * false is handed to io.reactivex.Observable.N unchanged.
  */
-public final class ConnectedStateMapper<T, R> implements q3.a.d0.j_2 {
+public final class ConnectedStateMapper<T, R> implements io.reactivex.functions.Function {
     public ConnectedStateMapper(LiveRoomFragment liveRoomFragment, MediaPublisherState mediaPublisherState) {
         this.fragment = liveRoomFragment;
         this.viewModel = mediaPublisherState;
@@ -17,17 +17,17 @@ public final class ConnectedStateMapper<T, R> implements q3.a.d0.j_2 {
     @Override
     public final Object apply(Object o) {
         Boolean connected = (Boolean) o;
-        q3.a.p videoFrameFlow;
+        io.reactivex.Observable videoFrameFlow;
         // A null flag ends in an exception instead of a stream.
         if (connected != null) {
             if (connected.booleanValue()) {
-                videoFrameFlow = this.viewModel.observeConnected().d0(new VideoFrameGate<>(this, connected));
+                videoFrameFlow = this.viewModel.observeConnected().switchMap(new VideoFrameGate<>(this, connected));
             } else {
-                videoFrameFlow = q3.a.p.N(connected);
+                videoFrameFlow = io.reactivex.Observable.just(connected);
             }
             return videoFrameFlow;
         }
-        j2.y.d.i.j("connected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "connected");
         throw null;
     }
 

@@ -5,9 +5,8 @@ import app.media2.RendererEvent;
 
 import org.webrtc.PeerConnection;
 
-import q3.a.d0.f;
 
-public final class ConnectionStateHandler<T> implements f {
+public final class ConnectionStateHandler<T> implements io.reactivex.functions.Consumer {
     public final ParticipantSession session;
 
     public ConnectionStateHandler(ParticipantSession participantSession) {
@@ -18,7 +17,7 @@ public final class ConnectionStateHandler<T> implements f {
     public void accept(Object obj) {
         // Each event type feeds its own sink. Event types not listed below are ignored.
         RendererEvent rendererEvent = (RendererEvent) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         if (rendererEvent instanceof RendererEvent.RemoteStreamEvent) {
             this.session.statsHolder.i(((RendererEvent.RemoteStreamEvent) rendererEvent).mediaStream);
         } else if (rendererEvent instanceof RendererEvent.IceStateEvent) {
@@ -26,7 +25,7 @@ public final class ConnectionStateHandler<T> implements f {
             MediaPublisherState mediaPublisherState = this.session;
             PeerConnection.IceConnectionState iceConnectionState = ((RendererEvent.IceStateEvent) rendererEvent).iceConnectionState;
             if (iceConnectionState == null) {
-                j2.y.d.i.j("state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "state");
                 throw null;
             }
             MediaPublisherState.ConnectionStatus connectionStatus;
@@ -49,15 +48,15 @@ public final class ConnectionStateHandler<T> implements f {
                     break;
                 // Any ordinal beyond 6 throws.
                 default:
-                    throw new j2.h();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             mediaPublisherState.setConnectionStatus(connectionStatus);
         } else if (rendererEvent instanceof RendererEvent.StatsEvent) {
             // Stats and volume values are pushed to their subjects as they arrive, without
             // filtering.
-            this.session.statsSubject.f(((RendererEvent.StatsEvent) rendererEvent).stats);
+            this.session.statsSubject.onNext(((RendererEvent.StatsEvent) rendererEvent).stats);
         } else if (rendererEvent instanceof RendererEvent.VolumeEvent) {
-            this.session.volumeSubject.f(((RendererEvent.VolumeEvent) rendererEvent).value);
+            this.session.volumeSubject.onNext(((RendererEvent.VolumeEvent) rendererEvent).value);
         }
     }
 }

@@ -8,7 +8,7 @@ import org.webrtc.PeerConnectionFactory;
  * Unpacks the factory and ICE server list and hands them, with this flag holder, to
  * PeerConnectionSource. A null pair throws.
  */
-public final class FactoryWithIceServersCombiner<T, R> implements q3.a.d0.j_2 {
+public final class FactoryWithIceServersCombiner<T, R> implements io.reactivex.functions.Function {
     public final boolean $iceTurnOnly;
 
     public FactoryWithIceServersCombiner(boolean z) {
@@ -17,13 +17,13 @@ public final class FactoryWithIceServersCombiner<T, R> implements q3.a.d0.j_2 {
 
     @Override
     public Object apply(Object obj) {
-        j2.j_2 pair = (j2.j_2) obj;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         if (pair != null) {
             PeerConnectionFactory peerConnectionFactory = (PeerConnectionFactory) pair.f;
             List list = (List) pair.g;
-            return q3.a.p.p(new PeerConnectionSource<>(this, list, peerConnectionFactory));
+            return io.reactivex.Observable.create(new PeerConnectionSource<>(this, list, peerConnectionFactory));
         }
-        j2.y.d.i.j("<name for destructuring parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<name for destructuring parameter 0>");
         throw null;
     }
 }

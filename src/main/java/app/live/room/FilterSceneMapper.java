@@ -13,7 +13,7 @@ import app.face.BeautyEffect;
  * Turns a beauty effect into an initialized Hyperface scene, or into an empty Optional for
  * NO_FILTER.
  */
-public final class FilterSceneMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class FilterSceneMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final SceneHolder sceneHolder;
     public final Context context;
 
@@ -37,32 +37,32 @@ public final class FilterSceneMapper<T, R> implements q3.a.d0.j_2<T, R> {
             String metaFileName = beautyEffect.metaFileName;
             String sceneKey = beautyEffect.sceneKey;
             if (context2 == null) {
-                j2.y.d.i.j("context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             } else if (hyperfaceContext == null) {
-                j2.y.d.i.j("hyperfaceContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "hyperfaceContext");
                 throw null;
             } else if (metaFileName == null) {
-                j2.y.d.i.j("metaFileName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "metaFileName");
                 throw null;
             } else if (sceneKey == null) {
-                j2.y.d.i.j("sceneKey");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "sceneKey");
                 throw null;
             } else {
-                w3.a.a.a_2 logger = w3.a.a.c;
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 // Only the application context reaches the scene provider, not the context passed
                 // to this mapper.
                 Context applicationContext = context2.getApplicationContext();
-                j2.y.d.i.b(applicationContext, "context.applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 HyperfaceScene hyperfaceScene = new HyperfaceScene(hyperfaceContext, new EncryptedSceneProvider(applicationContext, metaFileName, "d2czOT JQbC92VExUckdFYw=="), sceneKey);
                 // initialize runs here, on whatever thread applies this mapper, before the scene
                 // is wrapped and emitted.
                 hyperfaceScene.initialize();
-                w3.a.a.a_2 logger2 = w3.a.a.c;
+                timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
                 return Optional.Companion.wrap(hyperfaceScene);
             }
         } else {
-            j2.y.d.i.j("filter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "filter");
             throw null;
         }
     }

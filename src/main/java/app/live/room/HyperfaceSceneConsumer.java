@@ -6,9 +6,8 @@ import app.face.FaceDistortionProcessor;
 import app.face.SceneAttachTask;
 import app.face.SceneRemover;
 
-import q3.a.d0.f;
 
-public final class HyperfaceSceneConsumer<T> implements f {
+public final class HyperfaceSceneConsumer<T> implements io.reactivex.functions.Consumer {
     public final LiveRoomPresenter presenter;
 
     /**
@@ -17,7 +16,7 @@ public final class HyperfaceSceneConsumer<T> implements f {
      */
     @Override
     public void accept(Object o) {
-        j2.j_2 scenes = (j2.j_2) o;
+        kotlin.Pair scenes = (kotlin.Pair) o;
         HyperfaceScene oldScene = (HyperfaceScene) scenes.f;
         HyperfaceScene newScene = (HyperfaceScene) scenes.g;
         FaceDistortionProcessor faceTracker = this.presenter.faceTracker;

@@ -2,12 +2,11 @@ package app.live.room;
 
 import app.live.event.message.MediaPublisherState;
 
-import q3.a.d0.f;
 
 /**
  * On subscription, marks the participant session IDLE before any event arrives.
  */
-public final class IdleStateConsumer<T> implements f<q3.a.b0.c> {
+public final class IdleStateConsumer<T> implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
     public final ParticipantSession owner;
 
     public IdleStateConsumer(ParticipantSession participantSession) {
@@ -15,7 +14,7 @@ public final class IdleStateConsumer<T> implements f<q3.a.b0.c> {
     }
 
     @Override
-    public void accept(q3.a.b0.c disposable) {
+    public void accept(io.reactivex.disposables.Disposable disposable) {
         this.owner.setConnectionStatus(MediaPublisherState.ConnectionStatus.IDLE);
     }
 }

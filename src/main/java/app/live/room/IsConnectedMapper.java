@@ -21,7 +21,7 @@ public final class IsConnectedMapper<T, R> implements Function {
         if (connectionStatus != null) {
             return Boolean.valueOf(connectionStatus == MediaPublisherState.ConnectionStatus.CONNECTED);
         }
-        Intrinsics.j("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

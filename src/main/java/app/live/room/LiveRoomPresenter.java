@@ -229,14 +229,14 @@ public final class LiveRoomPresenter {
     FaceDistortionProcessor distortionProcessor = this.faceTracker;
     Camera1Session session = frameHooks.session;
     if (session != null) {
-      session.cameraFrameFilter = distortionProcessor;
+      session.frameFilter = distortionProcessor;
     }
     frameHooks.cameraFrameFilter = distortionProcessor;
     CameraFrameHooks frameHooks2 = getMedia().getFrameHooks();
     FaceTrackingAnalyzer trackingAnalyzer = this.faceSource;
     Camera1Session session2 = frameHooks2.session;
     if (session2 != null) {
-      session2.facePreviewListener = trackingAnalyzer;
+      session2.frameListener = trackingAnalyzer;
     }
     frameHooks2.facePreviewListener = trackingAnalyzer;
     // Runs for a true initialized value. The SurfaceTextureHelper must be set by then, or an

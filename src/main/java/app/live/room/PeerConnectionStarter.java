@@ -3,7 +3,7 @@ package app.live.room;
 import app.media2.PeerConnectionObservables;
 import org.webrtc.PeerConnection;
 
-public final class PeerConnectionStarter<T, R> implements q3.a.d0.j_2 {
+public final class PeerConnectionStarter<T, R> implements io.reactivex.functions.Function {
     public final PeerConnection peerConnection;
 
     public PeerConnectionStarter(PeerConnection peerConnection) {
@@ -17,7 +17,7 @@ public final class PeerConnectionStarter<T, R> implements q3.a.d0.j_2 {
         if (((Long) obj) != null) {
             return PeerConnectionObservables.observeStats(this.peerConnection, null);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import org.webrtc.PeerConnection;
 
 import app.media2.PeerConnectionObservables;
 
-public final class PeerConnectionStatsMapper<T, R> implements q3.a.d0.j_2 {
+public final class PeerConnectionStatsMapper<T, R> implements io.reactivex.functions.Function {
     public final PeerConnection connection;
     public final MediaStream stream;
     public final boolean enabled;

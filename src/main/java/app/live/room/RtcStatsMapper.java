@@ -10,7 +10,7 @@ import app.media2.PublisherStatsReport;
  * Maps a batch of WebRTC stats reports to an optional PublisherStatsReport for the local
  * publisher.
  */
-public final class RtcStatsMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class RtcStatsMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final AfkVideoStreamMapper statsSource;
 
     @Override
@@ -34,8 +34,8 @@ public final class RtcStatsMapper<T, R> implements q3.a.d0.j_2<T, R> {
 
         for (StatsReport report : reports) {
             // Only the active candidate pair supplies the RTT and the local candidate id.
-            if (j2.y.d.i.a(report.type, "googCandidatePair")
-                    && j2.y.d.i.a(PeerConnectionObservables.getStatValue(report, "googActiveConnection"), "true")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(report.type, "googCandidatePair")
+                    && kotlin.jvm.internal.Intrinsics.areEqual(PeerConnectionObservables.getStatValue(report, "googActiveConnection"), "true")) {
                 localCandidateId = PeerConnectionObservables.getStatValue(report, "localCandidateId");
                 String value = PeerConnectionObservables.getStatValue(report, "googRtt");
                 if (value != null) {
@@ -45,7 +45,7 @@ public final class RtcStatsMapper<T, R> implements q3.a.d0.j_2<T, R> {
                 } else {
                     rttMs = null;
                 }
-            } else if (j2.y.d.i.a(report.type, "VideoBwe")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(report.type, "VideoBwe")) {
                 String value = PeerConnectionObservables.getStatValue(report, "googAvailableSendBandwidth");
                 if (value != null) {
                     bwe = Long.parseLong(value);
@@ -58,8 +58,8 @@ public final class RtcStatsMapper<T, R> implements q3.a.d0.j_2<T, R> {
                 } else {
                     encBitrate = null;
                 }
-            } else if (j2.y.d.i.a(report.type, "ssrc")
-                    && j2.y.d.i.a(PeerConnectionObservables.getStatValue(report, "mediaType"), "video")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(report.type, "ssrc")
+                    && kotlin.jvm.internal.Intrinsics.areEqual(PeerConnectionObservables.getStatValue(report, "mediaType"), "video")) {
                 String value = PeerConnectionObservables.getStatValue(report, "packetsLost");
                 if (value != null) {
                     pLost = Long.parseLong(value);

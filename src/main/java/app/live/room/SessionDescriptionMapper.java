@@ -9,7 +9,7 @@ import org.webrtc.SessionDescription;
  * Turns each created session description into the stream that sets it as the connection's local
  * description.
  */
-public final class SessionDescriptionMapper<T, R> implements q3.a.d0.j_2 {
+public final class SessionDescriptionMapper<T, R> implements io.reactivex.functions.Function {
     public final PeerConnection connection;
 
     public SessionDescriptionMapper(PeerConnection peerConnection) {
@@ -23,7 +23,7 @@ public final class SessionDescriptionMapper<T, R> implements q3.a.d0.j_2 {
         if (sessionDescription != null) {
             return PeerConnectionObservables.observeSetLocalDescription(this.connection, sessionDescription);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -16,13 +16,13 @@ import org.webrtc.StatsReport;
  * Turns one WebRTC stats snapshot into a ListenerStatsReport, or an empty result when bandwidth,
  * frame rate or packet loss is missing.
  */
-public final class StatsSnapshotMapper<T, R> implements q3.a.d0.j_2<T, R> {
-    @Override // q3.a.d0.j_2
+public final class StatsSnapshotMapper<T, R> implements io.reactivex.functions.Function<T, R> {
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         StatsReport[] statsReportArr = (StatsReport[]) obj;
         // A null array is rejected with an exception before any slot data is read.
         if (statsReportArr == null) {
-            j2.y.d.i.j("report");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "report");
             throw null;
         }
         LiveRoomPresenter2 session = this.session;
@@ -34,7 +34,7 @@ public final class StatsSnapshotMapper<T, R> implements q3.a.d0.j_2<T, R> {
             boolean counted = true;
             if (participant != null) {
                 LiveRoomParticipantInfo current = info.getParticipant();
-                if (j2.y.d.i.a(current != null ? current.getParticipantId() : null, this.session.localParticipant.participantId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(current != null ? current.getParticipantId() : null, this.session.localParticipant.participantId)) {
                     counted = false;
                 }
             } else {
@@ -55,11 +55,11 @@ public final class StatsSnapshotMapper<T, R> implements q3.a.d0.j_2<T, R> {
         // Reports are scanned in array order. A later matching report overwrites earlier values,
         // and resets them to null when its field is absent.
         for (StatsReport report : statsReportArr) {
-            w3.a.a.a_2 forest = w3.a.a.c;
-            if (j2.y.d.i.a(report.type, "googCandidatePair")
-                    && j2.y.d.i.a(StatsReportValues.get(report, "googActiveConnection"), "true")) {
+            timber.log.Timber.Tree forest = timber.log.Timber.asTree();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(report.type, "googCandidatePair")
+                    && kotlin.jvm.internal.Intrinsics.areEqual(StatsReportValues.get(report, "googActiveConnection"), "true")) {
                 localCandidateId = StatsReportValues.get(report, "localCandidateId");
-            } else if (j2.y.d.i.a(report.type, "VideoBwe")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(report.type, "VideoBwe")) {
                 String value = StatsReportValues.get(report, "googAvailableReceiveBandwidth");
                 if (value != null) {
                     // A non-numeric value makes Long.parseLong throw NumberFormatException out of
@@ -68,7 +68,7 @@ public final class StatsSnapshotMapper<T, R> implements q3.a.d0.j_2<T, R> {
                 } else {
                     bandwidth = null;
                 }
-            } else if (j2.y.d.i.a(report.type, "ssrc") && j2.y.d.i.a(StatsReportValues.get(report, "mediaType"), "video")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(report.type, "ssrc") && kotlin.jvm.internal.Intrinsics.areEqual(StatsReportValues.get(report, "mediaType"), "video")) {
                 String lost = StatsReportValues.get(report, "packetsLost");
                 if (lost != null) {
                     packetsLost = Long.parseLong(lost);

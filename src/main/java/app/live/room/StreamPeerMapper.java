@@ -1,6 +1,5 @@
 package app.live.room;
 
-import j2.y.d.i;
 
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
@@ -9,7 +8,7 @@ import org.webrtc.PeerConnection;
  * For each MediaStream, maps the owner's upstream values through a StreamVideoToggle bound to this
  * connection and stream.
  */
-public final class StreamPeerMapper<T, R> implements q3.a.d0.j_2 {
+public final class StreamPeerMapper<T, R> implements io.reactivex.functions.Function {
     public final PeerEventMapper owner;
     public final PeerConnection connection;
 
@@ -22,9 +21,9 @@ public final class StreamPeerMapper<T, R> implements q3.a.d0.j_2 {
     public Object apply(Object o) {
         MediaStream it = (MediaStream) o;
         if (it != null) {
-            return this.owner.upstream.d0(new StreamVideoToggle<>(this, it));
+            return this.owner.upstream.switchMap(new StreamVideoToggle<>(this, it));
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,6 +1,5 @@
 package app.live.room;
 
-import j2.y.d.i;
 
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
@@ -9,7 +8,7 @@ import org.webrtc.PeerConnection;
  * An enabled video flag maps to an empty stream. A disabled flag maps to the volume stream of this
  * MediaStream on the owner's connection.
  */
-public final class StreamVideoToggle<T, R> implements q3.a.d0.j_2 {
+public final class StreamVideoToggle<T, R> implements io.reactivex.functions.Function {
     public final StreamPeerMapper owner;
     public final MediaStream stream;
 
@@ -23,17 +22,17 @@ public final class StreamVideoToggle<T, R> implements q3.a.d0.j_2 {
         Boolean videoEnabled = (Boolean) o;
         if (videoEnabled != null) {
             if (videoEnabled.booleanValue()) {
-                q3.a.p empty = q3.a.e0.e.e.v.f;
-                i.b(empty, "Observable.empty()");
+                io.reactivex.Observable empty = io.reactivex.Observable.empty();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(empty, "Observable.empty()");
                 return empty;
             }
             WebRtcManager webRtcManager = WebRtcManager.INSTANCE;
             PeerConnection connection = this.owner.connection;
             MediaStream it = this.stream;
-            i.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             return WebRtcManager.createVolumeStream(webRtcManager, connection, it, true);
         }
-        i.j("videoEnabled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "videoEnabled");
         throw null;
     }
 }

@@ -28,7 +28,7 @@ public final class VideoCaptureToggler implements Consumer<Triple<Boolean, Video
         if (capture) {
             CameraController controller = provider.getCameraController();
             Size captureSize = VideoSizeConfig.getInstance().captureSize;
-            controller.getCapturer().startCapture(captureSize.getWidth(), captureSize.getHeight(), 24);
+            controller.getFrameHooks().startCapture(captureSize.getWidth(), captureSize.getHeight(), 24);
             videoSource.adaptOutputFormat(size.getWidth(), size.getHeight(), 24);
         } else {
             CameraController controller = provider.getCameraController();

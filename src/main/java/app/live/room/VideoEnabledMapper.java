@@ -22,7 +22,7 @@ public final class VideoEnabledMapper<T, R> implements Function {
             // cast fails, and CountWrapper turns each Integer into a VolumeEvent.
             return bool.booleanValue() ? ObservableEmpty.INSTANCE : WebRtcManager.createVolumeStream(WebRtcManager.INSTANCE, this.source.getPeerConnection(), ((WebRtcManager.PeerConnectionEvent.StreamAdded) this.source).stream, false).O(CountWrapper.INSTANCE);
         } else {
-            Intrinsics.j("videoEnabled");
+            Intrinsics.checkNotNullParameter(null, "videoEnabled");
             throw null;
         }
     }

@@ -6,7 +6,6 @@ import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,7 @@ public final class VideoFrameGate<T, R> implements Function {
         Boolean bool = (Boolean) obj;
         LayeredSurfaceViewRenderer.Layer layer = null;
         if (bool == null) {
-            Intrinsics.j("enabled");
+            Intrinsics.checkNotNullParameter(null, "enabled");
             throw null;
         }
         Observable result;
@@ -41,12 +40,12 @@ public final class VideoFrameGate<T, R> implements Function {
             if (layer == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            Observable firstFrame = layer.frameReceived.g0(1L);
+            Observable firstFrame = layer.frameReceived.take(1L);
             // ObservableIgnoreElementsCompletable drops items and completes only when its source
             // completes or fails.
-            Completable completable = new ObservableIgnoreElementsCompletable<>(firstFrame);
-            Intrinsics.b(completable, "frameReceived\n          \u2026        .ignoreElements()");
-            result = completable.k(Observable.just(this.enabled)).Z(Boolean.FALSE);
+            Completable completable = firstFrame.ignoreElements();
+            Intrinsics.checkNotNullExpressionValue(completable, "frameReceived\n          \u2026        .ignoreElements()");
+            result = completable.andThen(Observable.just(this.enabled)).startWith(Boolean.FALSE);
         } else {
             // When false, the captured value is emitted at once, without waiting for frames.
             result = Observable.just(this.enabled);

@@ -53,7 +53,7 @@ public final class VideoSourceCreator<T, R> implements q3.a.d0.j_2<T, R> {
             cameraHooks.handler = helper.getHandler();
             // Readiness is signalled last, after the observer, helper and handler are all in
             // place.
-            cameraHooks.capturerReady.f(Boolean.TRUE);
+            cameraHooks.initializedSubject.onNext(Boolean.TRUE);
             return videoSource;
         }
         i.j("it");

@@ -6,7 +6,7 @@ import org.webrtc.SessionDescription;
  * Handles the local SDP answer for one view. streamId is used only to start the stream, while
  * viewId is also used for mode updates.
  */
-public final class AnswerStreamCompletable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SessionDescription, io.reactivex.Completable> {
+public final class AnswerStreamCompletable extends kotlin.jvm.internal.Lambda<io.reactivex.Completable> implements kotlin.jvm.functions.Function1<SessionDescription, io.reactivex.Completable> {
     public final OfferSessionMapper this$0;
     public final String $streamId;
     public final String $viewId;

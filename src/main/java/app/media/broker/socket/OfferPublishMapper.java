@@ -6,7 +6,7 @@ import org.webrtc.SessionDescription;
  * Turns one local SDP offer into publish events. The shared publish-info subject and the source's
  * video-enabled stream are combined, and PublishOfferSender receives them along with this offer.
  */
-public final class OfferPublishMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SessionDescription, io.reactivex.Observable<MediaBrokerClient.PublishEvent>> {
+public final class OfferPublishMapper extends kotlin.jvm.internal.Lambda<io.reactivex.Observable<MediaBrokerClient.PublishEvent>> implements kotlin.jvm.functions.Function1<SessionDescription, io.reactivex.Observable<MediaBrokerClient.PublishEvent>> {
     public final PublishStreamSource this$0;
     public final io.reactivex.subjects.BehaviorSubject $publishStreamInfoSubject;
 
