@@ -32,7 +32,7 @@ public final class VideoCaptureToggler implements Consumer<Triple<Boolean, Video
             videoSource.adaptOutputFormat(size.getWidth(), size.getHeight(), 24);
         } else {
             CameraController controller = provider.getCameraController();
-            controller.getCapturer().stopCapture();
+            controller.getFrameHooks().stopCapture();
         }
     }
 
