@@ -34,9 +34,9 @@ public final class CreateViewFlow<T, R> implements io.reactivex.functions.Functi
               .flatMapIterable(new CreateViewResponseMapper<>(broker))
               .firstOrError();
 
-      // The request goes out on subscription. The 30-second limit on the reply is counted on the
+      // The request goes out on subscription, once the reply is watched. The 30-second limit on the reply is counted on the
       // io scheduler, so a silent broker ends the wait.
-      return response.doOnSubscribe(new ViewRequestSubscriber<>(this, request, webSocket, id)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
+      return MediaBrokerClient.awaitReply(response, new ViewRequestSubscriber<>(this, request, webSocket, id)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 
     public CreateViewFlow(MediaBrokerClient broker, String name, boolean videoEnabled, boolean audioEnabled, MediaBrokerClient.StreamMode options) {

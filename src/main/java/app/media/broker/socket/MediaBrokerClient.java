@@ -80,6 +80,19 @@ public final class MediaBrokerClient {
         return String.valueOf(client.requestIds.incrementAndGet());
     }
 
+    /**
+     * Watches for the reply first and only then sends the request, so a reply that comes back at
+     * once cannot pass before anyone listens (the subjects keep no messages for late subscribers).
+     */
+    public static <T> Single<T> awaitReply(Single<T> reply, io.reactivex.functions.Consumer<? super Disposable> send) {
+        return Single.defer(() -> {
+            io.reactivex.subjects.SingleSubject<T> result = io.reactivex.subjects.SingleSubject.create();
+            Disposable watching = reply.subscribe(result::onSuccess, result::onError);
+            send.accept(watching);
+            return result.doOnDispose(watching::dispose);
+        });
+    }
+
     /** Writes the request as one JSON text frame, with the given id added to its fields. */
     public static void sendOverSocket(MediaBrokerClient client, MediaBrokerWebSocket webSocket, String id, MediaBrokerRequest request) throws JsonProcessingException {
         ObjectNode tree = client.objectMapper.valueToTree(request);

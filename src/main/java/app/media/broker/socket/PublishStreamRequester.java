@@ -40,6 +40,6 @@ public final class PublishStreamRequester<T, R> implements io.reactivex.function
         // Replies and error signals are read together, then filtered by request id and parsed.
         io.reactivex.Single response = io.reactivex.Observable.merge(client.messageSubject, client.errorSubject.flatMap(ErrorPropagator.INSTANCE)).toFlowable(io.reactivex.BackpressureStrategy.BUFFER).filter(new PublishResponseIdFilter<>(requestId))
                 .flatMapIterable(new PublishResponseParser<>(client)).firstOrError();
-        return response.doOnSubscribe(new PublishRequestSender<>(this, publishStreamRequest, webSocket, requestId)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
+        return MediaBrokerClient.awaitReply(response, new PublishRequestSender<>(this, publishStreamRequest, webSocket, requestId)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 }

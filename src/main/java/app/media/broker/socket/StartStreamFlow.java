@@ -39,9 +39,9 @@ public final class StartStreamFlow<T, R> implements io.reactivex.functions.Funct
               .flatMapIterable(new StartStreamResponseMapper<>(broker))
               .firstOrError();
 
-      // The request goes out on subscription. The 30-second limit on the reply is counted on the
+      // The request goes out on subscription, once the reply is watched. The 30-second limit on the reply is counted on the
       // io scheduler, so a silent broker ends the wait.
-      return response.doOnSubscribe(new StartStreamSubscriber<>(this, request, webSocket, id)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
+      return MediaBrokerClient.awaitReply(response, new StartStreamSubscriber<>(this, request, webSocket, id)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 
     public StartStreamFlow(MediaBrokerClient broker, String name, String streamId, SessionDescription answer, MediaBrokerClient.PublisherInfo userData) {

@@ -30,6 +30,6 @@ public final class SwitchStreamRequester<T, R> implements io.reactivex.functions
         // Replies and error signals are read together, then filtered by request id and parsed.
         io.reactivex.Single response = io.reactivex.Observable.merge(client.messageSubject, client.errorSubject.flatMap(ErrorPropagator.INSTANCE)).toFlowable(io.reactivex.BackpressureStrategy.BUFFER).filter(new SwitchResponseIdFilter<>(requestId))
                 .flatMapIterable(new SwitchStreamResponseParser<>(client)).firstOrError();
-        return response.doOnSubscribe(new WebSocketRequestSender<>(this, switchStreamRequest, webSocket, requestId)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
+        return MediaBrokerClient.awaitReply(response, new WebSocketRequestSender<>(this, switchStreamRequest, webSocket, requestId)).subscribeOn(SchedulerProvider.io()).timeout(30L, TimeUnit.SECONDS, SchedulerProvider.io());
     }
 }

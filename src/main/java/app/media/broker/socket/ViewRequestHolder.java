@@ -35,8 +35,7 @@ public final class ViewRequestHolder implements Function<MediaBrokerWebSocket, C
     public CompletableSource apply(MediaBrokerWebSocket webSocket) {
         String id = MediaBrokerClient.nextRequestId(this.client);
         Observable<JsonNode> replies = Observable.merge(this.client.messageSubject, this.client.errorSubject.flatMap(ErrorPropagator.INSTANCE));
-        return replies.filter(new IdFilter<JsonNode>(id)).firstOrError()
-                .doOnSubscribe(new ViewStarter<>(this, webSocket, id))
+        return MediaBrokerClient.awaitReply(replies.filter(new IdFilter<JsonNode>(id)).firstOrError(), new ViewStarter<>(this, webSocket, id))
                 .doOnSuccess(new StatusResponseChecker<JsonNode>(this.client))
                 .ignoreElement()
                 .subscribeOn(Schedulers.io())
