@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both kinds behave the same: the argument is cast to Throwable and tagged "channel".
  */
-public final class BrokerErrorConsumer<T> implements q3.a.d0.f {
+public final class BrokerErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final BrokerErrorConsumer CASE_0 = new BrokerErrorConsumer<>(0);
     public static final BrokerErrorConsumer CASE_1 = new BrokerErrorConsumer<>(1);
     public final int kind;
@@ -13,12 +13,12 @@ public final class BrokerErrorConsumer<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 Throwable it = (Throwable) obj;
-                w3.a.a.c.l("channel");
+                timber.log.Timber.tag("channel");
                 String message = "broker onError " + it;
                 return;
             case 1:
                 Throwable it2 = (Throwable) obj;
-                w3.a.a.c.l("channel");
+                timber.log.Timber.tag("channel");
                 String message2 = "broker onError " + it2;
                 return;
             default:

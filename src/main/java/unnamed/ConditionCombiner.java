@@ -4,7 +4,7 @@ package unnamed;
  * Both branches return true only when both inputs are true; t1 is the first condition, t2 the
  * second. A null input throws NullPointerException on unboxing.
  */
-public final class ConditionCombiner<T1, T2, R> implements q3.a.d0.c<T1, T2, R> {
+public final class ConditionCombiner<T1, T2, R> implements io.reactivex.functions.BiFunction<T1, T2, R> {
     public final int branch;
 
     @Override
@@ -14,7 +14,7 @@ public final class ConditionCombiner<T1, T2, R> implements q3.a.d0.c<T1, T2, R> 
                 boolean z = false;
                 Boolean hasRenderer = (Boolean) t2;
                 Boolean hasPublisher = (Boolean) t1;
-                w3.a.a.a_2 logger = w3.a.a.c;
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 if (hasPublisher.booleanValue()) {
                     if (hasRenderer.booleanValue()) {
                         z = true;
@@ -26,7 +26,7 @@ public final class ConditionCombiner<T1, T2, R> implements q3.a.d0.c<T1, T2, R> 
                 boolean z2 = false;
                 Boolean compositorCondition = (Boolean) t2;
                 Boolean isCompositing = (Boolean) t1;
-                w3.a.a.a_2 logger2 = w3.a.a.c;
+                timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
                 if (isCompositing.booleanValue()) {
                     if (compositorCondition.booleanValue()) {
                         z2 = true;

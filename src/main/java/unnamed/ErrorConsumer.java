@@ -4,7 +4,7 @@ package unnamed;
  * Error callback with three instances that differ only by kind. Any kind outside 0 to 2 throws
  * NullPointerException.
  */
-public final class ErrorConsumer<T> implements q3.a.d0.f {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer FIRST = new ErrorConsumer<>(0);
     public static final ErrorConsumer SECOND = new ErrorConsumer<>(1);
     public static final ErrorConsumer THIRD = new ErrorConsumer<>(2);
@@ -21,6 +21,6 @@ public final class ErrorConsumer<T> implements q3.a.d0.f {
         }
         // The error is only cast and the logger fetched; nothing is logged.
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Five error callbacks with one shared body. The kind only guards the range, so any value outside
  * 0 to 4 throws NullPointerException.
  */
-public final class ErrorHandler<T> implements q3.a.d0.f {
+public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
     public static final ErrorHandler FIRST = new ErrorHandler<>(0);
     public static final ErrorHandler SECOND = new ErrorHandler<>(1);
     public static final ErrorHandler THIRD = new ErrorHandler<>(2);
@@ -23,6 +23,6 @@ public final class ErrorHandler<T> implements q3.a.d0.f {
         }
         // The error is only cast and the logger fetched; nothing is logged.
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ErrorLogConsumer<T>
-implements q3.a.d0.f {
+implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumer zeroArg;
     public static final ErrorLogConsumer oneArg;
     public final int kind;
@@ -20,13 +20,13 @@ implements q3.a.d0.f {
             }
             case 1: {
                 Throwable throwable = (Throwable) object;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             }
             case 0: 
         }
         Throwable throwable = (Throwable) object;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 
     public ErrorLogConsumer(int n) {

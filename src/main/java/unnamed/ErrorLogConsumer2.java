@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kinds 0 to 3 share one body; the accepted value is never inspected, so any type is accepted.
  */
-public final class ErrorLogConsumer2<T> implements q3.a.d0.f {
+public final class ErrorLogConsumer2<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumer2 CASE_0 = new ErrorLogConsumer2<>(0);
     public static final ErrorLogConsumer2 CASE_1 = new ErrorLogConsumer2<>(1);
     public static final ErrorLogConsumer2 CASE_2 = new ErrorLogConsumer2<>(2);
@@ -14,16 +14,16 @@ public final class ErrorLogConsumer2<T> implements q3.a.d0.f {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                w3.a.a.a_2 logger = w3.a.a.c;
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 return;
             case 1:
-                w3.a.a.a_2 logger2 = w3.a.a.c;
+                timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
                 return;
             case 2:
-                w3.a.a.a_2 logger3 = w3.a.a.c;
+                timber.log.Timber.Tree logger3 = timber.log.Timber.asTree();
                 return;
             case 3:
-                w3.a.a.a_2 logger4 = w3.a.a.c;
+                timber.log.Timber.Tree logger4 = timber.log.Timber.asTree();
                 return;
             default:
                 throw null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two error callbacks that behave the same. A kind other than 0 or 1 throws NullPointerException.
  */
-public final class ErrorLogger<T> implements q3.a.d0.f {
+public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogger FIRST = new ErrorLogger<>(0);
     public static final ErrorLogger SECOND = new ErrorLogger<>(1);
     public final int kind;
@@ -19,6 +19,6 @@ public final class ErrorLogger<T> implements q3.a.d0.f {
         }
         // The error is only cast and the logger fetched; nothing is logged.
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Two error callbacks that differ only in whether the logger is fetched. Other kinds throw
  * NullPointerException.
  */
-public final class ErrorLogger3<T> implements q3.a.d0.f {
+public final class ErrorLogger3<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogger3 FIRST = new ErrorLogger3<>(0);
     public static final ErrorLogger3 SECOND = new ErrorLogger3<>(1);
     public final int kind;
@@ -21,7 +21,7 @@ public final class ErrorLogger3<T> implements q3.a.d0.f {
         // The error is only cast (and for kind 1 the logger fetched); nothing is logged.
         Throwable th = (Throwable) obj;
         if (i == 1) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         }
     }
 }

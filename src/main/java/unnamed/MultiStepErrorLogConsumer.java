@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MultiStepErrorLogConsumer<T>
-implements q3.a.d0.f {
+implements io.reactivex.functions.Consumer {
     public static final MultiStepErrorLogConsumer zeroArg;
     public static final MultiStepErrorLogConsumer oneArg;
     public static final MultiStepErrorLogConsumer twoArg;
@@ -17,23 +17,23 @@ implements q3.a.d0.f {
             }
             case 3: {
                 Throwable throwable = (Throwable) object;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             }
             case 2: {
                 Throwable throwable = (Throwable) object;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             }
             case 1: {
                 Throwable throwable = (Throwable) object;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             }
             case 0: 
         }
         Throwable throwable = (Throwable) object;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 
     static {

@@ -22,17 +22,17 @@ public final class NoOpErrorConsumer<T> implements Consumer {
     switch (kind) {
       case 0: {
         Throwable throwable = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         return;
       }
       case 1: {
         Throwable throwable = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         return;
       }
       case 2: {
         Throwable throwable = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         return;
       }
       // Kinds other than 0 to 2 throw NullPointerException on every call.

@@ -4,7 +4,7 @@ package unnamed;
  * Both kinds only cast the argument to Throwable; a non-Throwable throws ClassCastException,
  * anything else is ignored.
  */
-public final class SilentErrorConsumer<T> implements q3.a.d0.f {
+public final class SilentErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final SilentErrorConsumer CASE_0 = new SilentErrorConsumer<>(0);
     public static final SilentErrorConsumer CASE_1 = new SilentErrorConsumer<>(1);
     public final int kind;

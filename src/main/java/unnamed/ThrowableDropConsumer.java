@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ThrowableDropConsumer<T>
-implements q3.a.d0.f {
+implements io.reactivex.functions.Consumer {
     public static final ThrowableDropConsumer zeroArg = new ThrowableDropConsumer(0);
     public static final ThrowableDropConsumer oneArg = new ThrowableDropConsumer(1);
     public final int kind;
@@ -15,13 +15,13 @@ implements q3.a.d0.f {
             }
             case 1: {
                 Throwable throwable = (Throwable) object;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             }
             case 0: 
         }
         Throwable throwable = (Throwable) object;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 
     public ThrowableDropConsumer(int n) {

@@ -4,7 +4,7 @@ package unnamed;
  * All three kinds cast the argument to Throwable and otherwise do nothing with it; a non-Throwable
  * throws ClassCastException.
  */
-public final class ThrowableLogConsumer2<T> implements q3.a.d0.f {
+public final class ThrowableLogConsumer2<T> implements io.reactivex.functions.Consumer {
     public static final ThrowableLogConsumer2 CASE_0 = new ThrowableLogConsumer2<>(0);
     public static final ThrowableLogConsumer2 CASE_1 = new ThrowableLogConsumer2<>(1);
     public static final ThrowableLogConsumer2 CASE_2 = new ThrowableLogConsumer2<>(2);
@@ -15,15 +15,15 @@ public final class ThrowableLogConsumer2<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 Throwable it = (Throwable) obj;
-                w3.a.a.a_2 logger = w3.a.a.c;
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 return;
             case 1:
                 Throwable it2 = (Throwable) obj;
-                w3.a.a.a_2 logger2 = w3.a.a.c;
+                timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
                 return;
             case 2:
                 Throwable it3 = (Throwable) obj;
-                w3.a.a.a_2 logger3 = w3.a.a.c;
+                timber.log.Timber.Tree logger3 = timber.log.Timber.asTree();
                 return;
             default:
                 throw null;

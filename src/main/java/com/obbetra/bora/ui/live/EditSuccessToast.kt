@@ -4,6 +4,7 @@ import android.content.Context
 import com.galtedor.bora.api.client.model.LiveRoomInfo
 import com.obbetra.bora.R
 import io.reactivex.functions.Consumer
+import shared.helper.android.data.format.common.util.FormatUtils
 
 class EditSuccessToast(
 		private val context: Context
@@ -13,6 +14,6 @@ class EditSuccessToast(
 	 */
 	override fun accept(p1: Any) {
 		p1 as LiveRoomInfo
-		j.h.a.d.f.n.t.b.M1(context, R.string.liveroom_toast_message_edit_title_success, 0, 2)
+		FormatUtils.showToast(context, R.string.liveroom_toast_message_edit_title_success)
 	}
 }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.obbetra.bora.R
-import com.obbetra.bora.databinding.ViewNoticeBinding
+import app.ui.binding.ActionButtonsBinding
 
 class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: ViewNoticeBinding = DataBindingUtil.inflate<ViewNoticeBinding>(
+    private val binding: ActionButtonsBinding = DataBindingUtil.inflate<ActionButtonsBinding>(
             LayoutInflater.from(getContext()), R.layout.view_notice, this, true)
             .apply {
                 // Listeners are read when tapped, not when wired here. Setting them later still
@@ -25,19 +25,19 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                 with(confirmButton) {
                     setOnClickListener { onDeleteClickListener?.invoke() }
                 }
-                with(noticeText) {
+                with(messageText) {
                     movementMethod = ScrollingMovementMethod()
                 }
                 // Starts with busy = true, the same flag setExpanded writes, so the view is
                 // expanded until setExpanded(false).
-                busy = true
+                setBusy(true)
             }
 
     fun setNotice(notice: CharSequence?) {
-        binding.titleText = notice
+        binding.setTitleText(notice)
         // ScrollingMovementMethod keeps its scroll offset, so without this a new notice would open
         // at the previous notice's scroll position.
-        binding.noticeText.scrollTo(0, 0)
+        binding.messageText.scrollTo(0, 0)
     }
 
     private var onExpandClickListener: (() -> Unit)? = null
@@ -45,11 +45,11 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private var onDeleteClickListener: (() -> Unit)? = null
 
     fun setShowOptions(showOptions: Boolean) {
-        binding.dismissible = showOptions
+        binding.setDismissible(showOptions)
     }
 
     fun setExpanded(expanded: Boolean) {
-        binding.busy = expanded
+        binding.setBusy(expanded)
     }
 
     fun setOnExpandClickListener(onClick: (() -> Unit)) {
