@@ -14,7 +14,7 @@ public final class RoomListTabPredicate<T> implements Predicate {
       // with equals.
       return MainTab.ROOM_LIST == second && (MainTab) it.getFirst() == second;
     }
-    Intrinsics.throwParameterIsNullException("it");
+    Intrinsics.checkNotNullParameter(it, "it");
     throw null;
   }
 
