@@ -18,16 +18,15 @@ public final class SearchApiRoutes {
         router.post("search/user/hakuna-id", req -> search(req, u -> u.hakunaId));
     }
 
-    /** Members (no visitors) whose field contains the keyword, case aside; exact matches first. */
+    /** Members (no visitors) whose field contains the keyword, case aside; exact matches first. A blank keyword finds no one. */
     static ObjectNode search(Request req, Function<State.User, String> field) {
         req.requireCaller();
         JsonNode body = req.json();
         String keyword = Json.text(body, "keyword");
-        if (keyword == null || keyword.trim().isEmpty()) throw ApiError.badRequest("keyword is required");
-        String k = keyword.trim().toLowerCase();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase();
         List<State.User> found = new ArrayList<>();
         for (State.User u : req.state().users()) {
-            if (!u.visitor && field.apply(u).toLowerCase().contains(k)) found.add(u);
+            if (!k.isEmpty() && !u.visitor && field.apply(u).toLowerCase().contains(k)) found.add(u);
         }
         found.sort((a, b) -> Boolean.compare(!field.apply(a).equalsIgnoreCase(k), !field.apply(b).equalsIgnoreCase(k)));
         String cursor = Json.text(body, "cursor");
