@@ -59,6 +59,7 @@ public final class StandInServer implements AutoCloseable {
         GooglePlayApiRoutes.register(router);
         ItemStoreApiRoutes.register(router);
         ChatApiRoutes.register(router);
+        WebPageRoutes.register(router);
         BlockApiRoutes.register(router);
         TeamApiRoutes.register(router);
         TeamNotificationApiRoutes.register(router);
@@ -125,6 +126,7 @@ public final class StandInServer implements AutoCloseable {
     public void setAppProperties() {
         System.setProperty("bora.api.url", baseUrl());
         System.setProperty("bora.image.url", imageUrl());
+        System.setProperty("bora.web.url", baseUrl() + "web");
     }
 
     public void stop() {

@@ -87,6 +87,10 @@ public class StoreAndInboxAgainstStandInTest {
         token = server.state().newToken(buyer);
         GooglePlayApi play = retrofit.create(GooglePlayApi.class);
         WalletApi wallet = retrofit.create(WalletApi.class);
+        // The diamond store page the app opens offers the Play products through its bridge.
+        String store = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "web/diamond-store").build())
+                .execute().body().string();
+        assertTrue(store.contains("HakunaJs.startPurchase('diamond_100')"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillingRepository billing = new BillingRepository(activity);
 
