@@ -41,50 +41,50 @@ public final class KeywordAdapter extends ObservableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         KeywordViewHolder keywordViewHolder = (KeywordViewHolder) holder;
         if (keywordViewHolder == null) {
-            j2.y.d.i.j("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         // The position must be within keywords; no bounds handling is done here.
         LocalizedKeyword localizedKeyword = keywords.get(position);
-        keywordViewHolder.binding.setTitle(j.h.a.d.f.n.t.b.E0(localizedKeyword));
-        View view = keywordViewHolder.binding.k_2;
-        j2.y.d.i.b(view, "holder.binding.root");
+        keywordViewHolder.binding.setTitle(shared.helper.android.data.format.common.util.FormatUtils.keywordText(localizedKeyword));
+        View view = keywordViewHolder.binding.getRoot();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "holder.binding.root");
         String keywordId = localizedKeyword.getKeywordId();
         LocalizedKeyword selected = selectedKeyword;
         // Rows are matched by keyword id, not by instance, so an equal keyword from a new list
         // still shows as selected. The activated state is set on every bind, so recycled views
         // drop an old highlight.
-        view.setActivated(j2.y.d.i.a(keywordId, selected != null ? selected.getKeywordId() : null));
-        keywordViewHolder.binding.i();
+        view.setActivated(kotlin.jvm.internal.Intrinsics.areEqual(keywordId, selected != null ? selected.getKeywordId() : null));
+        keywordViewHolder.binding.executePendingBindings();
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            j2.y.d.i.j("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         Context context = viewGroup.getContext();
-        j2.y.d.i.b(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         LayoutInflater from = LayoutInflater.from(context);
-        j2.y.d.i.b(from, "LayoutInflater.from(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(this)");
         // attachToParent is false because the RecyclerView adds the row view itself.
-        ViewDataBinding binding = l3.m.g.d(from, R.layout.item_keyword_select, viewGroup, false);
-        j2.y.d.i.b(binding, "DataBindingUtil.inflate(\u2026rd_select, parent, false)");
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_keyword_select, viewGroup, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026rd_select, parent, false)");
         KeywordViewHolder keywordViewHolder = new KeywordViewHolder((TitleBinding3) binding);
         // The click listener is attached once per holder when it is created, not on every bind.
-        keywordViewHolder.binding.k_2.setOnClickListener(new KeywordClickListener(keywordViewHolder, this));
+        keywordViewHolder.binding.getRoot().setOnClickListener(new KeywordClickListener(keywordViewHolder, this));
         return keywordViewHolder;
     }
 
-    public static final class KeywordViewHolder extends RecyclerView.a0 {
+    public static final class KeywordViewHolder extends RecyclerView.ViewHolder {
         public final TitleBinding3 binding;
 
         public KeywordViewHolder(TitleBinding3 titleBinding) {
-            super(titleBinding.k_2);
+            super(titleBinding.getRoot());
             this.binding = titleBinding;
         }
     }

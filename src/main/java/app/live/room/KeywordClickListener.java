@@ -41,7 +41,7 @@ public final class KeywordClickListener implements View.OnClickListener {
             // Property 226 is only notified when the selection really changes.
             if (!Intrinsics.areEqual(target.selectedKeyword, newSelection)) {
                 target.selectedKeyword = newSelection;
-                target.notifyPropertyChanged(226);
+                target.notifyChangedAt(226);
             }
 
             // The previous keyword's row is found by keyword id, not by position, and then

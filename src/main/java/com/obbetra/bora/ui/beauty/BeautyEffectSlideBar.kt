@@ -11,8 +11,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core.common.data.dpToPx
-import app.core.common.data.dpToPxFloat
+import app.data.dpToPx
+import app.data.dpToPxFloat
 import com.obbetra.bora.R
 import kotlin.math.abs
 

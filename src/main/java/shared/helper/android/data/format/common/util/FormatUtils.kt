@@ -122,6 +122,11 @@ object FormatUtils {
     @JvmStatic
     fun tierLabel(tier: SimpleTierInfo): String? = tier.name.takeIf { it.isNotBlank() }
 
+    // how a room keyword is shown: its name in the user's language, else its plain name
+    @JvmStatic
+    fun keywordText(keyword: com.galtedor.bora.api.client.model.LocalizedKeyword?): String? =
+        keyword?.let { it.localizedName ?: it.keywordName }
+
     // a click listener that drops repeated clicks within intervalMillis (LambdaClickListener)
     // The settings every in-app web page needs: its scripts (the JS bridges) and DOM storage.
     @JvmStatic
