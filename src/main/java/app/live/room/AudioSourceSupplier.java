@@ -6,7 +6,7 @@ import org.webrtc.AudioSource;
  * Shared supplier for the audioSource cache. It builds the audio source from WebRtcManager's peer
  * connection factory.
  */
-public final class AudioSourceSupplier extends j2.y.d.j implements j2.y.c.a<q3.a.v<AudioSource>> {
+public final class AudioSourceSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<AudioSource>> {
     public static final AudioSourceSupplier INSTANCE = new AudioSourceSupplier();
 
     public AudioSourceSupplier() {
@@ -14,7 +14,7 @@ public final class AudioSourceSupplier extends j2.y.d.j implements j2.y.c.a<q3.a
     }
 
     @Override
-    public final q3.a.v<AudioSource> invoke() {
+    public final io.reactivex.Single<AudioSource> invoke() {
         return WebRtcManager.INSTANCE.getPeerConnectionFactory().y(AudioSourceCreator.INSTANCE);
     }
 }

@@ -4,7 +4,6 @@ import app.cache.ConnectStrategy;
 import app.cache.ExpiringCache;
 import app.video.VideoCaptureManager;
 
-import j2.f;
 
 import org.webrtc.AudioSource;
 import org.webrtc.MediaStream;
@@ -17,54 +16,54 @@ import org.webrtc.VideoTrack;
  * with a zero argument.
  */
 public final class LiveRoomMediaSources {
-    public static final j2.a.k[] $$delegatedProperties = {j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(LiveRoomMediaSources.class), "videoCaptureManager", "getVideoCaptureManager()Lcom/obbetra/bora/video/VideoCaptureManager;"))};
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LiveRoomMediaSources.class), "videoCaptureManager", "getVideoCaptureManager()Lcom/obbetra/bora/video/VideoCaptureManager;"))};
     public final ExpiringCache<AudioSource> audioSource = new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, AudioSourceSupplier.INSTANCE, null);
     public final ExpiringCache<MediaStream> mediaStream;
-    public final f videoCaptureManagerLazy = q3.a.h0.a.F2(VideoCaptureManagerFactory.INSTANCE);
+    public final kotlin.Lazy videoCaptureManagerLazy = kotlin.LazyKt.lazy(VideoCaptureManagerFactory.INSTANCE);
     public final ExpiringCache<VideoSource> videoSource;
     public final ExpiringCache<VideoTrack> videoTrack;
 
     public LiveRoomMediaSources() {
         // Builds the video source from the peer connection factory WebRtcManager provides.
-        final class VideoSourceSupplier extends j2.y.d.j implements j2.y.c.a<q3.a.v<VideoSource>> {
+        final class VideoSourceSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoSource>> {
             public VideoSourceSupplier() {
                 super(0);
             }
 
             @Override
-            public q3.a.v<VideoSource> invoke() {
+            public io.reactivex.Single<VideoSource> invoke() {
                 // VideoSourceCreator is handed this supplier instance.
                 return WebRtcManager.INSTANCE.getPeerConnectionFactory().y(new VideoSourceCreator<>(this));
             }
         }
         this.videoSource = new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, new VideoSourceSupplier(), null);
-        final class VideoTrackSupplier extends j2.y.d.j implements j2.y.c.a<q3.a.v<VideoTrack>> {
+        final class VideoTrackSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoTrack>> {
             public VideoTrackSupplier() {
                 super(0);
             }
 
             @Override
-            public q3.a.v<VideoTrack> invoke() {
+            public io.reactivex.Single<VideoTrack> invoke() {
                 // The track takes its source from the shared videoSource cache rather than
                 // creating its own. A track and a stream therefore draw on the same cache.
-                q3.a.v single = q3.a.v.Q(WebRtcManager.INSTANCE.getPeerConnectionFactory(), LiveRoomMediaSources.this.videoSource.acquire(), new VideoTrackCreator<>());
-                j2.y.d.i.b(single, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
+                io.reactivex.Single single = io.reactivex.Single.Q(WebRtcManager.INSTANCE.getPeerConnectionFactory(), LiveRoomMediaSources.this.videoSource.acquire(), new VideoTrackCreator<>());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
                 return single;
             }
         }
         this.videoTrack = new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, new VideoTrackSupplier(), null);
-        final class MediaStreamSupplier extends j2.y.d.j implements j2.y.c.a<q3.a.v<MediaStream>> {
+        final class MediaStreamSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<MediaStream>> {
             public MediaStreamSupplier() {
                 super(0);
             }
 
             @Override
-            public q3.a.v<MediaStream> invoke() {
+            public io.reactivex.Single<MediaStream> invoke() {
                 // The stream combines the factory with sources acquired from the shared
                 // videoSource and audioSource caches.
-                q3.a.v<PeerConnectionFactory> factory = WebRtcManager.INSTANCE.getPeerConnectionFactory();
-                q3.a.v<VideoSource> video = LiveRoomMediaSources.this.videoSource.acquire();
-                q3.a.v<AudioSource> audio = LiveRoomMediaSources.this.audioSource.acquire();
+                io.reactivex.Single<PeerConnectionFactory> factory = WebRtcManager.INSTANCE.getPeerConnectionFactory();
+                io.reactivex.Single<VideoSource> video = LiveRoomMediaSources.this.videoSource.acquire();
+                io.reactivex.Single<AudioSource> audio = LiveRoomMediaSources.this.audioSource.acquire();
                 MediaStreamCreator zipper = new MediaStreamCreator<>();
                 // These checks stop with their messages as soon as any input is null, before
                 // anything is combined.
@@ -72,8 +71,8 @@ public final class LiveRoomMediaSources {
                 q3.a.e0.b.b.b(video, "source2 is null");
                 q3.a.e0.b.b.b(audio, "source3 is null");
                 q3.a.e0.b.b.b(zipper, "f is null");
-                q3.a.v single = q3.a.v.R(new q3.a.e0.b.a.b<>(zipper), factory, video, audio);
-                j2.y.d.i.b(single, "Single.zip(s1, s2, s3, F\u2026per.invoke(t1, t2, t3) })");
+                io.reactivex.Single single = io.reactivex.Single.R(new q3.a.e0.b.a.b<>(zipper), factory, video, audio);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.zip(s1, s2, s3, F\u2026per.invoke(t1, t2, t3) })");
                 return single;
             }
         }
@@ -84,7 +83,7 @@ public final class LiveRoomMediaSources {
      * The value comes from videoCaptureManagerLazy, which wraps VideoCaptureManagerFactory.
      */
     public final VideoCaptureManager getVideoCaptureManager() {
-        f lazy = this.videoCaptureManagerLazy;
+        kotlin.Lazy lazy = this.videoCaptureManagerLazy;
         return (VideoCaptureManager) lazy.getValue();
     }
 }

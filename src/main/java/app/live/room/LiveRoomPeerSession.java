@@ -29,16 +29,16 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
     public final LiveRoomPresenter presenter;
     public final EnterRoomInfo enterInfo;
     public final String sessionId;
-    public final q3.a.p<Optional<List<BitrateInfo>>> bitrateInfo;
+    public final io.reactivex.Observable<Optional<List<BitrateInfo>>> bitrateInfo;
     public final MediaBrokerClient.HakunaIdentity identity;
-    public final q3.a.l0.c<Integer> volumeSubject;
-    public final q3.a.l0.c<StatsReport[]> statsSubject;
+    public final io.reactivex.subjects.PublishSubject<Integer> volumeSubject;
+    public final io.reactivex.subjects.PublishSubject<StatsReport[]> statsSubject;
 
     /**
      * Shows the mute-while-playing toast when handed the subscription handle. The bytes are only
      * read for their length.
      */
-    public static final class MuteWhilePlayingConsumer<T> implements q3.a.d0.f<q3.a.b0.c> {
+    public static final class MuteWhilePlayingConsumer<T> implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
         public final byte[] $bytes;
 
         public MuteWhilePlayingConsumer(byte[] bArr) {
@@ -46,20 +46,20 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         }
 
         @Override
-        public void accept(q3.a.b0.c disposable) {
-            w3.a.a.a_2 logger = w3.a.a.c;
+        public void accept(io.reactivex.disposables.Disposable disposable) {
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
             int length = this.$bytes.length;
             Thread.currentThread();
             j.h.a.d.f.n.t.b.M1(App.getInstance(), R.string.toast_voice_gift_host_mute_while_playing, 0, 2);
         }
     }
 
-    public static final class NoOpAction implements q3.a.d0.a {
+    public static final class NoOpAction implements io.reactivex.functions.Action {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         @Override
         public final void run() {
-            w3.a.a.a_2 logger = w3.a.a.c;
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         }
     }
 
@@ -67,10 +67,10 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
      * enterRoomInfo must be non-null. The presenter, session id and bitrate stream are stored as
      * given.
      */
-    public LiveRoomPeerSession(LiveRoomPresenter liveRoomPresenter, EnterRoomInfo enterRoomInfo, String str, q3.a.p<Optional<List<BitrateInfo>>> pVar) {
+    public LiveRoomPeerSession(LiveRoomPresenter liveRoomPresenter, EnterRoomInfo enterRoomInfo, String str, io.reactivex.Observable<Optional<List<BitrateInfo>>> pVar) {
         super();
         if (enterRoomInfo == null) {
-            j2.y.d.i.j("enterRoomInfo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "enterRoomInfo");
             throw null;
         }
         this.presenter = liveRoomPresenter;
@@ -81,16 +81,16 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         setListener(null);
         // The broker identity is built once here from the session id and host flag.
         this.identity = new MediaBrokerClient.HakunaIdentity(this.sessionId, this.enterInfo.isHost);
-        q3.a.l0.c<Integer> cVar = new q3.a.l0.c<>();
-        j2.y.d.i.b(cVar, "PublishSubject.create<Int>()");
+        io.reactivex.subjects.PublishSubject<Integer> cVar = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cVar, "PublishSubject.create<Int>()");
         this.volumeSubject = cVar;
-        q3.a.l0.c cVar2 = new q3.a.l0.c<>();
-        j2.y.d.i.b(cVar2, "PublishSubject.create<Array<StatsReport>>()");
+        io.reactivex.subjects.PublishSubject cVar2 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cVar2, "PublishSubject.create<Array<StatsReport>>()");
         this.statsSubject = cVar2;
     }
 
     @Override
-    public q3.a.v<MediaStream> getStreams() {
+    public io.reactivex.Single<MediaStream> getStreams() {
         return this.presenter.localMedia.streamSource.getStream();
     }
 
@@ -101,7 +101,7 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         if (presenter == null) {
             throw null;
         }
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         Thread.currentThread();
         presenter.mediaCompositor.release();
         super.release();
@@ -123,10 +123,10 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
     }
 
     @Override
-    public q3.a.h<Integer> observeVolume() {
+    public io.reactivex.Flowable<Integer> observeVolume() {
         // Volume values that arrive faster than they are consumed are dropped, not buffered.
-        q3.a.h<Integer> m0 = this.volumeSubject.m0(q3.a.b.DROP);
-        j2.y.d.i.b(m0, "volumeSubject.toFlowable\u2026ackpressureStrategy.DROP)");
+        io.reactivex.Flowable<Integer> m0 = this.volumeSubject.m0(q3.a.b.DROP);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(m0, "volumeSubject.toFlowable\u2026ackpressureStrategy.DROP)");
         return m0;
     }
 
@@ -136,30 +136,30 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
     }
 
     // Publishes the voice into the call and plays it locally at the same time
-    public final q3.a.c playVoiceGift(byte[] bytes) {
+    public final io.reactivex.Completable playVoiceGift(byte[] bytes) {
         AudioMixObserver mixer = WebRtcManager.INSTANCE.getAudioMixObserver();
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         // Local playback uses the usage code of the current communication mode.
         Object mode = j.h.a.d.f.n.t.b.B0(WebRtcManager.communicationModeSubject);
-        j2.y.d.i.b(mode, "communicationModeSubject.initializedValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mode, "communicationModeSubject.initializedValue");
         AudioAttributes attributes = builder.setUsage(((StreamType) mode).code).build();
-        j2.y.d.i.b(attributes, "AudioAttributes.Builder(\u2026                 .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attributes, "AudioAttributes.Builder(\u2026                 .build()");
         // A missing mixer throws here, after the attributes are already built.
         if (mixer == null) {
             throw null;
         }
-        q3.a.g[] sources = new q3.a.g[2];
-        q3.a.c publish = q3.a.c.n(new WavPublisher(mixer, bytes)).G(mixer.scheduler).N(mixer.scheduler).z(q3.a.k0.a.c);
-        j2.y.d.i.b(publish, "Completable\n            \u2026bserveOn(Schedulers.io())");
+        io.reactivex.CompletableSource[] sources = new io.reactivex.CompletableSource[2];
+        io.reactivex.Completable publish = io.reactivex.Completable.n(new WavPublisher(mixer, bytes)).G(mixer.scheduler).N(mixer.scheduler).z(io.reactivex.schedulers.Schedulers.io());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(publish, "Completable\n            \u2026bserveOn(Schedulers.io())");
         sources[0] = publish;
-        q3.a.c playback = q3.a.c.n(new SoundPlayback(bytes, attributes)).G(SchedulerProvider.background()).N(SchedulerProvider.background());
-        j2.y.d.i.b(playback, "Completable\n            \u2026dSchedulers.background())");
+        io.reactivex.Completable playback = io.reactivex.Completable.n(new SoundPlayback(bytes, attributes)).G(SchedulerProvider.background()).N(SchedulerProvider.background());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playback, "Completable\n            \u2026dSchedulers.background())");
         // The mixer's start and end hooks wrap only the local playback, not the publish side.
         sources[1] = playback.t(new TaskStartConsumer<>(mixer)).q(new TaskEndAction(mixer));
-        q3.a.c merged = q3.a.c.y(sources).G(mixer.scheduler).N(mixer.scheduler);
-        j2.y.d.i.b(merged, "Completable\n            \u2026.unsubscribeOn(scheduler)");
-        q3.a.c result = merged.t(new MuteWhilePlayingConsumer<>(bytes)).r(NoOpAction.INSTANCE);
-        j2.y.d.i.b(result, "PeerConnectionContext.ob\u2026d\")\n                    }");
+        io.reactivex.Completable merged = io.reactivex.Completable.y(sources).G(mixer.scheduler).N(mixer.scheduler);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(merged, "Completable\n            \u2026.unsubscribeOn(scheduler)");
+        io.reactivex.Completable result = merged.t(new MuteWhilePlayingConsumer<>(bytes)).r(NoOpAction.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "PeerConnectionContext.ob\u2026d\")\n                    }");
         return result;
     }
 

@@ -88,7 +88,7 @@ public final class LiveRoomPresenter {
     this.faceSource = new FaceTrackingAnalyzer();
     this.faceTracker = new FaceDistortionProcessor(context,
         faceSource);
-    w3.a.a.a_2 logger = w3.a.a.c;
+    timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     Thread.currentThread();
 
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -108,7 +108,7 @@ public final class LiveRoomPresenter {
     // are already visible to the reads below.
     editor.apply();
 
-    w3.a.a.a_2 logger2 = w3.a.a.c;
+    timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
     Thread.currentThread();
 
     VideoRendererManager compositor = this.mediaCompositor;
@@ -181,7 +181,7 @@ public final class LiveRoomPresenter {
         if (controller == null) {
           throw null;
         }
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         // Nothing happens if the facing is unchanged or no camera name exists for it. In that case
         // the new facing is not stored either.
         if (controller.facing != facing) {

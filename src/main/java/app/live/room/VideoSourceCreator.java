@@ -6,7 +6,6 @@ import app.media2.CameraFrameHooks;
 
 import com.obbetra.bora.App;
 
-import j2.y.d.i;
 
 import org.webrtc.CapturerObserver;
 import org.webrtc.PeerConnectionFactory;
@@ -17,7 +16,7 @@ import org.webrtc.VideoSource;
  * Creates a video source and wires its capturer observer, a new SurfaceTextureHelper and that
  * helper's handler into the camera hooks.
  */
-public final class VideoSourceCreator<T, R> implements q3.a.d0.j_2<T, R> {
+public final class VideoSourceCreator<T, R> implements io.reactivex.functions.Function<T, R> {
     public final MediaSourceProvider owner;
 
     public VideoSourceCreator(MediaSourceProvider provider) {
@@ -33,7 +32,7 @@ public final class VideoSourceCreator<T, R> implements q3.a.d0.j_2<T, R> {
             SurfaceTextureHelper helper = SurfaceTextureHelper.create("surfaceTextureHelper", WebRtcManager.eglContext);
             Context applicationContext = App.getInstance().getApplicationContext();
             CameraFrameHooks cameraHooks = this.owner.this$0.getCameraHolder().getCameraHooks();
-            i.b(videoSource, "this");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoSource, "this");
             CapturerObserver capturerObserver = videoSource.getCapturerObserver();
             Thread.currentThread();
             cameraHooks.context = applicationContext;
@@ -56,7 +55,7 @@ public final class VideoSourceCreator<T, R> implements q3.a.d0.j_2<T, R> {
             cameraHooks.initializedSubject.onNext(Boolean.TRUE);
             return videoSource;
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

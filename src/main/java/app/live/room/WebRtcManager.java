@@ -27,18 +27,18 @@ public final class WebRtcManager {
      * Property descriptors for the three lazy getters, in this order: audio device module, audio
      * data observer, certificate. The getters index into this array.
      */
-    public static final j2.a.k[] delegates = {j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(WebRtcManager.class), "audioDeviceModule", "getAudioDeviceModule()Lorg/webrtc/audio/AudioDeviceModule;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(WebRtcManager.class), "audioDataObserver", "getAudioDataObserver()Lcom/obbetra/bora/webrtc/HakunaAudioDataObserver;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(WebRtcManager.class), "rtcCertificate", "getRtcCertificate()Lorg/webrtc/RtcCertificatePem;"))};
+    public static final kotlin.reflect.KProperty[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebRtcManager.class), "audioDeviceModule", "getAudioDeviceModule()Lorg/webrtc/audio/AudioDeviceModule;")), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebRtcManager.class), "audioDataObserver", "getAudioDataObserver()Lcom/obbetra/bora/webrtc/HakunaAudioDataObserver;")), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebRtcManager.class), "rtcCertificate", "getRtcCertificate()Lorg/webrtc/RtcCertificatePem;"))};
     public static final EglBase.Context eglBaseContext;
     public static final ExpiringCache<List<PeerConnection.IceServer>> iceServerProvider;
     public static final ExpiringCache<PeerConnectionFactory> peerConnectionFactoryProvider;
-    public static final q3.a.l0.c<q3.a.c> pendingCompletions;
-    public static final q3.a.l0.c<j2.r> retrySignal;
-    public static final q3.a.l0.a<CommunicationMode> connectionMode;
+    public static final io.reactivex.subjects.PublishSubject<io.reactivex.Completable> pendingCompletions;
+    public static final io.reactivex.subjects.PublishSubject<kotlin.Unit> retrySignal;
+    public static final io.reactivex.subjects.BehaviorSubject<CommunicationMode> connectionMode;
     public static final WebRtcManager INSTANCE = new WebRtcManager();
-    public static final q3.a.u workerScheduler;
-    public static final j2.f audioDataObserverProvider;
-    public static final j2.f audioDeviceModuleProvider;
-    public static final j2.f rtcCertificateProvider;
+    public static final io.reactivex.Scheduler workerScheduler;
+    public static final kotlin.Lazy audioDataObserverProvider;
+    public static final kotlin.Lazy audioDeviceModuleProvider;
+    public static final kotlin.Lazy rtcCertificateProvider;
 
     /**
      * Events about one peer connection. Every subtype reports the connection it concerns.
@@ -60,7 +60,7 @@ public final class WebRtcManager {
                     this.peerConnection = peerConnection2;
                     return;
                 }
-                j2.y.d.i.j("pc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "pc");
                 throw null;
             }
 
@@ -74,7 +74,7 @@ public final class WebRtcManager {
                 if (this != obj) {
                     if (obj instanceof IceConnectionStateChanged) {
                         IceConnectionStateChanged iceConnectionStateChanged = (IceConnectionStateChanged) obj;
-                        if (!j2.y.d.i.a(this.state, iceConnectionStateChanged.state) || !j2.y.d.i.a(getPeerConnection(), iceConnectionStateChanged.getPeerConnection())) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, iceConnectionStateChanged.state) || !kotlin.jvm.internal.Intrinsics.areEqual(getPeerConnection(), iceConnectionStateChanged.getPeerConnection())) {
                             return false;
                         }
                         return true;
@@ -129,7 +129,7 @@ public final class WebRtcManager {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof PeerConnectionCreated) {
-                        if (!j2.y.d.i.a(getPeerConnection(), ((PeerConnectionCreated) obj).getPeerConnection())) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(getPeerConnection(), ((PeerConnectionCreated) obj).getPeerConnection())) {
                             return false;
                         }
                         return true;
@@ -171,7 +171,7 @@ public final class WebRtcManager {
                     this.peerConnection = peerConnection2;
                     return;
                 }
-                j2.y.d.i.j("pc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "pc");
                 throw null;
             }
 
@@ -185,7 +185,7 @@ public final class WebRtcManager {
                 if (this != obj) {
                     if (obj instanceof StreamAdded) {
                         StreamAdded streamAdded = (StreamAdded) obj;
-                        if (!j2.y.d.i.a(this.stream, streamAdded.stream) || !j2.y.d.i.a(getPeerConnection(), streamAdded.getPeerConnection())) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.stream, streamAdded.stream) || !kotlin.jvm.internal.Intrinsics.areEqual(getPeerConnection(), streamAdded.getPeerConnection())) {
                             return false;
                         }
                         return true;
@@ -223,7 +223,7 @@ public final class WebRtcManager {
         public PeerConnectionEvent() {
         }
 
-        public PeerConnectionEvent(j2.y.d.f marker) {
+        public PeerConnectionEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -233,14 +233,14 @@ public final class WebRtcManager {
     }
 
     public interface StreamSourceProvider {
-        q3.a.v<MediaStream> getStreams();
+        io.reactivex.Single<MediaStream> getStreams();
     }
 
     static {
         // A single thread backs this scheduler, so work sent to it runs one task at a time in
         // submission order.
-        q3.a.u scheduler = q3.a.k0.a.a(Executors.newSingleThreadExecutor());
-        j2.y.d.i.b(scheduler, "Schedulers.from(Executor\u2026ewSingleThreadExecutor())");
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scheduler, "Schedulers.from(Executor\u2026ewSingleThreadExecutor())");
         workerScheduler = scheduler;
         // Default arguments of the cache constructors, resolved through their bit masks.
         PeerConnectionFactoryProvider factoryCallable = PeerConnectionFactoryProvider.INSTANCE;
@@ -253,23 +253,23 @@ public final class WebRtcManager {
             factoryStrategy = null;
         }
         int expiryMask = 7 & 2;
-        q3.a.u factoryScheduler;
+        io.reactivex.Scheduler factoryScheduler;
         if ((7 & 4) != 0) {
-            factoryScheduler = q3.a.k0.a.c;
-            j2.y.d.i.b(factoryScheduler, "Schedulers.io()");
+            factoryScheduler = io.reactivex.schedulers.Schedulers.io();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factoryScheduler, "Schedulers.io()");
         } else {
             factoryScheduler = null;
         }
         if (factoryStrategy == null) {
-            j2.y.d.i.j("connectStrategy");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "connectStrategy");
             throw null;
         }
         if (factoryScheduler == null) {
-            j2.y.d.i.j("scheduler");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "scheduler");
             throw null;
         }
         if (factoryCallable == null) {
-            j2.y.d.i.j("callable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callable");
             throw null;
         }
         // PeerConnectionFactoryProvider builds the factory through LazyInvoker on the io
@@ -287,36 +287,36 @@ public final class WebRtcManager {
         // factory cache gets 0.
         long iceExpiry = (2 & 1) != 0 ? 0L : 3600000L;
         if (iceStrategy == null) {
-            j2.y.d.i.j("connectStrategy");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "connectStrategy");
             throw null;
         }
         if (iceServerSupplier == null) {
-            j2.y.d.i.j("streamSupplier");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "streamSupplier");
             throw null;
         }
         iceServerProvider = new ExpiringCache<>(iceStrategy, iceExpiry, iceServerSupplier, null);
-        q3.a.l0.c<q3.a.c> completionSubject = new q3.a.l0.c<>();
-        j2.y.d.i.b(completionSubject, "PublishSubject.create<Completable>()");
+        io.reactivex.subjects.PublishSubject<io.reactivex.Completable> completionSubject = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completionSubject, "PublishSubject.create<Completable>()");
         pendingCompletions = completionSubject;
-        q3.a.l0.c<j2.r> retrySubject = new q3.a.l0.c<>();
-        j2.y.d.i.b(retrySubject, "PublishSubject.create<Unit>()");
+        io.reactivex.subjects.PublishSubject<kotlin.Unit> retrySubject = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrySubject, "PublishSubject.create<Unit>()");
         retrySignal = retrySubject;
         // Any use of the class runs this block first, so both subjects have their consumers before
         // a retry or emitCompletion can reach them. Retry signals, with a one-second argument, end
         // in AudioDeviceFixer.
-        retrySignal.q(1L, TimeUnit.SECONDS).R(q3.a.k0.a.c).a0(AudioDeviceFixer.INSTANCE, q3.a.e0.b.a.e, q3.a.e0.b.a.c, q3.a.e0.b.a.d);
+        retrySignal.q(1L, TimeUnit.SECONDS).R(io.reactivex.schedulers.Schedulers.io()).a0(AudioDeviceFixer.INSTANCE, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Each completable goes through CompletionToObservable. Its values go to NoOpConsumer and
         // its errors to ErrorConsumer, which drops them.
-        pendingCompletions.l(CompletionToObservable.INSTANCE).a0(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE, q3.a.e0.b.a.c, q3.a.e0.b.a.d);
+        pendingCompletions.l(CompletionToObservable.INSTANCE).a0(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Only the context of this EglBase is kept. The EglBase object itself is not stored.
         EglBase create = EglBase.create();
-        j2.y.d.i.b(create, "EglBase.create()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "EglBase.create()");
         eglBaseContext = create.getEglBaseContext();
-        audioDeviceModuleProvider = q3.a.h0.a.F2(AudioDeviceModuleFactory.INSTANCE);
-        audioDataObserverProvider = q3.a.h0.a.F2(TrackerFactory.INSTANCE);
-        rtcCertificateProvider = q3.a.h0.a.F2(RtcCertificateFactory.INSTANCE);
-        q3.a.l0.a modeSubject = q3.a.l0.a.r0(CommunicationMode.MEDIA);
-        j2.y.d.i.b(modeSubject, "BehaviorSubject.createDe\u2026(CommunicationMode.MEDIA)");
+        audioDeviceModuleProvider = kotlin.LazyKt.lazy(AudioDeviceModuleFactory.INSTANCE);
+        audioDataObserverProvider = kotlin.LazyKt.lazy(TrackerFactory.INSTANCE);
+        rtcCertificateProvider = kotlin.LazyKt.lazy(RtcCertificateFactory.INSTANCE);
+        io.reactivex.subjects.BehaviorSubject modeSubject = io.reactivex.subjects.BehaviorSubject.createDefault(CommunicationMode.MEDIA);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeSubject, "BehaviorSubject.createDe\u2026(CommunicationMode.MEDIA)");
         connectionMode = modeSubject;
     }
 
@@ -324,13 +324,13 @@ public final class WebRtcManager {
      * Builds a per-connection stats stream that ticks every 10 seconds and maps each tick through
      * StatsMapper for that connection. A null manager throws.
      */
-    public static final q3.a.p access$createStatsStream(WebRtcManager webRtcManager, PeerConnection peerConnection) {
+    public static final io.reactivex.Observable access$createStatsStream(WebRtcManager webRtcManager, PeerConnection peerConnection) {
         if (webRtcManager != null) {
-            q3.a.p interval = q3.a.p.M(10L, TimeUnit.SECONDS, q3.a.k0.a.c);
+            io.reactivex.Observable interval = io.reactivex.Observable.M(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io());
             StatsMapper statsMapper = new StatsMapper<>(peerConnection);
             q3.a.e0.b.b.b(statsMapper, "mapper is null");
             q3.a.e0.e.e.c0 statsStream = new q3.a.e0.e.e.c0<>(interval, statsMapper, false);
-            j2.y.d.i.b(statsStream, "Observable.interval(STAT\u2026Stats()\n                }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statsStream, "Observable.interval(STAT\u2026Stats()\n                }");
             return statsStream;
         }
         throw null;
@@ -340,10 +340,10 @@ public final class WebRtcManager {
      * Volume readings tick every second, ten times the stats rate. z is passed through to
      * PeerConnectionStatsMapper unchanged.
      */
-    public static final q3.a.p access$createVolumeStream(WebRtcManager webRtcManager, PeerConnection peerConnection, MediaStream mediaStream, boolean z) {
+    public static final io.reactivex.Observable access$createVolumeStream(WebRtcManager webRtcManager, PeerConnection peerConnection, MediaStream mediaStream, boolean z) {
         if (webRtcManager != null) {
-            q3.a.p volumeStream = q3.a.p.M(1L, TimeUnit.SECONDS, q3.a.k0.a.c).f0(new PeerConnectionStatsMapper<>(peerConnection, mediaStream, z));
-            j2.y.d.i.b(volumeStream, "Observable.interval(VOLU\u2026, isMe)\n                }");
+            io.reactivex.Observable volumeStream = io.reactivex.Observable.M(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io()).f0(new PeerConnectionStatsMapper<>(peerConnection, mediaStream, z));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(volumeStream, "Observable.interval(VOLU\u2026, isMe)\n                }");
             return volumeStream;
         }
         throw null;
@@ -367,37 +367,37 @@ public final class WebRtcManager {
      * The caller does not run the completable. The subscription set up at class load runs it and
      * discards its errors.
      */
-    public final void emitCompletion(q3.a.c completable) {
+    public final void emitCompletion(io.reactivex.Completable completable) {
         pendingCompletions.f(completable);
     }
 
     public final HakunaAudioDataObserver getAudioDataObserver() {
-        j2.f lazy = audioDataObserverProvider;
-        j2.a.k property = delegates[1];
+        kotlin.Lazy lazy = audioDataObserverProvider;
+        kotlin.reflect.KProperty property = delegates[1];
         return (HakunaAudioDataObserver) lazy.getValue();
     }
 
     public final AudioDeviceModule getAudioDeviceModule() {
-        j2.f lazy = audioDeviceModuleProvider;
-        j2.a.k property = delegates[0];
+        kotlin.Lazy lazy = audioDeviceModuleProvider;
+        kotlin.reflect.KProperty property = delegates[0];
         return (AudioDeviceModule) lazy.getValue();
     }
 
     /**
      * Comes from peerConnectionFactoryProvider rather than a fresh build.
      */
-    public final q3.a.v<PeerConnectionFactory> getPeerConnectionFactory() {
+    public final io.reactivex.Single<PeerConnectionFactory> getPeerConnectionFactory() {
         return peerConnectionFactoryProvider.observeFirst();
     }
 
-    public final q3.a.p<PeerConnectionEvent> connectPeers(boolean z) {
+    public final io.reactivex.Observable<PeerConnectionEvent> connectPeers(boolean z) {
         // Each pair holds the factory first and the ICE list second, which is the order
         // FactoryWithIceServersCombiner reads them. z becomes its iceTurnOnly flag.
-        q3.a.v zipped = q3.a.v.Q(peerConnectionFactoryProvider.observeFirst(), iceServerProvider.observeFirst(), q3.a.j0.f.a);
-        j2.y.d.i.b(zipped, "Single.zip(s1, s2, BiFun\u2026on { t, u -> Pair(t,u) })");
+        io.reactivex.Single zipped = io.reactivex.Single.Q(peerConnectionFactoryProvider.observeFirst(), iceServerProvider.observeFirst(), q3.a.j0.f.a);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zipped, "Single.zip(s1, s2, BiFun\u2026on { t, u -> Pair(t,u) })");
         // Peer-connection setup runs on the single-thread workerScheduler.
-        q3.a.p events = zipped.v(new FactoryWithIceServersCombiner<>(z)).c0(workerScheduler).n0(workerScheduler).R(q3.a.k0.a.c);
-        j2.y.d.i.b(events, "Singles\n            .zip\u2026bserveOn(Schedulers.io())");
+        io.reactivex.Observable events = zipped.v(new FactoryWithIceServersCombiner<>(z)).c0(workerScheduler).n0(workerScheduler).R(io.reactivex.schedulers.Schedulers.io());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(events, "Singles\n            .zip\u2026bserveOn(Schedulers.io())");
         return events;
     }
 }
