@@ -12,6 +12,7 @@ import app.deeplink.DynamicLinkSuccessListener
 import app.dialog.Dialogs
 import app.live.rx.ActivityStarter
 import app.live.rx.ApiErrorHandler
+import app.live.rx.AudioPhoneStateCallable
 import app.live.rx.EmptyAction
 import app.live.rx.ErrorLogConsumer
 import app.live.rx.FinishOnAbortConsumer
@@ -40,6 +41,7 @@ import app.ui.common.RoomNavigationResult
 import app.ui.common.RoomNavigationViewModel
 import app.ui.common.VersionGateMapper
 import app.ui.lifecycle.model.LifecycleEvent
+import app.live.event.message.LiveAppState
 import com.galtedor.bora.api.client.model.AppVersionInfo
 import com.galtedor.bora.api.client.model.DeviceBlockCheckRequest
 import com.galtedor.bora.api.client.model.DeviceId
@@ -62,7 +64,7 @@ import io.reactivex.subjects.PublishSubject
  * version and the device block, hosts the live room the room navigation opens, and follows the
  * deep link (or push) it was opened with.
  */
-class MainActivity : BaseInjectActivity() {
+class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
 
     companion object {
         private const val LIVE_ROOM_TAG = "LiveRoomFragment"
@@ -188,6 +190,11 @@ class MainActivity : BaseInjectActivity() {
         payPendingPurchases(this)
         if (savedInstanceState == null) followDeepLink(intent)
     }
+
+    /** For the live room: stopped or not, in a call or not, the audio route and SCO requests, combined. */
+    @Suppress("UNCHECKED_CAST")
+    override fun observe(): Observable<LiveAppState> =
+        Observable.defer(AudioPhoneStateCallable(this)) as Observable<LiveAppState>
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
