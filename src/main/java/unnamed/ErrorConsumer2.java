@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorConsumer2<T> implements q3.a.d0.f {
+public final class ErrorConsumer2<T> implements io.reactivex.functions.Consumer {
     public final int kind;
 
     public ErrorConsumer2(int kind) {
@@ -14,11 +14,11 @@ public final class ErrorConsumer2<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable)obj;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             case 1:
                 Throwable th2 = (Throwable)obj;
-                w3.a.a.a_2 tree2 = w3.a.a.c;
+                timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
                 return;
             default:
                 throw null;

@@ -4,7 +4,7 @@ package unnamed;
  * The shared ZERO and ONE instances behave the same; any other mode makes accept throw
  * NullPointerException.
  */
-public final class ErrorLogConsumerA<T> implements q3.a.d0.f {
+public final class ErrorLogConsumerA<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumerA ONE = new ErrorLogConsumerA(1);
     public static final ErrorLogConsumerA ZERO = new ErrorLogConsumerA(0);
     public final int mode;

@@ -4,7 +4,7 @@ package unnamed;
  * ZERO and ONE act identically; constructing any other mode makes accept throw
  * NullPointerException.
  */
-public final class ErrorLogConsumerB<T> implements q3.a.d0.f {
+public final class ErrorLogConsumerB<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumerB ONE = new ErrorLogConsumerB(1);
     public static final ErrorLogConsumerB ZERO = new ErrorLogConsumerB(0);
     public final int mode;

@@ -4,7 +4,7 @@ package unnamed;
  * The ZERO and ONE constants behave alike; a mode other than 0 or 1 makes accept throw
  * NullPointerException.
  */
-public final class ErrorLogConsumerC<T> implements q3.a.d0.f {
+public final class ErrorLogConsumerC<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumerC ONE = new ErrorLogConsumerC(1);
     public static final ErrorLogConsumerC ZERO = new ErrorLogConsumerC(0);
     public final int mode;

@@ -4,7 +4,7 @@ package unnamed;
  * Both shared instances act the same; any mode except 0 or 1 makes accept throw
  * NullPointerException.
  */
-public final class ErrorLogConsumerD<T> implements q3.a.d0.f {
+public final class ErrorLogConsumerD<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumerD ONE = new ErrorLogConsumerD(1);
     public static final ErrorLogConsumerD ZERO = new ErrorLogConsumerD(0);
     public final int mode;

@@ -4,7 +4,7 @@ package unnamed;
  * The ZERO and ONE instances are interchangeable; any other mode makes accept throw
  * NullPointerException.
  */
-public final class ErrorLogConsumerE<T> implements q3.a.d0.f {
+public final class ErrorLogConsumerE<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumerE ONE = new ErrorLogConsumerE(1);
     public static final ErrorLogConsumerE ZERO = new ErrorLogConsumerE(0);
     public final int mode;

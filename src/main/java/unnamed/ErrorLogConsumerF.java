@@ -4,7 +4,7 @@ package unnamed;
  * ZERO to THREE all behave the same; a mode outside 0 to 3 makes accept throw
  * NullPointerException.
  */
-public final class ErrorLogConsumerF<T> implements q3.a.d0.f {
+public final class ErrorLogConsumerF<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumerF ONE = new ErrorLogConsumerF(1);
     public static final ErrorLogConsumerF THREE = new ErrorLogConsumerF(3);
     public static final ErrorLogConsumerF TWO = new ErrorLogConsumerF(2);

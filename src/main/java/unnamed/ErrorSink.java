@@ -5,7 +5,7 @@ package unnamed;
  *
  * @param <T> A payload type
  */
-public final class ErrorSink<T> implements q3.a.d0.f {
+public final class ErrorSink<T> implements io.reactivex.functions.Consumer {
     public final int kind;
 
     public ErrorSink(int kind) {
@@ -19,11 +19,11 @@ public final class ErrorSink<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable)obj;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             case 1:
                 Throwable th2 = (Throwable)obj;
-                w3.a.a.a_2 tree2 = w3.a.a.c;
+                timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
                 return;
             default:
                 throw null;

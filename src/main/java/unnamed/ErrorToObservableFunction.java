@@ -23,17 +23,17 @@ public final class ErrorToObservableFunction<T, R> implements Function {
       case 0:
         Throwable th = (Throwable) obj;
         if (th != null) {
-          return q3.a.p.B(th);
+          return io.reactivex.Observable.error(th);
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
           throw null;
         }
       case 1:
         Throwable th2 = (Throwable) obj;
         if (th2 != null) {
-          return q3.a.p.B(th2);
+          return io.reactivex.Observable.error(th2);
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
           throw null;
         }
       // Kinds other than 0 and 1 throw NullPointerException.

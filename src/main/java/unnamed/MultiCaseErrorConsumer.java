@@ -24,27 +24,27 @@ public final class MultiCaseErrorConsumer<T> implements Consumer {
     switch (this.kind) {
       case 0: {
         Throwable throwable = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         return;
       }
       case 1: {
         Throwable throwable2 = (Throwable) obj;
-        w3.a.a.a_2 tree2 = w3.a.a.c;
+        timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
         return;
       }
       case 2: {
         Throwable throwable3 = (Throwable) obj;
-        w3.a.a.a_2 tree3 = w3.a.a.c;
+        timber.log.Timber.Tree tree3 = timber.log.Timber.asTree();
         return;
       }
       case 3: {
         Throwable throwable4 = (Throwable) obj;
-        w3.a.a.a_2 tree4 = w3.a.a.c;
+        timber.log.Timber.Tree tree4 = timber.log.Timber.asTree();
         return;
       }
       case 4: {
         Throwable throwable5 = (Throwable) obj;
-        w3.a.a.a_2 tree5 = w3.a.a.c;
+        timber.log.Timber.Tree tree5 = timber.log.Timber.asTree();
         return;
       }
       // Kinds outside 0 to 4 throw NullPointerException on every call.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Accepts anything and does nothing, for both kinds.
  */
-public final class NoopConsumer<T> implements q3.a.d0.f<Object> {
+public final class NoopConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public static final NoopConsumer CASE_0 = new NoopConsumer<>(0);
     public static final NoopConsumer CASE_1 = new NoopConsumer<>(1);
     public final int kind;

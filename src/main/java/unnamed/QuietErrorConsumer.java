@@ -21,12 +21,12 @@ public final class QuietErrorConsumer<T> implements Consumer {
     switch (this.kind) {
       case 0: {
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         return;
       }
       case 1: {
         Throwable th2 = (Throwable) obj;
-        w3.a.a.a_2 tree2 = w3.a.a.c;
+        timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
         return;
       }
       default:

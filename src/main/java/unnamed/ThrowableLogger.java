@@ -4,7 +4,7 @@ package unnamed;
  * Handler with no state besides kind. The shared LOGGER_0 to LOGGER_4 cover every valid kind, so
  * reuse them instead of building new instances.
  */
-public final class ThrowableLogger<T> implements q3.a.d0.f {
+public final class ThrowableLogger<T> implements io.reactivex.functions.Consumer {
     public final int kind;
 
     public ThrowableLogger(int kind) {
@@ -18,23 +18,23 @@ public final class ThrowableLogger<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable)obj;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             case 1:
                 Throwable th2 = (Throwable)obj;
-                w3.a.a.a_2 tree2 = w3.a.a.c;
+                timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
                 return;
             case 2:
                 Throwable th3 = (Throwable)obj;
-                w3.a.a.a_2 tree3 = w3.a.a.c;
+                timber.log.Timber.Tree tree3 = timber.log.Timber.asTree();
                 return;
             case 3:
                 Throwable th4 = (Throwable)obj;
-                w3.a.a.a_2 tree4 = w3.a.a.c;
+                timber.log.Timber.Tree tree4 = timber.log.Timber.asTree();
                 return;
             case 4:
                 Throwable th5 = (Throwable)obj;
-                w3.a.a.a_2 tree5 = w3.a.a.c;
+                timber.log.Timber.Tree tree5 = timber.log.Timber.asTree();
                 return;
             default:
                 throw null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TripleStepErrorConsumer<T>
-implements q3.a.d0.f {
+implements io.reactivex.functions.Consumer {
     public static final TripleStepErrorConsumer zeroArg;
     public static final TripleStepErrorConsumer oneArg;
     public static final TripleStepErrorConsumer twoArg;
@@ -16,18 +16,18 @@ implements q3.a.d0.f {
             }
             case 2: {
                 Throwable throwable = (Throwable) object;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             }
             case 1: {
                 Throwable throwable = (Throwable) object;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 return;
             }
             case 0: 
         }
         Throwable throwable = (Throwable) object;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 
     static {

@@ -3,18 +3,21 @@ package unnamed;
 import com.obbetra.bora.base.app.BaseInjectDialogFragment;
 
 import app.activity.BaseInjectActivity;
-import j2.y.d.j_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a view-model factory from owner: an activity for kind 0, a dialog fragment for kinds 1
  * to 3, which all use the same getter.
  */
-public final class ViewModelFactoryProvider extends j_2 implements j2.y.c.a<l3.r.d0.b> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final l3.r.d0.b invoke() {
+    public final ViewModelProvider.Factory invoke() {
         switch (this.kind) {
             case 0:
                 return ((BaseInjectActivity) this.owner).viewModelFactory;

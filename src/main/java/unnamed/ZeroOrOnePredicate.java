@@ -32,7 +32,7 @@ public final class ZeroOrOnePredicate<T> implements Predicate {
             return result;
           }
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
           throw null;
         }
         break;
@@ -46,7 +46,7 @@ public final class ZeroOrOnePredicate<T> implements Predicate {
 
           return result;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
       // Kinds other than 0 and 1 throw NullPointerException.
       default:
