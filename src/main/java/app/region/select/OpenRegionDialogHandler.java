@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Click handler that opens the region selection dialog in this fragment.
  */
-public final class OpenRegionDialogHandler extends Lambda implements Function1<View, Unit> {
+public final class OpenRegionDialogHandler extends Lambda<Unit> implements Function1<View, Unit> {
 	public final RegionSelectionFragment fragment;
 
 	public OpenRegionDialogHandler(RegionSelectionFragment fragment) {

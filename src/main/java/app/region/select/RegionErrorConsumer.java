@@ -40,7 +40,7 @@ public final class RegionErrorConsumer<T> implements Consumer<Throwable> {
         	 errorMessage = context.getString(R.string.error_message_common);
          }
 
-         j.h.a.d.f.n.t.b.N1(context, errorMessage, 0, 2);
+         shared.helper.android.data.format.common.util.FormatUtils.showToast(context, errorMessage);
       }
    }
    public final RegionSelectClickHandler handler;

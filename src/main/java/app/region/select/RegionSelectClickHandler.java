@@ -10,9 +10,11 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.ui.region.RegionSelectionFragment;
 
 import app.dialog.Dialogs;
-import app.face.lifecycle.LifecycleEvent;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 import app.login.SignUpCallbacks;
 
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * Confirm-button handler. It finishes sign-up with the selected region and asks for confirmation
  * only when that region differs from the user's own.
  */
-public final class RegionSelectClickHandler extends Lambda implements Function1<View, Unit> {
+public final class RegionSelectClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
    public RegionSelectClickHandler(RegionSelectionFragment fragment) {
       super(1);
       this.fragment = fragment;
@@ -40,7 +42,7 @@ public final class RegionSelectClickHandler extends Lambda implements Function1<
 
          if(region != null) {
 
-            RegionListInfo regionList = this.fragment.getViewModel().regionList;
+            RegionListInfo regionList = RegionSelectionFragment.viewModelOf(this.fragment).regionList;
             RegionInfo ownRegion;
             // Without a loaded region list there is no own region, so any selection counts as a
             // change.
@@ -56,7 +58,7 @@ public final class RegionSelectClickHandler extends Lambda implements Function1<
 
             // keeping the current region needs no server call
             if(myRegion) {
-               SignUpCallbacks callbacks = this.fragment.findParentInterface(SignUpCallbacks.class);
+               SignUpCallbacks callbacks = RegionSelectionFragment.findParent(this.fragment, SignUpCallbacks.class);
                if(callbacks != null) {
                   // No request was made, so there is no new login or profile to pass.
                   callbacks.onLoggedIn(null, null);
@@ -70,11 +72,11 @@ public final class RegionSelectClickHandler extends Lambda implements Function1<
 
                // Only a confirmed dialog reaches the server call. The chain is tied to the view's
                // DESTROY_VIEW signal, and completion runs an empty action.
-               j.h.a.d.f.n.t.b.S1(j.d.b.a.a.d0(Dialogs.confirm$default(activity, title, confirmMessage, false, buttonText, cancelText, 8)
-                               .r(IsTruePredicate.INSTANCE)
-                               .j(new UpdateRegionFunction<>(this, region)), "Dialogs.confirm(requireA\u2026AndroidSchedulers.main())"),
-                       this.fragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                       .n(new UpdateRegionConsumer<>(this), new RegionErrorConsumer<>(this), Functions.EMPTY_ACTION);
+               ((Maybe<Boolean>) Dialogs.confirm$default(activity, title, confirmMessage, false, buttonText, cancelText, 8)
+                               .filter(IsTruePredicate.INSTANCE))
+                               .flatMap(new UpdateRegionFunction<>(this, region)).observeOn(AndroidSchedulers.mainThread())
+                       .takeUntil(this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstElement())
+                       .subscribe(new UpdateRegionConsumer<>(this), new RegionErrorConsumer<>(this), Functions.EMPTY_ACTION);
             }
          }
       return Unit.INSTANCE;

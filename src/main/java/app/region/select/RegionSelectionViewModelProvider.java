@@ -3,7 +3,7 @@ package app.region.select;
 /**
  * Each get call builds a new view model; nothing is cached here.
  */
-public final class RegionSelectionViewModelProvider implements r3.a.a {
+public final class RegionSelectionViewModelProvider implements javax.inject.Provider {
 
 	public static final class InstanceHolder {
 		public static final RegionSelectionViewModelProvider INSTANCE = new RegionSelectionViewModelProvider();

@@ -6,6 +6,7 @@ import app.dialog.Dialogs;
 
 import com.galtedor.bora.api.client.model.RegionInfo;
 import com.galtedor.bora.api.client.model.RegionUpdateRequest;
+import com.galtedor.bora.api.client.model.RegionUpdateResponse;
 import com.galtedor.bora.api.client.service.UserApi;
 import com.obbetra.bora.ui.region.RegionSelectionFragment;
 
@@ -13,26 +14,27 @@ import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-import q3.a.v;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Runs after the user confirms. It sends the chosen region's name as a region change request.
  */
-public final class UpdateRegionFunction<T, R> implements Function<Boolean, Object> {
+public final class UpdateRegionFunction<T, R> implements Function<Boolean, Maybe<RegionUpdateResponse>> {
    public UpdateRegionFunction(RegionSelectClickHandler handler, RegionInfo regionInfo) {
       this.handler = handler;
       this.regionInfo = regionInfo;
    }
 
 	@Override
-	public final Object apply(@NotNull Boolean it) {
+	public final Maybe<RegionUpdateResponse> apply(@NotNull Boolean it) {
 		UserApi userApi = RegionSelectionFragment.viewModelOf(this.handler.fragment).userApi;
 		RegionInfo regionInfo = this.regionInfo;
-		v request = userApi.changeRegionAfterRegistration(new RegionUpdateRequest(regionInfo.getName()));
+		Single<RegionUpdateResponse> request = userApi.changeRegionAfterRegistration(new RegionUpdateRequest(regionInfo.getName()));
 		Context context = this.handler.fragment.requireContext();
 		// The request is wrapped with the transformer of a default progress dialog built for this
 		// context.
-		return request.g(Dialogs.showProgressDefault$default(context, null, false, 2).transformer()).N();
+		return request.takeUntil(Dialogs.showProgressDefault(context, null, false, 2).ignoreElements()).toMaybe();
 	}
    public final RegionSelectClickHandler handler;
    public final RegionInfo regionInfo;

@@ -135,8 +135,8 @@ public class TitledListBinding extends app.ui.binding.RecyclerListBinding2  {
         if ((flags & 0x4L) != 0L) {
             // On a full rebind only, the container is dimmed to 0.7 alpha and the list is
             // disabled. No later pass in this binding undoes either change.
-            BindingAdapters.setAlpha(listContainer, 0.7F);
-            BindingAdapters.setEnabled(recyclerView, false);
+            listContainer.setAlpha(0.7F);
+            recyclerView.setEnabled(false);
         }
         if (adapterFlags != 0L) {
             BindingAdapters.setAdapter(recyclerView, viewModel);

@@ -8,18 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
+import app.region.select.RegionListAdapter
+import app.region.select.RegionSelectionViewModel
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
-import com.obbetra.bora.databinding.RecyclerListBinding
+import app.ui.binding.TitledListBinding
 
 class RegionSelectionDialogFragment : BaseInjectDialogFragment() {
     /**
      * Activity-scoped, so a region picked here is visible to other fragments of the same activity
      * that share this view model.
      */
-    private val vm: RegionSelectionViewModel by activityViewModels { vmFactory.load(this) }
-    private lateinit var binding: RecyclerListBinding
+    private val vm: RegionSelectionViewModel by ViewModelLazy(RegionSelectionViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
+    private lateinit var binding: TitledListBinding
 
     private val regionAdapter = RegionListAdapter { region ->
         vm.selectedRegion = region
@@ -33,8 +35,7 @@ class RegionSelectionDialogFragment : BaseInjectDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_select_region, container, false)
-        binding.setItem(vm)
-        binding.adapter = regionAdapter
+        binding.setViewModel(regionAdapter)
         return binding.root
     }
 
@@ -80,7 +81,7 @@ class RegionSelectionDialogFragment : BaseInjectDialogFragment() {
             binding.recyclerView.scrollToPosition(selectedIndex)
         }
 
-        binding.emptyState.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             dismiss()
         }
     }
