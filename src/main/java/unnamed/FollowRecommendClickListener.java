@@ -6,8 +6,9 @@ import android.view.View;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.dialog.Dialogs;
-import com.app.core.rx.support.lifecycle.LifecycleEvent;
-import com.app.core.rx.support.schedulers.AppSchedulers;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.follow.FollowCompleteConsumer;
 import app.follow.FollowErrorConsumer;
 import com.galtedor.bora.api.client.model.FriendshipListCreateRequest;
@@ -37,19 +38,19 @@ public final class FollowRecommendClickListener implements View.OnClickListener 
             ((FollowRecommendFragment) this.target).requireActivity().finish();
         } else if (i == 1) {
             FollowRecommendFragment followRecommendFragment = (FollowRecommendFragment) this.target;
-            List<Long> userIds = followRecommendFragment.recommendAdapter.getSelectedUserIds();
+            List<Long> userIds = followRecommendFragment.adapter.getCheckedUserIds();
             // With no selected users, no request is sent and the activity closes directly, without
             // logging any event.
             if (!userIds.isEmpty()) {
-                io.reactivex.Single followResult = followRecommendFragment.getViewModel().friendshipApi.followUsers(new FriendshipListCreateRequest(userIds));
+                io.reactivex.Single followResult = FollowRecommendFragment.getRepository(followRecommendFragment).friendService.followUsers(new FriendshipListCreateRequest(userIds));
                 Context context = followRecommendFragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.b(context, "requireContext()");
-                io.reactivex.Single observable = followResult.g(Dialogs.showProgressDefault(context, null, false, 2).hideProgress()).z(AppSchedulers.main());
-                kotlin.jvm.internal.Intrinsics.b(observable, "vm.observeFollowRequest(\u2026AndroidSchedulers.main())");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                io.reactivex.Single observable = followResult.takeUntil(Dialogs.showProgressDefault(context, null, false, 2).ignoreElements()).observeOn(AndroidSchedulers.mainThread());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "vm.observeFollowRequest(\u2026AndroidSchedulers.main())");
                 // Success and failure go to FollowCompleteConsumer and FollowErrorConsumer. This
                 // path does not finish the activity itself.
-                kotlin.jvm.internal.Intrinsics.b(j.h.a.d.f.n.t.b.U1(observable, followRecommendFragment.getLifecycleSignal(LifecycleEvent.DESTROY))
-                        .F(new FollowCompleteConsumer<>(followRecommendFragment), new FollowErrorConsumer<>(followRecommendFragment)),
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(FormatUtils.bindWithEvent(observable, followRecommendFragment.getLifecycleSignal(LifecycleEvent2.DESTROY))
+                        .subscribe(new FollowCompleteConsumer<>(followRecommendFragment), new FollowErrorConsumer<>(followRecommendFragment)),
                         "vm.observeFollowRequest(\u2026 }\n                    })");
                 return;
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the close tap to the fragment's onCloseClick and returns Unit, so it fits a View-to-Unit
  * callback.
  */
-public final class DialogCloseClickAction extends Lambda implements Function1<View, Unit> {
+public final class DialogCloseClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final BottomFollowRecommendDialogFragment fragment;
 
     @Override

@@ -8,7 +8,6 @@ import app.feature.streams.ProfileCache;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import io.reactivex.functions.Consumer;
-import com.amplitude.api.Utils;
 
 import java.util.List;
 
@@ -24,7 +23,6 @@ public final class FollowCompleteConsumer<T> implements Consumer<FriendshipListC
     @Override
     public final void accept(FriendshipListCreateResponse response) throws JSONException {
         List<Long> successUserIds = response.getSuccessUserIds();
-        boolean eventValid = false;
         // A null or empty success list skips the cache refresh and both analytics events.
         boolean successUserIdsEmpty = successUserIds == null || successUserIds.isEmpty();
         if (!successUserIdsEmpty) {
@@ -39,20 +37,7 @@ public final class FollowCompleteConsumer<T> implements Consumer<FriendshipListC
             int count = successUserIds.size();
             JSONObject properties = new JSONObject();
             properties.put("cnt", count);
-            timber.log.Timber.Tree logger = timber.log.Timber.c;
-            com.amplitude.api.AmplitudeClient tracker = com.amplitude.api.Amplitude.a();
-            long timestamp = System.currentTimeMillis();
-            if (Utils.d("signup_follow_complete")) {
-                com.amplitude.api.AmplitudeClient.S.a("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-            } else {
-                // The event is sent only when this check passes. Otherwise it is dropped without
-                // error.
-                eventValid = tracker.a("logEvent()");
-            }
-
-            if (eventValid) {
-                tracker.i("signup_follow_complete", properties, null, null, null, null, timestamp, false);
-            }
+            com.amplitude.api.Amplitude.getInstance().logEvent("signup_follow_complete", properties);
         }
 
         // This runs on every success path. requireActivity throws if the fragment is no longer

@@ -15,11 +15,11 @@ public final class FollowErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        timber.log.Timber.Tree logger = timber.log.Timber.c;
+        timber.log.Timber.e(it);
         Activity activity = fragment.getActivity();
         // A detached fragment has no activity; then nothing is shown and nothing is closed.
         if (activity != null) {
-            j.h.a.d.f.n.t.b.M1(activity, R.string.follower_error, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, R.string.follower_error);
             activity.finish();
         }
 

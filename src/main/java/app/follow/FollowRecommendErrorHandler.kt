@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import com.obbetra.bora.R
 import com.obbetra.bora.ui.follow.FollowRecommendFragment
 import io.reactivex.functions.Consumer
+import shared.helper.android.data.format.common.util.FormatUtils
 
 /**
  * Only the error's kind matters here; the throwable itself is never inspected.
@@ -13,7 +14,7 @@ internal class FollowRecommendErrorHandler<T>
     (private val fragment: FollowRecommendFragment) : Consumer<Throwable> {
         
     override fun accept(t: Throwable?) {
-        w3.a.a.c
+        timber.log.Timber.e(t)
         // Nothing is shown once the fragment has no context.
         fragment.context?.let { context ->
             val cm = context
@@ -22,10 +23,10 @@ internal class FollowRecommendErrorHandler<T>
             // With no connected network only the connectivity message is shown and the load-failed
             // flag is left as it is.
             if (info == null || !info.isConnected) {
-                j.h.a.d.f.n.t.b.M1(context, R.string.network_needed_error, 0, 2)
+                FormatUtils.showToast(context, R.string.network_needed_error)
             } else {
-                FollowRecommendFragment.getViewModel(fragment).setLoadFailed(true)
-                j.h.a.d.f.n.t.b.M1(context, R.string.common_error_message, 0, 2)
+                FollowRecommendFragment.getRepository(fragment).setVisibleErrorHolder(true)
+                FormatUtils.showToast(context, R.string.common_error_message)
             }
         }
     }

@@ -8,17 +8,19 @@ import com.galtedor.bora.api.client.service.RecommendApi;
 import app.data.NetworkMonitor;
 import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.ObservableHost;
-import app.rx.delegate.ValueBox;
+import app.rx.delegate.SerializedValueDelegate;
+import io.reactivex.Single;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import j2.y.d.r;
-import j2.y.d.w;
 
 import java.util.List;
 
-import q3.a.v;
 
 public final class FollowRecommendRepository extends ObservableHost {
-    public final ValueBox networkConnected;
+    public final SerializedValueDelegate.ValueBox networkConnected;
 
     public final EqualityNotifyingDelegate visibleErrorHolder;
 
@@ -26,7 +28,7 @@ public final class FollowRecommendRepository extends ObservableHost {
      * Index 0 is networkConnected and index 1 is visibleErrorHolder. The accessors and the
      * constructor rely on this order.
      */
-    public static final j2.a.k[] properties = new j2.a.k[]{w.e(new r(w.a(FollowRecommendRepository.class), "networkConnected", "getNetworkConnected()Z")), w.c(new j2.y.d.l(w.a(FollowRecommendRepository.class), "visibleErrorHolder", "getVisibleErrorHolder()Z"))};
+    public static final KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FollowRecommendRepository.class), "networkConnected", "getNetworkConnected()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FollowRecommendRepository.class), "visibleErrorHolder", "getVisibleErrorHolder()Z"))};
 
     public final boolean getNetworkConnected2() {
         return (Boolean)this.networkConnected.getValue(this, properties[0]);
@@ -47,14 +49,14 @@ public final class FollowRecommendRepository extends ObservableHost {
      * All ids go out in one request. The response reports successful ids separately, and callers
      * count only those.
      */
-    public final v<FriendshipListCreateResponse> followUsers(List<Long> userIds) {
+    public final Single<FriendshipListCreateResponse> followUsers(List<Long> userIds) {
         return friendService.followUsers(new FriendshipListCreateRequest(userIds));
     }
 
     public FollowRecommendRepository(RecommendApi recommendService, FriendApi friendService) {
         this.recommendService = recommendService;
         this.friendService = friendService;
-        this.networkConnected = j.h.a.d.f.n.t.b.i(NetworkMonitor.INSTANCE.getNetworkConnectedStream2(), 165, Boolean.TRUE).createDelegate(this, properties[0]);
-        this.visibleErrorHolder = j.h.a.d.f.n.t.b.l1(291, Boolean.FALSE);
+        this.networkConnected = new SerializedValueDelegate<>(NetworkMonitor.INSTANCE.getNetworkConnectedStream(), 165, Boolean.TRUE).getPropertyDelegate(this, properties[0]);
+        this.visibleErrorHolder = new EqualityNotifyingDelegate<>(291, Boolean.FALSE);
     }
 }

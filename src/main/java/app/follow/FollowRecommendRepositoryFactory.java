@@ -7,10 +7,10 @@ import com.galtedor.bora.api.client.service.RecommendApi;
  * Builds a new repository on every get call, taking API instances from the injected providers.
  * Nothing is cached here.
  */
-public final class FollowRecommendRepositoryFactory implements r3.a.a<FollowRecommendRepository> {
-    public final r3.a.a<RecommendApi> recommendApiProvider;
+public final class FollowRecommendRepositoryFactory implements javax.inject.Provider<FollowRecommendRepository> {
+    public final javax.inject.Provider<RecommendApi> recommendApiProvider;
 
-    public final r3.a.a<FriendApi> friendApiProvider;
+    public final javax.inject.Provider<FriendApi> friendApiProvider;
 
 
     @Override
@@ -21,7 +21,7 @@ public final class FollowRecommendRepositoryFactory implements r3.a.a<FollowReco
         return repository;
     }
 
-    public FollowRecommendRepositoryFactory(r3.a.a<RecommendApi> recommendApiProvider, r3.a.a<FriendApi> friendApiProvider) {
+    public FollowRecommendRepositoryFactory(javax.inject.Provider<RecommendApi> recommendApiProvider, javax.inject.Provider<FriendApi> friendApiProvider) {
         this.recommendApiProvider = recommendApiProvider;
         this.friendApiProvider = friendApiProvider;
     }

@@ -3,12 +3,11 @@ package app.retry;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
-public final class RetryAttemptsFlatMapper<T, R> implements Function {
+public final class RetryAttemptsFlatMapper<T, R> implements Function<Flowable<Throwable>, org.reactivestreams.Publisher<?>> {
     public final BackoffCounter backoffCounter;
 
     @Override
-    public Object apply(Object o) {
-        Flowable attempts = (Flowable) o;
+    public org.reactivestreams.Publisher<?> apply(Flowable<Throwable> attempts) {
         // switchMap drops the pending network wait when a newer error arrives, so only the latest
         // retry runs.
         return attempts.switchMap(new FlowableRetryWhenMapper<>(this));

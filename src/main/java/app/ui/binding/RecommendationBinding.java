@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.data.BindingAdapters;
-import app.follow.FollowListAdapter;
+import app.follow.FollowUserAdapter;
 import app.follow.FollowRecommendRepository;
 import app.follow.FollowUserAdapter;
 import app.follow.RecommendedFollowerItem;
@@ -89,7 +89,7 @@ public class RecommendationBinding extends HeaderListBinding {
             this.mDirtyFlags = 0L;
         }
         String actionText = null;
-        final FollowListAdapter item = this.item;
+        final FollowUserAdapter item = this.item;
         final FollowRecommendRepository header = this.header;
         // Stored bits are 0x1 item, 0x2 header, 0x4 and 0x8 item properties 8 and 50, 0x10 and
         // 0x20 header properties 165 and 291, and 0x40 full rebind. Bits from 0x80 up exist only
@@ -274,7 +274,7 @@ public class RecommendationBinding extends HeaderListBinding {
             BindingAdapters.setGoneWhen(this.listView, disconnected);
         }
         if ((n & 0x40L) != 0x0L) {
-            BindingAdapters.setNestedScrollingEnabled(this.listView, false);
+            this.listView.setNestedScrollingEnabled(false);
         }
     }
 

@@ -85,7 +85,7 @@ public class TitleDescriptionBinding extends ListBinding  {
         boolean listViewVisible;
         if (contentFlags != 0L) {
             if (content != null) {
-                contentConnected = content.getNetworkConnected();
+                contentConnected = content.getNetworkConnected2();
             } else {
                 contentConnected = false;
             }
@@ -110,7 +110,7 @@ public class TitleDescriptionBinding extends ListBinding  {
         }
         // the error holder flag is read through its property delegate
         boolean contentNoErrorHolder = (0x20L & dirtyFlags) != 0L
-                ? !(content != null ? ((Boolean) content.visibleErrorHolderDelegate.getValue(content, FollowRecommendRepository.delegatedProperties[1])).booleanValue() : false) : false;
+                ? !(content != null ? ((Boolean) content.visibleErrorHolder.getValue(content, FollowRecommendRepository.properties[1])).booleanValue() : false) : false;
         long bindFlags = 0xfL & dirtyFlags;
         // The empty view shows only when connected and the error holder is hidden. For example,
         // connected with the holder hidden gives the empty view shown and the list hidden.

@@ -6,31 +6,46 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import com.galtedor.bora.api.client.model.FriendshipListCreateResponse
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import com.obbetra.bora.common.analysis.firebase.parameters.Count
-import com.obbetra.bora.common.rx.AndroidSchedulers
-import com.obbetra.bora.common.util.dpToPx
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.data.dpToPx
+import app.dialog.Dialogs
+import app.follow.BottomFollowRecommendAdapter
+import app.follow.BottomRecommendResultConsumer
+import app.follow.DialogCloseClickAction
+import app.follow.ErrorLogConsumer
+import app.follow.FollowRecommendRepository
+import app.follow.RecommendationListExtractor
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.core.common.base.analytics.firebase.AnalyticsEvent
 import app.core.common.base.analytics.firebase.EventLogger
 import app.feature.streams.ProfileCache
 import app.ui.binding.ListBinding
 import app.activity.FragmentGetter
-import com.obbetra.bora.ktx.showProgressDefault
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import app.ui.fullscreen.GridSpacingDecoration
 
 class BottomFollowRecommendDialogFragment : BaseInjectDialogFragment() {
 
-    private val viewModel by viewModels<FollowRecommendViewModel>(FragmentGetter(this))
+    private val viewModel: FollowRecommendRepository by ViewModelLazy(FollowRecommendRepository::class, { FragmentGetter(this).invoke().viewModelStore }, { viewModelFactory })
 
-    private val adapter = BottomFollowRecommendAdapter()
+    @JvmField
+    val adapter = BottomFollowRecommendAdapter()
 
     private lateinit var binding: ListBinding
 
-    companion object
+    companion object {
+        // the Java consumers' access to the view model and the close tap
+        @JvmStatic
+        fun getRepository(fragment: BottomFollowRecommendDialogFragment): FollowRecommendRepository = fragment.viewModel
+
+        @JvmStatic
+        fun onCloseClick(fragment: BottomFollowRecommendDialogFragment) = fragment.sendFollowRequests()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,26 +77,24 @@ class BottomFollowRecommendDialogFragment : BaseInjectDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.recommendList.adapter = adapter
+        binding.listView.adapter = adapter
         val padding = dpToPx(16)
-        binding.recommendList.addItemDecoration(GridSpacingDecoration(padding, 0, dpToPx(20)))
+        binding.listView.addItemDecoration(GridSpacingDecoration(padding, 0, dpToPx(20)))
 
-        j.h.a.d.f.n.t.b.G1(
-            binding.transparentBg,
-            0L,
-            DialogCloseClickAction(this@BottomFollowRecommendDialogFragment),
-            1
+        FormatUtils.setOnThrottleClickListener(
+            binding.container,
+            action = DialogCloseClickAction(this@BottomFollowRecommendDialogFragment)
         )
 
-        j.h.a.d.f.n.t.b.U1(
+        FormatUtils.bindWithEvent(
             viewModel.recommendService.getFollowUserRecommendation()
-                .map(RecommendationListExtractor)
+                .map(RecommendationListExtractor.INSTANCE)
                 .onErrorReturnItem(emptyList())
-                .observeOn(AndroidSchedulers.main()),
-            getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
+                .observeOn(AndroidSchedulers.mainThread()),
+            getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
         ).subscribe(
-            BottomRecommendResultConsumer(this@BottomFollowRecommendDialogFragment),
-            ErrorLogConsumer
+            BottomRecommendResultConsumer<Any>(this@BottomFollowRecommendDialogFragment),
+            ErrorLogConsumer.INSTANCE
         )
     }
 
@@ -98,19 +111,20 @@ class BottomFollowRecommendDialogFragment : BaseInjectDialogFragment() {
     private fun sendFollowRequests() {
         // Without an attached context, back press is ignored.
         val context = context ?: return
-        val userIds: List<Long> = adapter.selectedUserIds()
+        @Suppress("UNCHECKED_CAST")
+        val userIds = adapter.getCheckedUserIds() as List<Long>
         // With no selected users, there is no network call; the completion event is logged with a
         // count of 0.
         if (userIds.isEmpty()) {
-            EventLogger.logEventWithParams(AnalyticsEvent.SIGNUP_FOLLOW_COMPLETE, Count(0))
-            v()
+            EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_FOLLOW_COMPLETE, Count(0))
+            dismiss()
             return
         }
-        j.h.a.d.f.n.t.b.U1(
+        FormatUtils.bindWithEvent(
             viewModel.followUsers(userIds)
-                .compose(context.showProgressDefault(null).toSingleTransformer())
-                .observeOn(AndroidSchedulers.main()),
-            getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
+                .takeUntil(Dialogs.showProgressDefault(context, null, false, 2).ignoreElements())
+                .observeOn(AndroidSchedulers.mainThread()),
+            getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
         ).subscribe(
             { followResponse: FriendshipListCreateResponse ->
                 val followedCount = followResponse.successUserIds?.size ?: 0
@@ -118,12 +132,12 @@ class BottomFollowRecommendDialogFragment : BaseInjectDialogFragment() {
                 if (followedCount > 0) {
                     ProfileCache.cache.clear()
                 }
-                EventLogger.logEventWithParams(AnalyticsEvent.SIGNUP_FOLLOW_COMPLETE, Count(followedCount.toLong()))
-                v()
+                EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_FOLLOW_COMPLETE, Count(followedCount.toLong()))
+                dismiss()
             },
             { _: Throwable ->
-                j.h.a.d.f.n.t.b.M1(context, R.string.follower_error, 0, 2)
-                v()
+                FormatUtils.showToast(context, R.string.follower_error)
+                dismiss()
             }
         )
     }

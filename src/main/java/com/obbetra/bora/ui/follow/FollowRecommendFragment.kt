@@ -4,25 +4,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 import app.retry.BackoffCounter
 import app.retry.RetryAttemptsFlatMapper
-import com.obbetra.bora.common.rx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.dialog.Dialogs
+import app.follow.FollowRecommendErrorHandler
+import app.follow.FollowRecommendRepository
+import app.follow.FollowRecommendResultConsumer
+import app.follow.FollowUserAdapter
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.ui.binding.HeaderListBinding
-import com.obbetra.bora.ktx.showProgressDefault
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import unnamed.FollowRecommendClickListener
 
 class FollowRecommendFragment : BaseInjectFragment() {
     private lateinit var binding: HeaderListBinding
 
-    private val vm by viewModels<FollowRecommendViewModel>()
+    private val vm: FollowRecommendRepository by injectViewModels()
 
-    private val adapter = FollowUserAdapter()
+    @JvmField
+    val adapter = FollowUserAdapter()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,18 +53,26 @@ class FollowRecommendFragment : BaseInjectFragment() {
         binding.emptyView.setOnClickListener(FollowRecommendClickListener(0, this))
         binding.actionButton.setOnClickListener(FollowRecommendClickListener(1, this))
 
-        j.h.a.d.f.n.t.b.U1(
+        FormatUtils.bindWithEvent(
             vm.recommendService.getFollowUserRecommendation()
-                .compose(requireContext().showProgressDefault(null).toSingleTransformer())
-                .retryWhen(RetryAttemptsFlatMapper(BackoffCounter()))
-                .observeOn(AndroidSchedulers.main()),
-            getLifecycleSignal(LifecycleEvent.DESTROY)
-        ).subscribe(FollowRecommendResultConsumer(this), FollowRecommendErrorHandler(this))
+                .takeUntil(Dialogs.showProgressDefault(requireContext(), null, false, 2).ignoreElements())
+                .retryWhen(RetryAttemptsFlatMapper<Any, Any>(BackoffCounter(0L, 0L, null, 3)))
+                .observeOn(AndroidSchedulers.mainThread()),
+            getLifecycleSignal(LifecycleEvent2.DESTROY)
+        ).subscribe(FollowRecommendResultConsumer<Any>(this), FollowRecommendErrorHandler<Any>(this))
 
         // Back finishes the hosting activity instead of returning to an earlier screen. With a
         // null owner, this callback is not tied to any lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(null, true) {
-            requireActivity().finish()
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                requireActivity().finish()
+            }
+        })
+    }
+
+    companion object {
+        // the Java consumers' access to the fragment's view model
+        @JvmStatic
+        fun getRepository(fragment: FollowRecommendFragment): FollowRecommendRepository = fragment.vm
     }
 }
