@@ -38,7 +38,7 @@ public class FollowRecommendAdapterTest {
     public void newRecommendationsDiscardEarlierChoices() {
         FollowUserAdapter adapter = new FollowUserAdapter();
         adapter.setRecommendations(USERS);
-        adapter.items.get(1).checked = false;
+        ((RecommendedFollowerItem) adapter.items.get(1)).checked = false;
         assertEquals(Arrays.asList(7L, 9L), adapter.getCheckedUserIds());
 
         adapter.setRecommendations(USERS.subList(1, 3));
