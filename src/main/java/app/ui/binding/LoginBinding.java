@@ -26,9 +26,15 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public final Guideline guideline;
 
-    public final LoginButton googleButton;
+    public final LoginButton facebookLoginButton;
 
-    public final LoginButton kakaoButton;
+    public final LoginButton googleLoginButton;
+
+    public final LoginButton twitterLoginButton;
+
+    public final LoginButton appleLoginButton;
+
+    public final LoginButton otherLoginButton;
 
     public final AnimatingDraweeView backgroundView;
 
@@ -50,7 +56,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public abstract void setEnabled(boolean enabled);
 
     /**
-     * Four slots take a LoginButton. Swapping any two of them compiles but attaches the wrong
+     * Seven slots take a LoginButton. Swapping any two of them compiles but attaches the wrong
      * button to the field.
      */
     public LoginBinding(Object _bindingComponent,
@@ -60,13 +66,16 @@ public abstract class LoginBinding extends ViewDataBinding {
                         ImageButton closeButton,
                         IncludedLoginBinding headerBinding,
                         Guideline guideline,
-                        LoginButton googleButton,
-                        LoginButton kakaoButton,
+                        LoginButton facebookLoginButton,
+                        LoginButton googleLoginButton,
                         AnimatingDraweeView backgroundView,
                         LinearLayout footerContainer,
                         TextView versionText,
                         ProgressBar progressBar,
-                        LoginButton emailButton) {
+                        LoginButton emailButton,
+                        LoginButton twitterLoginButton,
+                        LoginButton appleLoginButton,
+                        LoginButton otherLoginButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
         this.closeButton = closeButton;
@@ -78,8 +87,11 @@ public abstract class LoginBinding extends ViewDataBinding {
             setContainedBinding(headerBinding);
         }
         this.guideline = guideline;
-        this.googleButton = googleButton;
-        this.kakaoButton = kakaoButton;
+        this.facebookLoginButton = facebookLoginButton;
+        this.googleLoginButton = googleLoginButton;
+        this.twitterLoginButton = twitterLoginButton;
+        this.appleLoginButton = appleLoginButton;
+        this.otherLoginButton = otherLoginButton;
         this.backgroundView = backgroundView;
         this.versionText = versionText;
         this.progressBar = progressBar;

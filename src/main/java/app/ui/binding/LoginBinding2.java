@@ -27,9 +27,9 @@ import com.obbetra.bora.ui.login.LoginButton;
 public class LoginBinding2 extends LoginBinding {
 
     /**
-     * There are thirteen slots, matching the 13 passed to mapBindings below.
+     * There are sixteen slots, matching the 16 passed to mapBindings below.
      */
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray viewsWithIds;
     public long pendingFlags;
     public final ConstraintLayout rootLayout;
@@ -48,10 +48,13 @@ public class LoginBinding2 extends LoginBinding {
         viewsWithIds.put(R.id.login_buttons, 10);
         viewsWithIds.put(R.id.google_login_button, 11);
         viewsWithIds.put(R.id.facebook_login_button, 12);
+        viewsWithIds.put(R.id.twitter_login_button, 13);
+        viewsWithIds.put(R.id.apple_login_button, 14);
+        viewsWithIds.put(R.id.other_login_button, 15);
     }
 
     public LoginBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, viewsWithIds));
     }
 
     private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,7 +73,10 @@ public class LoginBinding2 extends LoginBinding {
                 (LinearLayout) bindings[10],
                 (TextView) bindings[3],
                 (ProgressBar) bindings[7],
-                (LoginButton) bindings[4]);
+                (LoginButton) bindings[4],
+                (LoginButton) bindings[13],
+                (LoginButton) bindings[14],
+                (LoginButton) bindings[15]);
         // All bits stay set only until invalidateAll below replaces them with bit 8.
         this.pendingFlags = -1;
         this.loginButton.setTag(null);
@@ -108,7 +114,7 @@ public class LoginBinding2 extends LoginBinding {
         // they are worked out only on a full rebind.
         if (initFlags != 0) {
             boolean booleanValue = ((Boolean) DeviceInfo.lowEndDevice.getValue()).booleanValue();
-            int screenHeight = j.h.a.d.f.n.t.b.H0(getRoot().getContext()).y;
+            int screenHeight = getRoot().getContext().getResources().getDisplayMetrics().heightPixels;
             if (initFlags != 0) {
                 if (booleanValue) {
                     dirtyFlags |= 32;

@@ -221,7 +221,7 @@ class LoginFragment : BaseInjectDialogFragment() {
                 // Reassigning pushes the edited layout params back to the window. Mutating the
                 // returned object alone is not applied.
                 attributes = attributes
-                setStatusBarStyle(StatusBarStyle.TRANSPARENT_LIGHT)
+                FormatUtils.setStatusBarStyle(this, StatusBarStyle.TRANSPARENT_LIGHT.color, StatusBarStyle.TRANSPARENT_LIGHT.lightIcons)
             }
         }
     }

@@ -318,6 +318,15 @@ object FormatUtils {
         else decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
+    // the same for a window of its own (a full-screen dialog's)
+    @JvmStatic
+    fun setStatusBarStyle(window: android.view.Window, @ColorInt color: Int, lightIcons: Boolean) {
+        window.statusBarColor = color
+        val decor = window.decorView
+        decor.systemUiVisibility = if (lightIcons) decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        else decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
     // a user known only by the Hakuna id (a link or a search names one): the rest empty, level 0
     // (the profile popup loads the rest)
     @JvmStatic
