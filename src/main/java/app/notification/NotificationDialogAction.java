@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the dialog fragment carried by a fragment deep link, using the notification center's
  * support fragment manager.
  */
-public final class NotificationDialogAction extends Lambda implements Function1<Activity, Unit> {
+public final class NotificationDialogAction extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final Uri $uri;
     public final NotificationCenterActivity $activity;
     public final DeepLink $state;
@@ -27,7 +27,7 @@ public final class NotificationDialogAction extends Lambda implements Function1<
         // ClassCastException.
         BaseDialogFragment fragment = ((DeepLink.FragmentDeepLink) this.$state).fragment;
         FragmentManager supportFragmentManager = this.$activity.getSupportFragmentManager();
-        fragment.z(supportFragmentManager, ((DeepLink.FragmentDeepLink) this.$state).tag);
+        fragment.show(supportFragmentManager, ((DeepLink.FragmentDeepLink) this.$state).tag);
         return Unit.INSTANCE;
     }
 

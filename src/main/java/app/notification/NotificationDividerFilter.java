@@ -17,7 +17,7 @@ public final class NotificationDividerFilter extends DividerDecoration {
             return false;
         }
         // A position of -1 gets no divider. Neither does a recycler that has no adapter.
-        int position = recyclerView.K(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         boolean draw = true;
         if (position == -1) {
             return false;

@@ -17,10 +17,10 @@ public final class NotificationEmptyConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         ResultState resultState = (ResultState) obj;
-        TextView textView = NotificationCenterActivity.getBindingOf(this.activity).emptyPlaceholder;
+        TextView textView = this.activity.getBinding().titleView;
         NotificationCenterActivity notificationCenterActivity = this.activity;
-        textView.setText(notificationCenterActivity.getString(j.h.a.d.f.n.t.b.Y0(resultState) ? R.string.error_network : R.string.noti_center_empty_placeholder));
-        this.activity.getBinding().setState(resultState);
+        textView.setText(notificationCenterActivity.getString(resultState instanceof ResultState.Failure ? R.string.error_network : R.string.noti_center_empty_placeholder));
+        this.activity.getBinding().setUserModel(resultState);
     }
 
     public NotificationEmptyConsumer(NotificationCenterActivity notificationCenterActivity) {

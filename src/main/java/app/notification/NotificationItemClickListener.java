@@ -23,7 +23,7 @@ public final class NotificationItemClickListener implements NotificationAdapter.
         if (deepLink != null) {
             NotificationCenterActivity notificationCenterActivity = this.activity;
             Uri uri = Uri.parse(deepLink);
-            NotificationCenterActivity.handleDeepLink(notificationCenterActivity, uri);
+            notificationCenterActivity.handleDeepLink(uri);
         }
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.NOTI_CENTER_LIST_TOUCH, new NotificationType(notificationInfo.getType()));
         // Level-up notifications also log entry to the level page. Intrinsics.areEqual is

@@ -15,7 +15,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.OnR
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         this.presenter.refresh();
-        NotificationCenterActivity.sendEvent(this.activity);
+        this.activity.clearNewNotificationFlag();
     }
 
     public NotificationRefreshListener(NotificationCenterActivity notificationCenterActivity, NotificationListCall notificationListCall) {

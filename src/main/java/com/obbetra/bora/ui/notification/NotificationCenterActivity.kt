@@ -8,51 +8,65 @@ import android.net.Uri
 import android.os.Bundle
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
-import com.obbetra.bora.app.activity.ContentViewBindingInitializer
+import app.activity.InjectorProvider
 import app.core.common.base.analytics.firebase.AnalyticsEvent
-import app.core.common.base.analytics.firebase.AnalyticsTracker
-import com.obbetra.bora.common.event.NewNotificationEvent
+import app.core.common.base.analytics.firebase.EventLogger
+import com.obbetra.bora.common.login.LoginManager
+import app.notification.NotificationAdapter
+import app.notification.NotificationBackClickListener
+import app.notification.NotificationDialogAction
+import app.notification.NotificationDividerFilter
+import app.notification.NotificationEmptyConsumer
+import app.notification.NotificationErrorConsumer
+import app.notification.NotificationErrorIgnoreConsumer
+import app.notification.NotificationIntentConsumer
+import app.notification.NotificationItemClickListener
+import app.notification.NotificationListCall
+import app.notification.NotificationListConsumer
+import app.notification.NotificationRefreshListener
+import app.notification.NotificationStartActivityConsumer
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.feature.streams.NotificationStreams
 import app.fcm.NotificationHelper
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.databinding.ActivityNotificationCenterBinding
+import app.ui.binding.MyPageLayoutBinding as ActivityNotificationCenterBinding
 import app.deeplink.DeepLink
 import com.obbetra.bora.ui.team.TeamActivity
-import com.obbetra.bora.util.rx.lifecycle.LifecycleEvent
-import com.obbetra.bora.util.rx.scheduler.SchedulerProvider
+import app.ui.lifecycle.model.LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import unnamed.ThrowableLogConsumer
 
 class NotificationCenterActivity : BaseInjectActivity() {
 
-    val binding by lazy(ContentViewBindingInitializer<ActivityNotificationCenterBinding>(
-            this, R.layout.activity_notification_center))
+    val binding by lazy(InjectorProvider(
+            this, R.layout.activity_notification_center) as () -> ActivityNotificationCenterBinding)
 
     /**
      * Runs on every onCreate, including recreation after rotation.
      */
     fun clearNewNotificationFlag() {
-        NotificationStreams.newNotification.post(NewNotificationEvent(false))
+        NotificationStreams.newNotificationFlag.edit { false }
     }
 
     fun handleDeepLink(uri: Uri) {
         // Links DeepLink.parse cannot read are ignored.
-        val event = DeepLink.parse(uri, this) ?: return
+        val event = DeepLink.fromUri(uri, this) ?: return
         when (event) {
-            is DeepLink.Dialog ->
-                j.h.a.d.f.n.t.b.F1(this, 0, NotificationDialogAction(event, this, uri), 1)
-            is DeepLink.Team -> {
+            is DeepLink.FragmentDeepLink ->
+                if (LoginManager.loggedIn) NotificationDialogAction(event, this, uri).invoke(this)
+            is DeepLink.TeamDeepLink -> {
                 // The team intent is produced asynchronously. The subscription ends on DESTROY,
                 // and the start runs on the main thread.
                 val teamId = event.teamId
-                j.h.a.d.f.n.t.b.U1(TeamActivity.observeStartIntent(this, teamId), lifecycle(LifecycleEvent.DESTROY))
+                FormatUtils.bindWithEvent(TeamActivity.openFromTeamId(this, teamId), lifecycleFor(LifecycleEvent.DESTROY))
                         .observeOn(SchedulerProvider.main())
-                        .subscribe(NotificationStartActivityConsumer(this), TeamIntentErrorConsumer(this))
+                        .subscribe(NotificationStartActivityConsumer<Any>(this), NotificationErrorConsumer<Any>(this))
             }
-            is DeepLink.Premium ->
-                j.h.a.d.f.n.t.b.S1(event.observePremiumIntent(this).observeOn(SchedulerProvider.main()),
-                        lifecycle(LifecycleEvent.DESTROY))
-                        .subscribe(NotificationIntentConsumer(this, uri), DeepLinkErrorConsumer)
-            is DeepLink.Internal -> startActivity(event.intent)
+            is DeepLink.PremiumDeepLink ->
+                event.resolveIntent(this).observeOn(SchedulerProvider.main())
+                        .takeUntil(lifecycleFor(LifecycleEvent.DESTROY).firstElement())
+                        .subscribe(NotificationIntentConsumer<Any>(this, uri), NotificationErrorIgnoreConsumer.INSTANCE)
+            is DeepLink.IntentDeepLink -> startActivity(event.intent)
             else -> {
                 try {
                     // Any other link goes to whichever app handles ACTION_VIEW for it.
@@ -82,31 +96,31 @@ class NotificationCenterActivity : BaseInjectActivity() {
 
         fetcher.observeList()
                 .observeOn(SchedulerProvider.main())
-                .takeUntil(lifecycle(LifecycleEvent.DESTROY))
-                .subscribe(NotificationListConsumer(adapter),
-                        ThrowableLogConsumer.NOTIFICATION_LIST)
+                .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
+                .subscribe(NotificationListConsumer<Any>(adapter),
+                        ThrowableLogConsumer.zeroArg)
 
         fetcher.observeState()
                 .observeOn(SchedulerProvider.main())
-                .takeUntil(lifecycle(LifecycleEvent.DESTROY))
-                .subscribe(NotificationEmptyConsumer(this),
-                        ThrowableLogConsumer.NOTIFICATION_STATE)
+                .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
+                .subscribe(NotificationEmptyConsumer<Any>(this),
+                        ThrowableLogConsumer.oneArg)
 
-        binding.notificationList
+        binding.recyclerView
                 .addItemDecoration(NotificationDividerFilter(this, this, 1))
 
-        binding.titleLayout.backButton
+        binding.titleLayout.backView
                 .setOnClickListener(NotificationBackClickListener(this))
 
         val prefetcher = PagedScrollPrefetcher(fetcher)
 
-        binding.notificationList
+        binding.recyclerView
                 .addOnScrollListener(prefetcher.scrollListener)
 
         clearNewNotificationFlag()
 
         // Tracked per onCreate, so a recreated screen counts as a new entry.
-        AnalyticsTracker.instance.track(AnalyticsEvent.ENTER_NOTI_CENTER)
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ENTER_NOTI_CENTER)
     }
 
     public override fun onResume() {
