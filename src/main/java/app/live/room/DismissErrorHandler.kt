@@ -2,8 +2,8 @@ package app.live.room
 
 import androidx.fragment.app.FragmentActivity
 import com.obbetra.bora.R
-import com.obbetra.bora.common.api.ApiServiceException
-import com.obbetra.bora.common.ext.toast
+import app.api.ApiServiceException
+import shared.helper.android.data.format.common.util.FormatUtils
 
 class DismissErrorHandler<T>(
     val activity: FragmentActivity
@@ -17,6 +17,6 @@ class DismissErrorHandler<T>(
             30025 -> R.string.error_manager_dismiss_participant_not_manager
             else -> R.string.error_manager_dismiss_default
         }
-        activity.toast(message)
+        FormatUtils.showToast(activity, message)
     }
 }

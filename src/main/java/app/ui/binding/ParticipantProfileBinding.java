@@ -78,10 +78,10 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
         android.graphics.drawable.Drawable viewModelBadgeDrawable = null;
         java.lang.String participantProfileThumbnailUrl = null;
         java.lang.String participantDecorationCompactProfileDecorationUrl = null;
-        com.galtedor.bora.api.client.model.LiveRoomParticipantInfo participant = participant;
+        com.galtedor.bora.api.client.model.LiveRoomParticipantInfo participant = this.participant;
         boolean viewModelShowBadge = false;
         int viewModelBadgeResId = 0;
-        app.live.event.message.FanRank viewModel = viewModel;
+        app.live.event.message.FanRank viewModel = this.viewModel;
 
         // 0x5 means the viewModel changed or a full refresh is pending.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -125,7 +125,7 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.badgeView.setImageDrawable(viewModelBadgeDrawable);
-            app.main.ui.common.BindingAdapters.setGoneWhen(this.badgeView, !viewModelShowBadge);
+            app.data.BindingAdapters.setGoneWhen(this.badgeView, !viewModelShowBadge);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

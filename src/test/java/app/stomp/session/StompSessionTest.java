@@ -137,6 +137,18 @@ public class StompSessionTest {
         room.dispose();
     }
 
+    @Test
+    public void aRefusedLoginEndsTheChannelWithTheBrokersMessage() {
+        BrokerConnector connector = new BrokerConnector(Observable.just(
+                new BrokerConnectionInfo(server.stompUri(), "nobody", "no-such-token", null)));
+        TestObserver<String> room = destination(connector, "/topic/any").test();
+        room.awaitTerminalEvent(20, TimeUnit.SECONDS);
+        room.assertNoValues();
+        Throwable error = room.errors().get(0);
+        while (error.getCause() != null) error = error.getCause();
+        assertTrue(error.getMessage(), error.getMessage().contains("Could not connect: login failed"));
+    }
+
     private static int errorCode(Runnable call) {
         try {
             call.run();

@@ -2,7 +2,7 @@ package com.obbetra.bora.ui.live
 
 import app.live.event.message.LiveRoomAudioState
 
-class StateEqualityChecker : q3.a.d0.d<Any, Any> {
+class StateEqualityChecker : io.reactivex.functions.BiPredicate<Any, Any> {
 
 	companion object {
 
@@ -14,7 +14,7 @@ class StateEqualityChecker : q3.a.d0.d<Any, Any> {
 	 * Returns true only when all four fields match. Other audio state fields are ignored. Either
 	 * value being another type throws.
 	 */
-	override fun a(previous: Any, current: Any): Boolean {
+	override fun test(previous: Any, current: Any): Boolean {
 		previous as LiveRoomAudioState
 		current as LiveRoomAudioState
 		val audioModeEqual = previous.audioManagerMode == current.audioManagerMode
