@@ -13,19 +13,19 @@ import com.obbetra.bora.ui.team.TeamTimelineFragment;
 
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
-import app.shared.core.feature.team.TeamMainViewModel;
+import app.team.rx.TeamViewModel;
 import app.rx.delegate.EqualityNotifyingDelegate;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class TeamMainButtonClickAction
-extends j_2
-implements kotlin.jvm.functions.Function1 {
+extends Lambda<kotlin.Unit>
+implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final Object target;
     public final int kind;
 
     @Override
-    public final Object invoke(Object object) {
+    public final kotlin.Unit invoke(View object) {
         AnalyticsEvent target = AnalyticsEvent.RANKING_TEAM_BUTTON_TOUCH;
         switch (this.kind) {
             default: {
@@ -102,9 +102,9 @@ implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 // Toggles the expanded state of the team introduction.
-                TeamMainViewModel viewModel = TeamMainFragment.accessViewModel((com.obbetra.bora.ui.team.TeamMainFragment)this.target);
-                EqualityNotifyingDelegate expandedDelegate = ((com.obbetra.bora.ui.team.TeamMainFragment)this.target).getViewModel().teamIntroductionExpandedDelegate;
-                if (TeamMainViewModel.properties[5] == null) {
+                TeamViewModel viewModel = ((com.obbetra.bora.ui.team.TeamMainFragment)this.target).getVm();
+                EqualityNotifyingDelegate expandedDelegate = ((com.obbetra.bora.ui.team.TeamMainFragment)this.target).getVm().teamIntroductionExpandedDelegate;
+                if (TeamViewModel.$$delegatedProperties[5] == null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "property");
                     throw null;
                 }

@@ -48,15 +48,17 @@ import app.data.PagedScrollPrefetcher
 import app.dialog.Dialogs
 import app.activity.LambdaClickListener
 import app.ui.binding.ScrollContentBinding
-import app.core.base.rx.android.lifecycle.LifecycleEvent2
-import app.core.base.rx.android.scheduler.SchedulerProvider
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.feature.streams.NotificationStreams
-import app.support.android.rx.extension.lifecycle.util.bind
-import app.support.android.rx.extension.lifecycle.util.filterSome
+import app.team.rx.SilentErrorLogger
+import shared.helper.android.data.format.common.util.FormatUtils
+import unnamed.TeamMainButtonClickAction
+import unnamed.TeamMainClickHandler
 import java.util.concurrent.TimeUnit
 
 class TeamMainFragment : BaseInjectFragment() {
-    private val vmLazy = viewViewModels<TeamViewModel>()
+    private val vmLazy = injectActivityViewModels<TeamViewModel>()
     lateinit var binding: ScrollContentBinding
     val vm by vmLazy
 
@@ -86,64 +88,64 @@ class TeamMainFragment : BaseInjectFragment() {
             vm.observeTeamInfo().switchMap(TeamInfoMapper(state))
                     .observeOn(SchedulerProvider.mainThread())
                     .takeUntil(destroySignal)
-                    .subscribe(TeamListForwarder(b), ErrorLogger3.THIRD)
+                    .subscribe(TeamListForwarder(b), SilentErrorLogger.INSTANCE)
 
 
             state.observeState()
                     .observeOn(SchedulerProvider.mainThread())
                     .takeUntil(destroySignal)
-                    .subscribe(TeamMainConsumer(this), ErrorLogger3.FOURTH)
+                    .subscribe(TeamMainConsumer(this), SilentErrorLogger.INSTANCE)
 
-            val f = vm.updatedInvitationInfoSubject.hide()
+            val f = vm.invitationSubject.hide()
             f.observeOn(SchedulerProvider.mainThread())
                     .takeUntil(destroySignal)
-                    .subscribe(TeamInvitationInfoConsumer(b), ErrorLogger3.FIFTH)
+                    .subscribe(TeamInvitationInfoConsumer(b), SilentErrorLogger.INSTANCE)
 
 
             binding.detailInfo = b
 
             val b2 = PagedScrollPrefetcher(state)
-            binding.timelineList.addOnScrollListener(b2.scrollListener)
+            binding.secondList.addOnScrollListener(b2.scrollListener)
 
-            binding.timelineRetry.setOnClickListener(LambdaClickListener(TeamMenuClickFunction(state), 500L, 500L))
+            binding.extraButton.setOnClickListener(LambdaClickListener(TeamMenuClickFunction(state), 500L, 500L))
             // refresh() is called on every view creation before the flag is observed.
-            NotificationStreams.unconfirmedCheck.refresh()
-            NotificationStreams.unconfirmedCheck.unconfirmedNotificationFlag.observeOn(SchedulerProvider.mainThread())
+            NotificationStreams.unconfirmedNotificationFlag.clear()
+            NotificationStreams.unconfirmedNotificationFlag.replayed.observeOn(SchedulerProvider.mainThread())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .subscribe(NotificationButtonConsumer(this), ErrorLogger3.FIRST)
+                    .subscribe(NotificationButtonConsumer(this), SilentErrorLogger.INSTANCE)
         } else {
             // onErrorReturn turns a failed lookup into a state for the consumer and then
             // completes, so ErrorLogger3.SECOND sees only errors raised after this point.
-            vm.observeTeamInfo().filterSome().flatMap(TeamJoinStateMapper.INSTANCE).flatMap(JoinAvailabilityMapper(vm))
+            FormatUtils.filterSome(vm.observeTeamInfo()).flatMapMaybe(TeamJoinStateMapper.INSTANCE).flatMapSingle(JoinAvailabilityMapper(vm))
                     .onErrorReturn(ApiErrorStateMapper.INSTANCE)
                     .observeOn(SchedulerProvider.mainThread())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .subscribe(TeamApplicationActionConsumer(this), ErrorLogger3.SECOND)
+                    .subscribe(TeamApplicationActionConsumer(this), SilentErrorLogger.INSTANCE)
         }
 
-        binding.dividerView.setOnClickListener(TeamMainClickListener(0, this))
+        binding.dividerView.setOnClickListener(TeamMainClickHandler(0, this))
         binding.scrollView.setOnScrollChangeListener(TitleScrollListener(this))
         binding.backButton.setOnClickListener(PopupLinkClickListener(this))
-        binding.toolbarMore.setOnClickListener(LambdaClickListener(TeamMainAction(5, this), 500L, 500L))
-        binding.teamName.hint = getString(R.string.team_main_no_team_placeholder, "\uD83D\uDE22")
-        binding.actionButton.setOnClickListener(TeamMainClickListener(1, this))
-        binding.teamPlusPurchase.setOnClickListener(LambdaClickListener(TeamPlusClickHandler(this), 500L, 500L))
-        binding.teamNotification.setOnClickListener(LambdaClickListener(TeamMainAction(6, this), 500L, 500L))
-        binding.teamInvite.setOnClickListener(LambdaClickListener(TeamMainAction(7, this), 500L, 500L))
-        binding.rankToday.root.setOnClickListener(LambdaClickListener(TeamMainAction(8, this), 500L, 500L))
-        binding.rankWeek.root.setOnClickListener(LambdaClickListener(TeamMainAction(0, this), 500L, 500L))
-        binding.rankAll.root.setOnClickListener(LambdaClickListener(TeamMainAction(1, this), 500L, 500L))
+        binding.menuButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(5, this), 500L, 500L))
+        binding.extraText.hint = getString(R.string.team_main_no_team_placeholder, "\uD83D\uDE22")
+        binding.actionButton.setOnClickListener(TeamMainClickHandler(1, this))
+        binding.confirmButton.setOnClickListener(LambdaClickListener(TeamPlusClickHandler(this), 500L, 500L))
+        binding.closeButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(6, this), 500L, 500L))
+        binding.statusText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(7, this), 500L, 500L))
+        binding.dailyRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(8, this), 500L, 500L))
+        binding.weeklyRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(0, this), 500L, 500L))
+        binding.allTimeRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(1, this), 500L, 500L))
         binding.notifyToggle.setOnCheckedChangeListener(TeamNotificationCheckListener(this))
-        binding.teamIntroduction.setOnClickListener(LambdaClickListener(TeamMainAction(2, this), 500L, 500L))
-        binding.memberEdit.setOnClickListener(LambdaClickListener(TeamMainAction(3, this), 500L, 500L))
-        binding.invitationMore.setOnClickListener(LambdaClickListener(TeamMainAction(4, this), 500L, 500L))
+        binding.countText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(2, this), 500L, 500L))
+        binding.infoText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(3, this), 500L, 500L))
+        binding.titleText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(4, this), 500L, 500L))
         // The same adapter goes to the binding and to TeamInfoUpdater, so updates reach the
         // displayed member list.
         val l = TeamMemberAdapter2(TeamMemberNavigator(this), vm.forMyTeam)
         binding.detailState = l
         vm.observeTeamInfo().observeOn(SchedulerProvider.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(TeamInfoUpdater(this, l), ErrorLogger2.FIRST)
+                .subscribe(TeamInfoUpdater(this, l), SilentErrorLogger.INSTANCE)
 
         // distinctUntilChanged runs before debounce, so a repeated value does not restart the 500
         // ms window. The consumer gets a new value only after 500 ms with no other change.
@@ -151,9 +153,9 @@ class TeamMainFragment : BaseInjectFragment() {
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(TeamPlusUpdateConsumer(this), ErrorLogger2.SECOND)
+                .subscribe(TeamPlusUpdateConsumer(this), SilentErrorLogger.INSTANCE)
 
-        binding.teamApply.setOnClickListener(LambdaClickListener(JoinButtonClickAction(this), 500L, 500L))
+        binding.footerButton.setOnClickListener(LambdaClickListener(JoinButtonClickAction(this), 500L, 500L))
     }
 
     override fun onDestroyView() {
@@ -173,7 +175,7 @@ class TeamMainFragment : BaseInjectFragment() {
                     .filter(TrueOnlyPredicate.INSTANCE)
                     .map(TeamDeleteMapper(f))
                     .doOnSuccess(TeamRemoveTrackingConsumer(f))
-                    .bind(f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                    .let { FormatUtils.bindUntil(it, f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(TeamClearConsumer.INSTANCE, ErrorToastConsumer(context), NoOpAction.INSTANCE)
         }
@@ -186,7 +188,7 @@ class TeamMainFragment : BaseInjectFragment() {
             val resId = when {
                 // A leader with no loaded team info gets null and no message. A leader with one or
                 // zero members gets the last-member text instead of the leader text.
-                f.vm.isLeader2() -> f.vm.teamInfo2?.let {
+                f.vm.isLeader() -> f.vm.teamInfo?.let {
                     if (it.members.size <= 1) {
                         R.string.team_msg_leave_team_last
                     } else {
@@ -215,10 +217,10 @@ class TeamMainFragment : BaseInjectFragment() {
 
         @JvmStatic
         fun showRankingDialog(f: TeamMainFragment, model: String?) {
-            val builder = WebPageType.RANKING.uriBuilder()
+            val builder = WebPageType.RANKING.urlBuilder()
             builder.addQuery("type", RankingType.TEAM.key)
             builder.addQuery("period", model)
-            val dialog = FullScreenWebPageDialogFragment.newInstance(builder.toString(), WebPageType.RANKING.title)
+            val dialog = FullScreenWebPageDialogFragment.newInstance(builder.toString(), WebPageType.RANKING.titleRes)
             // Uses the child fragment manager so the dialog belongs to this fragment.
             dialog.show(f.childFragmentManager, "FSWPDF")
         }
@@ -228,7 +230,7 @@ class TeamMainFragment : BaseInjectFragment() {
             // Without a context no options dialog is shown.
             val context = fragment.context ?: return
             // Non-leaders are offered only the leave option.
-            val options = if (fragment.vm.isLeader2()) {
+            val options = if (fragment.vm.isLeader()) {
                 listOf(R.string.team_option_edit_info,
                         R.string.team_option_leave_team,
                         R.string.team_option_delete_team)
@@ -236,8 +238,8 @@ class TeamMainFragment : BaseInjectFragment() {
                 listOf(R.string.team_option_leave_team)
 
 
-            Dialogs.selectItem(context, options, style = Dialogs.Style.BottomSheet, titleFunction = TeamOptionTitleFunction(context))
-                    .bind(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            FormatUtils.bindUntil(Dialogs.`selectItem$default`(context, options, null, null, false, Dialogs.DialogStyle.BottomSheet, TeamOptionTitleFunction(context), 28) as io.reactivex.Maybe<app.dialog.IndexedValue>,
+                    fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(TeamOptionsDisplayer(fragment), TeamErrorNotifier.instance)
         }
     }
