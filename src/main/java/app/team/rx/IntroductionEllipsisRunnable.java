@@ -15,12 +15,12 @@ public final class IntroductionEllipsisRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TextView textView = TeamMainFragment.getBinding(this.owner.fragment).teamIntroduction;
+        TextView textView = this.owner.fragment.binding.countText;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.teamIntroduction");
         Layout layout = textView.getLayout();
         // Layout is null until the text view has been laid out; in that case nothing changes.
         if (layout != null) {
-            TextView textView2 = TeamMainFragment.getBinding(this.owner.fragment).teamIntroduction;
+            TextView textView2 = this.owner.fragment.binding.countText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.teamIntroduction");
             int lineCount = textView2.getLineCount();
             boolean z = true;
@@ -29,7 +29,7 @@ public final class IntroductionEllipsisRunnable implements Runnable {
             if (lineCount != 3 || layout.getEllipsisCount(lineCount - 1) == 0) {
                 z = false;
             }
-            View view = TeamMainFragment.getBinding(this.owner.fragment).teamIntroductionDetailToggle;
+            View view = this.owner.fragment.binding.subtitleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.teamIntroductionDetailToggle");
             // 세 줄을 넘거나 마지막 줄이 말줄임된 경우에만 더보기 토글 표시
             view.setVisibility((lineCount > 3 || z) ? 0 : 8);

@@ -12,7 +12,7 @@ public final class TeamApplicationActionConsumer<T> implements Consumer<T> {
     @Override
     public void accept(Object obj) {
         TeamViewModel.ApplyOnStatus applyOnStatus = (TeamViewModel.ApplyOnStatus) obj;
-        TeamViewModel viewModel = TeamMainFragment.getViewModel(this.fragment);
+        TeamViewModel viewModel = this.fragment.getVm();
         viewModel.setApplyOnStatus(applyOnStatus);
     }
 

@@ -13,7 +13,7 @@ public final class TeamDeleteMapper<T, R> implements Function<T, R> {
     @Override
     public Object apply(Object obj) {
         Boolean bool = (Boolean) obj;
-        return TeamMainFragment.getViewModel(this.fragment).teamApi.deleteTeam().M(bool).N();
+        return this.fragment.getVm().teamApi.deleteTeam().toSingleDefault(bool);
     }
 
     public TeamDeleteMapper(TeamMainFragment teamMainFragment) {

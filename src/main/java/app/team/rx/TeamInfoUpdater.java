@@ -46,11 +46,11 @@ public final class TeamInfoUpdater<T> implements Consumer<Optional<TeamInfo>> {
         }
         // Fires only after items, capacity and the leader flag are all set, so the first rebind
         // sees a consistent state.
-        adapter.mObservable.b();
-        TeamMainFragment.access$getViewModel$p(this.fragment).setTeamIntroductionExpanded(false);
-        TeamMainFragment.access$getBinding$p(this.fragment).i();
+        adapter.notifyDataSetChanged();
+        this.fragment.getVm().setTeamIntroductionExpanded(false);
+        this.fragment.binding.executePendingBindings();
         // Posted to the list's message queue, so it runs after this method returns rather than in
         // the middle of the rebind.
-        TeamMainFragment.access$getBinding$p(this.fragment).memberList.post(new TeamInfoUpdatedRunnable(this));
+        this.fragment.binding.itemList.post(new IntroductionEllipsisRunnable(this));
     }
 }

@@ -16,6 +16,6 @@ public final class TeamMainConsumer<T> implements Consumer<T> {
     public void accept(Object obj) {
         // Passes each ResultState straight to the main screen's binding.
         ResultState resultState = (ResultState) obj;
-        TeamMainFragment.getBinding(this.fragment).setResultState(resultState);
+        this.fragment.binding.setDetailController(resultState);
     }
 }

@@ -15,6 +15,6 @@ public final class TeamMainRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TeamMainFragment.access$getBinding$p(this.holder.fragment).teamPlusView.e();
+        this.holder.fragment.binding.animationView.playAnimation();
     }
 }

@@ -17,6 +17,6 @@ public final class TeamNotificationCheckListener implements CompoundButton.OnChe
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The checked state is passed straight through; the button itself is not read.
-        TeamMainFragment.getViewModel(this.fragment).setTeamIntroductionExpanded(z);
+        this.fragment.getVm().setTeamIntroductionExpanded(z);
     }
 }

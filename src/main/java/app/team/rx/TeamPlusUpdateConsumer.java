@@ -16,6 +16,6 @@ public final class TeamPlusUpdateConsumer<T> implements Consumer<TeamPlusInfo> {
 
     @Override
     public void accept(TeamPlusInfo teamPlusInfo) {
-        TeamMainFragment.access$getBinding$p(this.fragment).teamPlusView.post(new TeamMainRefreshRunnable(this));
+        this.fragment.binding.animationView.post(new TeamMainRefreshRunnable(this));
     }
 }

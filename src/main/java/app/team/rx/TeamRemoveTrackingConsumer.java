@@ -16,7 +16,7 @@ public final class TeamRemoveTrackingConsumer<T> implements Consumer<T> {
     @Override
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
-        TeamInfo teamInfo = TeamMainFragment.getViewModel(this.fragment).getTeamInfo();
+        TeamInfo teamInfo = this.fragment.getVm().getTeamInfo();
         // Without loaded team info there is no team ID to report, so no event is logged.
         if (teamInfo != null) {
             EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.TEAM_REMOVE, new TeamId(teamInfo.getTeamId()));

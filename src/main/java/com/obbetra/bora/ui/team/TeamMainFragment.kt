@@ -85,21 +85,21 @@ class TeamMainFragment : BaseInjectFragment() {
             val b = TeamTimelineAdapter(d)
             // switchMap drops the previous inner stream whenever new team info arrives, so an
             // older result cannot reach the adapter after a newer one.
-            vm.observeTeamInfo().switchMap(TeamInfoMapper(state))
+            vm.observeTeamInfo().switchMap(TeamInfoMapper<Any, io.reactivex.ObservableSource<List<app.team.rx.TeamTimelineEntry>>>(state))
                     .observeOn(SchedulerProvider.mainThread())
                     .takeUntil(destroySignal)
-                    .subscribe(TeamListForwarder(b), SilentErrorLogger.INSTANCE)
+                    .subscribe(TeamListForwarder<Any>(b), SilentErrorLogger.INSTANCE)
 
 
             state.observeState()
                     .observeOn(SchedulerProvider.mainThread())
                     .takeUntil(destroySignal)
-                    .subscribe(TeamMainConsumer(this), SilentErrorLogger.INSTANCE)
+                    .subscribe(TeamMainConsumer<app.data.ResultState>(this), SilentErrorLogger.INSTANCE)
 
             val f = vm.invitationSubject.hide()
             f.observeOn(SchedulerProvider.mainThread())
                     .takeUntil(destroySignal)
-                    .subscribe(TeamInvitationInfoConsumer(b), SilentErrorLogger.INSTANCE)
+                    .subscribe(TeamInvitationInfoConsumer<Any>(b), SilentErrorLogger.INSTANCE)
 
 
             binding.detailInfo = b
@@ -112,15 +112,15 @@ class TeamMainFragment : BaseInjectFragment() {
             NotificationStreams.unconfirmedNotificationFlag.clear()
             NotificationStreams.unconfirmedNotificationFlag.replayed.observeOn(SchedulerProvider.mainThread())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .subscribe(NotificationButtonConsumer(this), SilentErrorLogger.INSTANCE)
+                    .subscribe(NotificationButtonConsumer<Boolean>(this), SilentErrorLogger.INSTANCE)
         } else {
             // onErrorReturn turns a failed lookup into a state for the consumer and then
             // completes, so ErrorLogger3.SECOND sees only errors raised after this point.
-            FormatUtils.filterSome(vm.observeTeamInfo()).flatMapMaybe(TeamJoinStateMapper.INSTANCE).flatMapSingle(JoinAvailabilityMapper(vm))
-                    .onErrorReturn(ApiErrorStateMapper.INSTANCE)
+            FormatUtils.filterSome(vm.observeTeamInfo()).flatMapMaybe(TeamJoinStateMapper.INSTANCE as io.reactivex.functions.Function<com.galtedor.bora.api.client.model.TeamInfo, io.reactivex.Maybe<com.galtedor.bora.api.client.model.TeamInfo>>).flatMapMaybe(JoinAvailabilityMapper<Any, Any>(vm))
+                    .onErrorReturn(ApiErrorStateMapper.INSTANCE as io.reactivex.functions.Function<Throwable, TeamViewModel.ApplyOnStatus>)
                     .observeOn(SchedulerProvider.mainThread())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .subscribe(TeamApplicationActionConsumer(this), SilentErrorLogger.INSTANCE)
+                    .subscribe(TeamApplicationActionConsumer<TeamViewModel.ApplyOnStatus>(this), SilentErrorLogger.INSTANCE)
         }
 
         binding.dividerView.setOnClickListener(TeamMainClickHandler(0, this))
@@ -145,15 +145,15 @@ class TeamMainFragment : BaseInjectFragment() {
         binding.detailState = l
         vm.observeTeamInfo().observeOn(SchedulerProvider.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(TeamInfoUpdater(this, l), SilentErrorLogger.INSTANCE)
+                .subscribe(TeamInfoUpdater<Any>(this, l), SilentErrorLogger.INSTANCE)
 
         // distinctUntilChanged runs before debounce, so a repeated value does not restart the 500
         // ms window. The consumer gets a new value only after 500 ms with no other change.
-        vm.observeTeamInfo().filter(TeamPlusPresentFilter.instance).map(TeamPlusMapper.instance).distinctUntilChanged()
+        vm.observeTeamInfo().filter(TeamPlusPresentFilter.INSTANCE as io.reactivex.functions.Predicate<app.data.optional.Optional<com.galtedor.bora.api.client.model.TeamInfo>>).map(TeamPlusMapper.INSTANCE as io.reactivex.functions.Function<app.data.optional.Optional<com.galtedor.bora.api.client.model.TeamInfo>, com.galtedor.bora.api.client.model.TeamPlusInfo>).distinctUntilChanged()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(TeamPlusUpdateConsumer(this), SilentErrorLogger.INSTANCE)
+                .subscribe(TeamPlusUpdateConsumer<Any>(this), SilentErrorLogger.INSTANCE)
 
         binding.footerButton.setOnClickListener(LambdaClickListener(JoinButtonClickAction(this), 500L, 500L))
     }
@@ -171,13 +171,13 @@ class TeamMainFragment : BaseInjectFragment() {
 
             // Only a true answer passes the filter, so cancelling never reaches TeamDeleteMapper
             // and the chain ends through NoOpAction.
-            Dialogs.confirm(context, message)
-                    .filter(TrueOnlyPredicate.INSTANCE)
-                    .map(TeamDeleteMapper(f))
-                    .doOnSuccess(TeamRemoveTrackingConsumer(f))
+            (Dialogs.`confirm$default`(context, message, null, false, null, null, 60) as io.reactivex.Single<Boolean>)
+                    .filter(TrueOnlyPredicate.INSTANCE as io.reactivex.functions.Predicate<Boolean>)
+                    .flatMapSingleElement(TeamDeleteMapper<Boolean, io.reactivex.SingleSource<Boolean>>(f))
+                    .doOnSuccess(TeamRemoveTrackingConsumer<Boolean>(f))
                     .let { FormatUtils.bindUntil(it, f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
                     .observeOn(SchedulerProvider.mainThread())
-                    .subscribe(TeamClearConsumer.INSTANCE, ErrorToastConsumer(context), NoOpAction.INSTANCE)
+                    .subscribe(TeamClearConsumer.INSTANCE as io.reactivex.functions.Consumer<Boolean>, ErrorToastConsumer<Any>(context), NoOpAction.INSTANCE)
         }
 
         @JvmStatic
@@ -238,9 +238,9 @@ class TeamMainFragment : BaseInjectFragment() {
                 listOf(R.string.team_option_leave_team)
 
 
-            FormatUtils.bindUntil(Dialogs.`selectItem$default`(context, options, null, null, false, Dialogs.DialogStyle.BottomSheet, TeamOptionTitleFunction(context), 28) as io.reactivex.Maybe<app.dialog.IndexedValue>,
+            FormatUtils.bindUntil(Dialogs.`selectItem$default`(context, options, null, null, false, Dialogs.DialogStyle.BottomSheet, TeamOptionTitleFunction(context), 28) as io.reactivex.Maybe<app.dialog.IndexedValue<Int>>,
                     fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .subscribe(TeamOptionsDisplayer(fragment), TeamErrorNotifier.instance)
+                    .subscribe(TeamOptionsDisplayer<Any>(fragment), TeamErrorNotifier.INSTANCE)
         }
     }
 }
