@@ -27,6 +27,6 @@ public final class ClearEventFlagAction implements Action {
     @Override
     public final void run() {
         // Running this action sets eventFlag to false whatever it held before.
-        FlagStore.eventFlag.update(EventFlagPredicate.INSTANCE);
+        NotificationStreams.unconfirmedNotificationFlag.edit(EventFlagPredicate.INSTANCE);
     }
 }

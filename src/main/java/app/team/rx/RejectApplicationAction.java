@@ -29,9 +29,9 @@ public final class RejectApplicationAction implements io.reactivex.functions.Act
         }
         // If the adapter is unset, only the toast appears. Otherwise the entry for this
         // application id is set to REJECTED.
-        TeamApplicantAdapter teamApplicantAdapter = TeamApplicationListFragment.access$getBinding$p(this.fragment).adapter;
+        TeamApplicantAdapter teamApplicantAdapter = this.fragment.binding.detail;
         if (teamApplicantAdapter != null) {
-            teamApplicantAdapter.updateApplicationState(this.info.getTeamApplicationId(), TeamApplication.ApplicationStatus.REJECTED);
+            teamApplicantAdapter.updateApplicationState(this.info.getTeamApplicationId(), app.team.callback.status.ApplicationStatus.REJECTED);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class TeamApplicationAcceptAction implements Action {
         if (context != null) {
             FormatUtils.showToast(context, R.string.toast_team_application_accept);
         }
-        TeamApplicantAdapter adapter = TeamApplicationListFragment.getBinding(this.fragment).adapter;
+        TeamApplicantAdapter adapter = this.fragment.binding.detail;
         // Without a bound adapter no row is marked; the flag and the analytics event below still
         // apply.
         if (adapter != null) {

@@ -16,6 +16,6 @@ public final class TeamApplicationConsumer<T> implements Consumer<T> {
     public void accept(Object obj) {
         // Passes each ResultState straight to the binding, which decides how it is shown.
         ResultState resultState = (ResultState) obj;
-        TeamApplicationListFragment.getBinding(this.fragment).setResultState(resultState);
+        this.fragment.binding.setViewModel(resultState);
     }
 }

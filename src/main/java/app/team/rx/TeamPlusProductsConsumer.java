@@ -19,7 +19,7 @@ public final class TeamPlusProductsConsumer<T> implements Consumer<TeamPlusProdu
 
     @Override
     public final void accept(TeamPlusProductInfoList teamPlusProductInfoList) {
-        TeamViewModel vm = TeamApplicationListFragment.getViewModel($fragment);
+        TeamViewModel vm = $fragment.getViewModel();
         TeamPlusProductInfo info = CollectionsKt.firstOrNull(teamPlusProductInfoList.getTeamPlusProducts());
         // If the product list is empty, nothing is stored and no dialog is shown.
         if (info != null) {

@@ -15,10 +15,10 @@ import app.activity.LambdaClickListener
 import app.data.PagedScrollPrefetcher
 import app.dialog.Dialogs
 import app.feature.streams.ClearEventFlagAction
-import app.feature.streams.NotificationRepository
+import app.feature.streams.NotificationStreams
 import app.feature.streams.ProfileCache
-import app.rx.android.lifecycle.LifecycleEvent2
-import app.rx.android.schedulers.AndroidSchedulers
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.team.rx.AcceptApplicationMapper
 import app.team.rx.ApplicantProfileShower
 import app.team.rx.ApplicationErrorConsumer
@@ -27,12 +27,11 @@ import app.team.rx.ApplicationRejectedConsumer
 import app.team.rx.BooleanTruthFilter
 import app.team.rx.ClearCacheAction
 import app.team.rx.EmptyErrorConsumer
-import app.team.rx.ErrorToastConsumer2
+import app.team.rx.ErrorToastConsumer
 import app.team.rx.NonNullBooleanFilter
 import app.team.rx.RejectApplicationAction
 import app.team.rx.RejectApplicationMapper
 import app.team.rx.SilentErrorLogger
-import app.team.rx.TeamAdditionConsumer
 import app.team.rx.TeamApplicantAdapter
 import app.team.rx.TeamApplicantsCall
 import app.team.rx.TeamApplicationAcceptAction
@@ -41,16 +40,11 @@ import app.team.rx.TeamApplicationErrorConsumer
 import app.team.rx.TeamApplicationListener
 import app.team.rx.TeamErrorLogger
 import app.team.rx.TeamListUpdateConsumer
-import app.team.rx.TeamMainViewModel
+import app.team.rx.TeamViewModel
 import app.team.rx.TeamPlusProductsConsumer
 import app.ui.binding.ActivityContentBinding
-import app.util.rx.bindCompletableUntil
-import app.util.rx.bindMaybeUntil
-import app.util.rx.bindUntil
+import shared.helper.android.data.format.common.util.FormatUtils
 
-import q3.a.e0.e.e.l0
-
-import unnamed.ErrorConsumer
 import unnamed.TeamApplicationClickListener
 
 /**
@@ -63,12 +57,14 @@ class TeamApplicationListFragment: BaseInjectFragment() {
      * Shared with the host activity, so team data and APIs come from the same instance the
      * activity uses.
      */
-    private val vm: TeamMainViewModel by activityViewModels()
+    private val vm: TeamViewModel by injectActivityViewModels()
+
+    fun getViewModel(): TeamViewModel = vm
     /**
      * Assigned in onCreateView, which runs before onActivityCreated, so it is initialised by the
      * time it is used there.
      */
-    private lateinit var binding: ActivityContentBinding
+    lateinit var binding: ActivityContentBinding
     private lateinit var fetcher: TeamApplicantsCall
 
     /**
@@ -88,27 +84,27 @@ class TeamApplicationListFragment: BaseInjectFragment() {
         fetcher = TeamApplicantsCall(teamInfo.teamId)
         // Both streams stop at DESTROY_VIEW, not destroy, because they write into the adapter and
         // binding owned by the current view.
-        fetcher.list().observeOn(AndroidSchedulers.main())
+        fetcher.observeList().observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-            .subscribe(TeamListUpdateConsumer(adapter), ErrorConsumer.LIST_ERROR)
-        fetcher.observeState().observeOn(AndroidSchedulers.main())
+            .subscribe(TeamListUpdateConsumer<Any>(adapter), SilentErrorLogger.INSTANCE)
+        fetcher.observeState().observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-            .subscribe(TeamApplicationConsumer(this), ErrorConsumer.STATE_ERROR)
+            .subscribe(TeamApplicationConsumer<app.data.ResultState>(this), SilentErrorLogger.INSTANCE)
         binding.detail = adapter
         // The fetcher gets its scroll input from the list through this listener.
-        PagedScrollPrefetcher(fetcher).apply { binding.list.addOnScrollListener(this.scrollListener) }
+        PagedScrollPrefetcher(fetcher).apply { binding.listView.addOnScrollListener(this.scrollListener) }
         // The integer picks the action: 0 is the toolbar button, 1 reject-all, 2 team-plus.
-        binding.titleToolbar.button.setOnClickListener(LambdaClickListener(TeamApplicationClickListener(0, this), 500L, 500L))
-        binding.rejectAll.setOnClickListener(LambdaClickListener(TeamApplicationClickListener(1, this), 500L, 500L))
-        binding.teamPlusContainer.setOnClickListener(LambdaClickListener(TeamApplicationClickListener(2, this), 500L, 500L))
+        binding.layoutTitle!!.backView.setOnClickListener(LambdaClickListener(TeamApplicationClickListener(0, this), 500L, 500L))
+        binding.actionButton.setOnClickListener(LambdaClickListener(TeamApplicationClickListener(1, this), 500L, 500L))
+        binding.rootLayout.setOnClickListener(LambdaClickListener(TeamApplicationClickListener(2, this), 500L, 500L))
 
         // Opening the list marks team application notifications; ClearCacheAction runs only after
         // that call completes.
-        NotificationRepository.teamNotificationApi.markTeamApplicationNotifications()
-            .r(ClearEventFlagAction.INSTANCE)
-            .observeOn(AndroidSchedulers.main())
-            .bindCompletableUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-            .subscribe(ClearCacheAction.INSTANCE, ErrorConsumer.NOTIFICATION_ERROR)
+        NotificationStreams.teamNotificationApi.markTeamApplicationNotifications()
+            .doOnComplete(ClearEventFlagAction.instance)
+            .observeOn(SchedulerProvider.main())
+            .let { FormatUtils.bindUntil(it, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+            .subscribe(ClearCacheAction.INSTANCE, SilentErrorLogger.INSTANCE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -133,23 +129,23 @@ class TeamApplicationListFragment: BaseInjectFragment() {
             val teamApplicationId = x.teamApplicationId
             // The team id is checked before the reject request, and results arrive on the main
             // thread because both handlers touch the fragment.
-            vm.observeCheckTeamId()
-                .flatMapCompletable(RejectApplicationMapper(vm, teamApplicationId))
-                .h(l0(Dialogs.showProgressDefault(requireContext())))
-                .observeOn(AndroidSchedulers.main())
-                .bindCompletableUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(RejectApplicationAction(this, x), ApplicationErrorConsumer(this))
+            vm.observeTeamId()
+                .flatMapCompletable(RejectApplicationMapper<Long, io.reactivex.CompletableSource>(vm, teamApplicationId))
+                .ambWith(Dialogs.showProgressDefault(requireContext(), null, false, 6).ignoreElements())
+                .observeOn(SchedulerProvider.main())
+                .let { FormatUtils.bindUntil(it, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+                .subscribe(RejectApplicationAction(this, x), ApplicationErrorConsumer<Throwable>(this))
         }
 
         @JvmStatic
         fun acceptApplication(f: TeamApplicationListFragment, x: TeamApplicantInfo) = with(f) {
             val teamApplicationId = x.teamApplicationId
-            vm.observeCheckTeamId()
-                .flatMapCompletable(AcceptApplicationMapper(vm, teamApplicationId))
-                .h(l0(Dialogs.showProgressDefault(requireContext())))
-                .observeOn(AndroidSchedulers.main())
-                .bindCompletableUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(TeamApplicationAcceptAction(f, x), TeamApplicationErrorConsumer(f))
+            vm.observeTeamId()
+                .flatMapCompletable(AcceptApplicationMapper<Long, io.reactivex.CompletableSource>(vm, teamApplicationId))
+                .ambWith(Dialogs.showProgressDefault(requireContext(), null, false, 6).ignoreElements())
+                .observeOn(SchedulerProvider.main())
+                .let { FormatUtils.bindUntil(it, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+                .subscribe(TeamApplicationAcceptAction(f, x), TeamApplicationErrorConsumer<Throwable>(f))
         }
 
         // region popups and dialogs
@@ -158,11 +154,10 @@ class TeamApplicationListFragment: BaseInjectFragment() {
         fun showApplicantInfo(f: TeamApplicationListFragment, x: TeamApplicantInfo) {
             // A detached fragment has no context, so nothing is requested.
             val context = f.context ?: return
-            f.vm.userApi.getUserInfoById(x.userId)
-                .g(Dialogs.showProgressDefault(context).E())
-                .observeOn(AndroidSchedulers.main())
-                .bindUntil(f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(ApplicantProfileShower(f), TeamErrorLogger.INSTANCE)
+            FormatUtils.withProgress(f.vm.userApi.getUserInfoById(x.userId), Dialogs.showProgressDefault(context, null, false, 6))
+                .observeOn(SchedulerProvider.main())
+                .let { FormatUtils.bindWithEvent(it, f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+                .subscribe(ApplicantProfileShower<Any>(f), TeamErrorLogger.INSTANCE)
         }
 
         @JvmStatic
@@ -170,17 +165,19 @@ class TeamApplicationListFragment: BaseInjectFragment() {
             val context = f.context ?: return
             // Only a confirmed answer passes the filter, so cancelling ends the chain without
             // rejecting anything.
-            Dialogs.confirm(
-                context = context,
-                title = context.getString(R.string.team_application_popup_reject_all_title),
-                description = context.getString(R.string.team_application_popup_reject_all_description),
-                cancel = context.getString(R.string.button_later),
-                ok = context.getString(R.string.team_application_popup_reject_all_button)
-            ).filter(BooleanTruthFilter.INSTANCE)
-                .flatMap(ApplicationRejectAllMapper(f, context))
-                .observeOn(AndroidSchedulers.main())
-                .bindMaybeUntil(f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(ApplicationRejectedConsumer(f, context), ErrorToastConsumer2(context))
+            (Dialogs.`confirm$default`(
+                context,
+                context.getString(R.string.team_application_popup_reject_all_title),
+                context.getString(R.string.team_application_popup_reject_all_description),
+                false,
+                context.getString(R.string.team_application_popup_reject_all_button),
+                context.getString(R.string.button_later),
+                8
+            ) as io.reactivex.Single<Boolean>).filter(BooleanTruthFilter.INSTANCE as io.reactivex.functions.Predicate<Boolean>)
+                .flatMapSingleElement(ApplicationRejectAllMapper<Boolean, Any>(f, context) as io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<Unit>>)
+                .observeOn(SchedulerProvider.main())
+                .let { FormatUtils.bindUntil(it, f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+                .subscribe(ApplicationRejectedConsumer<Any>(f, context), ErrorToastConsumer<Any>(context))
         }
 
         @JvmStatic
@@ -190,11 +187,11 @@ class TeamApplicationListFragment: BaseInjectFragment() {
             val title = f.getString(R.string.team_application_popup_team_plus)
             val later = f.getString(R.string.button_later)
             val buy = f.getString(R.string.team_plus_buy)
-            Dialogs.confirm(context, title = title, ok = buy, cancel = later)
-                .filter(NonNullBooleanFilter.INSTANCE)
-                .observeOn(AndroidSchedulers.main())
-                .bindMaybeUntil(f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(TeamAdditionConsumer(f), EmptyErrorConsumer.INSTANCE)
+            (Dialogs.`confirm$default`(context, title, null, false, buy, later, 12) as io.reactivex.Single<Boolean>)
+                .filter(NonNullBooleanFilter.INSTANCE as io.reactivex.functions.Predicate<Boolean>)
+                .observeOn(SchedulerProvider.main())
+                .let { FormatUtils.bindUntil(it, f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+                .subscribe(io.reactivex.functions.Consumer { observeTeamPlusProducts(f) }, EmptyErrorConsumer.INSTANCE)
         }
 
         @JvmStatic
@@ -202,11 +199,10 @@ class TeamApplicationListFragment: BaseInjectFragment() {
             val context = f.context ?: return
             // The progress dialog is not cancelable, so the user cannot dismiss it while products
             // load.
-            f.vm.teamApi.getTeamPlusProducts()
-                .g(Dialogs.showProgressDefault(context, cancelable = false).E())
-                .observeOn(AndroidSchedulers.main())
-                .bindUntil(f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .subscribe(TeamPlusProductsConsumer(f), SilentErrorLogger.INSTANCE)
+            FormatUtils.withProgress(f.vm.teamApi.getTeamPlusProducts(), Dialogs.showProgressDefault(context, null, false, 2))
+                .observeOn(SchedulerProvider.main())
+                .let { FormatUtils.bindWithEvent(it, f.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+                .subscribe(TeamPlusProductsConsumer<Any>(f), SilentErrorLogger.INSTANCE)
         }
 
         // endregion
