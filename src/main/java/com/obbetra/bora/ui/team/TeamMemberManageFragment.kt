@@ -18,12 +18,16 @@ import app.api.ApiServiceException
 import app.feature.streams.ProfileCache
 import app.ui.binding.ProgressListBinding
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent2
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
-import com.obbetra.bora.util.bindToLifecycle
-import com.obbetra.bora.util.fromSimpleUserInfo
-import com.obbetra.bora.util.showToast
+import app.team.rx.ApplicationListConsumer
+import app.team.rx.BackStackPopListener
+import app.team.rx.FetchTeamMembersSingle
+import app.team.rx.MemberManageConsumer
+import app.team.rx.NonLeaderMemberMapper
+import app.team.rx.TeamMemberAdapter
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.dialog.Dialogs
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -40,7 +44,7 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.includedHeader.backButton.setOnClickListener(BackStackPopListener(this))
+        binding.includedHeader!!.backView.setOnClickListener(BackStackPopListener(this))
 
         // state lifecycle signal
         val stateChanges = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
@@ -52,16 +56,16 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
 
         // The mapper runs on whatever thread the fetcher emits on. Only the adapter update is
         // moved to the main thread.
-        fetcher.observeList()
-            .map(NonLeaderMemberMapper.instance)
-            .observeOn(AndroidSchedulers.main())
+        (fetcher.observeList() as io.reactivex.Observable<List<TeamMemberInfo>>)
+            .map(NonLeaderMemberMapper.INSTANCE as io.reactivex.functions.Function<List<TeamMemberInfo>, List<TeamMemberInfo>>)
+            .observeOn(SchedulerProvider.main())
             .takeUntil(stateChanges)
-            .subscribe(ApplicationListConsumer(adapter), Consumer<Throwable> { Timber.e(it) })
+            .subscribe(ApplicationListConsumer<Any>(adapter), Consumer<Throwable> { Timber.e(it) })
 
         fetcher.observeState()
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(stateChanges)
-            .subscribe(MemberManageConsumer(this, stateChanges), Consumer<Throwable> { Timber.e(it) })
+            .subscribe(MemberManageConsumer<Any>(this, stateChanges), Consumer<Throwable> { Timber.e(it) })
 
         // The adapter is stored in the binding, and onRemoveMember reads it back through
         // channelModel.
@@ -69,7 +73,7 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
 
         // scroll prefetch for member list
 
-        binding.memberList.addOnScrollListener(PagedScrollPrefetcher(fetcher).scrollListener)
+        binding.listView.addOnScrollListener(PagedScrollPrefetcher(fetcher).scrollListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,7 +90,7 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
         fetcher.cancelPending()
     }
 
-    override fun onRemoveMember(member: TeamMemberInfo) {
+    override fun onMemberClicked(member: TeamMemberInfo) {
         val context = context ?: return
 
         val confirmMessage = getString(R.string.team_member_remove_confirm)
@@ -104,16 +108,16 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
                     val message = getString(R.string.processing)
                     // The progress dialog is created only once the user has confirmed, and the
                     // request is bound to its lifecycle.
-                    val progress = Dialogs.progress(context, message, false)
+                    val progress = Dialogs.showProgress<Any>(context, message, false)
 
-                    request.bindToLifecycle(progress).toMaybe()
+                    FormatUtils.bindWithEvent(request, progress).toMaybe()
                 }
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(SchedulerProvider.main())
 
         // state lifecycle signal
         val stateChanges = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
 
-        confirm.bindToLifecycle(stateChanges)
+        FormatUtils.bindUntil(confirm, stateChanges)
                 .subscribe(Consumer<TeamMemberListResponse> {
                     // The row is removed locally by hakunaId instead of reloading the list.
                     binding.channelModel?.removeById(member.user.hakunaId)
@@ -121,7 +125,7 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
                     // This clears every cached profile, not just the removed member's.
                     ProfileCache.clear()
 
-                    context.showToast(R.string.team_member_removed_toast_message)
+                    FormatUtils.showToast(context, R.string.team_member_removed_toast_message)
                 }, Consumer<Throwable> { error ->
                     Timber.d("expelTeamMember onError:$error")
 
@@ -145,16 +149,16 @@ class TeamMemberManageFragment : BaseInjectFragment(), TeamMemberAdapter.TeamMem
             err == 110005 -> {
             }
 
-            else -> context?.showToast(R.string.common_error_message)
+            else -> context?.let { FormatUtils.showToast(it, R.string.common_error_message) }
         }
 
         // The list is refreshed on every API error so it matches the server again.
         fetcher.refresh()
     }
 
-    override fun showUserProfile(simpleUserInfo: SimpleUserInfo) {
+    override fun onUserActionClicked(simpleUserInfo: SimpleUserInfo) {
         val fragment: BaseDialogFragment = ProfilePopupDialogFragment.create(
-            UserInfo.fromSimpleUserInfo(simpleUserInfo), showMenu = false)
+            FormatUtils.fromSimpleUserInfo(simpleUserInfo), showMenu = false)
 
         fragment.show(requireFragmentManager(), "profilepopupdialog")
     }
