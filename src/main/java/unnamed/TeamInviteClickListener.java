@@ -18,7 +18,7 @@ public final class TeamInviteClickListener implements View.OnClickListener {
             case 0: {
                 Context context = ((TeamInviteFragment) this.target).getContext();
                 if (context != null) {
-                    View view = TeamInviteFragment.getBinding((TeamInviteFragment) this.target).getRoot();
+                    View view = ((TeamInviteFragment) this.target).binding.getRoot();
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
                     shared.helper.android.data.format.common.util.FormatUtils.hideKeyboard(context, view);
                 }
@@ -29,7 +29,7 @@ public final class TeamInviteClickListener implements View.OnClickListener {
             }
             case 1: 
         }
-        TeamInviteFragment.getBinding((TeamInviteFragment) this.target).inputText.setText("");
+        ((TeamInviteFragment) this.target).binding.searchInput.setText("");
     }
 
     public TeamInviteClickListener(int n, Object object) {

@@ -6,7 +6,7 @@ import com.galtedor.bora.api.client.model.TeamInvitationCandidateInfo
 import com.galtedor.bora.api.client.service.TeamApi
 import io.reactivex.Single
 
-internal class TeamInvitationCandidateSearch : PagedListLoader<String?, TeamInvitationCandidateInfo>(null) {
+class TeamInvitationCandidateSearch : PagedListLoader<String?, TeamInvitationCandidateInfo>(null) {
 
     /**
      * Read on each page fetch, so a change affects only pages fetched afterwards.

@@ -17,13 +17,13 @@ public final class TeamInviteListConsumer<T> implements Consumer<T> {
     @Override
     public void accept(Object obj) {
         ResultState resultState = (ResultState) obj;
-        TeamInviteFragment.getBinding(this.fragment).setState(resultState);
-        TextView textView = TeamInviteFragment.getBinding(this.fragment).emptyMessage;
+        this.fragment.binding.setSearchQuery(resultState);
+        TextView textView = this.fragment.binding.titleView;
         String string;
         if (resultState instanceof ResultState.Failure) {
             string = this.fragment.getString(R.string.failed_to_load_follower);
         } else {
-            String searchQuery = this.fragment.fetcher.searchQuery;
+            String searchQuery = this.fragment.fetcher.getSearchQuery();
             // A null or empty query means no search is active, so the plain empty placeholder is
             // shown instead of the no-result message.
             if (searchQuery == null || searchQuery.length() == 0) {

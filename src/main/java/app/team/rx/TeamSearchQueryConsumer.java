@@ -33,7 +33,7 @@ public final class TeamSearchQueryConsumer<T> implements Consumer<CharSequence> 
             fetcher.setSearchQuery(query);
             fetcher.refresh();
         }
-        ImageButton searchClear = TeamInviteFragment.getBinding(fragment).searchClear;
+        ImageButton searchClear = fragment.binding.clearButton;
         Intrinsics.checkExpressionValueIsNotNull(searchClear, "binding.searchClear");
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // The clear button is hidden (GONE) while the query is empty.

@@ -14,8 +14,8 @@ import app.api.ApiServiceException
 import app.data.PagedScrollPrefetcher
 import app.dialog.Dialogs
 import app.feature.streams.ProfileCache
-import app.rx.lifecycle.LifecycleEvent
-import app.rx.scheduler.SchedulerProvider
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.team.rx.KeyboardHidingActionListener
 import app.team.rx.TeamCandidateAdapter
 import app.team.rx.TeamInvitationCandidateSearch
@@ -23,9 +23,7 @@ import app.team.rx.TeamInviteListConsumer
 import app.team.rx.TeamListConsumer
 import app.team.rx.TeamSearchQueryConsumer
 import app.ui.binding.SearchBarBinding
-import app.util.FormatUtils
-import app.util.fromFriendInfo
-import app.util.showToast
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.galtedor.bora.api.client.model.FriendInfo
 import com.galtedor.bora.api.client.model.TeamInvitationCandidateInfo
 import com.galtedor.bora.api.client.model.TeamInvitationInfo
@@ -52,7 +50,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
     lateinit var binding: SearchBarBinding
 
     override fun onFriendClick(friendInfo: FriendInfo) {
-        ProfilePopupDialogFragment.Factory.createWithPath(UserInfo.fromFriendInfo(friendInfo), isOwner = false)
+        ProfilePopupDialogFragment.create(FormatUtils.fromFriendInfo(friendInfo))
             .show(childFragmentManager, "profilepopupdialog")
     }
 
@@ -68,7 +66,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
                 "AVAILABLE" -> ApiClient.createApi(TeamApi::class.java)
                     .sendTeamInvitation(
                         TeamInvitationRequest(
-                            hakunaId = candidate.user.hakunaId
+                            inviteeHakunaId = candidate.user.hakunaId
                         )
                     )
                     .doOnSuccess(InvitationSentConsumer(context))
@@ -89,11 +87,11 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
                 }
             // ambArray follows whichever fires first, view destruction or the progress dialog's
             // signal, to end the request.
-            FormatUtils.bindUntil(
+            FormatUtils.bindWithEvent(
                 action,
                 Observable.ambArray(
                     getLifecycleSignal(LifecycleEvent.DESTROY_VIEW),
-                    Dialogs.showProgress(context, getString(R.string.processing), false)
+                    Dialogs.showProgress<Any>(context, getString(R.string.processing), false)
                 )
             )
                 .observeOn(SchedulerProvider.mainThread())
@@ -120,26 +118,26 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
         // Pan mode keeps the list from being resized when the keyboard opens.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        binding.stubProxy.backButton.setOnClickListener { activity?.finish() }
+        binding.stubProxy!!.backView.setOnClickListener { activity?.finish() }
 
         val destroyViewLifecycle = getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
-        binding.clearButton.setOnClickListener { binding.searchPrefix.setText("") }
-        binding.searchPrefix.setOnEditorActionListener(KeyboardHidingActionListener.INSTANCE)
+        binding.clearButton.setOnClickListener { binding.searchInput.setText("") }
+        binding.searchInput.setOnEditorActionListener(KeyboardHidingActionListener)
         // Created here, after onCreateView, so onDestroyView can always call cancelPending on it.
         fetcher = TeamInvitationCandidateSearch()
         // A query goes out only after 500 ms without typing, not on every keystroke.
-        binding.searchPrefix.textChanges()
+        binding.searchInput.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .takeUntil(destroyViewLifecycle)
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe(TeamSearchQueryConsumer(this), TextChangeErrorLogger.LOGGER_0)
+            .subscribe(TeamSearchQueryConsumer<Any>(this), TextChangeErrorLogger.LOGGER_0)
 
         val adapter = TeamCandidateAdapter(this)
         fetcher.observeList()
             .observeOn(SchedulerProvider.mainThread())
             .takeUntil(destroyViewLifecycle)
             .subscribe(
-                TeamListConsumer(adapter),
+                TeamListConsumer<Any>(adapter),
                 TextChangeErrorLogger.LOGGER_1
             )
         // onCandidateAction reaches the adapter through binding.category, so it must be set before
@@ -150,12 +148,12 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
             .observeOn(SchedulerProvider.mainThread())
             .takeUntil(destroyViewLifecycle)
             .subscribe(
-                TeamInviteListConsumer(this),
+                TeamInviteListConsumer<Any>(this),
                 TextChangeErrorLogger.LOGGER_2
             )
         // Requests further pages from the fetcher as the list scrolls.
         val prefetcher = PagedScrollPrefetcher(fetcher)
-        binding.friendList.addOnScrollListener(prefetcher.scrollListener)
+        binding.listView.addOnScrollListener(prefetcher.scrollListener)
     }
 
     override fun onCreateView(
@@ -198,7 +196,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
         }
         // No toast once the fragment is detached from its context.
         context?.let {
-            it.showToast(errorMessageId)
+            FormatUtils.showToast(it, errorMessageId)
         }
     }
 
@@ -225,7 +223,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
      */
     class InvitationSentConsumer(private val context: Context) : Consumer<TeamInvitationInfo> {
         override fun accept(info: TeamInvitationInfo) {
-            context.run { showToast(R.string.toast_team_invitation_sent) }
+            context.run { FormatUtils.showToast(this, R.string.toast_team_invitation_sent) }
         }
     }
 }

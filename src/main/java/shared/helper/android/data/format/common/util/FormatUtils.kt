@@ -190,6 +190,15 @@ object FormatUtils {
         userLevel = info.userLevel, decoration = info.decoration, age = 0, userId = info.userId,
         starRanking = info.starRanking, diamondRanking = info.diamondRanking, team = info.team)
 
+    // a UserInfo holding what a FriendInfo knows, the rest empty (the profile popup loads the rest)
+    @JvmStatic
+    fun fromFriendInfo(info: com.galtedor.bora.api.client.model.FriendInfo): UserInfo = UserInfo(
+        displayName = info.displayName, join = 0L, birthYear = 0, gender = info.gender, profileImageUrl = info.profileImageUrl,
+        profileThumbnailUrl = info.profileThumbnailUrl, status = info.status, following = false, followedBy = info.followedBy,
+        followingCount = 0, followersCount = 0, country = "", receivedStars = 0L, consumedDiamonds = 0L,
+        hakunaId = info.hakunaId, topFanInfos = emptyList(), userLevel = info.userLevel, decoration = info.decoration,
+        age = 0, userId = 0L, starRanking = info.starRanking, diamondRanking = info.diamondRanking)
+
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
     // each delay capped at maxDelay ms; shouldRetry (when given) picks the errors worth a retry
