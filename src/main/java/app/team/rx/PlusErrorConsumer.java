@@ -9,18 +9,18 @@ import io.reactivex.functions.Consumer;
  * Passes only API errors to the dialog's purchase-error handling. Every other error is dropped.
  */
 public final class PlusErrorConsumer<T> implements Consumer<Throwable> {
-    public final PlusDialogHolder $holder;
+    public final TeamPlusDialogFragment $holder;
 
     @Override
     public final void accept(Throwable it) {
         ApiServiceException error = (ApiServiceException) (!(it instanceof ApiServiceException) ? null : it);
         if (error != null) {
-            TeamPlusDialogFragment.onPurchaseError($holder.this$0, error);
+            $holder.onPurchaseError(error);
         }
 
     }
 
-    public PlusErrorConsumer(PlusDialogHolder holder) {
+    public PlusErrorConsumer(TeamPlusDialogFragment holder) {
         this.$holder = holder;
     }
 }

@@ -1,5 +1,7 @@
 package app.team.rx;
 
+import com.obbetra.bora.ui.team.TeamPlusDialogFragment;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.galtedor.bora.api.client.model.TeamInfo;
@@ -15,7 +17,7 @@ import io.reactivex.functions.Consumer;
  * before, and closes the dialog.
  */
 public final class PurchaseSuccessConsumer<T> implements Consumer<TeamInfo> {
-    public final PlusDialogHolder $holder;
+    public final TeamPlusDialogFragment $holder;
     public final TeamPlusInfo $teamPlusInfo;
 
     @Override
@@ -24,22 +26,22 @@ public final class PurchaseSuccessConsumer<T> implements Consumer<TeamInfo> {
         // Without a previous Team Plus this is a new purchase, otherwise an extension.
         if ($teamPlusInfo == null) {
             // Without an activity the toast is skipped, but the dialog still closes.
-            FragmentActivity activity = $holder.this$0.getActivity();
+            FragmentActivity activity = $holder.getActivity();
             if (activity != null) {
                 FormatUtils.showToast(activity, R.string.team_plus_purchase_success);
             }
         } else {
-            FragmentActivity activity = $holder.this$0.getActivity();
+            FragmentActivity activity = $holder.getActivity();
             if (activity != null) {
                 FormatUtils.showToast(activity, R.string.team_plus_purchase_success_extended);
             }
         }
 
         // Close runs in both branches, even when no toast was shown.
-        $holder.this$0.close();
+        $holder.dismiss();
     }
 
-    public PurchaseSuccessConsumer(PlusDialogHolder holder, TeamPlusInfo teamPlusInfo) {
+    public PurchaseSuccessConsumer(TeamPlusDialogFragment holder, TeamPlusInfo teamPlusInfo) {
         this.$holder = holder;
         this.$teamPlusInfo = teamPlusInfo;
     }

@@ -18,7 +18,7 @@ public final class StoreLaunchConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean it) {
-        $fragment.startActivity(StoreWebViewActivity.Companion.newIntent($context, PurchaseEntrance.TEAM_PLUS));
+        $fragment.startActivity(StoreWebViewActivity.Companion.createDiamondStoreIntent($context, PurchaseEntrance.TEAM_PLUS));
     }
 
     public StoreLaunchConsumer(TeamPlusDialogFragment fragment, Context context) {

@@ -43,7 +43,7 @@ public final class TeamApplicationAcceptAction implements Action {
         }
         TeamApplicationListFragment fragment = this.fragment;
         // Set whether or not the toast or the row update happened.
-        fragment.shouldClearNotifications = true;
+        fragment.setShouldClearNotifications(true);
         TeamInfo teamInfo = fragment.getViewModel().getTeamInfo();
         // The analytics event is skipped when the view model holds no team.
         if (teamInfo != null) {

@@ -7,17 +7,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.galtedor.bora.api.client.service.TeamApi
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.api.ApiClient
 import app.api.ApiServiceException
 import app.ui.binding.ActionBarBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent2
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
-import com.obbetra.bora.util.bindToLifecycle
-import com.obbetra.bora.util.showToast
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import app.team.rx.BooleanFilter
+import app.team.rx.PlusErrorConsumer
+import app.team.rx.PurchaseSuccessConsumer
+import app.team.rx.SilentErrorConsumer
+import app.team.rx.StoreLaunchConsumer
+import app.team.rx.TeamViewModel
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.dialog.Dialogs
 import app.activity.LambdaClickListener
 import io.reactivex.Single
@@ -28,7 +33,7 @@ import io.reactivex.Single
 class TeamPlusDialogFragment : BaseInjectDialogFragment() {
     lateinit var binding: ActionBarBinding
 
-    val vm by viewModels<TeamMainViewModel>()
+    val vm by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(TeamViewModel::class.java) }
 
     override fun onStart() {
         super.onStart()
@@ -64,9 +69,9 @@ class TeamPlusDialogFragment : BaseInjectDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // The 500 ms debounce and throttle keep repeated taps from dismissing more than once.
-        binding.close.setOnClickListener(LambdaClickListener({ dismiss() }, 500L, 500L))
+        binding.backButton.setOnClickListener(LambdaClickListener({ dismiss() }, 500L, 500L))
 
-        binding.teamPlusBuy.setOnClickListener(LambdaClickListener(listener = {
+        binding.actionButton.setOnClickListener(LambdaClickListener({
             val context = context ?: return@LambdaClickListener
 
             val product = vm.teamPlusProductInfo ?: return@LambdaClickListener
@@ -75,15 +80,15 @@ class TeamPlusDialogFragment : BaseInjectDialogFragment() {
 
             val request = ApiClient.createApi(TeamApi::class.java).purchaseTeamPlusProduct(product.teamPlusProductId)
 
-            val progress = Dialogs.progress(context, cancelable = false)
+            val progress = Dialogs.showProgressDefault(context, null, false, 2)
 
-            Single.ambArray(request, progress.E())
-                    .observeOn(AndroidSchedulers.main())
+            FormatUtils.withProgress(request, progress)
+                    .observeOn(SchedulerProvider.main())
 
-                    .bindToLifecycle(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                    .let { FormatUtils.bindWithEvent(it, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
 
-                    .subscribe(PurchaseSuccessConsumer(this, low), PlusErrorConsumer(this))
-        }, debounceTime = 500L, throttleTime = 500L))
+                    .subscribe(PurchaseSuccessConsumer<Any>(this, low), PlusErrorConsumer<Any>(this))
+        }, 500L, 500L))
     }
 
     fun onPurchaseError(error: ApiServiceException) {
@@ -100,11 +105,11 @@ class TeamPlusDialogFragment : BaseInjectDialogFragment() {
                 val positive = getString(R.string.not_enough_diamonds_positive)
                 val later = getString(R.string.button_later)
 
-                Dialogs.confirm(context, title, body, positiveButton = positive, negativeButton = later)
-                        .filter(BooleanFilter.instance)
-                        .observeOn(AndroidSchedulers.main())
-                        .bindToLifecycle(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                        .subscribe(StoreLaunchConsumer(this, context), SilentErrorConsumer.instance)
+                (Dialogs.`confirm$default`(context, title, body, false, positive, later, 8) as io.reactivex.Single<Boolean>)
+                        .filter(BooleanFilter.INSTANCE as io.reactivex.functions.Predicate<Boolean>)
+                        .observeOn(SchedulerProvider.main())
+                        .let { FormatUtils.bindUntil(it, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)) }
+                        .subscribe(StoreLaunchConsumer<Any>(this, context), SilentErrorConsumer.INSTANCE)
 
                 // Null skips the toast and dismiss below, so this dialog stays open behind the
                 // store prompt.
@@ -120,7 +125,7 @@ class TeamPlusDialogFragment : BaseInjectDialogFragment() {
 
         // Any non-null message is shown as a toast, and then this dialog closes.
         message?.let {
-            activity?.showToast(it)
+            activity?.let { a -> FormatUtils.showToast(a, it) }
             dismiss()
         }
     }
