@@ -29,13 +29,13 @@ public final class AudioRouteRepository {
     audioRouteState = routes;
     io.reactivex.Observable isBluetooth = headsetStatus.observeScoConnected();
 
-    io.reactivex.subjects.BehaviorSubject connectionMode = WebRtcManager.communicationModeSubject;
+    io.reactivex.subjects.BehaviorSubject connectionMode = WebRtcManager.connectionMode;
     // Throws if the communication mode subject is still unset, so WebRtcManager must set it before
     // this constructor runs.
     if (connectionMode == null) {
       throw null;
     }
-    q3.a.e0.e.e.j0 modeStream = new q3.a.e0.e.e.j0<>(connectionMode);
+    io.reactivex.Observable modeStream = connectionMode.hide();
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeStream, "communicationModeSubject.hide()");
 
     io.reactivex.Observable callStates = io.reactivex.Observable.i(isBluetooth, modeStream, new CombineFunction<>(1))

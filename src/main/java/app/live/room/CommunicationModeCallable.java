@@ -26,11 +26,11 @@ public final class CommunicationModeCallable<V> implements Callable<StreamType> 
         AudioProcessing.setAudioProcessingBypass(mode != call);
         // The subject is updated after the audio settings, so observers see the new mode once
         // audio has already switched.
-        WebRtcManager.connectionMode.f(mode);
+        WebRtcManager.connectionMode.onNext(mode);
         if (WebRtcManager.INSTANCE == null) {
             throw null;
         }
-        Object obj = j.h.a.d.f.n.t.b.B0(WebRtcManager.connectionMode);
+        Object obj = shared.helper.android.data.format.common.util.FormatUtils.initializedValue(WebRtcManager.connectionMode);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "communicationModeSubject.initializedValue");
         return (StreamType) obj;
     }

@@ -195,18 +195,18 @@ public final class LiveRoomPresenter2 {
                         boolean isMixAvailable = occupiedSlots.size() >= 2 && isPublisher;
 
                         AudioRoute routeType = appState.routeInfo.routeType;
-                        CommunicationMode communicationMode = CommunicationMode.MEDIA;
+                        StreamType communicationMode = StreamType.MEDIA;
                         // Bluetooth picks CALL whenever this user holds a slot. Wired always stays
                         // MEDIA unless the host-speaker case applies. Any other route picks CALL
                         // only when mixing is available.
                         if (isHostSpeaker || (AudioRoute.BLUETOOTH == routeType
                                 ? isPublisher
                                 : AudioRoute.WIRED != routeType && isMixAvailable)) {
-                            communicationMode = CommunicationMode.CALL;
+                            communicationMode = StreamType.CALL;
                         }
                         // fromCallable applies the mode when the Single is subscribed, once per
                         // combined emission, before the audio state is built.
-                        return Single.fromCallable(new CommunicationModeSetter<>(communicationMode))
+                        return Single.fromCallable(new CommunicationModeCallable<>(communicationMode))
                                 .map(new AudioStateMapper<>(isMixAvailable, appState));
                     }
                 })

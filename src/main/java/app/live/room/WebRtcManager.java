@@ -33,7 +33,7 @@ public final class WebRtcManager {
     public static final ExpiringCache<PeerConnectionFactory> peerConnectionFactoryProvider;
     public static final io.reactivex.subjects.PublishSubject<io.reactivex.Completable> pendingCompletions;
     public static final io.reactivex.subjects.PublishSubject<kotlin.Unit> retrySignal;
-    public static final io.reactivex.subjects.BehaviorSubject<CommunicationMode> connectionMode;
+    public static final io.reactivex.subjects.BehaviorSubject<StreamType> connectionMode;
     public static final WebRtcManager INSTANCE = new WebRtcManager();
     public static final io.reactivex.Scheduler workerScheduler;
     public static final kotlin.Lazy audioDataObserverProvider;
@@ -315,7 +315,7 @@ public final class WebRtcManager {
         audioDeviceModuleProvider = kotlin.LazyKt.lazy(AudioDeviceModuleFactory.INSTANCE);
         audioDataObserverProvider = kotlin.LazyKt.lazy(TrackerFactory.INSTANCE);
         rtcCertificateProvider = kotlin.LazyKt.lazy(RtcCertificateFactory.INSTANCE);
-        io.reactivex.subjects.BehaviorSubject modeSubject = io.reactivex.subjects.BehaviorSubject.createDefault(CommunicationMode.MEDIA);
+        io.reactivex.subjects.BehaviorSubject modeSubject = io.reactivex.subjects.BehaviorSubject.createDefault(StreamType.MEDIA);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeSubject, "BehaviorSubject.createDe\u2026(CommunicationMode.MEDIA)");
         connectionMode = modeSubject;
     }
