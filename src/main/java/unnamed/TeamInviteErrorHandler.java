@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Five error callbacks sharing one body. Kinds outside 0 to 4 throw NullPointerException.
  */
-public final class TeamInviteErrorHandler<T> implements q3.a.d0.f {
+public final class TeamInviteErrorHandler<T> implements io.reactivex.functions.Consumer {
     public static final TeamInviteErrorHandler FIRST = new TeamInviteErrorHandler<>(0);
     public static final TeamInviteErrorHandler SECOND = new TeamInviteErrorHandler<>(1);
     public static final TeamInviteErrorHandler THIRD = new TeamInviteErrorHandler<>(2);
@@ -22,7 +22,7 @@ public final class TeamInviteErrorHandler<T> implements q3.a.d0.f {
         }
         // The error is only cast and the logger fetched; nothing is logged.
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         // Only kind 4 composes a message. The error is appended by string conversion, so a null
         // error yields "null".
         if (i == 4) {

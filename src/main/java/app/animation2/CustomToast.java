@@ -11,7 +11,7 @@ import android.widget.Toast;
 public final class CustomToast extends Toast {
     public View view;
 
-    public CustomToast(Context context, j2.y.d.f marker) {
+    public CustomToast(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(context);
     }
 

@@ -2,10 +2,10 @@ package app.counter;
 
 import app.retry.BackoffPolicy;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /** Sets the attempt count of the embedded [BackoffPolicy] back to zero when emitted upon. */
-public final class AttemptsResetter<T> implements f<T> {
+public final class AttemptsResetter<T> implements Consumer<T> {
   public final BackoffPolicy target;
 
   public AttemptsResetter(BackoffPolicy target) {

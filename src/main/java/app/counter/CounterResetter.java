@@ -2,12 +2,12 @@ package app.counter;
 
 import app.retry.BackoffCounter;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resets the embedded [BackoffCounter] when emitted upon.
  */
-public final class CounterResetter<T> implements f<T> {
+public final class CounterResetter<T> implements Consumer<T> {
   public final BackoffCounter counter;
 
   @Override

@@ -95,6 +95,12 @@ public final class BindingAdapters {
         }
     }
 
+    public static final void setSelected(View v, Boolean bool) {
+        if (bool != null) {
+            v.setSelected(bool.booleanValue());
+        }
+    }
+
     public static final void setAnimating(AnimatingDraweeView v, Boolean bool) {
         Animatable animatable;
         com.facebook.drawee.interfaces.DraweeController controller = v.getController();

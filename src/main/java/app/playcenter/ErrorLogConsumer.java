@@ -11,6 +11,6 @@ public final class ErrorLogConsumer<T> implements Consumer {
     @Override
     public final void accept(Object any) {
         Throwable t = (Throwable) any;
-        w3.a.a.a_2 l = w3.a.a.c;
+        timber.log.Timber.Tree l = timber.log.Timber.asTree();
     }
 }

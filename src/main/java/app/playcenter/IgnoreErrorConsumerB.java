@@ -11,6 +11,6 @@ public final class IgnoreErrorConsumerB<T> implements Consumer<Throwable> {
 
   @Override public void accept(Throwable it) {
     Throwable e = it;
-    w3.a.a.a_2 log = w3.a.a.c;
+    timber.log.Timber.Tree log = timber.log.Timber.asTree();
   }
 }

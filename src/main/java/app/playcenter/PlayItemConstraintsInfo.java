@@ -36,6 +36,6 @@ public final class PlayItemConstraintsInfo {
 
     @Override
     public String toString() {
-        return j.d.b.a.a.z(j.d.b.a.a.K("PlayItemConstraintsInfo(minPlayFee=").append(this.minPlayFee).append(", maxPlayFee="), this.maxPlayFee, ")");
+        return new StringBuilder("PlayItemConstraintsInfo(minPlayFee=").append(this.minPlayFee).append(", maxPlayFee=").append(this.maxPlayFee).append(")").toString();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfigInitializer extends Lambda implements Function1<GridSnapHelper.GridSnapConfig, Unit> {
+public final class ConfigInitializer extends Lambda<Unit> implements Function1<GridSnapHelper.GridSnapConfig, Unit> {
     public static final ConfigInitializer INSTANCE = new ConfigInitializer();
 
     @Override

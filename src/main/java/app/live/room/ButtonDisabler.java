@@ -2,12 +2,12 @@ package app.live.room;
 
 import android.widget.Button;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Disables the button for each value it receives. The value itself is ignored.
  */
-public final class ButtonDisabler<T> implements f {
+public final class ButtonDisabler<T> implements Consumer {
     public final Button owner;
 
     public ButtonDisabler(Button button) {
@@ -16,7 +16,7 @@ public final class ButtonDisabler<T> implements f {
 
     @Override
     public void accept(Object o) {
-        q3.a.b0.c disposable = (q3.a.b0.c) o;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         this.owner.setEnabled(false);
     }
 }

@@ -20,7 +20,7 @@ public final class CountWrapper<T, R> implements Function {
         if (num != null) {
             return new RendererEvent.VolumeEvent(num.intValue());
         }
-        Intrinsics.j("it");
+        Intrinsics.checkParameterIsNotNull(num, "it");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import app.live.event.message.LiveRoomParticipant;
  * True only for GuestInvitationParticipant events. A null input gives false, because instanceof is
  * false for null.
  */
-public final class EventTypeFilter extends j2.y.d.j implements j2.y.c.l<Object, Boolean> {
+public final class EventTypeFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<Object, Boolean> {
     public static final EventTypeFilter INSTANCE = new EventTypeFilter();
 
     public EventTypeFilter() {

@@ -14,6 +14,6 @@ public final class InactiveFilter<T> implements Predicate<Optional<RouletteInfo>
     @Override
     public boolean test(Optional<RouletteInfo> it) {
         // Passes only non-empty optionals, so downstream only sees present roulette info.
-        return !it.isEmpty();
+        return it.isPresent();
     }
 }

@@ -19,7 +19,7 @@ public final class RetryableErrorFilter<T> implements Predicate {
             Integer[] numArr = {Integer.valueOf(30006), Integer.valueOf(30020), Integer.valueOf(30010)};
             ApiErrorResponse apiErrorResponse = ((ApiServiceException) th).errorResponse;
             // A missing error response compares null against the codes, so it never matches.
-            return q3.a.h0.a.Q(numArr, apiErrorResponse != null ? Integer.valueOf(apiErrorResponse.getCode()) : null);
+            return kotlin.collections.ArraysKt.contains(numArr, apiErrorResponse != null ? Integer.valueOf(apiErrorResponse.getCode()) : null);
         }
     }
 }

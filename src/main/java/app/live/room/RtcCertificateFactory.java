@@ -7,14 +7,14 @@ import org.webrtc.RtcCertificatePem;
  * Generates a new ECDSA certificate on each call. WebRtcManager holds it through
  * rtcCertificateProvider.
  */
-public final class RtcCertificateFactory extends j2.y.d.j_2 implements j2.y.c.a<RtcCertificatePem> {
+public final class RtcCertificateFactory extends kotlin.jvm.internal.Lambda<RtcCertificatePem> implements kotlin.jvm.functions.Function0<RtcCertificatePem> {
     public static final RtcCertificateFactory INSTANCE = new RtcCertificateFactory();
 
     public RtcCertificateFactory() {
         super(0);
     }
 
-    @Override // j2.y.c.a
+    @Override // kotlin.jvm.functions.Function0
     public RtcCertificatePem invoke() {
         return RtcCertificatePem.generateCertificate(PeerConnection.KeyType.ECDSA);
     }

@@ -1,11 +1,11 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed voice URL download together with its URL. The error is not rethrown.
  */
-public final class VoiceUrlDownloadErrorLogger<T> implements f<Throwable> {
+public final class VoiceUrlDownloadErrorLogger<T> implements Consumer<Throwable> {
     public final String $url;
 
     public VoiceUrlDownloadErrorLogger(String str) {
@@ -14,6 +14,6 @@ public final class VoiceUrlDownloadErrorLogger<T> implements f<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        w3.a.a.c.i("voiceUrl download fail " + this.$url + ' ' + th);
+        timber.log.Timber.d("voiceUrl download fail " + this.$url + ' ' + th);
     }
 }

@@ -86,7 +86,7 @@ public class ErrorListBinding extends app.ui.binding.ScrollableListBinding  {
         }
         // listView is disabled on each full rebind. Nothing in this binding enables it again.
         if ((flags & 1L) != 0L) {
-            BindingAdapters.setEnabled(listView, false);
+            listView.setEnabled(false);
         }
     }
 }

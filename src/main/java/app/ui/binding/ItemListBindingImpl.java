@@ -186,7 +186,7 @@ public class ItemListBindingImpl extends ItemListBinding2 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Full rebind only: a fixed 0.7 alpha on the inner container.
-            BindingAdapters.setAlpha(this.mboundView1, 0.7f);
+            this.mboundView1.setAlpha(0.7f);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.primaryLabel, secondary);

@@ -3,7 +3,7 @@ package app.live.poll.ui;
 /**
  * Completion callback that does nothing. A single instance is shared.
  */
-public final class NoOpAction implements q3.a.d0.a {
+public final class NoOpAction implements io.reactivex.functions.Action {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   @Override

@@ -43,7 +43,7 @@ public final class PollOptionAdapter extends ObservableAdapter {
                 return optionList;
             }
         }
-        optionList = j2.u.m.f;
+        optionList = kotlin.collections.CollectionsKt.emptyList();
         return optionList;
     }
 
@@ -82,15 +82,15 @@ public final class PollOptionAdapter extends ObservableAdapter {
         int prevSelection = this.selectedIndex;
         if(prevSelection != selected) {
             this.notifyItemChanged(prevSelection);
-            this.mObservable.d(selected, 1, (Object) null);
+            notifyItemRangeChanged(selected, 1, (Object) null);
             this.selectedIndex = selected;
         }
 
     }
 
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder == null) {
-            j2.y.d.i.j("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else {
             PollOptionAdapter.ViewHolder vh = (PollOptionAdapter.ViewHolder)holder;
@@ -105,20 +105,20 @@ public final class PollOptionAdapter extends ObservableAdapter {
         }
     }
 
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(parent == null) {
-            j2.y.d.i.j("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
-            PollOptionAdapter.ViewHolder holder = new PollOptionAdapter.ViewHolder((PollOptionBinding) j.d.b.a.a.I(parent, R.layout.item_poll_cell, parent, false, "DataBindingUtil.inflate…poll_cell, parent, false)"));
+            PollOptionAdapter.ViewHolder holder = new PollOptionAdapter.ViewHolder((PollOptionBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.getContext()), R.layout.item_poll_cell, parent, false));
             // The listener reads the holder's current position on each click, so it still finds
             // the right option after rows move.
             holder.binding.getRoot().setOnClickListener(new OptionItemClickListener(holder, this));
-            return (RecyclerView.a0)holder;
+            return (RecyclerView.ViewHolder)holder;
         }
     }
 
-    public static final class ViewHolder extends RecyclerView.a0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final PollOptionBinding binding;
 
         public ViewHolder(PollOptionBinding binding) {

@@ -10,16 +10,16 @@ import java.util.List;
  * Returns the first item whose id equals DICE, or an empty Optional when none matches or the list
  * is empty.
  */
-public final class DicePlayItemFinder<T, R> implements q3.a.d0.j_2 {
+public final class DicePlayItemFinder<T, R> implements io.reactivex.functions.Function {
     public static final DicePlayItemFinder INSTANCE = new DicePlayItemFinder<>();
 
     @Override
     public Object apply(Object o) {
         Iterable items = (List) o;
         Object found = null;
-        Optional.Companion companion = Optional.Companion;
+        Optional.Factory companion = Optional.Companion;
         for (Object item : items) {
-            if (j2.y.d.i.a(((PlayItemInfo) item).getId(), "DICE")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((PlayItemInfo) item).getId(), "DICE")) {
                 found = item;
                 break;
             }

@@ -5,7 +5,7 @@ import app.data.optional.Optional;
 /**
  * Predicate function which holds while the optional is empty.
  */
-public final class NotEmptyPredicate<T> implements q3.a.d0.k {
+public final class NotEmptyPredicate<T> implements io.reactivex.functions.Predicate {
     /**
      * True only for empty values; PlayEventMapper uses it to pick out the moments the dice is
      * cleared.
