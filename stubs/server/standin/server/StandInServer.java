@@ -65,6 +65,11 @@ public final class StandInServer implements AutoCloseable {
         TeamNotificationApiRoutes.register(router);
         RegionApiRoutes.register(router);
         AccountApiRoutes.register(router);
+        PlayCenterApiRoutes.register(router);
+        PollApiRoutes.register(router);
+        DiceApiRoutes.register(router);
+        RouletteApiRoutes.register(router);
+        CrownApiRoutes.register(router);
     }
 
     /** Starts on a free port. */

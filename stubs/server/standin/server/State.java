@@ -73,6 +73,10 @@ public final class State {
         public final Set<Long> invited = new HashSet<>();
         /** Users put out of the room, who may not enter again. */
         public final Set<Long> dismissed = new HashSet<>();
+        /** The play items the host runs (null when none). */
+        public PollApiRoutes.Poll poll;
+        public DiceApiRoutes.Dice dice;
+        public RouletteApiRoutes.Roulette roulette;
     }
 
     /** A gift on sale for diamonds; the receiver gets {@code reward} stars. */
