@@ -34,4 +34,14 @@ public abstract class FlagBinding extends ViewDataBinding {
     public abstract void setCount(@Nullable java.lang.Integer count);
     public abstract void setEnabled(@Nullable java.lang.Boolean enabled);
 
+    @Nullable
+    public java.lang.Integer getCount() {
+        return mCount;
+    }
+
+    @Nullable
+    public java.lang.Boolean getEnabled() {
+        return mEnabled;
+    }
+
 }

@@ -51,4 +51,19 @@ public abstract class PollOptionBinding4 extends ViewDataBinding {
     public abstract void setHighlighted(@Nullable java.lang.Boolean selected);
     public abstract void setSelected(@Nullable java.lang.Boolean selected);
 
+    @Nullable
+    public com.galtedor.bora.api.client.model.PollOptionInfo getOption() {
+        return mOption;
+    }
+
+    @Nullable
+    public java.lang.Boolean getHighlighted() {
+        return mHighlighted;
+    }
+
+    @Nullable
+    public java.lang.Boolean getSelected() {
+        return mSelected;
+    }
+
 }

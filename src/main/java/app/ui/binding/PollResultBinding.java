@@ -116,7 +116,7 @@ public class PollResultBinding extends PollBinding3 {
         // Only invalidateAll sets 0x8, so the item animator is turned off on the first bind and
         // after each full invalidation, not on every update.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setItemAnimatorEnabled(this.list, false);
+            BindingAdapters.setChangeAnimationsEnabled(this.list, false);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(title, pollQuestion);

@@ -18,22 +18,22 @@ import com.obbetra.bora.ui.roulette.RouletteBackgroundView;
 public abstract class RouletteBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout topLayout;
+    public final RelativeLayout container;
 
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout containerRouletteText;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView playButton;
 
     @NonNull
     public final RouletteBackgroundView rouletteView;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView winOption;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView winOptionText;
 
     /**
      * The root layout and left icon are accepted but not stored, which keeps the parameter order
@@ -49,12 +49,12 @@ public abstract class RouletteBinding extends ViewDataBinding {
         CardView cardView, 
         TextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.iconView = iconView;
+        this.container = topLayout;
+        this.containerRouletteText = bottomLayout;
+        this.playButton = iconView;
         this.rouletteView = rouletteView;
-        this.cardView = cardView;
-        this.titleView = titleView;
+        this.winOption = cardView;
+        this.winOptionText = titleView;
     }
 
 }

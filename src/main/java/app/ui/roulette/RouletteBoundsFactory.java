@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the background view's current size as a rect at the origin; it is read on each call, so
  * it is zero before layout.
  */
-public final class RouletteBoundsFactory extends Lambda implements Function0<RectF> {
+public final class RouletteBoundsFactory extends Lambda<RectF> implements Function0<RectF> {
     public final RouletteBackgroundView backgroundView;
 
     public RouletteBoundsFactory(RouletteBackgroundView backgroundView) {

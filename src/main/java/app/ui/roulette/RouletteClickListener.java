@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RouletteClickListener extends Lambda implements Function1<View, Unit> {
+public final class RouletteClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final RouletteView rouletteView;
 
     public RouletteClickListener(RouletteView rouletteView) {

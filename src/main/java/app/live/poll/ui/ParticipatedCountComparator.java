@@ -10,6 +10,6 @@ public final class ParticipatedCountComparator<T> implements Comparator<T> {
   public final int compare(T t, T t1) {
     // The counts are passed in reverse order (t1 first), which sorts options from highest to
     // lowest.
-    return q3.a.h0.a.I(((PollOptionInfo)t1).getParticipatedCount(), ((PollOptionInfo)t).getParticipatedCount());
+    return kotlin.comparisons.ComparisonsKt.compareValues(((PollOptionInfo)t1).getParticipatedCount(), ((PollOptionInfo)t).getParticipatedCount());
   }
 }

@@ -64,7 +64,7 @@ class PollResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			val optionEnd = option.option.length
 			val voteEnd = voteTitle.length
 
-			binding.pollResultWinTitle.run {
+			binding.labelText.run {
 				text = SpannableStringBuilder(voteTitle).apply {
 					setSpan(boldSpan, 0, optionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 					setSpan(sizeSpan, optionEnd, voteEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -77,7 +77,7 @@ class PollResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			val isFirst = position == this.options.indexOfLast { it.participatedCount == maxVotes }
 			val isLast = position == this.options.lastIndex
 
-			(binding.pollResultWinTitle.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+			(binding.labelText.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
 					if (isFirst) 0 else verticalSpacing
 
 			// Enabled only on that row, and only when more rows follow it.
@@ -89,11 +89,11 @@ class PollResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			val option = options[position]
 
 			// set count text
-			binding.subtitle = (options.indexOfFirst {
+			binding.setSubtitle((options.indexOfFirst {
 				it.participatedCount == option.participatedCount
-			} + 1).toString()
+			} + 1).toString())
 
-			binding.option = options[position]
+			binding.setOption(options[position])
 			binding.executePendingBindings()
 
 		} else {

@@ -14,7 +14,7 @@ public final class ResultViewAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    this.view.binding.setAnimating(Boolean.FALSE);
+    this.view.binding.setLoading(Boolean.FALSE);
   }
 
   public ResultViewAnimatorListener(PollResultView view) {

@@ -36,7 +36,7 @@ public enum DiceAnimation {
     }
 
     public static final class Companion {
-        public Companion(j2.y.d.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

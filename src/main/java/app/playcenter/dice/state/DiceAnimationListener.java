@@ -9,16 +9,15 @@ import com.obbetra.bora.ui.playcenter.dice.DiceView;
  * Keeps repeated dice animations in step: the first loaded image records a start time, and each
  * later one is moved to the time elapsed since then.
  */
-public final class DiceAnimationListener extends j.g.m0.d.e {
+public final class DiceAnimationListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
 
     @Override
-    public void b(String str, Object obj, Animatable animatable) {
-        j.g.p0.k.h imageInfo = (j.g.p0.k.h) obj;
-        w3.a.a.a_2 logger = w3.a.a.c;
+    public void onFinalImageSet(String str, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         Thread.currentThread();
-        // Images that are not j.g.n0.a.c.a instances are ignored and leave the timestamp
+        // Images that are not AnimatedDrawable2 instances are ignored and leave the timestamp
         // unchanged.
-        j.g.n0.a.c.a animatedDrawable = (j.g.n0.a.c.a) (!(animatable instanceof j.g.n0.a.c.a) ? null : animatable);
+        com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatedDrawable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) (!(animatable instanceof com.facebook.fresco.animation.drawable.AnimatedDrawable2) ? null : animatable);
         if (animatedDrawable != null) {
             // uptimeMillis is monotonic, so wall clock changes cannot skew the elapsed time, e.g.
             // a start at 10000 and a load at 10500 gives 500.
@@ -30,8 +29,8 @@ public final class DiceAnimationListener extends j.g.m0.d.e {
                 this.view.timestamp = uptimeMillis;
                 return;
             }
-            w3.a.a.a_2 logger2 = w3.a.a.c;
-            animatedDrawable.q = j2.a0.k.b(uptimeMillis - this.view.timestamp, animatedDrawable.b());
+            timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
+            animatedDrawable.setFrameSchedulingOffsetMs(kotlin.ranges.RangesKt.coerceAtMost(uptimeMillis - this.view.timestamp, animatedDrawable.getLoopDurationMs()));
         }
     }
 

@@ -24,7 +24,7 @@ public enum DiceFace {
     }
 
     public static final class Companion {
-        public Companion(j2.y.d.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

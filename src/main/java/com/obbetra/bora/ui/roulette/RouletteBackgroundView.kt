@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import app.ui.roulette.RouletteBoundsFactory
 import com.galtedor.bora.api.client.model.RouletteOptionInfo
 
 class RouletteBackgroundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -19,7 +20,7 @@ class RouletteBackgroundView(context: Context, attrs: AttributeSet?) : View(cont
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect: RectF by lazy(RouletteBoundsFactory(this))
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Each option gets an equal slice. For example, 6 options give 60 degrees each. With no

@@ -13,9 +13,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.galtedor.bora.api.client.model.RouletteInfo
 import com.obbetra.bora.R
-import com.obbetra.bora.data.dpToPx
+import app.data.dpToPx
 import app.ui.binding.RouletteBinding
-import j.h.a.d.f.n.t.b
+import app.ui.roulette.RouletteClickListener
+import shared.helper.android.data.format.common.util.FormatUtils
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -70,12 +71,12 @@ class RouletteView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             field = value
         }
 
-    private var onPlayClickListener: (() -> Unit)? = null
+    @JvmField var onPlayClickListener: (() -> Unit)? = null
     private var rotation: Float = 0f
-    private val binding : RouletteBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_roulette, this, true)
+    @JvmField val binding : RouletteBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_roulette, this, true)
 
     init {
-        b.G1(binding.playButton, 0L, RouletteClickListener(this), 1)
+        FormatUtils.setOnThrottleClickListener(binding.playButton, action = RouletteClickListener(this))
         binding.containerRouletteText.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 

@@ -11,9 +11,12 @@ import androidx.databinding.DataBindingUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.galtedor.bora.api.client.model.DiceInfo
 import com.obbetra.bora.R
-import com.obbetra.bora.databinding.ViewDiceBinding
-import com.obbetra.bora.util.dpToPx
-import com.shared.android.ui.view.ext.util.click
+import app.data.dpToPx
+import app.playcenter.dice.state.DiceAnimation
+import app.playcenter.dice.state.DiceAnimationListener
+import app.playcenter.dice.state.DiceFace
+import app.ui.binding.ViewDiceBinding
+import shared.helper.android.data.format.common.util.FormatUtils
 
 @SuppressLint("ViewConstructor")
 class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -58,7 +61,7 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
         this.onPlayClick = onClick
     }
 
-    var timestamp: Long = 0
+    @JvmField var timestamp: Long = 0
 
     private val controllerListener = DiceAnimationListener(this)
 
@@ -67,7 +70,7 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
             LayoutInflater.from(context).inflate(R.layout.view_dice, this, true)
         } else {
             updateLayout()
-            binding.playButton.click {
+            FormatUtils.setOnThrottleClickListener(binding.playButton) {
                 onPlayClick?.invoke()
             }
         }
@@ -116,8 +119,8 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
         set.clone(binding.diceContainer)
 
         // SINGLE uses 1dp margins; other types use 5dp top and 4dp bottom.
-        set.setMargin(binding.diceAnimation.id, ConstraintSet.TOP, if (diceType == DiceAnimation.SINGLE) 1.dpToPx else 5.dpToPx)
-        set.setMargin(binding.diceAnimation.id, ConstraintSet.BOTTOM, if (diceType == DiceAnimation.SINGLE) 1.dpToPx else 4.dpToPx)
+        set.setMargin(binding.diceAnimation.id, ConstraintSet.TOP, if (diceType == DiceAnimation.SINGLE) 1.dpToPx() else 5.dpToPx())
+        set.setMargin(binding.diceAnimation.id, ConstraintSet.BOTTOM, if (diceType == DiceAnimation.SINGLE) 1.dpToPx() else 4.dpToPx())
         // dice.width is the animation's share of the container width.
         set.constrainPercentWidth(R.id.dice_animation, dice.width)
 

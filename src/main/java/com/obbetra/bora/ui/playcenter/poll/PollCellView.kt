@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.galtedor.bora.api.client.model.PollOptionInfo
 import com.obbetra.bora.R
-import com.obbetra.bora.databinding.ViewPollCellBinding
+import app.ui.binding.PollOptionBinding4
 import kotlin.jvm.JvmStatic
 import kotlin.math.max
 
 class PollCellView(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs) {
 
-    private val binding = DataBindingUtil.inflate<ViewPollCellBinding>(LayoutInflater.from(context), R.layout.view_poll_cell, this, true)
+    private val binding = DataBindingUtil.inflate<PollOptionBinding4>(LayoutInflater.from(context), R.layout.view_poll_cell, this, true)
 
     companion object {
 
@@ -22,18 +22,18 @@ class PollCellView(context: Context, attrs: AttributeSet?)
         fun bind(v: PollCellView, option: PollOptionInfo?, maxVotes: Int, selected: Boolean, selectionAvailable: Boolean) {
 
             val participatedCount = option?.participatedCount?: 0
-            v.binding.cellProgressbar.max = maxVotes
+            v.binding.progressBar.max = maxVotes
             // Any nonzero count shows at least 4% of maxVotes, e.g. 3 votes of 200 gives max(8, 3)
             // = 8. Zero votes, or a zero maxVotes, gives an empty bar.
-            v.binding.cellProgressbar.progress = if (maxVotes == 0 || participatedCount == 0) { 0 } else {
+            v.binding.progressBar.progress = if (maxVotes == 0 || participatedCount == 0) { 0 } else {
                 max((maxVotes * .04).toInt(), participatedCount)
             }
             v.binding.option = option
             v.binding.highlighted = selected
-            v.binding.cellLayout.isActivated = selected
+            v.binding.optionLayout.isActivated = selected
             v.binding.selected = selectionAvailable
             v.isEnabled = !selectionAvailable
-            v.binding.cellLayout.isEnabled = !selectionAvailable
+            v.binding.optionLayout.isEnabled = !selectionAvailable
 
             // Applies the bound values now rather than on the next frame.
             v.binding.executePendingBindings()

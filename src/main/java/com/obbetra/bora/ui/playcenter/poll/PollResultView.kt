@@ -8,12 +8,15 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.galtedor.bora.api.client.model.PollInfo
 import com.obbetra.bora.R
-import com.obbetra.bora.databinding.ViewPollResultBinding
+import app.live.poll.ui.ParticipatedCountComparator
+import app.live.poll.ui.PollResultAdapter
+import app.live.poll.ui.ResultViewAnimatorListener
+import app.ui.binding.PollBinding3
 
 class PollResultView(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs) {
 
-    private val binding = DataBindingUtil.inflate<ViewPollResultBinding>(LayoutInflater.from(context), R.layout.view_poll_result, this, true)
+    @JvmField val binding = DataBindingUtil.inflate<PollBinding3>(LayoutInflater.from(context), R.layout.view_poll_result, this, true)
 
     var pollInfo: PollInfo? = null
         set(value) {
@@ -27,10 +30,10 @@ class PollResultView(context: Context, attrs: AttributeSet?)
 
             field = value
 
-            binding.poll = value
+            binding.setPoll(value)
             // A null poll clears the binding but leaves the adapter's rows as they were.
             if (value == null) return
-            binding.adapter?.apply {
+            binding.state?.apply {
                 val sorted = value.optionList.sortedWith(ParticipatedCountComparator())
                 options.clear()
                 options.addAll(sorted)
@@ -42,22 +45,22 @@ class PollResultView(context: Context, attrs: AttributeSet?)
         }
 
     init {
-        binding.adapter = PollResultAdapter()
-        binding.loading = false
-        binding.pollResultAnimation.addAnimatorListener(ResultViewAnimatorListener(this))
+        binding.setState(PollResultAdapter())
+        binding.setLoading(false)
+        binding.animation.addAnimatorListener(ResultViewAnimatorListener(this))
     }
 
     fun playAnimation() {
-        binding.loading = true
-        binding.pollResultAnimation.playAnimation()
+        binding.setLoading(true)
+        binding.animation.playAnimation()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         // When hidden, the animation is jumped to its end and loading cleared, so it is not left
         // half played.
         if (visibility != View.VISIBLE) {
-            binding.pollResultAnimation.progress = 1f
-            binding.loading = false
+            binding.animation.progress = 1f
+            binding.setLoading(false)
         }
     }
 }
