@@ -70,6 +70,7 @@ public final class StandInServer implements AutoCloseable {
         DiceApiRoutes.register(router);
         RouletteApiRoutes.register(router);
         CrownApiRoutes.register(router);
+        LiveRoomGuestApiRoutes.register(router);
     }
 
     /** Starts on a free port. */

@@ -40,6 +40,8 @@ public final class State {
         public long join = System.currentTimeMillis();
         public boolean visitor;
         public boolean agent;
+        /** Live boosts held, not yet used. */
+        public int liveBoosts;
         /** The user's own referral code (UserApiRoutes), or null until made. */
         public String referralCode;
         /** The code the user redeemed, or null. */
@@ -77,6 +79,14 @@ public final class State {
         public PollApiRoutes.Poll poll;
         public DiceApiRoutes.Dice dice;
         public RouletteApiRoutes.Roulette roulette;
+        /** Guests on their slots (slot -> user id) and the host's open invitations by id. */
+        public final java.util.TreeMap<Integer, Long> guests = new java.util.TreeMap<>();
+        public final java.util.Map<Long, LiveRoomGuestApiRoutes.Invitation> invitations = new java.util.LinkedHashMap<>();
+        public long invitationVersion;
+        /** Live boosts running in the room: how many, since when, until when. */
+        public int boostCount;
+        public long boostStartedAt;
+        public long boostEndAt;
     }
 
     /** A gift on sale for diamonds; the receiver gets {@code reward} stars. */

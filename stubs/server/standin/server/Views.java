@@ -178,7 +178,7 @@ public final class Views {
         return o;
     }
 
-    /** LiveRoomPublisherSlotStatusInfo: the host's slot (no guests yet). */
+    /** LiveRoomPublisherSlotStatusInfo: the host's slot, then the guests' in slot order. */
     public static ObjectNode slotStatus(State state, State.Room room) {
         State.User host = state.user(room.hostId);
         ObjectNode slots = Json.obj()
@@ -189,6 +189,11 @@ public final class Views {
         ObjectNode hostSlot = Json.obj().put("slot", 0).put("afk", false).put("cameraOn", room.cameraOn);
         hostSlot.set("participant", participant(state, room, host));
         publisherSlots.add(hostSlot);
+        for (java.util.Map.Entry<Integer, Long> guest : room.guests.entrySet()) {
+            ObjectNode guestSlot = Json.obj().put("slot", guest.getKey()).put("afk", false).put("cameraOn", true);
+            guestSlot.set("participant", participant(state, room, state.user(guest.getValue())));
+            publisherSlots.add(guestSlot);
+        }
         slots.set("publisherSlots", publisherSlots);
         return slots;
     }
