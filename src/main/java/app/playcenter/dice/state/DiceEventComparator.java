@@ -5,11 +5,11 @@ import app.live.event.message.GameResult;
 /**
  * Two results count as the same when endedAt matches, whatever their scores or players.
  */
-public final class DiceEventComparator<T1, T2> implements q3.a.d0.d {
+public final class DiceEventComparator<T1, T2> implements io.reactivex.functions.BiPredicate {
     public static final DiceEventComparator INSTANCE = new DiceEventComparator<>();
 
     @Override
-    public boolean a(Object o, Object o1) {
+    public boolean test(Object o, Object o1) {
         GameResult previous = (GameResult.ScoreResult) o;
         GameResult current = (GameResult.ScoreResult) o1;
         return previous.endedAt == current.endedAt;
