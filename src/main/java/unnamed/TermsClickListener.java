@@ -10,7 +10,7 @@ import app.login.WebPageType;
 
 /**
  * Click handler keyed by kind. Every branch casts receiver to TermsAndConditionsFragment. Current
- * state is read from getViewModel6 and changes go through getViewModel7.
+ * state is read from and changes go through the fragment's view model.
  */
 public final class TermsClickListener implements View.OnClickListener {
     public final Object receiver;
@@ -22,32 +22,32 @@ public final class TermsClickListener implements View.OnClickListener {
         boolean enabled = false;
         switch (this.kind) {
             case 0:
-                viewModel = TermsAndConditionsFragment.getViewModel7((TermsAndConditionsFragment)this.receiver);
-                SettingToggleViewModel state = ((TermsAndConditionsFragment)this.receiver).getViewModel6();
+                viewModel = ((TermsAndConditionsFragment)this.receiver).getViewModel();
+                SettingToggleViewModel state = ((TermsAndConditionsFragment)this.receiver).getViewModel();
                 // Turns both on unless both are already on.
-                if (!state.soundEnabled || !state.vibrationEnabled) {
+                if (!state.tosChecked || !state.ppChecked) {
                     enabled = true;
                 }
-                // Both setters get the same value, so after this click sound and vibration always
-                // match. Example: sound on and vibration off turns both on.
-                viewModel.setSoundEnabled(enabled);
-                viewModel.setVibrationEnabled(enabled);
+                // Both setters get the same value, so after this click both agreements always
+                // match. Example: terms on and privacy policy off turns both on.
+                viewModel.setTosChecked(enabled);
+                viewModel.setPpChecked(enabled);
                 return;
             case 1:
                 TermsAndConditionsFragment.openWebPage((TermsAndConditionsFragment)this.receiver, WebPageType.TOS);
                 return;
             case 2:
-                viewModel = TermsAndConditionsFragment.getViewModel7((TermsAndConditionsFragment)this.receiver);
-                // Toggles sound alone from its current value and leaves vibration as it is.
-                viewModel.setSoundEnabled(!((TermsAndConditionsFragment)this.receiver).getViewModel6().soundEnabled);
+                viewModel = ((TermsAndConditionsFragment)this.receiver).getViewModel();
+                // Toggles the terms alone from its current value and leaves the privacy policy as it is.
+                viewModel.setTosChecked(!((TermsAndConditionsFragment)this.receiver).getViewModel().tosChecked);
                 return;
             case 3:
                 TermsAndConditionsFragment.openWebPage((TermsAndConditionsFragment)this.receiver, WebPageType.PP);
                 return;
             case 4:
-                viewModel = TermsAndConditionsFragment.getViewModel7((TermsAndConditionsFragment)this.receiver);
-                // Toggles vibration alone and leaves sound as it is.
-                viewModel.setVibrationEnabled(!((TermsAndConditionsFragment)this.receiver).getViewModel6().vibrationEnabled);
+                viewModel = ((TermsAndConditionsFragment)this.receiver).getViewModel();
+                // Toggles the privacy policy alone and leaves the terms as they are.
+                viewModel.setPpChecked(!((TermsAndConditionsFragment)this.receiver).getViewModel().ppChecked);
                 return;
             case 5:
                 SignUpCallbacks signUpCallbacks = (SignUpCallbacks)TermsAndConditionsFragment.findParentInterface(
