@@ -15,7 +15,7 @@ interface SignUpCallbacks {
     /** The terms were agreed to. */
     fun onFinish()
 
-    fun signUp(info: AdditionalSignUpInfo?)
+    fun signUp(info: AdditionalSignUpInfo)
 
     /** The region step is done; both responses are null when the region was kept. */
     fun onLoggedIn(loginResponse: LoginResponse?, profileResponse: ProfileResponse?)

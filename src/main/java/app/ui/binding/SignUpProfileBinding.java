@@ -277,7 +277,7 @@ public class SignUpProfileBinding extends FormBinding  {
                     formModel.genderId = callbackArg_0;
                     // Field 237 sets only 0x40, so the save button state is recomputed while the
                     // gender group is not checked again.
-                    formModel.notifyChange(237);
+                    formModel.notifyChanged(237);
                 }
             }
         };
@@ -293,7 +293,7 @@ public class SignUpProfileBinding extends FormBinding  {
                 boolean formModelJavaLangObjectNull = (formModel) != (null);
                 if (formModelJavaLangObjectNull) {
                     formModel.displayName = callbackArg_0;
-                    formModel.notifyChange(237);
+                    formModel.notifyChanged(237);
                 }
             }
         };

@@ -4,31 +4,32 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.core.common.base.analytics.firebase.AnalyticsEvent
-import app.core.common.base.analytics.firebase.AnalyticsTracker
-import app.api.ApiService
+import app.core.common.base.analytics.firebase.EventLogger
+import app.api.ApiClient
 import app.api.ApiServiceException
 import app.permission.PermissionCancelledException
 import app.permission.PermissionChecker
 import app.feature.streams.ProfileCache
 import app.ui.binding.FrameBinding
-import app.rx.lifecycle.android.LifecycleEvent
+import app.ui.lifecycle.model.LifecycleEvent
 import app.login.FollowAnalyticsLoggerSecond
 import app.login.SignUpCallbacks
 import app.login.SignUpInfoViewModel
 import app.region.select.RegionSelectionViewModel
 import app.dialog.Dialogs
 import app.activity.BaseInjectActivity
-import app.util.FormatUtils
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.amplitude.api.Amplitude
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest
 import com.galtedor.bora.api.client.model.LoginResponse
 import com.galtedor.bora.api.client.model.ProfileResponse
 import com.galtedor.bora.api.client.model.RegionInfo
 import com.galtedor.bora.api.client.model.RegionListInfo
+import com.galtedor.bora.api.client.model.UserInfo
 import com.galtedor.bora.api.client.service.FriendApi
 import com.obbetra.bora.R
 import com.obbetra.bora.common.login.AdditionalSignUpInfo
@@ -69,16 +70,16 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
     lateinit var loginProvider: LoginProvider
     lateinit var externalLoginToken: Parcelable
 
-    private val vm: SignUpInfoViewModel by viewModels()
-    private val regionViewModel: RegionSelectionViewModel by viewModels()
+    private val vm: SignUpInfoViewModel by ViewModelLazy(SignUpInfoViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
+    private val regionViewModel: RegionSelectionViewModel by ViewModelLazy(RegionSelectionViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val binding: FrameBinding =
                 DataBindingUtil.setContentView(this, R.layout.activity_sign_up)
-        this.externalLoginToken = intent.getParcelableExtra<Parcelable>(EXTRA_LOGIN_TOKEN)
-        val provider = LoginProvider.fromJson(intent.getStringExtra(EXTRA_LOGIN_PROVIDER))
+        this.externalLoginToken = intent.getParcelableExtra<Parcelable>(EXTRA_LOGIN_TOKEN)!!
+        val provider = LoginProvider.fromJson(intent.getStringExtra(EXTRA_LOGIN_PROVIDER)!!)
         // Sign-up cannot continue without a known provider, so the activity shows a failure toast
         // and closes.
         if (provider != null) {
@@ -152,12 +153,11 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
     }
 
     override fun onFinish() {
-        loginProvider.observeTryFillInSignUpInfo(this.externalLoginToken)
+        FormatUtils.bindWithEvent(loginProvider.observeTryFillInSignUpInfo(this.externalLoginToken)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
                 .subscribe({
-                    AnalyticsTracker.track(AnalyticsEvent.SIGNUP_LEGAL_AGREE)
+                    EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_LEGAL_AGREE)
                     Amplitude.getInstance().logEvent("signup_legal_agree", JSONObject())
 
                     vm.info = it
@@ -165,7 +165,7 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                     // Sign-up runs without the form only when the provider data is complete and
                     // the age is allowed. Otherwise the form is pushed on the back stack, so back
                     // returns to the terms.
-                    if (it.isSignUpReady() && it.isAllowedAge()) {
+                    if (it.isSignUpReady && it.isAllowedAge) {
                         signUp(it)
                     } else {
                         supportFragmentManager
@@ -177,7 +177,7 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                 }, { Timber.d(it) })
     }
 
-    override fun signUp(info: AdditionalSignUpInfo?) {
+    override fun signUp(info: AdditionalSignUpInfo) {
         val observeSetUpLogin: Completable =
                 loginProvider.observeSignUp(externalLoginToken, info)
                         .onErrorResumeNext(Function<Throwable, Single<LoginResponse>> {
@@ -196,16 +196,15 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                             LoginManager.observeSetupLogin(this, loginProvider, it, LoginManager.Via.SIGN_UP)
                         }
 
-        val observeRegionInfo: Single<RegionListInfo> = regionViewModel.regionService.getRegionsSelectableAfterRegistration()
+        val observeRegionInfo: Single<RegionListInfo> = regionViewModel.regionApi.getRegionsSelectableAfterRegistration()
                 .onErrorReturnItem(RegionListInfo(RegionInfo("", ""), emptyList()))
 
         // Regions are fetched only after login setup completes. A sign-up or login failure skips
         // the fetch and goes to the error consumer.
-        observeSetUpLogin.andThen(observeRegionInfo)
-                .g(Dialogs.showProgress(this, cancelable = false).E())
+        FormatUtils.bindWithEvent(observeSetUpLogin.andThen(observeRegionInfo)
+                .takeUntil(Dialogs.showProgressDefault(this, null, false, 2).ignoreElements())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
                 .subscribe({
                     Timber.d(">>>>> completed. Is it?")
                     // RESULT_OK is set once the account exists, before region selection. Leaving
@@ -220,7 +219,7 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                     // An under-age error is final. It shows the server's details, opens the
                     // device-blocked screen and closes sign-up as cancelled.
                     if (e is ApiServiceException && e.errorResponse?.code == ERROR_AGE_UNDER_LIMIT) {
-                        FormatUtils.showToast(this, getString(R.string.failed_to_sign_up_underage, e.errorResponse.details))
+                        FormatUtils.showToast(this, getString(R.string.failed_to_sign_up_underage, e.errorResponse?.details))
                         val intent = Intent(this, DeviceBlockedActivity::class.java)
                         startActivity(intent)
 
@@ -246,7 +245,7 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                     // message. Otherwise the details are joined with the localized list separator
                     // and shown as banned words.
                     val bannedWords = (e as? ApiServiceException)
-                            ?.joinDetails(getString(R.string.comma_for_list_separator))
+                            ?.formatBannedWords(getString(R.string.comma_for_list_separator))
 
                     val errorMessage = if (bannedWords.isNullOrEmpty()) {
                         getString(R.string.failed_to_sign_up)
@@ -254,10 +253,9 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                         getString(R.string.contains_banned_words_common, bannedWords)
                     }
 
-                    Dialogs.ok(this, errorMessage)
+                    FormatUtils.bindUntil(Dialogs.showAlert(this, "", errorMessage, true, R.string.button_ok)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                            .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
                             .subscribe({}, { Timber.d(it) })
                 })
     }
@@ -275,11 +273,10 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
         // response.
         ProfileCache.update(profileResponse)
 
-        LoginManager
+        FormatUtils.bindUntil(LoginManager
                 .observeSetupLogin(this, loginProvider, loginResponse, LoginManager.Via.REGION_CHANGE)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
                 .subscribe(Action {
                     Timber.d("region setup completed.")
                     completeSignUp()
@@ -321,10 +318,10 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
         // is ignored so completion never depends on it.
         val completable = when (loginOpenParam) {
             is LoginOpenParam.Follow -> {
-                val followRequest = FriendshipCreateRequest(loginOpenParam.userId)
-                ApiService.get<FriendApi>()
+                val followRequest = FriendshipCreateRequest(loginOpenParam.hakunaId)
+                ApiClient.createApi(FriendApi::class.java)
                         .followUser(followRequest)
-                        .p(FollowAnalyticsLoggerSecond(loginOpenParam))
+                        .doOnSuccess(FollowAnalyticsLoggerSecond<UserInfo>(loginOpenParam))
                         .ignoreElement()
                         .onErrorComplete()
             }
@@ -334,13 +331,12 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
             }
         }
 
-        completable
-                .h(Dialogs.showProgress(this, cancelable = false).ignoreElements())
-                .i(PermissionChecker.request(this, PermissionChecker.cameraAudioRequest))
+        FormatUtils.bindUntil(completable
+                .takeUntil(Dialogs.showProgressDefault(this, null, false, 2).ignoreElements())
+                .andThen(PermissionChecker.INSTANCE.requestPermission(this, PermissionChecker.cameraAudioRequest))
                 .onErrorComplete { it is PermissionCancelledException }
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
                 .subscribe(Action {
                     Timber.d("")
 

@@ -1,0 +1,49 @@
+package com.obbetra.bora.ui.login
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelLazy
+import app.login.SignUpCallbacks
+import app.login.SignUpInfoViewModel
+import app.ui.binding.FormBinding
+import com.obbetra.bora.R
+import com.obbetra.bora.base.app.BaseInjectFragment
+
+/**
+ * The sign-up info form, filled in with what the sign-in provider gave; saving signs up with it
+ * through the hosting SignUpCallbacks.
+ */
+class SignUpInfoFragment : BaseInjectFragment() {
+    private val vm: SignUpInfoViewModel by ViewModelLazy(SignUpInfoViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    private lateinit var binding: FormBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_info, container, false)
+        if (savedInstanceState == null) {
+            vm.info?.let { info ->
+                vm.displayName = info.displayName
+                vm.birthDate = info.birthDate
+                vm.profileImageUrl = info.profileImageUrl
+                vm.genderId = when (info.gender) {
+                    "MALE" -> R.id.male
+                    "FEMALE" -> R.id.female
+                    null -> 0
+                    else -> R.id.unspecified
+                }
+            }
+        }
+        binding.setFormModel(vm)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.saveButton.setOnClickListener {
+            findParentInterface(SignUpCallbacks::class.java)?.signUp(vm.toAdditionalSignUpInfo())
+        }
+        binding.titleLayout.backView.setOnClickListener { requireActivity().onBackPressed() }
+    }
+}
