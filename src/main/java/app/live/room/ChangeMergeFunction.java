@@ -2,22 +2,22 @@ package app.live.room;
 
 import app.data.optional.Optional;
 
-public final class ChangeMergeFunction<T1, T2, R> implements q3.a.d0.c {
+public final class ChangeMergeFunction<T1, T2, R> implements io.reactivex.functions.BiFunction {
     public static final ChangeMergeFunction INSTANCE = new ChangeMergeFunction<>();
 
     @Override
     public Object apply(Object obj, Object obj2) {
-        // Keeps change.g and replaces the other half with the current Boolean wrapped in an
+        // Keeps change.getSecond() and replaces the other half with the current Boolean wrapped in an
         // Optional. Either input being null throws.
-        j2.j_2 change = (j2.j_2) obj;
+        kotlin.Pair change = (kotlin.Pair) obj;
         Boolean current = (Boolean) obj2;
         if (change == null) {
-            j2.y.d.i.j("change");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(change, "change");
             throw null;
         } else if (current != null) {
-            return new j2.j_2<>(change.g, Optional.Companion.of(current));
+            return new kotlin.Pair<>(change.getSecond(), Optional.Companion.of(current));
         } else {
-            j2.y.d.i.j("current");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "current");
             throw null;
         }
     }

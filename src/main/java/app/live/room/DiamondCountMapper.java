@@ -2,7 +2,7 @@ package app.live.room;
 
 import app.media2.PublisherEvent;
 
-public final class DiamondCountMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class DiamondCountMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final DiamondCountMapper INSTANCE = new DiamondCountMapper<>();
 
     public DiamondCountMapper() {
@@ -17,7 +17,7 @@ public final class DiamondCountMapper<T, R> implements q3.a.d0.j_2<T, R> {
         if (num != null) {
             return new PublisherEvent.StreamVolume(num);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

@@ -1,11 +1,11 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared error consumer. The throwable it receives is cast but not otherwise used.
  */
-public final class ErrorHandler<T> implements f {
+public final class ErrorHandler<T> implements Consumer {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
     public ErrorHandler() {
@@ -14,6 +14,6 @@ public final class ErrorHandler<T> implements f {
     @Override
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
-        w3.a.a.a forest = w3.a.a.c;
+        timber.log.Timber.Tree forest = timber.log.Timber.asTree();
     }
 }

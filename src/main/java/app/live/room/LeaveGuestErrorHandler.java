@@ -13,10 +13,10 @@ public final class LeaveGuestErrorHandler<T> implements Consumer {
     public void accept(Object obj) {
         FragmentActivity fragmentActivity = this.activity;
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
         // Logs the error with a prefix, then shows the common error message.
-        j.d.b.a.a.Y("leaveLiveRoomGuest error:", th);
-        j.h.a.d.f.n.t.b.M1(fragmentActivity, R.string.error_message_common, 0, 2);
+        timber.log.Timber.e(th, "leaveLiveRoomGuest error:");
+        shared.helper.android.data.format.common.util.FormatUtils.showToast(fragmentActivity, R.string.error_message_common);
     }
 
     public LeaveGuestErrorHandler(FragmentActivity fragmentActivity) {

@@ -52,7 +52,7 @@ public class KunaAnimBindingImpl extends GuidedItemBinding {
         // Example: a y of 1921 gives 960 after integer division.
         if ((dirtyFlags & 1) != 0) {
             // half of the screen height
-            offset = j.h.a.d.f.n.t.b.H0(getRoot().getContext()).y / 2;
+            offset = getRoot().getContext().getResources().getDisplayMetrics().heightPixels / 2;
         }
         if ((dirtyFlags & 1) != 0) {
             BindingAdapters.setGuidelineBegin(this.guideline, offset);

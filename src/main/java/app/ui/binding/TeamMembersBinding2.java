@@ -129,15 +129,15 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
         // or thumbnail URL gives a null URL for that avatar.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read Members.get(2)
-                MembersInt2 = j2.u.f.q(Members, 2);
+                MembersInt2 = kotlin.collections.CollectionsKt.getOrNull(Members, 2);
                 // read Members.get(3)
-                MembersInt3 = j2.u.f.q(Members, 3);
+                MembersInt3 = kotlin.collections.CollectionsKt.getOrNull(Members, 3);
                 // read Members.get(4)
-                MembersInt4 = j2.u.f.q(Members, 4);
+                MembersInt4 = kotlin.collections.CollectionsKt.getOrNull(Members, 4);
                 // read Members.get(0)
-                MembersInt0 = j2.u.f.q(Members, 0);
+                MembersInt0 = kotlin.collections.CollectionsKt.getOrNull(Members, 0);
                 // read Members.get(1)
-                MembersInt1 = j2.u.f.q(Members, 1);
+                MembersInt1 = kotlin.collections.CollectionsKt.getOrNull(Members, 1);
 
                 // read Members.get(i).user
                 MembersInt2User = (MembersInt2 != null) ? MembersInt2.getUser() : null;
