@@ -6,10 +6,10 @@ import android.content.Context;
  * Builds a new BeautyEffectPresenter on every get(), using the context the wrapped provider
  * supplies at that moment.
  */
-public final class ContextProvider implements r3.a.a {
-    public final r3.a.a<Context> contextProvider;
+public final class ContextProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextProvider(r3.a.a<Context> contextProvider) {
+    public ContextProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

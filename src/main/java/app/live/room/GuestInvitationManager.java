@@ -9,7 +9,16 @@ import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.NotifyingValueDelegate;
 import app.rx.delegate.ObservableHost;
 
-import j2.u.f;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import androidx.databinding.ObservableArrayMap;
+import androidx.databinding.ObservableMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,20 +30,20 @@ import java.util.List;
  * selected slot that points at a free candidate.
  */
 public final class GuestInvitationManager extends ObservableHost {
-    public static final j2.a.k[] delegatedProperties = {
-            j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(GuestInvitationManager.class), "selectedSlotIndex",
+    public static final KProperty[] delegatedProperties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuestInvitationManager.class), "selectedSlotIndex",
                     "getSelectedSlotIndex()Ljava/lang/Integer;")),
-            j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(GuestInvitationManager.class), "availableViewerEmpty",
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuestInvitationManager.class), "availableViewerEmpty",
                     "getAvailableViewerEmpty()Z"))};
 
-    public final l3.m.p<Integer, LiveRoomParticipant> invitationSlots;
-    public final q3.a.l0.a<Collection<LiveRoomParticipant>> invitationSlotChangedSubject;
+    public final ObservableMap<Integer, LiveRoomParticipant> invitationSlots;
+    public final BehaviorSubject<Collection<LiveRoomParticipant>> invitationSlotChangedSubject;
     // Publishes the current slot values whenever the slot map changes
-    public final l3.m.p.a slotListener = new l3.m.p.a() {
+    public final ObservableMap.OnMapChangedCallback<ObservableMap<Integer, LiveRoomParticipant>, Integer, LiveRoomParticipant> slotListener = new ObservableMap.OnMapChangedCallback<ObservableMap<Integer, LiveRoomParticipant>, Integer, LiveRoomParticipant>() {
         @Override
-        public void c(l3.m.p sender, Object key) {
+        public void onMapChanged(ObservableMap<Integer, LiveRoomParticipant> sender, Integer key) {
             if (sender != null) {
-                GuestInvitationManager.this.invitationSlotChangedSubject.f(sender.values());
+                GuestInvitationManager.this.invitationSlotChangedSubject.onNext(sender.values());
             }
         }
     };
@@ -45,7 +54,7 @@ public final class GuestInvitationManager extends ObservableHost {
     public int maxSlots = -1;
     public final LiveRoomApi liveRoomApi;
     public long selectedSlotTime = -1L;
-    public final q3.a.l0.a<Boolean> enabledSubject;
+    public final BehaviorSubject<Boolean> enabledSubject;
     /**
      * Starts at the lowest long so the first status is always applied.
      */
@@ -55,18 +64,18 @@ public final class GuestInvitationManager extends ObservableHost {
 
     public GuestInvitationManager(LiveRoomApi liveRoomApi) {
         this.liveRoomApi = liveRoomApi;
-        l3.m.m<Integer, LiveRoomParticipant> slots = new l3.m.m<>();
-        slots.b(this.slotListener);
+        ObservableArrayMap<Integer, LiveRoomParticipant> slots = new ObservableArrayMap<>();
+        slots.addOnMapChangedCallback(this.slotListener);
         this.invitationSlots = slots;
-        this.invitationSlotChangedSubject = q3.a.l0.a.r0(this.invitationSlots.values());
-        this.enabledSubject = q3.a.l0.a.r0(Boolean.TRUE);
+        this.invitationSlotChangedSubject = BehaviorSubject.createDefault(this.invitationSlots.values());
+        this.enabledSubject = BehaviorSubject.createDefault(Boolean.TRUE);
         // The selection starts at slot 2.
         this.selectedSlotIndexProperty = new NotifyingValueDelegate<>(229, Integer.valueOf(2));
-        this.availableViewerEmptyProperty = j.h.a.d.f.n.t.b.l1(12, Boolean.FALSE);
+        this.availableViewerEmptyProperty = new EqualityNotifyingDelegate<>(12, Boolean.FALSE);
     }
 
-    public final q3.a.p<Collection<LiveRoomParticipant>> observeInvitationSlotChanges() {
-        return new q3.a.e0.e.e.j0<>(this.invitationSlotChangedSubject);
+    public final Observable<Collection<LiveRoomParticipant>> observeInvitationSlotChanges() {
+        return this.invitationSlotChangedSubject.hide();
     }
 
     /**
@@ -86,7 +95,7 @@ public final class GuestInvitationManager extends ObservableHost {
      */
     public final void assignNextFreeSlot() {
         // Candidates are slots 2..4 followed by maxSlots; the first one without an entry is selected
-        Iterator iterator = f.J(new j2.a0.g(2, 4), this.maxSlots).iterator();
+        Iterator iterator = CollectionsKt.plus(new IntRange(2, 4), this.maxSlots).iterator();
         Object freeSlot = null;
         while (iterator.hasNext()) {
             Object candidate = iterator.next();
@@ -110,14 +119,14 @@ public final class GuestInvitationManager extends ObservableHost {
                 this.filterInvitations(new InvitationMatcher(invitationStatusInfo)).iterator();
         // Removal goes through removeSlot so the selection can move to a freed slot.
         while (iterator.hasNext()) {
-            this.removeSlot(iterator.next().slot);
+            this.removeSlot(iterator.next().type);
         }
 
         List<LiveRoomGuestInvitationInfo> invitations = invitationStatusInfo.getInvitations();
-        Collection<j2.r> results = new ArrayList<>(q3.a.h0.a.H(invitations, 10));
+        Collection<kotlin.Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(invitations, 10));
         for (LiveRoomGuestInvitationInfo invitation : invitations) {
             this.putInvitation(new LiveRoomParticipant.GuestInvitationParticipant(invitation.getSlot(), invitation));
-            results.add(j2.r.a);
+            results.add(kotlin.Unit.INSTANCE);
         }
 
         // The version is recorded only after the whole status has been applied.
@@ -128,8 +137,8 @@ public final class GuestInvitationManager extends ObservableHost {
      * Replaces any entry already held in that slot.
      */
     public final void putInvitation(LiveRoomParticipant inviting) {
-        this.invitationSlots.put(inviting.slot, inviting);
-        int slot = inviting.slot;
+        this.invitationSlots.put(inviting.type, inviting);
+        int slot = inviting.type;
         Integer selectedSlot = this.getSelectedSlotIndex();
         // The selected slot has just been taken, so pick another free one
         if (selectedSlot != null && slot == selectedSlot.intValue()) {
@@ -150,7 +159,7 @@ public final class GuestInvitationManager extends ObservableHost {
      * them. The result is a new list, so callers may remove slots while iterating it.
      */
     public final List<LiveRoomParticipant.GuestInvitationParticipant> filterInvitations(
-            j2.y.c.l<? super LiveRoomParticipant.GuestInvitationParticipant, Boolean> predicate) {
+            Function1<? super LiveRoomParticipant.GuestInvitationParticipant, Boolean> predicate) {
         List<LiveRoomParticipant.GuestInvitationParticipant> invitations = new ArrayList<>();
         for (Object element : this.invitationSlots.values()) {
             if (element instanceof LiveRoomParticipant.GuestInvitationParticipant) {
@@ -175,6 +184,6 @@ public final class GuestInvitationManager extends ObservableHost {
     public void onCleared() {
         super.onCleared();
         // Detaches the listener so a cleared manager stops publishing slot changes.
-        this.invitationSlots.e(this.slotListener);
+        this.invitationSlots.removeOnMapChangedCallback(this.slotListener);
     }
 }

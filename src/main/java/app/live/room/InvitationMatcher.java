@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Matches pending invitations whose participant is not part of the given status.
  */
-public final class InvitationMatcher extends j2.y.d.j_2
-        implements j2.y.c.l<LiveRoomParticipant.GuestInvitationParticipant, Boolean> {
+public final class InvitationMatcher extends kotlin.jvm.internal.Lambda<Boolean>
+        implements kotlin.jvm.functions.Function1<LiveRoomParticipant.GuestInvitationParticipant, Boolean> {
     public final LiveRoomGuestInvitationStatusInfo statusInfo;
 
     /**
@@ -19,12 +19,11 @@ public final class InvitationMatcher extends j2.y.d.j_2
      * every pending invitation, so all of them get removed.
      */
     @Override
-    public Object invoke(Object o) {
-        LiveRoomParticipant.GuestInvitationParticipant inviting = (LiveRoomParticipant.GuestInvitationParticipant) o;
+    public Boolean invoke(LiveRoomParticipant.GuestInvitationParticipant inviting) {
         LiveRoomGuestInvitationInfo invitation = inviting.invitation;
         List<LiveRoomGuestInvitationInfo> invitations = this.statusInfo.getInvitations();
         for (LiveRoomGuestInvitationInfo other : invitations) {
-            if (j2.y.d.i.a(other.getParticipant().getParticipantId(),
+            if (kotlin.jvm.internal.Intrinsics.areEqual(other.getParticipant().getParticipantId(),
                     invitation.getParticipant().getParticipantId())) {
                 return false;
             }

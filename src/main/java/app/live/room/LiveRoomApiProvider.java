@@ -5,10 +5,10 @@ import com.galtedor.bora.api.client.service.LiveRoomApi;
 /**
  * Builds a new GuestInvitationManager on every get(), taking the API from its provider each time.
  */
-public final class LiveRoomApiProvider implements r3.a.a<GuestInvitationManager> {
-    public final r3.a.a<LiveRoomApi> apiProvider;
+public final class LiveRoomApiProvider implements javax.inject.Provider<GuestInvitationManager> {
+    public final javax.inject.Provider<LiveRoomApi> apiProvider;
 
-    public LiveRoomApiProvider(r3.a.a<LiveRoomApi> aVar) {
+    public LiveRoomApiProvider(javax.inject.Provider<LiveRoomApi> aVar) {
         this.apiProvider = aVar;
     }
 

@@ -8,15 +8,15 @@ import app.rx.delegate.ObservableHost;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomFetchTask extends ObservableHost {
-    public RoomFetcher fetcher;
+    public PagedListLoader fetcher;
     public final LiveRoomApi liveRoomApi;
     public long lastFetchedAt;
     public final UserApi userApi;
 
     @Override
-    public void refresh() {
+    public void onCleared() {
         // The base refresh runs first, then pending page loads are cancelled.
-        super.refresh();
+        super.onCleared();
         // fetcher must be assigned before refresh is called. Otherwise an
         // UninitializedPropertyAccessException is thrown.
         PagedListLoader loader = this.fetcher;

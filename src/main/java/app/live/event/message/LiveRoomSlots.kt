@@ -75,7 +75,7 @@ class LiveRoomSlots : ObservableHost() {
 
     fun findSlotByParticipantId(participantId: String): LiveRoomPublisherSlotInfo? {
         // Guests are searched before the host, so the first matching guest wins.
-        return getAllSlots().find { it.participantId == participantId }
+        return getAllSlots().find { it.participant?.participantId == participantId }
     }
     /**
      * Must be set before isParticipantCameraOn, isSelfHost or isSelfGuest is called.
@@ -92,7 +92,7 @@ class LiveRoomSlots : ObservableHost() {
 
     fun getAllSlots(): List<LiveRoomPublisherSlotInfo> = guests + host
     fun isSelfHost() = enterInfo.isHost
-    fun isSelfGuest() = guests.any { it.participantId == enterInfo.myId }
+    fun isSelfGuest() = guests.any { it.participant?.participantId == enterInfo.myId }
     fun observeGuests(): Observable<List<LiveRoomPublisherSlotInfo>> =
         guestsChangedSubject.hide()
 }

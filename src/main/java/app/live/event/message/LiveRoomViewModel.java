@@ -5,9 +5,11 @@ import android.content.SharedPreferences;
 import app.data.RemoteFlags;
 import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.ObservableHost;
+import app.rx.delegate.SerializedValueDelegate;
 import app.rx.delegate.SubjectDelegate;
-import app.rx.delegate.ValueBox;
-import app.rx.delegate.SubjectBox;
+import app.rx.delegate.SubscribedDelegate;
+import io.reactivex.schedulers.Schedulers;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import com.galtedor.bora.api.client.model.LiveBoostProductInfo;
 import com.galtedor.bora.api.client.model.LiveBoostStatusInfo;
 import com.galtedor.bora.api.client.model.LiveRoomInfo;
@@ -82,7 +84,7 @@ public final class LiveRoomViewModel extends ObservableHost {
     public final BehaviorSubject<List<LiveRoomParticipantInfo>> topParticipantsSubject;
 
     //region Observable properties
-    public final ValueBox loggedIn;
+    public final SerializedValueDelegate.ValueBox loggedIn;
 
     public final EqualityNotifyingDelegate hideChatInput;
 
@@ -98,7 +100,7 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final EqualityNotifyingDelegate isFreeStarActivated;
 
-    public final SubjectBox hostTopFanHakunaIds;
+    public final SubscribedDelegate.SubjectBox hostTopFanHakunaIds;
 
     public final EqualityNotifyingDelegate noticeExpanded;
 
@@ -112,7 +114,7 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final EqualityNotifyingDelegate liveBoostProduct;
 
-    public final ValueBox remainingSeconds;
+    public final SerializedValueDelegate.ValueBox remainingSeconds;
 
     public final SubjectDelegate topParticipants;
     //endregion
@@ -132,31 +134,31 @@ public final class LiveRoomViewModel extends ObservableHost {
         // usable list.
         this.hostTopFanHakunaIdsSubject = BehaviorSubject.<List<String>>createDefault(CollectionsKt.<String>emptyList());
         this.topParticipantsSubject = BehaviorSubject.<List<LiveRoomParticipantInfo>>createDefault(CollectionsKt.<LiveRoomParticipantInfo>emptyList());
-        j.h.a.d.f.n.t.b.g(this.liveRoomVisibleSubject);
-        this.loggedIn = j.h.a.d.f.n.t.b.i(LoginManager.INSTANCE.observeLoggedIn(), 144, Boolean.FALSE).provideDelegate(this, PROPERTIES[1]);
-        this.hideChatInput = j.h.a.d.f.n.t.b.l1(93, Boolean.TRUE);
-        this.giftListVisible = j.h.a.d.f.n.t.b.l1(80, Boolean.FALSE);
-        this.hideUi = j.h.a.d.f.n.t.b.l1(95, Boolean.FALSE);
-        this.joiningGuest = j.h.a.d.f.n.t.b.l1(131, Boolean.FALSE);
-        this.uiVisibleWhenViewerJustEntered = j.h.a.d.f.n.t.b.l1(279, Boolean.FALSE);
-        this.brokerSubscribed = j.h.a.d.f.n.t.b.l1(15, Boolean.FALSE);
-        this.isFreeStarActivated = j.h.a.d.f.n.t.b.l1(75, Boolean.FALSE);
-        this.hostTopFanHakunaIds = j.h.a.d.f.n.t.b.h(this.hostTopFanHakunaIdsSubject, 99).provideDelegate(this, PROPERTIES[9]);
-        this.noticeExpanded = j.h.a.d.f.n.t.b.l1(170, Boolean.TRUE);
+        new SubjectDelegate<>(this.liveRoomVisibleSubject);
+        this.loggedIn = new SerializedValueDelegate<>(LoginManager.INSTANCE.observeLoggedIn(), 144, Boolean.FALSE).getPropertyDelegate(this, PROPERTIES[1]);
+        this.hideChatInput = new EqualityNotifyingDelegate<>(93, Boolean.TRUE);
+        this.giftListVisible = new EqualityNotifyingDelegate<>(80, Boolean.FALSE);
+        this.hideUi = new EqualityNotifyingDelegate<>(95, Boolean.FALSE);
+        this.joiningGuest = new EqualityNotifyingDelegate<>(131, Boolean.FALSE);
+        this.uiVisibleWhenViewerJustEntered = new EqualityNotifyingDelegate<>(279, Boolean.FALSE);
+        this.brokerSubscribed = new EqualityNotifyingDelegate<>(15, Boolean.FALSE);
+        this.isFreeStarActivated = new EqualityNotifyingDelegate<>(75, Boolean.FALSE);
+        this.hostTopFanHakunaIds = new SubscribedDelegate<>(this.hostTopFanHakunaIdsSubject, 99).subscribe(this, PROPERTIES[9]);
+        this.noticeExpanded = new EqualityNotifyingDelegate<>(170, Boolean.TRUE);
         // Read once at construction. A remote flag change later in the room's lifetime is not
         // reflected.
-        this.pciVisible = RemoteFlags.isLiveBoostEnabled();
-        this.liveBoostConsumableCount = j.h.a.d.f.n.t.b.l1(137, 0);
+        this.pciVisible = RemoteFlags.INSTANCE.isLiveBoostEnabled();
+        this.liveBoostConsumableCount = new EqualityNotifyingDelegate<>(137, 0);
         // Placeholders keep the ranking, status and product non-null before the first server
         // update arrives.
         this.liveRoomRanking = new LiveRoomRankingInfo(0, 0, 0L);
         this.liveBoostStatus = new LiveBoostStatusInfo(0L, 0, 0L, null);
-        this.liveBoostProduct = j.h.a.d.f.n.t.b.l1(138, new LiveBoostProductInfo(0L, 0, 0));
+        this.liveBoostProduct = new EqualityNotifyingDelegate<>(138, new LiveBoostProductInfo(0L, 0, 0));
         // Every 100 ms, emits the whole seconds left until the live boost ends (never below 0).
-        Observable remainingTicks = Observable.interval(0L, 100L, TimeUnit.MILLISECONDS, q3.a.k0.a.b_4)
-                .O(new Function() {
+        Observable<Long> remainingTicks = Observable.interval(0L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .map(new Function<Long, Long>() {
                     @Override
-                    public Object apply(Object tick) {
+                    public Long apply(Long tick) {
                         Number endAt = LiveRoomViewModel.this.liveBoostStatus.getEndAt();
                         // The end time is read from the field on every tick, so a status swapped
                         // in by updateLiveBoostStatus shows up without resubscribing. Division
@@ -166,8 +168,8 @@ public final class LiveRoomViewModel extends ObservableHost {
                         return endAt != null ? RangesKt.coerceAtLeast((endAt.longValue() - System.currentTimeMillis()) / 1000, 0L) : 0L;
                     }
                 });
-        this.remainingSeconds = j.h.a.d.f.n.t.b.i(j.h.a.d.f.n.t.b.T1(remainingTicks, disposables), 211, 0L).provideDelegate(this, PROPERTIES[13]);
-        this.topParticipants = j.h.a.d.f.n.t.b.g(this.topParticipantsSubject);
+        this.remainingSeconds = new SerializedValueDelegate<>(FormatUtils.takeUntilComplete(remainingTicks, subject), 211, 0L).getPropertyDelegate(this, PROPERTIES[13]);
+        this.topParticipants = new SubjectDelegate<>(this.topParticipantsSubject);
     }
 
     public final void updateLiveRoom(LiveRoomSpecific liveRoom) {
@@ -217,7 +219,7 @@ public final class LiveRoomViewModel extends ObservableHost {
         Completable result;
         if (room != null) {
             long roomId = room.getLiveRoomId();
-            result = this.liveRoomApi.updateNotice(roomId, new LiveRoomNoticeUpdateRequest(notice)).r(new Action() {
+            result = this.liveRoomApi.updateNotice(roomId, new LiveRoomNoticeUpdateRequest(notice)).doOnComplete(new Action() {
                 @Override
                 public final void run() {
                     // apply() writes the notice to preferences asynchronously, so a read made
