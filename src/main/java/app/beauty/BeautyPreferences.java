@@ -2,12 +2,12 @@ package app.beauty;
 
 import android.content.SharedPreferences;
 
-import app.face.BeautyEffectInfo;
+import app.face.BeautyEffect;
 import app.feature.streams.BeautyFilterSettings;
 import app.rx.delegate.ObservableHost;
 import app.rx.delegate.SerializedValueDelegate;
 
-import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -22,17 +22,17 @@ public final class BeautyPreferences extends ObservableHost {
     public final SharedPreferences preferences;
     public final SerializedValueDelegate.ValueBox selectedFaceBeautyDelegate;
 
-    public final BeautyEffectInfo getSelectedFaceBeauty() {
-        return (BeautyEffectInfo) this.selectedFaceBeautyDelegate.getValue(this, PROPERTIES[0]);
+    public final BeautyEffect getSelectedFaceBeauty() {
+        return (BeautyEffect) this.selectedFaceBeautyDelegate.getValue(this, PROPERTIES[0]);
     }
 
     public BeautyPreferences(SharedPreferences preferences) {
         super();
         this.preferences = preferences;
         // ObservableHide stops subscribers from seeing or casting back to the underlying subject.
-        ObservableHide faceBeautyObservable = new ObservableHide<>(BeautyFilterSettings.currentFaceBeautySubject);
+        Observable<BeautyEffect> faceBeautyObservable = BeautyFilterSettings.faceBeautySubject.hide();
         // The static block runs before any constructor, so PROPERTIES[0] is always set here.
-        this.selectedFaceBeautyDelegate = j.h.a.d.f.n.t.b.i(faceBeautyObservable, 222, BeautyEffectInfo.AUTO).provideDelegate(this, PROPERTIES[0]);
+        this.selectedFaceBeautyDelegate = new SerializedValueDelegate<>(faceBeautyObservable, 222, BeautyEffect.AUTO).getPropertyDelegate(this, PROPERTIES[0]);
     }
 
     static {
