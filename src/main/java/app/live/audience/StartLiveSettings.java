@@ -67,13 +67,13 @@ public final class StartLiveSettings extends ObservableHost {
     public final SharedPreferences preferences;
     
     public final void setTitle(@NotNull String t) {
-        if (t == null) { Intrinsics.throwParameterIsNullException("<set-?>"); throw null;}
+        if (t == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         this.title.setValue(this, properties[4], t);
     }
     
     public final void setWelcomeMessage(@NotNull String t) {
-        if (t == null) { Intrinsics.throwParameterIsNullException("<set-?>"); throw null;}
+        if (t == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         this.welcomeMessage.setValue(this, properties[5], t);
     }
@@ -103,7 +103,7 @@ public final class StartLiveSettings extends ObservableHost {
     }
     
     public StartLiveSettings(SharedPreferences prefs) {
-        if(prefs == null) { Intrinsics.throwParameterIsNullException("preference"); throw null;}
+        if(prefs == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         this.preferences = prefs;
         // Read from the preference "start_live_room_camera_on". If the key is absent it defaults
@@ -140,7 +140,7 @@ public final class StartLiveSettings extends ObservableHost {
         @Override
         public Object apply(Object it) {
             // The emitted Boolean is only null-checked. The result always comes from RemoteFlags.
-            if ((Boolean) it == null) { Intrinsics.throwParameterIsNullException("it"); throw null;}
+            if ((Boolean) it == null) { Intrinsics.throwJavaNpe(); throw null;}
             
             return RemoteFlags.INSTANCE.isLivePrivateRoomButtonDisplayed();
         }
@@ -152,7 +152,7 @@ public final class StartLiveSettings extends ObservableHost {
         @Override
         public Object apply(Object it) {
             Optional optional = (Optional) it;
-            if (optional == null) { Intrinsics.throwParameterIsNullException("optional"); throw null; }
+            if (optional == null) { Intrinsics.throwJavaNpe(); throw null; }
             
             Object profile = optional.value;
             Optional result;

@@ -4,13 +4,13 @@ import com.obbetra.bora.common.analysis.firebase.parameters.Length;
 import com.obbetra.bora.common.analysis.firebase.parameters.RoomId;
 import com.obbetra.bora.ui.live.NoticeDialogFragment;
 
-import app.analytics.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 
 /**
  * After a notice is saved, logs it as create or edit, refreshes the layout and closes the dialog.
  */
-public final class NoticeCreateLogAction implements q3.a.d0.a {
+public final class NoticeCreateLogAction implements io.reactivex.functions.Action {
     public final NoticeDialogFragment fragment;
     public final boolean isCreate;
     public final long roomId;

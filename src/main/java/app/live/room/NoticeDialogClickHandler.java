@@ -1,13 +1,17 @@
 package app.live.room;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.obbetra.bora.ui.live.NoticeDialogFragment;
 
 /**
  * Click callback that refreshes the notice dialog's owner and closes the dialog.
  */
-public final class NoticeDialogClickHandler extends j2.y.d.j implements j2.y.c.l<View, j2.r> {
+public final class NoticeDialogClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final NoticeDialogFragment fragment;
 
     public NoticeDialogClickHandler(NoticeDialogFragment noticeDialogFragment) {
@@ -16,13 +20,13 @@ public final class NoticeDialogClickHandler extends j2.y.d.j implements j2.y.c.l
     }
 
     @Override
-    public final j2.r invoke(View view) {
+    public final Unit invoke(View view) {
         // Any non-null view triggers refreshAndClose. A null view always ends in an exception.
         if (view != null) {
             NoticeDialogFragment.refreshAndClose(this.fragment);
-            return j2.r.a;
+            return Unit.INSTANCE;
         }
-        j2.y.d.i.j("it");
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 }

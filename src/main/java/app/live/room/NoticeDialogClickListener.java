@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoticeDialogClickListener extends Lambda implements Function1<View, Unit> {
+public final class NoticeDialogClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final NoticeDialogFragment fragment;
 
     public NoticeDialogClickListener(NoticeDialogFragment noticeDialogFragment) {
@@ -26,7 +26,8 @@ public final class NoticeDialogClickListener extends Lambda implements Function1
         // NoticeSubmitAction receives this listener, which gives it access to the fragment.
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            j.h.a.d.f.n.t.b.F1(activity, 0, new NoticeSubmitAction(this), 1);
+            NoticeSubmitAction action = new NoticeSubmitAction(this);
+            com.obbetra.bora.common.login.LoginManager.INSTANCE.runIfLoggedIn(activity.getSupportFragmentManager(), null, () -> action.invoke(activity));
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ class NoticeTextFocusRunnable(
      * end and asks for the keyboard.
      */
     override fun run() {
-        text.setText(fragment.viewModel.preferences.getString("live_room_notice", null))
+        text.setText(fragment.liveViewModel.preferences.getString("live_room_notice", null))
         text.requestFocus()
         text.setSelection(text.text.length)
         text.context?.let {

@@ -10,10 +10,17 @@ import androidx.lifecycle.ViewModelLazy
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.data.StatusBarStyle
-import com.obbetra.bora.core.rx.lifecycle.LifecycleEvent2
-import com.obbetra.bora.core.rx.scheduler.SchedulerProvider
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.ui.binding.InputFormBinding
-import com.obbetra.bora.ui.live.model.LiveViewModel
+import app.live.event.message.LiveRoomViewModel as LiveViewModel
+import app.live.room.ClearTextClickListener
+import app.live.room.NoticeDialogClickHandler
+import app.live.room.NoticeDialogClickListener
+import app.live.room.NoticeTextFocusRunnable
+import app.live.room.NoticeTextWatcher
+import com.jakewharton.rxbinding3.widget.textChanges
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.activity.LambdaClickListener
 
 /**
@@ -21,7 +28,7 @@ import app.activity.LambdaClickListener
  */
 class NoticeDialogFragment : BaseInjectDialogFragment() {
 
-	private lateinit var binding: InputFormBinding
+	lateinit var binding: InputFormBinding
 
 	/**
 	 * Shares the parent fragment's LiveViewModel through the parent's store. requireParentFragment
@@ -39,26 +46,26 @@ class NoticeDialogFragment : BaseInjectDialogFragment() {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 
-		binding.editNotice.apply {
+		binding.inputField.apply {
 			// Posted so the focus request runs after the field is attached.
 			post(NoticeTextFocusRunnable(this, this@NoticeDialogFragment))
 		}
 
 		binding.closeButton.setOnClickListener(ClearTextClickListener(this))
 
-		binding.okButton.setOnClickListener(LambdaClickListener(
+		binding.hintView.setOnClickListener(LambdaClickListener(
 				NoticeDialogClickListener(this), 500L, 500L
 		))
 
-		binding.cancelButton.setOnClickListener(LambdaClickListener(
+		binding.labelView.setOnClickListener(LambdaClickListener(
 				NoticeDialogClickHandler(this), 500L, 500L
 		))
 
 		// Text changes of the notice field until the view is destroyed.
-		j.j.a.f.c(binding.editNotice)
-				.R(SchedulerProvider.ui())
-				.h0(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-				.a0(NoticeTextWatcher(this), NoticeTextErrorHandler.instance, q3.a.e0.b.a.c, q3.a.e0.b.a.d)
+		binding.inputField.textChanges()
+				.observeOn(SchedulerProvider.main())
+				.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+				.subscribe(NoticeTextWatcher<CharSequence>(this), NoticeTextErrorHandler)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -83,7 +90,7 @@ class NoticeDialogFragment : BaseInjectDialogFragment() {
 				attributes = it
 			}
 
-			j.h.a.d.f.n.t.b.I1(this, StatusBarStyle.TRANSPARENT_DARK)
+			FormatUtils.setStatusBarStyle(this, StatusBarStyle.TRANSPARENT_DARK.color, StatusBarStyle.TRANSPARENT_DARK.lightIcons)
 		}
 	}
 
@@ -94,7 +101,7 @@ class NoticeDialogFragment : BaseInjectDialogFragment() {
 	}
 
 	fun showSnackbar() {
-		activity?.let { j.h.a.d.f.n.t.b.P0(it, binding.root, 0, 2) }
+		activity?.let { FormatUtils.hideKeyboard(it, binding.root) }
 	}
 
 	/**
@@ -102,9 +109,21 @@ class NoticeDialogFragment : BaseInjectDialogFragment() {
 	 */
 	fun showSnackbarAndDismiss() {
 		showSnackbar()
-		v()
+		dismiss()
 	}
 
-	companion object
+	fun dismissDialog() = dismiss()
 
+	companion object {
+		// the notice's helpers (app.live.room) call these
+		@JvmStatic fun refreshLayout(fragment: NoticeDialogFragment) = fragment.showSnackbar()
+		@JvmStatic fun refreshAndClose(fragment: NoticeDialogFragment) = fragment.showSnackbarAndDismiss()
+	}
+
+}
+
+private object NoticeTextErrorHandler : io.reactivex.functions.Consumer<Throwable> {
+	override fun accept(throwable: Throwable) {
+		timber.log.Timber.e(throwable)
+	}
 }
