@@ -42,7 +42,7 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
    }
 
    @Override
-   public void setViewModel(KeywordAdapter viewModel) {
+   public void setKeywordAdapter(KeywordAdapter viewModel) {
       this.updateRegistration(0, viewModel);
       this.keywordAdapter = viewModel;
       synchronized(this) {
@@ -91,13 +91,13 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
       // once per full rebind.
       if ((4L & dirtyFlags) != 0L) {
          BindingAdapters.setMaxHeightRatio(this.rootLayout, 0.7F);
-         BindingAdapters.setItemAnimatorEnabled(this.keywordList, false);
+         BindingAdapters.setChangeAnimationsEnabled(this.keywordList, false);
       }
 
       // 5 is the view model plus a full rebind. A change to field 226 alone refreshes the header
       // but does not rebind the list.
       if ((dirtyFlags & 5L) != 0L) {
-         BindingAdapters.bindKeywords(this.keywordList, viewModel);
+         BindingAdapters.setAdapter(this.keywordList, viewModel);
       }
    }
 
@@ -154,7 +154,7 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       if(132 == variableId) {
-         this.setViewModel((KeywordAdapter)variable);
+         this.setKeywordAdapter((KeywordAdapter)variable);
       } else {
          variableSet = false;
       }

@@ -7,20 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.galtedor.bora.api.client.model.LocalizedKeyword
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
-import com.obbetra.bora.databinding.DialogFragmentSelectKeywordBinding
+import app.ui.binding.KeywordItemBindingBase as DialogFragmentSelectKeywordBinding
 import app.feature.streams.KeywordSelectionStore
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.SchedulerProvider
-import com.obbetra.bora.ui.live.model.KeywordSelectViewModel
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import app.live.event.message.SelectedKeywordViewModel as KeywordSelectViewModel
+import app.live.room.KeywordAdapter
 import io.reactivex.functions.Consumer
-import j.h.a.d.f.n.t.b
+import shared.helper.android.data.format.common.util.FormatUtils
 import timber.log.Timber
 
 class KeywordSelectDialogFragment : BaseInjectDialogFragment() {
@@ -28,7 +29,7 @@ class KeywordSelectDialogFragment : BaseInjectDialogFragment() {
      * The view model lives in the parent fragment's store, so the applied keyword outlives this
      * dialog and the parent can read it. requireParentFragment throws if there is no parent.
      */
-    private val viewModel: KeywordSelectViewModel by createViewModelLazy(
+    private val viewModel: KeywordSelectViewModel by ViewModelLazy(
         KeywordSelectViewModel::class,
         { requireParentFragment().viewModelStore },
         { defaultViewModelProviderFactory }
@@ -64,29 +65,29 @@ class KeywordSelectDialogFragment : BaseInjectDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val initKeyword = viewModel.keyword
+        val initKeyword = viewModel.selectedKeyword
         // The adapter starts from the stored keyword, so reopening the dialog shows the last
         // applied choice.
         val adapter = KeywordAdapter(initKeyword)
-        binding.viewModel = adapter
+        binding.setKeywordAdapter(adapter)
 
         binding.keywordList.run {
             layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
         }
 
-        b.G1(binding.applyButton, 0L, {
+        FormatUtils.setOnThrottleClickListener(binding.headerText, action = {
             // The selection is written back only here. Dismissing through the footer leaves the
             // stored keyword unchanged.
-            viewModel.keyword = adapter.selectedKeyword
+            viewModel.selectedKeywordDelegate.setValue(viewModel, KeywordSelectViewModel.propertyReferences[0], adapter.selectedKeyword)
             dismiss()
-        }, 1)
+        })
         binding.footer.setOnClickListener {
             dismiss()
         }
 
         // The subscription ends at DESTROY_VIEW, so the adapter is not updated after the view is
         // gone.
-        KeywordSelectionStore.keywordsStream
+        KeywordSelectionStore.keywordsStream.observeLoader()
             .observeOn(SchedulerProvider.mainThread())
             .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe(KeywordListConsumer(adapter), ErrorConsumer)
