@@ -24,26 +24,26 @@ public final class LiveGuestSettingClickListener implements View.OnClickListener
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment) this.fragment).selectGuestLayout(SlotLayout.NO_GUEST);
+        LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment) this.fragment).setGuestCount(SlotLayout.NO_GUEST);
         break;
       case 1:
-        LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment) this.fragment).selectGuestLayout(SlotLayout.ONE_GUEST);
+        LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment) this.fragment).setGuestCount(SlotLayout.ONE_GUEST);
         break;
       case 2:
         LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment)
-            this.fragment).selectGuestLayout(SlotLayout.TWO_GUEST);
+            this.fragment).setGuestCount(SlotLayout.TWO_GUEST);
         break;
       case 3:
         LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment)
-            this.fragment).selectGuestLayout(SlotLayout.THREE_GUEST);
+            this.fragment).setGuestCount(SlotLayout.THREE_GUEST);
         break;
       case 4:
         LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment)
-            this.fragment).setGuestOption(false);
+            this.fragment).setModeEnabled(false);
         break;
       case 5:
         LiveGuestSettingDialogFragment.bindingOf((LiveGuestSettingDialogFragment)
-            this.fragment).setGuestOption(true);
+            this.fragment).setModeEnabled(true);
         break;
       // Any other kind throws NullPointerException on click. fragment must be a
       // LiveGuestSettingDialogFragment.

@@ -5,11 +5,10 @@ import com.galtedor.bora.api.client.model.LiveRoomGuestSettingsChangeRequest
 import com.galtedor.bora.api.client.service.LiveRoomApi
 import com.obbetra.bora.R
 import app.api.ApiClient
-import com.obbetra.bora.common.ext.bindUntil
-import com.obbetra.bora.common.ext.toast
-import com.obbetra.bora.dialog.loadingDialog
-import com.obbetra.bora.model.SlotLayout
-import com.obbetra.bora.rx.lifecycle.LifecycleSignal
+import app.dialog.Dialogs
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleSignal
+import app.ui.slot.SlotLayout
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.obbetra.bora.ui.live.LiveGuestSettingDialogFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -17,23 +16,23 @@ import io.reactivex.functions.Consumer
 class GuestSettingsSaveAction(val fragment: LiveGuestSettingDialogFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             // 손님 설정 변경 서버에 전송
-            (fragment.binding.guestSlotLayout as SlotLayout).also { slotLayout ->
-                val isSlotChanged = slotLayout != fragment.viewModel.slotLayout()
-                val isOrientationChanged = (fragment.binding.guestOrientation) != fragment.viewModel.guestOrientation()
+            (fragment.binding.guestCount as SlotLayout).also { slotLayout ->
+                val isSlotChanged = slotLayout != fragment.vm.slotLayout
+                val isOrientationChanged = (fragment.binding.modeEnabled) != fragment.vm.slotOpened
                 if (isSlotChanged || isOrientationChanged) {
                     // A missing roomId argument becomes -1, which is still sent in the request.
                     val roomId = fragment.arguments?.getSerializable("roomId") as Long? ?: -1L
                     val newSettings = LiveRoomGuestSettingsChangeRequest(
-                        guestOrientation = fragment.binding.guestOrientation,
-                        guestSlotLayout = slotLayout.layout
+                        guestSlotOpen = fragment.binding.modeEnabled,
+                        slotLayout = slotLayout.layoutName
                     )
                     // Without a context nothing is sent and no follow-up runs.
                     fragment.context?.let { context ->
-                        ApiClient.createApi(LiveRoomApi::class.java)
-                            .changeGuestSettings(roomId, newSettings)
-                            .ambWith(context.loadingDialog().E())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .bindUntil(fragment.getLifecycleSignal(LifecycleSignal.DESTROY_VIEW))
+                        FormatUtils.bindWithEvent(FormatUtils.withProgress(ApiClient.createApi(LiveRoomApi::class.java)
+                            .changeGuestSettings(roomId, newSettings),
+                            Dialogs.showProgressDefault(context, null, false, 6))
+                            .observeOn(AndroidSchedulers.mainThread()),
+                            fragment.getLifecycleSignal(LifecycleSignal.DESTROY_VIEW))
                             .subscribe(
                                 Consumer {
                                     // Changes are announced only after the server accepts, and
@@ -42,19 +41,19 @@ class GuestSettingsSaveAction(val fragment: LiveGuestSettingDialogFragment) : (V
                                         fragment.sendGuestOrientationChanged()
                                     }
                                     if (isSlotChanged) {
-                                        fragment.sendGuestSlotLayoutChanged(roomId, slotLayout.layout)
+                                        fragment.sendGuestSlotLayoutChanged(roomId, slotLayout.layoutName)
                                     }
-                                    fragment.w(false, false)
+                                    fragment.dismiss()
                                 },
                                 Consumer {
                                     // On failure only a toast is shown, and no change is
                                     // announced.
-                                    context.toast(R.string.common_error_message)
+                                    FormatUtils.showToast(context, R.string.common_error_message)
                                 }
                             )
                     }
                 } else {
-                    fragment.w(false, false)
+                    fragment.dismiss()
                 }
             }
 

@@ -7,21 +7,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.activity.ParentFragmentGetter
-import com.obbetra.bora.common.ui.ThrottledClickListener
-import com.obbetra.bora.databinding.DialogFragmentLiveGuestSettingBinding
-import com.obbetra.bora.ui.live.model.SlotViewModel
+import app.activity.LambdaClickListener as ThrottledClickListener
+import app.ui.binding.GuestModeBinding as DialogFragmentLiveGuestSettingBinding
+import app.live.event.message.LiveRoomSlots as SlotViewModel
+import app.live.room.GuestSettingsSaveAction
 import unnamed.LiveGuestSettingClickListener
 
 class LiveGuestSettingDialogFragment : BaseInjectDialogFragment() {
 
-  private lateinit var binding: DialogFragmentLiveGuestSettingBinding
+  lateinit var binding: DialogFragmentLiveGuestSettingBinding
 
-  private val vm: SlotViewModel by viewModels(ParentFragmentGetter(this)) { requireFactory() }
+  val vm: SlotViewModel by ViewModelLazy(SlotViewModel::class, { ParentFragmentGetter(this).invoke().viewModelStore }, { viewModelFactory })
 
 
   private var preferences: SharedPreferences? = null
@@ -37,8 +38,8 @@ class LiveGuestSettingDialogFragment : BaseInjectDialogFragment() {
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
-    binding.modeEnabled = vm.slotOpened
-    binding.guestCount = vm.guestCount
+    binding.setModeEnabled(vm.slotOpened)
+    binding.setGuestCount(vm.slotLayout)
 
     binding.noGuestButton.setOnClickListener(LiveGuestSettingClickListener(0, this))
     binding.oneGuestButton.setOnClickListener(LiveGuestSettingClickListener(1, this))
@@ -60,5 +61,16 @@ class LiveGuestSettingDialogFragment : BaseInjectDialogFragment() {
     super.onDestroyView()
   }
 
-  companion object
+  // after the server took the new settings: the room's slots follow them
+  fun sendGuestOrientationChanged() {
+    vm.slotOpened = binding.modeEnabled
+  }
+
+  fun sendGuestSlotLayoutChanged(roomId: Long, layout: String) {
+    vm.slotLayout = binding.guestCount ?: return
+  }
+
+  companion object {
+    @JvmStatic fun bindingOf(fragment: LiveGuestSettingDialogFragment) = fragment.binding
+  }
 }
