@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.data.RemoteFlags;
 import app.data.optional.Optional;
-import j.a.a.c.preferences.PreferenceFlows;
+import app.main.core.util.preferences.PreferenceFlows;
 import app.feature.streams.KeywordSelectionStore;
 import app.feature.streams.ProfileCache;
 import app.rx.delegate.EqualityNotifyingDelegate;
@@ -108,30 +108,28 @@ public final class StartLiveSettings extends ObservableHost {
         this.preferences = prefs;
         // Read from the preference "start_live_room_camera_on". If the key is absent it defaults
         // to false.
-        cameraOn$delegate = j.h.a.d.f.n.t.b.i(PreferenceFlows.observeBoolean(prefs, "start_live_room_camera_on", false), 19, Boolean.FALSE).createDelegate(this, properties[0]);
+        cameraOn$delegate = new SerializedValueDelegate<>(PreferenceFlows.observeBoolean(prefs, "start_live_room_camera_on", false), 19, Boolean.FALSE).getPropertyDelegate(this, properties[0]);
         // These delegates are in memory only. Flags start as false and texts start as an empty
         // string.
-        effectSelectMode = j.h.a.d.f.n.t.b.l1(49, Boolean.FALSE);
+        effectSelectMode = new EqualityNotifyingDelegate<>(49, Boolean.FALSE);
         // Follows the cached profile. While there is no profile, the value is an empty Optional.
-        Observable profileStream = ProfileCache.instance.observe(false).map(ProfileImageUrlMapper.instance);
+        Observable profileStream = ProfileCache.INSTANCE.observeProfile(false).map(ProfileImageUrlMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(profileStream, "ProfileRepository.observ\u2026eImageUrl }\n            }");
-        profileImageUrl$delegate = j.h.a.d.f.n.t.b.k(profileStream, 203, null).createDelegate(this, properties[2]);
-        makeRoomRunning = j.h.a.d.f.n.t.b.l1(145, Boolean.FALSE);
-        title = j.h.a.d.f.n.t.b.l1(269, "");
-        welcomeMessage = j.h.a.d.f.n.t.b.l1(296, "");
-        KeywordSelectionStore keywordStore = KeywordSelectionStore.instance;
-        selectedKeyword$delegate = j.h.a.d.f.n.t.b.k(KeywordSelectionStore.observeSelectedKeyword(), 226, null).createDelegate(this, properties[6]);
+        profileImageUrl$delegate = new SerializedCachedDelegate<>(profileStream, 203, null).getPropertyDelegate(this, properties[2]);
+        makeRoomRunning = new EqualityNotifyingDelegate<>(145, Boolean.FALSE);
+        title = new EqualityNotifyingDelegate<>(269, "");
+        welcomeMessage = new EqualityNotifyingDelegate<>(296, "");
+        selectedKeyword$delegate = new SerializedCachedDelegate<>(KeywordSelectionStore.observeSelectedKeyword(), 226, null).getPropertyDelegate(this, properties[6]);
         // Seeded with an empty list, so every subscriber and the getter get a value right away.
         BehaviorSubject subject = BehaviorSubject.createDefault(EmptyList.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDe\u2026(emptyList<FriendInfo>())");
         followersSubject = subject;
-        privateRoomFollowers$delegate = j.h.a.d.f.n.t.b.h(this.followersSubject, 201).subscribe(this, properties[7]);
-        RemoteFlags remoteFlags = RemoteFlags.INSTANCE;
+        privateRoomFollowers$delegate = new SubscribedDelegate<>(this.followersSubject, 201).subscribe(this, properties[7]);
         // Each feature-flag emission triggers a fresh read of the flag from RemoteFlags. Before
         // the first emission, the flag's current value is used.
         Observable buttonStream = RemoteFlags.featureFlagsStream.map(PrivateRoomButtonMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(buttonStream, "FirebaseRemoteConfigs.ob\u2026onDisplayed\n            }");
-        privateRoomButtonDisplayed$delegate = j.h.a.d.f.n.t.b.i(buttonStream, 200, RemoteFlags.INSTANCE.isLivePrivateRoomButtonDisplayed()).createDelegate(this, properties[8]);
+        privateRoomButtonDisplayed$delegate = new SerializedValueDelegate<>(buttonStream, 200, RemoteFlags.INSTANCE.isLivePrivateRoomButtonDisplayed()).getPropertyDelegate(this, properties[8]);
     }
     
     public static final class PrivateRoomButtonMapper<T, R> implements Function {

@@ -21,3 +21,16 @@ fun SharedPreferences.observeString(key: String, defaultValue: String? = null): 
         emitter.setCancellable { unregisterOnSharedPreferenceChangeListener(listener) }
         emitter.onNext(Optional.ofNullable(getString(key, defaultValue)))
     }
+
+/**
+ * The boolean stored under key, now and after every change to it (defaultValue while it is absent).
+ */
+fun SharedPreferences.observeBoolean(key: String, defaultValue: Boolean): Observable<Boolean> =
+    Observable.create { emitter ->
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changedKey ->
+            if (changedKey == key) emitter.onNext(prefs.getBoolean(key, defaultValue))
+        }
+        registerOnSharedPreferenceChangeListener(listener)
+        emitter.setCancellable { unregisterOnSharedPreferenceChangeListener(listener) }
+        emitter.onNext(getBoolean(key, defaultValue))
+    }
