@@ -16,7 +16,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * One click action per mode for the live option dialog in target; the clicked view must be
  * non-null, and a mode outside 0 to 4 throws.
  */
-public final class LiveOptionClickListener extends j2.y.d.j implements j2.y.c.l {
+public final class LiveOptionClickListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final int mode;
     public final Object target;
 
@@ -27,19 +27,19 @@ public final class LiveOptionClickListener extends j2.y.d.j implements j2.y.c.l 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(View obj) {
         CameraFacing cameraFacing;
         switch (this.mode) {
             case 0:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe();
                     throw null;
                 }
-                ((LiveRoomFragment) BaseDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomFragment.class)).resetPublisherState();
-                return j2.r.a;
+                ((LiveRoomFragment) LiveOptionDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomFragment.class)).resetPublisherState();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe();
                     throw null;
                 }
                 LiveRoomViewModel viewModelOf = LiveOptionDialogFragment.viewModelOf((LiveOptionDialogFragment) this.target);
@@ -47,14 +47,13 @@ public final class LiveOptionClickListener extends j2.y.d.j implements j2.y.c.l 
                 // counts as false, so the first click stores true.
                 boolean z = !LiveOptionDialogFragment.viewModelOf((LiveOptionDialogFragment) this.target).preferences.getBoolean("live_room_frame_flipped", false);
                 SharedPreferences.Editor edit = viewModelOf.preferences.edit();
-                j2.y.d.i.b(edit, "editor");
                 edit.putBoolean("live_room_frame_flipped", z);
                 edit.apply();
-                viewModelOf.e(74);
-                return j2.r.a;
+                viewModelOf.notifyChanged(74);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe();
                     throw null;
                 }
                 // Switch to the back camera unless it is already in use.
@@ -71,29 +70,29 @@ public final class LiveOptionClickListener extends j2.y.d.j implements j2.y.c.l 
                 SharedPreferences.Editor edit2 = viewModelOf2.preferences.edit();
                 edit2.putString("live_room_current_camera", cameraFacing.name());
                 edit2.apply();
-                viewModelOf2.e(286);
-                return j2.r.a;
+                viewModelOf2.notifyChanged(286);
+                return kotlin.Unit.INSTANCE;
             // Case 3 calls disconnect and case 4 calls connect on the parent's LiveRoomRepository,
             // both after w(false, false).
             case 3:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe();
                     throw null;
                 }
-                ((LiveOptionDialogFragment) this.target).w(false, false);
-                ((LiveRoomRepository) BaseDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).disconnect();
-                return j2.r.a;
+                ((LiveOptionDialogFragment) this.target).dismiss();
+                ((LiveRoomRepository) LiveOptionDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).disconnect();
+                return kotlin.Unit.INSTANCE;
             case 4:
                 if (((View) obj) == null) {
-                    j2.y.d.i.j("it");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe();
                     throw null;
                 }
                 // The analytics event is logged before w(false, false) and before connect is
                 // called.
                 EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_HOST_BROADCAST_EDIT_TOUCH);
-                ((LiveOptionDialogFragment) this.target).w(false, false);
-                ((LiveRoomRepository) BaseDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).connect();
-                return j2.r.a;
+                ((LiveOptionDialogFragment) this.target).dismiss();
+                ((LiveRoomRepository) LiveOptionDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).connect();
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -4,12 +4,12 @@ import com.obbetra.bora.ui.live.LiveOptionDialogFragment;
 
 import java.util.List;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each emitted list triggers refreshOptions. The list contents are not passed along.
  */
-public final class OptionListRefresher<T> implements f {
+public final class OptionListRefresher<T> implements Consumer<Object> {
     public final LiveOptionDialogFragment fragment;
 
     public OptionListRefresher(LiveOptionDialogFragment fragment) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Passes only when the current user occupies no publisher slot.
  */
-public final class SelfSlotAbsentPredicate<T> implements q3.a.d0.k {
+public final class SelfSlotAbsentPredicate<T> implements io.reactivex.functions.Predicate<List<LiveRoomPublisherSlotInfo>> {
     public final LiveOptionDialogFragment fragment;
 
     public SelfSlotAbsentPredicate(LiveOptionDialogFragment liveOptionDialogFragment) {
@@ -20,11 +20,11 @@ public final class SelfSlotAbsentPredicate<T> implements q3.a.d0.k {
     }
 
     @Override
-    public final boolean test(Object o) {
+    public final boolean test(List<LiveRoomPublisherSlotInfo> o) {
         // A null list always ends in an exception. An empty list yields true.
-        List list = (List) o;
+        List list = o;
         if (list == null) {
-            j2.y.d.i.j("slotInfoList");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe();
             throw null;
         }
         Object found = null;
@@ -35,7 +35,7 @@ public final class SelfSlotAbsentPredicate<T> implements q3.a.d0.k {
             LiveRoomParticipantInfo participant = liveRoomPublisherSlotInfo.getParticipant();
             // Slots without a participant are compared using a null id. The user's own id is read
             // again for every slot from slotViewModel's enter info.
-            if (j2.y.d.i.a(participant != null ? participant.getParticipantId() : null, ((LiveRoomSlots) this.fragment.slotViewModel.getValue()).getEnterInfo().myId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(participant != null ? participant.getParticipantId() : null, this.fragment.getSlotVm().getEnterInfo().getMyId())) {
                 found = next;
                 break;
             }

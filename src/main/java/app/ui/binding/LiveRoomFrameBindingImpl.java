@@ -117,7 +117,7 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
             flipped = (mDirtyFlags & 0x29L) != 0x0L && state != null ? state.preferences.getBoolean("live_room_frame_flipped", false) : false;
             // muteRequested follows field 155 (0x31) and stays false for a null state.
             if ((mDirtyFlags & 0x31L) != 0x0L && state != null) {
-                muteRequested = state.isMuteRequested();
+                muteRequested = state.isMicMuted();
             }
         }
         else {

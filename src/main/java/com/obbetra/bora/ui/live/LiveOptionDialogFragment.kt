@@ -7,16 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.activity.ParentFragmentGetter
-import com.obbetra.bora.common.ui.ThrottledClickListener
-import com.obbetra.bora.databinding.DialogFragmentLiveOptionBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
-import com.obbetra.bora.ui.live.model.LiveViewModel
-import com.obbetra.bora.ui.live.model.SlotViewModel
+import app.activity.LambdaClickListener as ThrottledClickListener
+import app.ui.binding.ToggleRowBinding as DialogFragmentLiveOptionBinding
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
+import app.live.event.message.LiveRoomViewModel as LiveViewModel
+import app.live.event.message.LiveRoomSlots as SlotViewModel
+import app.live.room.LiveOptionMicToggle
+import app.live.room.OptionListRefresher
+import app.live.room.SelfSlotAbsentPredicate
 import timber.log.Timber
 import unnamed.LiveOptionClickListener
 
@@ -24,8 +27,8 @@ class LiveOptionDialogFragment : BaseInjectDialogFragment() {
 
   private lateinit var binding: DialogFragmentLiveOptionBinding
 
-  private val vm: LiveViewModel by viewModels(ParentFragmentGetter(this)) { requireFactory() }
-  private val slotVm: SlotViewModel by viewModels(ParentFragmentGetter(this)) { requireFactory() }
+  private val vm: LiveViewModel by ViewModelLazy(LiveViewModel::class, { ParentFragmentGetter(this).invoke().viewModelStore }, { viewModelFactory })
+  val slotVm: SlotViewModel by ViewModelLazy(SlotViewModel::class, { ParentFragmentGetter(this).invoke().viewModelStore }, { viewModelFactory })
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View? {
@@ -34,7 +37,14 @@ class LiveOptionDialogFragment : BaseInjectDialogFragment() {
     return binding.root
   }
 
-  companion object
+  // the guest's own slot is gone: its options no longer apply
+  fun refreshOptions() = dismiss()
+
+  companion object {
+    // the option helpers (app.live.room, unnamed) read these
+    @JvmStatic fun viewModelOf(fragment: LiveOptionDialogFragment): LiveViewModel = fragment.vm
+    @JvmStatic fun <T> getParentInterfaceFor(fragment: LiveOptionDialogFragment, clazz: Class<T>): T = fragment.getParentInterface(clazz)
+  }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
@@ -42,36 +52,36 @@ class LiveOptionDialogFragment : BaseInjectDialogFragment() {
     val arg = arguments ?: throw IllegalArgumentException()
     val host = arg.getBoolean("extra_live_is_host")
     val cameraOn = arg.getBoolean("extra_live_camera_on")
-    binding.enabled = cameraOn
+    binding.setEnabled(cameraOn)
 
     if (!host) {
       slotVm.observeGuests()
-          .filter(SelfSlotAbsentPredicate(this))
+          .filter(SelfSlotAbsentPredicate<Any>(this))
           .observeOn(AndroidSchedulers.main())
           .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-          .subscribe(OptionListRefresher(this), { Timber.w(it) })
+          .subscribe(OptionListRefresher<Any>(this), { Timber.w(it) })
     }
 
-    binding.state = vm
-    binding.visible = host
+    binding.setState(vm)
+    binding.setVisible(host)
 
-    binding.flip.setOnClickListener(
+    binding.toggleButton.setOnClickListener(
         ThrottledClickListener(LiveOptionClickListener(1, this), 500L, 500L)
     )
-    binding.switchCamera.setOnClickListener(
+    binding.switchContainer.setOnClickListener(
         ThrottledClickListener(LiveOptionClickListener(2, this), 500L, 500L)
     )
 
-    binding.mute.setOnClickListener(
+    binding.toggleContainer.setOnClickListener(
       ThrottledClickListener(LiveOptionMicToggle(this, host), 500L, 500L)
     )
-    binding.noticeButton.setOnClickListener(
+    binding.titleText.setOnClickListener(
       ThrottledClickListener(LiveOptionClickListener(3, this), 500L, 500L)
     )
-    binding.editTitle.setOnClickListener(
+    binding.subtitleText.setOnClickListener(
       ThrottledClickListener(LiveOptionClickListener(4, this), 500L, 500L)
     )
-    binding.shareButton.setOnClickListener(
+    binding.captionText.setOnClickListener(
       ThrottledClickListener(LiveOptionClickListener(0, this), 500L, 500L)
     )
   }
