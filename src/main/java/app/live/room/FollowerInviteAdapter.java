@@ -39,7 +39,7 @@ public final class FollowerInviteAdapter extends ObservableAdapter {
         public final InviteButtonBinding binding;
 
         public ViewHolder(InviteButtonBinding inviteButtonBinding) {
-            super(inviteButtonBinding.k_2);
+            super(inviteButtonBinding.getRoot());
             this.binding = inviteButtonBinding;
         }
     }
@@ -63,33 +63,30 @@ public final class FollowerInviteAdapter extends ObservableAdapter {
             // position indexes items directly, so items must not change without the adapter being
             // notified, or this lookup can go out of range.
             FollowerInviteAvailabilityInfo followerInviteAvailabilityInfo = this.items.get(i);
-            j2.y.d.i.b(followerInviteAvailabilityInfo, "items[position]");
             FollowerInviteAvailabilityInfo followerInviteAvailabilityInfo2 = followerInviteAvailabilityInfo;
             inviteButtonBinding.setInvite(followerInviteAvailabilityInfo2);
             inviteButtonBinding.setAvailable(this.selectedUserIds.contains(followerInviteAvailabilityInfo2.getUserId()));
-            inviteButtonBinding.i();
+            inviteButtonBinding.executePendingBindings();
             return;
         }
-        j2.y.d.i.j("holder");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe();
         throw null;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
-            ViewHolder viewHolder = new ViewHolder((InviteButtonBinding) j.d.b.a.a.I(viewGroup, R.layout.item_live_invite_follower, viewGroup, false, "DataBindingUtil.inflate(\u2026_follower, parent, false)"));
+            ViewHolder viewHolder = new ViewHolder((InviteButtonBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), R.layout.item_live_invite_follower, viewGroup, false));
             InviteButtonBinding binding = viewHolder.binding;
-            View view = binding.profile;
-            j2.y.d.i.b(view, "profile");
+            View view = binding.avatar;
             // Profile and invite clicks share one handler type, told apart by its first argument:
             // 0 for profile, 1 for invite.
             view.setOnClickListener(new LambdaClickListener(new FollowerInviteClickAction(0, viewHolder, this), 500L, 500L));
-            View inviteButton = binding.inviteButton;
-            j2.y.d.i.b(inviteButton, "inviteButton");
+            View inviteButton = binding.confirmButton;
             inviteButton.setOnClickListener(new LambdaClickListener(new FollowerInviteClickAction(1, viewHolder, this), 500L, 500L));
             return viewHolder;
         }
-        j2.y.d.i.j("parent");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe();
         throw null;
     }
 }

@@ -15,9 +15,9 @@ import app.api.ApiServiceException;
 import app.ui.binding.RefreshListBinding2;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
-import app.outline.Outlines;
-import app.rx.lifecycle.LifecycleEvent2;
-import app.ui.FormatUtils;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -39,14 +39,12 @@ public final class FollowerInviteCallback implements FollowerInviteAdapter.Liste
         LiveInviteFollowerViewModel viewModel = LiveInviteFollowerDialogFragment.viewModelOf(fragment);
         // Loads the tapped user's info and shows their profile popup from the fragment's child
         // fragment manager. The result is observed on the main thread because it shows UI.
-        FormatUtils.bindUntilEvent(Outlines.observeOnMainThread(viewModel.userApi.getUserInfoById(user.getUserId()),
-                        "viewModel.observeUserInf\u2026AndroidSchedulers.main())"),
+        FormatUtils.bindWithEvent(viewModel.userApi.getUserInfoById(user.getUserId()).observeOn(SchedulerProvider.main()),
                 fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .F(userInfo -> {
-                            ProfilePopupDialogFragment.Companion companion = ProfilePopupDialogFragment.Companion;
-                            BaseDialogFragment profilePopupDialogFragment = ProfilePopupDialogFragment.Companion.create(companion, userInfo, 0, false, 2);
+                .subscribe(userInfo -> {
+                                                        BaseDialogFragment profilePopupDialogFragment = ProfilePopupDialogFragment.create(userInfo, 0, false);
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            profilePopupDialogFragment.safeShow(childFragmentManager, "profilepopupdialog");
+                            profilePopupDialogFragment.show(childFragmentManager, "profilepopupdialog");
                         }
                         , throwable -> {
                             // Only API service errors show a toast; any other failure is dropped.
@@ -55,7 +53,7 @@ public final class FollowerInviteCallback implements FollowerInviteAdapter.Liste
                             if (throwable instanceof ApiServiceException) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
-                                    FormatUtils.showToast(context, R.string.error_message_common, 0, 2);
+                                    FormatUtils.showToast(context, R.string.error_message_common);
                                 }
                             }
                         });
@@ -66,12 +64,11 @@ public final class FollowerInviteCallback implements FollowerInviteAdapter.Liste
         LiveInviteFollowerViewModel viewModel = LiveInviteFollowerDialogFragment.viewModelOf(fragment);
         // The request uses the view model's roomId. The analytics event below logs this callback's
         // own roomId field.
-        FormatUtils.bindUntilEvent(Outlines.observeOnMainThread(viewModel.liveApi.inviteFollower(viewModel.roomId, user.getUserId()),
-                        "viewModel.observeInviteF\u2026AndroidSchedulers.main())"),
+        FormatUtils.bindWithEvent(viewModel.liveApi.inviteFollower(viewModel.roomId, user.getUserId()).observeOn(SchedulerProvider.main()),
                 fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .F(followerInviteAvailabilityInfo -> {
+                .subscribe(followerInviteAvailabilityInfo -> {
                             RefreshListBinding2 binding = fragment.binding;
-                            FollowerInviteAdapter adapter = binding.adapter;
+                            FollowerInviteAdapter adapter = binding.item;
                             // If the adapter is not bound yet, the row is not marked, but the
                             // analytics event is still logged.
                             if (adapter != null) {
@@ -92,12 +89,12 @@ public final class FollowerInviteCallback implements FollowerInviteAdapter.Liste
                                 if (errorCode == null || errorCode.intValue() != 30032) {
                                     Context context = fragment.getContext();
                                     if (context != null) {
-                                        FormatUtils.showToast(context, R.string.error_message_common, 0, 2);
+                                        FormatUtils.showToast(context, R.string.error_message_common);
                                     }
                                 } else {
                                     Context context = fragment.getContext();
                                     if (context != null) {
-                                        FormatUtils.showToast(context, R.string.invite_live_failed_reason_already_participant, 0, 2);
+                                        FormatUtils.showToast(context, R.string.invite_live_failed_reason_already_participant);
                                     }
                                 }
                             }

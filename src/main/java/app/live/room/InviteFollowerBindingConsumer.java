@@ -1,15 +1,15 @@
 package app.live.room;
 
 import app.data.ResultState;
-import app.ui.binding.RefreshListBinding;
+import app.ui.binding.RefreshListBinding2;
 import com.obbetra.bora.ui.live.LiveInviteFollowerDialogFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes each list result state into the dialog's binding.
  */
-public final class InviteFollowerBindingConsumer<T> implements f<ResultState> {
+public final class InviteFollowerBindingConsumer<T> implements Consumer<ResultState> {
     public final LiveInviteFollowerDialogFragment fragment;
 
     public InviteFollowerBindingConsumer(LiveInviteFollowerDialogFragment liveInviteFollowerDialogFragment) {
@@ -18,11 +18,11 @@ public final class InviteFollowerBindingConsumer<T> implements f<ResultState> {
 
     @Override
     public void accept(ResultState resultState) {
-        RefreshListBinding binding = this.fragment.binding;
+        RefreshListBinding2 binding = this.fragment.binding;
         // The binding is null before the view is bound, and a result arriving then ends in an
         // exception rather than being dropped.
         if (binding == null) {
-            j2.y.d.i.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.setListState(resultState);

@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.live.LiveInviteFollowerDialogFragment;
 /**
  * Click action that receives the clicked view. A null view throws before the fragment is touched.
  */
-public final class InviteFollowerClickAction extends j2.y.d.j_2 implements j2.y.c.l<View, j2.r> {
+public final class InviteFollowerClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final LiveInviteFollowerDialogFragment fragment;
 
     public InviteFollowerClickAction(LiveInviteFollowerDialogFragment liveInviteFollowerDialogFragment) {
@@ -16,13 +16,13 @@ public final class InviteFollowerClickAction extends j2.y.d.j_2 implements j2.y.
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(View obj) {
         if ((View) obj == null) {
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe();
             throw null;
         }
         // The view itself is not used beyond the null check.
-        this.fragment.v();
-        return j2.r.a;
+        this.fragment.dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.live.room;
 
 import java.util.List;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ListRefreshConsumer<T> implements f {
+public final class ListRefreshConsumer<T> implements Consumer<Object> {
     public final FollowerInviteAdapter owner;
 
     /**
@@ -17,8 +17,8 @@ public final class ListRefreshConsumer<T> implements f {
         FollowerInviteAdapter adapter = this.owner;
         adapter.items.clear();
         adapter.items.addAll(list);
-        adapter.mObservable.b();
-        adapter.loadMore(50);
+        adapter.notifyDataSetChanged();
+        adapter.notifyChangedAt(50);
     }
 
     public ListRefreshConsumer(FollowerInviteAdapter owner) {

@@ -6,22 +6,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.activity.FragmentGetter
-import com.obbetra.bora.common.ui.ThrottledClickListener
-import com.obbetra.bora.databinding.DialogFragmentLiveInviteFollowerBinding
+import app.activity.LambdaClickListener as ThrottledClickListener
+import app.ui.binding.RefreshListBinding2 as DialogFragmentLiveInviteFollowerBinding
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
+import app.live.room.FollowerInviteAdapter
+import app.live.room.FollowerInviteCallback
+import app.live.room.InviteFollowerBindingConsumer
+import app.live.room.InviteFollowerClickAction
+import app.live.room.ListRefreshConsumer
+import app.live.room.LiveInviteFollowerViewModel
 import timber.log.Timber
 
 class LiveInviteFollowerDialogFragment : BaseInjectDialogFragment() {
 
-  private lateinit var binding: DialogFragmentLiveInviteFollowerBinding
+  lateinit var binding: DialogFragmentLiveInviteFollowerBinding
 
-  private val viewModel: LiveInviteFollowerViewModel by viewModels(FragmentGetter(this)) { requireFactory() }
+  private val viewModel: LiveInviteFollowerViewModel by ViewModelLazy(LiveInviteFollowerViewModel::class, { FragmentGetter(this).invoke().viewModelStore }, { defaultViewModelProviderFactory })
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -36,20 +42,20 @@ class LiveInviteFollowerDialogFragment : BaseInjectDialogFragment() {
     super.onActivityCreated(savedInstanceState)
 
     val roomId = arguments?.getLong("roomId") ?: 0L
-    viewModel.lastFetchedAt = roomId
+    viewModel.roomId = roomId
     viewModel.fetcher = FollowerFetcher(roomId)
     val adapter = FollowerInviteAdapter(FollowerInviteCallback(this, roomId))
-    binding.item = adapter
+    binding.setItem(adapter)
 
     viewModel.fetcher.observeItems()
       .observeOn(AndroidSchedulers.main())
       .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-      .subscribe(ListRefreshConsumer(adapter), { Timber.w(it) })
+      .subscribe(ListRefreshConsumer<Any>(adapter), { Timber.w(it) })
 
     viewModel.fetcher.observeLoading()
         .observeOn(AndroidSchedulers.main())
         .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-        .subscribe(InviteFollowerBindingConsumer(this), { Timber.w(it) })
+        .subscribe(InviteFollowerBindingConsumer<Any>(this), { Timber.w(it) })
 
     PagedScrollPrefetcher(viewModel.fetcher)
       .also {
@@ -62,7 +68,7 @@ class LiveInviteFollowerDialogFragment : BaseInjectDialogFragment() {
         )
     )
 
-    binding.titleToolbar.button.setOnClickListener(
+    binding.titleToolbar.backView.setOnClickListener(
         ThrottledClickListener(InviteFollowerClickAction(this), 500L, 500L))
   }
 
@@ -74,5 +80,7 @@ class LiveInviteFollowerDialogFragment : BaseInjectDialogFragment() {
     super.onDestroyView()
   }
 
-  companion object
+  companion object {
+    @JvmStatic fun viewModelOf(fragment: LiveInviteFollowerDialogFragment): LiveInviteFollowerViewModel = fragment.viewModel
+  }
 }
