@@ -23,25 +23,25 @@ public final class AnnouncementShowTask implements Runnable {
    @Override
    public final void run() {
       AnnouncementInfo announcement = this.view.getPlayInfo().announcement;
-      TextView message = this.view.binding.message;
-      int textWidth = j.h.a.d.f.n.t.b.F0(message);
+      TextView message = this.view.binding.messageText;
+      int textWidth = MarqueeText.scrollableWidth(message);
       Resources system = Resources.getSystem();
       // scroll duration derived from the text width in dp
       long scrollDuration = (long)((int)(textWidth / system.getDisplayMetrics().density + 0.5F) / 0.08);
       // With that example, 1300 + 1500 + 300 = 3100 ms is combined with getDisplayTime(). A text
       // of zero width uses getDisplayTime() alone.
-      long displayTime = textWidth > 0 ? j2.a0.k.a(1300L + scrollDuration + 300L, announcement.getDisplayTime()) : announcement.getDisplayTime();
+      long displayTime = textWidth > 0 ? kotlin.ranges.RangesKt.coerceAtLeast(1300L + scrollDuration + 300L, announcement.getDisplayTime()) : announcement.getDisplayTime();
 
-      TextView messageView = this.view.binding.message;
-      MarqueeScroller scroller = new MarqueeScroller(messageView, 1300L, scrollDuration);
-      TextView scrolledView = scroller.textView;
+      TextView messageView = this.view.binding.messageText;
+      AnimatedScroller scroller = new AnimatedScroller(messageView, 1300L, scrollDuration);
+      TextView scrolledView = scroller.view;
       // getLayout() is null before the text is laid out, and then no scroll is scheduled.
-      if (j.h.a.d.f.n.t.b.F0(scrolledView) > 0 && scrolledView.getLayout() != null) {
+      if (MarqueeText.scrollableWidth(scrolledView) > 0 && scrolledView.getLayout() != null) {
          int paragraphDirection = scrolledView.getLayout().getParagraphDirection(0);
          // In RTL layout the scroll starts from the line's right edge minus the view width. In LTR
          // it starts at 0.
-         int startOffset = scroller.textView.getLayoutDirection() == 1 ? (int)(scroller.textView.getLayout().getLineRight(0) - scroller.textView.getWidth()) : 0;
-         scrolledView.postDelayed(new MarqueeStartTask(scrolledView, startOffset, paragraphDirection, scroller), scroller.startDelay);
+         int startOffset = scroller.view.getLayoutDirection() == 1 ? (int)(scroller.view.getLayout().getLineRight(0) - scroller.view.getWidth()) : 0;
+         scrolledView.postDelayed(new ScrollRunnable(scrolledView, startOffset, paragraphDirection, scroller), scroller.delay);
       }
 
       // onFinished runs even when no scroll was scheduled.

@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ViewLiveAnnouncementBinding;
-import app.live.room.model.AnnouncementPlayInfo;
+import app.live.event.message.AnnouncementEvent;
+import app.ui.binding.DialogBinding;
 
 import com.galtedor.bora.api.client.model.AnnouncementInfo;
 import com.obbetra.bora.R;
@@ -22,25 +22,25 @@ import com.obbetra.bora.R;
 import kotlin.jvm.JvmStatic;
 
 public final class AnnouncementView extends ConstraintLayout {
-   public final AnnouncementPlayInfo playInfo;
-   public final ViewLiveAnnouncementBinding binding;
+   public final AnnouncementEvent playInfo;
+   public final DialogBinding binding;
 
-   public AnnouncementView(Context context, AnnouncementPlayInfo playInfo, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
+   public AnnouncementView(Context context, AnnouncementEvent playInfo, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
       // Kotlin default-arguments constructor. Bit 8 of defaultsMask means defStyleAttr was omitted
       // and 0 is used. attrs is always passed as null.
       super(context, null, (defaultsMask & 8) != 0 ? 0 : defStyleAttr);
       int attrsDefault = defaultsMask & 4;
       this.playInfo = playInfo;
       // attachToRoot is true, so the inflated layout becomes this view's child.
-      ViewLiveAnnouncementBinding inflated = (ViewLiveAnnouncementBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_live_announcement, this, true);
-      inflated.setPlayInfo(this.playInfo);
+      DialogBinding inflated = (DialogBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_live_announcement, this, true);
+      inflated.setDialogModel(this.playInfo);
       this.binding = inflated;
       // Created fully transparent, so nothing shows until the alpha is raised.
       this.setAlpha(0.0F);
    }
 
    @JvmStatic
-   public static final void applyMessageBackground(View view, AnnouncementPlayInfo playInfo) {
+   public static final void applyMessageBackground(View view, AnnouncementEvent playInfo) {
       // A null playInfo or announcement leaves the background untouched.
       if (playInfo != null) {
          AnnouncementInfo announcement = playInfo.announcement;
@@ -61,7 +61,7 @@ public final class AnnouncementView extends ConstraintLayout {
 
    }
 
-   public final AnnouncementPlayInfo getPlayInfo() {
+   public final AnnouncementEvent getPlayInfo() {
       return this.playInfo;
    }
 }

@@ -19,7 +19,7 @@ public final class ScrollRunnable implements Runnable {
     public final void run() {
         // Scrolls from startX by distance multiplied by F0 of this view, over the scroller's
         // duration. Vertical movement stays 0.
-        this.scroller.startScroll(this.startX, 0, this.distance * j.h.a.d.f.n.t.b.F0(this.view), 0, (int) this.scroller.duration);
+        this.scroller.startScroll(this.startX, 0, this.distance * MarqueeText.scrollableWidth(this.view), 0, (int) this.scroller.duration);
         this.view.invalidate();
     }
 }

@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.live.event.message.AnnouncementEvent
+import app.live.room.AnnouncementShowTask
+import app.live.room.AnnouncementView
+import io.reactivex.subscribers.DefaultSubscriber
+import org.reactivestreams.Subscriber
 
 /**
  * Shows announcements one at a time. Only AnnouncementView children get click handling, a show
@@ -21,7 +25,7 @@ class LiveRoomAnnouncementContainer @JvmOverloads constructor(
 	private var onAnnouncementClickListener: ((AnnouncementEvent)->Unit)? = null
 
 	private val announcementReceiver = AnnouncementReceiver()
-	val subscriber: u3.b.b<AnnouncementEvent> = announcementReceiver
+	val subscriber: Subscriber<AnnouncementEvent> = announcementReceiver
 
 	/**
 	 * The target is left null; the layout transition applies this animator to each appearing
@@ -71,8 +75,8 @@ class LiveRoomAnnouncementContainer @JvmOverloads constructor(
 			}
 
 			child.post(AnnouncementShowTask(
-					anchorView = child,
-					removeStatus = { removeView(child) }
+					child,
+					{ removeView(child) }
 			))
 		}
 	}
@@ -85,7 +89,7 @@ class LiveRoomAnnouncementContainer @JvmOverloads constructor(
 		if (child is AnnouncementView) {
 			// Ask for the next announcement once the removed one has faded out.
 			postDelayed(
-					{ announcementReceiver.e(1) },
+					{ announcementReceiver.requestNext() },
 					child.playInfo.announcement.disappearEffectTime
 			)
 		}
@@ -95,14 +99,16 @@ class LiveRoomAnnouncementContainer @JvmOverloads constructor(
 		onAnnouncementClickListener = listener
 	}
 
-	inner class AnnouncementReceiver : q3.a.m0.a<AnnouncementEvent>() {
+	inner class AnnouncementReceiver : DefaultSubscriber<AnnouncementEvent>() {
 
 		// Announcements are requested one at a time.
-		override fun c() {
-			e(1)
+		override fun onStart() {
+			request(1)
 		}
 
-		override fun f(playInfo: AnnouncementEvent) {
+		fun requestNext() = request(1)
+
+		override fun onNext(playInfo: AnnouncementEvent) {
 			val message = "AnnouncementReceiver onNext : $playInfo"
 
 			// This must run before addView so the add animates with this announcement's durations.
@@ -112,15 +118,15 @@ class LiveRoomAnnouncementContainer @JvmOverloads constructor(
 			val layout = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
 			}
 
-			AnnouncementView(context, playInfo)
+			AnnouncementView(context, playInfo, null, 0, 0)
 					.apply { layoutParams = layout }
 					.also { addView(it) }
 		}
 
-		override fun a(e: Throwable) {
+		override fun onError(e: Throwable) {
 		}
 
-		override fun b() {
+		override fun onComplete() {
 		}
 	}
 
