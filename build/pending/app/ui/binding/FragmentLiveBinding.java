@@ -1,0 +1,259 @@
+package app.ui.binding;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.ToggleButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.BindingAdapters;
+import app.live.event.message.LiveRoomSlots;
+import app.live.event.message.LiveRoomViewModel;
+import app.live.poll.ui.PollViewModel;
+import app.live.room.LiveChatAdapter;
+import app.live.room.ParticipantAdapter;
+import app.live.room.RouletteViewModel;
+import app.playcenter.dice.state.DiceViewModel;
+
+import com.obbetra.bora.base.widget.AnimatingDraweeView;
+import com.obbetra.bora.base.widget.EntranceEffectContainerView;
+import com.obbetra.bora.base.widget.GiftContainerView;
+import com.obbetra.bora.base.widget.GuestBackgroundView;
+import com.obbetra.bora.base.widget.HostBackgroundView;
+import com.obbetra.bora.base.widget.UserNameTag;
+import com.obbetra.bora.base.widget.recyclerview.VerticalFadeOutRecyclerView;
+import com.obbetra.bora.ui.live.LiveRoomAnnouncementContainer;
+import com.obbetra.bora.ui.live.model.EnterRoomInfo;
+import com.obbetra.bora.ui.notice.NoticeView;
+import com.obbetra.bora.ui.playcenter.dice.DiceView;
+import com.obbetra.bora.ui.playcenter.poll.PollResultView;
+import com.obbetra.bora.ui.playcenter.poll.PollView;
+import com.obbetra.bora.ui.roulette.RouletteView;
+
+/**
+ * The live room screen (fragment_live). Views are read by their binding_N tags (the root is 0),
+ * in the order of LiveRoomBinding2's constructor. The chat list shows eventSource and the
+ * participant thumbnails show bannerState; the chat input and send button are gone while the
+ * primary model hides the chat input, and the footer while it hides the UI. Dirty bits: 0x1
+ * primaryModel (observed), 0x2 userModel (observed), 0x4 eventSource, 0x8 bannerState, 0x10 the
+ * other variables, 0x20 full rebind.
+ */
+public class FragmentLiveBinding extends LiveRoomBinding2 {
+
+  public final ConstraintLayout rootLayout;
+  public long dirtyFlags = -1L;
+
+  public FragmentLiveBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, null, null));
+  }
+
+  private FragmentLiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Two observed local fields: 0 the primary model, 1 the slot model.
+    super(bindingComponent, root, 2, (LiveRoomAnnouncementContainer) bindings[1], (Button) bindings[2],
+        (ToggleButton) bindings[3], (Guideline) bindings[4], (ImageButton) bindings[5],
+        (EditText) bindings[6], (VerticalFadeOutRecyclerView) bindings[7], (ConstraintLayout) bindings[8],
+        (Guideline) bindings[9], (DiceView) bindings[10], (EntranceEffectContainerView) bindings[11],
+        (ImageButton) bindings[12], (ConstraintLayout) bindings[13], (AnimatingDraweeView) bindings[14],
+        (GiftContainerView) bindings[15], (LinearLayout) bindings[16], (GuestBackgroundView) bindings[17],
+        (GuestBackgroundView) bindings[18], (GuestBackgroundView) bindings[19], (ImageButton) bindings[20],
+        (Guideline) bindings[21], (HostBackgroundView) bindings[22], (UserNameTag) bindings[23],
+        (AnimatingDraweeView) bindings[24], (Space) bindings[25], (Button) bindings[26],
+        (ImageButton) bindings[27], (ImageButton) bindings[28], (ImageButton) bindings[29],
+        (NoticeView) bindings[30], (AnimatingDraweeView) bindings[31], (AnimatingDraweeView) bindings[32],
+        (PollResultView) bindings[33], (PollView) bindings[34], (Button) bindings[35], (Button) bindings[36],
+        (Button) bindings[37], (RouletteView) bindings[38], (ImageView) bindings[39], (ImageView) bindings[40],
+        (ConstraintLayout) bindings[41], (Button) bindings[42], (AnimatingDraweeView) bindings[43],
+        (ImageButton) bindings[44], (ImageButton) bindings[45], (RecyclerView) bindings[46]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    for (Object view : bindings) {
+      if (view instanceof View) {
+        ((View) view).setTag(null);
+      }
+    }
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public void setPrimaryModel(LiveRoomViewModel primaryModel) {
+    updateRegistration(0, primaryModel);
+    this.primaryModel = primaryModel;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(200);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setUserModel(LiveRoomSlots userModel) {
+    updateRegistration(1, userModel);
+    this.userModel = userModel;
+    synchronized (this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(251);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setEventSource(LiveChatAdapter eventSource) {
+    this.eventSource = eventSource;
+    synchronized (this) {
+      dirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(68);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setBannerState(ParticipantAdapter bannerState) {
+    this.bannerState = bannerState;
+    synchronized (this) {
+      dirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(13);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setRoomInfo(EnterRoomInfo roomInfo) {
+    this.roomInfo = roomInfo;
+    markOthersDirty(213);
+  }
+
+  @Override
+  public void setVisibleBounds(Rect visibleBounds) {
+    this.visibleBounds = visibleBounds;
+    markOthersDirty(286);
+  }
+
+  @Override
+  public void setActionHandler(RouletteViewModel actionHandler) {
+    this.actionHandler = actionHandler;
+    markOthersDirty(3);
+  }
+
+  @Override
+  public void setDataSource(DiceViewModel dataSource) {
+    this.dataSource = dataSource;
+    markOthersDirty(40);
+  }
+
+  @Override
+  public void setDataView(PollViewModel dataView) {
+    this.dataView = dataView;
+    markOthersDirty(41);
+  }
+
+  private void markOthersDirty(int variableId) {
+    synchronized (this) {
+      dirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(variableId);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 200:
+        setPrimaryModel((LiveRoomViewModel) variable);
+        return true;
+      case 251:
+        setUserModel((LiveRoomSlots) variable);
+        return true;
+      case 68:
+        setEventSource((LiveChatAdapter) variable);
+        return true;
+      case 13:
+        setBannerState((ParticipantAdapter) variable);
+        return true;
+      case 213:
+        setRoomInfo((EnterRoomInfo) variable);
+        return true;
+      case 286:
+        setVisibleBounds((Rect) variable);
+        return true;
+      case 3:
+        setActionHandler((RouletteViewModel) variable);
+        return true;
+      case 40:
+        setDataSource((DiceViewModel) variable);
+        return true;
+      case 41:
+        setDataView((PollViewModel) variable);
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        // Any change on the primary model (hideChatInput, hideUi, ...) re-reads its flags.
+        synchronized (this) {
+          dirtyFlags |= 0x1L;
+        }
+        return true;
+      case 1:
+        synchronized (this) {
+          dirtyFlags |= 0x2L;
+        }
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  protected void executeBindings() {
+    long flags;
+    synchronized (this) {
+      flags = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+    LiveRoomViewModel primaryModel = this.primaryModel;
+    if ((flags & 0x24L) != 0L) {
+      BindingAdapters.setAdapter(this.messageList, this.eventSource);
+    }
+    if ((flags & 0x28L) != 0L) {
+      BindingAdapters.setAdapter(this.listView, this.bannerState);
+    }
+    if ((flags & 0x21L) != 0L) {
+      // Without a model the chat input stays hidden, as the model's own default does.
+      boolean hideChatInput = primaryModel == null || primaryModel.getHideChatInput();
+      boolean hideUi = primaryModel != null && primaryModel.getHideUi();
+      BindingAdapters.setGoneWhen(this.messageInput, hideChatInput);
+      BindingAdapters.setGoneWhen(this.rollButton, hideChatInput);
+      BindingAdapters.setGoneWhen(this.bottomLayout, hideUi);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x20L;
+    }
+    requestRebind();
+  }
+}
