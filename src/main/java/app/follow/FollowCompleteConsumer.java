@@ -26,8 +26,8 @@ public final class FollowCompleteConsumer<T> implements Consumer<FriendshipListC
         // A null or empty success list skips the cache refresh and both analytics events.
         boolean successUserIdsEmpty = successUserIds == null || successUserIds.isEmpty();
         if (!successUserIdsEmpty) {
-            ProfileCache profile = ProfileCache.instance;
-            ProfileCache.cache.refresh();
+            ProfileCache profile = ProfileCache.INSTANCE;
+            profile.clear();
 
             // The count is the number of successful follows, not of requested ones. For example, 5
             // requested and 3 succeeded logs 3.

@@ -10,34 +10,27 @@ import org.json.JSONObject;
  * Logs a user_follow event with the target id and "off_live". The open param must be a
  * LoginOpenParam.Follow, or the cast fails.
  */
-public final class FollowAnalyticsLogger<T> implements q3.a.d0.f {
+public final class FollowAnalyticsLogger<T> implements io.reactivex.functions.Consumer<Object> {
    public final LoginOpenParam openParam;
 
    @Override
    public void accept(Object o) {
       try {
          UserInfo userInfo = (UserInfo) o;
-         ProfileCache profileCache = ProfileCache.instance;
-         // observe() runs for its effect only; its result is dropped.
-         ProfileCache.cache.observe();
+         ProfileCache profileCache = ProfileCache.INSTANCE;
+         // The follow changes the profile's counts, so the cached profile is dropped.
+         profileCache.clear();
 
-         String hakunaId = ((LoginOpenParam.Follow) this.openParam).hakunaId;
+         String hakunaId = ((LoginOpenParam.Follow) this.openParam).getHakunaId();
          if (hakunaId == null) {
-            j2.y.d.i.j("targetHakunaId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "targetHakunaId");
             throw null;
          }
          JSONObject properties = new JSONObject();
          properties.put("target_hakuna_id", hakunaId);
          properties.put("during", "off_live");
-         w3.a.a.a_2 logger = w3.a.a.c;
-         j.c.a.d client = j.c.a.b.a();
-         long now = System.currentTimeMillis();
-         if (j.c.a.s.d("user_follow")) {
-            j.c.a.d.S.a("j.c.a.d", "Argument eventType cannot be null or blank in logEvent()");
-         } else if (client.a("logEvent()")) {
-            client.i("user_follow", properties, null, null, null, null, now, false);
-            return;
-         }
+         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+         com.amplitude.api.Amplitude.getInstance().logEvent("user_follow", properties);
          return;
       } catch (Throwable error) {
          // Any failure, including the checked JSONException from put, propagates unchanged.

@@ -10,35 +10,28 @@ import org.json.JSONObject;
  * This has the same body as FollowAnalyticsLogger, so keep the two in step. The open param must be
  * a LoginOpenParam.Follow, or the cast fails.
  */
-public final class FollowAnalyticsLoggerSecond<T> implements io.reactivex.functions.Consumer {
+public final class FollowAnalyticsLoggerSecond<T> implements io.reactivex.functions.Consumer<Object> {
    public final LoginOpenParam openParam;
 
    @Override
    public void accept(Object o) {
       try {
          UserInfo userInfo = (UserInfo) o;
-         ProfileCache profileCache = ProfileCache.instance;
-         // observe() runs for its effect only; its result is dropped.
-         ProfileCache.cache.observe();
+         ProfileCache profileCache = ProfileCache.INSTANCE;
+         // The follow changes the profile's counts, so the cached profile is dropped.
+         profileCache.clear();
 
-         String hakunaId = ((LoginOpenParam.Follow) this.openParam).hakunaId;
+         String hakunaId = ((LoginOpenParam.Follow) this.openParam).getHakunaId();
          if (hakunaId == null) {
-            kotlin.jvm.internal.Intrinsics.j("targetHakunaId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "targetHakunaId");
             throw null;
          }
          JSONObject properties = new JSONObject();
          // The property names and values sent with user_follow are fixed here.
          properties.put("target_hakuna_id", hakunaId);
          properties.put("during", "off_live");
-         timber.log.Timber.Tree logger = timber.log.Timber.c;
-         com.amplitude.api.AmplitudeClient client = com.amplitude.api.Amplitude.a();
-         long now = System.currentTimeMillis();
-         if (com.amplitude.api.Utils.d("user_follow")) {
-            com.amplitude.api.AmplitudeClient.S.a("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-         } else if (client.a("logEvent()")) {
-            client.i("user_follow", properties, null, null, null, null, now, false);
-            return;
-         }
+         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+         com.amplitude.api.Amplitude.getInstance().logEvent("user_follow", properties);
          return;
       } catch (Throwable error) {
          // Any failure, including the checked JSONException from put, propagates unchanged.

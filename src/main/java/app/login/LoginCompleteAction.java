@@ -8,14 +8,14 @@ import com.obbetra.bora.ui.login.LoginFragment;
 /**
  * On run, finishes login on the fragment. The provider argument is not stored.
  */
-public final class LoginCompleteAction implements q3.a.d0.a {
+public final class LoginCompleteAction implements io.reactivex.functions.Action {
   public final LoginFragment fragment;
   public final Parcelable externalLoginToken;
 
   @Override
   public final void run() {
-    w3.a.a.a_2 logger = w3.a.a.c;
-    this.fragment.finishLogin();
+    timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+    this.fragment.dismiss();
   }
 
   public LoginCompleteAction(LoginFragment fragment, LoginProvider provider, Parcelable externalLoginToken) {

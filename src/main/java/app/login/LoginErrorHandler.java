@@ -4,11 +4,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.ApiException;
 import com.obbetra.bora.App;
 import com.obbetra.bora.R;
 import com.obbetra.bora.common.login.LoginProvider;
 import com.obbetra.bora.ui.login.LoginFragment;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
@@ -17,7 +25,7 @@ import java.util.concurrent.CancellationException;
  * Routes sign-in errors. A ParcelableException starts sign-up with its payload.
  * NoSuchElementException and CancellationException are silent.
  */
-public final class LoginErrorHandler<T> implements q3.a.d0.f {
+public final class LoginErrorHandler<T> implements io.reactivex.functions.Consumer<Object> {
   public final Context context;
   public final LoginProvider provider;
   public final LoginFragment fragment;
@@ -25,45 +33,45 @@ public final class LoginErrorHandler<T> implements q3.a.d0.f {
   @Override
   public void accept(Object o) {
     Throwable error = (Throwable) o;
-    w3.a.a.a_2 logger = w3.a.a.c;
+    timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     String message = "signIn onError " + error;
     if (error instanceof ParcelableException) {
-      LoginFragment.startSignUp(this.fragment, this.provider, ((ParcelableException)error).payload);
+      this.fragment.startSignUp(this.provider, ((ParcelableException)error).payload);
     } else if (!(error instanceof NoSuchElementException) && !(error instanceof CancellationException)) {
-      if (error instanceof j.h.a.d.f.j.b) {
-        int statusCode = ((j.h.a.d.f.j.b)error).f.g;
+      if (error instanceof ApiException) {
+        int statusCode = ((ApiException)error).getStatusCode();
         // Status 12500: show the Play services error dialog when the installed version is 12210000 or lower.
         if (statusCode == 12500) {
-          l3.o.d.b activity = this.fragment.getActivity();
+          FragmentActivity activity = this.fragment.getActivity();
           if (activity != null) {
-            j2.y.d.i.b(activity, "this");
-            GoogleApiAvailability availability = GoogleApiAvailability.d_4;
+            Intrinsics.checkExpressionValueIsNotNull(activity, "this");
+            GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
             // A result of 0 means no dialog is considered.
-            int availabilityResult = availability.c(activity, j.h.a.d.f.c.a_5);
-            w3.a.a.a_2 availabilityLogger = w3.a.a.c;
+            int availabilityResult = availability.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+            timber.log.Timber.Tree availabilityLogger = timber.log.Timber.asTree();
             if (availabilityResult != 0) {
               int versionCode;
               try {
                 // A missing package gives -1, which passes the version check below.
                 versionCode = App.getInstance().getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
               } catch (PackageManager.NameNotFoundException e) {
-                w3.a.a.a_2 errorLogger = w3.a.a.c;
+                timber.log.Timber.Tree errorLogger = timber.log.Timber.asTree();
                 versionCode = -1;
               }
 
               Dialog dialog;
               // The dialog can be null, and it is shown only when present.
-              if (versionCode <= 12210000 && (dialog = availability.e(activity, availabilityResult, 1)) != null) {
+              if (versionCode <= 12210000 && (dialog = availability.getErrorDialog(activity, availabilityResult, 1)) != null) {
                 dialog.show();
               }
             }
           }
-        } else if (!q3.a.h0.a.Q(new Integer[]{12501, 13, 16}, statusCode)) {
-          j.h.a.d.f.n.t.b.L1(this.context, R.string.failed_to_connect, 0);
+        } else if (!ArraysKt.contains(new Integer[]{12501, 13, 16}, statusCode)) {
+          FormatUtils.showToast(this.context, R.string.failed_to_connect, 0);
         }
       } else {
         // Any other error type shows the connection failure.
-        j.h.a.d.f.n.t.b.L1(this.context, R.string.failed_to_connect, 0);
+        FormatUtils.showToast(this.context, R.string.failed_to_connect, 0);
       }
     }
 

@@ -9,11 +9,15 @@ import com.obbetra.bora.ui.login.LoginFragment;
 import app.api.ApiServiceException;
 import app.dialog.Dialogs;
 
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An account conflict becomes a ParcelableException carrying the token, and LoginErrorHandler
  * turns it into sign-up. Code 22000 prompts reactivation. Any other error is re-emitted.
  */
-public final class LoginErrorMapper<T, R> implements q3.a.d0.j_2 {
+public final class LoginErrorMapper implements io.reactivex.functions.Function<Object, Object> {
   public final ExternalTokenLoginMapper params;
   public final Parcelable externalLoginToken;
 
@@ -21,15 +25,15 @@ public final class LoginErrorMapper<T, R> implements q3.a.d0.j_2 {
   public Object apply(Object o) {
     Throwable it = (Throwable) o;
     if (it == null) {
-      j2.y.d.i.j("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     } else {
-      w3.a.a.a_2 logger = w3.a.a.c;
-      q3.a.v result;
-      if (LoginFragment.isAccountConflictError(this.params.fragment, it)) {
+      timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+      Single result;
+      if (this.params.fragment.isSignUpRequired(it)) {
         Parcelable token = this.externalLoginToken;
-        j2.y.d.i.b(token, "externalLoginToken");
-        result = q3.a.v.q(new ParcelableException(token));
+        Intrinsics.checkExpressionValueIsNotNull(token, "externalLoginToken");
+        result = Single.error(new ParcelableException(token));
       } else {
         // A null fragment ends in throw null before the error code is checked.
         if (this.params.fragment == null) {
@@ -46,17 +50,17 @@ public final class LoginErrorMapper<T, R> implements q3.a.d0.j_2 {
         if (deactivated) {
           Context context = this.params.context;
           String message = context.getString(R.string.deactivate_reactivate_confirm);
-          j2.y.d.i.b(message, "context.getString(R.stri\u2026ivate_reactivate_confirm)");
+          Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri\u2026ivate_reactivate_confirm)");
           String okText = this.params.context.getString(R.string.button_ok);
-          j2.y.d.i.b(okText, "context.getString(R.string.button_ok)");
+          Intrinsics.checkExpressionValueIsNotNull(okText, "context.getString(R.string.button_ok)");
           String cancelText = this.params.context.getString(R.string.button_cancel);
-          j2.y.d.i.b(cancelText, "context.getString(R.string.button_cancel)");
+          Intrinsics.checkExpressionValueIsNotNull(cancelText, "context.getString(R.string.button_cancel)");
           // The dialog answer goes to LoginConfirmMapper, which reads params and the token back
           // through this mapper.
-          result = Dialogs.confirmDefault(context, message, null, true, okText, cancelText, 4).s(new LoginConfirmMapper<>(this));
+          result = ((Single<Boolean>) Dialogs.confirm$default(context, message, null, true, okText, cancelText, 4)).flatMap(new LoginConfirmMapper<>(this));
         } else {
           // Any other error is passed on unchanged.
-          result = q3.a.v.q(it);
+          result = Single.error(it);
         }
       }
 

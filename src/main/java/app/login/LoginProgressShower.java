@@ -6,13 +6,13 @@ import com.obbetra.bora.ui.login.LoginFragment;
  * On subscribe, turns on the loading state in the fragment's binding. The disposable serves only
  * as the trigger.
  */
-public final class LoginProgressShower<T> implements q3.a.d0.f {
+public final class LoginProgressShower<T> implements io.reactivex.functions.Consumer<Object> {
    public final LoginFragment fragment;
 
    @Override
    public void accept(Object o) {
-      q3.a.b0.c disposable = (q3.a.b0.c) o;
-      LoginFragment.getBinding(this.fragment).setLoading(true);
+      io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
+      this.fragment.getBinding().setLoading(true);
    }
 
 

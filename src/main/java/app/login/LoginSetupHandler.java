@@ -12,11 +12,18 @@ import com.obbetra.bora.ui.login.LoginFragment;
 import com.obbetra.bora.ui.login.LoginOpenParam;
 import app.api.ApiClient;
 
+import com.galtedor.bora.api.client.model.UserInfo;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sets up the login for the response, and adds a follow step when the fragment was opened to
  * follow someone.
  */
-public final class LoginSetupHandler<T, R> implements q3.a.d0.j_2 {
+public final class LoginSetupHandler<T, R> implements io.reactivex.functions.Function<Object, Object> {
 
    public final Context context;
 
@@ -27,10 +34,10 @@ public final class LoginSetupHandler<T, R> implements q3.a.d0.j_2 {
    public Object apply(Object o) {
       LoginResponse it = (LoginResponse) o;
       if (it == null) {
-         j2.y.d.i.j("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
-         w3.a.a.a_2 logger = w3.a.a.c;
+         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
          String message = "login response: " + it;
          LoginOpenParam openParam;
          Bundle arguments = this.fragment.getArguments();
@@ -41,19 +48,19 @@ public final class LoginSetupHandler<T, R> implements q3.a.d0.j_2 {
             openParam = null;
          }
 
-         q3.a.v follow;
-         q3.a.c completable;
+         Single<UserInfo> follow;
+         Completable completable;
          // Opened to follow someone: follow them once the login is set up.
          if (openParam instanceof LoginOpenParam.Follow) {
             // FollowAnalyticsLogger receives the follow result and logs the event.
-            follow = ApiClient.INSTANCE.getApi(FriendApi.class).followUser(new FriendshipCreateRequest(((LoginOpenParam.Follow)openParam).hakunaId, null, 2, null)).p(new FollowAnalyticsLogger<>(openParam));
-            completable = (new q3.a.e0.e.a.o<>(follow)).A();
+            follow = ApiClient.createApi(FriendApi.class).followUser(new FriendshipCreateRequest(((LoginOpenParam.Follow)openParam).getHakunaId(), null)).doOnSuccess(new FollowAnalyticsLogger<>(openParam));
+            completable = follow.ignoreElement().onErrorComplete();
          } else {
-            completable = q3.a.e0.e.a.j_2.f;
+            completable = Completable.complete();
          }
 
          // Setup always uses Via.LOGIN with the context and provider given to the constructor.
-         return LoginManager.INSTANCE.observeSetupLogin(this.context, this.provider, it, LoginManager.Via.LOGIN).i(completable);
+         return LoginManager.INSTANCE.observeSetupLogin(this.context, this.provider, it, LoginManager.Via.LOGIN).andThen(completable);
       }
    }
 

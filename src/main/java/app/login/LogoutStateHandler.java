@@ -6,12 +6,18 @@ import com.obbetra.bora.common.login.LoginProvider;
 import com.obbetra.bora.ui.login.LoginFragment;
 import app.activity.ActivityResult;
 
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.Completable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns an activity result into the completable to run next. The fragment passed to the
  * constructor is not kept.
  */
-public final class LogoutStateHandler<T, R> implements q3.a.d0.j_2 {
-  public final LoginProvider provider; public final l3.o.d.b activity;
+public final class LogoutStateHandler<T, R> implements io.reactivex.functions.Function<Object, Object> {
+  public final LoginProvider provider; public final FragmentActivity activity;
   public final Parcelable externalLoginToken;
 
   @Override
@@ -19,27 +25,27 @@ public final class LogoutStateHandler<T, R> implements q3.a.d0.j_2 {
     ActivityResult it = (ActivityResult) o;
     // A null result ends in throw null, which raises a NullPointerException.
     if (it == null) {
-      j2.y.d.i.j("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     } else {
-      w3.a.a.a_2 logger = w3.a.a.c;
-      q3.a.c completable;
+      timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+      Completable completable;
       // Request code 0 signs out of the external provider; any other code runs the reset action.
       if (it.requestCode == 0) {
         LoginProvider currentProvider = this.provider;
-        l3.o.d.b currentActivity = this.activity;
-        j2.y.d.i.b(currentActivity, "this");
+        FragmentActivity currentActivity = this.activity;
+        Intrinsics.checkExpressionValueIsNotNull(currentActivity, "this");
         // This passes false. The declined-reactivation path in LoginConfirmMapper passes true.
         completable = currentProvider.observeExternalLogout(currentActivity, false);
       } else {
-        completable = q3.a.c.v(LoginStateResetAction.INSTANCE);
+        completable = Completable.fromAction(LoginStateResetAction.INSTANCE);
       }
 
       return completable;
     }
   }
 
-  public LogoutStateHandler(l3.o.d.b activity, LoginFragment fragment, LoginProvider provider, Parcelable externalLoginToken) {
+  public LogoutStateHandler(FragmentActivity activity, LoginFragment fragment, LoginProvider provider, Parcelable externalLoginToken) {
     this.activity = activity;
     this.provider = provider;
     this.externalLoginToken = externalLoginToken;

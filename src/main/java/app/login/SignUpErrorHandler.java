@@ -7,10 +7,14 @@ import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.common.login.LoginProvider;
 import com.obbetra.bora.ui.login.LoginFragment;
 
+import androidx.fragment.app.FragmentActivity;
+
+import shared.helper.android.data.format.common.util.FormatUtils;
+
 import java.util.concurrent.CancellationException;
 
-public final class SignUpErrorHandler<T> implements q3.a.d0.f {
-   public final l3.o.d.b activity;
+public final class SignUpErrorHandler<T> implements io.reactivex.functions.Consumer<Object> {
+   public final FragmentActivity activity;
    public final LoginFragment fragment;
    public final Parcelable externalLoginToken;
 
@@ -19,15 +23,15 @@ public final class SignUpErrorHandler<T> implements q3.a.d0.f {
       Throwable error = (Throwable) o;
       // Being logged in counts as success, so the fragment finishes even though an error arrived.
       if (LoginManager.INSTANCE.getLoggedIn()) {
-         this.fragment.finishLogin();
+         this.fragment.dismiss();
       } else if (!(error instanceof CancellationException)) {
-         w3.a.a.a_2 logger = w3.a.a.c;
-         j.h.a.d.f.n.t.b.M1(this.activity, R.string.failed_to_sign_up, 0, 2);
+         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+         FormatUtils.showToast(this.activity, R.string.failed_to_sign_up);
       }
 
    }
 
-   public SignUpErrorHandler(l3.o.d.b activity, LoginFragment fragment, LoginProvider provider, Parcelable externalLoginToken) {
+   public SignUpErrorHandler(FragmentActivity activity, LoginFragment fragment, LoginProvider provider, Parcelable externalLoginToken) {
       this.activity = activity;
       this.fragment = fragment;
       this.externalLoginToken = externalLoginToken;

@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.permission.PermissionRequestActivity;
 /**
  * Any error finishes the activity; the throwable itself is ignored.
  */
-public final class ErrorFinishConsumer<T> implements q3.a.d0.f {
+public final class ErrorFinishConsumer<T> implements io.reactivex.functions.Consumer<Object> {
   public final PermissionRequestActivity activity;
 
   public ErrorFinishConsumer(PermissionRequestActivity permissionRequestActivity) {

@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.permission.PermissionRequestActivity;
  * Completion action that hands off to PermissionRequestActivity.onCompleteClicked for the held
  * activity.
  */
-public final class GotoSettingsAction implements q3.a.d0.a {
+public final class GotoSettingsAction implements io.reactivex.functions.Action {
   public final PermissionRequestActivity activity;
 
   public GotoSettingsAction(PermissionRequestActivity permissionRequestActivity) {
@@ -15,6 +15,6 @@ public final class GotoSettingsAction implements q3.a.d0.a {
 
   @Override
   public final void run() {
-    PermissionRequestActivity.onCompleteClicked(this.activity);
+    this.activity.openAppSettings();
   }
 }

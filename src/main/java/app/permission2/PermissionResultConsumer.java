@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.permission.PermissionRequestActivity;
 /**
  * Opens app settings when the result is true, then finishes only when finishAfter is false.
  */
-public final class PermissionResultConsumer<T> implements q3.a.d0.f {
+public final class PermissionResultConsumer<T> implements io.reactivex.functions.Consumer<Object> {
   public final PermissionRequestActivity activity;
   public final boolean finishAfter;
 
@@ -19,7 +19,7 @@ public final class PermissionResultConsumer<T> implements q3.a.d0.f {
     // A null or non-Boolean result throws here.
     Boolean bool = (Boolean) o;
     if (bool.booleanValue()) {
-      PermissionRequestActivity.openAppSettings(this.activity);
+      this.activity.openAppSettings();
     }
     if (true ^ this.finishAfter) {
       this.activity.finish();

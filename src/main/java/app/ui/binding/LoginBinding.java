@@ -22,7 +22,7 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
 
-    public final IncludedLoginBinding headerBinding;
+    public final SpaceGridBinding headerBinding;
 
     public final Guideline guideline;
 
@@ -64,7 +64,7 @@ public abstract class LoginBinding extends ViewDataBinding {
                         int _localFieldCount,
                         LoginButton loginButton,
                         ImageButton closeButton,
-                        IncludedLoginBinding headerBinding,
+                        SpaceGridBinding headerBinding,
                         Guideline guideline,
                         LoginButton facebookLoginButton,
                         LoginButton googleLoginButton,

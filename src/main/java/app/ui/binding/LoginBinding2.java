@@ -113,7 +113,7 @@ public class LoginBinding2 extends LoginBinding {
         // The asset choice and the half height depend on the device rather than on variables, so
         // they are worked out only on a full rebind.
         if (initFlags != 0) {
-            boolean booleanValue = ((Boolean) DeviceInfo.lowEndDevice.getValue()).booleanValue();
+            boolean booleanValue = DeviceInfo.INSTANCE.getLowEndDevice();
             int screenHeight = getRoot().getContext().getResources().getDisplayMetrics().heightPixels;
             if (initFlags != 0) {
                 if (booleanValue) {

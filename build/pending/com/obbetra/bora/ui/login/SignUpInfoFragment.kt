@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
-import app.login.SignUpCallbacks
 import app.login.SignUpInfoViewModel
 import app.ui.binding.FormBinding
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 
 /**
- * The sign-up info form, filled in with what the sign-in provider gave; saving signs up with it
- * through the hosting SignUpCallbacks.
+ * The sign-up info form, filled in with what the sign-in provider gave; saving asks to confirm it
+ * (SignUpInfoConfirmDialogFragment), which then signs up through the hosting SignUpCallbacks.
  */
 class SignUpInfoFragment : BaseInjectFragment() {
     private val vm: SignUpInfoViewModel by ViewModelLazy(SignUpInfoViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
@@ -42,7 +41,7 @@ class SignUpInfoFragment : BaseInjectFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.saveButton.setOnClickListener {
-            findParentInterface(SignUpCallbacks::class.java)?.signUp(vm.toAdditionalSignUpInfo())
+            SignUpInfoConfirmDialogFragment.newInstance(vm.toAdditionalSignUpInfo()).show(childFragmentManager, "SignUpInfoConfirmDialogFragment")
         }
         binding.titleLayout.backView.setOnClickListener { requireActivity().onBackPressed() }
     }

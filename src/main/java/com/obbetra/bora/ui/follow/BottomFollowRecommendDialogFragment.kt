@@ -130,7 +130,7 @@ class BottomFollowRecommendDialogFragment : BaseInjectDialogFragment() {
                 val followedCount = followResponse.successUserIds?.size ?: 0
                 // The profile cache is cleared only when at least one follow succeeded.
                 if (followedCount > 0) {
-                    ProfileCache.cache.clear()
+                    ProfileCache.clear()
                 }
                 EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_FOLLOW_COMPLETE, Count(followedCount.toLong()))
                 dismiss()

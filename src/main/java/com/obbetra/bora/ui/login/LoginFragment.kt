@@ -59,7 +59,7 @@ class LoginFragment : BaseInjectDialogFragment() {
         }
     }
 
-    private fun startSignUp(provider: LoginProvider, token: Parcelable) {
+    fun startSignUp(provider: LoginProvider, token: Parcelable) {
         // Does nothing if the fragment is no longer attached to an activity.
         activity?.let { activity ->
             EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.SIGNUP_START, provider.platform)
@@ -105,7 +105,7 @@ class LoginFragment : BaseInjectDialogFragment() {
     }
 
     // Error code 20002 from the API means the external account still has to sign up.
-    private fun isSignUpRequired(e: Throwable): Boolean =
+    fun isSignUpRequired(e: Throwable): Boolean =
         e is ApiServiceException && e.errorResponse?.code == 20002
 
     /**

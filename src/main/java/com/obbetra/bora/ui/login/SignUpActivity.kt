@@ -271,7 +271,7 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
 
         // The cache is updated before login setup runs again with the region-changed login
         // response.
-        ProfileCache.update(profileResponse)
+        ProfileCache.setProfile(profileResponse)
 
         FormatUtils.bindUntil(LoginManager
                 .observeSetupLogin(this, loginProvider, loginResponse, LoginManager.Via.REGION_CHANGE)

@@ -128,7 +128,7 @@ class PermissionRequestActivity : BaseInjectActivity() {
         }
     }
 
-    private fun openAppSettings() {
+    fun openAppSettings() {
         startActivityForResult(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(
                 Uri.fromParts("package", packageName, null)
