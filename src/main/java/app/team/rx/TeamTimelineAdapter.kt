@@ -17,7 +17,7 @@ import com.galtedor.bora.api.client.model.TeamActivityInfo
 import com.galtedor.bora.api.client.model.TeamInvitationInfo
 import com.obbetra.bora.R
 
-internal class TeamTimelineAdapter(private val listener: TeamTimelineListener) : ObservableAdapter<RecyclerView.ViewHolder>() {
+class TeamTimelineAdapter(private val listener: TeamTimelineListener) : ObservableAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Each entry's data must be one of the three types handled in getItemViewType; any other type
