@@ -28,22 +28,22 @@ public final class LegalClickListener implements View.OnClickListener {
                 ((LegalActivity) this.target).finish();
                 return;
             case 1:
-                LegalActivity.openWebPage((LegalActivity) this.target, WebPageType.PP);
+                ((LegalActivity) this.target).openWebPage(WebPageType.PP);
                 return;
             case 2:
-                LegalActivity.openWebPage((LegalActivity) this.target, WebPageType.TOS);
+                ((LegalActivity) this.target).openWebPage(WebPageType.TOS);
                 return;
             case 3:
-                LegalActivity.openWebPage((LegalActivity) this.target, WebPageType.GUIDELINE);
+                ((LegalActivity) this.target).openWebPage(WebPageType.GUIDELINE);
                 return;
             case 4:
-                LegalActivity.openWebPage((LegalActivity) this.target, WebPageType.OPEN_SOURCE_LICENSE);
+                ((LegalActivity) this.target).openWebPage(WebPageType.OPEN_SOURCE_LICENSE);
                 return;
             case 5:
                 // Kind 5 opens DeactivateAccountActivity. A null companion or a null target throws
                 // instead of starting it.
                 Activity legalActivity = (LegalActivity) this.target;
-                if (DeactivateAccountActivity.companion == null) {
+                if (DeactivateAccountActivity.Companion == null) {
                     throw null;
                 }
                 if (legalActivity == null) {

@@ -30,7 +30,7 @@ public final class UserItemClickListener implements View.OnClickListener {
                     // rather than the one the holder was bound with.
                     Object obj2 = ((BlockedUserAdapter) this.adapter).items.get(position2);
                     SimpleUserInfo item = (SimpleUserInfo) obj2;
-                    ((BlockedUserAdapter) this.adapter).listener.onBlockedUserClicked(item);
+                    ((BlockedUserAdapter) this.adapter).listener.onRemoveClick(item);
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class UserItemClickListener implements View.OnClickListener {
                     BlockedUserAdapter blockedUserAdapter = (BlockedUserAdapter) this.adapter;
                     BlockedUserAdapter.BlockedUserListener blockedUserListener = blockedUserAdapter.listener;
                     Object obj = blockedUserAdapter.items.get(position);
-                    blockedUserListener.onUnblockClicked((SimpleUserInfo) obj);
+                    blockedUserListener.onItemClick((SimpleUserInfo) obj);
                     return;
                 }
                 return;

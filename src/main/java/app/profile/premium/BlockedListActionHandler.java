@@ -2,10 +2,10 @@ package app.profile.premium;
 
 import android.app.Activity;
 
-import app.activity.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.dialog.Dialogs;
-import app.rx.delegate.RxExtensions;
-import app.ui.lifecycle.LifecycleEvent;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import app.ui.lifecycle.model.LifecycleEvent;
 
 import com.galtedor.bora.api.client.model.SimpleUserInfo;
 import com.obbetra.bora.R;
@@ -22,7 +22,7 @@ public final class BlockedListActionHandler implements BlockedUserAdapter.Blocke
 
     @Override
     public void onItemClick(SimpleUserInfo simpleUserInfo) {
-        BlockedListActivity.handleUserClick(this.activity, simpleUserInfo);
+        this.activity.showProfilePopup(simpleUserInfo);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class BlockedListActionHandler implements BlockedUserAdapter.Blocke
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.string_remove)");
         // Asks for confirmation first, and only a true answer reaches the unblock call. The result
         // is observed on the main thread and tied to the activity's DESTROY lifecycle event.
-        FormatUtils.bindLifecycle(RxExtensions.observeOnMain(Dialogs.confirmDefault$default(activity, string, null, false, string2, null, 44).r(ConfirmedResultFilter.INSTANCE).j(new CancelBlockFunction(simpleUserInfo)), "Dialogs.confirm(\n       …AndroidSchedulers.main())"), this.activity.lifecycleFor(LifecycleEvent.DESTROY)).n(new q3.a.d0.f() {
+        FormatUtils.bindUntil(((io.reactivex.Single<Boolean>) Dialogs.confirm$default(activity, string, null, false, string2, null, 44)).filter(ConfirmedResultFilter.INSTANCE).flatMap(new CancelBlockFunction<Boolean, io.reactivex.MaybeSource<Boolean>>(simpleUserInfo)).observeOn(SchedulerProvider.main()), this.activity.lifecycleFor(LifecycleEvent.DESTROY)).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 Boolean removed = (Boolean) o;
@@ -42,8 +42,8 @@ public final class BlockedListActionHandler implements BlockedUserAdapter.Blocke
                 int index = 0;
                 // The toast comes before the adapter check, so it shows for every emitted value
                 // even when there is no adapter.
-                FormatUtils.showToast(blockedListActivity, R.string.toast_message_removed, 0, 2);
-                BlockedUserAdapter adapter = BlockedListActivity.getBindingOf(BlockedListActionHandler.this.activity).adapter;
+                FormatUtils.showToast(blockedListActivity, R.string.toast_message_removed);
+                BlockedUserAdapter adapter = BlockedListActionHandler.this.activity.getBinding().item;
                 if (adapter != null) {
                     SimpleUserInfo info = simpleUserInfo;
                     if (info == null) {
@@ -71,11 +71,11 @@ public final class BlockedListActionHandler implements BlockedUserAdapter.Blocke
                         // the item count already reflects the removal.
                         adapter.items.remove(index);
                         adapter.notifyItemRemoved(index);
-                        adapter.notifyPropertyChanged(50);
+                        adapter.notifyChangedAt(50);
                     }
                     return;
                 }
             }
-        }, UnblockErrorConsumer.INSTANCE, q3.a.e0.b.a.c);
+        }, UnblockErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 }

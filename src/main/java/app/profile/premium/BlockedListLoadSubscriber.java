@@ -18,6 +18,6 @@ public final class BlockedListLoadSubscriber<T> implements io.reactivex.function
     @Override
     public void accept(Object o) {
         ResultState resultState = (ResultState) o;
-        BlockedListActivity.getBindingOf(this.activity).handleResult(resultState);
+        this.activity.getBinding().setViewModel(resultState);
     }
 }

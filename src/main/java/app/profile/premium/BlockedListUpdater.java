@@ -18,7 +18,7 @@ public final class BlockedListUpdater<T> implements io.reactivex.functions.Consu
         // Observers and property 50 are notified afterwards.
         blockedUserAdapter.items.clear();
         blockedUserAdapter.items.addAll(list);
-        blockedUserAdapter.mObservable.b();
-        blockedUserAdapter.notifyPropertyChanged(50);
+        blockedUserAdapter.notifyDataSetChanged();
+        blockedUserAdapter.notifyChangedAt(50);
     }
 }

@@ -9,10 +9,10 @@ public final class BlockedListViewModel extends ObservableHost {
      * One shared callback fires property 6 when any of the four flags changes, so bindings on
      * property 6 see every state change.
      */
-    public final l3.m.k.a callback = new l3.m.k.a() {
+    public final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
         @Override
-        public void c(l3.m.k sender, int propertyId) {
-            BlockedListViewModel.this.notifyPropertyChanged(6);
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+            BlockedListViewModel.this.notifyChanged(6);
         }
     };
     public final ObservableBoolean isRefreshing;
@@ -24,17 +24,17 @@ public final class BlockedListViewModel extends ObservableHost {
         // Each flag is registered with the callback before it is stored, so no change goes
         // unreported.
         ObservableBoolean observableBoolean = new ObservableBoolean();
-        l3.m.k.a propertyCallback = this.callback;
-        observableBoolean.b(propertyCallback);
+        androidx.databinding.Observable.OnPropertyChangedCallback propertyCallback = this.callback;
+        observableBoolean.addOnPropertyChangedCallback(propertyCallback);
         this.isLoading = observableBoolean;
         ObservableBoolean observableBoolean2 = new ObservableBoolean();
-        observableBoolean2.b(propertyCallback);
+        observableBoolean2.addOnPropertyChangedCallback(propertyCallback);
         this.isEmpty = observableBoolean2;
         ObservableBoolean observableBoolean3 = new ObservableBoolean();
-        observableBoolean3.b(propertyCallback);
+        observableBoolean3.addOnPropertyChangedCallback(propertyCallback);
         this.hasError = observableBoolean3;
         ObservableBoolean observableBoolean4 = new ObservableBoolean();
-        observableBoolean4.b(propertyCallback);
+        observableBoolean4.addOnPropertyChangedCallback(propertyCallback);
         this.isRefreshing = observableBoolean4;
     }
 }

@@ -8,7 +8,8 @@ import com.galtedor.bora.api.client.model.SimpleUserInfo;
 import com.obbetra.bora.R;
 
 import app.animation2.ObservableAdapter;
-import app.rx.delegate.RxExtensions;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ProfileBinding;
 
 import unnamed.UserItemClickListener;
@@ -23,11 +24,11 @@ public final class BlockedUserAdapter extends ObservableAdapter {
     public final ArrayList<SimpleUserInfo> items;
     public final BlockedUserListener listener;
 
-    public static final class BlockedUserViewHolder extends RecyclerView.a0 {
+    public static final class BlockedUserViewHolder extends RecyclerView.ViewHolder {
         public final ProfileBinding binding;
 
         public BlockedUserViewHolder(ProfileBinding profileBinding) {
-            super(profileBinding.rootView);
+            super(profileBinding.getRoot());
             this.binding = profileBinding;
         }
     }
@@ -50,7 +51,7 @@ public final class BlockedUserAdapter extends ObservableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder != null) {
             BlockedUserViewHolder blockedUserViewHolder = (BlockedUserViewHolder) holder;
             ProfileBinding profileBinding = blockedUserViewHolder.binding;
@@ -72,18 +73,18 @@ public final class BlockedUserAdapter extends ObservableAdapter {
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             // View type 0 is the only type; any other type throws.
             if (viewType == 0) {
-                final BlockedUserViewHolder blockedUserViewHolder = new BlockedUserViewHolder((ProfileBinding) RxExtensions.inflateBinding(viewGroup, R.layout.item_user_list, viewGroup, false, "DataBindingUtil.inflate(…user_list, parent, false)"));
+                final BlockedUserViewHolder blockedUserViewHolder = new BlockedUserViewHolder((ProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_user_list, viewGroup, false));
                 ProfileBinding profileBinding = blockedUserViewHolder.binding;
                 profileBinding.setVisible(true);
                 profileBinding.setLevel(R.drawable.btn_remove_friend);
                 // The click listeners are set once per holder when it is created, not on every
                 // bind. The 0 and 1 arguments tell the icon click apart from the profile-image
                 // click.
-                profileBinding.iconImage.setOnClickListener(new UserItemClickListener(0, blockedUserViewHolder, this));
+                profileBinding.badgeImage.setOnClickListener(new UserItemClickListener(0, blockedUserViewHolder, this));
                 profileBinding.profileImage.setOnClickListener(new UserItemClickListener(1, blockedUserViewHolder, this));
                 return blockedUserViewHolder;
             }

@@ -17,7 +17,7 @@ public final class CancelBlockFunction<T, R> implements io.reactivex.functions.F
         if ((Boolean) o != null) {
             // Unblocks by hakuna id. BlockErrorFilter decides which errors are filtered, and the
             // outcome is given as Boolean.TRUE.
-            return ApiClient.INSTANCE.createApi(BlockApi.class).cancelBlockedUser(this.simpleUserInfo.getHakunaId()).B(BlockErrorFilter.INSTANCE).M(Boolean.TRUE).N();
+            return ApiClient.createApi(BlockApi.class).cancelBlockedUser(this.simpleUserInfo.getHakunaId()).onErrorComplete(BlockErrorFilter.INSTANCE).toSingleDefault(Boolean.TRUE).toMaybe();
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
         throw null;

@@ -2,7 +2,7 @@ package app.profile.premium;
 
 import android.content.Intent;
 
-import app.activity.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.MainActivity;
@@ -24,23 +24,11 @@ public final class DeactivateCompleteRunnable implements io.reactivex.functions.
         boolean shouldLog = false;
         // Runs once deactivation completes. It shows a confirmation, logs the event, and then
         // opens MainActivity.
-        FormatUtils.showToast(activity, R.string.deactivate_complete_message, 0, 2);
+        FormatUtils.showToast(activity, R.string.deactivate_complete_message);
         JSONObject jSONObject = new JSONObject();
         timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
         // Log the "deregister" analytics event
-        j.c.a.d client = j.c.a.b.a();
-        // The timestamp is taken before the checks, so the event records when completion ran.
-        long currentTimeMillis = System.currentTimeMillis();
-        // A blank event type is reported and skipped. shouldLog then stays false and nothing is
-        // sent.
-        if (j.c.a.s.d("deregister")) {
-            j.c.a.d.S.a("j.c.a.d", "Argument eventType cannot be null or blank in logEvent()");
-        } else {
-            shouldLog = client.a("logEvent()");
-        }
-        if (shouldLog) {
-            client.i("deregister", jSONObject, null, null, null, null, currentTimeMillis, false);
-        }
+        com.amplitude.api.Amplitude.getInstance().logEvent("deregister", jSONObject);
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
     }
 }

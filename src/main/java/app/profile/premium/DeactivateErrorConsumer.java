@@ -1,8 +1,7 @@
 package app.profile.premium;
 
-import app.activity.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.api.ApiServiceException;
-import app.rx.delegate.RxExtensions;
 
 import com.galtedor.bora.api.client.model.ApiErrorResponse;
 import com.obbetra.bora.R;
@@ -29,13 +28,13 @@ public final class DeactivateErrorConsumer<T> implements io.reactivex.functions.
             // Code 30014 gets its own message and returns, so the generic failure toast does not
             // also appear.
             if (apiErrorResponse != null && apiErrorResponse.getCode() == 30014) {
-                FormatUtils.showToast(this.activity, R.string.deactivate_suspension_error_message, 0, 2);
+                FormatUtils.showToast(this.activity, R.string.deactivate_suspension_error_message);
                 return;
             }
         }
         // A cancellation shows no toast at all.
         if (!(th instanceof CancellationException)) {
-            FormatUtils.showToast(this.activity, R.string.failed_to_delete_account, 0, 2);
+            FormatUtils.showToast(this.activity, R.string.failed_to_delete_account);
         }
     }
 }

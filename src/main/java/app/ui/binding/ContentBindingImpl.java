@@ -141,7 +141,7 @@ public class ContentBindingImpl extends ContentBinding {
     // changes visibility but not the list contents.
     if ((dirtyFlags & 0x42L) != 0) {
 
-      BindingAdapters.setItems(this.listView, item);
+      BindingAdapters.setAdapter(this.listView, item);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 

@@ -132,10 +132,10 @@ public class DeactivateBinding extends ChatRoomBinding {
             // Recomputed only when the profile is replaced, one of its properties changes, or on a
             // full rebind (0xC1). A null profile gives false. Example: flags true, true, true,
             // false give false.
-            allChecked = (n & 0xC1L) != 0x0L && profile != null && profile.flagOne.get() && profile.flagTwo.get() && profile.flagThree.get() && profile.flagFour.get();
+            allChecked = (n & 0xC1L) != 0x0L && profile != null && profile.isLoading.get() && profile.isEmpty.get() && profile.hasError.get() && profile.isRefreshing.get();
             if ((n & 0x83L) != 0x0L) {
                 if (profile != null) {
-                    flagTwo = profile.flagTwo;
+                    flagTwo = profile.isEmpty;
                 }
                 else {
                     flagTwo = null;
@@ -149,7 +149,7 @@ public class DeactivateBinding extends ChatRoomBinding {
             }
             if ((n & 0x85L) != 0x0L) {
                 if (profile != null) {
-                    flagThree = profile.flagThree;
+                    flagThree = profile.hasError;
                 }
                 else {
                     flagThree = null;
@@ -161,7 +161,7 @@ public class DeactivateBinding extends ChatRoomBinding {
             }
             if ((n & 0x89L) != 0x0L) {
                 if (profile != null) {
-                    flagFour = profile.flagFour;
+                    flagFour = profile.isRefreshing;
                 }
                 else {
                     flagFour = null;
@@ -173,7 +173,7 @@ public class DeactivateBinding extends ChatRoomBinding {
             }
             if ((n & 0x91L) != 0x0L) {
                 if (profile != null) {
-                    flagOne = profile.flagOne;
+                    flagOne = profile.isLoading;
                 }
                 else {
                     flagOne = null;

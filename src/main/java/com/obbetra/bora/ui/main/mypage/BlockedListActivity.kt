@@ -9,14 +9,16 @@ import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
 import com.obbetra.bora.base.app.injectView
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.databinding.ActivityBlockedListBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.ui.binding.ContentBinding as ActivityBlockedListBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
-import com.obbetra.bora.util.from
+import app.profile.premium.*
+import shared.helper.android.data.format.common.util.FormatUtils
+import unnamed.ErrorLogConsumer
 
 class BlockedListActivity : BaseInjectActivity() {
-  private val binding: ActivityBlockedListBinding by injectView(layout = R.layout.activity_blocked_list)
+  val binding: ActivityBlockedListBinding by injectView(layout = R.layout.activity_blocked_list)
   private val fetcher = BlockedUsersPageLoader()
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,10 +35,10 @@ class BlockedListActivity : BaseInjectActivity() {
         .observeOn(AndroidSchedulers.main())
         .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
         .subscribe(BlockedListLoadSubscriber(this), ErrorLogConsumer.oneArg)
-    binding.titleLayout.backButton.setOnClickListener(BackClickListener(this))
+    binding.titleLayout.backView.setOnClickListener(BackClickListener(this))
     // The prefetcher loads further pages as the list is scrolled.
     PagedScrollPrefetcher(fetcher).also {
-      binding.friendList.addOnScrollListener(it.scrollListener)
+      binding.listView.addOnScrollListener(it.scrollListener)
     }
     binding.title = resources.getString(R.string.string_blocked_list)
 
@@ -53,9 +55,8 @@ class BlockedListActivity : BaseInjectActivity() {
   /**
    * The popup needs a full UserInfo, so the list entry is converted first.
    */
-  private fun showProfilePopup(userInfo: SimpleUserInfo) {
-    val fragment = ProfilePopupDialogFragment.createProfilePopupFragment(UserInfo.from(userInfo),
-                                                                         fromLive = false)
+  fun showProfilePopup(userInfo: SimpleUserInfo) {
+    val fragment = ProfilePopupDialogFragment.create(FormatUtils.fromSimpleUserInfo(userInfo))
     fragment.show(supportFragmentManager, "profilepopupdialog")
   }
 

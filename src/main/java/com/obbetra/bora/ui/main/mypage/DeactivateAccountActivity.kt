@@ -1,32 +1,34 @@
 package com.obbetra.bora.ui.main.mypage
 
 import android.os.Bundle
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
 import app.activity.LambdaClickListener
 import com.obbetra.bora.base.app.injectView
-import com.obbetra.bora.base.showProgress
+import app.dialog.Dialogs
 import com.obbetra.bora.common.login.LoginManager
-import com.obbetra.bora.databinding.ActivityDeactivateAccountBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
-import com.obbetra.bora.util.bindUntil
-import q3.a.e0.e.e.l0
+import app.ui.binding.DeactivateBinding as ActivityDeactivateAccountBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
+import app.profile.premium.BlockedListViewModel as DeactivateAccountViewModel
+import app.profile.premium.DeactivateCompleteRunnable
+import app.profile.premium.DeactivateErrorConsumer
+import shared.helper.android.data.format.common.util.FormatUtils
 
 class DeactivateAccountActivity : BaseInjectActivity() {
   private val binding: ActivityDeactivateAccountBinding by injectView(layout = R.layout.activity_deactivate_account)
-  private val viewModel: DeactivateAccountViewModel by viewModels()
+  private val viewModel: DeactivateAccountViewModel by lazy { ViewModelProvider(this, viewModelFactory).get(DeactivateAccountViewModel::class.java) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
     binding.apply {
-      item = viewModel
+      profile = viewModel
       // The back and cancel buttons only close the screen. Only confirm starts deactivation.
-      binding.title.button.setOnClickListener(LambdaClickListener({ finish() }, 500L, 500L))
-      binding.cancelButton.setOnClickListener(LambdaClickListener({ finish() }, 500L, 500L))
-      binding.confirmButton.setOnClickListener(LambdaClickListener({ deactivateAccount() }, 500L, 500L))
+      binding.stubProxy.backView.setOnClickListener(LambdaClickListener({ finish() }, 500L, 500L))
+      binding.titleView.setOnClickListener(LambdaClickListener({ finish() }, 500L, 500L))
+      binding.subtitleView.setOnClickListener(LambdaClickListener({ deactivateAccount() }, 500L, 500L))
     }
   }
 
@@ -34,14 +36,13 @@ class DeactivateAccountActivity : BaseInjectActivity() {
     val completable = LoginManager.observeDeactivateAccount(this)
     // The progress dialog is shown before the request is subscribed, so it is visible for the
     // whole call.
-    val progressDialog = showProgress(this, getString(R.string.processing), false)
+    val progressDialog = Dialogs.showProgress<Any>(this, getString(R.string.processing), false)
 
     // Results are delivered on the main thread. bindUntil drops them once the activity reaches
     // DESTROY, so the handlers never run on a destroyed activity.
-    completable
-        .h(l0(progressDialog))
-        .observeOn(AndroidSchedulers.main())
-        .bindUntil(lifecycleFor(LifecycleEvent.DESTROY))
+    FormatUtils.bindUntil(completable
+        .ambWith(progressDialog.ignoreElements())
+        .observeOn(AndroidSchedulers.main()), lifecycleFor(LifecycleEvent.DESTROY))
         .subscribe(DeactivateCompleteRunnable(this), DeactivateErrorConsumer(this))
   }
 

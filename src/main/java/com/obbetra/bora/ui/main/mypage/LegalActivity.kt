@@ -7,48 +7,49 @@ import app.activity.BaseInjectActivity
 import app.activity.InjectorProvider
 import com.obbetra.bora.R
 import com.obbetra.bora.common.login.LoginManager
-import com.obbetra.bora.databinding.ActivityLegalBinding
+import app.ui.binding.LegalMenuBinding as ActivityLegalBinding
 import app.login.WebPageType
 import com.obbetra.bora.ui.webview.SimpleWebViewActivity
+import unnamed.LegalClickListener
 
 class LegalActivity : BaseInjectActivity() {
-    private val binding: ActivityLegalBinding by lazy(InjectorProvider(this, R.layout.activity_legal))
+    private val binding: ActivityLegalBinding by lazy(InjectorProvider(this, R.layout.activity_legal) as () -> ActivityLegalBinding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The number selects which menu action the listener performs.
-        binding.titleLayout.backMenu.setOnClickListener(
+        binding.titleLayout.backView.setOnClickListener(
             LegalClickListener(
                 0,
                 this
             )
         )
-        binding.privacyPolicyText.setOnClickListener(
+        binding.menuPp.setOnClickListener(
             LegalClickListener(
                 1,
                 this
             )
         )
-        binding.termsOfServiceText.setOnClickListener(
+        binding.menuTos.setOnClickListener(
             LegalClickListener(
                 2,
                 this
             )
         )
-        binding.guidelineText.setOnClickListener(
+        binding.menuGuideline.setOnClickListener(
             LegalClickListener(
                 3,
                 this
             )
         )
-        binding.ossText.setOnClickListener(
+        binding.menuOss.setOnClickListener(
             LegalClickListener(
                 4,
                 this
             )
         )
-        binding.deleteAccountText.setOnClickListener(
+        binding.deleteAccount.setOnClickListener(
             LegalClickListener(
                 5,
                 this
@@ -68,7 +69,7 @@ class LegalActivity : BaseInjectActivity() {
     }
 
     fun openWebPage(webPageType: WebPageType) {
-        val intent = SimpleWebViewActivity.newIntent(this, webPageType)
+        val intent = SimpleWebViewActivity.createIntent(this, webPageType)
         // These flags bring an existing SimpleWebViewActivity in the task to the front instead of
         // stacking a new copy on repeated taps.
         intent.flags =
