@@ -4,16 +4,20 @@ import com.galtedor.bora.api.client.model.UserInfo;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+
 /**
  * Room operations. connect and disconnect return nothing, so callers cannot wait for them to
  * finish.
  */
 public interface LiveRoomRepository {
-    q3.a.c banUser(String str);
+    Completable banUser(String str);
 
-    q3.a.p<List<String>> observeRequestedUsers();
+    Observable<List<String>> observeRequestedUsers();
 
-    q3.a.j_2<GuestInvitation.Slot> requestInvite(Long l, String str, UserInfo userInfo);
+    Maybe<ReportDialogs.ReportReason> requestInvite(Long l, String str, UserInfo userInfo);
 
     void connect();
 
