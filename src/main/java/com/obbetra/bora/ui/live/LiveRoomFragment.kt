@@ -7,19 +7,23 @@ import com.obbetra.bora.App
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 import app.api.ApiServiceException
-import com.obbetra.bora.databinding.LiveRoomBinding
 import app.dialog.Dialogs
-import com.obbetra.bora.rx.lifecycle.event.LifecycleEvent
-import com.obbetra.bora.ui.live.chat.LiveChatListener
 import com.obbetra.bora.ui.live.model.EnterRoomInfo
-import com.obbetra.bora.ui.live.model.InvitationViewModel
 import app.live.event.message.LiveAppState
-import com.obbetra.bora.ui.live.model.LiveViewModel
-import com.obbetra.bora.ui.live.model.ManagerViewModel
-import com.obbetra.bora.ui.live.model.MessageInfo
-import com.obbetra.bora.ui.live.model.SlotViewModel
-import com.obbetra.bora.ui.main.MainFrameViewModel
 import app.ui.common.RoomCreator
+import app.live.event.message.LiveRoomAudioState
+import app.live.event.message.WelcomeMessageInfo
+import app.live.room.ReportDialogs
+import app.live.room.NoOpAction
+import app.live.room.ErrorLogConsumer
+import app.live.room.LiveRoomPresenter
+import app.feature.streams.EntranceEffectStreams
+import app.ui.binding.FragmentLiveBinding
+import app.ui.common.MainViewModel
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import shared.helper.android.data.format.common.util.FormatUtils
+import shared.helper.android.data.format.common.util.FormatUtils.participantHakunaId
 import app.playcenter.dice.state.DiceException
 import app.playcenter.dice.state.DiceViewModel
 import app.live.poll.ui.PollErrorException
@@ -27,7 +31,6 @@ import app.live.poll.ui.PollViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import j.h.a.d.f.n.t.b
 import java.util.HashSet
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,33 +45,21 @@ import app.live.room.BaseVideoController
 import app.live.room.CleanupAction
 import app.live.room.ConnectedStateFilter
 import app.live.room.ConnectedStateMapper
-import app.bora.core.live.room.ErrorLogConsumer
 import app.live.room.GuestInvitationCleaner
 import app.live.room.GuestInvitationErrorHandler
 import app.live.room.GuestInvitationResponder
-import app.bora.core.live.room.GuestRequestSuccessConsumer
 import app.live.room.IndicatorUpdater
-import app.bora.core.live.room.InvitationCanceledMapper
-import app.bora.core.live.room.InvitationStatusViewModel
 import app.live.room.JoinGuestErrorConsumer
 import app.live.room.LiveRoomRepository
-import app.bora.core.live.room.LiveRoomSession
 import app.live.room.LiveRoomToggleUpdater
 import app.live.room.NoopAction
-import app.bora.core.live.room.PublisherViewHost
-import app.bora.core.live.room.PublishingStateSwitcher
 import app.live.room.ResetFlagAction
 import app.live.room.RoomFlagSetter
 import app.live.room.SlotIndexMapper
-import app.bora.core.live.room.VolumeLevelMapper
-import app.bora.core.live.room.chat.LiveChatListener
 import app.live.event.message.GiftSentInfo
 import app.live.event.message.GuestInvitationViewModel
 import app.live.event.message.InvitationIdPredicate
-import app.bora.core.live.room.model.LiveViewModel
 import app.live.event.message.MediaPublisherState
-import app.bora.core.rx.android.lifecycle.LifecycleEvent
-import app.bora.core.rx.android.schedulers.AndroidSchedulers
 import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomGiftSentBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationAcceptedBrokerEvent
@@ -96,40 +87,16 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.fcm.LiveIntentSetter
 import app.data.optional.Optional
-import app.main.core.databinding.LiveRoomBinding
-import app.main.core.dialog.showConfirmDialog
-import app.main.core.dialog.showProgressDialog
 import app.ui.slot.SlotLayout
-import app.main.core.rx.android.lifecycle.LifecycleEvent
-import app.main.core.rx.android.schedulers.AndroidSchedulers
-import app.main.core.ui.live.DicePlayErrorConsumer
-import app.main.core.ui.live.DicePlayFunction
 import app.live.room.DicePlayedConsumer
-import app.main.core.ui.live.LivePlayer
-import app.main.core.ui.live.PollVoteErrorConsumer
-import app.main.core.ui.live.PollVoteFunction
-import app.main.core.ui.live.PollVotedConsumer
 import app.live.room.ReportScreenshotMapper
-import app.main.core.ui.live.RoulettePlayErrorConsumer
-import app.main.core.ui.live.RoulettePlayFunction
-import app.main.core.ui.live.RoulettePlayedConsumer
 import app.live.room.ScreenshotCallable
 import app.live.room.ShowRankingPageAction
-import app.main.core.ui.live.adapter.LiveChatListener
 import app.live.event.message.ChatItem
 import app.live.event.message.ImageSpanItem
 import app.live.event.message.PlayerMessage
 import app.live.event.message.SystemMessageInfo
-import app.main.core.ui.live.report.AbuseReport
-import app.main.core.ui.ranking.HostRanking
 import app.deeplink.DynamicLinkSource
-import app.main.core.util.bindUntil
-import app.main.core.util.buildStyledText
-import app.main.core.util.dpToPx
-import app.main.core.util.fromParticipant
-import app.main.core.util.hostParticipant
-import app.main.core.util.showPage
-import app.main.core.util.showToast
 import com.galtedor.bora.api.client.model.LiveRoomInfo
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo
@@ -142,68 +109,7 @@ import java.util.concurrent.TimeUnit
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioManager
-import app.main.core.data.analytics.adjust.AdjustEventType
-import app.main.core.data.analytics.state.UserStateEvent
-import app.main.core.data.analytics.state.UserStateLogger
-import app.main.core.data.repository.AnnouncementRepository
-import app.main.core.data.repository.EntranceEffectRepository
-import app.main.core.data.repository.GiftListSource
-import app.main.core.data.repository.ProfileRepository
-import app.main.core.databinding.FragmentLiveRoomBinding
-import app.main.core.media.MediaBrokerManager
-import app.main.core.ui.common.LoginStateHandler
-import app.main.core.ui.common.RoomEvent
-import app.main.core.ui.common.RoomEventReceiver
-import app.main.core.ui.room.AfkSlotCombiner
-import app.main.core.ui.room.AfkUpdateListener
-import app.main.core.ui.room.AnnouncementCombiner
-import app.main.core.ui.room.AnnouncementOverflowAction
-import app.main.core.ui.room.AudioController
-import app.main.core.ui.room.AudioStateConsumer
-import app.main.core.ui.room.AudioStateErrorConsumer
-import app.main.core.ui.room.AudioStateMapper
 import app.live.room.EntranceEffectCombiner
-import app.main.core.ui.room.EntranceEffectOverflowAction
-import app.main.core.ui.room.GiftPlayInfoCombiner
-import app.main.core.ui.room.GiftPlayInfoSource
-import app.main.core.ui.room.LiveRoomController
-import app.main.core.ui.room.LiveRoomSession
-import app.main.core.ui.room.LocalPublisher
-import app.main.core.ui.room.PublishStreamRequest
-import app.main.core.ui.room.PublishStreamResultConsumer
-import app.main.core.ui.room.PublisherAfkComplete
-import app.main.core.ui.room.PublisherAfkConsumer
-import app.main.core.ui.room.PublisherAfkMapper
-import app.main.core.ui.room.PublisherDisposeAction
-import app.main.core.ui.room.PublisherMediaOptionComplete
-import app.main.core.ui.room.PublisherMediaOptionConsumer
-import app.main.core.ui.room.PublisherMediaOptionErrorConsumer
-import app.main.core.ui.room.PublisherMediaOptionMapper
-import app.main.core.ui.room.PublisherMirror
-import app.main.core.ui.room.PublisherSlotMapper
-import app.main.core.ui.room.RemoteSubscriber
-import app.main.core.ui.room.SlotViewUpdater
-import app.main.core.ui.room.StatsReportBatchMapper
-import app.main.core.ui.room.StatsReportComplete
-import app.main.core.ui.room.StatsReportConsumer
-import app.main.core.ui.room.StatsReportErrorConsumer
-import app.main.core.ui.room.StatsReportFilter
-import app.main.core.ui.room.StatsReportMapper
-import app.main.core.ui.room.StreamPeer
-import app.main.core.ui.room.SubscriberDisposeAction
-import app.main.core.ui.room.SubscriberMediaOptionComplete
-import app.main.core.ui.room.SubscriberMediaOptionConsumer
-import app.main.core.ui.room.SubscriberMediaOptionErrorConsumer
-import app.main.core.ui.room.SubscriberMediaOptionListener
-import app.main.core.ui.room.SubscriberMediaOptionMapper
-import app.main.core.ui.room.SubscriberMediaOptionReset
-import app.main.core.ui.room.host.LiveRoomHost
-import app.main.core.ui.room.model.AppState
-import app.main.core.ui.room.model.AudioState
-import app.main.core.ui.room.model.ChatMessage
-import app.main.core.ui.room.model.EntranceEffectEvent
-import app.main.core.ui.room.model.SystemMessage
-import app.main.core.ui.room.model.WelcomeMessage
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.galtedor.bora.api.client.model.LiveRoomAfkUpdateRequest
@@ -217,16 +123,8 @@ import io.reactivex.functions.Function
 import unnamed.RoomErrorHandlers
 import com.amplitude.api.Amplitude
 import app.feature.streams.ProfileCache
-import com.bora.app.databinding.LiveRoomBinding
-import com.bora.app.rx.lifecycle.fragment.FragmentEvent
-import com.bora.app.ui.live.AbuseReports
-import com.bora.app.ui.live.LiveEventHandler
-import com.bora.app.ui.live.LiveRoomParent
-import com.bora.app.ui.live.chat.LiveChatListener
-import com.bora.app.ui.live.event.LiveEvent
 import app.ui.common.EntryOutcome
 import app.ui.common.RoomNavigationViewModel
-import app.ui.common.ExitRequest
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest
 import com.galtedor.bora.api.client.model.GiftProductInfo
 import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningRequest
@@ -240,25 +138,11 @@ import org.json.JSONObject
 import android.os.SystemClock
 import android.text.TextUtils
 import app.core.common.base.analytics.tracking.TrackingCode
-import app.common.analytics.firebase.FirebaseEvent
-import app.analytics.live.LiveGuestEnd
-import app.analytics.live.LiveGuestStart
-import app.analytics.live.PlayItemCreate
 import app.feature.streams.AnnouncementStreams
 import app.data.RemoteFlags
 import app.ui.binding.LiveRoomBinding2
-import app.rx.lifecycle.fragment.FragmentLifecycleEvent
-import app.ui.live.LiveEffectPlayer
-import app.ui.live.chat.LiveChatAdapterListener
 import app.live.event.message.ChatMessageInfo
-import app.ui.live.message.InteractionMessage
 import app.live.event.message.PlayItemMessageInfo
-import app.ui.live.message.SystemMessage
-import app.util.extensions.participantHakunaId
-import app.util.extensions.slotAt
-import app.util.extensions.takeUntilSignal
-import app.util.extensions.toast
-import app.util.extensions.toastText
 import com.galtedor.bora.api.client.model.LiveBoostConsumedBrokerEvent
 import com.galtedor.bora.api.client.model.LiveBoostStatusChangedBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomAnnouncementBrokerEvent
@@ -300,7 +184,6 @@ import com.jakewharton.rxbinding3.view.layoutChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 import app.activity.InsetsProvider
 import app.activity.LambdaClickListener
-import app.data.dpToPx
 import app.live.event.message.ChatEnabled
 import app.live.room.AnnouncementClickListener
 import unnamed.BrokerErrorConsumer
@@ -373,12 +256,6 @@ import app.live.room.ViewerTipConsumer
 import app.live.room.ViewerTipErrorConsumer
 import app.network.ConnectionState
 import app.playcenter.dice.state.DiceEventComparator
-import app.playcenter.dice.state.DicePlayFunction
-import app.rx.extensions.autoDispose
-import app.rx.extensions.connectRetryWhen
-import app.rx.extensions.retryOnError
-import app.rx.lifecycle.LifecycleEvent2
-import app.rx.scheduler.SchedulerProvider
 import app.device.DestinationConnector
 import app.ui.fullscreen.EdgeOffsetDecoration
 import io.reactivex.rxkotlin.withLatestFrom
@@ -400,22 +277,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import app.feature.streams.UserCrownStreams
-import app.shared.core.databinding.FragmentLiveBinding
-import app.shared.core.progress.LoadingDialogs
-import app.shared.core.rx.android.lifecycle.LifecycleEvent
-import app.shared.core.rx.android.lifecycle.bindLifecycle
-import app.shared.core.rx.android.schedulers.AndroidSchedulers
 import app.live.room.GuestInvitationManager
-import app.shared.core.ui.live.LiveRoomPresenter
 import app.live.room.RouletteViewModel
-import app.shared.core.ui.live.chat.LiveChatListener
 import app.live.event.message.GiftMessageInfo
 import app.live.event.message.LiveRoomSlots
 import app.live.event.message.LiveRoomViewModel
 import app.live.event.message.ManagerIdStore
 import app.data.StatusBarStyle
-import app.shared.core.util.setStatusBarStyle
-import app.shared.core.util.toast
 import com.galtedor.bora.api.client.model.LiveRoomMessageRequest
 import com.galtedor.bora.api.client.model.LiveRoomUpdateRequest
 import com.obbetra.bora.ui.gift.GiftListDialogFragment
@@ -429,7 +297,7 @@ import java.net.UnknownHostException
  * in onActivityCreated ends when the view is destroyed.
  */
 class LiveRoomFragment : BaseInjectFragment(),
-    LiveChatListener,
+    LiveChatAdapter.Listener,
     LiveRoomRepository,
     RoomCreator {
 
@@ -451,7 +319,7 @@ class LiveRoomFragment : BaseInjectFragment(),
      * LiveAppState.Source.
      */
     private val appStateStream: Observable<LiveAppState> by lazy {
-        getParentInterface(LiveAppState.Source::class.java).observeAppState()
+        getParentInterface(LiveAppState.LiveAppStateSource::class.java).observe()
     }
 
     @Inject
@@ -459,21 +327,21 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private val mirror: Mirror by lazy { mirrorViewModel.mirror }
 
-    private val managerViewModel: ManagerViewModel by ViewModelLazy(ManagerViewModel::class, { viewModelStore }, { viewModelFactory })
+    private val managerViewModel: ManagerIdStore by ViewModelLazy(ManagerIdStore::class, { viewModelStore }, { viewModelFactory })
 
     /**
      * These use the activity's store, so the instance is shared with other fragments there and
      * outlives this fragment. The fragment-scoped ones below do not.
      */
-    private val mainFrameViewModel: MainFrameViewModel by ViewModelLazy(MainFrameViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
+    private val mainFrameViewModel: MainViewModel by ViewModelLazy(MainViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
 
     private val mirrorViewModel: MirrorViewModel by ViewModelLazy(MirrorViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
 
-    private val invitationViewModel: InvitationViewModel by ViewModelLazy(InvitationViewModel::class, { viewModelStore }, { viewModelFactory })
+    private val invitationViewModel: GuestInvitationViewModel by ViewModelLazy(GuestInvitationViewModel::class, { viewModelStore }, { viewModelFactory })
 
     private val inviteGuestViewModel: InviteGuestViewModel by ViewModelLazy(InviteGuestViewModel::class, { viewModelStore }, { viewModelFactory })
 
-    private val slotViewModel: SlotViewModel by ViewModelLazy(SlotViewModel::class, { viewModelStore }, { viewModelFactory })
+    private val slotViewModel: LiveRoomSlots by ViewModelLazy(LiveRoomSlots::class, { viewModelStore }, { viewModelFactory })
 
     private val rouletteViewModel: RouletteViewModel by ViewModelLazy(RouletteViewModel::class, { viewModelStore }, { viewModelFactory })
 
@@ -517,43 +385,43 @@ class LiveRoomFragment : BaseInjectFragment(),
             50002 -> {
                 // If the fragment is detached, nothing is shown at all.
                 val context = context ?: return
-                b.S1(
+                FormatUtils.bindWithEvent(
                     Dialogs.confirm(
                         context,
                         getString(R.string.not_enough_diamonds_title),
                         getString(R.string.not_enough_diamonds_message),
                         positiveText = getString(R.string.not_enough_diamonds_positive),
                         negativeText = getString(R.string.button_later)
-                    ).observeOn(AndroidSchedulers.main()),
-                    getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
+                    ).observeOn(AndroidSchedulers.mainThread()),
+                    getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
                 ).subscribe({ openStore() }, { })
             }
             // All of these codes share one message. To add a code, put it in the matching branch,
             // or it will get the common message.
             30002, 180001, 180003, 190001, 190004, 190003 ->
-                context?.let { b.M1(it, R.string.play_item_error_option_changed, 0, 2) }
+                context?.let { FormatUtils.showToast(it, R.string.play_item_error_option_changed) }
             210001, 210005 ->
-                context?.let { b.M1(it, R.string.poll_error_option_changed, 0, 2) }
+                context?.let { FormatUtils.showToast(it, R.string.poll_error_option_changed) }
             // The same two codes give different messages depending on what isPollClosed() returns
             // at the moment the error is handled.
             210007, 210006 ->
                 if (isPollClosed()) {
-                    context?.let { b.M1(it, R.string.poll_error_already_closed, 0, 2) }
+                    context?.let { FormatUtils.showToast(it, R.string.poll_error_already_closed) }
                 } else {
-                    context?.let { b.M1(it, R.string.poll_error_option_changed, 0, 2) }
+                    context?.let { FormatUtils.showToast(it, R.string.poll_error_option_changed) }
                 }
             180002, 190002 ->
-                context?.let { b.M1(it, R.string.play_item_error_already_playing, 0, 2) }
+                context?.let { FormatUtils.showToast(it, R.string.play_item_error_already_playing) }
             210003 ->
-                context?.let { b.M1(it, R.string.poll_error_already_voted, 0, 2) }
+                context?.let { FormatUtils.showToast(it, R.string.poll_error_already_voted) }
             else ->
-                context?.let { b.M1(it, R.string.error_message_common, 0, 2) }
+                context?.let { FormatUtils.showToast(it, R.string.error_message_common) }
         }
     }
 
-    private val guestInvitationViewModel: GuestInvitationViewModel by viewModels()
+    private val guestInvitationViewModel: GuestInvitationViewModel by injectViewModels()
 
-    private val invitationStatusViewModel: InvitationStatusViewModel by viewModels()
+    private val invitationStatusViewModel: GuestInvitationManager by injectViewModels()
 
     private var room: LiveRoomSession? = null
 
@@ -577,7 +445,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomGuestInvitationRejectedBrokerEventV1" -> {
                 val event = checkNotNull(mapper.treeToValue(node, LiveRoomGuestInvitationRejectedBrokerEvent::class.java))
-                activity?.let { b.M1(it, R.string.invite_declined_by_user, 0, 2) }
+                activity?.let { FormatUtils.showToast(it, R.string.invite_declined_by_user) }
                 invitationStatusViewModel.updateInvitationStatus(event.invitationStatus)
                 return
             }
@@ -608,9 +476,9 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                     // The alert cannot be dismissed by the user, and it is dropped when the view is
                     // destroyed. Errors are only logged.
-                    b.s(Dialogs.showAlertDefault(this, message, cancelable = false),
-                            this@LiveRoomFragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                            .subscribe(NoopAction, ErrorLogConsumer)
+                    FormatUtils.bindUntil(Dialogs.showAlertDefault(this, message, cancelable = false),
+                            this@LiveRoomFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                            .subscribe(NoOpAction.INSTANCE, ErrorLogConsumer.INSTANCE)
                 }
                 return
             }
@@ -651,9 +519,9 @@ class LiveRoomFragment : BaseInjectFragment(),
                 )
                         .flatMap(GuestInvitationResponder(invitationId, this, event))
                         .doFinally(GuestInvitationCleaner(this, event))
-                        .observeOn(AndroidSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                 // The dialog is dropped when the view is destroyed or the host cancels the invitation
-                b.U1(answer, Observable.ambArray(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW), canceledByHost))
+                FormatUtils.bindWithEvent(answer, Observable.ambArray(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW), canceledByHost))
                         .subscribe(AnswerLogConsumer, GuestInvitationErrorHandler(this, event))
                 return
             }
@@ -694,7 +562,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // participant later.
         pendingIds += participantId
         publisher.disconnectSignal
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AnalyticsRunnable(0, this, participantId))
 
         // An existing renderer is reused. A new one is registered under the participant id so later
@@ -712,7 +580,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         val layer = renderer.obtainOverlay()
         (publisher as BaseVideoController).videoTrack.attach(layer)
         publisher.disconnectSignal
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CleanupAction(host, renderer, this, publisher, participantId))
 
         val currentRoom = requireNotNull(room)
@@ -720,7 +588,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .map(SlotIndexMapper(participantId))
         // The slot index is shared by the toggle and volume streams. replay(1) gives a late subscriber
         // the latest index, and refCount drops the upstream once both unsubscribe.
-        val publisherSlotObservable = b.Z(slotObservable)
+        val publisherSlotObservable = FormatUtils.filterSome(slotObservable)
                 .distinctUntilChanged()
                 .replay(1)
                 .refCount()
@@ -738,8 +606,8 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // combineLatest waits for both a connection value and a slot index. The subscription ends on
         // disconnectSignal.
-        b.T1(Observables.combineLatest(connected, publisherSlotObservable)
-                .observeOn(AndroidSchedulers.main()), publisher.disconnectSignal)
+        FormatUtils.takeUntilComplete(Observables.combineLatest(connected, publisherSlotObservable)
+                .observeOn(AndroidSchedulers.mainThread()), publisher.disconnectSignal)
                 .subscribe(LiveRoomToggleUpdater(this), ErrorLoggers.SLOT_STATUS)
 
         // This is logged once per bind, and only for an audio publisher that is not yet publishing.
@@ -750,8 +618,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                     .filter(ConnectedStateFilter)
                     .take(1L)
                     .ignoreElements()
-                    .observeOn(AndroidSchedulers.main())
-            b.r(audioConnected, publisher.disconnectSignal)
+                    .observeOn(AndroidSchedulers.mainThread())
+            FormatUtils.takeUntilSignal(audioConnected, publisher.disconnectSignal)
                     .subscribe(AnalyticsRunnable(1, this, currentRoom), ErrorLoggers.AUDIO_CONNECTED)
 
             if (publisher.isVideoEnabled) {
@@ -761,8 +629,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                         .frameReceived
                         .take(1L)
                         .ignoreElements()
-                        .observeOn(AndroidSchedulers.main())
-                b.r(videoFrameReceived, publisher.disconnectSignal)
+                        .observeOn(AndroidSchedulers.mainThread())
+                FormatUtils.takeUntilSignal(videoFrameReceived, publisher.disconnectSignal)
                         .subscribe(AnalyticsRunnable(2, this, currentRoom), ErrorLoggers.VIDEO_FRAME)
             }
         }
@@ -772,8 +640,9 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .distinctUntilChanged()
         // With LATEST, only the newest slot index is kept when the volume consumer falls behind.
         val publisherSlotFlowable = publisherSlotObservable.toFlowable(BackpressureStrategy.LATEST)
-        b.Q1(Flowables.combineLatest(volume, publisherSlotFlowable)
-                .observeOn(AndroidSchedulers.main()), publisher.disconnectSignal)
+        Flowables.combineLatest(volume, publisherSlotFlowable)
+                .observeOn(AndroidSchedulers.mainThread()
+                .takeUntil(publisher.disconnectSignal.toFlowable<Any>())
                 .subscribe(IndicatorUpdater(this, publisher), ErrorLoggers.VOLUME)
     }
 
@@ -792,16 +661,16 @@ class LiveRoomFragment : BaseInjectFragment(),
             )
             // The request is dropped when the view is destroyed. The flag is still reset through
             // doFinally.
-            b.U1(guestRequest
+            FormatUtils.bindWithEvent(guestRequest
                     .doOnSubscribe(RoomFlagSetter(this))
                     .doFinally(ResetFlagAction(this))
-                    .observeOn(AndroidSchedulers.main()),
-                    getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+                    .observeOn(AndroidSchedulers.mainThread()),
+                    getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(GuestRequestSuccessConsumer(this), JoinGuestErrorConsumer(this, context))
         }
     }
 
-    val bridge: GuestInvitationViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
+    val bridge: GuestInvitationViewModel by injectViewModels({ requireParentFragment() })
 
     private fun reportWithScreenshot(
         roomId: Long?,
@@ -830,7 +699,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
         }
         return screenshot
-            .observeOn(AndroidSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapMaybe(ReportScreenshotMapper(this, type, description, roomId, activity))
     }
 
@@ -854,8 +723,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         observeShowDialogIfNeeded
             .filter { it }
             .flatMap(DicePlayFunction(this, quantity, playFee))
-            .observeOn(AndroidSchedulers.main())
-            .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(DicePlayedConsumer(this, playFee), DicePlayErrorConsumer(this))
     }
 
@@ -875,8 +744,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         observeShowDialogIfNeeded
             .filter { it }
             .flatMap(RoulettePlayFunction(this, playFee))
-            .observeOn(AndroidSchedulers.main())
-            .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(RoulettePlayedConsumer(this, playFee), RoulettePlayErrorConsumer(this))
     }
 
@@ -905,8 +774,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                 observeShowDialogIfNeeded
                     .filter { it }
                     .flatMap(PollVoteFunction(this, poll, selectedOption, context))
-                    .observeOn(AndroidSchedulers.main())
-                    .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(PollVotedConsumer(this, playFee), PollVoteErrorConsumer(this))
             }
         }
@@ -1032,8 +901,8 @@ class LiveRoomFragment : BaseInjectFragment(),
             Single.create(DynamicLinkSource(linkUri)),
             requireContext().showProgressDialog(cancelable = false).toSingle()
         )
-            .observeOn(AndroidSchedulers.main())
-            .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 { link ->
                     val intent = Intent(Intent.ACTION_SEND)
@@ -1077,7 +946,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // A viewer clears the notification posted for this host; the id is the tag's hashCode, so
         // it must match the id used when posting.
         if (!enterInfo.isHost) {
-            val notificationTag = b.x0(slotViewModel.host)
+            val notificationTag = slotViewModel.host.participantHakunaId()
             if (notificationTag != null) {
                 activity?.let {
                     (it.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -1085,11 +954,11 @@ class LiveRoomFragment : BaseInjectFragment(),
                 }
             }
             // Both view events are sent on every call for a viewer, including reconnects.
-            val viewEvent = AdjustEvent(AdjustEventType.LIVE_VIEW_NET.token)
+            val viewEvent = AdjustEvent(TrackingCode.LIVE_VIEW_NET.token)
             viewEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
             viewEvent.addCallbackParameter("external_id", LoginManager.userId)
             Adjust.trackEvent(viewEvent)
-            val uniqueViewEvent = AdjustEvent(AdjustEventType.LIVE_VIEW_UNIQUE.token)
+            val uniqueViewEvent = AdjustEvent(TrackingCode.LIVE_VIEW_UNIQUE.token)
             uniqueViewEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
             uniqueViewEvent.addCallbackParameter("external_id", LoginManager.userId)
             Adjust.trackEvent(uniqueViewEvent)
@@ -1114,9 +983,9 @@ class LiveRoomFragment : BaseInjectFragment(),
             .e0(object : Function<Boolean, Completable> {
                 override fun apply(afk: Boolean): Completable {
                     if (afk) {
-                        UserStateLogger.log(UserStateEvent.LIVE_USER_STATE_BACKGROUND)
+                        EventLogger.log(AnalyticsEvent.LIVE_USER_STATE_BACKGROUND)
                     } else {
-                        UserStateLogger.log(UserStateEvent.LIVE_USER_STATE_FOREGROUND)
+                        EventLogger.log(AnalyticsEvent.LIVE_USER_STATE_FOREGROUND)
                     }
                     // Only the host or a guest reports away state to the server; a plain viewer
                     // just logs it and completes.
@@ -1127,20 +996,20 @@ class LiveRoomFragment : BaseInjectFragment(),
                             .updateAfk(enterInfo.roomInfo.roomId, LiveRoomAfkUpdateRequest(afk))
                             .p(AfkUpdateListener(this))
                             .ignoreElement()
-                        b.U(update, 0, null, null, 5)
+                        FormatUtils.retryWithBackoff(update, maxAttempts = null)
                     }
                 }
             })
-        b.s(afkUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)).z(AndroidSchedulers.main())
+        FormatUtils.bindUntil(afkUpdates, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).z(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
 
         // combineLatest emits only after both the slot status and the app state have produced a
         // value, then again on every change of either.
         val slotStatusWithAppState = Observables.combineLatest(room.observeSlotStatusInfo(), observeAppState())
         b.A(slotStatusWithAppState, 0L, 0L, null, 7).R(scheduler)
-            .h0(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .subscribe(object : Consumer<Pair<LiveRoomPublisherSlotStatusInfo, AppState>> {
-                override fun accept(pair: Pair<LiveRoomPublisherSlotStatusInfo, AppState>) {
+            .h0(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            .subscribe(object : Consumer<Pair<LiveRoomPublisherSlotStatusInfo, LiveAppState>> {
+                override fun accept(pair: Pair<LiveRoomPublisherSlotStatusInfo, LiveAppState>) {
                     val status = pair.first
                     val appState = pair.second
                     val slotModel = slotStateViewModel
@@ -1199,26 +1068,26 @@ class LiveRoomFragment : BaseInjectFragment(),
                                 // room or this publisher completing tears the publisher's streams
                                 // down.
                                 val disposeSignal = Completable.ambArray(room.disposeSignal, publisher.disposeSignal)
-                                disposeSignal.z(AndroidSchedulers.main()).D(PublisherDisposeAction(room, publisher))
-                                val streamIds = b.Z(publisher.streamIdSubject).distinctUntilChanged()
+                                disposeSignal.z(AndroidSchedulers.mainThread()).D(PublisherDisposeAction(room, publisher))
+                                val streamIds = FormatUtils.filterSome(publisher.streamIdSubject).distinctUntilChanged()
                                 val publishRequests = streamIds.f0(PublishStreamRequest(room))
-                                val publishResults = b.A(publishRequests, 0L, 0L, null, 7).R(AndroidSchedulers.main())
-                                b.T1(publishResults, disposeSignal)
+                                val publishResults = b.A(publishRequests, 0L, 0L, null, 7).R(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(publishResults, disposeSignal)
                                     .subscribe(PublishStreamResultConsumer(room), RoomErrorHandlers.streamIdErrorHandler)
                                 val afkStates = afkObservable.distinctUntilChanged().d0(PublisherAfkMapper(publisher))
                                     .withLatestFrom(slotStatus, AfkSlotCombiner())
-                                    .R(AndroidSchedulers.main())
-                                b.T1(afkStates, disposeSignal)
+                                    .R(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(afkStates, disposeSignal)
                                     .subscribe(PublisherAfkConsumer(room), RoomErrorHandlers.afkErrorHandler, PublisherAfkComplete.INSTANCE)
                                 val audioStates = room.audioStates.map(AudioStateMapper.INSTANCE).distinctUntilChanged()
-                                    .R(AndroidSchedulers.main())
-                                b.T1(audioStates, disposeSignal)
+                                    .R(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(audioStates, disposeSignal)
                                     .subscribe(AudioStateConsumer.INSTANCE, AudioStateErrorConsumer.INSTANCE)
                                 val mediaOptions = MediaBrokerManager.mediaOptions.d0(PublisherMediaOptionMapper(publisher))
-                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.main())
+                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.mainThread())
                                 // Media option updates end only with the publisher's own dispose
                                 // signal, not the room's.
-                                b.T1(mediaOptionUpdates, publisher.disposeSignal)
+                                FormatUtils.takeUntilComplete(mediaOptionUpdates, publisher.disposeSignal)
                                     .subscribe(
                                         PublisherMediaOptionConsumer(publisher),
                                         PublisherMediaOptionErrorConsumer.INSTANCE,
@@ -1239,22 +1108,22 @@ class LiveRoomFragment : BaseInjectFragment(),
                             }
                             if (createdSubscriber != null) {
                                 val disposeSignal = Completable.ambArray(room.disposeSignal, subscriber.disposeSignal)
-                                disposeSignal.z(AndroidSchedulers.main())
+                                disposeSignal.z(AndroidSchedulers.mainThread())
                                     .D(SubscriberDisposeAction(room, participantId, subscriber))
                                 if (subscriber.isStatsEnabled()) {
                                     val reports = subscriber.statsReports.R(AndroidSchedulers.background())
                                         .map(StatsReportMapper(room, subscriber))
-                                    val batchedReports = b.Z(reports).o0(300L, TimeUnit.SECONDS)
+                                    val batchedReports = FormatUtils.filterSome(reports).o0(300L, TimeUnit.SECONDS)
                                         .m(StatsReportBatchMapper.INSTANCE).C(StatsReportFilter.INSTANCE)
-                                        .R(AndroidSchedulers.main())
-                                    b.T1(batchedReports, disposeSignal)
+                                        .R(AndroidSchedulers.mainThread())
+                                    FormatUtils.takeUntilComplete(batchedReports, disposeSignal)
                                         .subscribe(StatsReportConsumer(room), StatsReportErrorConsumer.INSTANCE, StatsReportComplete.INSTANCE)
                                 }
                                 val mediaOptions = MediaBrokerManager.mediaOptions.d0(SubscriberMediaOptionMapper(subscriber))
                                     .A(SubscriberMediaOptionListener(subscriber))
                                     .w(SubscriberMediaOptionReset(subscriber))
-                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.main())
-                                b.T1(mediaOptionUpdates, subscriber.disposeSignal)
+                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(mediaOptionUpdates, subscriber.disposeSignal)
                                     .subscribe(
                                         SubscriberMediaOptionConsumer(subscriber),
                                         SubscriberMediaOptionErrorConsumer.INSTANCE,
@@ -1286,10 +1155,10 @@ class LiveRoomFragment : BaseInjectFragment(),
                 }
             }, { Timber.e(it) })
 
-        room.audioStates.v { previous: AudioState, current: AudioState -> previous == current }
-            .R(AndroidSchedulers.main())
-            .h0(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .subscribe({ audioState: AudioState ->
+        room.audioStates.v { previous: LiveRoomAudioState, current: LiveRoomAudioState -> previous == current }
+            .R(AndroidSchedulers.mainThread())
+            .h0(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            .subscribe({ audioState: LiveRoomAudioState ->
                 val activity = activity
                 if (activity != null) {
                     (activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode = audioState.mode
@@ -1321,35 +1190,35 @@ class LiveRoomFragment : BaseInjectFragment(),
         val giftPlayInfos = Flowable.defer(GiftPlayInfoSource(room, readySignal))
         // Only the latest gift list is kept under backpressure, and each gift play info is paired
         // with whichever list was latest at that moment.
-        val gifts = Observable.s(GiftListSource(false)).toFlowable(BackpressureStrategy.LATEST)
+        val gifts = Observable.s(GiftProductCache(false)).toFlowable(BackpressureStrategy.LATEST)
         val giftPlayInfosWithGifts = giftPlayInfos.withLatestFrom(gifts, GiftPlayInfoCombiner())
-        val giftPlayUpdates = b.V(giftPlayInfosWithGifts, 0, null, null, 5).q(AndroidSchedulers.main())
-        b.R1(giftPlayUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .c(binding.giftPlayerView.subscriber)
+        val giftPlayUpdates = b.V(giftPlayInfosWithGifts, 0, null, null, 5).q(AndroidSchedulers.mainThread())
+        giftPlayUpdates.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).toFlowable(BackpressureStrategy.LATEST))
+            .subscribe(binding.giftPlayerView.subscriber)
 
         val entranceEffects = room.entranceEffectBrokerEvents
-            .withLatestFrom(EntranceEffectRepository.store.observe(), EntranceEffectCombiner())
+            .withLatestFrom(EntranceEffectStreams.store.observe(), EntranceEffectCombiner())
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, EntranceEffectOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
-        val entranceEffectUpdates = b.V(entranceEffects, 0, null, null, 5).q(AndroidSchedulers.main())
-        b.R1(entranceEffectUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .c(binding.entranceEffectView.subscriber)
+        val entranceEffectUpdates = b.V(entranceEffects, 0, null, null, 5).q(AndroidSchedulers.mainThread())
+        entranceEffectUpdates.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).toFlowable(BackpressureStrategy.LATEST))
+            .subscribe(binding.entranceEffectView.subscriber)
 
-        val announcements = b.Z(
+        val announcements = FormatUtils.filterSome(
             room.announcementBrokerEventQueue
-                .withLatestFrom(AnnouncementRepository.store.observe(), AnnouncementCombiner())
+                .withLatestFrom(AnnouncementStreams.store.observe(), AnnouncementCombiner())
         )
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, AnnouncementOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
-        val announcementUpdates = b.V(announcements, 0, null, null, 5).q(AndroidSchedulers.main())
-        b.R1(announcementUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .c(binding.announcementView.subscriber)
+        val announcementUpdates = b.V(announcements, 0, null, null, 5).q(AndroidSchedulers.mainThread())
+        announcementUpdates.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).toFlowable(BackpressureStrategy.LATEST))
+            .subscribe(binding.announcementView.subscriber)
 
         // The own entrance effect is pushed only on first entry, and only when both an effect id
         // and a cached profile exist.
         if (!isReconnect) {
             val entranceEffectId = enterInfo.entranceEffectId
-            val profile = ProfileRepository.getCachedProfile()
+            val profile = ProfileCache.getCachedProfile()
             if (entranceEffectId != null && profile != null) {
                 val entranceEffect = EntranceEffectEvent(
                     entranceEffectId,
@@ -1364,29 +1233,29 @@ class LiveRoomFragment : BaseInjectFragment(),
         // The welcome system message is sent on every call, including reconnects.
         eventSubject.onNext(SystemMessage(getString(R.string.system_message_welcome)))
         if (!enterInfo.isHost) {
-            val profile = ProfileRepository.getCachedProfile()
+            val profile = ProfileCache.getCachedProfile()
             if (profile != null) {
                 val displayName = profile.displayName
                 if (displayName != null) {
-                    val host = b.y0(enterInfo.roomInfo)
+                    val host = FormatUtils.getHostParticipant(enterInfo.roomInfo)
                     if (host != null) {
                         val welcomeMessage = enterInfo.roomInfo.welcomeMessage
                         // The host's welcome message needs a cached profile with a display name, a
                         // host, and a welcome message set on the room.
                         if (welcomeMessage != null) {
-                            eventSubject.onNext(WelcomeMessage(host, displayName, welcomeMessage))
+                            eventSubject.onNext(WelcomeMessageInfo(host, displayName, welcomeMessage))
                         }
                     }
                 }
             }
             val userApi = liveViewModel.userApi
             // Throws IllegalArgumentException when the room has no host id.
-            val hostId = requireNotNull(b.y0(enterInfo.roomInfo)?.hakunaId)
+            val hostId = requireNotNull(FormatUtils.getHostParticipant(enterInfo.roomInfo)?.hakunaId)
             // This request is bound to DESTROY rather than DESTROY_VIEW, so it can still update
             // the slot state after the view is gone.
-            b.U1(
-                userApi.getUserInfo(hostId).observeOn(AndroidSchedulers.main()),
-                getLifecycleSignal(LifecycleEvent.DESTROY)
+            FormatUtils.bindWithEvent(
+                userApi.getUserInfo(hostId).observeOn(AndroidSchedulers.mainThread()),
+                getLifecycleSignal(LifecycleEvent2.DESTROY)
             ).subscribe({ info -> slotStateViewModel.updateFollowing(info.following) }, { Timber.e(it) })
         }
 
@@ -1394,8 +1263,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         loginStateHandler
         // Each login state change sends LoginChanged(false) to the room until the fragment is
         // destroyed.
-        LoginManager.observeLoginStateChangeSignal().R(AndroidSchedulers.main())
-            .h0(getLifecycleSignal(LifecycleEvent.DESTROY))
+        LoginManager.observeLoginStateChangeSignal().R(AndroidSchedulers.mainThread())
+            .h0(getLifecycleSignal(LifecycleEvent2.DESTROY))
             .subscribe({ dispatchEvent(RoomEvent.LoginChanged(false)) }, { Timber.e(it) })
     }
 
@@ -1404,7 +1273,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             // Receiver is null when no target id is given or no slot matches it; the gift is then
             // applied without a participant.
             val receiver = targetHakunaId?.let { targetId ->
-                messageList.getSlots().find { b.x0(it) == targetId }
+                messageList.getSlots().find { it.participantHakunaId() == targetId }
             }
 
             applyGiftInfo(item, receiver?.participant)
@@ -1423,20 +1292,20 @@ class LiveRoomFragment : BaseInjectFragment(),
     // Follows the user sitting in the given slot and logs the follow event.
     fun onSlotInfoChanged(slotInfo: LiveRoomPublisherSlotInfo) {
         // Slots that yield no id return before any request is made.
-        val targetHakunaId = b.x0(slotInfo) ?: return
+        val targetHakunaId = slotInfo.participantHakunaId() ?: return
         // The follow request runs on the io scheduler and its result is handled on the main
         // thread.
-        b.U1(
+        FormatUtils.bindWithEvent(
             liveViewModel.friendApi
                 .followUser(FriendshipCreateRequest(targetHakunaId, enterInfo.roomInfo.roomId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            getLifecycleSignal(FragmentEvent.DESTROY_VIEW)
+            getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
         ).subscribe(
             { user ->
                 ProfileCache.store.clear()
                 // The following flag changes only when the followed user is the host.
-                if (user.hakunaId == b.x0(messageList.getHostSlot())) {
+                if (user.hakunaId == messageList.getHostSlot().participantHakunaId()) {
                     messageList.updateFollowing(user.following)
                 }
 
@@ -1479,7 +1348,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     // The toast below is shown right away, before the follow request completes.
                     onSlotInfoChanged(messageList.getHostSlot())
                     activity?.let {
-                        b.M1(it, R.string.started_to_follow_the_host, 0, 2)
+                        FormatUtils.showToast(it, R.string.started_to_follow_the_host)
                     }
                 }
             }
@@ -1517,21 +1386,21 @@ class LiveRoomFragment : BaseInjectFragment(),
         roomId: Long?,
         participantId: String,
         user: UserInfo
-    ): Maybe<AbuseReports.ReportReason> {
+    ): Maybe<ReportDialogs.ReportReason> {
         // Without an activity the report dialog cannot be shown, so the Maybe fails at once.
         val activity = activity
-            ?: return Maybe.error<AbuseReports.ReportReason>(IllegalStateException("activity is null"))
+            ?: return Maybe.error<ReportDialogs.ReportReason>(IllegalStateException("activity is null"))
         // A missing profile counts as non-agent.
         val isAgent = ProfileCache.getProfile()?.agent ?: false
-        return AbuseReports.report(activity, isAgent).flatMap { reason ->
+        return ReportDialogs.createReportDialog(activity, isAgent).flatMap { reason ->
             when (reason) {
-                is AbuseReports.ReportReason.Warning -> {
+                is ReportDialogs.ReportReason.Warning -> {
                     val request = LiveRoomAbuseWarningRequest(reason.reasonCode, user.userId)
                     // After the warning completes, the chosen reason is emitted to the caller.
                     val warning = liveViewModel.reportApi.warnAbuser(request).andThen(Maybe.just(reason))
-                    b.S1(warning, Dialogs.showProgress(activity, getString(R.string.reporting)))
+                    FormatUtils.bindUntil(warning, Dialogs.showProgress(activity, getString(R.string.reporting)))
                 }
-                is AbuseReports.ReportReason.Suspension -> observeScreenshot2(roomId, participantId, user.hakunaId, reason)
+                is ReportDialogs.ReportReason.Suspension -> observeScreenshot2(roomId, participantId, user.hakunaId, reason)
             }
         }
     }
@@ -1656,7 +1525,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         // A null playFee leaves a null entry in the parameter array, which is
                         // typed to allow it.
                         EventLogger.logEventWithParams(
-                            FirebaseEvent.HOST_DICE_CREATE,
+                            AnalyticsEvent.HOST_DICE_CREATE,
                             *eventParams
                         )
 
@@ -1682,7 +1551,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         )
 
                         EventLogger.logEventWithParams(
-                            FirebaseEvent.HOST_ROULETTE_CREATE,
+                            AnalyticsEvent.HOST_ROULETTE_CREATE,
                             *eventParams
                         )
 
@@ -1724,7 +1593,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     )
 
                     EventLogger.logEventWithParams(
-                        FirebaseEvent.HOST_POLL_CREATE,
+                        AnalyticsEvent.HOST_POLL_CREATE,
                         *eventParams
                     )
 
@@ -1909,7 +1778,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     .forEach {
                         if (it.participantId == enterInfo.myId) {
                             EventLogger.logEventWithParams(
-                                FirebaseEvent.LIVE_GUEST_SUCCESS,
+                                AnalyticsEvent.LIVE_GUEST_SUCCESS,
                                 RoomId(enterInfo.roomInfo.roomId)
                             )
 
@@ -1938,7 +1807,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     binding.cameraToggleButton.isChecked = false
 
                     EventLogger.logEventWithParams(
-                        FirebaseEvent.LIVE_GUEST_DEMOTED_HOST,
+                        AnalyticsEvent.LIVE_GUEST_DEMOTED_HOST,
                         RoomId(enterInfo.roomInfo.roomId),
                         milliseconds
                     )
@@ -1951,7 +1820,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     binding.cameraToggleButton.isChecked = false
 
                     EventLogger.logEventWithParams(
-                        FirebaseEvent.LIVE_GUEST_DEMOTED_SELF,
+                        AnalyticsEvent.LIVE_GUEST_DEMOTED_SELF,
                         RoomId(enterInfo.roomInfo.roomId),
                         milliseconds
                     )
@@ -2053,7 +1922,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         // 500ms 뒤에 슬롯 상태를 갱신합니다.
                         Completable.timer(500L, TimeUnit.MILLISECONDS).A()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .takeUntilSignal(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
+                            .takeUntilSignal(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                             .subscribe { updateSlotStatus(event.publisherSlotStatus) }
                         return
                     }
@@ -2199,7 +2068,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // Emits a single false to LiveRoomClickAction on the main scheduler. It is skipped if the
         // view is destroyed first.
         Observable.just(false)
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(leaveEvent)
             .subscribe(LiveRoomClickAction(this))
         binding.closeButton.setOnClickListener(ChatEditClickListener(this))
@@ -2226,9 +2095,9 @@ class LiveRoomFragment : BaseInjectFragment(),
         // intervals, which the filter drops so the consumer sees only real batches.
         eventSubject
             .hide()
-            .buffer(500L, TimeUnit.MILLISECONDS, SchedulerProvider.mainScheduler())
+            .buffer(500L, TimeUnit.MILLISECONDS, SchedulerProvider.main())
             .filter(NonEmptyListFilter)
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 ChatMessagesConsumer(this),
@@ -2240,7 +2109,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         liveViewModel.liveRoomApi
             .listLiveRoomTopParticipants(enterInfo.roomInfo.roomId)
             .map(ParticipantListMapper)
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .autoDispose(leaveEvent)
             .subscribe(
                 ListUpdateConsumer(0, this),
@@ -2254,7 +2123,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         liveViewModel.topParticipantSubject
             .hide()
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 ListUpdateConsumer(1, adapter),
@@ -2262,7 +2131,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             )
         liveViewModel.hostTopFanHakunaIdsSubject
             .hide()
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 HostTopFanIdsConsumer(adapter),
@@ -2286,7 +2155,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .map(ExitButtonOffsetMapper(binding, margin))
                 .distinctUntilChanged()
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.mainScheduler())
+                .observeOn(SchedulerProvider.main())
                 .subscribe(
                     ThumbnailWidthConsumer(binding),
                     ErrorHandler.exitButtonLayout
@@ -2312,7 +2181,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         val viewLifecycleSignal = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
         binding.chatEditText.textChanges()
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(viewLifecycleSignal)
             .subscribe(
                 SendButtonEnabler(this),
@@ -2336,7 +2205,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             .filter(ChatHistoryFilter.secondStep)
             .distinctUntilChanged(ChatAvailabilityAction(0, this))
             .delay(60L, TimeUnit.SECONDS)
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .autoDispose(viewLifecycleSignal)
             .subscribe(
                 ChatAvailabilityAction(1, this),
@@ -2346,7 +2215,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         binding.root.setOnApplyWindowInsetsListener(LiveRoomInsetsListener(this))
         guestRepository
             .observeInvitations()
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.main())
             .takeUntil(viewLifecycleSignal)
             .subscribe(
                 GuestInvitationUpdater(this),
@@ -2370,7 +2239,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .filter(ConnectedStateFilter)
                 .switchMapSingle(RejoinRoomFunction(this))
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.mainScheduler())
+                .observeOn(SchedulerProvider.main())
                 .subscribe(
                     BrokerErrorConsumer(this),
                     JoinRoomErrorHandler(this)
@@ -2382,7 +2251,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .connect(enterInfo.roomInfo.liveRoomChannelName)
                 .connectRetryWhen()
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.mainScheduler())
+                .observeOn(SchedulerProvider.main())
                 .subscribe(
                     ChannelMessageConsumer(1, this),
                     ChannelErrorConsumer.roomChannel
@@ -2392,7 +2261,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .connect(userChannel)
                 .connectRetryWhen()
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.mainScheduler())
+                .observeOn(SchedulerProvider.main())
                 .subscribe(
                     ChannelMessageConsumer(0, this),
                     ChannelErrorConsumer.userChannel
@@ -2409,12 +2278,12 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // plays the remaining events one at a time, in order.
                 it.rouletteEventSubject
                     .distinctUntilChanged(RouletteEventComparator)
-                    .observeOn(SchedulerProvider.mainScheduler())
+                    .observeOn(SchedulerProvider.main())
                     .concatMap(RoulettePlayFunction(it, playCallback))
                     .withLatestFrom(it.playStatus)
                     .map(RouletteResultMapper(this))
                     .retryOnError()
-                    .observeOn(SchedulerProvider.mainScheduler())
+                    .observeOn(SchedulerProvider.main())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(
                         LiveRoomMessageConsumer(0, this),
@@ -2428,12 +2297,12 @@ class LiveRoomFragment : BaseInjectFragment(),
             vm.dicePlayEventSubject
                 .hide()
                 .distinctUntilChanged(DiceEventComparator)
-                .observeOn(SchedulerProvider.mainScheduler())
+                .observeOn(SchedulerProvider.main())
                 .concatMap(DicePlayFunction(vm, playCallback))
                 .withLatestFrom(vm.playStatus)
                 .map(PlaybackFlag(this))
                 .retryOnError()
-                .observeOn(SchedulerProvider.mainScheduler())
+                .observeOn(SchedulerProvider.main())
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .subscribe(
                     LiveRoomMessageConsumer(1, this),
@@ -2452,7 +2321,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }.shuffled())
                 .concatMap(HostTipMapper(this))
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.mainScheduler())
+                .observeOn(SchedulerProvider.main())
                 .subscribe(
                     HostTipConsumer(this),
                     ThrowableDropConsumer.hostTip
@@ -2464,7 +2333,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 activity?.let { activity ->
                     ViewerTipType.observeTipType()
                         .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                        .observeOn(SchedulerProvider.mainScheduler())
+                        .observeOn(SchedulerProvider.main())
                         .subscribe(
                             ViewerTipConsumer(activity, this),
                             ViewerTipErrorConsumer
@@ -2475,9 +2344,9 @@ class LiveRoomFragment : BaseInjectFragment(),
             // The free star is offered only to viewers, once, 60 seconds after the view is set up.
             // It is cancelled if the view is destroyed first.
             if (enterInfo.isFreeStarAvailable) {
-                Completable.timer(60L, TimeUnit.SECONDS, SchedulerProvider.mainScheduler())
+                Completable.timer(60L, TimeUnit.SECONDS, SchedulerProvider.main())
                     .autoDispose(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .observeOn(SchedulerProvider.mainScheduler())
+                    .observeOn(SchedulerProvider.main())
                     .subscribe(
                         FreestarAppearAction(this@LiveRoomFragment),
                         ThrowableDropConsumer.freeStar
@@ -2507,21 +2376,21 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     lateinit var enterInfo: EnterRoomInfo
 
-    val roomRepository: ManagerIdStore by viewModels()
+    val roomRepository: ManagerIdStore by injectViewModels()
 
-    val liveViewModel: LiveRoomViewModel by viewModels()
+    val liveViewModel: LiveRoomViewModel by injectViewModels()
 
-    val invitationStore: GuestInvitationViewModel by viewModels()
+    val invitationStore: GuestInvitationViewModel by injectViewModels()
 
-    val guestRepository: GuestInvitationManager by viewModels()
+    val guestRepository: GuestInvitationManager by injectViewModels()
 
-    val messageList: LiveRoomSlots by viewModels()
+    val messageList: LiveRoomSlots by injectViewModels()
 
-    val chatController: RouletteViewModel by viewModels()
+    val chatController: RouletteViewModel by injectViewModels()
 
-    val liveControl: DiceViewModel by viewModels()
+    val liveControl: DiceViewModel by injectViewModels()
 
-    val cameraController: PollViewModel by viewModels()
+    val cameraController: PollViewModel by injectViewModels()
 
     /**
      * The view model's stream is read on first access and then reused.
@@ -2611,8 +2480,8 @@ class LiveRoomFragment : BaseInjectFragment(),
             liveViewModel.liveRoomApi
                 .updateLiveRoom(enterInfo.roomInfo.roomId, LiveRoomUpdateRequest(title, welcomeMessage = welcomeMessage, keywordId = keywordId)),
             LoadingDialogs.show(context, cancelable = false).E()
-        ).observeOn(AndroidSchedulers.main())
-            .bindLifecycle(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+        ).observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .p { context.toast(R.string.room_info_updated) }
             .doOnError { t ->
                 val toastMessage = when (t) {
@@ -2662,9 +2531,9 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // Keeps the cancelling state for three seconds unless the repository is cleared first.
         Completable.w { guestRepository.isCancelling = true }
-            .p(3L, TimeUnit.SECONDS, AndroidSchedulers.main())
-            .G(AndroidSchedulers.main())
-            .z(AndroidSchedulers.main())
+            .p(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .G(AndroidSchedulers.mainThread())
+            .z(AndroidSchedulers.mainThread())
             .takeUntil(guestRepository.clearedSignal)
             .subscribe({ guestRepository.isCancelling = false }, {})
 
@@ -2733,8 +2602,8 @@ class LiveRoomFragment : BaseInjectFragment(),
     fun sendChatMessage(text: String) {
         // The request is dropped when the view is destroyed. Any failure shows a toast.
         liveViewModel.liveRoomApi.sendMessage(enterInfo.roomInfo.roomId, LiveRoomMessageRequest(text))
-            .observeOn(AndroidSchedulers.main())
-            .bindLifecycle(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe({}, {
                 activity?.toast(R.string.failed_to_send_chat)
             })
