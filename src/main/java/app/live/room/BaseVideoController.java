@@ -7,13 +7,13 @@ public abstract class BaseVideoController extends MediaPublisherState {
     public abstract VideoRendererManager getVideoTrack();
 
     @Override
-    public boolean isVideoEnabled() {
+    public boolean getVideoEnabled() {
         VideoRendererManager videoTrack = getVideoTrack();
         boolean booleanValue;
         // Reads the enabled flag while holding the renderers lock, so code that changes it under
         // that lock cannot interleave with this read.
         synchronized (videoTrack.renderers) {
-            Object initializedValue = j.h.a.d.f.n.t.b.B0(videoTrack.videoTrackEnabledSubject);
+            Object initializedValue = shared.helper.android.data.format.common.util.FormatUtils.initializedValue(videoTrack.videoTrackEnabledSubject);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(initializedValue, "videoTrackEnabledSubject.initializedValue");
             booleanValue = ((Boolean) initializedValue).booleanValue();
         }

@@ -27,7 +27,7 @@ public abstract class MediaPublisherState {
   }
 
   public void disconnect() {
-    w3.a.a.a_2 logger = w3.a.a.c;
+    timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     // A CompletableSubject terminates once. Later calls to disconnect emit nothing further to
     // subscribers.
     this.disconnectSignal.onComplete();
@@ -59,8 +59,8 @@ public abstract class MediaPublisherState {
   }
 
   public MediaPublisherState() {
-    w3.a.a.a_2 logger = w3.a.a.c;
-    Optional.Companion companion = Optional.Companion;
+    timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+    Optional.Factory companion = Optional.Companion;
     // The stream id starts empty and the connection status starts at IDLE. New subscribers
     // therefore always receive a value at once.
     BehaviorSubject subject = BehaviorSubject.createDefault(Optional.EMPTY);
@@ -69,7 +69,7 @@ public abstract class MediaPublisherState {
     this.disconnectSignal = signal;
     subject = BehaviorSubject.createDefault(ConnectionStatus.IDLE);
     this.connectionStatusSubject = subject;
-    this.connectionStatusDelegate = j.h.a.d.f.n.t.b.g(this.connectionStatusSubject);
+    this.connectionStatusDelegate = new SubjectDelegate<>(this.connectionStatusSubject);
   }
 
   public enum ConnectionStatus {
