@@ -10,7 +10,7 @@ public final class NotificationSettingListener implements NotificationSettingAct
 
     @Override // com.obbetra.bora.ui.notification.NotificationSettingActivity.ResultListener
     public void onResult(int i) {
-        NotificationSettingActivity.updateNotificationOption(this.activity, i);
+        this.activity.updateOption(i);
     }
 
     public NotificationSettingListener(NotificationSettingActivity notificationSettingActivity) {

@@ -13,7 +13,7 @@ public final class NotificationSettingsCheckConsumer<T> implements Consumer {
         Set set = (Set) obj;
         // Saves true only when both 10001 and 17001 are among the enabled options. If either is
         // missing, it saves false.
-        NotificationSettingActivity.saveEventPushSetting(this.activity, set.containsAll(q3.a.h0.a.K2(new Integer[]{10001, 17001})));
+        this.activity.setEventPushAllowed(set.containsAll(kotlin.collections.SetsKt.setOf(new Integer[]{10001, 17001})));
     }
 
     public NotificationSettingsCheckConsumer(NotificationSettingActivity notificationSettingActivity) {

@@ -4,7 +4,8 @@ import java.net.UnknownHostException;
 import java.util.Set;
 
 import app.rx.delegate.ObservableHost;
-import app.rx.delegate.ValueBox;
+import app.rx.delegate.SerializedValueDelegate;
+import app.rx.delegate.SerializedValueDelegate.ValueBox;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -24,29 +25,24 @@ public final class NotificationSettingsViewModel extends ObservableHost {
     public final ValueBox enabledOptionsDelegate$delegate;
     public boolean networkError;
     public boolean pendingRefresh;
+    public boolean notificationsEnabled;
 
     public NotificationSettingsViewModel() {
         NotificationSettingRepository repository = NotificationSettingRepository.INSTANCE;
-        q3.a.p y = NotificationSettingRepository.settings.b().y(new Consumer() {
+        io.reactivex.Observable y = NotificationSettingRepository.settings.observeLoader().doOnEach(new Consumer() {
             @Override
             public void accept(Object obj) {
-                q3.a.o element = (q3.a.o) obj;
+                io.reactivex.Notification element = (io.reactivex.Notification) obj;
                 NotificationSettingsViewModel.this.notifyChanged(172);
                 NotificationSettingsViewModel viewModel = NotificationSettingsViewModel.this;
                 // Pull the throwable out of an error notification, if any.
-                Object value = element.a_5;
-                Throwable error;
-                if (value instanceof q3.a.e0.j.f.b) {
-                    error = ((q3.a.e0.j.f.b) value).f;
-                } else {
-                    error = null;
-                }
+                Throwable error = element.getError();
                 // Only an UnknownHostException counts as a network error. Other failures, and
                 // emissions with no error, clear the flag.
                 viewModel.setNetworkError(error != null ? error instanceof UnknownHostException : false);
             }
         });
-        this.enabledOptionsDelegate$delegate = j.h.a.d.f.n.t.b.i(y, 52, EmptySet.INSTANCE).createDelegate(this, delegatedProperties[0]);
+        this.enabledOptionsDelegate$delegate = new SerializedValueDelegate<>(y, 52, EmptySet.INSTANCE).getPropertyDelegate(this, delegatedProperties[0]);
     }
 
     /**

@@ -14,6 +14,6 @@ public final class ActivityCallbackAdapter implements OtherSettingsActivity.Opti
 
     @Override // com.obbetra.bora.ui.preferences.OtherSettingsActivity.OptionToggleListener
     public void onToggle(int i) {
-        OtherSettingsActivity.handleVoteToggle(this.activity, i);
+        this.activity.handleVoteToggle(i);
     }
 }

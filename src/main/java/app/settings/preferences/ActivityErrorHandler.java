@@ -15,7 +15,7 @@ public final class ActivityErrorHandler<T> implements io.reactivex.functions.Con
     @Override // q3.a.d0.f
     public final void accept(Object value) {
         Throwable th = (Throwable) value;
-        OtherSettingsActivity.showError(this.activity, th);
+        this.activity.showError(th);
         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

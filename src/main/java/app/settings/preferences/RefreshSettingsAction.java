@@ -10,6 +10,6 @@ public final class RefreshSettingsAction implements io.reactivex.functions.Actio
 
     @Override // q3.a.d0.a
     public final void run() {
-        EnabledOptionsStreams.settingsCache.invalidate();
+        EnabledOptionsStreams.enabledOptionsStream.clear();
     }
 }

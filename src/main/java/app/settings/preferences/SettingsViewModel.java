@@ -8,45 +8,48 @@ import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.ObservableHost;
 import app.rx.delegate.SerializedCachedDelegate;
 
-import j2.y.d.r;
-import j2.y.d.w;
+import app.retry.BackoffCounter;
+import app.retry.ObservableRetryAttemptsMapper;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.net.UnknownHostException;
 import java.util.Set;
 
-import q3.a.p;
+import io.reactivex.Observable;
 
 public final class SettingsViewModel extends ObservableHost {
     /**
      * Array order is load-bearing: index 0 is enabledSettings, 1 is networkError and 2 is
      * starToDiamondInfo, and each delegate below uses its index.
      */
-    public static final j2.a.k[] properties = {w.e(new r(w.a(SettingsViewModel.class), "enabledSettings", "getEnabledSettings()Ljava/util/Set;")), w.c(new j2.y.d.l(w.a(SettingsViewModel.class), "networkError", "getNetworkError()Z")), w.e(new r(w.a(SettingsViewModel.class), "starToDiamondInfo", "getStarToDiamondInfo()Lcom/galtedor/bora/api/client/model/StarToDiamondExchangeInfo;"))};
+    public static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), "enabledSettings", "getEnabledSettings()Ljava/util/Set;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), "networkError", "getNetworkError()Z")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), "starToDiamondInfo", "getStarToDiamondInfo()Lcom/galtedor/bora/api/client/model/StarToDiamondExchangeInfo;"))};
+    public static final KProperty[] delegatedProperties = properties;
     public final SerializedCachedDelegate.ValueBox enabledSettingsDelegate;
     public final EqualityNotifyingDelegate networkErrorDelegate;
     public final SerializedCachedDelegate.ValueBox starToDiamondInfoDelegate;
 
     public SettingsViewModel() {
-        p settingsUpdates = EnabledOptionsStreams.settingsCache.observe().O(EnabledSettingsMapper.INSTANCE);
-        q3.a.d0.f<Throwable> errorHandler = new io.reactivex.functions.Consumer<Throwable>() {
-            @Override // q3.a.d0.f
+        Observable settingsUpdates = EnabledOptionsStreams.enabledOptionsStream.observeLoader().map(EnabledSettingsMapper.INSTANCE);
+        io.reactivex.functions.Consumer<Throwable> errorHandler = new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
             public final void accept(Throwable th) {
                 // The flag becomes true only for UnknownHostException; any other error sets it
                 // back to false.
                 SettingsViewModel.this.networkErrorDelegate.setValue(SettingsViewModel.this, SettingsViewModel.properties[1], th instanceof UnknownHostException);
             }
         };
-        q3.a.d0.f<Object> onNext = q3.a.e0.b.a.d;
-        q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
-        p trackedSettings = settingsUpdates.z(onNext, errorHandler, emptyAction, emptyAction);
+        Observable trackedSettings = settingsUpdates.doOnError(errorHandler);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackedSettings, "SettingsRepository.obser…stException\n            }");
-        this.enabledSettingsDelegate = j.h.a.d.f.n.t.b.k(trackedSettings, 53, null).provideDelegate(this, properties[0]);
+        this.enabledSettingsDelegate = new SerializedCachedDelegate<>(trackedSettings, 53, null).getPropertyDelegate(this, properties[0]);
         // The network error flag starts as false until a settings error arrives.
-        this.networkErrorDelegate = j.h.a.d.f.n.t.b.l1(166, Boolean.FALSE);
+        this.networkErrorDelegate = new EqualityNotifyingDelegate<>(166, Boolean.FALSE);
         // The mapper rejects null first, so the Optional it builds always holds a value.
-        p exchangeInfo = ApiClient.createApi(WalletApi.class).getStarToDiamondProperties().O().O(StarToDiamondInfoMapper.INSTANCE);
+        Observable exchangeInfo = ApiClient.createApi(WalletApi.class).getStarToDiamondProperties().toObservable().map(StarToDiamondInfoMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exchangeInfo, "SettingsRepository\n     …Optional.ofNullable(it) }");
-        this.starToDiamondInfoDelegate = j.h.a.d.f.n.t.b.k(j.h.a.d.f.n.t.b.A(exchangeInfo, 0L, 0L, null, 7), 248, null).provideDelegate(this, properties[2]);
+        this.starToDiamondInfoDelegate = new SerializedCachedDelegate<>(exchangeInfo.retryWhen(new ObservableRetryAttemptsMapper<>(new BackoffCounter(0L, 0L, null, 7))), 248, null).getPropertyDelegate(this, properties[2]);
     }
 
     /**

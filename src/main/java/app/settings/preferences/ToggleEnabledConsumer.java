@@ -22,10 +22,10 @@ public final class ToggleEnabledConsumer<T> implements io.reactivex.functions.Co
         // The result must be non-null; this check runs before anything is unboxed.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "enabled");
         boolean enabled = bool.booleanValue();
-        ManualCache cache = EnabledOptionsStreams.settingsCache;
+        ManualCache cache = EnabledOptionsStreams.enabledOptionsStream;
         ToggleOptionFilter filter = new ToggleOptionFilter(enabled, i);
         // Apply the toggle to the cached settings and publish only when the value changed
-        synchronized (cache.updates) {
+        synchronized (cache.eventSubject) {
             // With nothing cached yet there is nothing to patch, and the invalidation below still
             // runs.
             Object current = cache.value;
@@ -35,16 +35,16 @@ public final class ToggleEnabledConsumer<T> implements io.reactivex.functions.Co
                 // subscribers get no duplicate snapshot.
                 if (current != updated) {
                     cache.value = updated;
-                    cache.updates.onNext(new ManualCache.Snapshot<>(updated, false));
+                    cache.eventSubject.onNext(new ManualCache.ManualUpdateEvent<>(updated, false));
                 }
             }
         }
         // Runs even when the local patch changed nothing, so the cache is always marked stale
         // after a toggle.
-        EnabledOptionsStreams.settingsCache.invalidate();
+        EnabledOptionsStreams.enabledOptionsStream.clear();
         // The profile is refreshed only when the option was turned on; turning it off skips this.
         if (bool.booleanValue()) {
-            ProfileCache.profileStore.refresh();
+            ProfileCache.INSTANCE.clear();
         }
     }
 }

@@ -23,8 +23,8 @@ public final class ToggleUpdateFunction<T, R> implements io.reactivex.functions.
         if (additionalToggleOptionUpdateRequest != null) {
             // The request's own enabled flag is passed along, so the result reflects what was sent
             // rather than a fresh read.
-            return q3.a.j_2.b(ApiClient.createApi(SettingsApi.class).updateAdditionalToggleOption(additionalToggleOptionUpdateRequest).M(additionalToggleOptionUpdateRequest.getEnabled()).N(),
-                    Dialogs.showProgress(this.activity, null, false, 2).D());
+            return io.reactivex.Maybe.ambArray(ApiClient.createApi(SettingsApi.class).updateAdditionalToggleOption(additionalToggleOptionUpdateRequest).toSingleDefault(additionalToggleOptionUpdateRequest.getEnabled()).toMaybe(),
+                    Dialogs.showProgressDefault(this.activity, null, false, 2).firstElement());
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "request");
         throw null;

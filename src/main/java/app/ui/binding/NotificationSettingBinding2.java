@@ -385,7 +385,7 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
       // notPendingRefresh true.
       if ((dirtyFlags & 0x2aL) != 0) {
         if (viewModel != null) {
-          pendingRefresh = viewModel.pendingRefresh;
+          pendingRefresh = !viewModel.networkError;
         } else {
           pendingRefresh = false;
         }
@@ -401,8 +401,8 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
       // those fails, the result is true.
       if ((dirtyFlags & 0x32L) != 0) {
         // 10001 is the id of the opt-in item
-        settingsDisabled = !(viewModel != null && viewModel.getEnabledOptions2().contains(10001)
-            && viewModel.networkError && !viewModel.pendingRefresh);
+        settingsDisabled = viewModel != null && viewModel.getEnabledOptions().contains(10001)
+            && viewModel.notificationsEnabled && !viewModel.networkError;
       } else {
         settingsDisabled = false;
       }

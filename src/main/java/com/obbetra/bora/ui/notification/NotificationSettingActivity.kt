@@ -14,12 +14,17 @@ import com.galtedor.bora.api.client.model.NotificationToggleOptionUpdateRequest
 import com.galtedor.bora.api.client.service.NotificationApi
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
-import com.obbetra.bora.app.activity.StartActivityHelper
-import com.obbetra.bora.app.observeFinish
+import app.activity.ActivityLauncher
 import app.api.ApiClient
-import com.obbetra.bora.databinding.ActivityNotificationSettingBinding
-import com.obbetra.bora.util.rx.lifecycle.LifecycleEvent
-import com.obbetra.bora.util.rx.scheduler.SchedulerProvider
+import app.notification.NotificationSettingListener
+import app.notification.NotificationSettingRepository
+import app.notification.NotificationSettingsCheckConsumer
+import app.notification.NotificationSettingsViewModel as NotificationSettingViewModel
+import app.notification.SettingsBackClickListener
+import app.ui.binding.NotificationSettingBinding2 as ActivityNotificationSettingBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import shared.helper.android.data.format.common.util.FormatUtils
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import unnamed.ViewModelFactoryProvider
@@ -35,7 +40,7 @@ class NotificationSettingActivity : BaseInjectActivity() {
     fun updateOption(type: Int) {
         // The request sets the opposite of the current state. With {10001, 3} selected,
         // updateOption(3) sends enabled = false.
-        val enabled = !viewModel.selectedOptions().contains(type)
+        val enabled = !viewModel.enabledOptions.contains(type)
         // Option 10001 is not sent to the server while system notifications are off; the system settings are opened instead
         if (type == 10001 && !enabled && !viewModel.notificationsEnabled) {
             val intent = Intent()
@@ -49,51 +54,51 @@ class NotificationSettingActivity : BaseInjectActivity() {
                 intent.putExtra("app_package", packageName)
                 intent.putExtra("app_uid", applicationInfo.uid)
             }
-            j.h.a.d.f.n.t.b.U1(
-                    StartActivityHelper.with(this).start(intent).observeOn(SchedulerProvider.main()),
-                    lifecycle(LifecycleEvent.DESTROY))
-                    .subscribe(SettingsResultConsumer, SettingsResultErrorConsumer)
+            FormatUtils.bindWithEvent(
+                    ActivityLauncher.startForResult(ActivityLauncher.create(this), intent, null, null, 6).observeOn(SchedulerProvider.main()),
+                    lifecycleFor(LifecycleEvent.DESTROY))
+                    .subscribe({ }, { })
         } else {
             // Whichever completes first wins: the update request or the activity's event
             val sources = arrayOf<CompletableSource>(
-                    ApiClient.create(NotificationApi::class.java)
+                    ApiClient.createApi(NotificationApi::class.java)
                             .updateNotificationToggleOption(NotificationToggleOptionUpdateRequest(type, enabled)),
-                    observeFinish(this).ignoreElements())
+                    lifecycleFor(LifecycleEvent.DESTROY).ignoreElements())
             // ambArray disposes the source that loses. If the finish stream completes first, the
             // update request is dropped.
             val completable = Completable.ambArray(*sources)
                     .observeOn(SchedulerProvider.main())
-                    .doOnEvent(OptionUpdateEventConsumer(this))
-            j.h.a.d.f.n.t.b.s(completable, lifecycle(LifecycleEvent.DESTROY))
-                    .subscribe(OptionUpdateAction(type, enabled), OptionUpdateErrorConsumer)
+                    .doOnEvent { binding.invalidateAll() }
+            FormatUtils.bindUntil(completable, lifecycleFor(LifecycleEvent.DESTROY))
+                    .subscribe({ NotificationSettingRepository.updateOption(type, enabled) }, { })
         }
     }
 
     fun setEventPushAllowed(allowed: Boolean) {
         // When f() returns null, the flag is not written, but p() still runs.
-        val tracker = j.e.a.h(this)
-        val user = tracker.f()
-        user?.c("allow_event_push", allowed)
-        tracker.p()
+        val tracker = com.appboy.Appboy.getInstance(this)
+        val user = tracker.currentUser
+        user?.setCustomUserAttribute("allow_event_push", allowed)
+        tracker.requestImmediateDataFlush()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_setting)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Read once at creation. No active network counts as an error, and the value is not
         // refreshed later.
         viewModel.networkError = !((getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                 .activeNetworkInfo?.isConnected ?: false)
 
-        binding.titleLayout.backButton.setOnClickListener(SettingsBackClickListener(this))
-        binding.settings = NotificationSettingListener(this)
+        binding.titleLayout.backView.setOnClickListener(SettingsBackClickListener(this))
+        binding.setSettings(NotificationSettingListener(this))
 
-        NotificationSettingsHolder.settings.observe()
-                .takeUntil(lifecycle(LifecycleEvent.DESTROY))
-                .subscribe(NotificationSettingsCheckConsumer(this), ErrorDiscardConsumer)
+        NotificationSettingRepository.settings.observeLoader()
+                .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
+                .subscribe(NotificationSettingsCheckConsumer<Any>(this), { })
     }
 
     public override fun onResume() {
@@ -114,8 +119,8 @@ class NotificationSettingActivity : BaseInjectActivity() {
             this.notificationsEnabled = notificationsEnabled
             // Both bound properties are refreshed after the field write so the layout rereads the
             // new value.
-            notifyPropertyChanged(172)
-            notifyPropertyChanged(255)
+            notifyChanged(172)
+            notifyChanged(255)
         }
     }
 

@@ -3,7 +3,7 @@ package com.obbetra.bora.ui.preferences
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import com.galtedor.bora.api.client.model.AdditionalToggleOptionUpdateRequest
 import com.galtedor.bora.api.client.service.SettingsApi
@@ -11,8 +11,11 @@ import com.obbetra.bora.R
 import app.api.ApiClient
 import app.dialog.Dialogs
 import app.activity.BaseInjectActivity
-import com.obbetra.bora.databinding.ActivityOtherSettingsBinding
-import com.obbetra.bora.rx.lifecycle.event.LifecycleEvent
+import app.settings.preferences.SettingsViewModel as OtherSettingsViewModel
+import app.settings.preferences.ToggleEnabledConsumer
+import app.ui.binding.ContentBinding3 as ActivityOtherSettingsBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import shared.helper.android.data.format.common.util.FormatUtils
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import java.net.UnknownHostException
 
 class OtherSettingsActivity : BaseInjectActivity() {
-  private val viewModel by viewModels<OtherSettingsViewModel>()
+  private val viewModel by ViewModelLazy(OtherSettingsViewModel::class, { viewModelStore }, { viewModelFactory })
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -30,18 +33,18 @@ class OtherSettingsActivity : BaseInjectActivity() {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // A missing active network counts as unavailable, and this is checked only once, on creation.
     val isNetworkUnavailable = connectivityManager.activeNetworkInfo?.isConnected != true
-    settingsViewModel.networkError = isNetworkUnavailable
+    settingsViewModel.networkErrorDelegate.setValue(settingsViewModel, OtherSettingsViewModel.properties[1], isNetworkUnavailable)
 
-    binding.viewModel = settingsViewModel
-    binding.footerPanel.btnBack.setOnClickListener { finish() }
+    binding.setViewModel(settingsViewModel)
+    binding.footerPanel.backView.setOnClickListener { finish() }
 
     val optionToggleListener = object : OptionToggleListener {
       override fun onToggle(optionId: Int) {
         handleVoteToggle(optionId)
       }
     }
-    binding.diaAutoChangeSwitch.setOption(optionToggleListener)
-    binding.visitorEntranceSwitch.setOption(optionToggleListener)
+    binding.leftPanel.setOption(optionToggleListener)
+    binding.rightPanel.setOption(optionToggleListener)
   }
 
   interface OptionToggleListener {
@@ -60,12 +63,12 @@ class OtherSettingsActivity : BaseInjectActivity() {
         val request = AdditionalToggleOptionUpdateRequest(optionId, toggle)
         // The update and the progress dialog race, and whichever terminates first decides the
         // result, while the other is disposed.
-        j.h.a.d.f.n.t.b.s(Completable.ambArray(
+        FormatUtils.bindUntil(Completable.ambArray(
             ApiClient.createApi(SettingsApi::class.java).updateAdditionalToggleOption(request),
-            Dialogs.showProgress(this, cancelable = false).ignoreElements())
+            Dialogs.showProgress<Any>(this, null, false).ignoreElements())
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()), bindUntilEvent(LifecycleEvent.DESTROY))
-            .subscribe({ }, { showError(it) })
+            .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
+            .subscribe({ ToggleEnabledConsumer<Any>(optionId).accept(toggle) }, { showError(it) })
       }
     }
   }
@@ -76,11 +79,11 @@ class OtherSettingsActivity : BaseInjectActivity() {
     val tryToEnable = !enabledSettings.contains(optionId)
     val maybeToggle = if (tryToEnable) {
       // A negative answer is filtered out, so the Maybe completes empty and no request is sent.
-      Dialogs.confirm(this, getString(R.string.dialog_auto_exchange_message),
-          cancelable = true,
-          positive = getString(R.string.button_yes),
-          negative = getString(R.string.button_no))
-          .filter { it.enabled }
+      Dialogs.confirm(this, getString(R.string.dialog_auto_exchange_message), null,
+          true,
+          getString(R.string.button_yes),
+          getString(R.string.button_no))
+          .filter { it }
           .map { AdditionalToggleOptionUpdateRequest(optionId, true) }
     } else {
       Maybe.just(AdditionalToggleOptionUpdateRequest(optionId, false))
@@ -88,24 +91,24 @@ class OtherSettingsActivity : BaseInjectActivity() {
 
     // The request is re-emitted only after the update succeeds; empty completion is ignored and
     // errors are shown.
-    j.h.a.d.f.n.t.b.S1(maybeToggle
+    FormatUtils.bindUntil(maybeToggle
         .flatMap { request ->
           ApiClient.createApi(SettingsApi::class.java).updateAdditionalToggleOption(request)
               .andThen(Maybe.just(request))
         }
         .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread()), bindUntilEvent(LifecycleEvent.DESTROY))
-        .subscribe({ }, { showError(it) }, { })
+        .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
+        .subscribe({ ToggleEnabledConsumer<Any>(optionId).accept(it.enabled) }, { showError(it) }, { })
   }
 
-  private fun showError(e: Throwable) {
+  fun showError(e: Throwable) {
     // An unresolved host gets the network message, and every other failure gets the common
     // message.
     val messageResource = if (e is UnknownHostException) {
       R.string.error_network
     } else R.string.error_message_common
 
-    j.h.a.d.f.n.t.b.M1(this, messageResource, 0, 2)
+    FormatUtils.showToast(this, messageResource)
   }
 
   companion object

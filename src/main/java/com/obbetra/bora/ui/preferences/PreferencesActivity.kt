@@ -5,22 +5,22 @@ import android.os.Bundle
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
 import app.activity.LambdaClickListener
-import com.obbetra.bora.app.activity.binding
-import com.obbetra.bora.databinding.ActivityPreferencesBinding
+import app.activity.InjectorProvider
+import app.ui.binding.MyPageSettingsBinding as ActivityPreferencesBinding
 import com.obbetra.bora.ui.notification.NotificationSettingActivity
 
 class PreferencesActivity : BaseInjectActivity() {
-  private val binding by binding<ActivityPreferencesBinding>(R.layout.activity_preferences)
+  private val binding by lazy(InjectorProvider(this, R.layout.activity_preferences) as () -> ActivityPreferencesBinding)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Back finishes only this screen.
-    binding.stubProxy.btnBack.setOnClickListener { finish() }
+    binding.stubProxy.backView.setOnClickListener { finish() }
     // Each entry opens its screen on top of this one, so leaving that screen returns here.
-    binding.notifications.setOnClickListener(LambdaClickListener({
+    binding.titleView.setOnClickListener(LambdaClickListener({
       startActivity(Intent(this@PreferencesActivity, NotificationSettingActivity::class.java))
     }, 500L, 500L))
-    binding.otherSettings.setOnClickListener(LambdaClickListener({
+    binding.subtitleView.setOnClickListener(LambdaClickListener({
       startActivity(Intent(this@PreferencesActivity, OtherSettingsActivity::class.java))
     }, 500L, 500L))
   }
