@@ -25,7 +25,7 @@ public final class ItemStoreClickListener implements View.OnClickListener {
             ((ItemStoreWebViewActivity) this.target).finish();
         } else if (i == 1) {
             itemStoreWebViewActivity = (ItemStoreWebViewActivity) this.target;
-            itemStoreWebViewActivity.startActivity(ItemStoreWebViewActivity.Companion.createIntent(itemStoreWebViewActivity));
+            itemStoreWebViewActivity.startActivity(ItemStoreWebViewActivity.Companion.newInventoryIntent(itemStoreWebViewActivity));
         } else {
             throw null;
         }

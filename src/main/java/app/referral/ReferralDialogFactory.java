@@ -25,7 +25,7 @@ public final class ReferralDialogFactory<T, R> implements Function<T, R> {
             timber.log.Timber.Tree logger = timber.log.Timber.asTree();
             Context context2 = this.context;
             // The title embeds the reward formatted with the shared number formatter.
-            String string = context2.getString(com.obbetra.bora.R.string.referral_dialog_title, j.h.a.d.f.n.t.b.g0(reward, true));
+            String string = context2.getString(com.obbetra.bora.R.string.referral_dialog_title, shared.helper.android.data.format.common.util.FormatUtils.formatNumber(reward, true));
             Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…eward.formatNumber(true))");
             String string2 = this.context.getString(com.obbetra.bora.R.string.referral_dialog_positive);
             Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(R.stri…referral_dialog_positive)");
@@ -33,7 +33,7 @@ public final class ReferralDialogFactory<T, R> implements Function<T, R> {
             Intrinsics.checkExpressionValueIsNotNull(string3, "context.getString(R.string.button_cancel)");
             // The chain stops at SuccessFilter unless the user confirms; only then is the intent
             // built with this factory's context.
-            return Dialogs.confirm(context2, string, null, false, string2, string3).r(SuccessFilter.INSTANCE).l(new ReferralIntentFactory(this));
+            return Dialogs.confirm(context2, string, null, false, string2, string3).filter(SuccessFilter.INSTANCE).map(new ReferralIntentFactory(this));
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "redeemReward");
         throw null;

@@ -24,7 +24,7 @@ public final class ReferralIntentFactory<T, R> implements Function<T, R> {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object bool) {
         if (bool != null) {
-            ReferralWebViewActivity.Companion companion = ReferralWebViewActivity.companion;
+            ReferralWebViewActivity.Companion companion = ReferralWebViewActivity.Companion;
             Context context = this.dialogFactory.context;
             // A null companion or a null context ends in a throw, never in a partial intent.
             if (companion != null) {

@@ -1,6 +1,7 @@
 package app.referral;
 
 import app.feature.streams.ProfileCache;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +17,9 @@ public final class ReferralRewardLoader<T, R> implements Function<T, R> {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object unit) {
         if (unit != null) {
-            q3.a.j_2 referralCode = j.h.a.d.f.n.t.b.Z(ProfileCache.INSTANCE.observeProfile(false)).D().l(ReferralCodeMapper.INSTANCE);
+            io.reactivex.Maybe referralCode = FormatUtils.filterSome(ProfileCache.INSTANCE.observeProfile(false)).firstElement().map(ReferralCodeMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(referralCode, "ProfileRepository.observ…of(it.userReferralCode) }");
-            return j.h.a.d.f.n.t.b.Y(referralCode).i(UnredeemedReferralFilter.INSTANCE).l(RedeemRewardMapper.INSTANCE);
+            return FormatUtils.filterSome(referralCode).filter(UnredeemedReferralFilter.INSTANCE).map(RedeemRewardMapper.INSTANCE);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;

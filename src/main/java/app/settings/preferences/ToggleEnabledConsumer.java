@@ -30,7 +30,7 @@ public final class ToggleEnabledConsumer<T> implements io.reactivex.functions.Co
             // runs.
             Object current = cache.value;
             if (current != null) {
-                Object updated = filter.invoke(current);
+                Object updated = filter.invoke((java.util.Set) current);
                 // Identity comparison: a filter that returns the same instance means no change, so
                 // subscribers get no duplicate snapshot.
                 if (current != updated) {

@@ -20,6 +20,6 @@ public final class ItemWebChromeClient extends WebChromeClient {
   public void onProgressChanged(WebView view, int newProgress) {
     StoreWebViewModel viewModel = ItemStoreWebViewActivity.getViewModel(activity);
     // newProgress runs 0 to 100 and lands in the same property that onPageStarted resets to 0.
-    viewModel.progress.setValue(viewModel, StoreWebViewModel.PROPERTIES[3], newProgress);
+    viewModel.progress.setValue(viewModel, StoreWebViewModel.delegatedProperties[3], newProgress);
   }
 }

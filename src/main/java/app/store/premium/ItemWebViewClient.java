@@ -32,7 +32,7 @@ public final class ItemWebViewClient extends WebViewClient {
   @Override
   public void onPageFinished(WebView view, String url) {
     StoreWebViewModel viewModel = ItemStoreWebViewActivity.getViewModel(activity);
-    viewModel.loading.setValue(viewModel, StoreWebViewModel.PROPERTIES[2], false);
+    viewModel.loading.setValue(viewModel, StoreWebViewModel.delegatedProperties[2], false);
   }
 
   /**
@@ -41,9 +41,9 @@ public final class ItemWebViewClient extends WebViewClient {
   @Override
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
     StoreWebViewModel viewModel = ItemStoreWebViewActivity.getViewModel(activity);
-    viewModel.progress.setValue(viewModel, StoreWebViewModel.PROPERTIES[3], 0);
-    viewModel.loading.setValue(viewModel, StoreWebViewModel.PROPERTIES[2], true);
-    viewModel.error.setValue(viewModel, StoreWebViewModel.PROPERTIES[4], false);
+    viewModel.progress.setValue(viewModel, StoreWebViewModel.delegatedProperties[3], 0);
+    viewModel.loading.setValue(viewModel, StoreWebViewModel.delegatedProperties[2], true);
+    viewModel.error.setValue(viewModel, StoreWebViewModel.delegatedProperties[4], false);
   }
 
   @Override

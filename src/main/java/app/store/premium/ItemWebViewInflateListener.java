@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import app.ui.binding.ActionTextBinding;
-import app.ui.binding.ContentBinding;
+import app.ui.binding.ContentBinding2;
 
 import com.obbetra.bora.ui.store.ItemStoreWebViewActivity;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemWebViewInflateListener implements ViewStub.OnInflateListener {
 
-  public final ContentBinding binding;
+  public final ContentBinding2 binding;
   public final ItemStoreWebViewActivity activity;
 
-  public ItemWebViewInflateListener(ContentBinding binding, ItemStoreWebViewActivity activity) {
+  public ItemWebViewInflateListener(ContentBinding2 binding, ItemStoreWebViewActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
@@ -27,9 +27,9 @@ public final class ItemWebViewInflateListener implements ViewStub.OnInflateListe
   @Override
   public final void onInflate(ViewStub viewStub, View view) {
     // If the inflated view carries no ActionTextBinding, the listener binds nothing.
-    ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
+    ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.bind(view);
     if (actionTextBinding != null) {
-      ContentBinding activityBinding = activity.binding;
+      ContentBinding2 activityBinding = this.binding;
       // A binding that was never assigned throws UninitializedPropertyAccessException, and a
       // missing item throws IllegalArgumentException.
       if (activityBinding == null) {
@@ -43,8 +43,8 @@ public final class ItemWebViewInflateListener implements ViewStub.OnInflateListe
 
       // Indices 5 and 6 follow StoreWebViewModel's property order, not StoreWebViewModel2's.
       actionTextBinding.setText(activity.getResources().getString(
-          ((Number) item.errorMessage.getValue(item, StoreWebViewModel.PROPERTIES[5])).intValue()));
-      actionTextBinding.setChecked((Boolean) item.reloadable.getValue(item, StoreWebViewModel.PROPERTIES[6]));
+          ((Number) item.errorMessage.getValue(item, StoreWebViewModel.delegatedProperties[5])).intValue()));
+      actionTextBinding.setChecked((Boolean) item.reloadable.getValue(item, StoreWebViewModel.delegatedProperties[6]));
       actionTextBinding.actionButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {

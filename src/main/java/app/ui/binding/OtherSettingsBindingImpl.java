@@ -143,9 +143,9 @@ public class OtherSettingsBindingImpl extends ContentBinding3
                     diamondUnit = 0L;
                     percentage = 0;
                 }
-                final String formatNumber = j.h.a.d.f.n.t.b.g0(starUnit, true);
-                final String formatNumber2 = j.h.a.d.f.n.t.b.g0(diamondUnit, true);
-                final String formatNumber3 = j.h.a.d.f.n.t.b.g0(percentage, true);
+                final String formatNumber = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(starUnit, true);
+                final String formatNumber2 = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(diamondUnit, true);
+                final String formatNumber3 = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(percentage, true);
                 // The argument order is percentage, then star unit, then diamond unit, and it has
                 // to match the placeholders of description2.
                 resources = this.subtitleText.getResources().getString(R.string.other_settings_item_auto_exchange_description2, formatNumber3, formatNumber, formatNumber2);

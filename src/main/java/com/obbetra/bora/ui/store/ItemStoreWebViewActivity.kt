@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
@@ -15,11 +15,17 @@ import com.obbetra.bora.common.login.LoginManager
 import app.ui.binding.ContentBinding2
 import app.login.WebPageType
 import app.chat.webview.ActivityJsBridge
-import j.h.a.d.f.n.t.b
+import app.store.premium.ItemWebChromeClient
+import app.store.premium.ItemWebViewClient
+import app.store.premium.ItemWebViewInflateListener
+import app.store.premium.StoreWebViewModel as ItemStoreViewModel
+import app.store.premium.WebAppInterface
+import app.store.premium.WebHistoryBackKeyHandler
+import shared.helper.android.data.format.common.util.FormatUtils
 import unnamed.ItemStoreClickListener
 
 class ItemStoreWebViewActivity : BaseInjectActivity() {
-    private val vm: ItemStoreViewModel by viewModels()
+    private val vm: ItemStoreViewModel by ViewModelLazy(ItemStoreViewModel::class, { viewModelStore }, { viewModelFactory })
     private lateinit var binding: ContentBinding2
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -35,11 +41,11 @@ class ItemStoreWebViewActivity : BaseInjectActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_item_store_web_view)
-        vm.token = LoginManager.token
-        binding.vm = vm
+        vm.token.setValue(vm, ItemStoreViewModel.delegatedProperties[0], LoginManager.token)
+        binding.setItem(vm)
 
         binding.webView.apply {
-            b.e(this)
+            FormatUtils.configureWebView(this)
             // Page scripts reach these objects by these names from the next page load on, so
             // renaming either breaks scripts that call them.
             addJavascriptInterface(JsBridge(), "HakunaJs")
@@ -54,12 +60,12 @@ class ItemStoreWebViewActivity : BaseInjectActivity() {
         val pageInfo = intent.getSerializableExtra("pageInfo") as? WebPageType
         pageInfo?.let {
             when (it) {
-                WebPageType.ITEM_STORE -> EventLogger.logEvent(AnalyticsEvent.ENTER_ITEM_STORE)
+                WebPageType.ITEM_STORE -> EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ENTER_ITEM_STORE)
                 else -> { }
             }
         }
-        vm.pageInfo = pageInfo
-        binding.innerBinding.titleView.setOnClickListener(ItemStoreClickListener(0, this))
+        vm.pageInfo.setValue(vm, ItemStoreViewModel.delegatedProperties[1], pageInfo)
+        binding.inner.backView.setOnClickListener(ItemStoreClickListener(0, this))
 
         binding.titleLabel.setOnInflateListener(
             ItemWebViewInflateListener(binding, this)
@@ -70,13 +76,16 @@ class ItemStoreWebViewActivity : BaseInjectActivity() {
     override fun onDestroy() {
         // This clears the whole shared cache on every destroy, including when the activity is
         // recreated after a configuration change.
-        ProfileCache.cache.clear()
+        ProfileCache.clear()
         super.onDestroy()
     }
 
     inner class JsBridge: ActivityJsBridge(this@ItemStoreWebViewActivity)
 
     companion object {
+        @JvmStatic
+        fun getViewModel(activity: ItemStoreWebViewActivity): ItemStoreViewModel = activity.vm
+
         /**
          * The three factories differ only in the WebPageType extra, which onCreate reads back
          * under "pageInfo".

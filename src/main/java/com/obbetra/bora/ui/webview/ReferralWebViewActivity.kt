@@ -7,23 +7,22 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import app.activity.BaseInjectActivity
 import app.chat.webview.ActivityJsBridge
-import app.chat.webview.ReferralBackKeyListener
 import app.chat.webview.ReferralBindingInflateListener
 import app.chat.webview.ReferralChromeClient
 import app.chat.webview.ReferralWebViewClient
-import app.chat.webview.ReferralWebViewModel
+import app.chat.webview.WebPageViewModel2 as ReferralWebViewModel
 import app.core.common.base.analytics.firebase.AnalyticsEvent
 import app.core.common.base.analytics.firebase.EventLogger
 import app.dialog.Dialogs
-import app.extension.configWebViewSetting
-import app.extension.takeUntilSignal
 import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.login.WebPageType
 import app.store.premium.WebAppInterface
+import app.store.premium.WebHistoryBackKeyHandler as ReferralBackKeyListener
 import app.ui.binding.WebViewBinding
-import app.ui.lifecycle.ActivityLifecycleEvent
+import app.ui.lifecycle.model.LifecycleEvent as ActivityLifecycleEvent
 import com.obbetra.bora.R
 import com.obbetra.bora.common.login.LoginManager
+import shared.helper.android.data.format.common.util.FormatUtils
 
 /**
  * Referral web page. On the redeem page, leaving asks for confirmation until the page reports that
@@ -31,12 +30,15 @@ import com.obbetra.bora.common.login.LoginManager
  */
 class ReferralWebViewActivity : BaseInjectActivity() {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun viewModelOf(activity: ReferralWebViewActivity): ReferralWebViewModel = activity.referralWebViewModel
+    }
 
     val referralWebViewModel: ReferralWebViewModel by ViewModelLazy(
         ReferralWebViewModel::class,
         { viewModelStore },
-        { getViewModelFactory() }
+        { viewModelFactory }
     )
 
     /**
@@ -49,16 +51,17 @@ class ReferralWebViewActivity : BaseInjectActivity() {
     override fun onBackPressed() {
         // Only a "yes" answer goes back. Errors are ignored, and the subscription ends when the
         // activity is destroyed.
-        if (referralWebViewModel.pageInfo == WebPageType.REFERRAL_REDEEM && !redeemFinished) {
+        if (referralWebViewModel.getPageInfo() == WebPageType.REFERRAL_REDEEM && !redeemFinished) {
             Dialogs.confirm(
                 this,
                 getString(R.string.referral_redeem_close_dialog_title),
                 getString(R.string.referral_redeem_close_dialog_message),
-                positiveLabel = getString(R.string.button_yes),
-                negativeLabel = getString(R.string.button_no)
+                true,
+                getString(R.string.button_yes),
+                getString(R.string.button_no)
             ).filter { it }
                 .observeOn(SchedulerProvider.main())
-                .takeUntilSignal(getLifecycleSignal(ActivityLifecycleEvent.DESTROY))
+                .let { FormatUtils.bindUntil(it, lifecycleFor(ActivityLifecycleEvent.DESTROY)) }
                 .subscribe({ super.onBackPressed() }, { })
         } else {
             super.onBackPressed()
@@ -76,7 +79,7 @@ class ReferralWebViewActivity : BaseInjectActivity() {
 
         binding.webView.let { webView ->
 
-            webView.configWebViewSetting()
+            FormatUtils.configureWebView(webView)
 
             webView.addJavascriptInterface(JsBridge(), "HakunaJs")
             webView.addJavascriptInterface(WebAppInterface(), "HakunaFirebaseJs")
@@ -90,22 +93,22 @@ class ReferralWebViewActivity : BaseInjectActivity() {
         // The token may be null here, unlike in the full-screen dialog.
         referralWebViewModel.let { vm ->
 
-            vm.token = LoginManager.token
+            vm.token.setValue(vm, ReferralWebViewModel.properties[0], LoginManager.token)
 
             // A missing or wrong-typed extra gives null, so no confirmation is shown and the share
             // event is not logged.
-            vm.pageInfo = intent.getSerializableExtra("pageInfo") as? WebPageType
+            vm.pageInfo.setValue(vm, ReferralWebViewModel.properties[1], intent.getSerializableExtra("pageInfo") as? WebPageType)
 
-            if (vm.pageInfo == WebPageType.REFERRAL_SHARE)
+            if (vm.getPageInfo() == WebPageType.REFERRAL_SHARE)
                 // Logged only for the share page.
-                EventLogger.log(AnalyticsEvent.ENTER_REFERRAL_PAGE)
+                EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ENTER_REFERRAL_PAGE)
 
-            binding.viewModel = vm
+            binding.setWebModel(vm)
         }
 
         // The error screen's back button goes through onBackPressed, so the redeem confirmation
         // applies here as well.
-        binding.errorLayout.backButton.setOnClickListener { this.onBackPressed() }
+        binding.errorLayout.backView.setOnClickListener { this.onBackPressed() }
 
         binding.toolbar.setOnInflateListener(ReferralBindingInflateListener(binding, this))
     }
