@@ -16,11 +16,12 @@ import app.fcm.FcmErrorLogger
 import app.fcm.NotificationHelper
 import app.fcm.NotificationShower
 import app.fcm.RankingCategory
-import app.feature.streams.NotificationFlag
 import app.feature.streams.NotificationStreams
 import app.feature.streams.ProfileCache
-import app.live.room.LiveRoomRepository
-import app.rx.SchedulerProvider
+import app.live.room.LiveRoomRepository2 as LiveRoomRepository
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import androidx.core.graphics.drawable.toBitmap
+import com.appboy.AppboyFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.obbetra.bora.R
@@ -28,8 +29,6 @@ import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.MainActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import j.e.v
-import j.h.a.d.f.n.t.b
 import java.util.concurrent.TimeUnit
 
 class FCMService : FirebaseMessagingService() {
@@ -46,7 +45,7 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // messages consumed by the appboy handler end here
-        if (v.i(this, remoteMessage)) {
+        if (AppboyFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
             return
         }
 
@@ -80,12 +79,12 @@ class FCMService : FirebaseMessagingService() {
 
         // Update unread cache
         if (type == "ChatMessageReceivedFcmEvent" && !NotificationHelper.isCurrentChatRoom(bundle)) {
-            NotificationStreams.newNotification.post(NotificationFlag(true))
+            NotificationStreams.newNotificationFlag.edit { true }
         } else {
-            NotificationStreams.newChatMessage.refresh()
-            ProfileCache.cache.evictAll()
+            NotificationStreams.newChatMessageFlag.clear()
+            ProfileCache.clear()
             if (type == "TeamActivityAddedFcmEvent") {
-                NotificationStreams.unconfirmedNotification.refresh()
+                NotificationStreams.unconfirmedNotificationFlag.clear()
             }
         }
 
@@ -155,15 +154,15 @@ class FCMService : FirebaseMessagingService() {
             // notification is still shown on the main thread.
             loadObservable
                 .timeout(3L, TimeUnit.SECONDS, Schedulers.io())
-                .onErrorReturn(FcmBadgeMapper(this, this, targetWidth, targetHeight))
+                .onErrorReturn(FcmBadgeMapper<Throwable, Bitmap>(this, this, targetWidth, targetHeight) as io.reactivex.functions.Function<Throwable, Bitmap>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.main())
-                .subscribe(NotificationShower(nc, this, this), FcmErrorLogger)
+                .subscribe(NotificationShower(nc, this, this), FcmErrorLogger.INSTANCE)
         }
     }
 
     fun loadDefaultIcon(context: Context, targetWidth: Int, targetHeight: Int): Bitmap {
-        val largeDemoIcon = b.W1(context.getDrawable(R.mipmap.ic_launcher), targetWidth, targetHeight)
+        val largeDemoIcon = context.getDrawable(R.mipmap.ic_launcher)!!.toBitmap(targetWidth, targetHeight)
         return largeDemoIcon
     }
 

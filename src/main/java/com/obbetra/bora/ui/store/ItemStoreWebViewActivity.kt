@@ -65,7 +65,7 @@ class ItemStoreWebViewActivity : BaseInjectActivity() {
             }
         }
         vm.pageInfo.setValue(vm, ItemStoreViewModel.delegatedProperties[1], pageInfo)
-        binding.inner.backView.setOnClickListener(ItemStoreClickListener(0, this))
+        binding.inner!!.backView.setOnClickListener(ItemStoreClickListener(0, this))
 
         binding.titleLabel.setOnInflateListener(
             ItemWebViewInflateListener(binding, this)
