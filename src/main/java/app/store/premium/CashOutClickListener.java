@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.api.ApiClient;
 import app.shared.base.reactive.android.schedulers.SchedulerProvider;
-import app.ui.lifecycle.event.LifecycleEvent;
+import app.ui.lifecycle.model.LifecycleEvent;
 
 import com.galtedor.bora.api.client.model.StarCashOutUrlInfo;
 import com.galtedor.bora.api.client.service.WalletApi;
@@ -33,26 +33,26 @@ public final class CashOutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The URL request is passed together with the activity's DESTROY lifecycle event.
-    j.h.a.d.f.n.t.b.U1(ApiClient.createApi(WalletApi.class).getCashOutUrl(),
+    shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(ApiClient.createApi(WalletApi.class).getCashOutUrl(),
         activity.lifecycleFor(LifecycleEvent.DESTROY))
-        .z(SchedulerProvider.mainThread())
-        .o(new Consumer<Disposable>() {
+        .observeOn(SchedulerProvider.mainThread())
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) {
             // Disables the cash-out button while a request is in flight. The Action below turns it
             // back on, so repeated taps cannot queue more requests.
-            TextView textView = StoreWebViewActivity.getBinding(activity).cashout;
+            TextView textView = StoreWebViewActivity.getBinding(activity).headerText;
             Intrinsics.checkExpressionValueIsNotNull(textView, "binding.cashout");
             textView.setEnabled(false);
           }
-        }).k(new Action() {
+        }).doFinally(new Action() {
       @Override
       public final void run() {
-        TextView textView = StoreWebViewActivity.getBinding(activity).cashout;
+        TextView textView = StoreWebViewActivity.getBinding(activity).headerText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.cashout");
         textView.setEnabled(true);
       }
-    }).F(new Consumer<StarCashOutUrlInfo>() {
+    }).subscribe(new Consumer<StarCashOutUrlInfo>() {
       @Override
       public void accept(StarCashOutUrlInfo starCashOutUrlInfo) {
         // Opens the returned URL with ACTION_VIEW under request code 2. A null URL would fail

@@ -25,7 +25,7 @@ public final class WebViewInflateListener implements ViewStub.OnInflateListener 
 
   @Override
   public final void onInflate(ViewStub viewStub, View view) {
-    ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
+    ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.bind(view);
     if (actionTextBinding != null) {
       StoreWebViewModel2 viewModel = StoreWebViewActivity.getViewModel(activity);
       // Indices 7 (reloadable) and 6 (errorMessage) must stay in step with
@@ -33,7 +33,7 @@ public final class WebViewInflateListener implements ViewStub.OnInflateListener 
       actionTextBinding.setChecked((Boolean) viewModel.reloadable.getValue(viewModel, StoreWebViewModel2.PROPERTIES[7]));
 
       Resources resources = activity.getResources();
-      StoreWebViewModel2 storeWebViewModel = activity.getStoreWebViewModel();
+      StoreWebViewModel2 storeWebViewModel = StoreWebViewActivity.getViewModel(activity);
       actionTextBinding.setText(resources.getString(
           ((Number) storeWebViewModel.errorMessage.getValue(storeWebViewModel, StoreWebViewModel2.PROPERTIES[6])).intValue()));
       // The action button reloads the WebView passed in at construction.

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 
 import com.adjust.sdk.Adjust
@@ -23,23 +23,34 @@ import com.obbetra.bora.App
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
 import app.device.JsonMapperHolder
-import com.obbetra.bora.common.analytics.adjust.HakunaAdjustEvent
+import app.core.common.base.analytics.tracking.TrackingCode as HakunaAdjustEvent
 import app.analytics.live.PurchaseEntrance
 import app.analytics.live.DiamondPurchaseSuccess
-import com.obbetra.bora.common.analytics.tracker.AnalyticsEventBase
+import app.core.common.base.analytics.firebase.AnalyticsEvent as AnalyticsEventBase
 import app.core.common.base.analytics.firebase.EventLogger
-import app.api.ApiService
+import app.api.ApiClient
 import app.billing.BillingException
-import com.obbetra.bora.common.billing.PlayStoreBillingClient
+import app.billing.BillingRepository as PlayStoreBillingClient
 import app.feature.streams.ProfileCache
 import com.obbetra.bora.common.login.LoginManager
-import com.obbetra.bora.databinding.StoreWebViewBindingBase
-import com.obbetra.bora.rx.android.lifecycle.ActivityEvent
+import app.ui.binding.StoreWebViewBindingBase
+import app.ui.lifecycle.model.LifecycleEvent as ActivityEvent
 import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.chat.webview.ActivityJsBridge
 import app.login.WebPageType
-
-import j.h.a.d.f.n.t.b
+import app.store.premium.BiPredicateWrapper
+import app.store.premium.BillingRepository as PaymentHelper
+import app.store.premium.CashOutClickListener
+import app.store.premium.CloseClickListener
+import app.store.premium.ProfileResponseConsumer
+import app.store.premium.StoreWebViewClient2
+import app.store.premium.StoreWebViewModel2 as StoreWebViewModel
+import app.store.premium.WebAppInterface
+import app.store.premium.WebBackKeyHandler
+import app.store.premium.WebErrorType
+import app.store.premium.WebViewInflateListener
+import io.reactivex.functions.BiPredicate
+import shared.helper.android.data.format.common.util.FormatUtils
 
 import javax.inject.Inject
 
@@ -52,6 +63,12 @@ import org.json.JSONObject
 class StoreWebViewActivity : BaseInjectActivity() {
 
     companion object {
+
+        @JvmStatic
+        fun getBinding(activity: StoreWebViewActivity): StoreWebViewBindingBase = activity.binding
+
+        @JvmStatic
+        fun getViewModel(activity: StoreWebViewActivity): StoreWebViewModel = activity.storeWebViewModel
 
         fun createStarWalletIntent(context: Context?): Intent {
             val webPage = WebPageType.STAR_WALLET
@@ -94,7 +111,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
     }
 
     private val billingClient by lazy { PlayStoreBillingClient(this) }
-    private val storeWebViewModel by viewModels<StoreWebViewModel>()
+    private val storeWebViewModel by ViewModelLazy(StoreWebViewModel::class, { viewModelStore }, { viewModelFactory })
     private lateinit var binding: StoreWebViewBindingBase
 
     @Inject
@@ -111,10 +128,10 @@ class StoreWebViewActivity : BaseInjectActivity() {
             return
         }
 
-        binding.toolbar.ivCloseStoreWebView.setOnClickListener(CloseClickListener(this))
-        binding.chatRoomMoneyRecordWebView.setOnClickListener(CashOutClickListener(this))
+        binding.errorState.backView.setOnClickListener(CloseClickListener(this))
+        binding.headerText.setOnClickListener(CashOutClickListener(this))
         val webView = binding.webView.apply {
-            b.e(this)
+            FormatUtils.configureWebView(this)
             addJavascriptInterface(StoreJsBridge(), "HakunaJs")
             addJavascriptInterface(WebAppInterface(), "HakunaFirebaseJs")
             webViewClient = StoreWebViewClient2(storeWebViewModel)
@@ -122,20 +139,20 @@ class StoreWebViewActivity : BaseInjectActivity() {
             setOnKeyListener(WebBackKeyHandler)
         }
         binding.viewStub.setOnInflateListener(WebViewInflateListener(this, webView))
-        binding.viewModel = storeWebViewModel
-        binding.userToken = requireNotNull(LoginManager.token)
+        binding.setDetail(storeWebViewModel)
+        binding.setTitle(requireNotNull(LoginManager.token))
 
         // Both factory methods set "page". An intent without it throws here.
         val webPageTypeFromActivity = requireNotNull(intent.getSerializableExtra("page") as WebPageType?)
         if (webPageTypeFromActivity == WebPageType.DIAMOND_STORE) {
             Adjust.trackEvent(
-                AdjustEvent(HakunaAdjustEvent.BOTH_PURCHASE_TRIAL_NET.eventToken).also {
+                AdjustEvent(HakunaAdjustEvent.BOTH_PURCHASE_TRIAL_NET.code).also {
                     it.addCallbackParameter("hakunaId", LoginManager.hakunaId)
                     it.addPartnerParameter("external_id", LoginManager.hakunaId)
                 }
             )
             Adjust.trackEvent(
-                AdjustEvent(HakunaAdjustEvent.BOTH_PURCHASE_TRIAL_UNIQUE.eventToken).also {
+                AdjustEvent(HakunaAdjustEvent.BOTH_PURCHASE_TRIAL_UNIQUE.code).also {
                     it.addCallbackParameter("hakunaId", LoginManager.hakunaId)
                     it.addPartnerParameter("external_id", LoginManager.hakunaId)
                 }
@@ -157,29 +174,29 @@ class StoreWebViewActivity : BaseInjectActivity() {
             loadStoreProducts()
         }
 
-        binding.webPage = webPageTypeFromActivity
+        binding.setModel(webPageTypeFromActivity)
 
-        EventLogger.log(AnalyticsEventBase.ENTER_DIA_STORE)
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEventBase.ENTER_DIA_STORE)
 
-        val profileRefresh = ApiService.get(UserApi::class.java)
-            .myProfile
-            .doOnSuccess(ProfileResponseConsumer)
+        val profileRefresh = ApiClient.createApi(UserApi::class.java)
+            .getMyProfile()
+            .doOnSuccess(ProfileResponseConsumer.INSTANCE)
             .ignoreElement()
         // A failed profile refresh closes the screen. A successful one rebinds the token, which
         // may have changed.
-        b.s(profileRefresh, bindUntilEvent(ActivityEvent.DESTROY))
+        FormatUtils.bindUntil(profileRefresh, lifecycleFor(ActivityEvent.DESTROY))
             .observeOn(SchedulerProvider.main())
             .subscribe({
-                binding.userToken = requireNotNull(LoginManager.token)
+                binding.setTitle(requireNotNull(LoginManager.token))
             }, FinishActivityConsumer(0, this))
 
-        ProfileCache.observe(true)
+        ProfileCache.observeProfile(true)
             .map(PremiumStatusMapper)
             .distinctUntilChanged()
-            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .takeUntil(lifecycleFor(ActivityEvent.DESTROY))
             .observeOn(SchedulerProvider.main())
             .subscribe({
-                if (binding.webPage == WebPageType.DIAMOND_STORE) {
+                if (binding.model == WebPageType.DIAMOND_STORE) {
                     binding.webView.loadUrl("javascript:DiamondStore.getUserPremiumStatus()")
                 }
             }, FinishActivityConsumer(1, this))
@@ -188,8 +205,8 @@ class StoreWebViewActivity : BaseInjectActivity() {
 
     override fun onDestroy() {
         // The cached profile is dropped when the star wallet closes.
-        if (binding.webPage == WebPageType.STAR_WALLET) {
-            ProfileCache.cache.clear()
+        if (binding.model == WebPageType.STAR_WALLET) {
+            ProfileCache.clear()
         }
         super.onDestroy()
     }
@@ -214,7 +231,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             loadStoreProducts()
         } else if (requestCode == 2) {
-            ProfileCache.cache.clear()
+            ProfileCache.clear()
         }
     }
 
@@ -223,35 +240,35 @@ class StoreWebViewActivity : BaseInjectActivity() {
      * paymentHelper allows. The results are stored both as a map and as JSON for the page.
      */
     private fun loadStoreProducts() {
-        ApiService.get(GooglePlayApi::class.java).listGooglePlayProducts()
+        ApiClient.createApi(GooglePlayApi::class.java).listGooglePlayProducts()
             .flatMap { list ->
                 val params = SkuDetailsParams.newBuilder()
                     .setSkusList(list.products.map { it.productId })
                     .setType("inapp")
                     .build()
-                billingClient.querySkuDetails(params)
-                    .map(SkuDetailsMapper(list))
-                    .retry(paymentHelper.retryPredicate)
+                billingClient.querySkuDetailsMap(params)
+                    .map(SkuDetailsMapper<Any, Any>(list))
+                    .retry(BiPredicateWrapper(paymentHelper.productListRetryPredicate) as BiPredicate<Int, Throwable>)
             }
             .toObservable()
-            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .takeUntil(lifecycleFor(ActivityEvent.DESTROY))
             .observeOn(SchedulerProvider.main())
             .subscribe({ productMap ->
-                storeWebViewModel.productMap = productMap
-                storeWebViewModel.productInfoListJson = JsonMapperHolder.mapper().writeValueAsString(productMap)
+                storeWebViewModel.productInfos = productMap
+                storeWebViewModel.productList.setValue(storeWebViewModel, StoreWebViewModel.PROPERTIES[5], JsonMapperHolder.mapper().writeValueAsString(productMap))
             }, { error ->
                 if (error is BillingException && error.responseCode == 3) {
                     // Billing is unavailable: offer a Play services update when the installed version is too old
                     val activity = this@StoreWebViewActivity
                     val availability = GoogleApiAvailability.getInstance()
-                    val availabilityCode = availability.isGooglePlayServicesAvailable(activity, com.google.android.gms.common.GoogleApiAvailabilityLight.a_5)
+                    val availabilityCode = availability.isGooglePlayServicesAvailable(activity, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                     var dialogShown = false
                     // A nonzero code means Play services is not usable as installed.
                     if (availabilityCode != 0) {
                         val versionCode = try {
                             // If Play services is missing, -1 passes the version check below, so
                             // the dialog is still offered.
-                            App.instance().packageManager.getPackageInfo("com.google.android.gms", 0).versionCode
+                            App.instance.packageManager.getPackageInfo("com.google.android.gms", 0).versionCode
                         } catch (e: PackageManager.NameNotFoundException) {
                             -1
                         }
@@ -277,22 +294,22 @@ class StoreWebViewActivity : BaseInjectActivity() {
     inner class StoreJsBridge : ActivityJsBridge(this@StoreWebViewActivity) {
 
         @JavascriptInterface
-        fun getProductPriceInfoListJson(): String? = storeWebViewModel.productInfoListJson
+        fun getProductPriceInfoListJson(): String? = storeWebViewModel.productList.getValue(storeWebViewModel, StoreWebViewModel.PROPERTIES[5]) as String?
 
         @JavascriptInterface
         fun startPurchase(productId: String) {
             // Unknown product ids are ignored, and the page gets no purchaseFinished callback.
-            val product = storeWebViewModel.productMap[productId] ?: return
+            val product = storeWebViewModel.productInfos[productId] ?: return
 
-            val purchase = billingClient.launchBillingFlowInApp("inapp", productId)
+            val purchase = billingClient.getSkuDetails("inapp", productId)
                 .map(PurchaseResponseMapper)
                 .toMaybe()
-                .flatMap { billingClient.launch(this@StoreWebViewActivity, it) }
+                .flatMap { billingClient.launchBillingFlow(this@StoreWebViewActivity, it) }
                 .flatMap {
                     setResult(Activity.RESULT_OK)
                     // toSingleDefault(Unit) makes a finished refresh emit a value, so the success
                     // path runs.
-                    paymentHelper.refreshPurchasesRx(billingClient, "inapp").toSingleDefault(Unit).toMaybe()
+                    paymentHelper.notifyUnconsumedPurchases(billingClient, "inapp").toSingleDefault(Unit).toMaybe()
                 }
                 .doOnSubscribe {
                     openPath?.let { openPath ->
@@ -304,14 +321,14 @@ class StoreWebViewActivity : BaseInjectActivity() {
                     }
                 }
                 .observeOn(SchedulerProvider.main())
-            b.S1(purchase, bindUntilEvent(ActivityEvent.DESTROY))
+            FormatUtils.bindUntil(purchase, lifecycleFor(ActivityEvent.DESTROY))
                 .subscribe(
                     {
                         notifyPurchaseFinished(binding.webView, productId, true, null)
-                        openPath?.let { openPath -> DiamondPurchaseSuccess(openPath, product).send() }
+                        openPath?.let { openPath -> DiamondPurchaseSuccess(openPath, product).track() }
                     },
                     {
-                        ProfileCache.cache.clear()
+                        ProfileCache.clear()
 
                         notifyPurchaseFinished(binding.webView, productId, false, it.message)
                     },
@@ -326,13 +343,13 @@ class StoreWebViewActivity : BaseInjectActivity() {
         @JavascriptInterface
         fun getPremiumStatus(): String {
             // This value is returned when there is no cached profile or no premium status.
-            return ProfileCache.getCachedProfile()?.premium?.status ?: "PREMIUM_STATUS_CONFIRMED_INACTIVE"
+            return ProfileCache.getProfile()?.premium?.status ?: "PREMIUM_STATUS_CONFIRMED_INACTIVE"
         }
     }
 
     inner class StoreChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            storeWebViewModel.progress = newProgress
+            storeWebViewModel.progress.setValue(storeWebViewModel, StoreWebViewModel.PROPERTIES[4], newProgress)
         }
 
         /**
