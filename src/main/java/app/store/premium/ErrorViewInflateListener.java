@@ -33,7 +33,7 @@ public final class ErrorViewInflateListener implements ViewStub.OnInflateListene
             // Values are read once at inflate time, from indices 4 and 3 of delegatedProperties.
             binding.setChecked((Boolean) viewModel.reloadable.getValue(viewModel, PremiumWebViewModel.delegatedProperties[4]));
             Resources resources = activity.getResources();
-            PremiumWebViewModel currentViewModel = activity.getViewModel();
+            PremiumWebViewModel currentViewModel = PremiumWebViewActivity.getPremiumViewModel(activity);
             binding.setText(resources.getString(((Number) currentViewModel.errorMessage.getValue(currentViewModel, PremiumWebViewModel.delegatedProperties[3])).intValue()));
             binding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -19,7 +19,7 @@ public final class PremiumWebViewClient extends StoreWebViewClient {
         super.onPageFinished(view, url);
 
         if (viewModel.pageType == WebPageType.PREMIUM) {
-            PremiumWebViewActivity.notifyProductPriceInfoListUpdated(activity);
+            activity.notifyProductPriceInfoListUpdated();
         }
     }
 }

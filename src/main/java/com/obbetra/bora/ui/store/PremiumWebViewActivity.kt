@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -23,18 +23,28 @@ import com.galtedor.bora.api.client.service.GooglePlayApi
 import com.galtedor.bora.api.client.service.UserApi
 import com.obbetra.bora.App
 import com.obbetra.bora.R
-import com.obbetra.bora.common.CommonObjectMapper
+import app.device.JsonMapperHolder
 import app.core.common.base.analytics.tracking.TrackingCode
 import app.analytics.live.AnalyticsEvent
 import app.analytics.live.StoreEntrance
-import app.api.ApiService
+import app.api.ApiClient
 import app.billing.BillingException
-import com.obbetra.bora.common.billing.PlayStoreBillingClient
+import app.billing.BillingRepository as PlayStoreBillingClient
 import com.obbetra.bora.common.login.LoginManager
 import app.feature.streams.ProfileCache
 import app.activity.BaseInjectActivity
 import app.ui.binding.WebContentBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
+import app.ui.lifecycle.model.LifecycleEvent
+import app.store.premium.BillingRepository as PremiumWebViewBillingRepository
+import app.store.premium.CloseButtonListener
+import app.store.premium.ErrorViewInflateListener
+import app.store.premium.PremiumPriceMapper
+import app.store.premium.PremiumWebViewClient
+import app.store.premium.PremiumWebViewModel as PremiumViewModel
+import app.store.premium.WebAppInterface
+import app.store.premium.WebErrorType
+import app.store.premium.WebNavBackKeyHandler
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.login.WebPageType
 import app.chat.webview.ActivityJsBridge
@@ -48,8 +58,8 @@ class PremiumWebViewActivity : BaseInjectActivity() {
     private lateinit var binding: WebContentBinding
 
     private val billingClient: PlayStoreBillingClient by lazy { PlayStoreBillingClient(this) }
-    private val premiumViewModel: PremiumViewModel by viewModels()
-    lateinit var paymentHelper: PremiumWebViewBillingRepository
+    private val premiumViewModel: PremiumViewModel by ViewModelLazy(PremiumViewModel::class, { viewModelStore }, { viewModelFactory })
+    lateinit var billingRepository: PremiumWebViewBillingRepository
 
     private var openPath: StoreEntrance? = null
 
@@ -58,7 +68,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_premium)
 
         with(binding.webView) {
-            j.h.a.d.f.n.t.b.e(this)
+            FormatUtils.configureWebView(this)
 
             // These names are the globals the page's JavaScript uses to reach the two bridges.
             addJavascriptInterface(JsBridge(), "HakunaJs")
@@ -69,7 +79,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
             setOnKeyListener(WebNavBackKeyHandler)
         }
 
-        binding.stateHolder.closeButton.setOnClickListener(CloseButtonListener(this))
+        binding.stateHolder.backView.setOnClickListener(CloseButtonListener(this))
         binding.parentState.setOnInflateListener(ErrorViewInflateListener(this, binding.webView))
 
         loadInitialPage()
@@ -81,15 +91,15 @@ class PremiumWebViewActivity : BaseInjectActivity() {
         }
     }
 
-    private fun loadInitialPage() {
-        binding.contentState = premiumViewModel
+    fun loadInitialPage() {
+        binding.setContentState(premiumViewModel)
         // Throws if no login token is stored, so this screen must only open for a logged-in user.
-        binding.content = requireNotNull(LoginManager.getToken())
+        binding.setContent(requireNotNull(LoginManager.token))
 
         intent.getSerializableExtra(ARG_PAGE_INFO).let {
             val pageInfo = it as? WebPageType
             if (pageInfo == null) {
-                ApiService.get(UserApi::class.java).myProfile
+                ApiClient.createApi(UserApi::class.java).getMyProfile()
                     .observeOn(SchedulerProvider.main())
                     .subscribe(
                         { response ->
@@ -97,17 +107,17 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                             ProfileCache.setProfile(response)
 
                             if (response.premium.activation) {
-                                premiumViewModel.pageType = WebPageType.PREMIUM_DETAIL
+                                premiumViewModel.setPageType(WebPageType.PREMIUM_DETAIL)
                             } else {
-                                premiumViewModel.pageType = WebPageType.PREMIUM
+                                premiumViewModel.setPageType(WebPageType.PREMIUM)
                                 loadPremiumProducts()
                             }
                         }
                     ) {
-                        premiumViewModel.showError()
+                        PremiumViewModel.showErrorDefault(premiumViewModel, null, 1)
                     }
             } else {
-                premiumViewModel.pageType = pageInfo
+                premiumViewModel.setPageType(pageInfo)
 
             }
         }
@@ -132,8 +142,8 @@ class PremiumWebViewActivity : BaseInjectActivity() {
     }
 
     private fun loadPremiumProducts() {
-        j.h.a.d.f.n.t.b.U1(
-            ApiService.get(GooglePlayApi::class.java)
+        FormatUtils.bindWithEvent(
+            ApiClient.createApi(GooglePlayApi::class.java)
                 .listGooglePlayPremiumProducts()
                 .flatMap { productList ->
                     val skuLists: List<String> =
@@ -148,14 +158,14 @@ class PremiumWebViewActivity : BaseInjectActivity() {
 
                     billingClient
                         .querySkuDetailsMap(skuDetailsParams)
-                        .map(PremiumPriceMapper(productList))
+                        .map(PremiumPriceMapper<Any, Any>(productList) as Function<Map<String, SkuDetails>, List<com.obbetra.bora.ui.store.model.PremiumProductPriceInfo>>)
                 }
                 .observeOn(SchedulerProvider.main()),
             lifecycleFor(LifecycleEvent.DESTROY)
         )
             .subscribe(
                 { response ->
-                    premiumViewModel.premiumProductList = response
+                    premiumViewModel.productPrices = response
                     notifyProductPriceInfoListUpdated()
                 },
                 { throwable ->
@@ -167,7 +177,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                         val result = gApi.isGooglePlayServicesAvailable(this)
                         if (result != ConnectionResult.SUCCESS) {
                             val versionCode = try {
-                                App.getInstance().packageManager.getPackageInfo(
+                                App.instance.packageManager.getPackageInfo(
                                     "com.google.android.gms",
                                     0
                                 ).versionCode
@@ -214,6 +224,9 @@ class PremiumWebViewActivity : BaseInjectActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun getPremiumViewModel(activity: PremiumWebViewActivity): PremiumViewModel = activity.premiumViewModel
+
         private const val ARG_PAGE_INFO = "page_info"
         private const val ARG_OPEN_PATH = "open_path"
 
@@ -232,7 +245,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
 
     inner class ChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            premiumViewModel.progress = newProgress
+            premiumViewModel.progress.setValue(premiumViewModel, PremiumViewModel.delegatedProperties[2], newProgress)
         }
 
         override fun onReceivedTitle(view: WebView, title: String?) {
@@ -248,12 +261,13 @@ class PremiumWebViewActivity : BaseInjectActivity() {
         binding.webView.loadUrl(js)
     }
 
-    private fun notifyProductPriceInfoListUpdated() {
+    fun notifyProductPriceInfoListUpdated() {
         with(premiumViewModel) {
             // The page is only told to re-read prices once it has fully loaded (progress 100),
             // shows no error, is not loading and has at least one product. Otherwise nothing is
             // sent and the page must call getProductPriceInfoListJson itself.
-            if (progress == 100 && !error && !loading && premiumProductList.isNotEmpty()) {
+            if (progress.getValue(this, PremiumViewModel.delegatedProperties[2]) == 100 && error.getValue(this, PremiumViewModel.delegatedProperties[1]) != true
+                && loading.getValue(this, PremiumViewModel.delegatedProperties[0]) != true && productPrices.isNotEmpty()) {
                 binding.webView.loadUrl("javascript:Premium.productPriceInfoListUpdated()")
             }
         }
@@ -266,33 +280,33 @@ class PremiumWebViewActivity : BaseInjectActivity() {
          * Returns the serialized current list, which is empty until prices have loaded.
          */
         @JavascriptInterface fun getProductPriceInfoListJson(): String {
-            return CommonObjectMapper.get().writeValueAsString(premiumViewModel.premiumProductList)
+            return JsonMapperHolder.MAPPER.writeValueAsString(premiumViewModel.productPrices)
         }
 
         @JavascriptInterface fun startPurchase(productId: String) {
             // An unknown productId or a missing cached profile does nothing, and the page never
             // receives purchaseFinished.
-            premiumViewModel.premiumProductList.find { it.productId == productId }?.let { productPriceInfo ->
+            premiumViewModel.productPrices.find { it.productId == productId }?.let { productPriceInfo ->
 
                 ProfileCache.getProfile()?.premium?.let { premium ->
                     val observeSkuDetails = billingClient
                         .getSkuDetails(BillingClient.SkuType.SUBS, productId)
                         .cache()
-                    j.h.a.d.f.n.t.b.S1(
+                    (
                         observeSkuDetails
                             .map(SkuDetailsToPurchaseParams)
                             .toObservable()
                             .flatMap {
                                 billingClient
-                                    .launchBillingFlow(this@PremiumWebViewActivity, it)
+                                    .launchBillingFlow(this@PremiumWebViewActivity, it).toObservable()
                             }
                             .flatMap {
                                 // Once the billing flow emits, purchases are queried and then the
                                 // cached SkuDetails are re-emitted, so the success handler gets
                                 // the price and currency.
-                                paymentHelper.queryAndNotifyPurchases(billingClient, BillingClient.SkuType.SUBS).andThen(observeSkuDetails).toObservable()
+                                billingRepository.notifyUnconsumedPurchases(billingClient, BillingClient.SkuType.SUBS).andThen(observeSkuDetails).toObservable()
                             }
-                            .observeOn(SchedulerProvider.main()),
+                            .observeOn(SchedulerProvider.main())).takeUntil(
                         lifecycleFor(LifecycleEvent.DESTROY)
                     )
                         .doOnSubscribe {
@@ -321,12 +335,12 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                                 val micros = skuDetails.priceAmountMicros / 1E06
                                 val event = AdjustEvent(trackingCode.code)
                                 event.setRevenue(micros, skuDetails.priceCurrencyCode)
-                                event.addCallbackParameter("hakunaId", LoginManager.getHakunaId())
+                                event.addCallbackParameter("hakunaId", LoginManager.hakunaId)
                                 event.addPartnerParameter("product_id", skuDetails.sku)
                                 Adjust.trackEvent(event)
                             }
 
-                            com.appboy.Appboy.h(App.getInstance()).k(skuDetails.sku,
+                            com.appboy.Appboy.getInstance(App.instance).logPurchase(skuDetails.sku,
                                 skuDetails.priceCurrencyCode, BigDecimal((skuDetails.priceAmountMicros / 1E06).toString()), 1, null)
                             openPath?.let {
                                 AnalyticsEvent.PremiumPurchaseSuccess(it, premium, productPriceInfo).track()
@@ -336,7 +350,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                             setResult(Activity.RESULT_OK)
                             // The cached profile holds the old premium status, so it is cleared
                             // before the caller gets RESULT_OK.
-                            ProfileCache.store.clear()
+                            ProfileCache.clear()
                             finish()
 
                         },

@@ -25,7 +25,7 @@ import app.activity.BaseInjectActivity
 import app.device.JsonMapperHolder
 import app.core.common.base.analytics.tracking.TrackingCode as HakunaAdjustEvent
 import app.analytics.live.PurchaseEntrance
-import app.analytics.live.DiamondPurchaseSuccess
+import app.analytics.live.AnalyticsEvent.DiamondPurchaseSuccess
 import app.core.common.base.analytics.firebase.AnalyticsEvent as AnalyticsEventBase
 import app.core.common.base.analytics.firebase.EventLogger
 import app.api.ApiClient
@@ -43,6 +43,7 @@ import app.store.premium.BillingRepository as PaymentHelper
 import app.store.premium.CashOutClickListener
 import app.store.premium.CloseClickListener
 import app.store.premium.ProfileResponseConsumer
+import app.store.premium.SkuDetailsMapper
 import app.store.premium.StoreWebViewClient2
 import app.store.premium.StoreWebViewModel2 as StoreWebViewModel
 import app.store.premium.WebAppInterface
@@ -115,7 +116,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
     private lateinit var binding: StoreWebViewBindingBase
 
     @Inject
-    lateinit var paymentHelper: PaymentHelper
+    lateinit var billingRepository: PaymentHelper
 
     private var openPath: PurchaseEntrance? = null
 
@@ -248,14 +249,14 @@ class StoreWebViewActivity : BaseInjectActivity() {
                     .build()
                 billingClient.querySkuDetailsMap(params)
                     .map(SkuDetailsMapper<Any, Any>(list))
-                    .retry(BiPredicateWrapper(paymentHelper.productListRetryPredicate) as BiPredicate<Int, Throwable>)
+                    .retry(BiPredicateWrapper(billingRepository.productListRetryPredicate) as BiPredicate<Int, Throwable>)
             }
             .toObservable()
             .takeUntil(lifecycleFor(ActivityEvent.DESTROY))
             .observeOn(SchedulerProvider.main())
             .subscribe({ productMap ->
                 storeWebViewModel.productInfos = productMap
-                storeWebViewModel.productList.setValue(storeWebViewModel, StoreWebViewModel.PROPERTIES[5], JsonMapperHolder.mapper().writeValueAsString(productMap))
+                storeWebViewModel.productList.setValue(storeWebViewModel, StoreWebViewModel.PROPERTIES[5], JsonMapperHolder.MAPPER.writeValueAsString(productMap))
             }, { error ->
                 if (error is BillingException && error.responseCode == 3) {
                     // Billing is unavailable: offer a Play services update when the installed version is too old
@@ -309,7 +310,7 @@ class StoreWebViewActivity : BaseInjectActivity() {
                     setResult(Activity.RESULT_OK)
                     // toSingleDefault(Unit) makes a finished refresh emit a value, so the success
                     // path runs.
-                    paymentHelper.notifyUnconsumedPurchases(billingClient, "inapp").toSingleDefault(Unit).toMaybe()
+                    billingRepository.notifyUnconsumedPurchases(billingClient, "inapp").toSingleDefault(Unit).toMaybe()
                 }
                 .doOnSubscribe {
                     openPath?.let { openPath ->
