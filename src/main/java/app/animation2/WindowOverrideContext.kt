@@ -32,7 +32,7 @@ class WindowOverrideContext(baseContext: Context) : ContextWrapper(baseContext) 
   /**
    * Only addView is guarded. Update and remove calls still throw from the delegate.
    */
-  inner class SafeWindowManager(private val delegate: WindowManager) : WindowManager {
+  inner class SafeWindowManager(private val delegate: WindowManager) : WindowManager by delegate {
 
     override fun addView(view: View, params: ViewGroup.LayoutParams) {
       try {

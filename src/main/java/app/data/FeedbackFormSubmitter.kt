@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
-import app.feature.device.DeviceIdHolder
+import app.api.HeadersInterceptor
 import app.feature.streams.ProfileCache
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -48,7 +48,7 @@ class FeedbackFormSubmitter<TResult>(private val formUrl: String, private val ac
         (Build.MANUFACTURER + ":" + Build.PRODUCT + ":" + Build.MODEL)?.let {
             builder.appendQueryParameter("entry.38438988", it)
         }
-        DeviceIdHolder.deviceId?.let {
+        (HeadersInterceptor.deviceIdLazy.value as String?)?.let {
             builder.appendQueryParameter("entry.360044037473", it)
         }
         activity.packageManager.getPackageInfo(activity.packageName, 0).versionName.let {

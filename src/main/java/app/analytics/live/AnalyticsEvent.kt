@@ -57,7 +57,7 @@ sealed class AnalyticsEvent(
         // Gender is lowercased with Locale.US so the value does not depend on the device locale. A
         // Turkish locale, for example, would turn "I" into a dotless i.
         properties
-            .put("host_gender", hostUserInfo.gender.toLowerCase(Locale.US))
+            .put("host_gender", hostUserInfo.gender.lowercase(Locale.US))
             .put("host_age", hostUserInfo.age)
             .put(
                 "host_age_group",
@@ -643,7 +643,7 @@ sealed class AnalyticsEvent(
                 .put("open_path", storeEntrance.value)
                 .put(
                     "product_type",
-                    priceInfo.type.toLowerCase(Locale.US)
+                    priceInfo.type.lowercase(Locale.US)
                 )
                 .put(
                     "action_type", when (premium.status) {
@@ -711,7 +711,7 @@ sealed class AnalyticsEvent(
                     }
                 )
                 .put("fee", fee ?: 0L)
-                .put("play_item_type", playItemType.toLowerCase(Locale.US))
+                .put("play_item_type", playItemType.lowercase(Locale.US))
                 .put("room_id", enterRoomInfo.roomInfo.roomId)
         }
     }
@@ -762,7 +762,7 @@ sealed class AnalyticsEvent(
                     }
                 )
                 .put("fee", fee ?: 0L)
-                .put("play_item_type", playItemType.toLowerCase(Locale.US))
+                .put("play_item_type", playItemType.lowercase(Locale.US))
                 .put("room_id", enterRoomInfo.roomInfo.roomId)
         }
     }

@@ -2,7 +2,7 @@ package app.device.headset;
 
 import android.content.Context;
 
-import app.common.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.data.optional.Optional;
 import app.live.event.message.ScoRequest;
 import app.live.room.WebRtcManager;
@@ -18,13 +18,13 @@ public final class AudioRouteRepository {
    * callStateStream turns the mode 1 flag into timestamped ScoRequest values.
    */
   public AudioRouteRepository(final Context appContext, HeadsetStatusSource headsetStatus) {
-    io.reactivex.Observable routes = io.reactivex.Observable.i(
+    io.reactivex.Observable routes = io.reactivex.Observable.combineLatest(
         headsetStatus.observeHeadsetPlugged(),
         headsetStatus.observeScoConnected(),
         new CombineFunction<>(0)
-    ).u()
-        .V(1)
-        .s0();
+    ).distinctUntilChanged()
+        .replay(1)
+        .refCount();
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(routes, "Observables\n            \u2026)\n            .refCount()");
     audioRouteState = routes;
     io.reactivex.Observable isBluetooth = headsetStatus.observeScoConnected();
@@ -38,10 +38,10 @@ public final class AudioRouteRepository {
     io.reactivex.Observable modeStream = connectionMode.hide();
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeStream, "communicationModeSubject.hide()");
 
-    io.reactivex.Observable callStates = io.reactivex.Observable.i(isBluetooth, modeStream, new CombineFunction<>(1))
-        .u()
-        .R(io.reactivex.schedulers.Schedulers.io())
-        .d0(new io.reactivex.functions.Function() {
+    io.reactivex.Observable callStates = io.reactivex.Observable.combineLatest(isBluetooth, modeStream, new CombineFunction<>(1))
+        .distinctUntilChanged()
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
+        .switchMap(new io.reactivex.functions.Function() {
               @Override
               public Object apply(Object obj) {
                 Boolean scoRequired = (Boolean) obj;
@@ -55,24 +55,24 @@ public final class AudioRouteRepository {
                   // A true flag builds on ScoStateSource for this context, mapped through
                   // ScoStateMapper and then ScoRetryMapper. A false flag uses only Boolean.FALSE.
                   if (scoRequired) {
-                    io.reactivex.Observable stateStream = io.reactivex.Observable.p(new ScoStateSource<>(appContext))
-                        .c0(SchedulerProvider.main())
-                        .n0(SchedulerProvider.main())
-                        .d0(ScoStateMapper.INSTANCE)
-                        .u();
+                    io.reactivex.Observable stateStream = io.reactivex.Observable.create(new ScoStateSource<>(appContext))
+                        .subscribeOn(SchedulerProvider.main())
+                        .unsubscribeOn(SchedulerProvider.main())
+                        .switchMap(ScoStateMapper.INSTANCE)
+                        .distinctUntilChanged();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateStream, "Observable\n             \u2026  .distinctUntilChanged()");
-                    result = io.reactivex.Observable.N(Boolean.TRUE).o(stateStream.d0(ScoRetryMapper.INSTANCE));
+                    result = io.reactivex.Observable.just(Boolean.TRUE).concatWith(stateStream.switchMap(ScoRetryMapper.INSTANCE));
                   } else {
-                    result = io.reactivex.Observable.N(Boolean.FALSE);
+                    result = io.reactivex.Observable.just(Boolean.FALSE);
                   }
 
                   return result;
                 }
               }
             }
-        ).O(CallTimestampMapper.INSTANCE)
-        .V(1)
-        .s0();
+        ).map(CallTimestampMapper.INSTANCE)
+        .replay(1)
+        .refCount();
 
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(callStates, "Observables\n            \u2026)\n            .refCount()");
     callStateStream = callStates;

@@ -14,7 +14,7 @@ public final class CombineFunction<T1, T2, R> implements io.reactivex.functions.
       case 0: {
         boolean bluetoothConnected = (Boolean) second;
         boolean wiredConnected = (Boolean) first;
-        Optional.Companion companion = Optional.Companion;
+        Optional.Factory companion = Optional.Companion;
         AudioRoute value;
         // Wired wins when both are connected. When neither is connected the Optional is empty
         // rather than holding a route.

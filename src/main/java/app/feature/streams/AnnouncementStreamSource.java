@@ -23,7 +23,7 @@ public final class AnnouncementStreamSource extends kotlin.jvm.internal.Lambda<i
   public io.reactivex.Observable<List<? extends AnnouncementInfo>> invoke(Boolean isLoggedIn) {
     // A new LiveRoomApi client is created on every call.
     return ApiClient.createApi(LiveRoomApi.class).listAnnouncements()
-        .y(AnnouncementListMapper.INSTANCE)
-        .O();
+        .map(AnnouncementListMapper.INSTANCE)
+        .toObservable();
   }
 }

@@ -10,7 +10,7 @@ public final class AnnouncementStreams {
 
   public static final AnnouncementStreams INSTANCE = new AnnouncementStreams();
 
-  public static final ManualCache<List<AnnouncementInfo>> announcementStream = new ManualCache<>(AnnouncementStreamSource.INSTANCE, null);
+  public static final ManualCache<List<AnnouncementInfo>> announcementStream = new ManualCache<>((kotlin.jvm.functions.Function1) AnnouncementStreamSource.INSTANCE);
 
   private AnnouncementStreams() {
   }
@@ -23,6 +23,6 @@ public final class AnnouncementStreams {
   }
 
   public final List<AnnouncementInfo> getAnnouncements() {
-    return announcementStream.getValue();
+    return announcementStream.currentValue();
   }
 }

@@ -19,11 +19,11 @@ public final class BeautyValueProvider extends kotlin.jvm.internal.Lambda<io.rea
   @Override
   public io.reactivex.Observable<BeautyEffectValue> invoke(Optional<String> optionalLoginId) {
     if (optionalLoginId.isPresent()) {
-      io.reactivex.Observable<BeautyEffectValue> remoteValues = FaceBeautyStreams.faceBeautyApi.getDefaultBeautyEffectValues().O();
+      io.reactivex.Observable<BeautyEffectValue> remoteValues = FaceBeautyStreams.faceBeautyApi.getDefaultBeautyEffectValues().toObservable();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remoteValues, "faceBeautyApi.getDefault\u2026          .toObservable()");
       return remoteValues;
     }
-    io.reactivex.Observable<BeautyEffectValue> defaultValues = q3.a.p.N(FaceBeautyStreams.defaultBeautyValue);
+    io.reactivex.Observable<BeautyEffectValue> defaultValues = io.reactivex.Observable.just(FaceBeautyStreams.defaultBeautyValue);
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultValues, "Observable.just(DEFAULT_AUTO_VALUE)");
     return defaultValues;
   }

@@ -17,6 +17,6 @@ public final class CacheRefreshCallable<V> implements Callable {
         if (this.refresh) {
             GiftProductCache.productsStream.clear();
         }
-        return GiftProductCache.productsStream.observe();
+        return GiftProductCache.productsStream.observeLoader();
     }
 }

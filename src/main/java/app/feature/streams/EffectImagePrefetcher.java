@@ -16,7 +16,7 @@ public final class EffectImagePrefetcher<T> implements io.reactivex.functions.Co
   @SuppressWarnings("unchecked")
   @Override
   public void accept(T effects) {
-    ArrayList<String> urls = new ArrayList<>(q3.a.h0.a.H(((Map) effects).values(), 10));
+    ArrayList<String> urls = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(((Map) effects).values(), 10));
     for (EntranceEffectInfo effectInfo : ((Map<Long, ? extends EntranceEffectInfo>) effects).values()) {
       urls.add(effectInfo.getEffectImageUrl());
     }

@@ -17,12 +17,10 @@ public final class EntranceEffectStreamSource extends kotlin.jvm.internal.Lambda
 
   @Override
   public io.reactivex.Observable<Map<Long, ? extends EntranceEffectInfo>> invoke(Boolean loggedIn) {
-    q3.a.v effects = ApiClient.createApi(ItemStoreApi.class).getEntranceEffects()
-        .y(EntranceEffectIndexer.INSTANCE);
+    io.reactivex.Single effects = ApiClient.createApi(ItemStoreApi.class).getEntranceEffects()
+        .map(EntranceEffectIndexer.INSTANCE);
     // Prefetches the effect images once the effects arrive.
     EffectImagePrefetcher prefetcher = EffectImagePrefetcher.INSTANCE;
-    // Rejects a null callback before the wrapper is built.
-    q3.a.e0.b.b.b(prefetcher, "onAfterSuccess is null");
-    return new q3.a.e0.e.f.f<>(effects, prefetcher).O();
+    return effects.doAfterSuccess(prefetcher).toObservable();
   }
 }

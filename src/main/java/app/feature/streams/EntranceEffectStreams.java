@@ -14,6 +14,6 @@ public final class EntranceEffectStreams {
 
   static {
     // Loads entrance effects through EntranceEffectStreamSource.
-    entranceEffectStream = new ManualCache<>(EntranceEffectStreamSource.INSTANCE, null);
+    entranceEffectStream = new ManualCache<>((kotlin.jvm.functions.Function1) EntranceEffectStreamSource.INSTANCE);
   }
 }

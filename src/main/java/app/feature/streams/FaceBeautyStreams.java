@@ -39,12 +39,12 @@ public final class FaceBeautyStreams {
    * license key.
    */
   public static final ExpiringCache<Optional<UlsFaceTracker>> trackerStream =
-      new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, TrackerStreamSupplier.INSTANCE, null);
+      new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, TrackerStreamSupplier.INSTANCE);
 
   public static final ValueCache<Optional<String>, BeautyEffectValue> beautyValueStream;
 
   static {
-    io.reactivex.Observable<Optional<String>> regions = LoginManager.INSTANCE.observeRegion().u();
+    io.reactivex.Observable<Optional<String>> regions = LoginManager.INSTANCE.observeRegion().distinctUntilChanged();
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(regions, "LoginManager.observeRegi\u2026  .distinctUntilChanged()");
     // The beauty values are refetched whenever the region stream emits.
     beautyValueStream = new ValueCache<>(regions, BeautyValueProvider.INSTANCE, defaultBeautyValue, null, null);
@@ -93,10 +93,7 @@ public final class FaceBeautyStreams {
           .build();
     } catch (Throwable th) {
       // Hands the failure to every planted log tree.
-      w3.a.a.b[] trees = w3.a.a.b;
-      for (int index = 0; index < trees.length; index++) {
-        trees[index].j(th);
-      }
+      timber.log.Timber.e(th);
     }
     return Optional.Companion.of(ulsFaceTracker);
   }

@@ -7,7 +7,7 @@ import com.galtedor.bora.api.client.model.LocalizedKeyword;
 import com.galtedor.bora.api.client.service.LiveRoomApi;
 import com.obbetra.bora.App;
 
-import j.a.a.c.preferences.PreferenceFlows;
+import app.main.core.util.preferences.PreferenceFlows;
 import app.data.optional.Optional;
 import app.api.ApiClient;
 import app.cache.ManualCache;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class KeywordSelectionStore {
     public static final KeywordSelectionStore INSTANCE = null;
-    public static final ManualCache<List<LocalizedKeyword>> keywordsStream = new ManualCache<>(LiveRoomKeywordsLoader.INSTANCE, null);
+    public static final ManualCache<List<LocalizedKeyword>> keywordsStream = new ManualCache<>((Function1) LiveRoomKeywordsLoader.INSTANCE);
 
     public static final void saveSelectedKeyword(LocalizedKeyword selected) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
@@ -74,9 +74,8 @@ public final class KeywordSelectionStore {
 
         // combineLatest emits only after both the preference and the keyword list have produced a
         // value. After that it re-emits whenever either one changes.
-        Observable _isPresent = Observable.combineLatest(PreferenceFlows.observeString(pref, "live_room_selected_keyword_id"),
-                keywordsStream.observe(),
-                q3.a.j0.b.a).map(KeywordSelectionMapper.INSTANCE);
+        Observable _isPresent = io.reactivex.rxkotlin.Observables.INSTANCE.combineLatest(PreferenceFlows.observeString(pref, "live_room_selected_keyword_id"),
+                keywordsStream.observeLoader()).map(KeywordSelectionMapper.INSTANCE);
         return _isPresent;
     }
 

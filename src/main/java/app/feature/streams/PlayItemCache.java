@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class PlayItemCache {
     public static final PlayItemCache instance = new PlayItemCache();
-    public static final ManualCache<List<PlayItemInfo>> playItemsStream = new ManualCache<>(PlayCenterLoader.INSTANCE, null);
+    public static final ManualCache<List<PlayItemInfo>> playItemsStream = new ManualCache<>((kotlin.jvm.functions.Function1) PlayCenterLoader.INSTANCE);
 
     public static final class PlayCenterLoader extends Lambda<Observable<List<? extends PlayItemInfo>>> implements Function1<Boolean, Observable<List<? extends PlayItemInfo>>> {
         public static final PlayCenterLoader INSTANCE = new PlayCenterLoader();
@@ -44,7 +44,7 @@ public final class PlayItemCache {
             if (this.refresh) {
                 playItemsStream.clear();
             }
-            return playItemsStream.observe();
+            return playItemsStream.observeLoader();
         }
     }
 

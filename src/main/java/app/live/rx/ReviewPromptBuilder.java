@@ -32,7 +32,7 @@ public final class ReviewPromptBuilder<T, R> implements Function<RoomNavigationR
   @Override
   public final Maybe<?> apply(RoomNavigationRequest.ExitRequest it) {
     if (it == null) {
-      Intrinsics.throwParameterIsNullException("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     MainActivity activity = this.activity;

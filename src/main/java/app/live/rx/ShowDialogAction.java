@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowDialogAction extends Lambda implements Function1<Activity, Unit> {
+public final class ShowDialogAction extends Lambda<Unit> implements Function1<Activity, Unit> {
   public final MainActivity activity;
   public final DeepLink route;
 

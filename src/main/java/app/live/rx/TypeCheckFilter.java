@@ -14,7 +14,7 @@ public final class TypeCheckFilter<T> implements Predicate<RoomNavigationRequest
   @Override
   public final boolean test(RoomNavigationRequest.ExitRequest it) {
     if (it == null) {
-      Intrinsics.throwParameterIsNullException("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     return it.reason instanceof EntryOutcome.EntryFlagged;

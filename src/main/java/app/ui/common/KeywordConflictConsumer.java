@@ -34,7 +34,7 @@ public final class KeywordConflictConsumer<T> implements Consumer {
                 // The keyword is cleared before the keyword list is refreshed.
                 KeywordSelectionStore.saveSelectedKeyword((LocalizedKeyword) null);
                 KeywordSelectionStore sameStore = KeywordSelectionStore.INSTANCE;
-                KeywordSelectionStore.keywords.refresh();
+                KeywordSelectionStore.keywordsStream.clear();
             }
         }
     }

@@ -17,7 +17,7 @@ public final class RoomNotFoundConsumer<T> implements Consumer {
         // false means the room no longer exists, so a not-found message is shown. true shows
         // nothing.
         if (!(Boolean) o) {
-            j.h.a.d.f.n.t.b.M1(joinMapper.roomRequestMapper.context, R.string.error_join_room_room_not_found, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(joinMapper.roomRequestMapper.context, R.string.error_join_room_room_not_found, 0);
         }
     }
 

@@ -37,10 +37,10 @@ public final class RoomRequestMapper<T, R> implements Function {
             Context context = this.context;
             String string = context.getString(messageRes.intValue());
             // Only a positive dialog result continues. A decline completes the Maybe empty.
-            Maybe confirm = Dialogs.confirm(context, string, null, false, null, null, 60).filter(ValidFilter.INSTANCE);
+            Maybe confirm = Dialogs.confirm$default(context, string, null, false, null, null, 60).filter(ValidFilter.INSTANCE);
             // Either the user confirms, or the same room is requested again without a confirmation message.
             ObjectHelper.requireNonNull(RoomNavigationRequest.ExitRequest.class, "clazz is null");
-            Observable exitRequests = repository.navRequest.filter(Functions.isInstanceOf(RoomNavigationRequest.ExitRequest.class));
+            Observable exitRequests = repository.navigationRequests.filter(Functions.isInstanceOf(RoomNavigationRequest.ExitRequest.class));
             ObjectHelper.requireNonNull(RoomNavigationRequest.ExitRequest.class, "clazz is null");
             Observable castRequests = exitRequests.map(Functions.castFunction(RoomNavigationRequest.ExitRequest.class));
             // firstElement takes the first match and then stops listening to navRequest.

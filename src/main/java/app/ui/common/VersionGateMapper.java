@@ -10,7 +10,6 @@ import com.obbetra.bora.App;
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
-import w3.a.a;
 
 /**
  * Maps an AppVersionInfo to a Completable that fails when the installed build is older than the
@@ -30,7 +29,6 @@ public final class VersionGateMapper<T, R> implements Function {
             // getLongVersionCode exists only from API 28, so older releases read the int
             // versionCode field.
             long versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
-            a.a_2 log = a.c;
             // Equal codes pass, and only a strictly lower installed code fails.
             return versionCode < it.getMinVersion().getCode() ?
                     Completable.error(new AppUpdateRequiredException(it)) : CompletableEmpty.INSTANCE;

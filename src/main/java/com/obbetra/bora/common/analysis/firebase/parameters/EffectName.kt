@@ -13,7 +13,7 @@ class EffectName(val beautyEffectInfo: BeautyEffect) :
      * Locale.US lowercasing keeps the result independent of the device locale's casing rules.
      */
     override val value: String
-        get() = App.instance.getString(beautyEffectInfo.displayNameRes).toLowerCase(Locale.US)
+        get() = App.instance.getString(beautyEffectInfo.nameRes).lowercase(Locale.US)
 
     override val key: String
         get() = "effect_name"

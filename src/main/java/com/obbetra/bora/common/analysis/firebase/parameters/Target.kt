@@ -1,6 +1,6 @@
 package com.obbetra.bora.common.analysis.firebase.parameters
 
-import app.common.util.FormatUtils
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.live.event.message.LiveRoomSlots
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 
@@ -17,7 +17,7 @@ enum class Target(override val value: String) : EventParameter<String> {
          * HOST. No match at all gives VIEWER.
          */
         fun from(slotViewModel: LiveRoomSlots, participantInfo: LiveRoomParticipantInfo): Target = when {
-            FormatUtils.participantIdOf(slotViewModel.host2) == participantInfo.participantId -> HOST
+            FormatUtils.participantIdOf(slotViewModel.host) == participantInfo.participantId -> HOST
             slotViewModel.guests.any { FormatUtils.participantIdOf(it) == participantInfo.participantId } -> GUEST
             else -> VIEWER
         }

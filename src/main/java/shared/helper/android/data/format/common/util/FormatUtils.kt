@@ -68,6 +68,10 @@ object FormatUtils {
     @JvmStatic
     fun LiveRoomPublisherSlotInfo.participantHakunaId(): String? = participant?.hakunaId
 
+    // The participant id of the user in a publisher slot, or null for an empty slot
+    @JvmStatic
+    fun participantIdOf(slot: LiveRoomPublisherSlotInfo): String? = slot.participant?.participantId
+
     /**
      * Loads uri into the view, decoded at width x height when both are positive (otherwise at full
      * size). A null uri clears the image.
