@@ -3,11 +3,11 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.core.ui.databinding.InputViewBinding
+import app.ui.binding.PollInputBinding
 
 /**
  * Selector 0 focuses inputView and asks for the keyboard, and 1 clears the text. captured must be
- * an InputViewBinding.
+ * a PollInputBinding.
  */
 internal class InputFieldFocusLambda(
     private val selector: Int,
@@ -16,13 +16,13 @@ internal class InputFieldFocusLambda(
     override fun invoke(v: View) {
         when (selector) {
             0 -> {
-                (captured as InputViewBinding).inputView.requestFocus()
+                (captured as PollInputBinding).optionInput.requestFocus()
                 val inputMethodManager =
                     v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
                 inputMethodManager.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
             }
             1 -> {
-                (captured as InputViewBinding).setText("")
+                (captured as PollInputBinding).setText("")
             }
             else -> throw NullPointerException()
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.core.databinding.DialogPollOptionBinding;
+import app.ui.binding.DialogFragmentPollOptionBinding;
 import app.dialog.Dialogs;
-import com.app.core.rx.support.lifecycle.LifecycleEvent;
-import com.app.core.rx.support.schedulers.AppSchedulers;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.playcenter.PlayItemConstraintsInfo;
 import app.live.poll.ui.PollErrorConsumer;
 import app.live.poll.ui.PollOptionEditAdapter;
@@ -18,7 +18,7 @@ import com.galtedor.bora.api.client.model.PollOptionModel;
 import com.obbetra.bora.ui.playcenter.PlayItemOptionFeeView;
 import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 
-import j2.y.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Click handler for PollOptionDialogFragment: kind 0 submits the poll, kind 1 clears the title.
  * Other kinds throw, and a null view throws for both.
  */
-public final class PollOptionClickHandler extends j_2 implements j2.y.c.l<View, j2.r> {
+public final class PollOptionClickHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final int kind;
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class PollOptionClickHandler extends j_2 implements j2.y.c.l<View, 
         this.target = obj;
     }
 
-    public final j2.r invoke(View view) {
+    public final kotlin.Unit invoke(View view) {
         String str = "";
         if (this.kind != 0) {
             if (this.kind != 1) {
@@ -46,47 +46,47 @@ public final class PollOptionClickHandler extends j_2 implements j2.y.c.l<View, 
             if (view != null) {
                 // Clearing sets an empty string. The submit path reads a null title as empty
                 // anyway.
-                PollOptionDialogFragment.getBindingOf((PollOptionDialogFragment) this.target).setPollTitle("");
-                return j2.r.a;
+                ((PollOptionDialogFragment) this.target).getBinding().setQuery("");
+                return kotlin.Unit.INSTANCE;
             }
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
         if (view == null) {
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
         PollOptionDialogFragment pollOptionDialogFragment = (PollOptionDialogFragment) this.target;
-        DialogPollOptionBinding binding = pollOptionDialogFragment.binding;
+        DialogFragmentPollOptionBinding binding = pollOptionDialogFragment.binding;
         // Each read of binding checks it for null and throws if it is unset.
         if (binding == null) {
-            j2.y.d.i.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PollOptionEditAdapter pollOptionEditAdapter = binding.optionAdapter;
+        PollOptionEditAdapter pollOptionEditAdapter = binding.adapter;
         ArrayList<String> options;
         // No adapter or no list counts as zero options. That passes the blank check and sends a
         // request with an empty option list.
         if (pollOptionEditAdapter == null || (options = pollOptionEditAdapter.options) == null) {
             options = new ArrayList<>();
         }
-        DialogPollOptionBinding titleBinding = pollOptionDialogFragment.binding;
+        DialogFragmentPollOptionBinding titleBinding = pollOptionDialogFragment.binding;
         if (titleBinding == null) {
-            j2.y.d.i.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String title = titleBinding.pollTitle;
+        String title = titleBinding.query;
         if (title != null) {
             str = title;
         }
-        j2.y.d.i.b(str, "binding.pollTitle ?: \"\"");
-        DialogPollOptionBinding feeBinding = pollOptionDialogFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "binding.pollTitle ?: \"\"");
+        DialogFragmentPollOptionBinding feeBinding = pollOptionDialogFragment.binding;
         if (feeBinding == null) {
-            j2.y.d.i.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PlayItemOptionFeeView playItemOptionFeeView = feeBinding.optionFee;
-        j2.y.d.i.b(playItemOptionFeeView, "binding.optionFee");
+        PlayItemOptionFeeView playItemOptionFeeView = feeBinding.feeView;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playItemOptionFeeView, "binding.optionFee");
         Long fee = playItemOptionFeeView.getFee();
         Long selectedFee = null;
         // The fee is only sent when the fee option is expanded and within the allowed range.
@@ -105,7 +105,7 @@ public final class PollOptionClickHandler extends j_2 implements j2.y.c.l<View, 
         if (!options.isEmpty()) {
             Iterator<String> iterator = options.iterator();
             while (iterator.hasNext()) {
-                if (j2.c0.j_2.p(iterator.next())) {
+                if (kotlin.text.StringsKt.isBlank(iterator.next())) {
                     hasBlankOption = true;
                     break;
                 }
@@ -119,8 +119,8 @@ public final class PollOptionClickHandler extends j_2 implements j2.y.c.l<View, 
             if (vm == null) {
                 throw null;
             }
-            String singleLineTitle = j2.c0.j_2.C(str, '\n', ' ', false, 4);
-            ArrayList<PollOptionModel> arrayList = new ArrayList<>(q3.a.h0.a.H(options, 10));
+            String singleLineTitle = str.replace('\n', ' ');
+            ArrayList<PollOptionModel> arrayList = new ArrayList<>(options.size());
             // Newlines inside options are removed rather than replaced, so "Best\nmovie" becomes
             // "Bestmovie".
             for (String option : options) {
@@ -135,19 +135,19 @@ public final class PollOptionClickHandler extends j_2 implements j2.y.c.l<View, 
                     i2++;
                 }
                 String sb2 = sb.toString();
-                j2.y.d.i.b(sb2, "filterTo(StringBuilder(), predicate).toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb2, "filterTo(StringBuilder(), predicate).toString()");
                 arrayList.add(new PollOptionModel(sb2));
             }
             // The request carries the cleaned title and options. PollSaveConsumer below receives
             // the raw title and the original option list.
             PollCreateRequest pollCreateRequest = new PollCreateRequest(singleLineTitle, arrayList, selectedFee);
-            q3.a.v createResult = vm.pollApi.createPoll(roomId, pollCreateRequest);
+            io.reactivex.Single<com.galtedor.bora.api.client.model.PollInfo> createResult = vm.pollApi.createPoll(roomId, pollCreateRequest);
             Context context = pollOptionDialogFragment.requireContext();
-            j2.y.d.i.b(context, "requireContext()");
-            q3.a.v observable = createResult.g(Dialogs.showProgressDefault(context, null, false, 2).hideProgress()).z(AppSchedulers.main());
-            j2.y.d.i.b(observable, "vm.observeUpdatePollOpti\u2026AndroidSchedulers.main())");
-            j.h.a.d.f.n.t.b.U1(observable, pollOptionDialogFragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)).F(new PollSaveConsumer<>(pollOptionDialogFragment, str, options, selectedFee), new PollErrorConsumer<>(pollOptionDialogFragment));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            io.reactivex.Single<com.galtedor.bora.api.client.model.PollInfo> observable = shared.helper.android.data.format.common.util.FormatUtils.withProgress(createResult, Dialogs.showProgressDefault(context, null, false, 2)).observeOn(SchedulerProvider.main());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "vm.observeUpdatePollOpti\u2026AndroidSchedulers.main())");
+            shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(observable, pollOptionDialogFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(new PollSaveConsumer<>(pollOptionDialogFragment, str, options, selectedFee), new PollErrorConsumer<>(pollOptionDialogFragment));
         }
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

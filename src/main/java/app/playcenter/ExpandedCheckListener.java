@@ -19,7 +19,7 @@ public final class ExpandedCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        EditText text = PlayItemOptionFeeView.getBinding(view).feeInput;
+        EditText text = view.getBinding().inputField;
         if (isChecked) {
             // getExpanded() still holds the previous state here, because setExpanded runs later.
             if (view.getExpanded()) {

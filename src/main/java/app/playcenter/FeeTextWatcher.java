@@ -28,7 +28,7 @@ public final class FeeTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String string;
-        Long l = ((s == null || (string = s.toString()) == null) ? null : j2.c0.j_2.T(string));
+        Long l = ((s == null || (string = s.toString()) == null) ? null : kotlin.text.StringsKt.toLongOrNull(string));
         // The fee is stored before the listener runs, so the listener sees getFee() already
         // updated. A null Editable gives a null fee.
         view.setFee(l);

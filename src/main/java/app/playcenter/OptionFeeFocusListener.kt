@@ -9,7 +9,7 @@ class OptionFeeFocusListener(private val optionFeeView: PlayItemOptionFeeView) :
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // The focused state follows both gaining and losing focus; only gaining focus opens the
         // keyboard.
-        optionFeeView.binding.setFocused(hasFocus)
+        optionFeeView.binding.setChecked(hasFocus)
         if (hasFocus) {
             (optionFeeView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }

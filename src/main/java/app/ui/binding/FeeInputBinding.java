@@ -54,7 +54,7 @@ public class FeeInputBinding extends SettingsItemBinding {
         );
         this.infoButton.setTag(null);
         this.checkbox.setTag(null);
-        this.rootLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.inputField.setTag(null);
         this.valueView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingViews[0];
@@ -234,7 +234,7 @@ public class FeeInputBinding extends SettingsItemBinding {
         int inputMaxLength = maxLengthFlags != 0L ? hasSettingModel ? maxFeeLength : 1 : 0;
 
         if (actionFlags != 0L) {
-            BindingAdapters.setEnabledState(infoButton, actionDisabled);
+            BindingAdapters.setInvisibleWhen(infoButton, actionDisabled);
         }
         if (checkedFlags != 0L) {
             CompoundButtonBindingAdapter.setChecked(checkbox, checked);

@@ -23,12 +23,12 @@ public abstract class PollInputBinding extends ViewDataBinding {
   , EditText MessageInput
   , ImageButton DeleteButton) {
     super(_bindingComponent,_root, _localFieldCount);
-    // SubmitButton is stored as sendButton, MessageInput as inputField and DeleteButton as
-    // clearButton.
-    this.sendButton = SubmitButton;
+    // SubmitButton is stored as deleteInput, MessageInput as optionInput and DeleteButton as
+    // removeOption.
+    this.deleteInput = SubmitButton;
     this.divider = Divider;
-    this.inputField = MessageInput;
-    this.clearButton = DeleteButton;
+    this.optionInput = MessageInput;
+    this.removeOption = DeleteButton;
   }
   /**
    * Enabled is a primitive that defaults to false. Visible is boxed and can be null.
@@ -42,12 +42,12 @@ public abstract class PollInputBinding extends ViewDataBinding {
   public abstract void setText(String value);
   public abstract void setConstraints(PollConstraintsInfo value);
 
-  public final ImageButton sendButton;
+  public final ImageButton deleteInput;
 
   public final View divider;
 
-  public final EditText inputField;
+  public final EditText optionInput;
 
-  public final ImageButton clearButton;
+  public final ImageButton removeOption;
 
 }

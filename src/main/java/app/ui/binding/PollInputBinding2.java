@@ -40,11 +40,11 @@ public class PollInputBinding2 extends PollInputBinding {
                 , (EditText) bindings[1]
                 , (ImageButton) bindings[2]
         );
-        this.sendButton.setTag(null);
+        this.deleteInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.inputField.setTag(null);
-        this.clearButton.setTag(null);
+        this.optionInput.setTag(null);
+        this.removeOption.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -133,7 +133,7 @@ public class PollInputBinding2 extends PollInputBinding {
     public InverseBindingListener inputTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(optionInput);
             // Goes through setText, so the new text marks flag 0x2 and schedules a rebind like any
             // other change.
             PollInputBinding2.this.setText(callbackArg_0);
@@ -197,7 +197,7 @@ public class PollInputBinding2 extends PollInputBinding {
             clearButtonInvisible = notEnabled ? true : textEmpty;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapters.setInvisibleWhen(this.sendButton, clearButtonInvisible);
+            BindingAdapters.setInvisibleWhen(this.deleteInput, clearButtonInvisible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -207,19 +207,19 @@ public class PollInputBinding2 extends PollInputBinding {
                     }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.inputField, constraintsMaxOptionTextLength);
+            TextViewBindingAdapter.setMaxLength(this.optionInput, constraintsMaxOptionTextLength);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, text);
+            TextViewBindingAdapter.setText(this.optionInput, text);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Installed only on a full rebind, so the listener is attached once per invalidateAll
             // rather than on every text change.
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.optionInput, null, null, null, inputTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The submit button follows visible, with null read as false.
-            clearButton.setEnabled(visibleValue);
+            removeOption.setEnabled(visibleValue);
         }
     }
     // dirty flag

@@ -8,19 +8,19 @@ import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 /**
  * Appends an empty option row while the count is below the maximum.
  */
-public final class AddOptionAction extends j2.y.d.j_2 implements j2.y.c.l {
+public final class AddOptionAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
   public final PollOptionDialogFragment fragment;
   public final PollOptionEditAdapter adapter;
 
   @Override
-  public Object invoke(Object view) {
-    this.invoke((View)view);
-    return j2.r.a;
+  public kotlin.Unit invoke(View view) {
+    this.invokeView(view);
+    return kotlin.Unit.INSTANCE;
   }
 
-  public final void invoke(View it) {
+  public final void invokeView(View it) {
     if(it == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       throw null;
     } else {
       PollOptionEditAdapter editAdapter = this.adapter;
@@ -32,13 +32,13 @@ public final class AddOptionAction extends j2.y.d.j_2 implements j2.y.c.l {
         // Earlier rows are rebound because the former last row changes its IME action and divider.
         // Example: going from 2 to 3 rows rebinds positions 0 and 1.
         editAdapter.notifyItemRangeChanged(0, editAdapter.getItemCount() - 1);
-        editAdapter.notifyEvent(21);
-        editAdapter.notifyEvent(287);
+        editAdapter.notifyChangedAt(21);
+        editAdapter.notifyChangedAt(287);
       }
 
       Context context = this.fragment.getContext();
       if(context != null) {
-        j.h.a.d.f.n.t.b.P0(context, it, 0, 2);
+        shared.helper.android.data.format.common.util.FormatUtils.hideKeyboard(context, it);
       }
 
     }

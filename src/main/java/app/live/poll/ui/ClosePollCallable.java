@@ -1,6 +1,5 @@
 package app.live.poll.ui;
 
-import app.rx.core.scheduler.SchedulerProvider;
 
 import java.util.concurrent.Callable;
 
@@ -8,7 +7,7 @@ import java.util.concurrent.Callable;
  * Refuses an already closed poll with code 210006. Otherwise it sends the close request and passes
  * the result to DeleteIfEmptyFunction.
  */
-public final class ClosePollCallable<V> implements Callable {
+public final class ClosePollCallable<V> implements Callable<io.reactivex.CompletableSource> {
     public final PollViewModel repository;
     public final long pollId;
 
@@ -19,11 +18,11 @@ public final class ClosePollCallable<V> implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final io.reactivex.CompletableSource call() {
         if(this.repository.isClosed()) {
             throw new PollErrorException(210006);
         }
         // SchedulerProvider.io() is passed for the close request.
-        return this.repository.pollApi.closePoll(this.pollId).z(SchedulerProvider.io()).t(new DeleteIfEmptyFunction<>(this));
+        return this.repository.pollApi.closePoll(this.pollId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapCompletable(new DeleteIfEmptyFunction<>(this));
     }
 }

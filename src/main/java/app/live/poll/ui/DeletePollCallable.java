@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Calls deletePoll for pollId, but only after the closed check passes.
  */
-public final class DeletePollCallable<V> implements Callable {
+public final class DeletePollCallable<V> implements Callable<io.reactivex.CompletableSource> {
     public final PollViewModel repository;
     public final long pollId;
 
@@ -17,7 +17,7 @@ public final class DeletePollCallable<V> implements Callable {
 
     // Only a closed poll may be deleted.
     @Override
-    public final Object call() {
+    public final io.reactivex.CompletableSource call() {
         // Uses the view model's state at the moment call runs.
         if(!this.repository.isClosed()) {
             throw new PollErrorException(210005);

@@ -12,7 +12,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    this.fragment.dismissDialog();
+    this.fragment.dismiss();
   }
 
   public DialogButtonClickListener(PollOptionDialogFragment fragment) {

@@ -5,22 +5,22 @@ import app.playcenter.PlayItemConstraintsInfo;
 
 import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 
-public final class FeeSelectedHandler extends j2.y.d.j_2 implements j2.y.c.l {
+public final class FeeSelectedHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Long, kotlin.Unit> {
   public final PollOptionDialogFragment fragment;
 
   @Override
-  public Object invoke(Object fee) {
-    this.invoke((Long)fee);
-    return j2.r.a;
+  public kotlin.Unit invoke(Long fee) {
+    this.invokeFee(fee);
+    return kotlin.Unit.INSTANCE;
   }
 
   /**
    * Activates the binding only when feeView has constraints and the chosen fee lies within them.
    * With no constraints, the binding stays inactive.
    */
-  public final void invoke(Long fee) {
-    PlaySearchBinding binding = PollOptionDialogFragment.getBindingOf(this.fragment);
-    PlayItemConstraintsInfo constraints = PollOptionDialogFragment.getBindingOf(this.fragment).feeView.getPlayItemConstraintInfo();
+  public final void invokeFee(Long fee) {
+    PlaySearchBinding binding = this.fragment.getBinding();
+    PlayItemConstraintsInfo constraints = this.fragment.getBinding().feeView.getPlayItemConstraintInfo();
     binding.setActive(constraints != null && constraints.isWithinRange(fee));
   }
 

@@ -15,7 +15,7 @@ public final class OptionFocusChangeListener implements View.OnFocusChangeListen
 
   @Override
   public final void onFocusChange(View it, boolean hasFocus) {
-    PlaySearchBinding binding = PollOptionDialogFragment.getBindingOf(this.fragment);
+    PlaySearchBinding binding = this.fragment.getBinding();
     binding.setLoading(hasFocus);
   }
 

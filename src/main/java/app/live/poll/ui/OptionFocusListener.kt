@@ -12,7 +12,7 @@ internal class OptionFocusListener(
 ) : View.OnFocusChangeListener {
 
 	override fun onFocusChange(view: View, focus: Boolean) {
-		binding.enabled = focus
+		binding.setEnabled(focus)
 
 		if (focus) {
 			// Caret goes to the end on focus so typing appends to the text, and back to 0 on blur.

@@ -41,10 +41,10 @@ public final class OptionTextWatcher implements TextWatcher {
 
       // Only a real change updates the list, rebinds the row and raises event 287. The rebind
       // skips setText for equal text, so this cannot loop.
-      if(!j2.y.d.i.a(newText, this.adapter.options.get(index))) {
+      if(!kotlin.jvm.internal.Intrinsics.areEqual(newText, this.adapter.options.get(index))) {
         this.adapter.options.set(index, newText);
         this.adapter.notifyItemChanged(index);
-        this.adapter.notifyEvent(287);
+        this.adapter.notifyChangedAt(287);
       }
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * Votes for optionId in poll pollId as participantId, after local checks.
  */
-public final class ParticipatePollCallable<V> implements Callable {
+public final class ParticipatePollCallable<V> implements Callable<io.reactivex.CompletableSource> {
     public final PollViewModel repository;
     public final long pollId;
     public final long participantId;
@@ -23,12 +23,12 @@ public final class ParticipatePollCallable<V> implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final io.reactivex.CompletableSource call() {
         PollInfo poll = this.repository.getPoll();
         // 210007 covers three cases: no poll loaded, a different poll, or a closed one.
         if(poll == null || poll.getPollId() != this.pollId || this.repository.isClosed()) {
             throw new PollErrorException(210007);
-        } else if(this.repository.getVoteOptionId2() != null) {
+        } else if(this.repository.getVoteOptionId() != null) {
             throw new PollErrorException(210003);
         } else {
             return this.repository.pollApi.participatePoll(this.participantId, new PollParticipateRequest(this.pollId, this.optionId));

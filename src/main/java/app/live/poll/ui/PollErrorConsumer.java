@@ -11,13 +11,13 @@ import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 /**
  * Turns a failed poll request into a message shown in the fragment's context.
  */
-public final class PollErrorConsumer<T> implements q3.a.d0.f {
+public final class PollErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
   public final PollOptionDialogFragment fragment;
 
   @Override
-  public void accept(Object error) {
-    Throwable it = (Throwable) error;
-    w3.a.a.a_2 logger = w3.a.a.c;
+  public void accept(Throwable error) {
+    Throwable it = error;
+    timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     boolean isServiceError = it instanceof ApiServiceException;
     Integer code = null;
     ApiServiceException serviceError = (ApiServiceException) (!isServiceError ? null : it);
@@ -26,7 +26,7 @@ public final class PollErrorConsumer<T> implements q3.a.d0.f {
     // separator.
     if(serviceError != null) {
       String separator = this.fragment.getString(R.string.comma_for_list_separator);
-      j2.y.d.i.b(separator, "getString(R.string.comma_for_list_separator)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separator, "getString(R.string.comma_for_list_separator)");
       bannedWords = ApiServiceException.formatBannedWords$default(serviceError, separator, 0, 2);
     } else {
       bannedWords = null;
@@ -54,11 +54,11 @@ public final class PollErrorConsumer<T> implements q3.a.d0.f {
       }
     }
 
-    j2.y.d.i.b(message, "when {\n                 …ge)\n                    }");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "when {\n                 …ge)\n                    }");
     Context context = this.fragment.getContext();
     // If the fragment has no context, no message is shown.
     if(context != null) {
-      j.h.a.d.f.n.t.b.N1(context, message, 0, 2);
+      shared.helper.android.data.format.common.util.FormatUtils.showToast(context, message);
     }
 
   }

@@ -40,17 +40,17 @@ public final class PollOptionEditAdapter extends ObservableAdapter {
    // The last option finishes input (done), every other one moves on (next).
    public final void updateImeOptions(ViewHolder vh) {
         EditText optionInput = vh.binding.optionInput;
-        j2.y.d.i.b(optionInput, "vh.binding.optionInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionInput, "vh.binding.optionInput");
         int options = optionInput.getImeOptions();
         // 6 is IME_ACTION_DONE and 5 is IME_ACTION_NEXT. Example: with 3 options, only position 2
         // gets 6.
         int newOptions = vh.getAdapterPosition() == this.options.size() - 1?6:5;
         // Written only when it differs from the current value.
         if(options != newOptions) {
-            w3.a.a.a_2 logger = w3.a.a.c;
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
             vh.getAdapterPosition();
             EditText input = vh.binding.optionInput;
-            j2.y.d.i.b(input, "vh.binding.optionInput");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(input, "vh.binding.optionInput");
             input.setImeOptions(newOptions);
         }
 
@@ -60,19 +60,19 @@ public final class PollOptionEditAdapter extends ObservableAdapter {
         return this.options.size();
     }
 
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder == null) {
-            j2.y.d.i.j("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else {
             PollOptionEditAdapter.ViewHolder vh = (PollOptionEditAdapter.ViewHolder)holder;
             PollInputBinding binding = vh.binding;
             Object value = this.options.get(position);
-            j2.y.d.i.b(value, "items[position]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "items[position]");
             String item = (String)value;
             // Text is set only when it differs. A rebind caused by typing then leaves the field
             // and its cursor alone.
-            if(!j2.y.d.i.a(item, binding.mText)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(item, binding.Text)) {
                 binding.setText(item);
             }
 
@@ -82,7 +82,7 @@ public final class PollOptionEditAdapter extends ObservableAdapter {
             binding.setVisible(this.options.size() > 1);
             this.updateImeOptions(vh);
             View divider = binding.divider;
-            j2.y.d.i.b(divider, "divider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(divider, "divider");
             // The divider is hidden (8 = GONE) only under the last row of a full list. Example:
             // max 5 with 5 rows hides it at position 4; with 4 rows every divider shows (0 =
             // VISIBLE).
@@ -92,16 +92,16 @@ public final class PollOptionEditAdapter extends ObservableAdapter {
         }
     }
 
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(parent == null) {
-            j2.y.d.i.j("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
             Context context = parent.getContext();
-            j2.y.d.i.b(context, "parent.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             LayoutInflater inflater = LayoutInflater.from(context);
-            ViewDataBinding optionBinding = l3.m.g.d(inflater, R.layout.item_poll_option_item, parent, false);
-            j2.y.d.i.b(optionBinding, "DataBindingUtil.inflate(…      false\n            )");
+            ViewDataBinding optionBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_poll_option_item, parent, false);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionBinding, "DataBindingUtil.inflate(…      false\n            )");
             PollInputBinding binding = (PollInputBinding)optionBinding;
             PollOptionEditAdapter.ViewHolder vh = new PollOptionEditAdapter.ViewHolder(binding);
             // Holders are never recycled, so each row keeps its own listeners and field state.
@@ -109,11 +109,11 @@ public final class PollOptionEditAdapter extends ObservableAdapter {
             binding.getRoot().setOnClickListener(new LambdaClickListener(new InputFieldFocusLambda(0, binding), 500L, 500L));
             binding.optionInput.setOnFocusChangeListener(new OptionFocusListener(binding, vh, this));
             TextView inputView = binding.optionInput;
-            j2.y.d.i.b(inputView, "optionInput");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputView, "optionInput");
             inputView.addTextChangedListener(new OptionTextWatcher(vh, this));
             binding.deleteInput.setOnClickListener(new LambdaClickListener(new InputFieldFocusLambda(1, binding), 500L, 500L));
             binding.removeOption.setOnClickListener(new LambdaClickListener(new RemoveOptionAction(binding, vh, this), 500L, 500L));
-            return (RecyclerView.a0)vh;
+            return (RecyclerView.ViewHolder)vh;
         }
     }
 
@@ -125,7 +125,7 @@ public final class PollOptionEditAdapter extends ObservableAdapter {
         return (long)position;
     }
 
-    public static final class ViewHolder extends RecyclerView.a0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final PollInputBinding binding;
 
         public ViewHolder(PollInputBinding binding) {

@@ -5,16 +5,16 @@ import com.galtedor.bora.api.client.service.PollApi;
 /**
  * Builds a new PollViewModel on every get, using the PollApi from apiProvider.
  */
-public final class PollRepositoryProvider implements r3.a.a {
+public final class PollRepositoryProvider implements javax.inject.Provider<PollViewModel> {
 
-  public final r3.a.a<PollApi> apiProvider;
+  public final javax.inject.Provider<PollApi> apiProvider;
 
-  public PollRepositoryProvider(r3.a.a<PollApi> apiProvider) {
+  public PollRepositoryProvider(javax.inject.Provider<PollApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   @Override
-  public Object get() {
+  public PollViewModel get() {
     PollApi api = apiProvider.get();
     return new PollViewModel(api);
   }

@@ -13,29 +13,28 @@ import java.util.ArrayList;
  * Runs after a poll is saved. It puts the poll in the view model, expands it, stores the entered
  * values in preferences and closes the dialog.
  */
-public final class PollSaveConsumer<T> implements q3.a.d0.f {
+public final class PollSaveConsumer<T> implements io.reactivex.functions.Consumer<PollInfo> {
   public final PollOptionDialogFragment fragment;
   public final String title;
   public final ArrayList options;
   public final Long feeAmount;
 
   @Override
-  public void accept(Object result) {
+  public void accept(PollInfo result) {
     try {
       PollInfo poll = (PollInfo) result;
-      PollOptionDialogFragment.getViewModelOf(this.fragment).setPoll(poll);
+      this.fragment.getViewModel().setPoll(poll);
       this.fragment.getViewModel().setPollExpanded(true);
       SharedPreferences preferences = this.fragment.preferences;
       // preferences must be set before a result arrives; otherwise this throws.
       if(preferences == null) {
-        j2.y.d.i.k("preferences");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
       } else {
         SharedPreferences.Editor editor = preferences.edit();
-        j2.y.d.i.b(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("poll_title", this.title);
-        JsonMapperHolder holder = JsonMapperHolder.INSTANCE;
-        // Options are stored as JSON text, a form StringListTypeReference can read back.
+                // Options are stored as JSON text, a form StringListTypeReference can read back.
         editor.putString("poll_options", JsonMapperHolder.getMapper().writeValueAsString(this.options));
         Long fee = this.feeAmount;
         if(fee != null) {
@@ -47,7 +46,7 @@ public final class PollSaveConsumer<T> implements q3.a.d0.f {
         editor.putBoolean("poll_options_fee_enabled", this.feeAmount != null);
         // apply writes asynchronously, so closing the dialog does not wait for disk.
         editor.apply();
-        this.fragment.dismissDialog();
+        this.fragment.dismiss();
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

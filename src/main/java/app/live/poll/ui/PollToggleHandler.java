@@ -2,13 +2,13 @@ package app.live.poll.ui;
 
 import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 
-public final class PollToggleHandler extends j2.y.d.j_2 implements j2.y.c.l {
+public final class PollToggleHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
   public final PollOptionDialogFragment fragment;
 
   @Override
-  public Object invoke(Object enabled) {
-    this.invoke(((Boolean)enabled).booleanValue());
-    return j2.r.a;
+  public kotlin.Unit invoke(Boolean enabled) {
+    this.invoke(enabled.booleanValue());
+    return kotlin.Unit.INSTANCE;
   }
 
   /**
@@ -16,8 +16,8 @@ public final class PollToggleHandler extends j2.y.d.j_2 implements j2.y.c.l {
    * matching property.
    */
   public final void invoke(boolean enabled) {
-    PollViewModel viewModel = PollOptionDialogFragment.getViewModelOf(this.fragment);
-    viewModel.feeEnabledDelegate.b(viewModel, PollViewModel.delegatedProperties[6], enabled);
+    PollViewModel viewModel = this.fragment.getViewModel();
+    viewModel.setFeeEnabled(enabled);
   }
 
   public PollToggleHandler(PollOptionDialogFragment fragment) {

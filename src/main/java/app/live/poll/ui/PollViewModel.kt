@@ -1,9 +1,11 @@
 package app.live.poll.ui
 
 import app.api.ApiServiceException
-import app.api.repository.PlayCenterItemRepository
+import app.feature.streams.PlayItemCache
 import app.data.optional.Optional
-import app.rx.delegate.ObjectNotifyingDelegate
+import app.rx.delegate.NotifyingValueDelegate
+import app.rx.delegate.SerializedCachedDelegate
+import app.rx.delegate.SubjectValueDelegate
 import app.rx.delegate.ObservableHost
 import com.galtedor.bora.api.client.model.LiveRoomPollDeleted
 import com.galtedor.bora.api.client.model.LiveRoomPollParticipated
@@ -16,10 +18,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
-import j.h.a.d.f.n.t.b
 
 class PollViewModel(
-		private val pollApi: PollApi
+		@JvmField val pollApi: PollApi
 ) : ObservableHost() {
 
 	/**
@@ -27,7 +28,7 @@ class PollViewModel(
 	 */
 	private val pollSubject = BehaviorSubject.createDefault(Optional.empty<PollInfo>())
 
-	private var _poll: PollInfo? by b.j(pollSubject)
+	private var _poll: PollInfo? by SubjectValueDelegate(pollSubject)
 
 	var poll: PollInfo?
 		get() = _poll
@@ -63,18 +64,18 @@ class PollViewModel(
 
 
 	// poll checked item
-	var checkedOptionId: Int? by ObjectNotifyingDelegate(28, null)
+	var checkedOptionId: Int? by NotifyingValueDelegate(28, null)
 
 	// voted option id
-	var voteOptionId: Int? by ObjectNotifyingDelegate(295, null)
+	var voteOptionId: Int? by NotifyingValueDelegate(295, null)
 
-	var pollExpanded by b.l1(188, false)
+	var pollExpanded by NotifyingValueDelegate(188, false)
 
-	var pollOn by b.l1(190, false)
+	var pollOn by NotifyingValueDelegate(190, false)
 
-	var constraintsInfo: PollConstraintsInfo? by ObjectNotifyingDelegate(31, null)
+	var constraintsInfo: PollConstraintsInfo? by NotifyingValueDelegate(31, null)
 
-	var feeEnabled by b.l1(65, false)
+	var feeEnabled by NotifyingValueDelegate(65, false)
 
 	val isClosed get() = poll?.state == "CLOSED"
 
@@ -83,13 +84,13 @@ class PollViewModel(
 	 * replay(1) with refCount shares the latest item list among subscribers while any remain
 	 * subscribed.
 	 */
-	private val playItemSource = PlayCenterItemRepository.instance
-			.observePlayItems(true)
+	private val playItemSource = PlayItemCache.instance
+			.getPlayItems(true)
 			.map(PollItemFinder)
 			.replay(1)
 			.refCount()
 
-	val playItemInfo: PlayItemInfo? by b.k(playItemSource, 184, null)
+	val playItemInfo: PlayItemInfo? by SerializedCachedDelegate(playItemSource, 184, null as PlayItemInfo?).getPropertyDelegate(this, PollViewModel::playItemInfo)
 
 
 	private object PollItemFinder : Function<List<PlayItemInfo>, Optional<PlayItemInfo>> {
@@ -157,7 +158,7 @@ class PollViewModel(
 
 					poll = oldValue.copy(
 							optionList = newList,
-							participatedCount = newList.sumBy(
+							totalParticipantCount = newList.sumBy(
 									PollOptionInfo::participatedCount
 							),
 							updatedAt = event.sentAt

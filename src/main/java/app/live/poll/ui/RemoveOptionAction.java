@@ -7,7 +7,7 @@ import app.ui.binding.PollInputBinding;
 /**
  * Removes the option row whose remove button was clicked.
  */
-public final class RemoveOptionAction extends j2.y.d.j_2 implements j2.y.c.l {
+public final class RemoveOptionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final PollInputBinding binding;
   public final PollOptionEditAdapter.ViewHolder viewHolder;
   public final PollOptionEditAdapter adapter;
@@ -15,12 +15,12 @@ public final class RemoveOptionAction extends j2.y.d.j_2 implements j2.y.c.l {
   @Override
   public Object invoke(Object view) {
     this.invoke((View)view);
-    return j2.r.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final void invoke(View it) {
     if(it == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       throw null;
     } else {
       int count = this.adapter.getItemCount();
@@ -48,9 +48,9 @@ public final class RemoveOptionAction extends j2.y.d.j_2 implements j2.y.c.l {
           // All rows are rebound because ids, IME actions and the divider depend on each row's
           // index and the total count.
           this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
-          this.adapter.notifyEvent(287);
+          this.adapter.notifyChangedAt(287);
           // Raises the same pair of events, 287 and 21, as adding an option does.
-          this.adapter.notifyEvent(21);
+          this.adapter.notifyChangedAt(21);
         }
       }
 

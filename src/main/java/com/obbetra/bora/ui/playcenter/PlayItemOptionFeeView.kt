@@ -7,8 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.obbetra.bora.R
 import app.activity.LambdaClickListener
-import com.obbetra.bora.databinding.ViewPlayItemOptionFeeBinding
-import j.h.a.d.f.n.t.b
+import app.playcenter.ExpandedCheckListener
+import app.playcenter.FeeTextWatcher
+import app.playcenter.OptionFeeFocusListener
+import app.playcenter.PlayItemConstraintsInfo
+import app.ui.binding.FeeInputBinding
+import app.ui.binding.SettingsItemBinding
+import shared.helper.android.data.format.common.util.FormatUtils
 
 /**
  * In edit mode (layout preview) the layout is inflated without data binding, so binding stays
@@ -23,70 +28,70 @@ class PlayItemOptionFeeView(
      * Set only outside edit mode. Reading it, or any property below, in edit mode throws
      * UninitializedPropertyAccessException.
      */
-    internal lateinit var binding: ViewPlayItemOptionFeeBinding
+    lateinit var binding: FeeInputBinding
 
     init {
         if (isInEditMode) {
             LayoutInflater.from(context).inflate(R.layout.view_play_item_option_fee, this, true)
         } else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_play_item_option_fee, this, true)
-            binding.feeSwitch.setOnCheckedChangeListener(ExpandedCheckListener(this))
+            binding.checkbox.setOnCheckedChangeListener(ExpandedCheckListener(this))
 
-            binding.feeInput.addTextChangedListener(FeeTextWatcher(this))
+            binding.inputField.addTextChangedListener(FeeTextWatcher(this))
 
-            binding.feeHelp.setOnClickListener(LambdaClickListener({
+            binding.editButton.setOnClickListener(LambdaClickListener({
                 this.infoClickListener?.invoke()
             }, 500L, 500L))
 
             // A tap anywhere in the container moves the focus to the fee input.
-            binding.feeContainer.setOnClickListener(LambdaClickListener({
-                binding.feeInput.requestFocus()
+            (binding as SettingsItemBinding).rootLayout.setOnClickListener(LambdaClickListener({
+                binding.inputField.requestFocus()
             }, 500L, 500L))
 
-            binding.feeInput.onFocusChangeListener = OptionFeeFocusListener(this)
+            binding.inputField.onFocusChangeListener = OptionFeeFocusListener(this)
 
-            binding.deleteFeeInput.setOnClickListener(LambdaClickListener({
-                binding.feeInput.setText("")
+            binding.infoButton.setOnClickListener(LambdaClickListener({
+                binding.inputField.setText("")
             }, 500L, 500L))
         }
     }
 
     var playItemConstraintInfo: PlayItemConstraintsInfo?
-        get() = binding.playItemConstraintInfo
+        get() = binding.SettingModel
         set(value) {
-            binding.playItemConstraintInfo = value
+            binding.setSettingModel(value)
         }
 
     var toggleLabel: String?
-        get() = binding.toggleLabel
+        get() = binding.Name
         set(value) {
-            binding.toggleLabel = value
+            binding.setDescription(value)
         }
 
     var feeLabel: String?
-        get() = binding.feeLabel
+        get() = binding.Description
         set(value) {
-            binding.feeLabel = value
+            binding.setName(value)
         }
 
     var expanded: Boolean
-        get() = binding.expanded
+        get() = binding.Checked
         set(value) {
-            binding.expanded = value
+            binding.setEnabled(value)
         }
 
     var fee: Long?
-        get() = binding.fee
+        get() = binding.Timestamp
         set(value) {
-            binding.fee = value
+            binding.setTimestamp(value)
         }
 
     /**
      * All three stay null until their setters are called. An info click before then does nothing.
      */
     internal var infoClickListener: (() -> Unit)? = null
-    internal var expandedListener: ((Boolean) -> Unit)? = null
-    internal var feeChangeListener: ((Long) -> Unit)? = null
+    @JvmField internal var expandedListener: ((Boolean) -> Unit)? = null
+    @JvmField internal var feeChangeListener: ((Long) -> Unit)? = null
 
     fun setInfoClickListener(action: () -> Unit) {
         infoClickListener = action
@@ -103,6 +108,6 @@ class PlayItemOptionFeeView(
     fun hideKeyboard() {
         // Focus is cleared first so that the fee input no longer holds it.
         clearFocus()
-        b.P0(context, this, 0, 2)
+        FormatUtils.hideKeyboard(context, this)
     }
 }

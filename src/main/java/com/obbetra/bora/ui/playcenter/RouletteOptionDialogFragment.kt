@@ -130,7 +130,7 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
         // The save action gets the fee and toggle exactly as they were read here when the dialog
         // opened.
         b.G1(
-            binding.titleLayout.okButton,
+            binding.titleLayout.cancelButton,
             0L,
             RouletteSaveClickAction(
                 fragment = this,

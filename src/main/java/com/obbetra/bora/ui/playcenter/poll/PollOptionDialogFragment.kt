@@ -9,16 +9,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.dialog.Dialogs
 import app.activity.DebouncedClickListener
 import app.activity.ParentFragmentGetter
-import com.obbetra.bora.databinding.DialogFragmentPollOptionBinding
+import app.ui.binding.DialogFragmentPollOptionBinding
+import app.live.poll.ui.AddOptionAction
+import app.live.poll.ui.DialogButtonClickListener
+import app.live.poll.ui.FeeSelectedHandler
+import app.live.poll.ui.FocusNextOnEditorAction
+import app.live.poll.ui.OptionFocusChangeListener
+import app.live.poll.ui.PollOptionEditAdapter
+import app.live.poll.ui.PollToggleHandler
+import app.live.poll.ui.PollViewModel
+import app.live.poll.ui.ShowFeeInfoAction
+import app.live.poll.ui.StringListTypeReference
+import app.activity.LambdaClickListener
+import unnamed.PollOptionClickHandler
 import app.device.JsonMapperHolder
-import com.obbetra.bora.rx.lifecycle.event.LifecycleEvent2
-import com.shared.android.ui.view.ext.util.takeUntil
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import timber.log.Timber
@@ -32,22 +43,22 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
 
     companion object
 
-    private lateinit var binding: DialogFragmentPollOptionBinding
+    public lateinit var binding: DialogFragmentPollOptionBinding
 
     @Inject
     lateinit var preferences: SharedPreferences
 
-    private val vm by viewModels<PollViewModel>(ParentFragmentGetter(this))
+    val viewModel by lazy { ViewModelProvider(ParentFragmentGetter(this).invoke(), viewModelFactory).get(PollViewModel::class.java) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Without constraintsInfo nothing is bound and no listener is set.
-        val constraints = vm.constraintsInfo ?: return
+        val constraints = viewModel.constraintsInfo ?: return
 
         // Options are saved as a JSON string list; with nothing saved, two empty options are
         // offered.
         val options = preferences.getString(KEY_OPTIONS, null)?.let {
-            JsonMapperHolder.mapper.readValue<ArrayList<String>>(it, StringListTypeReference())
+            JsonMapperHolder.getMapper().readValue<ArrayList<String>>(it, StringListTypeReference())
         } ?: arrayListOf("", "")
 
         val adapter = PollOptionEditAdapter(options, constraints)
@@ -58,26 +69,26 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
         // can show an action key.
         binding.searchInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-        vm.feeEnabled = preferences.getBoolean(KEY_OPTIONS_FEE_ENABLED, false)
-        binding.viewModel = vm
+        viewModel.feeEnabled = preferences.getBoolean(KEY_OPTIONS_FEE_ENABLED, false)
+        binding.viewModel = viewModel
 
         binding.query = preferences.getString(KEY_TITLE, null) ?: ""
         // -1 means no saved fee; any negative value becomes null.
-        binding.feeView.setFee(preferences.getLong(KEY_OPTIONS_FEE, -1).takeIf { it >= 0 })
+        binding.feeView.fee = preferences.getLong(KEY_OPTIONS_FEE, -1).takeIf { it >= 0 }
 
         binding.feeView.setOnFeeChangeListener(FeeSelectedHandler(this))
 
         binding.feeView.setOnExpandedListener(PollToggleHandler(this))
         binding.feeView.setInfoClickListener(ShowFeeInfoAction(this))
 
-        binding.addButton.setOnClickListener(DebouncedClickListener(AddOptionAction(this, adapter), 500L, 500L))
-        binding.titleLayout.container.setOnClickListener(DialogButtonClickListener(this))
+        binding.addButton.setOnClickListener(LambdaClickListener(AddOptionAction(this, adapter), 500L, 500L))
+        binding.titleLayout.subtitleView.setOnClickListener(DialogButtonClickListener(this))
         // The integer picks the shared handler's action: 0 here for OK, 1 below for clearing the
         // title.
-        binding.titleLayout.okButton.setOnClickListener(DebouncedClickListener(PollOptionClickHandler(0, this), 500L, 500L))
+        binding.titleLayout.cancelButton.setOnClickListener(LambdaClickListener(PollOptionClickHandler(0, this), 500L, 500L))
         binding.searchInput.setOnFocusChangeListener(OptionFocusChangeListener(this))
-        binding.searchInput.setOnEditorActionListener(FocusNextOnEditorAction)
-        binding.titleInputClear.setOnClickListener(DebouncedClickListener(PollOptionClickHandler(1, this), 500L, 500L))
+        binding.searchInput.setOnEditorActionListener(FocusNextOnEditorAction.INSTANCE)
+        binding.titleInputClear.setOnClickListener(LambdaClickListener(PollOptionClickHandler(1, this), 500L, 500L))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -99,10 +110,10 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
         override fun onBackPressed() {
             // Only a positive answer reaches super.onBackPressed; an answer arriving after the
             // view is destroyed is dropped, and errors are only logged.
-            Dialogs.confirm(fragment.requireContext(), fragment.getString(R.string.confirm_delete_common))
+            Dialogs.confirm(fragment.requireContext(), fragment.getString(R.string.confirm_delete_common), null, false, fragment.getString(R.string.button_ok), fragment.getString(R.string.button_cancel))
                     .filter { it }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                    .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstElement())
                     .subscribe({
                         super.onBackPressed()
                     }, {
