@@ -28,7 +28,7 @@ public final class CrownExpMapper<T, R> implements Function {
             Intrinsics.throwParameterIsNullException("currentInfo");
             throw null;
         }
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         StringBuilder builder = new StringBuilder().append("previous: ");
         ProgressBar bar = GiftListDialogFragment.requireBinding(this.fragment).earningExpProgress;
         Intrinsics.checkExpressionValueIsNotNull(bar, "binding.earningExpProgress");

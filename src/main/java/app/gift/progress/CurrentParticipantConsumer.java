@@ -64,7 +64,7 @@ public final class CurrentParticipantConsumer<T> implements Consumer {
         }
         // A null here clears the selection.
         giftViewModel.setSelectedTarget(liveRoomParticipantInfo);
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         this.fragment.getGiftViewModel().getSelectedTarget2();
     }
 }

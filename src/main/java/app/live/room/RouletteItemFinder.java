@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Picks the roulette entry out of the play item list.
  */
-public final class RouletteItemFinder<T, R> implements q3.a.d0.j {
+public final class RouletteItemFinder<T, R> implements io.reactivex.functions.Function {
     public static final RouletteItemFinder INSTANCE = new RouletteItemFinder();
 
     public RouletteItemFinder() {
@@ -29,7 +29,7 @@ public final class RouletteItemFinder<T, R> implements q3.a.d0.j {
             while (true) {
                 if (it.hasNext()) {
                     Object next = it.next();
-                    if (j2.y.d.i.a(((PlayItemInfo) next).getId(), "ROULETTE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((PlayItemInfo) next).getId(), "ROULETTE")) {
                         obj = next;
                         break;
                     }
@@ -39,7 +39,7 @@ public final class RouletteItemFinder<T, R> implements q3.a.d0.j {
             }
             return companion.ofNullable(obj);
         }
-        j2.y.d.i.j("items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         throw null;
     }
 }

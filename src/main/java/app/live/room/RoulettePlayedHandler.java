@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 import app.analytics.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.analytics.live.PlayItemExecute;
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 public final class RoulettePlayedHandler<T> implements f {
     public final LiveRoomFragment fragment;
@@ -23,7 +23,7 @@ public final class RoulettePlayedHandler<T> implements f {
     public void accept(Object o) {
         LiveRoomRoulettePlayed liveRoomRoulettePlayed = (LiveRoomRoulettePlayed) o;
         RouletteViewModel rouletteViewModelOf = LiveRoomFragment.rouletteViewModelOf(this.fragment);
-        j2.y.d.i.b(liveRoomRoulettePlayed, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(liveRoomRoulettePlayed, "it");
         rouletteViewModelOf.onRoulettePlayed(liveRoomRoulettePlayed);
         // The enter flag wins, so a host is never logged as guest; isPublisherMuted then separates
         // guests from viewers.
@@ -32,6 +32,6 @@ public final class RoulettePlayedHandler<T> implements f {
         // Tracked as "ROULETTE" with the same initiator as the event above and the itemId given at
         // construction.
         new PlayItemExecute(this.fragment.getRoomSession(), initiator, "ROULETTE", this.itemId).track();
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

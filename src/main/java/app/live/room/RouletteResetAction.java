@@ -4,7 +4,7 @@ package app.live.room;
  * Attached to the roulette request in RoulettePlayCall; clears rouletteActive and notifies only
  * when it actually changes.
  */
-public final class RouletteResetAction implements q3.a.d0.a {
+public final class RouletteResetAction implements io.reactivex.functions.Action {
     public final RoulettePlayCall playCall;
 
     public RouletteResetAction(RoulettePlayCall roulettePlayCall) {
@@ -15,7 +15,7 @@ public final class RouletteResetAction implements q3.a.d0.a {
     public final void run() {
         RouletteViewModel viewModel = this.playCall.viewModel;
         if (viewModel.rouletteActive) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             Thread.currentThread();
             viewModel.rouletteActive = false;
             viewModel.notifyPropertyChanged(185);

@@ -19,22 +19,22 @@ import app.rx.delegate.ObservableHost;
 import app.rx.delegate.SubjectValueDelegate;
 import app.rx.delegate.ValueBox;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the room's roulette state. The held roulette only moves forward in updatedAt, and a null
  * roulette forces rouletteOn and rouletteExpanded to false.
  */
 public final class RouletteViewModel extends ObservableHost {
-    public static final j2.a.k[] $$delegatedProperties = {j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "_roulette", "get_roulette()Lcom/galtedor/bora/api/client/model/RouletteInfo;")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "rouletteOn", "getRouletteOn()Z")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "rouletteExpanded", "getRouletteExpanded()Z")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "constraintsInfo", "getConstraintsInfo()Lcom/galtedor/bora/api/client/model/RouletteCreationConstraintsInfo;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(RouletteViewModel.class), "playItemInfo", "getPlayItemInfo()Lcom/galtedor/bora/api/client/model/PlayItemInfo;")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "needRouletteOptionFee", "getNeedRouletteOptionFee()Z"))};
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "_roulette", "get_roulette()Lcom/galtedor/bora/api/client/model/RouletteInfo;")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "rouletteOn", "getRouletteOn()Z")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "rouletteExpanded", "getRouletteExpanded()Z")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "constraintsInfo", "getConstraintsInfo()Lcom/galtedor/bora/api/client/model/RouletteCreationConstraintsInfo;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(RouletteViewModel.class), "playItemInfo", "getPlayItemInfo()Lcom/galtedor/bora/api/client/model/PlayItemInfo;")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "needRouletteOptionFee", "getNeedRouletteOptionFee()Z"))};
     public final NotifyingValueDelegate constraintsProp = new NotifyingValueDelegate(30, null);
-    public final q3.a.l0.c<GameResult.RouletteResult> playEventSubject;
-    public final q3.a.p<Optional<PlayItemInfo>> playItemsStream;
+    public final io.reactivex.subjects.PublishSubject<GameResult.RouletteResult> playEventSubject;
+    public final io.reactivex.Observable<Optional<PlayItemInfo>> playItemsStream;
     public final ValueBox playItemInfoProp;
     public boolean rouletteActive;
     public final EqualityNotifyingDelegate rouletteExpandedProp = j.h.a.d.f.n.t.b.l1(215, Boolean.valueOf(false));
     public final SubjectValueDelegate rouletteInfoProp;
-    public final q3.a.l0.a<Optional<RouletteInfo>> rouletteInfoSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Optional<RouletteInfo>> rouletteInfoSubject;
     public final EqualityNotifyingDelegate rouletteOnProp = j.h.a.d.f.n.t.b.l1(216, Boolean.valueOf(false));
     public boolean rouletteVisible;
     public final EqualityNotifyingDelegate needFeeProp = j.h.a.d.f.n.t.b.l1(164, Boolean.valueOf(false));
@@ -42,19 +42,19 @@ public final class RouletteViewModel extends ObservableHost {
     public RouletteViewModel() {
         // The subject starts with Optional.EMPTY, so readers see "no roulette" before the first
         // load.
-        q3.a.l0.a subject = q3.a.l0.a.r0(Optional.EMPTY);
-        j2.y.d.i.b(subject, "BehaviorSubject.createDe…al.empty<RouletteInfo>())");
+        io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.r0(Optional.EMPTY);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "BehaviorSubject.createDe…al.empty<RouletteInfo>())");
         this.rouletteInfoSubject = subject;
         this.rouletteInfoProp = j.h.a.d.f.n.t.b.j(this.rouletteInfoSubject);
         // Reduces the play items to the optional roulette item, shared between subscribers.
-        q3.a.p stream = PlayCenterItemRepository.INSTANCE.observePlayItems(true).O(RouletteItemFinder.INSTANCE).V(1).s0();
-        j2.y.d.i.b(stream, "PlayCenterItemRepository\u2026)\n            .refCount()");
+        io.reactivex.Observable stream = PlayCenterItemRepository.INSTANCE.observePlayItems(true).O(RouletteItemFinder.INSTANCE).V(1).s0();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "PlayCenterItemRepository\u2026)\n            .refCount()");
         this.playItemsStream = stream;
         this.playItemInfoProp = j.h.a.d.f.n.t.b.k(this.playItemsStream, 184, null).createDelegate(this, $$delegatedProperties[4]);
 
         // Emits one RouletteResult for each played event, after the held roulette has been
         // updated.
-        this.playEventSubject = new q3.a.l0.c<>();
+        this.playEventSubject = new io.reactivex.subjects.PublishSubject<>();
     }
 
     /**
@@ -99,13 +99,13 @@ public final class RouletteViewModel extends ObservableHost {
     /**
      * Skips the request when a roulette is already held and forceReload is false.
      */
-    public final q3.a.c loadRoulette(long roomId, boolean forceReload) {
-        q3.a.c completable;
+    public final io.reactivex.Completable loadRoulette(long roomId, boolean forceReload) {
+        io.reactivex.Completable completable;
         if (getRouletteInfo() != null && !forceReload) {
             completable = q3.a.e0.e.a.j.f;
-            j2.y.d.i.b(completable, "Completable.complete()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completable, "Completable.complete()");
         } else {
-            q3.a.v single = ApiService.INSTANCE.get(RouletteApi.class).getRoulette(roomId).m(new f() {
+            io.reactivex.Single single = ApiService.INSTANCE.get(RouletteApi.class).getRoulette(roomId).m(new f() {
                 @Override
                 public void accept(Object o) {
                     Throwable e = (Throwable) o;
@@ -130,7 +130,7 @@ public final class RouletteViewModel extends ObservableHost {
                 }
             });
             q3.a.e0.e.a.o ignored = new q3.a.e0.e.a.o<>(single);
-            j2.y.d.i.b(ignored, "ApiService.get<RouletteA\u2026         .ignoreElement()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ignored, "ApiService.get<RouletteA\u2026         .ignoreElement()");
             completable = ignored;
         }
         return completable;
@@ -140,11 +140,11 @@ public final class RouletteViewModel extends ObservableHost {
      * Asks the server only until a response has been stored. A failed request stores nothing, so
      * the next call asks again.
      */
-    public final q3.a.v<RouletteCreationConstraintsInfo> loadConstraintsInfo(long roomId) {
+    public final io.reactivex.Single<RouletteCreationConstraintsInfo> loadConstraintsInfo(long roomId) {
         RouletteCreationConstraintsInfo info = (RouletteCreationConstraintsInfo) this.constraintsProp.getValue(this, $$delegatedProperties[3]);
-        q3.a.v single;
+        io.reactivex.Single single;
         if (info != null) {
-            single = q3.a.v.x(info);
+            single = io.reactivex.Single.x(info);
         } else {
             single = ApiService.INSTANCE.get(RouletteApi.class).getRouletteCreationConstraints(roomId).p(new f() {
                 @Override
@@ -155,7 +155,7 @@ public final class RouletteViewModel extends ObservableHost {
                     viewModel.constraintsProp.setValue(viewModel, RouletteViewModel.$$delegatedProperties[3], loaded);
                 }
             });
-            j2.y.d.i.b(single, "ApiService.get<RouletteA\u2026fo = it\n                }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "ApiService.get<RouletteA\u2026fo = it\n                }");
         }
         return single;
     }
@@ -165,7 +165,7 @@ public final class RouletteViewModel extends ObservableHost {
      */
     public final void updateRoulette(RouletteInfo info) {
         RouletteInfo current = (RouletteInfo) this.rouletteInfoProp.getValue(this, $$delegatedProperties[0]);
-        if (j2.y.d.i.a(current, info)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(current, info)) {
             return;
         }
         // Ignore updates older than the roulette already held

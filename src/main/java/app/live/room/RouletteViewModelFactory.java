@@ -1,6 +1,6 @@
 package app.live.room;
 
-public final class RouletteViewModelFactory implements r3.a.a {
+public final class RouletteViewModelFactory implements javax.inject.Provider {
 
     public static final class Holder {
         public static final RouletteViewModelFactory INSTANCE = new RouletteViewModelFactory();

@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.playcenter.dice.DiceView;
 
-import app.databinding.ViewDiceBinding;
+import app.ui.binding.ViewDiceBinding;
 
 /**
  * Responsible for providing inflated view binding.
  */
 
-public final class DiceBindingProvider extends j2.y.d.j_2 implements j2.y.c.a<ViewDiceBinding> {
+public final class DiceBindingProvider extends kotlin.jvm.internal.Lambda<ViewDiceBinding> implements kotlin.jvm.functions.Function0<ViewDiceBinding> {
     public final DiceView view;
 
     /**
@@ -21,10 +21,10 @@ public final class DiceBindingProvider extends j2.y.d.j_2 implements j2.y.c.a<Vi
     @Override
     public ViewDiceBinding invoke() {
         Context context = this.view.getContext();
-        j2.y.d.i.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         LayoutInflater from = LayoutInflater.from(context);
-        j2.y.d.i.b(from, "LayoutInflater.from(this)");
-        return (ViewDiceBinding) l3.m.g.d(from, R.layout.view_dice, this.view, true);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(this)");
+        return (ViewDiceBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.view_dice, this.view, true);
     }
 
     public DiceBindingProvider(DiceView diceView) {

@@ -8,21 +8,21 @@ import com.obbetra.bora.ui.playcenter.dice.DiceView;
  * Invokes callback whenever view's clicked.
  */
 
-public final class DiceClickHandler extends j2.y.d.j_2 implements j2.y.c.l<View, j2.r> {
+public final class DiceClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final DiceView view;
 
     @Override
-    public j2.r invoke(View view2) {
+    public kotlin.Unit invoke(View view2) {
         // A null view reaches the throw below, so the callback runs only for a real view.
         if (view2 != null) {
-            j2.y.c.a<j2.r> listener = this.view.onPlayClickListener;
+            kotlin.jvm.functions.Function0<kotlin.Unit> listener = this.view.onPlayClick;
             // With no listener set, the click is ignored but the unit result is still returned.
             if (listener != null) {
-                j2.r result = (j2.r) listener.invoke();
+                kotlin.Unit result = (kotlin.Unit) listener.invoke();
             }
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "it");
         throw null;
     }
 

@@ -8,15 +8,15 @@ import app.live.event.message.GameResult;
  * Runs when the roll completes: shows the event's scores, clears the animation start and disables
  * the binding.
  */
-public final class DiceStopAction implements q3.a.d0.a {
+public final class DiceStopAction implements io.reactivex.functions.Action {
     @Override
     public final void run() {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         Thread.currentThread();
         // Scores are applied before the binding is disabled.
-        DiceView.applyResult(this.view, this.event.scores);
+        this.view.setResult(this.event.scores);
         this.view.timestamp = 0L;
-        DiceView.getBindingOf(this.view).setEnabled(false);
+        this.view.getBinding().setEnabled(false);
     }
 
     public final DiceView view;

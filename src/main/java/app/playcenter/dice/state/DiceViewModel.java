@@ -17,31 +17,31 @@ import app.rx.delegate.ObservableHost;
 import app.rx.delegate.SubjectValueDelegate;
 import app.rx.delegate.SerializedCachedDelegate;
 
-import j2.y.d.w;
+import kotlin.jvm.internal.Reflection;
 
-import q3.a.v;
+import io.reactivex.Single;
 
 public final class DiceViewModel extends ObservableHost {
     /**
      * Indexes are fixed: 0 _dice, 1 diceOn, 2 diceExpanded, 3 isPlaying, 4 isPlayRequested, 5
      * diceType, 6 constraintsInfo, 7 playItemInfo; reordering breaks every lookup below.
      */
-    public static final j2.a.k[] properties = {w.c(new j2.y.d.l(w.a(DiceViewModel.class), "_dice",
+    public static final kotlin.reflect.KProperty[] properties = {Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "_dice",
             "get_dice()Lcom/galtedor/bora/api/client/model/DiceInfo;")),
-            w.c(new j2.y.d.l(w.a(DiceViewModel.class), "diceOn", "getDiceOn()Z")),
-            w.c(new j2.y.d.l(w.a(DiceViewModel.class), "diceExpanded", "getDiceExpanded()Z")),
-            w.c(new j2.y.d.l(w.a(DiceViewModel.class), "isPlaying", "isPlaying()Z")),
-            w.c(new j2.y.d.l(w.a(DiceViewModel.class), "isPlayRequested", "isPlayRequested()Z")),
-            w.c(new j2.y.d.l(w.a(DiceViewModel.class), "diceType",
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "diceOn", "getDiceOn()Z")),
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "diceExpanded", "getDiceExpanded()Z")),
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "isPlaying", "isPlaying()Z")),
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "isPlayRequested", "isPlayRequested()Z")),
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "diceType",
             "getDiceType()Lcom/obbetra/bora/ui/playcenter/dice/DiceType;")),
-            w.c(new j2.y.d.l(w.a(DiceViewModel.class), "constraintsInfo",
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "constraintsInfo",
             "getConstraintsInfo()Lcom/galtedor/bora/api/client/model/DiceCreationConstraintsInfo;")),
-            w.e(new j2.y.d.r(w.a(DiceViewModel.class), "playItemInfo",
+            Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DiceViewModel.class), "playItemInfo",
             "getPlayItemInfo()Lcom/galtedor/bora/api/client/model/PlayItemInfo;"))};
 
     public final DiceApi diceApi;
 
-    public final q3.a.l0.a<Optional<DiceInfo>> diceSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Optional<DiceInfo>> diceSubject;
 
     public final SubjectValueDelegate diceState;
 
@@ -52,37 +52,37 @@ public final class DiceViewModel extends ObservableHost {
 
     public final NotifyingValueDelegate diceTypeState;
 
-    public final q3.a.l0.c<GameResult.ScoreResult> playEventSubject;
+    public final io.reactivex.subjects.PublishSubject<GameResult.ScoreResult> playEventSubject;
 
     public final EqualityNotifyingDelegate constraintsState;
 
-    public final q3.a.p<Optional<PlayItemInfo>> playItemInfoObservable;
+    public final io.reactivex.Observable<Optional<PlayItemInfo>> playItemInfoObservable;
 
-    public final SerializedCachedDelegate playItemInfoState;
+    public final SerializedCachedDelegate.ValueBox<PlayItemInfo> playItemInfoState;
 
     public DiceViewModel(DiceApi diceApi) {
         super();
         this.diceApi = diceApi;
         // Seeded with Optional.EMPTY, so "no dice" is held as an empty value and never as null.
-        diceSubject = q3.a.l0.a.r0(Optional.EMPTY);
-        diceState = j.h.a.d.f.n.t.b.j(diceSubject);
+        diceSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Optional.<DiceInfo>empty());
+        diceState = new SubjectValueDelegate<>(diceSubject);
         // The flags start false and diceType starts as SINGLE.
-        diceOnDelegate = j.h.a.d.f.n.t.b.l1(41, Boolean.FALSE);
-        diceExpandedDelegate = j.h.a.d.f.n.t.b.l1(40, Boolean.FALSE);
-        isPlayingDelegate = j.h.a.d.f.n.t.b.l1(186, Boolean.FALSE);
-        isPlayRequestedDelegate = j.h.a.d.f.n.t.b.l1(185, Boolean.FALSE);
-        diceTypeState = j.h.a.d.f.n.t.b.l1(43, DiceAnimation.SINGLE);
-        playEventSubject = new q3.a.l0.c<>();
+        diceOnDelegate = new NotifyingValueDelegate<>(41, Boolean.FALSE);
+        diceExpandedDelegate = new NotifyingValueDelegate<>(40, Boolean.FALSE);
+        isPlayingDelegate = new NotifyingValueDelegate<>(186, Boolean.FALSE);
+        isPlayRequestedDelegate = new NotifyingValueDelegate<>(185, Boolean.FALSE);
+        diceTypeState = new NotifyingValueDelegate<>(43, DiceAnimation.SINGLE);
+        playEventSubject = io.reactivex.subjects.PublishSubject.create();
         // Starts null, which getDiceCreationConstraints treats as not yet fetched.
         constraintsState = new EqualityNotifyingDelegate<>(31, null);
         // Keeps only the play item whose id is DICE, as an Optional that is empty when none is
         // listed.
         playItemInfoObservable = PlayItemCache.instance
-                .observePlayItems(true)
-                .O(DicePlayItemFinder.INSTANCE)
-                .V(1)
-                .s0();
-        playItemInfoState = j.h.a.d.f.n.t.b.k(playItemInfoObservable, 184, null).provideDelegate(this, properties[7]);
+                .getPlayItems(true)
+                .map(DicePlayItemFinder.INSTANCE)
+                .replay(1)
+                .refCount();
+        playItemInfoState = new SerializedCachedDelegate<PlayItemInfo>(playItemInfoObservable, 184, null).getPropertyDelegate(this, properties[7]);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class DiceViewModel extends ObservableHost {
      */
     public final void onDicePlayed(LiveRoomDicePlayed event) {
         setDice(event.getDice());
-        playEventSubject.f(new GameResult.ScoreResult(event.getSentAt(), event.getPlayer(), event.getParticipantId(),
+        playEventSubject.onNext(new GameResult.ScoreResult(event.getSentAt(), event.getPlayer(), event.getParticipantId(),
                 event.getPlayEndAt(), event.getScoreList()));
     }
 
@@ -103,16 +103,16 @@ public final class DiceViewModel extends ObservableHost {
      * The first successful fetch is kept for the life of the view model and returned for every
      * roomId. A failed fetch stores nothing, so the next call fetches again.
      */
-    public final v<DiceCreationConstraintsInfo> getDiceCreationConstraints(long roomId) {
+    public final Single<DiceCreationConstraintsInfo> getDiceCreationConstraints(long roomId) {
         DiceCreationConstraintsInfo constraintsInfo = (DiceCreationConstraintsInfo) constraintsState.getValue(this, properties[6]);
-        v single;
+        Single<DiceCreationConstraintsInfo> single;
         if (constraintsInfo != null) {
-            single = v.x(constraintsInfo);
+            single = Single.just(constraintsInfo);
         } else {
-            single = diceApi.getDiceCreationConstraints(roomId).p(new q3.a.d0.f() {
+            single = diceApi.getDiceCreationConstraints(roomId).doOnSuccess(new io.reactivex.functions.Consumer<DiceCreationConstraintsInfo>() {
                 @Override
-                public void accept(Object o) {
-                    DiceCreationConstraintsInfo info = (DiceCreationConstraintsInfo) o;
+                public void accept(DiceCreationConstraintsInfo o) {
+                    DiceCreationConstraintsInfo info = o;
                     DiceViewModel viewModel = DiceViewModel.this;
                     viewModel.constraintsState.setValue(viewModel, DiceViewModel.properties[6], info);
                 }
@@ -125,15 +125,15 @@ public final class DiceViewModel extends ObservableHost {
      * Completes at once when a dice is held and refresh is false; otherwise it fetches and stores
      * the result.
      */
-    public final q3.a.c getDice(long roomId, boolean refresh) {
-        q3.a.c completable;
+    public final io.reactivex.Completable getDice(long roomId, boolean refresh) {
+        io.reactivex.Completable completable;
         if (getDice() != null && !refresh) {
-            completable = q3.a.e0.e.a.j_2.f;
+            completable = io.reactivex.Completable.complete();
         } else {
-            v single = diceApi.getDice(roomId).m(new q3.a.d0.f() {
+            Single<DiceInfo> single = diceApi.getDice(roomId).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public void accept(Object o) {
-                    Throwable error = (Throwable) o;
+                public void accept(Throwable o) {
+                    Throwable error = o;
                     ApiServiceException exception = (ApiServiceException) (!(error instanceof ApiServiceException) ? null : error);
                     if (exception != null) {
                         ApiErrorResponse errorResponse = exception.errorResponse;
@@ -143,14 +143,14 @@ public final class DiceViewModel extends ObservableHost {
                         }
                     }
                 }
-            }).p(new q3.a.d0.f() {
+            }).doOnSuccess(new io.reactivex.functions.Consumer<DiceInfo>() {
                 @Override
-                public void accept(Object o) {
-                    DiceInfo info = (DiceInfo) o;
+                public void accept(DiceInfo o) {
+                    DiceInfo info = o;
                     DiceViewModel.this.setDice(info);
                 }
             });
-            completable = new q3.a.e0.e.a.o<>(single);
+            completable = single.ignoreElement();
         }
         return completable;
     }
@@ -160,7 +160,7 @@ public final class DiceViewModel extends ObservableHost {
      */
     public final void setDice(DiceInfo info) {
         DiceInfo current = (DiceInfo) diceState.getValue(this, properties[0]);
-        if (j2.y.d.i.a(current, info)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(current, info)) {
             return;
         }
         // Ignores an update older than the current dice.
@@ -175,7 +175,7 @@ public final class DiceViewModel extends ObservableHost {
         if (info == null) {
             setDiceExpanded(false);
         }
-        notifyPropertyChanged(38);
+        notifyChanged(38);
     }
 
     public final void setDiceType(DiceAnimation diceType) {

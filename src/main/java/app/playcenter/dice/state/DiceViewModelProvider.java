@@ -2,10 +2,10 @@ package app.playcenter.dice.state;
 
 import com.galtedor.bora.api.client.service.DiceApi;
 
-public final class DiceViewModelProvider implements r3.a.a {
-    public final r3.a.a<DiceApi> diceApi;
+public final class DiceViewModelProvider implements javax.inject.Provider<DiceViewModel> {
+    public final javax.inject.Provider<DiceApi> diceApi;
 
-    public DiceViewModelProvider(r3.a.a<DiceApi> diceApi) {
+    public DiceViewModelProvider(javax.inject.Provider<DiceApi> diceApi) {
         this.diceApi = diceApi;
     }
 
@@ -14,7 +14,7 @@ public final class DiceViewModelProvider implements r3.a.a {
      * instance is kept here.
      */
     @Override
-    public Object get() {
+    public DiceViewModel get() {
         DiceApi api = diceApi.get();
         return new DiceViewModel(api);
     }

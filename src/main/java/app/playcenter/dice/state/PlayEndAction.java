@@ -3,7 +3,7 @@ package app.playcenter.dice.state;
 /**
  * Clears only isPlaying when the play finishes; the dice stays expanded.
  */
-public final class PlayEndAction implements q3.a.d0.a {
+public final class PlayEndAction implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         DiceViewModel viewModel = this.owner.viewModel;

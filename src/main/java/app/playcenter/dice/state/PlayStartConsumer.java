@@ -3,10 +3,10 @@ package app.playcenter.dice.state;
 /**
  * On subscribe, expands the dice before marking it as playing.
  */
-public final class PlayStartConsumer<T> implements q3.a.d0.f {
+public final class PlayStartConsumer<T> implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
-        q3.a.b0.c disposable = (q3.a.b0.c) obj;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
         this.owner.viewModel.setDiceExpanded(true);
         DiceViewModel viewModel = this.owner.viewModel;
         viewModel.isPlayingDelegate.setValue(viewModel, DiceViewModel.properties[3], Boolean.TRUE);

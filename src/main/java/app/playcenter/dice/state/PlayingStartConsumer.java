@@ -3,10 +3,10 @@ package app.playcenter.dice.state;
 /**
  * Sets isPlayRequested to true when the play request is subscribed, before any response arrives.
  */
-public final class PlayingStartConsumer<T> implements q3.a.d0.f {
+public final class PlayingStartConsumer<T> implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
-        q3.a.b0.c disposable = (q3.a.b0.c) obj;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
         DiceViewModel viewModel = this.owner.owner;
         viewModel.isPlayRequestedDelegate.setValue(viewModel, DiceViewModel.properties[4], Boolean.TRUE);
     }

@@ -3,7 +3,7 @@ package app.playcenter.dice.state;
 /**
  * Sets isPlayRequested back to false once the play request ends.
  */
-public final class PlayingStopAction implements q3.a.d0.a {
+public final class PlayingStopAction implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         DiceViewModel viewModel = this.owner.owner;

@@ -25,7 +25,7 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
      * Inflation happens on first access; in edit mode init inflates directly instead, so the data
      * binding is never created there.
      */
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.inflate<ViewDiceBinding>(LayoutInflater.from(context), R.layout.view_dice, this, true)
     }
 
@@ -55,7 +55,7 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
      */
     private var diceType = DiceAnimation.SINGLE
 
-    private var onPlayClick: (() -> Unit)? = null
+    @JvmField var onPlayClick: (() -> Unit)? = null
 
     fun setOnPlayClickListener(onClick: () -> Unit) {
         this.onPlayClick = onClick
@@ -83,7 +83,7 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
         updateLayout()
     }
 
-    private fun setResult(score: List<Int>) {
+    fun setResult(score: List<Int>) {
 
         if (score.isEmpty()) return
 
