@@ -23,7 +23,7 @@ public final class RouletteItemFinder<T, R> implements io.reactivex.functions.Fu
         // exception.
         List list = (List) o;
         if (list != null) {
-            Optional.Companion companion = Optional.Companion;
+            Optional.Factory companion = Optional.Companion;
             Object obj = null;
             Iterator it = list.iterator();
             while (true) {
@@ -39,7 +39,7 @@ public final class RouletteItemFinder<T, R> implements io.reactivex.functions.Fu
             }
             return companion.ofNullable(obj);
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
         throw null;
     }
 }

@@ -8,16 +8,16 @@ import com.galtedor.bora.api.client.model.RouletteInfo;
 import com.galtedor.bora.api.client.model.RouletteOptionInfo;
 import com.galtedor.bora.api.client.service.RouletteApi;
 
-import app.api.ApiService;
+import app.api.ApiClient;
 import app.api.ApiServiceException;
 import app.data.optional.Optional;
-import app.feature.streams.PlayCenterItemRepository;
+import app.feature.streams.PlayItemCache;
 import app.live.event.message.GameResult;
 import app.rx.delegate.EqualityNotifyingDelegate;
 import app.rx.delegate.NotifyingValueDelegate;
 import app.rx.delegate.ObservableHost;
 import app.rx.delegate.SubjectValueDelegate;
-import app.rx.delegate.ValueBox;
+import app.rx.delegate.SerializedCachedDelegate;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,35 +26,35 @@ import io.reactivex.functions.Consumer;
  * roulette forces rouletteOn and rouletteExpanded to false.
  */
 public final class RouletteViewModel extends ObservableHost {
-    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "_roulette", "get_roulette()Lcom/galtedor/bora/api/client/model/RouletteInfo;")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "rouletteOn", "getRouletteOn()Z")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "rouletteExpanded", "getRouletteExpanded()Z")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "constraintsInfo", "getConstraintsInfo()Lcom/galtedor/bora/api/client/model/RouletteCreationConstraintsInfo;")), j2.y.d.w.e(new j2.y.d.r(j2.y.d.w.a(RouletteViewModel.class), "playItemInfo", "getPlayItemInfo()Lcom/galtedor/bora/api/client/model/PlayItemInfo;")), j2.y.d.w.c(new j2.y.d.l(j2.y.d.w.a(RouletteViewModel.class), "needRouletteOptionFee", "getNeedRouletteOptionFee()Z"))};
-    public final NotifyingValueDelegate constraintsProp = new NotifyingValueDelegate(30, null);
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RouletteViewModel.class), "_roulette", "get_roulette()Lcom/galtedor/bora/api/client/model/RouletteInfo;")), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RouletteViewModel.class), "rouletteOn", "getRouletteOn()Z")), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RouletteViewModel.class), "rouletteExpanded", "getRouletteExpanded()Z")), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RouletteViewModel.class), "constraintsInfo", "getConstraintsInfo()Lcom/galtedor/bora/api/client/model/RouletteCreationConstraintsInfo;")), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RouletteViewModel.class), "playItemInfo", "getPlayItemInfo()Lcom/galtedor/bora/api/client/model/PlayItemInfo;")), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RouletteViewModel.class), "needRouletteOptionFee", "getNeedRouletteOptionFee()Z"))};
+    public final NotifyingValueDelegate constraintsProp = new NotifyingValueDelegate<>(30, null);
     public final io.reactivex.subjects.PublishSubject<GameResult.RouletteResult> playEventSubject;
     public final io.reactivex.Observable<Optional<PlayItemInfo>> playItemsStream;
-    public final ValueBox playItemInfoProp;
+    public final SerializedCachedDelegate.ValueBox<PlayItemInfo> playItemInfoProp;
     public boolean rouletteActive;
-    public final EqualityNotifyingDelegate rouletteExpandedProp = j.h.a.d.f.n.t.b.l1(215, Boolean.valueOf(false));
+    public final EqualityNotifyingDelegate rouletteExpandedProp = new EqualityNotifyingDelegate<>(215, Boolean.valueOf(false));
     public final SubjectValueDelegate rouletteInfoProp;
     public final io.reactivex.subjects.BehaviorSubject<Optional<RouletteInfo>> rouletteInfoSubject;
-    public final EqualityNotifyingDelegate rouletteOnProp = j.h.a.d.f.n.t.b.l1(216, Boolean.valueOf(false));
+    public final EqualityNotifyingDelegate rouletteOnProp = new EqualityNotifyingDelegate<>(216, Boolean.valueOf(false));
     public boolean rouletteVisible;
-    public final EqualityNotifyingDelegate needFeeProp = j.h.a.d.f.n.t.b.l1(164, Boolean.valueOf(false));
+    public final EqualityNotifyingDelegate needFeeProp = new EqualityNotifyingDelegate<>(164, Boolean.valueOf(false));
 
     public RouletteViewModel() {
         // The subject starts with Optional.EMPTY, so readers see "no roulette" before the first
         // load.
-        io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.r0(Optional.EMPTY);
+        io.reactivex.subjects.BehaviorSubject<Optional<RouletteInfo>> subject = io.reactivex.subjects.BehaviorSubject.createDefault(Optional.<RouletteInfo>empty());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "BehaviorSubject.createDe…al.empty<RouletteInfo>())");
         this.rouletteInfoSubject = subject;
-        this.rouletteInfoProp = j.h.a.d.f.n.t.b.j(this.rouletteInfoSubject);
+        this.rouletteInfoProp = new SubjectValueDelegate<>(this.rouletteInfoSubject);
         // Reduces the play items to the optional roulette item, shared between subscribers.
-        io.reactivex.Observable stream = PlayCenterItemRepository.INSTANCE.observePlayItems(true).O(RouletteItemFinder.INSTANCE).V(1).s0();
+        io.reactivex.Observable<Optional<PlayItemInfo>> stream = PlayItemCache.instance.getPlayItems(true).map(RouletteItemFinder.INSTANCE).replay(1).refCount();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "PlayCenterItemRepository\u2026)\n            .refCount()");
         this.playItemsStream = stream;
-        this.playItemInfoProp = j.h.a.d.f.n.t.b.k(this.playItemsStream, 184, null).createDelegate(this, $$delegatedProperties[4]);
+        this.playItemInfoProp = new SerializedCachedDelegate<PlayItemInfo>(this.playItemsStream, 184, null).getPropertyDelegate(this, $$delegatedProperties[4]);
 
         // Emits one RouletteResult for each played event, after the held roulette has been
         // updated.
-        this.playEventSubject = new io.reactivex.subjects.PublishSubject<>();
+        this.playEventSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
@@ -65,7 +65,7 @@ public final class RouletteViewModel extends ObservableHost {
         updateRoulette(played.getRoulette());
         // The winning option order is used as a list index. An order outside the option list
         // throws from List.get.
-        this.playEventSubject.f(new GameResult.RouletteResult(played.getDegree(), played.getSentAt(), played.getPlayer(), played.getParticipantId(), played.getPlayEndAt(), (RouletteOptionInfo) played.getRoulette().getRouletteOptions().get(played.getWinningOptionOrder())));
+        this.playEventSubject.onNext(new GameResult.RouletteResult(played.getDegree(), played.getSentAt(), played.getPlayer(), played.getParticipantId(), played.getPlayEndAt(), (RouletteOptionInfo) played.getRoulette().getRouletteOptions().get(played.getWinningOptionOrder())));
     }
 
     public final PlayItemInfo getPlayItemInfo() {
@@ -102,13 +102,13 @@ public final class RouletteViewModel extends ObservableHost {
     public final io.reactivex.Completable loadRoulette(long roomId, boolean forceReload) {
         io.reactivex.Completable completable;
         if (getRouletteInfo() != null && !forceReload) {
-            completable = q3.a.e0.e.a.j.f;
+            completable = io.reactivex.Completable.complete();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completable, "Completable.complete()");
         } else {
-            io.reactivex.Single single = ApiService.INSTANCE.get(RouletteApi.class).getRoulette(roomId).m(new f() {
+            io.reactivex.Single<RouletteInfo> single = ApiClient.createApi(RouletteApi.class).getRoulette(roomId).doOnError(new Consumer<Throwable>() {
                 @Override
-                public void accept(Object o) {
-                    Throwable e = (Throwable) o;
+                public void accept(Throwable o) {
+                    Throwable e = o;
                     // Only ApiServiceException errors are inspected. Any other failure leaves the
                     // held roulette unchanged.
                     ApiServiceException exception = (ApiServiceException) (!(e instanceof ApiServiceException) ? null : e);
@@ -120,16 +120,16 @@ public final class RouletteViewModel extends ObservableHost {
                         }
                     }
                 }
-            }).p(new f() {
+            }).doOnSuccess(new Consumer<RouletteInfo>() {
                 @Override
-                public void accept(Object o) {
-                    RouletteInfo info = (RouletteInfo) o;
+                public void accept(RouletteInfo o) {
+                    RouletteInfo info = o;
                     // A successful load goes through updateRoulette, so an older response cannot
                     // replace a newer roulette.
                     RouletteViewModel.this.updateRoulette(info);
                 }
             });
-            q3.a.e0.e.a.o ignored = new q3.a.e0.e.a.o<>(single);
+            io.reactivex.Completable ignored = single.ignoreElement();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ignored, "ApiService.get<RouletteA\u2026         .ignoreElement()");
             completable = ignored;
         }
@@ -142,14 +142,14 @@ public final class RouletteViewModel extends ObservableHost {
      */
     public final io.reactivex.Single<RouletteCreationConstraintsInfo> loadConstraintsInfo(long roomId) {
         RouletteCreationConstraintsInfo info = (RouletteCreationConstraintsInfo) this.constraintsProp.getValue(this, $$delegatedProperties[3]);
-        io.reactivex.Single single;
+        io.reactivex.Single<RouletteCreationConstraintsInfo> single;
         if (info != null) {
-            single = io.reactivex.Single.x(info);
+            single = io.reactivex.Single.just(info);
         } else {
-            single = ApiService.INSTANCE.get(RouletteApi.class).getRouletteCreationConstraints(roomId).p(new f() {
+            single = ApiClient.createApi(RouletteApi.class).getRouletteCreationConstraints(roomId).doOnSuccess(new Consumer<RouletteCreationConstraintsInfo>() {
                 @Override
-                public void accept(Object o) {
-                    RouletteCreationConstraintsInfo loaded = (RouletteCreationConstraintsInfo) o;
+                public void accept(RouletteCreationConstraintsInfo o) {
+                    RouletteCreationConstraintsInfo loaded = o;
                     RouletteViewModel viewModel = RouletteViewModel.this;
                     // Later calls return this stored value without a request.
                     viewModel.constraintsProp.setValue(viewModel, RouletteViewModel.$$delegatedProperties[3], loaded);
@@ -179,7 +179,7 @@ public final class RouletteViewModel extends ObservableHost {
         if (info == null) {
             setRouletteExpanded(false);
         }
-        notifyPropertyChanged(214);
+        notifyChanged(214);
     }
 
     public final void setRouletteExpanded(boolean z) {

@@ -1,13 +1,13 @@
 package app.live.room;
 
-public final class RouletteViewModelFactory implements javax.inject.Provider {
+public final class RouletteViewModelFactory implements javax.inject.Provider<RouletteViewModel> {
 
     public static final class Holder {
         public static final RouletteViewModelFactory INSTANCE = new RouletteViewModelFactory();
     }
 
     @Override
-    public Object get() {
+    public RouletteViewModel get() {
         // Each get builds a new RouletteViewModel, so instances are never shared.
         return new RouletteViewModel();
     }
