@@ -34,11 +34,11 @@ public final class DiceCreatedConsumer<T> implements Consumer {
       args.putLong("roomId", j);
       diceFragment.setArguments(args);
       Fragment requireParentFragment = playCenterDialogFragment.requireParentFragment();
-      j2.y.d.i.b(requireParentFragment, "requireParentFragment()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
       // The dialog goes to the parent fragment's child manager, not this dialog's, under the tag
       // "DiceOptionDialogFragment".
       FragmentManager parentFragmentManager = requireParentFragment.getChildFragmentManager();
-      j2.y.d.i.b(parentFragmentManager, "requireParentFragment().childFragmentManager");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "requireParentFragment().childFragmentManager");
       diceFragment.z(parentFragmentManager, "DiceOptionDialogFragment");
       playCenterDialogFragment.v();
     } else {

@@ -20,7 +20,7 @@ public final class DiceErrorConsumer<T> implements Consumer<Throwable> {
 
   @Override public void accept(Throwable it) {
     Throwable error = it;
-    w3.a.a.a_2 log = w3.a.a.c;
+    timber.log.Timber.Tree log = timber.log.Timber.asTree();
     // Only ApiServiceException produces a toast. Other errors show nothing.
     if (error instanceof ApiServiceException) {
       // Code 190002 gets the change-while-playing message. Any other code, or a missing

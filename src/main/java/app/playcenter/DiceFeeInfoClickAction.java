@@ -27,9 +27,9 @@ public final class DiceFeeInfoClickAction extends Lambda implements Function0<Un
     Context context = diceOptionDialogFragment.getContext();
     // Without a context (fragment detached) the click does nothing.
     if (context != null) {
-      j2.y.d.i.b(context, "context ?: return@setInfoClickListener");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context ?: return@setInfoClickListener");
       String string = diceOptionDialogFragment.getString(R.string.dice_fee_info_title);
-      j2.y.d.i.b(string, "getString(R.string.dice_fee_info_title)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dice_fee_info_title)");
       // The alert stream is paired with the DESTROY_VIEW signal. Completion and errors are both
       // ignored.
       j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(Dialogs.showAlertDefault(context, string,

@@ -39,12 +39,12 @@ public final class DiceFeeSaveAction extends Lambda implements Function1<View, U
 
   @Override public Unit invoke(View obj) {
     if (obj == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       throw null;
     }
     PlayItemOptionFeeView feeView = DiceOptionDialogFragment
         .getBinding(fragment).optionFee;
-    j2.y.d.i.b(feeView, "binding.optionFee");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feeView, "binding.optionFee");
     PlayItemConstraintsInfo info;
     Long fee = feeView.getFee();
     // A fee counts only while the fee view is expanded, constraint info has loaded, and
@@ -58,7 +58,7 @@ public final class DiceFeeSaveAction extends Lambda implements Function1<View, U
     if (fragment.getViewModel().getDice() != null
         && option == fragment.getViewModel().getDiceType2()
         && feeView.getExpanded() == wasExpanded
-        && (!feeView.getExpanded() || j2.y.d.i.a(fee, previousFee))) {
+        && (!feeView.getExpanded() || kotlin.jvm.internal.Intrinsics.areEqual(fee, previousFee))) {
       fragment.v();
     } else {
       DiceOptionDialogFragment diceOptionDialogFragment = fragment;
@@ -67,10 +67,10 @@ public final class DiceFeeSaveAction extends Lambda implements Function1<View, U
       // The option count sent is read from the view model's current type, not from the option
       // captured in this action.
       int optionCount = diceOptionDialogFragment.getViewModel().getDiceType2().value;
-      q3.a.v observeUpdateDiceSetting = diceOptionDialogFragment.getViewModel().diceApi
+      io.reactivex.Single observeUpdateDiceSetting = diceOptionDialogFragment.getViewModel().diceApi
           .updateDice(j, new DiceUpdateRequest(optionCount, fee));
       Context requireContext = diceOptionDialogFragment.requireContext();
-      j2.y.d.i.b(requireContext, "requireContext()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
       b.U1(
           a.e0(observeUpdateDiceSetting.g(Dialogs.showProgressDefault(requireContext, null, false, 2).E()),
               "vm.observeUpdateDiceSett\u2026AndroidSchedulers.main())"),

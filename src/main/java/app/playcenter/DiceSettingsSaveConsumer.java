@@ -36,7 +36,7 @@ public final class DiceSettingsSaveConsumer<T> implements Consumer {
     SharedPreferences.Editor editor;
     if (sharedPreferences != null) {
       editor = sharedPreferences.edit();
-      j2.y.d.i.b(editor, "editor");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putInt("dice_option_count", i);
       // With no fee sent, any previously stored fee stays in place. Readers must check
       // dice_option_fee_enabled.
@@ -48,7 +48,7 @@ public final class DiceSettingsSaveConsumer<T> implements Consumer {
       diceOptionDialogFragment.v();
     } else {
       // Without injected preferences this throws, and nothing is persisted.
-      j2.y.d.i.k("preferences");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferences");
       throw null;
     }
   }

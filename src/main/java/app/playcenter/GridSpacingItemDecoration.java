@@ -23,7 +23,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int itemPosition = parent.K(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         RecyclerView.LayoutManager currentManager = parent.getLayoutManager();
         if (!(currentManager instanceof GridLayoutManager)) {
             currentManager = null;
@@ -31,17 +31,17 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         GridLayoutManager layoutManager = (GridLayoutManager) currentManager;
         if (layoutManager != null) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
-            if (!(lp instanceof GridLayoutManager.b)) {
+            if (!(lp instanceof GridLayoutManager.LayoutParams)) {
                 lp = null;
             }
-            GridLayoutManager.b gridParams = (GridLayoutManager.b) lp;
+            GridLayoutManager.LayoutParams gridParams = (GridLayoutManager.LayoutParams) lp;
             if (gridParams != null) {
-                int spanCount = layoutManager.N;
-                int spanIndex = gridParams.j;
+                int spanCount = layoutManager.getSpanCount();
+                int spanIndex = gridParams.getSpanIndex();
                 // Only the first row gets a top offset, and every row except the last gets a
                 // bottom offset.
                 boolean first = itemPosition / spanCount == 0;
-                int lastLineStartIndex = (layoutManager.U() / spanCount) - 1;
+                int lastLineStartIndex = (layoutManager.getItemCount() / spanCount) - 1;
                 boolean last = itemPosition / spanCount == lastLineStartIndex;
                 // Each column's start plus end offsets add up to the same total, so column widths
                 // stay equal. For example, with spacing 12 and 3 spans, the three columns get

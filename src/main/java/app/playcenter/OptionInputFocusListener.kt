@@ -13,9 +13,9 @@ class OptionInputFocusListener(private val binding: RouletteCreateBinding, priva
             // IME options are updated before the keyboard opens, so it uses the current ones.
             adapter.updateImeOptions(holder)
             // Puts the caret after the existing text instead of the tap point.
-            with(binding.optionInput) { setSelection(text.length) }
+            with(binding.inputView) { setSelection(text.length) }
             view.context?.run {
-                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.optionInput, InputMethodManager.SHOW_IMPLICIT)
+                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(binding.inputView, InputMethodManager.SHOW_IMPLICIT)
             }
         }
         holder.adapterPosition

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the bound play item to the adapter's click callback.
  */
-public final class PlayItemInfoClickAction extends Lambda implements Function1<View, Unit> {
+public final class PlayItemInfoClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final PlayItemBinding binding;
     public final PlayItemAdapter handler;
 

@@ -26,7 +26,7 @@ public final class PollCreatedConsumer<T> implements Consumer {
     PollConstraintsInfo info = (PollConstraintsInfo) obj;
     PollOptionDialogFragment.Companion companion = PollOptionDialogFragment.Companion;
     PlayCenterDialogFragment playCenterDialogFragment = host;
-    long j = PlayCenterDialogFragment.getRoomIdOf(playCenterDialogFragment);
+    long j = playCenterDialogFragment.getRoomId();
     if (companion != null) {
       PollOptionDialogFragment pollFragment = new PollOptionDialogFragment();
       Bundle args = new Bundle();
@@ -34,13 +34,13 @@ public final class PollCreatedConsumer<T> implements Consumer {
       args.putLong("roomId", j);
       pollFragment.setArguments(args);
       Fragment requireParentFragment = playCenterDialogFragment.requireParentFragment();
-      j2.y.d.i.b(requireParentFragment, "requireParentFragment()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
       // The dialog goes to the parent fragment's child manager, under the tag
       // "PollOptionDialogFragment".
       FragmentManager parentFragmentManager = requireParentFragment.getChildFragmentManager();
-      j2.y.d.i.b(parentFragmentManager, "requireParentFragment().childFragmentManager");
-      pollFragment.z(parentFragmentManager, "PollOptionDialogFragment");
-      playCenterDialogFragment.v();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "requireParentFragment().childFragmentManager");
+      pollFragment.show(parentFragmentManager, "PollOptionDialogFragment");
+      playCenterDialogFragment.dismiss();
     } else {
       throw null;
     }

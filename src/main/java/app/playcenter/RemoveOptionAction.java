@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Removes its row's option from the adapter.
  */
-public final class RemoveOptionAction extends Lambda implements Function1<View, Unit> {
+public final class RemoveOptionAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final RouletteCreateBinding binding;
     public final RouletteOptionAdapter.RouletteOptionViewHolder holder;
     public final RouletteOptionAdapter adapter;
@@ -40,7 +40,7 @@ public final class RemoveOptionAction extends Lambda implements Function1<View, 
                 // Focus is cleared before the row is removed.
                 binding.inputView.clearFocus();
             }
-            w3.a.a.a_2 l = w3.a.a.c;
+            timber.log.Timber.Tree l = timber.log.Timber.asTree();
             adapter.options.get(position);
             adapter.options.remove(position);
             adapter.notifyItemRemoved(position);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adds an empty roulette option and scrolls to the end.
  */
-public final class RouletteAddOptionAction extends Lambda implements Function1<View, Unit> {
+public final class RouletteAddOptionAction extends Lambda<Unit> implements Function1<View, Unit> {
 
   public final RouletteOptionDialogFragment fragment;
   public final RouletteOptionAdapter adapter;
@@ -23,7 +23,7 @@ public final class RouletteAddOptionAction extends Lambda implements Function1<V
 
   @Override public Unit invoke(View obj) {
     if (obj == null) {
-      j2.y.d.i.j("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
       throw null;
     }
     // At the max option count nothing is added, but the scroll still runs.
@@ -32,7 +32,7 @@ public final class RouletteAddOptionAction extends Lambda implements Function1<V
         .getMaxOptionCount()) {
       adapter.options
           .add("");
-      w3.a.a.a_2 log = w3.a.a.c;
+      timber.log.Timber.Tree log = timber.log.Timber.asTree();
       adapter.options
           .size();
       adapter.notifyItemInserted(adapter.options
@@ -44,7 +44,7 @@ public final class RouletteAddOptionAction extends Lambda implements Function1<V
       adapter.notifyChangedAt(21);
       adapter.notifyChangedAt(287);
     }
-    RouletteOptionDialogFragment.bindingOf(fragment).optionList.post(new RouletteScrollRunnable(this));
+    fragment.getBinding().optionList.post(new RouletteScrollRunnable(this));
     return Unit.INSTANCE;
   }
 }

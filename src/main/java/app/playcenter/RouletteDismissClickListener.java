@@ -16,6 +16,6 @@ public final class RouletteDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        fragment.dismissDialog();
+        fragment.dismiss();
     }
 }

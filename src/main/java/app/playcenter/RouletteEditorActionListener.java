@@ -32,9 +32,9 @@ public final class RouletteEditorActionListener implements TextView.OnEditorActi
       if (adapterPosition + 1 == adapter.options
           .size()) {
         Context context = parent.getContext();
-        j2.y.d.i.b(context, "parent.context");
-        j2.y.d.i.b(v, "v");
-        j.h.a.d.f.n.t.b.P0(context, v, 0, 2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
+        shared.helper.android.data.format.common.util.FormatUtils.hideKeyboard(context, v);
         return result;
       }
       // 130 is View.FOCUS_DOWN

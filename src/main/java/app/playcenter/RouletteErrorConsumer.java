@@ -19,12 +19,12 @@ public final class RouletteErrorConsumer<T> implements Consumer {
 
   @Override public void accept(Object obj) {
     Throwable e = (Throwable) obj;
-    w3.a.a.c.b(e);
+    timber.log.Timber.e(e);
 
     String str;
     ApiServiceException error = (e instanceof ApiServiceException ? (ApiServiceException) e : null);
     CharSequence bannedWordString = error == null ? null
-          : ApiServiceException.formatBannedWords(error, host.fragment.getString(R.string.comma_for_list_separator), 0, 2);
+          : ApiServiceException.formatBannedWords$default(error, host.fragment.getString(R.string.comma_for_list_separator), 0, 2);
 
     // Banned words take priority. A non-empty list yields contains_banned_words_common with the
     // words joined by comma_for_list_separator.
@@ -44,11 +44,11 @@ public final class RouletteErrorConsumer<T> implements Consumer {
     } else {
       str = host.fragment.getString(R.string.contains_banned_words_common, bannedWordString);
     }
-    j2.y.d.i.b(str, "when {\n                 \u2026                        }");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "when {\n                 \u2026                        }");
     Context context = host.fragment.getContext();
     // With no context (fragment detached), no toast is shown.
     if (context != null) {
-      j.h.a.d.f.n.t.b.N1(context, str, 0, 2);
+      shared.helper.android.data.format.common.util.FormatUtils.showToast(context, str);
     }
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recomputes whether the fee is shown on every fee edit.
  */
-public final class RouletteFeeChangeAction extends Lambda implements Function1<Long, Unit> {
+public final class RouletteFeeChangeAction extends Lambda<Unit> implements Function1<Long, Unit> {
 
   public final RouletteOptionDialogFragment fragment;
 
@@ -20,10 +20,10 @@ public final class RouletteFeeChangeAction extends Lambda implements Function1<L
 
   @Override public Unit invoke(Long obj) {
     Long fee = obj;
-    PlayItemOptionBinding binding = RouletteOptionDialogFragment
-        .bindingOf(fragment);
-    PlayItemConstraintsInfo info = RouletteOptionDialogFragment
-        .bindingOf(fragment).feeView.getPlayItemConstraintInfo();
+    PlayItemOptionBinding binding = fragment
+        .getBinding();
+    PlayItemConstraintsInfo info = fragment
+        .getBinding().feeView.getPlayItemConstraintInfo();
     // The fee is hidden while constraint info is missing, and whenever isWithinRange rejects the
     // value.
     binding.setShowFee(info != null && info.isWithinRange(fee));

@@ -20,6 +20,7 @@ import app.activity.LambdaClickListener;
 import app.ui.binding.RouletteCreateBinding;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.InputFieldShowLambda;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public final class RouletteOptionAdapter extends ObservableAdapter {
         int targetIme = (vh.getAdapterPosition() == this.options.size() - 1) ? 6 : 5;
         // Options are reset only when they differ from the wanted value.
         if (actualIme != targetIme) {
-            w3.a.a.a_2 l = w3.a.a.c;
+            timber.log.Timber.Tree l = timber.log.Timber.asTree();
             vh.getAdapterPosition();
             EditText editText = vh.binding.inputView;
             editText.setImeOptions(targetIme);
@@ -75,27 +76,27 @@ public final class RouletteOptionAdapter extends ObservableAdapter {
         View itemView = vh.itemView;
         Context context = itemView.getContext();
         int length = text.length();
-        String max = j.h.a.d.f.n.t.b.h0(this.constraintsInfo.getMaxOptionNameLength(), false, 1);
-        SpannableString maxText = new SpannableString(j.h.a.d.f.n.t.b.h0(Integer.valueOf(length), false, 1) + "/" + max);
+        String max = FormatUtils.formatNumber(this.constraintsInfo.getMaxOptionNameLength(), true);
+        SpannableString maxText = new SpannableString(FormatUtils.formatNumber(length, true) + "/" + max);
         // The colour covers as many leading characters as the length has decimal digits. For
         // example, a length of 12 colours the first two characters.
-        maxText.setSpan(new ForegroundColorSpan(k3.a.a.b.a.B(context.getResources(), R.color.hakuna_yellow01, null)), 0, String.valueOf(length).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        maxText.setSpan(new ForegroundColorSpan(androidx.core.content.res.ResourcesCompat.getColor(context.getResources(), R.color.hakuna_yellow01, null)), 0, String.valueOf(length).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         indicator.setText(maxText);
         binding.setConstraints(this.constraintsInfo);
         ImageButton removeOption = vh.binding.confirmButton;
         // With only one option left, its remove button is disabled.
         removeOption.setEnabled(this.options.size() <= 1 ? false : true);
         this.updateImeOptions(vh);
-        binding.i();
+        binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RouletteOptionViewHolder viewHolder = new RouletteOptionViewHolder((RouletteCreateBinding) j.d.b.a.a.I(parent, R.layout.item_roulette_option_item, parent, false, "DataBindingUtil.inflate(\u2026      false\n            )"));
+        RouletteOptionViewHolder viewHolder = new RouletteOptionViewHolder((RouletteCreateBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.getContext()), R.layout.item_roulette_option_item, parent, false));
         // Rows are never recycled, so each holder keeps its own input and listeners.
         viewHolder.setIsRecyclable(false);
         RouletteCreateBinding binding = viewHolder.binding;
-        binding.root.setOnClickListener(new LambdaClickListener(new InputFieldShowLambda(0, binding), 500L, 500L));
+        binding.getRoot().setOnClickListener(new LambdaClickListener(new InputFieldShowLambda(0, binding), 500L, 500L));
         binding.inputView.setRawInputType(1);
         TextView optionInput = binding.inputView;
         optionInput.addTextChangedListener(new OptionTextWatcher(viewHolder, this, parent));
@@ -117,7 +118,7 @@ public final class RouletteOptionAdapter extends ObservableAdapter {
         public final RouletteCreateBinding binding;
 
         public RouletteOptionViewHolder(RouletteCreateBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -14,6 +14,6 @@ public final class RouletteOptionDelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        RouletteOptionDialogFragment.focusOption(fragment, 0);
+        fragment.focusOption(0);
     }
 }

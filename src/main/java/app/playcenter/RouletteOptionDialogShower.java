@@ -24,14 +24,14 @@ public final class RouletteOptionDialogShower<T> implements Consumer {
     @Override
     public final void accept(Object any) {
         RouletteCreationConstraintsInfo it = (RouletteCreationConstraintsInfo) any;
-        RouletteOptionDialogFragment.Factory factory = RouletteOptionDialogFragment.FACTORY;
-        long roomId = PlayCenterDialogFragment.getRoomIdOr(fragment);
+        RouletteOptionDialogFragment.Companion factory = RouletteOptionDialogFragment.Companion;
+        long roomId = fragment.getRoomId();
         BaseDialogFragment dialog = factory.newInstance(roomId, it);
         Fragment parentFragment = fragment.requireParentFragment();
         // The new dialog goes on the parent's child manager because this fragment is dismissed
         // next, which would take its own children with it.
         FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
         dialog.show(childFragmentManager, "RouletteOptionDialogFragment");
-        fragment.dismissDialog();
+        fragment.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.api.ApiClient;
 import app.dialog.Dialogs;
-import app.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 import com.galtedor.bora.api.client.model.RouletteOptionUpdateRequest;
 import com.galtedor.bora.api.client.model.RouletteUpdateRequest;
 import com.galtedor.bora.api.client.service.RouletteApi;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Click handler for the roulette save button. It validates the options and the fee, dismisses if
  * nothing changed, and otherwise sends the update.
  */
-public final class RouletteSaveClickAction extends Lambda implements Function1<View, Unit> {
+public final class RouletteSaveClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final RouletteOptionDialogFragment fragment;
     public final RouletteOptionAdapter adapter;
     public final Long initialFee;
@@ -44,7 +44,7 @@ public final class RouletteSaveClickAction extends Lambda implements Function1<V
     @Override
     public Unit invoke(View view) {
         ArrayList<String> options = adapter.options;
-        PlayItemOptionFeeView feeView = RouletteOptionDialogFragment.bindingOf(fragment).optionFee;
+        PlayItemOptionFeeView feeView = fragment.getBinding().feeView;
         Long availableFee = feeView.getFee();
         PlayItemConstraintsInfo constraintInfo;
         // The fee is sent only when the fee view is expanded, has constraints and holds a fee
@@ -57,7 +57,7 @@ public final class RouletteSaveClickAction extends Lambda implements Function1<V
         // Nothing is saved while any option is blank.
         boolean hasBlankOption = false;
         for (String option : options) {
-            if (j2.c0.j_2.p(option)) {
+            if (kotlin.text.StringsKt.isBlank(option)) {
                 hasBlankOption = true;
                 break;
             }
@@ -73,37 +73,37 @@ public final class RouletteSaveClickAction extends Lambda implements Function1<V
                             this.expanded == fragment.getViewModel().isNeedRouletteOptionFee()
             )
             ) {
-                fragment.dismissDialog();
+                fragment.dismiss();
             } else {
                 SingleSource[] singleArray = new SingleSource[2];
                 Bundle extras = fragment.getArguments();
                 // Without fragment arguments the request goes to room 0.
                 long roomId = extras != null ? extras.getLong("roomId") : 0L;
-                ArrayList<RouletteOptionUpdateRequest> result = new ArrayList<>(q3.a.h0.a.H(options, 10));
+                ArrayList<RouletteOptionUpdateRequest> result = new ArrayList<>(options.size());
                 int i = 0;
                 for (String item : options) {
                     int index = i++;
                     // If the counter wraps past Integer.MAX_VALUE, the method aborts rather than
                     // send a negative order index.
                     if (index < 0) {
-                        q3.a.h0.a.V3();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Line breaks become spaces, and each option's index is its list position, so
                     // the list order is the saved order.
-                    result.add(new RouletteOptionUpdateRequest(j2.c0.j_2.C(item, '\n', ' ', false, 4), index));
+                    result.add(new RouletteOptionUpdateRequest(item.replace('\n', ' '), index));
                 }
                 RouletteUpdateRequest request = new RouletteUpdateRequest(result, availableFee);
                 singleArray[0] = ApiClient.createApi(RouletteApi.class).updateRoulette(roomId, request);
                 Context ctx = fragment.requireContext();
                 // The update request races the single of the progress dialog.
-                singleArray[1] = Dialogs.showProgressDefault(ctx, null, false, 2).asSingle();
+                singleArray[1] = Dialogs.showProgressDefault(ctx, null, false, 2).firstOrError();
                 // Whichever of the two singles emits first decides the outcome.
-                Single single = j.d.b.a.a.e0(Single.ambArray(singleArray), "Single.ambArray(\n       \u2026AndroidSchedulers.main())");
+                Single single = Single.ambArray(singleArray).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main());
 
                 // The destroy-view lifecycle signal is passed alongside. Success goes to the save
                 // consumer and errors go to the error consumer.
-                j.h.a.d.f.n.t.b.U1(single, fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).F(
+                shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(single, fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(
                         new RouletteSettingsSaveConsumer<>(this),
                         new RouletteErrorConsumer<>(this));
             }

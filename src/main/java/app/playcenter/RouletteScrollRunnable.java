@@ -15,9 +15,9 @@ public final class RouletteScrollRunnable implements Runnable {
 
   @Override public final void run() {
     // Targets the last index. An empty list would give -1.
-    RouletteOptionDialogFragment.focusOption(host.fragment, host.adapter.options
+    host.fragment.focusOption(host.adapter.options
         .size() - 1);
     // 130 is View.FOCUS_DOWN
-    RouletteOptionDialogFragment.bindingOf(host.fragment).scrollView.r(130);
+    host.fragment.getBinding().scrollView.fullScroll(130);
   }
 }

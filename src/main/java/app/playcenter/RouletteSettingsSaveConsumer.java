@@ -29,8 +29,8 @@ public final class RouletteSettingsSaveConsumer<T> implements Consumer {
 
   @Override public void accept(Object obj) throws Exception {
     RouletteInfo info = (RouletteInfo) obj;
-    RouletteOptionDialogFragment.viewModelOf(host.fragment)
-        .setRouletteInfo(info);
+    host.fragment.getViewModel()
+        .updateRoulette(info);
     host.fragment.getViewModel()
         .setRouletteExpanded(true);
 
@@ -38,11 +38,10 @@ public final class RouletteSettingsSaveConsumer<T> implements Consumer {
     SharedPreferences.Editor editor;
     if (sharedPreferences != null) {
       editor = sharedPreferences.edit();
-      j2.y.d.i.b(editor, "editor");
-      JsonMapperHolder jsonMapperHolder = JsonMapperHolder.INSTANCE;
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
       ObjectMapper mapper = JsonMapperHolder.getMapper();
-      Iterable<RouletteOptionInfo> rouletteOptions = info.getRouletteOptions();
-      Collection names = new ArrayList(q3.a.h0.a.H(rouletteOptions, 10));
+      List<RouletteOptionInfo> rouletteOptions = info.getRouletteOptions();
+      Collection names = new ArrayList(rouletteOptions.size());
       Iterator it = rouletteOptions.iterator();
       // Only option names are kept, e.g. names A and B become the string ["A","B"] under
       // roulette_options.
@@ -60,9 +59,9 @@ public final class RouletteSettingsSaveConsumer<T> implements Consumer {
       }
       editor.putBoolean("roulette_options_fee_enabled", playFee != null);
       editor.apply();
-      host.fragment.v();
+      host.fragment.dismiss();
     } else {
-      j2.y.d.i.k("preferences");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferences");
       throw null;
     }
   }

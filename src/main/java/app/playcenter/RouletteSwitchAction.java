@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the switch state into the view model's needFee delegate.
  */
-public final class RouletteSwitchAction extends Lambda implements Function1<Boolean, Unit> {
+public final class RouletteSwitchAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
   public final RouletteOptionDialogFragment fragment;
 
@@ -21,9 +21,9 @@ public final class RouletteSwitchAction extends Lambda implements Function1<Bool
   @Override public Unit invoke(Boolean obj) {
     // A null Boolean throws on unboxing.
     boolean isChecked = obj;
-    RouletteViewModel viewModel = RouletteOptionDialogFragment.viewModelOf(fragment);
+    RouletteViewModel viewModel = fragment.getViewModel();
     // sets the delegated property at index 5
-    viewModel.needFeeDelegate.setValue(viewModel, RouletteViewModel.delegatedProperties[5], isChecked);
+    viewModel.setNeedRouletteOptionFee(isChecked);
     return Unit.INSTANCE;
   }
 }

@@ -182,6 +182,10 @@ public final class RouletteViewModel extends ObservableHost {
         notifyChanged(214);
     }
 
+    public final void setNeedRouletteOptionFee(boolean z) {
+        this.needFeeProp.setValue(this, $$delegatedProperties[5], Boolean.valueOf(z));
+    }
+
     public final void setRouletteExpanded(boolean z) {
         this.rouletteExpandedProp.setValue(this, $$delegatedProperties[2], Boolean.valueOf(z));
     }

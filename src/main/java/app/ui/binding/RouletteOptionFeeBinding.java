@@ -123,8 +123,8 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 			if ((dirtyFlags & 0x242L) != 0) {
 				RouletteCreationConstraintsInfo playFeeConstraints = null;
 				if (playItem != null) {
-					playFeeConstraints = (RouletteCreationConstraintsInfo) playItem.constraintsProp.a(playItem,
-							RouletteViewModel.PROPERTIES[3]);
+					playFeeConstraints = (RouletteCreationConstraintsInfo) playItem.constraintsProp.getValue(playItem,
+							RouletteViewModel.$$delegatedProperties[3]);
 				}
 				long maxPlayFee;
 				long minPlayFee;
@@ -166,7 +166,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 				// reached the limit. For example, with a limit of 6 and 6 options, 6 < 6 is false,
 				// so the view is hidden.
 				optionsMax = !(feeState != null
-						&& feeState.options.size() < feeState.optionLimitInfo.getMaxOptionCount());
+						&& feeState.options.size() < feeState.constraintsInfo.getMaxOptionCount());
 			}
 			if ((dirtyFlags & 0x2b6L) != 0) {
 				// true only when no option text is blank

@@ -8,20 +8,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.fasterxml.jackson.core.type.TypeReference
 import com.galtedor.bora.api.client.model.RouletteCreationConstraintsInfo
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.dialog.Dialogs
 import app.activity.ParentFragmentGetter
-import com.obbetra.bora.data.dpToPx
-import com.obbetra.bora.databinding.DialogFragmentRouletteOptionBinding
+import app.data.dpToPx
+import app.ui.binding.RouletteOptionFeeBinding
+import app.playcenter.EditTextFocusRunnable
+import app.playcenter.RouletteAddOptionAction
+import app.playcenter.RouletteDismissClickListener
+import app.playcenter.RouletteFeeChangeAction
+import app.playcenter.RouletteGiftInfoClickAction
+import app.playcenter.RouletteOptionAdapter
+import app.playcenter.RouletteOptionDelayedAction
+import app.playcenter.RouletteSaveClickAction
+import app.playcenter.RouletteSwitchAction
 import app.device.JsonMapperHolder
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import app.ui.fullscreen.GridSpacingDecoration
 import app.live.room.RouletteViewModel
-import j.h.a.d.f.n.t.b
+import shared.helper.android.data.format.common.util.FormatUtils
+import timber.log.Timber
 import javax.inject.Inject
 
 class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
@@ -32,22 +42,22 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
         return object : Dialog(requireContext(), R.style.TransparentFullScreenDialogStyle) {
             override fun onBackPressed() {
                 // The confirmation is paired with the DESTROY_VIEW signal of this fragment.
-                b.S1(
-                    Dialogs.confirm(requireContext(), getString(R.string.confirm_delete_common))
+                FormatUtils.bindUntil(
+                    Dialogs.confirm(requireContext(), getString(R.string.confirm_delete_common), null, false, getString(R.string.button_ok), getString(R.string.button_cancel))
                         .filter { it },
-                    getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
+                    getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
                 ).subscribe({
                     super.onBackPressed()
                 }, {
-                    w3.a.a.c.b(it)
+                    Timber.e(it)
                 })
             }
         }
     }
 
-    internal val rouletteVm: RouletteViewModel by viewModels(ParentFragmentGetter(this))
+    val viewModel: RouletteViewModel by lazy { ViewModelProvider(ParentFragmentGetter(this).invoke(), viewModelFactory).get(RouletteViewModel::class.java) }
 
-    internal lateinit var binding: DialogFragmentRouletteOptionBinding
+    public lateinit var binding: RouletteOptionFeeBinding
 
     @Inject
     lateinit var preferences: SharedPreferences
@@ -96,7 +106,7 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val rouletteInfo = requireArguments().getSerializable("rouletteConstraint") as RouletteCreationConstraintsInfo
         val optionAdapter = RouletteOptionAdapter(loadOptions(), rouletteInfo)
-        binding.adapter = optionAdapter
+        binding.setFeeState(optionAdapter)
 
         // 기존에 적용한 금액 정보
         val lastAppliedFee = preferences.getLong(PREF_ROULETTE_OPTIONS_FEE, -1)
@@ -109,9 +119,9 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
         // 기존에 적용한 토글 활성화 여부
         val lastAppliedEnabled = preferences.getBoolean(PREF_ROULETTE_OPTIONS_FEE_ENABLED, false)
 
-        binding.playItem = rouletteVm
+        binding.setPlayItem(viewModel)
         // The stored toggle is put into the view model before the fee view listeners are attached.
-        rouletteVm.isNeedRouletteOptionFee = lastAppliedEnabled
+        viewModel.setNeedRouletteOptionFee(lastAppliedEnabled)
         binding.feeView.fee = lastAppliedFeeDto
         binding.feeView.setInfoClickListener(RouletteGiftInfoClickAction(this))
         binding.feeView.setOnFeeChangeListener(RouletteFeeChangeAction(this))
@@ -126,21 +136,20 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
             // With no item animator, option changes are not animated.
             itemAnimator = null
         }
-        b.G1(binding.addButton, 0L, RouletteAddOptionAction(this, optionAdapter), 1)
+        FormatUtils.setOnThrottleClickListener(binding.container, action = RouletteAddOptionAction(this, optionAdapter))
         // The save action gets the fee and toggle exactly as they were read here when the dialog
         // opened.
-        b.G1(
-            binding.titleLayout.cancelButton,
-            0L,
+        FormatUtils.setOnThrottleClickListener(
+            binding.includedLayout.cancelButton,
+            action =
             RouletteSaveClickAction(
-                fragment = this,
-                adapter = optionAdapter,
-                fee = lastAppliedFeeDto,
-                isEnabled = lastAppliedEnabled
-            ),
-            1
+                this,
+                optionAdapter,
+                lastAppliedFeeDto,
+                lastAppliedEnabled
+            )
         )
-        binding.titleLayout.closeButton.setOnClickListener(RouletteDismissClickListener(this))
+        binding.includedLayout.subtitleView.setOnClickListener(RouletteDismissClickListener(this))
 
         // This holds only for exactly one blank option, which is also the default when nothing was
         // saved. The post lets the list lay out first so the holder exists. Each call parses the
@@ -151,14 +160,14 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
     }
 
     // Moves the focus to the input of the option at the given position, if it is bound.
-    internal fun focusOption(position: Int) {
-        val adapter = binding.adapter ?: return
+    fun focusOption(position: Int) {
+        val adapter = binding.mFeeState ?: return
         // Nothing happens for positions past the option count or when the holder is not a
         // RouletteOptionAdapter.ViewHolder, including null.
         if (position < adapter.options.size) {
-            val holder = binding.optionList.H(position)
-            if (holder is RouletteOptionAdapter.ViewHolder) {
-                val input = holder.binding.optionInput
+            val holder = binding.optionList.findViewHolderForAdapterPosition(position)
+            if (holder is RouletteOptionAdapter.RouletteOptionViewHolder) {
+                val input = holder.binding.inputView
                 input.post(EditTextFocusRunnable(input))
             }
         }
@@ -168,8 +177,8 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
      * A missing preference gives one blank option. A stored empty array gives an empty list.
      * Jackson throws on malformed JSON.
      */
-    private fun loadOptions(): List<String> = preferences.getString(PREF_ROULETTE_OPTIONS, null)?.let {
-        JsonMapperHolder.mapper.readValue(it, object : TypeReference<ArrayList<String>>() {})
+    fun loadOptions(): List<String> = preferences.getString(PREF_ROULETTE_OPTIONS, null)?.let {
+        JsonMapperHolder.getMapper().readValue(it, object : TypeReference<ArrayList<String>>() {})
     } ?: arrayListOf("")
 
     override fun onStart() {
