@@ -18,20 +18,20 @@ public final class DiceOptionClickListener implements View.OnClickListener {
                 throw null;
             }
             case 0: {
-                if (DiceOptionDialogFragment.getViewModelOf((DiceOptionDialogFragment) this.target).getDiceAnimation() == (kind = DiceAnimation.SINGLE)) return;
-                ((DiceOptionDialogFragment) this.target).getViewModel().setDiceAnimation(kind);
-                DiceOptionDialogFragment.getBinding((DiceOptionDialogFragment) this.target).diceOptions.j();
+                if (((DiceOptionDialogFragment) this.target).getViewModel().getDiceType() == (kind = DiceAnimation.SINGLE)) return;
+                ((DiceOptionDialogFragment) this.target).getViewModel().setDiceType(kind);
+                ((DiceOptionDialogFragment) this.target).getBinding().invalidateAll();
                 return;
             }
             case 1: {
-                if (DiceOptionDialogFragment.getViewModelOf((DiceOptionDialogFragment) this.target).getDiceAnimation() == (kind = DiceAnimation.DOUBLE)) return;
-                ((DiceOptionDialogFragment) this.target).getViewModel().setDiceAnimation(kind);
-                DiceOptionDialogFragment.getBinding((DiceOptionDialogFragment) this.target).diceOptions.j();
+                if (((DiceOptionDialogFragment) this.target).getViewModel().getDiceType() == (kind = DiceAnimation.DOUBLE)) return;
+                ((DiceOptionDialogFragment) this.target).getViewModel().setDiceType(kind);
+                ((DiceOptionDialogFragment) this.target).getBinding().invalidateAll();
                 return;
             }
             case 2: 
         }
-        ((DiceOptionDialogFragment) this.target).v();
+        ((DiceOptionDialogFragment) this.target).dismiss();
     }
 
     public DiceOptionClickListener(int n, Object object) {

@@ -26,7 +26,7 @@ public final class DiceCreatedConsumer<T> implements Consumer {
     DiceCreationConstraintsInfo info = (DiceCreationConstraintsInfo) obj;
     DiceOptionDialogFragment.Companion companion = DiceOptionDialogFragment.Companion;
     PlayCenterDialogFragment playCenterDialogFragment = host;
-    long j = PlayCenterDialogFragment.getRoomIdOf(playCenterDialogFragment);
+    long j = playCenterDialogFragment.getRoomId();
     if (companion != null) {
       DiceOptionDialogFragment diceFragment = new DiceOptionDialogFragment();
       Bundle args = new Bundle();
@@ -39,8 +39,8 @@ public final class DiceCreatedConsumer<T> implements Consumer {
       // "DiceOptionDialogFragment".
       FragmentManager parentFragmentManager = requireParentFragment.getChildFragmentManager();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "requireParentFragment().childFragmentManager");
-      diceFragment.z(parentFragmentManager, "DiceOptionDialogFragment");
-      playCenterDialogFragment.v();
+      diceFragment.show(parentFragmentManager, "DiceOptionDialogFragment");
+      playCenterDialogFragment.dismiss();
     } else {
       throw null;
     }

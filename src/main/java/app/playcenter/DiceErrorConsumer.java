@@ -29,13 +29,13 @@ public final class DiceErrorConsumer<T> implements Consumer<Throwable> {
         DiceOptionDialogFragment diceOptionDialogFragment = fragment;
         Context context = diceOptionDialogFragment.getContext();
         if (context != null) {
-          j.h.a.d.f.n.t.b.M1(context, (int) R.string.play_item_error_change_setting_while_playing, 0, 2);
+          shared.helper.android.data.format.common.util.FormatUtils.showToast(context, (int) R.string.play_item_error_change_setting_while_playing);
         }
       } else {
         DiceOptionDialogFragment diceOptionDialogFragment = fragment;
         Context context = diceOptionDialogFragment.getContext();
         if (context != null) {
-          j.h.a.d.f.n.t.b.M1(context, (int) R.string.error_message_common, 0, 2);
+          shared.helper.android.data.format.common.util.FormatUtils.showToast(context, (int) R.string.error_message_common);
         }
       }
     }

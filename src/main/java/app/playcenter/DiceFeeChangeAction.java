@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Re-evaluates the checked flag on every fee edit.
  */
-public final class DiceFeeChangeAction extends Lambda implements Function1<Long, Unit> {
+public final class DiceFeeChangeAction extends Lambda<Unit> implements Function1<Long, Unit> {
 
   public final DiceOptionDialogFragment fragment;
 
@@ -20,10 +20,10 @@ public final class DiceFeeChangeAction extends Lambda implements Function1<Long,
 
   @Override public Unit invoke(Long obj) {
     Long fee = obj;
-    PlayOptionBinding binding = DiceOptionDialogFragment
-        .getBinding(fragment);
-    PlayItemConstraintsInfo info = DiceOptionDialogFragment
-        .getBinding(fragment).optionFee.getPlayItemConstraintInfo();
+    PlayOptionBinding binding = fragment
+        .getBinding();
+    PlayItemConstraintsInfo info = fragment
+        .getBinding().feeView.getPlayItemConstraintInfo();
     // The flag stays unchecked until constraint info has loaded, and also whenever isWithinRange
     // rejects the fee.
     binding.setChecked(info != null && info.isWithinRange(fee));

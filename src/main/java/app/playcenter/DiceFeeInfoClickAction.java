@@ -3,7 +3,7 @@ package app.playcenter;
 import android.content.Context;
 
 import app.dialog.Dialogs;
-import app.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.playcenter.DiceOptionDialogFragment;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the dice fee info alert.
  */
-public final class DiceFeeInfoClickAction extends Lambda implements Function0<Unit> {
+public final class DiceFeeInfoClickAction extends Lambda<Unit> implements Function0<Unit> {
 
   public final DiceOptionDialogFragment fragment;
 
@@ -32,10 +32,9 @@ public final class DiceFeeInfoClickAction extends Lambda implements Function0<Un
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dice_fee_info_title)");
       // The alert stream is paired with the DESTROY_VIEW signal. Completion and errors are both
       // ignored.
-      j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(Dialogs.showAlertDefault(context, string,
-          diceOptionDialogFragment.getString(R.string.dice_fee_info_desc), false, 0, 24),
-          "Dialogs.ok(context, getS\u2026AndroidSchedulers.main())"),
-          diceOptionDialogFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).E(NoOpCompletion.instance,
+      shared.helper.android.data.format.common.util.FormatUtils.bindUntil(Dialogs.showAlert$default(context, string,
+          diceOptionDialogFragment.getString(R.string.dice_fee_info_desc), false, 0, 24).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()),
+          diceOptionDialogFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(NoOpCompletion.instance,
           IgnoreErrorConsumerB.instance);
     }
     return Unit.INSTANCE;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import app.dialog.Dialogs;
 import app.playcenter.dice.state.DiceAnimation;
-import app.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 import com.galtedor.bora.api.client.model.DiceUpdateRequest;
 import com.obbetra.bora.ui.playcenter.DiceOptionDialogFragment;
 import com.obbetra.bora.ui.playcenter.PlayItemOptionFeeView;
-import j.d.b.a.a;
-import j.h.a.d.f.n.t.b;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that saves the dice options. It sends an update request only when the option, the
  * expanded state or the effective fee differs from what this action was created with.
  */
-public final class DiceFeeSaveAction extends Lambda implements Function1<View, Unit> {
+public final class DiceFeeSaveAction extends Lambda<Unit> implements Function1<View, Unit> {
 
   public final DiceOptionDialogFragment fragment;
   public final DiceAnimation option;
@@ -39,11 +39,11 @@ public final class DiceFeeSaveAction extends Lambda implements Function1<View, U
 
   @Override public Unit invoke(View obj) {
     if (obj == null) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
       throw null;
     }
-    PlayItemOptionFeeView feeView = DiceOptionDialogFragment
-        .getBinding(fragment).optionFee;
+    PlayItemOptionFeeView feeView = fragment
+        .getBinding().feeView;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feeView, "binding.optionFee");
     PlayItemConstraintsInfo info;
     Long fee = feeView.getFee();
@@ -56,25 +56,24 @@ public final class DiceFeeSaveAction extends Lambda implements Function1<View, U
     }
     // nothing changed: just close the dialog
     if (fragment.getViewModel().getDice() != null
-        && option == fragment.getViewModel().getDiceType2()
+        && option == fragment.getViewModel().getDiceType()
         && feeView.getExpanded() == wasExpanded
         && (!feeView.getExpanded() || kotlin.jvm.internal.Intrinsics.areEqual(fee, previousFee))) {
-      fragment.v();
+      fragment.dismiss();
     } else {
       DiceOptionDialogFragment diceOptionDialogFragment = fragment;
       long j = diceId;
 
       // The option count sent is read from the view model's current type, not from the option
       // captured in this action.
-      int optionCount = diceOptionDialogFragment.getViewModel().getDiceType2().value;
+      int optionCount = diceOptionDialogFragment.getViewModel().getDiceType().value;
       io.reactivex.Single observeUpdateDiceSetting = diceOptionDialogFragment.getViewModel().diceApi
           .updateDice(j, new DiceUpdateRequest(optionCount, fee));
       Context requireContext = diceOptionDialogFragment.requireContext();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-      b.U1(
-          a.e0(observeUpdateDiceSetting.g(Dialogs.showProgressDefault(requireContext, null, false, 2).E()),
-              "vm.observeUpdateDiceSett\u2026AndroidSchedulers.main())"),
-          diceOptionDialogFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).F(new DiceSettingsSaveConsumer<>(diceOptionDialogFragment, optionCount, fee), new DiceErrorConsumer<>(diceOptionDialogFragment));
+      FormatUtils.bindWithEvent(
+          FormatUtils.withProgress(observeUpdateDiceSetting, Dialogs.showProgressDefault(requireContext, null, false, 2)).observeOn(SchedulerProvider.main()),
+          diceOptionDialogFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(new DiceSettingsSaveConsumer<>(diceOptionDialogFragment, optionCount, fee), new DiceErrorConsumer<>(diceOptionDialogFragment));
     }
     return Unit.INSTANCE;
   }

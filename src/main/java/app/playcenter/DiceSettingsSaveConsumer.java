@@ -24,7 +24,7 @@ public final class DiceSettingsSaveConsumer<T> implements Consumer {
 
   @Override public void accept(Object obj) {
     DiceInfo info = (DiceInfo) obj;
-    DiceOptionDialogFragment.getViewModelOf(fragment)
+    fragment.getViewModel()
         .setDice(info);
     fragment.getViewModel()
         .setDiceExpanded(true);
@@ -45,7 +45,7 @@ public final class DiceSettingsSaveConsumer<T> implements Consumer {
       }
       editor.putBoolean("dice_option_fee_enabled", l != null);
       editor.apply();
-      diceOptionDialogFragment.v();
+      diceOptionDialogFragment.dismiss();
     } else {
       // Without injected preferences this throws, and nothing is persisted.
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferences");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Mirrors the switch state onto the binding's enabled flag.
  */
-public final class DiceToggleAction extends Lambda implements Function1<Boolean, Unit> {
+public final class DiceToggleAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
   public final DiceOptionDialogFragment fragment;
 
@@ -20,8 +20,8 @@ public final class DiceToggleAction extends Lambda implements Function1<Boolean,
   @Override public Unit invoke(Boolean obj) {
     // Unboxing a null Boolean here throws.
     boolean isChecked = obj;
-    DiceOptionDialogFragment
-        .getBinding(fragment).setEnabled(isChecked);
+    fragment
+        .getBinding().setEnabled(isChecked);
     return Unit.INSTANCE;
   }
 }

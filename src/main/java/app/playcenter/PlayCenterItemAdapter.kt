@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.BaseRecyclerAdapter
-import app.ui.binding.ItemPlayCenterItemBinding
-import app.util.setOnThrottleClickListener
+import app.animation2.ObservableAdapter
+import app.ui.binding.PlayItemBinding
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.galtedor.bora.api.client.model.PlayItemInfo
 import com.obbetra.bora.R
 
-class PlayCenterItemAdapter(val columnCount: Int, val itemWidth: Int, val onItemClick: (PlayItemInfo) -> Unit) : BaseRecyclerAdapter<PlayCenterItemAdapter.ViewHolder>() {
+class PlayCenterItemAdapter(val columnCount: Int, val itemWidth: Int, val onItemClick: (PlayItemInfo) -> Unit) : ObservableAdapter<PlayCenterItemAdapter.ViewHolder>() {
     val items: MutableList<PlayItemInfo> = ArrayList()
 
     // Rounds the count up to whole rows; an empty list still takes one row
@@ -26,25 +26,25 @@ class PlayCenterItemAdapter(val columnCount: Int, val itemWidth: Int, val onItem
         // INVISIBLE keeps the placeholder row's height, which GONE would drop.
         holder.binding.root.visibility = if (items.isEmpty()) View.INVISIBLE else View.VISIBLE
         // Padding positions past the list bind a null item.
-        holder.binding.setItem(items.getOrNull(position))
+        holder.binding.setPlayItem(items.getOrNull(position))
         holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<ItemPlayCenterItemBinding>(inflater, R.layout.item_play_center_item, parent, false)
+        val binding = DataBindingUtil.inflate<PlayItemBinding>(inflater, R.layout.item_play_center_item, parent, false)
         val root = binding.root
         val layoutParams = root.layoutParams as ViewGroup.LayoutParams
         // Every cell takes the fixed itemWidth, whatever the parent's width.
         layoutParams.width = itemWidth
         root.layoutParams = layoutParams
-        binding.itemImageContainer.setOnThrottleClickListener {
+        FormatUtils.setOnThrottleClickListener(binding.container) {
             // Cells with a null item ignore clicks.
-            binding.item?.let { onItemClick(it) }
+            binding.playItem?.let { onItemClick(it) }
         }
-        binding.itemImageContainer.clipToOutline = true
+        binding.container.clipToOutline = true
         return ViewHolder(binding)
     }
 
-    class ViewHolder(val binding: ItemPlayCenterItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: PlayItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

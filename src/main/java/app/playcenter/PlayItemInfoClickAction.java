@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PlayItemInfoClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final PlayItemBinding binding;
-    public final PlayItemAdapter handler;
+    public final PlayCenterItemAdapter handler;
 
-    public PlayItemInfoClickAction(PlayItemBinding binding, PlayItemAdapter handler) {
+    public PlayItemInfoClickAction(PlayItemBinding binding, PlayCenterItemAdapter handler) {
         super(1);
         this.binding = binding;
         this.handler = handler;
@@ -29,7 +29,7 @@ public final class PlayItemInfoClickAction extends Lambda<Unit> implements Funct
         PlayItemInfo playItemInfo = binding.playItem;
         // A click that arrives before a play item is bound is ignored.
         if (playItemInfo != null) {
-            handler.onItemClick.invoke(playItemInfo);
+            handler.getOnItemClick().invoke(playItemInfo);
         }
         return Unit.INSTANCE;
     }

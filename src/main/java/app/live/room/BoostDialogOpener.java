@@ -9,7 +9,7 @@ import j2.y.d.i;
  * Each call creates a new LiveBoostDialogFragment and shows it on the host fragment's child
  * fragment manager under the tag "LiveBoost".
  */
-public final class BoostDialogOpener extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
+public final class BoostDialogOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LiveBoostClickAction host;
 
     public BoostDialogOpener(LiveBoostClickAction action) {
@@ -18,11 +18,11 @@ public final class BoostDialogOpener extends j2.y.d.j_2 implements j2.y.c.a<j2.r
     }
 
     @Override
-    public j2.r invoke() {
+    public kotlin.Unit invoke() {
         BaseDialogFragment fragment = new LiveBoostDialogFragment();
-        l3.o.d.o childFragmentManager = this.host.fragment.getChildFragmentManager();
+        androidx.fragment.app.FragmentManager childFragmentManager = this.host.fragment.getChildFragmentManager();
         i.b(childFragmentManager, "childFragmentManager");
         fragment.show(childFragmentManager, "LiveBoost");
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import j2.y.d.i;
 /**
  * Every non-null value, true or false, becomes a thrown BoostException. Nothing is ever returned.
  */
-public final class BoostResultThrower<T, R> implements q3.a.d0.j_2<T, R> {
+public final class BoostResultThrower<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final BoostResultThrower INSTANCE = new BoostResultThrower<>();
 
     @Override

@@ -32,7 +32,7 @@ public final class BoostRetryFunction<T, R> implements Function {
          ApiErrorResponse response = ((ApiException)error).errorResponse;
          // on error 140003 reload the boost and retry once
          if (response != null && response.getCode() == 140003 && this.attemptCounter.getAndIncrement() != 1) {
-            return q3.a.v.f(ApiClient.INSTANCE.createService(LiveRoomApi.class).getLiveBoostByRoom(this.parent.parent.roomId).p(new BoostResponseMapper<>(this)), ContextObservables.create(this.parent.context, null, false, 2).E()).M();
+            return io.reactivex.Single.f(ApiClient.INSTANCE.createService(LiveRoomApi.class).getLiveBoostByRoom(this.parent.parent.roomId).p(new BoostResponseMapper<>(this)), ContextObservables.create(this.parent.context, null, false, 2).E()).M();
          }
       }
 

@@ -20,7 +20,7 @@ public final class LiveBoostHandler<T> implements Consumer<UserLiveBoostInfo> {
 
     @Override
     public void accept(UserLiveBoostInfo it) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         LiveRoomViewModel viewModelOf = LiveBoostDialogFragment.viewModelOf(this.parent.this$0);
         viewModelOf.updateFromUserLiveBoostInfo(it);
         j.h.a.d.f.n.t.b.M1(this.context, R.string.live_boost_popup_raised_ranking, 0, 2);

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.UserLiveBoostInfo;
 import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
 import app.live.event.message.LiveRoomViewModel;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Copies each UserLiveBoostInfo into the boost dialog's view model. The fragment is reached
@@ -21,7 +21,7 @@ public final class LiveBoostInfoConsumer<T> implements f<UserLiveBoostInfo> {
     public final void accept(UserLiveBoostInfo userLiveBoostInfo) {
         UserLiveBoostInfo userLiveBoostInfo2 = userLiveBoostInfo;
         LiveRoomViewModel viewModelOf = LiveBoostDialogFragment.viewModelOf(this.$owner.parent.$outer.fragment);
-        j2.y.d.i.b(userLiveBoostInfo2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userLiveBoostInfo2, "it");
         viewModelOf.updateFromUserLiveBoostInfo(userLiveBoostInfo2);
     }
 }

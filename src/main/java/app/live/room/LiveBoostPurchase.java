@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
 
 import app.api.ApiClient;
 import app.dialog.Dialogs;
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Given the diamond balance, either buys and applies a live boost for roomId or asks the user
@@ -31,19 +31,19 @@ public final class LiveBoostPurchase<T, R> implements j_2 {
         Long diamonds = (Long) obj;
         // A null balance ends in an exception instead of reaching the comparison.
         if (diamonds == null) {
-            j2.y.d.i.j("diamonds");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diamonds, "diamonds");
             throw null;
         } else if (diamonds.longValue() >= ((long) this.price)) {
             return ApiClient.createApi(LiveRoomApi.class).purchaseAndUseLiveBoost(this.roomId).N();
         } else {
             Context context = this.context;
             String string = this.fragment.getString(com.obbetra.bora.R.string.not_enough_diamonds_title);
-            j2.y.d.i.b(string, "getString(R.string.not_enough_diamonds_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_enough_diamonds_title)");
             String string2 = this.fragment.getString(com.obbetra.bora.R.string.not_enough_diamonds_message);
             String string3 = this.fragment.getString(com.obbetra.bora.R.string.not_enough_diamonds_positive);
-            j2.y.d.i.b(string3, "getString(R.string.not_enough_diamonds_positive)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.not_enough_diamonds_positive)");
             String string4 = this.fragment.getString(com.obbetra.bora.R.string.button_later);
-            j2.y.d.i.b(string4, "getString(R.string.button_later)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.button_later)");
             // The dialog result passes through TruePredicate and
             // LiveBoostPurchase$apply$purchase$2 instead of buying directly.
             return Dialogs.confirmDefault(context, string, string2, false, string3, string4, 8)

@@ -27,7 +27,7 @@ public final class LiveBoostPurchaseCall<V> implements Callable<Object> {
 
     @Override
     public final Object call() {
-        q3.a.j_2 result;
+        io.reactivex.Maybe result;
         LiveRoomViewModel viewModel = LiveBoostDialogFragment.viewModelOf(this.args.fragment);
         // Use an owned boost if one is left, otherwise ask the user to buy one
         if (((Number) viewModel.liveBoostConsumableCount.getValue(viewModel, LiveRoomViewModel.PROPERTIES[11])).intValue() > 0) {
@@ -45,16 +45,16 @@ public final class LiveBoostPurchaseCall<V> implements Callable<Object> {
             // liveBoostProduct to hold a value, or getPrice throws.
             int price = ((LiveBoostProductInfo) viewModel2.liveBoostProduct.getValue(viewModel2, LiveRoomViewModel.PROPERTIES[12])).getPrice();
             String string = liveBoostDialogFragment.getString(R.string.live_boost_purchase_title, new Object[]{j.h.a.d.f.n.t.b.g0(Integer.valueOf(price), true)});
-            j2.y.d.i.b(string, "getString(R.string.live_\u2026price.formatNumber(true))");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.live_\u2026price.formatNumber(true))");
             String string2 = liveBoostDialogFragment.getString(R.string.live_boost_purchase_message);
             String string3 = liveBoostDialogFragment.getString(R.string.live_boost_purchase_positive);
-            j2.y.d.i.b(string3, "getString(R.string.live_boost_purchase_positive)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.live_boost_purchase_positive)");
             String string4 = liveBoostDialogFragment.getString(R.string.button_later);
-            j2.y.d.i.b(string4, "getString(R.string.button_later)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.button_later)");
             // The order is fixed: confirmation, then TrueOnlyPredicate, then
             // ProfileDiamondsLoader, then LiveBoostPurchase.
             result = Dialogs.confirmDefault(context, string, string2, false, string3, string4, 8).r(TrueOnlyPredicate.INSTANCE).j(ProfileDiamondsLoader.INSTANCE).j(new LiveBoostPurchase<>(liveBoostDialogFragment, price, boostId, context));
-            j2.y.d.i.b(result, "Dialogs.confirm(context \u2026  }\n                    }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "Dialogs.confirm(context \u2026  }\n                    }");
         }
         return result;
     }

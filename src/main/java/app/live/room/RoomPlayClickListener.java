@@ -15,7 +15,7 @@ import com.obbetra.bora.ui.playcenter.DiceOptionDialogFragment;
 import com.obbetra.bora.ui.playcenter.RouletteOptionDialogFragment;
 import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the option dialog for the first available play type, checked in the order roulette, dice,
@@ -23,9 +23,9 @@ import q3.a.d0.f;
  */
 public final class RoomPlayClickListener implements View.OnClickListener {
     public final LiveRoomFragment fragment;
-    public final q3.a.p scheduler;
+    public final io.reactivex.Observable scheduler;
 
-    public RoomPlayClickListener(LiveRoomFragment fragment2, q3.a.p scheduler2) {
+    public RoomPlayClickListener(LiveRoomFragment fragment2, io.reactivex.Observable scheduler2) {
         this.fragment = fragment2;
         this.scheduler = scheduler2;
     }
@@ -36,12 +36,12 @@ public final class RoomPlayClickListener implements View.OnClickListener {
         // camera-controller poll, when several are available at once.
         if (LiveRoomFragment.rouletteViewModelOf(this.fragment).isAvailable()) {
             // Whichever finishes first: the constraints request or the progress dialog.
-            q3.a.z[] sources = new q3.a.z[2];
+            io.reactivex.SingleSource[] sources = new io.reactivex.SingleSource[2];
             // Index 0 is the constraints request for the current room. Its value is what reaches
             // the success callback.
             sources[0] = this.fragment.getChatController().fetchCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
             Context context = this.fragment.requireContext();
-            j2.y.d.i.b(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The progress dialog is the second entrant in the race, so it appears while the
             // request is pending and is settled together with it.
             sources[1] = Dialogs.showProgressDefault(context, null, false, 2).E();
@@ -51,12 +51,12 @@ public final class RoomPlayClickListener implements View.OnClickListener {
                     RouletteCreationConstraintsInfo rouletteCreationConstraintsInfo = (RouletteCreationConstraintsInfo) obj;
                     RouletteOptionDialogFragment.Factory factory = RouletteOptionDialogFragment.Companion;
                     long roomId = RoomPlayClickListener.this.fragment.getRoomState().liveRoom.getRoomId();
-                    j2.y.d.i.b(rouletteCreationConstraintsInfo, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rouletteCreationConstraintsInfo, "it");
                     // The roulette dialog is the only one here built from the fetched constraints.
                     // The dice and poll dialogs receive only the room id.
                     BaseDialogFragment dialog = factory.newInstance(roomId, rouletteCreationConstraintsInfo);
-                    l3.o.d.o childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
-                    j2.y.d.i.b(childFragmentManager, "childFragmentManager");
+                    androidx.fragment.app.FragmentManager childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     // The dialog is shown through the live-room fragment's child fragment manager,
                     // so it is tied to that fragment.
                     dialog.z(childFragmentManager, "RouletteOptionDialogFragment");
@@ -65,13 +65,13 @@ public final class RoomPlayClickListener implements View.OnClickListener {
             ErrorLogger errorLogger = ErrorLogger.zeroKind;
             // The result is observed on the given scheduler. A failure goes to
             // ErrorLogger.zeroKind and no dialog is shown.
-            j2.y.d.i.b(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(q3.a.v.f(sources), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(io.reactivex.Single.f(sources), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
                     .F(onSuccess, errorLogger), "Single.ambArray(\n       \u2026                       })");
         } else if (this.fragment.getLiveControl().isDiceAvailable()) {
-            q3.a.z[] sources2 = new q3.a.z[2];
+            io.reactivex.SingleSource[] sources2 = new io.reactivex.SingleSource[2];
             sources2[0] = this.fragment.getLiveControl().fetchDiceCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
             Context context2 = this.fragment.requireContext();
-            j2.y.d.i.b(context2, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             sources2[1] = Dialogs.showProgressDefault(context2, null, false, 2).E();
             f onSuccess2 = new f() {
                 @Override
@@ -86,8 +86,8 @@ public final class RoomPlayClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putLong("roomId", roomId);
                         diceOptionDialogFragment.setArguments(bundle);
-                        l3.o.d.o childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
-                        j2.y.d.i.b(childFragmentManager, "childFragmentManager");
+                        androidx.fragment.app.FragmentManager childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         diceOptionDialogFragment.z(childFragmentManager, "RouletteOptionDialogFragment");
                         return;
                     }
@@ -96,17 +96,17 @@ public final class RoomPlayClickListener implements View.OnClickListener {
             };
             // Dice failures use kind 1 of the shared error consumer.
             ErrorLogger errorLogger2 = ErrorLogger.oneKind;
-            j2.y.d.i.b(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(q3.a.v.f(sources2), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(io.reactivex.Single.f(sources2), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
                     .F(onSuccess2, errorLogger2), "Single.ambArray(\n       \u2026                       })");
         } else if (this.fragment.getCameraController().isAvailable()) {
-            q3.a.z[] sources3 = new q3.a.z[2];
+            io.reactivex.SingleSource[] sources3 = new io.reactivex.SingleSource[2];
             sources3[0] = this.fragment.getCameraController().fetchCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
             Context context3 = this.fragment.requireContext();
-            j2.y.d.i.b(context3, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
             sources3[1] = Dialogs.showProgressDefault(context3, null, false, 2).E();
             // Same race as the roulette branch. Here availability and constraints come from the
             // camera controller, and failures go to ErrorLogger.twoKind.
-            j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(q3.a.v.f(sources3), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler).F(new f() {
+            j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(io.reactivex.Single.f(sources3), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler).F(new f() {
                 @Override
                 public void accept(Object obj) {
                     PollConstraintsInfo pollConstraintsInfo = (PollConstraintsInfo) obj;
@@ -119,8 +119,8 @@ public final class RoomPlayClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putLong("roomId", roomId);
                         pollOptionDialogFragment.setArguments(bundle);
-                        l3.o.d.o childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
-                        j2.y.d.i.b(childFragmentManager, "childFragmentManager");
+                        androidx.fragment.app.FragmentManager childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         pollOptionDialogFragment.z(childFragmentManager, "PollOptionDialogFragment");
                         return;
                     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.playcenter.PlayItemAdapter;
+import app.playcenter.PlayCenterItemAdapter;
 
 /**
  * Base binding for a candidate list with a footer. candidate and loading are the variables behind
@@ -20,7 +20,7 @@ public abstract class CandidateListBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public boolean loading;
-    public PlayItemAdapter candidate;
+    public PlayCenterItemAdapter candidate;
 
     public CandidateListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RecyclerView listView, TextView startActivity, TextView setGenderLanguage, ConstraintLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,7 +30,7 @@ public abstract class CandidateListBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
     }
 
-    public abstract void setCandidate(PlayItemAdapter candidate);
+    public abstract void setCandidate(PlayCenterItemAdapter candidate);
 
     public abstract void setLoading(boolean isLoading);
 

@@ -154,7 +154,7 @@ public class DiceOptionFeeBindingImpl extends PlayOptionBinding {
                 feeLabel = null;
             }
             if ((386 & dirtyFlags) != 0) {
-                Object diceType = option != null ? option.getDiceType2() : null;
+                Object diceType = option != null ? option.getDiceType() : null;
                 // This compares references against the enum constants. A null option or any other
                 // type selects neither item.
                 rightSelected = diceType == DiceAnimation.DOUBLE;

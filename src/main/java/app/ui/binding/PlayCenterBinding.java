@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
-import app.playcenter.PlayItemAdapter;
+import app.playcenter.PlayCenterItemAdapter;
 
 /**
  * Shows a play item list with a progress bar, plus a message that appears only when the list is
@@ -54,7 +54,7 @@ public class PlayCenterBinding extends CandidateListBinding {
     }
 
     @Override
-    public void setCandidate(final PlayItemAdapter candidate) {
+    public void setCandidate(final PlayCenterItemAdapter candidate) {
         this.updateRegistration(0, candidate);
         this.candidate = candidate;
         synchronized (this) {
@@ -81,7 +81,7 @@ public class PlayCenterBinding extends CandidateListBinding {
             n = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PlayItemAdapter candidate = this.candidate;
+        final PlayCenterItemAdapter candidate = this.candidate;
         final boolean loading = this.loading;
         boolean messageGone = false;
         // Stored bits are 0x1 candidate replaced, 0x2 loading, 0x4 candidate property 50, and 0x8
@@ -92,7 +92,7 @@ public class PlayCenterBinding extends CandidateListBinding {
             // A null candidate counts as having items, so the message stays hidden until an
             // adapter is set. Example: an empty list with loading false gives hasItems false, so
             // the message is shown.
-            hasItems = !(candidate != null ? candidate.items.isEmpty() : false);
+            hasItems = !(candidate != null ? candidate.getItems().isEmpty() : false);
             if (candidateDirty != 0x0L) {
                 // 0x10 and 0x20 only record the branch taken in this local copy; the stored flags
                 // were already cleared.
@@ -112,7 +112,7 @@ public class PlayCenterBinding extends CandidateListBinding {
             messageGone = hasItems ? true : loading;
         }
         if ((n & 0x8L) != 0x0L) {
-            BindingAdapters.setViewRatio(this.rootLayout, 0.7f);
+            BindingAdapters.setMaxHeightRatio(this.rootLayout, 0.7f);
         }
         if (messageDirty != 0x0L) {
             BindingAdapters.setGoneWhen(this.mboundView2, messageGone);
@@ -144,7 +144,7 @@ public class PlayCenterBinding extends CandidateListBinding {
                 return false;
             }
             case 0: {
-                final PlayItemAdapter changedCandidate = (PlayItemAdapter) o;
+                final PlayCenterItemAdapter changedCandidate = (PlayCenterItemAdapter) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class PlayCenterBinding extends CandidateListBinding {
     @Override
     public boolean setVariable(final int n, final Object o) {
         if (4 == n) {
-            this.setCandidate((PlayItemAdapter)o);
+            this.setCandidate((PlayCenterItemAdapter)o);
             return true;
         }
         if (119 == n) {
