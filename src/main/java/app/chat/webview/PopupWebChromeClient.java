@@ -19,7 +19,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
      */
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        PopupWebPageState state = PopupWebPageDialogFragment.viewModelOf(fragment);
+        PopupWebPageState state = fragment.getPopupWebPageViewModel();
         state.progress.setValue(state, PopupWebPageState.properties[1], newProgress);
     }
 }

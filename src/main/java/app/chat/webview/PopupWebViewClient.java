@@ -21,14 +21,14 @@ public final class PopupWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        PopupWebPageState state = PopupWebPageDialogFragment.viewModelOf(fragment);
+        PopupWebPageState state = fragment.getPopupWebPageViewModel();
         state.loading.setValue(state, PopupWebPageState.properties[0], Boolean.TRUE);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        PopupWebPageState state = PopupWebPageDialogFragment.viewModelOf(fragment);
+        PopupWebPageState state = fragment.getPopupWebPageViewModel();
         state.loading.setValue(state, PopupWebPageState.properties[0], Boolean.FALSE);
     }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import app.chat.webview.BaseJsBridge
 import app.chat.webview.PopupWebChromeClient
-import app.chat.webview.PopupWebPageViewModel
+import app.chat.webview.PopupWebPageState
 import app.chat.webview.PopupWebViewClient
 import app.data.dpToPx
-import app.extension.configWebViewSetting
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.login.GuideModel
 import app.store.premium.WebAppInterface
 import app.ui.binding.GuideBinding
@@ -39,10 +39,10 @@ class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
 
     }
 
-    val popupWebPageViewModel: PopupWebPageViewModel by ViewModelLazy(
-        PopupWebPageViewModel::class,
+    val popupWebPageViewModel: PopupWebPageState by ViewModelLazy(
+        PopupWebPageState::class,
         { viewModelStore },
-        { getViewModelFactory() }
+        { viewModelFactory }
     )
 
     private lateinit var binding: GuideBinding
@@ -56,18 +56,18 @@ class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
 
         binding.let { divider ->
             divider.root.setClipToOutline(true)
-            divider.settingsModel = popupWebPageViewModel
+            divider.setSettingsModel(popupWebPageViewModel)
             divider.webView.let { webView ->
                 webView.setClipToOutline(true)
-                webView.configWebViewSetting()
+                FormatUtils.configureWebView(webView)
                 webView.addJavascriptInterface(JsBridge(), "HakunaJs")
                 webView.addJavascriptInterface(WebAppInterface(), "HakunaFirebaseJs")
                 webView.webViewClient = PopupWebViewClient(this)
                 webView.webChromeClient = PopupWebChromeClient(this)
             }
-            binding.buttonContainer.setClipToOutline(true)
-            binding.cancelButton.setOnClickListener { dismiss() }
-            binding.okButton.setOnClickListener { dismiss() }
+            binding.container.setClipToOutline(true)
+            binding.skipButton.setOnClickListener { dismiss() }
+            binding.confirmButton.setOnClickListener { dismiss() }
         }
 
         // This check runs after the views are wired, and a missing argument throws
@@ -76,7 +76,7 @@ class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
             arguments?.getSerializable("ppi") as? GuideModel
                 ?: throw IllegalArgumentException("PopupPageInfo is null")
 
-        binding.popupPageInfo = popupPageInfo
+        binding.setGuideModel(popupPageInfo)
     }
 
     override fun onCreateView(
@@ -96,7 +96,7 @@ class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
 
         // popupPageInfo is set in onActivityCreated, which runs before onStart; without it the
         // window keeps its default size.
-        binding.popupPageInfo?.let { popupInfo ->
+        binding.guideModel?.let { popupInfo ->
 
             val displayWidth = DisplayMetrics().let {
                 requireActivity().windowManager.defaultDisplay.getMetrics(it)
