@@ -2,7 +2,7 @@ package app.live.room
 
 import androidx.fragment.app.FragmentActivity
 import com.obbetra.bora.R
-import com.obbetra.bora.common.ext.toast
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
 
 class BlockDoneHandler<T>(
@@ -12,11 +12,11 @@ class BlockDoneHandler<T>(
     override fun accept(t: T) {
         // Following is cleared locally after a block, and userInfoChanged is set only when
         // userInfo exists. The toast always shows.
-        fragment.viewModel.userInfo?.copy(isFollowing = false)?.let {
-            fragment.bindUserInfo(it)
+        fragment.binding.userInfo?.copy(following = false)?.let {
+            ProfilePopupDialogFragment.bindUserInfo(fragment, it)
             fragment.userInfoChanged = true
         }
-        activity.toast(R.string.block_done_toast)
-        fragment.v()
+        FormatUtils.showToast(activity, R.string.block_done_toast)
+        ProfilePopupDialogFragment.refreshViewerList(fragment, null)
     }
 }

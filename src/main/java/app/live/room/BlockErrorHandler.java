@@ -7,7 +7,7 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
 import app.api.ApiServiceException;
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import java.util.concurrent.CancellationException;
 
@@ -38,7 +38,7 @@ public final class BlockErrorHandler implements Consumer<Throwable> {
                 fragment.handleBlockError();
             }
         } else {
-            FormatUtils.showToast(activity, R.string.block_already_toast, 0, 2);
+            FormatUtils.showToast(activity, R.string.block_already_toast, 0);
         }
     }
 

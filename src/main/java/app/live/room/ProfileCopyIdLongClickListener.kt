@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import app.util.toast
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.obbetra.bora.R
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
 
@@ -20,7 +20,7 @@ class ProfileCopyIdLongClickListener(
             val clipboardManager = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val hakunaId = ClipData.newPlainText("hakunaId", fragment.binding.userInfo?.hakunaId)
             clipboardManager.setPrimaryClip(hakunaId)
-            it.toast(R.string.copied_hakuna_id)
+            FormatUtils.showToast(it, R.string.copied_hakuna_id)
         }
         return true
     }

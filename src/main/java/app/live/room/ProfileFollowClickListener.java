@@ -27,7 +27,7 @@ public final class ProfileFollowClickListener implements View.OnClickListener {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 // Runs once the user is logged in
-                final class OnLoggedIn extends Lambda implements Function0<Unit> {
+                final class OnLoggedIn extends Lambda<Unit> implements Function0<Unit> {
                     @Override
                     public Unit invoke() {
                         ProfilePopupDialogFragment.followProfile(fragment);

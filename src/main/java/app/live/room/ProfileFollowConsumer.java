@@ -9,12 +9,12 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rebinds the popup with the received user, sets sendUserInfo, then logs PROFILE_FOLLOW_TOUCH.
  */
-public final class ProfileFollowConsumer<T> implements f {
+public final class ProfileFollowConsumer<T> implements Consumer<Object> {
   public ProfileFollowConsumer(ProfilePopupDialogFragment ppd) {
     this.fragment = ppd;
   }
@@ -23,7 +23,7 @@ public final class ProfileFollowConsumer<T> implements f {
   public final void accept(Object o) {
     UserInfo it = (UserInfo) o;
     ProfilePopupDialogFragment profilePopupDialogFragment = this.fragment;
-    j2.y.d.i.b(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     ProfilePopupDialogFragment.bindUserInfo(profilePopupDialogFragment, it);
     this.fragment.sendUserInfo = true;
     // SetOn takes getFollowing from the received UserInfo, so the logged state is that user's, not

@@ -32,6 +32,8 @@ import com.obbetra.bora.base.widget.ProfileImageView;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import app.data.BindingAdapters;
 import app.ui.slot.SlotLayout;
+import kotlin.collections.CollectionsKt;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -395,7 +397,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                 }
                 if ((dirtyFlags & 0x880L) != 0L)
                 {
-                    ageString = j.h.a.d.f.n.t.b.g0(age, false);
+                    ageString = FormatUtils.formatNumber(age, false);
                 }
                 else
                 {
@@ -510,18 +512,18 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                 PartnerHostInfo partnerHostInfo = userInfo.getPartnerHostInfo();
                 namedBadgeImageUrl = partnerHostInfo != null ? partnerHostInfo.getNamedBadgeImageUrl() : null;
                 // Fan slots 0, 1 and 2 feed fanView1, fanView2 and fanView3 in that order.
-                thirdFan = j.h.a.d.f.n.t.b.N0(userInfo, 2);
-                firstFan = j.h.a.d.f.n.t.b.N0(userInfo, 0);
+                thirdFan = CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 2);
+                firstFan = CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 0);
                 boolean hasPartnerHost = userInfo.getPartnerHostInfo() != null;
-                secondFan = j.h.a.d.f.n.t.b.N0(userInfo, 1);
+                secondFan = CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 1);
                 // Only an empty status hides the status text; a null status leaves it visible.
                 statusEmpty = status != null ? status.isEmpty() : false;
-                consumedDiamondsString = j.h.a.d.f.n.t.b.Z1((int) consumedDiamonds);
+                consumedDiamondsString = FormatUtils.formatCount((int) consumedDiamonds);
                 noTeam = team == null;
-                followersCountString = j.h.a.d.f.n.t.b.Z1(followersCount);
+                followersCountString = FormatUtils.formatCount(followersCount);
                 starRankingTop = this.tenthTextView.getResources().getString(R.string.ranking_top, starRanking);
                 int starRankingValue = ViewDataBinding.safeUnbox(starRanking);
-                receivedStarsString = j.h.a.d.f.n.t.b.Z1((int) receivedStars);
+                receivedStarsString = FormatUtils.formatCount((int) receivedStars);
                 diamondRankingValue = ViewDataBinding.safeUnbox(diamondRanking);
                 diamondRankingTop = this.secondTextView.getResources().getString(R.string.ranking_top, diamondRanking);
                 noPartnerHost = !hasPartnerHost;
@@ -829,7 +831,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             noParticipant = 0;
         }
         int roomEmpty;
-        if ((dirtyFlags & 0x10000000L) != 0L && (roomState != null ? roomState.getCount() : 0) == 0)
+        if ((dirtyFlags & 0x10000000L) != 0L && (roomState != null ? roomState.getGuestCount() : 0) == 0)
         {
             roomEmpty = 1;
         }
@@ -960,7 +962,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             view.setActivated(userInfo.getFollowing());
             if (!userInfo.getFollowing())
             {
-                followText = j.h.a.d.f.n.t.b.g1(followText);
+                followText = FormatUtils.followLabel(followText);
             }
             view.setText(followText);
             TextViewBindingAdapter.setText(this.fifthTextView, followersCountString);

@@ -111,13 +111,13 @@ public class ProgressActionBinding extends GuideBinding
 		int progress;
 		if ((flags & 0x1DL) != 0L)
 		{
-			progress = (flags & 0x15L) != 0L && settingsModel != null ? ((Number)settingsModel.progress.getValue(settingsModel, PopupWebPageState.$$delegatedProperties[1])).intValue() : 0;
+			progress = (flags & 0x15L) != 0L && settingsModel != null ? ((Number)settingsModel.progress.getValue(settingsModel, PopupWebPageState.properties[1])).intValue() : 0;
 			if ((flags & 0x19L) != 0L)
 			{
 				boolean loading = false;
 				if (settingsModel != null)
 				{
-					loading = (Boolean)settingsModel.loading.getValue(settingsModel, PopupWebPageState.$$delegatedProperties[0]);
+					loading = (Boolean)settingsModel.loading.getValue(settingsModel, PopupWebPageState.properties[0]);
 				}
 				// The bar is hidden whenever the page is not loading.
 				progressGone = !loading;

@@ -108,7 +108,12 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
         ApiClient.createApi(UserApi::class.java).getUserInfo(user.hakunaId)
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstOrError())
-            .subscribe(ProfileInfoHandler(this), ProfileFetchErrorConsumer(this, user))
+            .subscribe(ProfileInfoHandler<Any>(this), ProfileFetchErrorConsumer<Any>(this, user))
+    }
+
+    /** A block that failed for another reason than an earlier block: the common error toast. */
+    fun handleBlockError() {
+        context?.let { FormatUtils.showToast(it, R.string.error_message_common) }
     }
 
     override fun onDestroyView() {
@@ -180,7 +185,7 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
             else api.followUser(FriendshipCreateRequest(user.hakunaId, fragment.roomId)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstOrError())
-                .subscribe(ProfileFollowConsumer(fragment), ProfileFetchErrorConsumer(fragment, user))
+                .subscribe(ProfileFollowConsumer<Any>(fragment), ProfileFetchErrorConsumer<Any>(fragment, user))
         }
 
         /** Asks, then blocks the user (BlockApi); the card then shows the user unfollowed. */

@@ -163,6 +163,10 @@ object FormatUtils {
     fun formatNumber(n: Long, grouping: Boolean): String =
         java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).apply { isGroupingUsed = grouping }.format(n)
 
+    // the follow button's label while not following: "+ " before it
+    @JvmStatic
+    fun followLabel(text: CharSequence): CharSequence = "+ $text"
+
     // the ranking card of a user (image, name and amount); an empty card when there is none
     @JvmStatic
     fun guestItemOf(user: RankingUserInfo?, type: RankingType): GuestItem =
