@@ -33,10 +33,10 @@ internal class RoomDetailClickHandler(
                 fragment.show(captured.childFragmentManager, "KeywordSelectDialogFragment")
             }
             1 -> {
-                RoomDetailDialogFragment.getBindingOf(captured as RoomDetailDialogFragment).titleInput.setText("")
+                RoomDetailDialogFragment.getBindingOf(captured as RoomDetailDialogFragment).keywordInput.setText("")
             }
             2 -> {
-                RoomDetailDialogFragment.getBindingOf(captured as RoomDetailDialogFragment).memoInput.setText("")
+                RoomDetailDialogFragment.getBindingOf(captured as RoomDetailDialogFragment).searchInput.setText("")
             }
             3 -> {
                 RoomDetailDialogFragment.hideKeyboardAndClose(captured as RoomDetailDialogFragment)

@@ -22,7 +22,7 @@ public final class RoomDetailEditorActionListener implements TextView.OnEditorAc
                 RoomDetailDialogFragment roomDetailDialogFragment = (RoomDetailDialogFragment) this.owner;
                 // IME action "next": move focus to the following field.
                 if (i == 5) {
-                    EditText editText = RoomDetailDialogFragment.getBindingOf(roomDetailDialogFragment).editText;
+                    EditText editText = RoomDetailDialogFragment.getBindingOf(roomDetailDialogFragment).searchInput;
                     editText.requestFocus();
                     // Places the cursor after the existing text instead of at the start.
                     editText.setSelection(editText.getText().length());

@@ -20,35 +20,35 @@ public final class RoomTextFocusListener implements View.OnFocusChangeListener {
                 throw null;
             }
             case 0: {
-                RoomDetailDialogFragment.getBindingOf((RoomDetailDialogFragment) this.secondTarget).setFocusedField(RoomDetailDialogFragment.FocusTarget.TITLE);
-                TextView textView = ((RoomDetailDialogBinding) this.target).titleCountIndicator;
-                j2.y.d.i.b(textView, "titleCountIndicator");
+                RoomDetailDialogFragment.getBindingOf((RoomDetailDialogFragment) this.secondTarget).setRoomDetail(RoomDetailDialogFragment.FocusTarget.TITLE);
+                TextView textView = ((RoomDetailDialogBinding) this.target).countText;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "titleCountIndicator");
                 RoomDetailDialogFragment roomDetailDialogFragment = (RoomDetailDialogFragment) this.secondTarget;
-                EditText editText = ((RoomDetailDialogBinding) this.target).editTitle;
-                j2.y.d.i.b(editText, "editTitle");
+                EditText editText = ((RoomDetailDialogBinding) this.target).keywordInput;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "editTitle");
                 textView.setText(RoomDetailDialogFragment.createCountText(roomDetailDialogFragment, editText.getText().length(), 20, focused));
-                TextView textView2 = ((RoomDetailDialogBinding) this.target).welcomeMessageCountIndicator;
-                j2.y.d.i.b(textView2, "welcomeMessageCountIndicator");
+                TextView textView2 = ((RoomDetailDialogBinding) this.target).hintText;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "welcomeMessageCountIndicator");
                 RoomDetailDialogFragment roomDetailDialogFragment2 = (RoomDetailDialogFragment) this.secondTarget;
-                EditText editText2 = ((RoomDetailDialogBinding) this.target).editWelcomeMessage;
-                j2.y.d.i.b(editText2, "editWelcomeMessage");
+                EditText editText2 = ((RoomDetailDialogBinding) this.target).searchInput;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "editWelcomeMessage");
                 textView2.setText(RoomDetailDialogFragment.createCountText(roomDetailDialogFragment2, editText2.getText().length(), 30, !focused));
                 return;
             }
             case 1: 
         }
-        RoomDetailDialogFragment.getBindingOf((RoomDetailDialogFragment) this.secondTarget).setFocusedField(RoomDetailDialogFragment.FocusTarget.WELCOME_MESSAGE);
-        TextView textView = ((RoomDetailDialogBinding) this.target).titleCountIndicator;
-        j2.y.d.i.b(textView, "titleCountIndicator");
+        RoomDetailDialogFragment.getBindingOf((RoomDetailDialogFragment) this.secondTarget).setRoomDetail(RoomDetailDialogFragment.FocusTarget.WELCOME_MESSAGE);
+        TextView textView = ((RoomDetailDialogBinding) this.target).countText;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "titleCountIndicator");
         RoomDetailDialogFragment roomDetailDialogFragment = (RoomDetailDialogFragment) this.secondTarget;
-        EditText editText = ((RoomDetailDialogBinding) this.target).editTitle;
-        j2.y.d.i.b(editText, "editTitle");
+        EditText editText = ((RoomDetailDialogBinding) this.target).keywordInput;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "editTitle");
         textView.setText(RoomDetailDialogFragment.createCountText(roomDetailDialogFragment, editText.getText().length(), 20, !focused));
-        TextView textView3 = ((RoomDetailDialogBinding) this.target).welcomeMessageCountIndicator;
-        j2.y.d.i.b(textView3, "welcomeMessageCountIndicator");
+        TextView textView3 = ((RoomDetailDialogBinding) this.target).hintText;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "welcomeMessageCountIndicator");
         RoomDetailDialogFragment roomDetailDialogFragment3 = (RoomDetailDialogFragment) this.secondTarget;
-        EditText editText3 = ((RoomDetailDialogBinding) this.target).editWelcomeMessage;
-        j2.y.d.i.b(editText3, "editWelcomeMessage");
+        EditText editText3 = ((RoomDetailDialogBinding) this.target).searchInput;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText3, "editWelcomeMessage");
         textView3.setText(RoomDetailDialogFragment.createCountText(roomDetailDialogFragment3, editText3.getText().length(), 30, focused));
     }
 

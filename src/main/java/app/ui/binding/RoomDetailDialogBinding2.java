@@ -211,7 +211,7 @@ public class RoomDetailDialogBinding2 extends RoomDetailDialogBinding {
             selectedKeyword = null;
         }
         // 0x80 is set above only when a keyword was found, so the name lookup never receives null.
-        final String keywordName = (mDirtyFlags & 0x80L) != 0x0L ? j.h.a.d.f.n.t.b.E0(selectedKeyword) : null;
+        final String keywordName = (mDirtyFlags & 0x80L) != 0x0L ? shared.helper.android.data.format.common.util.FormatUtils.keywordText(selectedKeyword) : null;
         final long textFlags = 0xDL & mDirtyFlags;
         if (textFlags != 0x0L) {
             // Without a keyword, the select_keyword prompt is shown instead of a name.

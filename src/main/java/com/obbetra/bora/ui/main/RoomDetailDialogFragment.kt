@@ -13,21 +13,29 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.activity.LambdaClickListener
 import app.data.StatusBarStyle
 import app.feature.streams.KeywordSelectionStore
-import com.obbetra.bora.databinding.DialogFragmentRoomDetailBinding
-import com.obbetra.bora.rx.android.lifecycle.FragmentLifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.ui.binding.RoomDetailDialogBinding
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import com.obbetra.bora.ui.live.KeywordSelectDialogFragment
-import com.obbetra.bora.ui.live.model.KeywordSelectViewModel
-import com.obbetra.bora.util.format
-import com.obbetra.bora.util.hideKeyboard
-import com.obbetra.bora.util.setStatusBarColorAndIconColor
+import app.live.event.message.SelectedKeywordViewModel
+import app.ui.common.FocusAndShowKeyboard
+import app.ui.common.KeywordSelectionConsumer
+import app.ui.common.LengthMapper
+import app.ui.common.SaveRoomClickHandler
+import app.ui.common.TitleCounterConsumer
+import app.ui.common.WelcomeCounterConsumer
+import shared.helper.android.data.format.common.util.FormatUtils
+import unnamed.ErrorLogger
+import unnamed.RoomDetailClickHandler
+import unnamed.RoomDetailEditorActionListener
+import unnamed.RoomTextFocusListener
 import javax.inject.Inject
 
 class RoomDetailDialogFragment : BaseInjectDialogFragment() {
@@ -40,6 +48,19 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
     /**
      * FocusTarget enum 타입으로 넘어온 값을 처리하게 합니다.
      */
+    @JvmStatic
+    fun getBindingOf(fragment: RoomDetailDialogFragment): RoomDetailDialogBinding = fragment.binding
+
+    @JvmStatic
+    fun hideKeyboardAndClose(fragment: RoomDetailDialogFragment) = fragment.hideKeyboardAndClose()
+
+    @JvmStatic
+    fun hideKeyboardOf(fragment: RoomDetailDialogFragment) = fragment.hideKeyboard()
+
+    @JvmStatic
+    fun createCountText(fragment: RoomDetailDialogFragment, count: Int, maximum: Int, isFocus: Boolean) =
+      fragment.createCountText(count, maximum, isFocus)
+
     fun newInstance(focusTarget: FocusTarget): RoomDetailDialogFragment {
       return RoomDetailDialogFragment().apply {
         arguments = bundleOf("focusTarget" to focusTarget)
@@ -54,15 +75,15 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
     TITLE, WELCOME_MESSAGE, KEYWORD
   }
 
-  private val keywordViewModel: KeywordSelectViewModel by viewModels()
-  private lateinit var binding: DialogFragmentRoomDetailBinding
+  private val keywordViewModel: SelectedKeywordViewModel by ViewModelLazy(SelectedKeywordViewModel::class, { viewModelStore }, { viewModelFactory })
+  lateinit var binding: RoomDetailDialogBinding
 
   /**
    * Does nothing when the fragment is not attached to an activity.
    */
   fun hideKeyboard() {
     activity?.let {
-      it.hideKeyboard(binding.root)
+      FormatUtils.hideKeyboard(it, binding.root)
     }
   }
 
@@ -77,7 +98,7 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
         height = ViewGroup.LayoutParams.MATCH_PARENT
       }
 
-      window.setStatusBarColorAndIconColor(StatusBarStyle.TRANSPARENT_DARK)
+      FormatUtils.setStatusBarStyle(window, StatusBarStyle.TRANSPARENT_DARK.color, StatusBarStyle.TRANSPARENT_DARK.lightIcons)
     }
   }
 
@@ -89,7 +110,7 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
                             container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
 
-    binding = DataBindingUtil.inflate<DialogFragmentRoomDetailBinding>(inflater, R.layout.dialog_fragment_room_detail, container, false).apply {
+    binding = DataBindingUtil.inflate<RoomDetailDialogBinding>(inflater, R.layout.dialog_fragment_room_detail, container, false).apply {
       setRoomDetailModel(keywordViewModel)
     }
 
@@ -101,27 +122,27 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
     super.onActivityCreated(savedInstanceState)
     // A missing argument, or one that is not a FocusTarget, falls back to TITLE.
     val focusTarget = arguments?.getSerializable("focusTarget") as? FocusTarget ?: FocusTarget.TITLE
-    binding.roomDetail = focusTarget
+    binding.setRoomDetail(focusTarget)
     // An empty string is the default when nothing has been saved yet, so the fields start blank.
     val title = preference.getString("start_live_room_title", "")
     val welcomeMessage = preference.getString("start_live_room_welcome_message", "")
     binding.apply {
-      editTitle.setText(title)
-      editWelcomeMessage.setText(welcomeMessage)
+      keywordInput.setText(title)
+      searchInput.setText(welcomeMessage)
       // The integer picks the action RoomDetailClickHandler runs for each button. titleButton uses
       // 3 further down.
-      closeButton.setOnClickListener(RoomDetailClickHandler(0, this@RoomDetailDialogFragment))
-      keywordButton.setOnClickListener(RoomDetailClickHandler(1, this@RoomDetailDialogFragment))
-      welcomeButton.setOnClickListener(RoomDetailClickHandler(2, this@RoomDetailDialogFragment))
+      confirmText.setOnClickListener(RoomDetailClickHandler(0, this@RoomDetailDialogFragment))
+      closeButton.setOnClickListener(RoomDetailClickHandler(1, this@RoomDetailDialogFragment))
+      backButton.setOnClickListener(RoomDetailClickHandler(2, this@RoomDetailDialogFragment))
     }
 
     // roomDetail is a nullable binding variable, so the when needs a null branch to be exhaustive.
     // It was just assigned, so that branch does nothing.
-    when (binding.roomDetail) {
+    when (binding.RoomDetail) {
       // Posted so the focus and keyboard request run after the current pass on the view's queue,
       // not in the middle of setup.
-      FocusTarget.TITLE -> binding.editTitle.post(FocusAndShowKeyboard(binding.editTitle))
-      FocusTarget.WELCOME_MESSAGE -> binding.editWelcomeMessage.post(FocusAndShowKeyboard(binding.editWelcomeMessage))
+      FocusTarget.TITLE -> binding.keywordInput.post(FocusAndShowKeyboard(binding.keywordInput))
+      FocusTarget.WELCOME_MESSAGE -> binding.searchInput.post(FocusAndShowKeyboard(binding.searchInput))
       // KEYWORD focuses no field. It opens the keyword picker as a child dialog instead.
       FocusTarget.KEYWORD -> KeywordSelectDialogFragment().show(childFragmentManager,
                                                                 "KeywordSelectDialogFragment")
@@ -130,32 +151,32 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
 
     // 0 is the title field and 1 is the welcome message field. The focus listeners below use the
     // same codes.
-    binding.editTitle.setOnEditorActionListener(RoomDetailEditorActionListener(0, this))
-    binding.editWelcomeMessage.setOnEditorActionListener(RoomDetailEditorActionListener(1, this))
+    binding.keywordInput.setOnEditorActionListener(RoomDetailEditorActionListener(0, this))
+    binding.searchInput.setOnEditorActionListener(RoomDetailEditorActionListener(1, this))
 
     // Every stream ends at DESTROY_VIEW, because onCreateView replaces binding each time the view
     // is recreated.
     KeywordSelectionStore.observeSelectedKeyword()
-        .observeOn(AndroidSchedulers.main())
-        .takeUntil(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
-        .subscribe(KeywordSelectionConsumer(this), KeywordSelectionErrorConsumer.INSTANCE)
+        .observeOn(SchedulerProvider.main())
+        .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+        .subscribe(KeywordSelectionConsumer<Any>(this), KeywordSelectionErrorConsumer.INSTANCE)
 
-    binding.okButton.setOnClickListener(
+    binding.cancelText.setOnClickListener(
         LambdaClickListener(SaveRoomClickHandler(this@RoomDetailDialogFragment), 500L, 500L))
 
-    binding.titleButton.setOnClickListener(RoomDetailClickHandler(3, this))
-    binding.editTitle.textChanges()
-        .observeOn(AndroidSchedulers.main())
-        .takeUntil(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
-        .subscribe(TitleCounterConsumer(binding, this), ErrorLogger.FIRST)
-    binding.editWelcomeMessage.textChanges()
-        .observeOn(AndroidSchedulers.main())
-        .takeUntil(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
-        .filter(LengthMapper.INSTANCE)
-        .subscribe(WelcomeCounterConsumer(binding, this), ErrorLogger.SECOND)
+    binding.titleText.setOnClickListener(RoomDetailClickHandler(3, this))
+    binding.keywordInput.textChanges()
+        .observeOn(SchedulerProvider.main())
+        .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+        .subscribe(TitleCounterConsumer<Any>(binding, this), ErrorLogger.FIRST)
+    binding.searchInput.textChanges()
+        .observeOn(SchedulerProvider.main())
+        .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+        .map(LengthMapper.INSTANCE)
+        .subscribe(WelcomeCounterConsumer<Any>(binding, this), ErrorLogger.SECOND)
 
-    binding.editTitle.onFocusChangeListener = RoomTextFocusListener(0, binding, this)
-    binding.editWelcomeMessage.onFocusChangeListener = RoomTextFocusListener(1, binding, this)
+    binding.keywordInput.onFocusChangeListener = RoomTextFocusListener(0, binding, this)
+    binding.searchInput.onFocusChangeListener = RoomTextFocusListener(1, binding, this)
   }
 
   /**
@@ -178,7 +199,7 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
   private fun createCountText(titleTextCount: Int,
                               maximum: Int,
                               isFocus: Boolean): SpannableString {
-    val str = "${titleTextCount.format()}/${maximum.format()}"
+    val str = "${FormatUtils.formatCount(titleTextCount)}/${FormatUtils.formatCount(maximum)}"
 
     val spannableString = SpannableString(str)
     val titleTextColor = if (isFocus) {
