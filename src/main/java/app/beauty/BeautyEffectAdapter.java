@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation2.ObservableAdapter;
-import app.face.BeautyEffectInfo;
+import app.face.BeautyEffect;
 import app.ui.binding.PollItemBinding;
 
 import com.obbetra.bora.R;
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BeautyEffectAdapter extends ObservableAdapter {
     public final BeautyEffectType type;
-    public final List<BeautyEffectInfo> items;
+    public final List<BeautyEffect> items;
     public final OnBeautyEffectClickListener listener;
-    public BeautyEffectInfo selected;
+    public BeautyEffect selected;
 
     @Override
     public int getItemCount() {
@@ -36,18 +36,18 @@ public final class BeautyEffectAdapter extends ObservableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         PollItemBinding binding = holder.binding;
-        BeautyEffectInfo item = this.items.get(position);
+        BeautyEffect item = this.items.get(position);
         binding.setPollItem(item);
         // Reference comparison: an equal but separate object is not marked as selected.
         binding.setLoading(this.selected == item);
-        binding.i();
+        binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PollItemBinding binding = (PollItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_beauty_effect, parent, false);
         ViewHolder vh = new ViewHolder(binding);
-        ImageView imageView = vh.binding.thumbnail;
+        ImageView imageView = vh.binding.iconView;
         // Cuts the thumbnail to its outline shape.
         imageView.setClipToOutline(true);
         // The listener reads the position at click time, so a recycled holder reports the item it
@@ -57,11 +57,11 @@ public final class BeautyEffectAdapter extends ObservableAdapter {
     }
 
     @SuppressWarnings("unchecked")
-    public BeautyEffectAdapter(BeautyEffectType type, List<? extends BeautyEffectInfo> items, BeautyEffectInfo selected, OnBeautyEffectClickListener onBeautyEffectInfoClickListener) {
+    public BeautyEffectAdapter(BeautyEffectType type, List<? extends BeautyEffect> items, BeautyEffect selected, OnBeautyEffectClickListener onBeautyEffectInfoClickListener) {
         super();
         this.type = type;
         // The list is cast, not copied; the caller's list is the backing data.
-        this.items = (List<BeautyEffectInfo>) items;
+        this.items = (List<BeautyEffect>) items;
         this.listener = onBeautyEffectInfoClickListener;
         this.selected = selected;
     }
@@ -80,6 +80,6 @@ public final class BeautyEffectAdapter extends ObservableAdapter {
          * The adapter moves its selection only when onSelect is invoked, so the listener can
          * refuse or delay it.
          */
-        void onEffectClick(BeautyEffectInfo effect, Function0<Unit> onSelect);
+        void onEffectClick(BeautyEffect effect, Function0<Unit> onSelect);
     }
 }

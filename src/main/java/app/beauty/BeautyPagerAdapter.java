@@ -33,20 +33,20 @@ public final class BeautyPagerAdapter extends RecyclerView.Adapter {
         // Page views are reused across positions, so each bind points the page at the adapter for
         // its own position.
         binding.setViewModel(adapter);
-        binding.i();
+        binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemListBinding binding = (ItemListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_beauty_effect_pager, parent, false);
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.list;
         Context context = parent.getContext();
 
         // Row direction with wrapping.
         recyclerView.setLayoutManager(new FlexboxLayoutManager(context, 0, 1));
         // Fixed size lets RecyclerView skip re-measuring itself when the inner adapter's contents
         // change.
-        binding.recyclerView.setHasFixedSize(true);
+        binding.list.setHasFixedSize(true);
         return new ViewHolder(binding);
     }
 

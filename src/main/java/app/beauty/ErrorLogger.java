@@ -11,6 +11,6 @@ public final class ErrorLogger<T> implements Consumer {
     @Override
     public void accept(Object error) {
         // The error is not reported anywhere.
-        timber.log.Timber.Tree timber = timber.log.Timber.asTree();
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 }

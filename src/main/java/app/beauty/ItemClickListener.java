@@ -2,7 +2,7 @@ package app.beauty;
 
 import android.view.View;
 
-import app.face.BeautyEffectInfo;
+import app.face.BeautyEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
             this.adapter.listener.onEffectClick(this.adapter.items.get(position), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    BeautyEffectInfo clicked = adapter.items.get(position);
+                    BeautyEffect clicked = adapter.items.get(position);
                     // indexOf compares with equals, so this finds the first equal item.
                     Integer index = adapter.items.indexOf(clicked);
                     if (index < 0) {
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     if (index != null) {
                         int newIndex = index;
-                        BeautyEffectInfo previous = adapter.selected;
+                        BeautyEffect previous = adapter.selected;
                         // Clicking the current selection again does nothing and triggers no
                         // rebind.
                         if (previous != clicked) {

@@ -83,6 +83,10 @@ public final class StartLiveSettings extends ObservableHost {
         return (Boolean) this.effectSelectMode.getValue(this, properties[1]);
     }
     
+    public final void setEffectSelectMode(boolean selectMode) {
+        this.effectSelectMode.setValue(this, properties[1], selectMode);
+    }
+
     public final boolean getMakeRoomRunning() {
         return (Boolean) this.makeRoomRunning.getValue(this, properties[3]);
     }

@@ -46,7 +46,7 @@ public class BeautyEffectBinding extends BeautySlideBarBinding {
             // Runs only on the full-rebind bit, so these constants are re-applied after each
             // invalidateAll.
             BeautyEffectSlideBar.configure(this.slideBar, -100L, 100L, 30L, 0L);
-            BindingAdapters.setViewRatio(this.contentLayout, 0.7f);
+            BindingAdapters.setMaxHeightRatio(this.contentLayout, 0.7f);
         }
     }
 

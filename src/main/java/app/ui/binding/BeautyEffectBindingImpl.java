@@ -118,7 +118,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
         // slideConfig and its fields 13 and 11, and the full rebind.
         if ((mDirtyFlags & 0x2D5L) != 0L) {
             // A null beautyData counts as not being in select mode.
-            notSelectMode = !(beautyData != null ? beautyData.isEffectSelectMode() : false);
+            notSelectMode = !(beautyData != null ? beautyData.getEffectSelectMode() : false);
             // 0x40000 marks select mode, and only then is notFace re-read further down.
             if (notSelectMode) {
                 mDirtyFlags |= 0x80000L;
@@ -295,7 +295,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
             }
         }
         if (n11 != 0L) {
-            BindingAdapters.setSlideBarEnabled(this.slideBar, slideBarEnabled);
+            this.slideBar.setEnabled(slideBarEnabled);
         }
         if ((mDirtyFlags & 0x208L) != 0x0L) {
             // The slide range is -100 to 100, and flags is passed again whenever it changes
@@ -310,7 +310,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
         }
         if ((mDirtyFlags & 0x200L) != 0x0L) {
             // Only invalidateAll sets 0x200, so the 0.7 alpha is applied once per full rebind.
-            BindingAdapters.setAlphaValue(this.headerLayout, 0.7f);
+            this.headerLayout.setAlpha(0.7f);
         }
         if ((mDirtyFlags & 0x2D5L) != 0x0L) {
             BindingAdapters.setGoneWhen(this.doneText, !panelVisible);

@@ -115,7 +115,7 @@ public class RecyclerItemBinding extends ItemListBinding  {
         }
         // Nested scrolling depends on no variable, so it is set only on full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setNestedScrolling(this.list, false);
+            this.list.setNestedScrollingEnabled(false);
         }
     }
 }

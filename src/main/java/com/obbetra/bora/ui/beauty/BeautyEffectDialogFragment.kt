@@ -11,21 +11,25 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
 import com.galtedor.bora.api.client.model.BeautyEffectValue
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
-import com.obbetra.bora.base.app.lifecycle.LifecycleEvent
-import com.obbetra.bora.base.app.rx.AndroidSchedulers
-import com.obbetra.bora.data.beauty.BeautyEffectValueSettings
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
+import app.feature.streams.FaceBeautyStreams as BeautyEffectValueSettings
 import app.feature.streams.BeautyFilterSettings
-import com.obbetra.bora.databinding.DialogFragmentBeautyEffectBinding
+import app.ui.binding.BeautyEffectBinding2 as DialogFragmentBeautyEffectBinding
+import app.beauty.BeautyEffectAdapter
+import app.beauty.BeautyEffectType
+import app.beauty.BeautyPagerAdapter
+import app.beauty.BeautyPreferences as BeautyEffectViewModel
 import app.face.BeautyEffect
 import app.face.FaceDistortionProcessor
-import com.obbetra.bora.ui.live.MirrorViewModel
-import com.obbetra.bora.ui.main.start.StartLiveViewModel
+import app.live.room.BeautyEffectPresenter as MirrorViewModel
+import app.live.audience.StartLiveSettings as StartLiveViewModel
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.dialog.Dialogs
 import app.activity.LambdaClickListener
 import io.reactivex.functions.Consumer
@@ -40,9 +44,9 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
      * Scoped to the parent fragment so they are shared with it. requireParentFragment throws when
      * this dialog is not hosted by a fragment. MirrorViewModel is shared at activity scope.
      */
-    private val beautyEffectViewModel: BeautyEffectViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
-    private val startLiveViewModel: StartLiveViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
-    private val mirrorViewModel: MirrorViewModel by activityViewModels { viewModelFactory }
+    private val beautyEffectViewModel: BeautyEffectViewModel by ViewModelLazy(BeautyEffectViewModel::class, { requireParentFragment().viewModelStore }, { viewModelFactory })
+    private val startLiveViewModel: StartLiveViewModel by ViewModelLazy(StartLiveViewModel::class, { requireParentFragment().viewModelStore }, { viewModelFactory })
+    private val mirrorViewModel: MirrorViewModel by ViewModelLazy(MirrorViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
 
     /**
      * Face page comes first only when the device supports face beauty, so index 0 is either FACE
@@ -51,12 +55,12 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
      */
     private val beautyEffectAdapters: List<BeautyEffectAdapter> by lazy {
         mutableListOf<BeautyEffectAdapter>().apply {
-            if (FaceDistortionProcessor.supportFaceBeauty()) {
+            if (FaceDistortionProcessor.SUPPORT_FACE_BEAUTY) {
                 add(
                     BeautyEffectAdapter(
                         BeautyEffectType.FACE,
                         BeautyFilterSettings.faceBeautyOptions,
-                        BeautyFilterSettings.getCurrentFaceBeauty(),
+                        BeautyFilterSettings.INSTANCE.currentFaceBeauty,
                         this@BeautyEffectDialogFragment
                     )
                 )
@@ -65,7 +69,7 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
                 BeautyEffectAdapter(
                     BeautyEffectType.FILTER,
                     BeautyFilterSettings.filterOptions,
-                    BeautyFilterSettings.getCurrentFilter(),
+                    BeautyFilterSettings.INSTANCE.currentFilter,
                     this@BeautyEffectDialogFragment
                 )
             )
@@ -73,30 +77,35 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
     }
     private lateinit var binding: DialogFragmentBeautyEffectBinding
 
-    companion object
+    fun dismissDialog() = dismiss()
+
+    companion object {
+        // the beauty helpers (app.beauty) read the preview's presenter
+        @JvmStatic fun getPresenter(fragment: BeautyEffectDialogFragment): MirrorViewModel = fragment.mirrorViewModel
+    }
 
     // Closes the dialog right away when nothing changed, otherwise asks before discarding the changes.
     private fun handleBackPress() {
         // Does nothing once the fragment is detached.
         val context = context ?: return
 
-        val beautyValueCache = BeautyEffectValueSettings.beautyValueCache
+        val beautyValueCache = BeautyEffectValueSettings.beautyValueStream
         // latestValue is read under the cache's own lock. A null value falls back to the default.
         val originalBeautyValues =
-            synchronized(beautyValueCache.lock) { beautyValueCache.latestValue }
-                ?: BeautyEffectValueSettings.DEFAULT_BEAUTY_VALUE
-        val savedBeautyValue = BeautyEffectValueSettings.loadSavedBeautyValues()
-        val originalFilter = BeautyFilterSettings.getSavedFilter()
+            synchronized(beautyValueCache.overrides) { beautyValueCache.value }
+                ?: BeautyEffectValueSettings.defaultBeautyValue
+        val savedBeautyValue = BeautyEffectValueSettings.INSTANCE.loadSavedBeautyValues()
+        val originalFilter = BeautyFilterSettings.INSTANCE.loadFilter()
 
         // Untouched state: nothing saved yet, the mirror still matches the cached (or default)
         // values, and the filter is the default one. Only then are beauty values reset on close.
-        val isOriginal = !BeautyEffectValueSettings.hasSavedBeautyValues()
+        val isOriginal = !BeautyEffectValueSettings.INSTANCE.hasSavedBeautyValues()
                 && mirrorViewModel.matchesBeautyValue(originalBeautyValues)
-                && BeautyFilterSettings.getCurrentFilter() == BeautyFilterSettings.defaultFilter
+                && BeautyFilterSettings.INSTANCE.currentFilter == BeautyFilterSettings.defaultFilter
         // Compares against what was last saved, not against the live cache, so unsaved slider or
         // filter edits count as changes.
         val isChanged =
-            !mirrorViewModel.matchesBeautyValue(savedBeautyValue) || BeautyFilterSettings.getCurrentFilter() != originalFilter
+            !mirrorViewModel.matchesBeautyValue(savedBeautyValue) || BeautyFilterSettings.INSTANCE.currentFilter != originalFilter
 
         when {
             isOriginal || !isChanged -> {
@@ -105,9 +114,9 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
                 }
                 // The face beauty selection is not part of either check above, so it is put back
                 // to the saved one on every silent close.
-                val savedFaceBeauty = BeautyFilterSettings.getSavedFaceBeauty()
-                if (BeautyFilterSettings.getCurrentFaceBeauty() != savedFaceBeauty) {
-                    BeautyFilterSettings.setCurrentFaceBeauty(savedFaceBeauty)
+                val savedFaceBeauty = BeautyFilterSettings.INSTANCE.loadFaceBeauty()
+                if (BeautyFilterSettings.INSTANCE.currentFaceBeauty != savedFaceBeauty) {
+                    BeautyFilterSettings.INSTANCE.currentFaceBeauty = savedFaceBeauty
                 }
                 dismiss()
             }
@@ -115,13 +124,14 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
                 // Only a positive answer passes TrueFilter, so cancelling the confirm dialog
                 // leaves the edits in place. Results are handled on the main thread because the
                 // handler dismisses the dialog.
-                j.h.a.d.f.n.t.b.S1(
+                FormatUtils.bindUntil(
                     Dialogs.confirm(
                         context,
                         getString(R.string.beauty_cancel_dialog_title),
                         getString(R.string.beauty_confirm_dialog_message),
-                        positiveButtonText = getString(R.string.button_ok),
-                        negativeButtonText = getString(R.string.button_cancel)
+                        true,
+                        getString(R.string.button_ok),
+                        getString(R.string.button_cancel)
                     )
                         .filter(TrueFilter)
                         .observeOn(AndroidSchedulers.main()),
@@ -160,13 +170,14 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
                 // answer. Every other face effect applies at once.
                 if (beautyEffectInfo == BeautyEffect.ORIGINAL) {
                     val context = context ?: return
-                    j.h.a.d.f.n.t.b.S1(
+                    FormatUtils.bindUntil(
                         Dialogs.confirm(
                             context,
                             getString(R.string.beauty_original_dialog_title),
                             getString(R.string.beauty_confirm_dialog_message),
-                            positiveButtonText = getString(R.string.button_ok),
-                            negativeButtonText = getString(R.string.button_cancel)
+                            true,
+                            getString(R.string.button_ok),
+                            getString(R.string.button_cancel)
                         )
                             .filter(TrueFilter)
                             .observeOn(AndroidSchedulers.main()),
@@ -179,12 +190,12 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
                             ), ErrorLogger
                         )
                 } else {
-                    BeautyFilterSettings.setCurrentFaceBeauty(beautyEffectInfo)
+                    BeautyFilterSettings.INSTANCE.currentFaceBeauty = beautyEffectInfo
                     onApplied()
                 }
             }
             BeautyEffectType.FILTER -> {
-                BeautyFilterSettings.setCurrentFilter(beautyEffectInfo)
+                BeautyFilterSettings.INSTANCE.currentFilter = beautyEffectInfo
                 onApplied()
             }
             else -> Unit
@@ -198,9 +209,9 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
     ): View? {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_beauty_effect, container, false)
-        binding.beautyData = beautyEffectViewModel
-        binding.startLive = startLiveViewModel
-        binding.effect = mirrorViewModel
+        binding.setEffect(beautyEffectViewModel)
+        binding.setBeautyData(startLiveViewModel)
+        binding.setSlideConfig(mirrorViewModel)
         return binding.root
     }
 
@@ -211,9 +222,9 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        startLiveViewModel.isBeautyEffectShowing = false
+        startLiveViewModel.setEffectSelectMode(false)
         mirrorViewModel.updateBeautyOn(true)
-        binding.viewPager.setCurrentItem(0)
+        binding.effectPager.setCurrentItem(0)
     }
 
 
@@ -234,58 +245,57 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Without face beauty only the filter page exists, so both tabs are hidden rather than
         // offering a FACE tab with no page behind it.
-        if (!FaceDistortionProcessor.supportFaceBeauty()) {
-            binding.faceTab.visibility = View.GONE
-            binding.filterTab.visibility = View.GONE
+        if (!FaceDistortionProcessor.SUPPORT_FACE_BEAUTY) {
+            binding.eyeIcon.visibility = View.GONE
+            binding.cheekIcon.visibility = View.GONE
         }
-        binding.viewPager.adapter = BeautyPagerAdapter(beautyEffectAdapters)
-        binding.viewPager.registerOnPageChangeCallback(object :
+        binding.effectPager.adapter = BeautyPagerAdapter(beautyEffectAdapters)
+        binding.effectPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                mirrorViewModel.selectEffectType(beautyEffectAdapters[position].effectType)
+                mirrorViewModel.selectEffectType(beautyEffectAdapters[position].type)
             }
         })
 
-        binding.beautyOn.setOnClickListener(LambdaClickListener({
+        binding.valueText.setOnClickListener(LambdaClickListener({
             mirrorViewModel.updateBeautyOn(!mirrorViewModel.beautyOn)
         }, 500L, 500L))
-        binding.faceTab.setOnClickListener(LambdaClickListener({
+        binding.eyeIcon.setOnClickListener(LambdaClickListener({
             mirrorViewModel.selectEffectType(BeautyEffectType.FACE)
         }, 500L, 500L))
-        binding.filterTab.setOnClickListener(LambdaClickListener({
+        binding.cheekIcon.setOnClickListener(LambdaClickListener({
             mirrorViewModel.selectEffectType(BeautyEffectType.FILTER)
         }, 500L, 500L))
         // Any slider move turns beauty back on before applying the value.
-        binding.beautySeekBar.onProgressChangedListener =
-            { progress ->
+        binding.slideBar.setOnProgressChangedListener { progress ->
                 mirrorViewModel.updateBeautyOn(true)
-                val selectedEffect = beautyEffectViewModel.getSelectedEffect()
+                val selectedEffect = beautyEffectViewModel.selectedFaceBeauty
                 if (selectedEffect.category == BeautyEffectType.FACE) {
                     when (selectedEffect) {
-                        BeautyEffect.EYES -> mirrorViewModel.mirror.faceDistortion.let {
+                        BeautyEffect.EYE -> mirrorViewModel.beautyEffect.faceTracker.let {
                             // Slider progress maps to a fraction, e.g. 35 becomes 0.35. The field
                             // is written only when the value differs.
                             val newValue = progress / 100f
-                            if (it.eyes != newValue) {
-                                it.eyes = newValue
+                            if (it.distortionStrengthEyes != newValue) {
+                                it.distortionStrengthEyes = newValue
                             }
                         }
-                        BeautyEffect.CHEEKS -> mirrorViewModel.mirror.faceDistortion.let {
+                        BeautyEffect.CHEEK -> mirrorViewModel.beautyEffect.faceTracker.let {
                             val newValue = progress / 100f
-                            if (it.cheeks != newValue) {
-                                it.cheeks = newValue
+                            if (it.distortionStrengthCheeks != newValue) {
+                                it.distortionStrengthCheeks = newValue
                             }
                         }
-                        BeautyEffect.JAWS -> mirrorViewModel.mirror.faceDistortion.let {
+                        BeautyEffect.JAW -> mirrorViewModel.beautyEffect.faceTracker.let {
                             val newValue = progress / 100f
-                            if (it.jaws != newValue) {
-                                it.jaws = newValue
+                            if (it.distortionStrengthJaws != newValue) {
+                                it.distortionStrengthJaws = newValue
                             }
                         }
-                        BeautyEffect.REMAININGS -> mirrorViewModel.mirror.faceDistortion.let {
+                        BeautyEffect.CHIN -> mirrorViewModel.beautyEffect.faceTracker.let {
                             val newValue = progress / 100f
-                            if (it.remainings != newValue) {
-                                it.remainings = newValue
+                            if (it.distortionStrengthRemainings != newValue) {
+                                it.distortionStrengthRemainings = newValue
                             }
                         }
                         else -> Unit
@@ -295,12 +305,12 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
 
         // Persists the selected filter and face beauty keys (null when a subject holds no value)
         // and the four distortion values, then closes.
-        binding.apply.setOnClickListener(LambdaClickListener({
+        binding.doneText.setOnClickListener(LambdaClickListener({
             BeautyFilterSettings.preferences.edit {
-                putString("current_filter", BeautyFilterSettings.currentFilterSubject.value?.key)
-                putString("current_face_beauty", BeautyFilterSettings.currentFaceBeautySubject.value?.key)
+                putString("current_filter", BeautyFilterSettings.filterSubject.value?.filterName)
+                putString("current_face_beauty", BeautyFilterSettings.faceBeautySubject.value?.filterName)
             }
-            val faceDistortion = mirrorViewModel.mirror.faceDistortion
+            val faceDistortion = mirrorViewModel
             beautyEffectViewModel.preferences.edit {
                 putFloat("face_beauty_eyes", faceDistortion.eyes)
                 putFloat("face_beauty_cheeks", faceDistortion.cheeks)
@@ -309,7 +319,7 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
             }
             dismiss()
         }, 500L, 500L))
-        binding.close.setOnClickListener(LambdaClickListener({
+        binding.resetIcon.setOnClickListener(LambdaClickListener({
             handleBackPress()
         }, 500L, 500L))
 
@@ -319,8 +329,8 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
                 // Only for right-to-left layouts. Both jumps skip animation and leave the pager on
                 // page 0.
                 if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    binding.viewPager.setCurrentItem(1, false)
-                    binding.viewPager.setCurrentItem(0, false)
+                    binding.effectPager.setCurrentItem(1, false)
+                    binding.effectPager.setCurrentItem(0, false)
                 }
             }
         }
@@ -329,8 +339,8 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
         // applies the cached value, and any other type shows its value on the slider, e.g. 0.354 *
         // 100 rounds to 35. Stops when the view is destroyed.
         Observables.combineLatest(
-            BeautyFilterSettings.currentFaceBeautySubject.hide(),
-            BeautyEffectValueSettings.beautyValueCache.observable
+            BeautyFilterSettings.faceBeautySubject.hide(),
+            BeautyEffectValueSettings.beautyValueStream.replayed
         )
             .observeOn(AndroidSchedulers.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
@@ -339,16 +349,16 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
                     val beautyType = pair.first
 
                     when (beautyType) {
-                        BeautyEffect.NONE -> mirrorViewModel.resetBeautyValues()
-                        BeautyEffect.LOCAL_BEAUTY -> mirrorViewModel.applyBeautyValue(mirrorViewModel.mirror, pair.second)
+                        BeautyEffect.ORIGINAL -> mirrorViewModel.resetBeautyValues()
+                        BeautyEffect.AUTO -> mirrorViewModel.applyBeautyValue(mirrorViewModel.beautyEffect, pair.second)
                         else -> {
-                            binding.progress = (when (beautyType) {
-                                BeautyEffect.EYES -> mirrorViewModel.eyes
-                                BeautyEffect.CHEEKS -> mirrorViewModel.cheeks
-                                BeautyEffect.JAWS -> mirrorViewModel.jaws
-                                BeautyEffect.REMAININGS -> mirrorViewModel.remainings
+                            binding.setFlags((when (beautyType) {
+                                BeautyEffect.EYE -> mirrorViewModel.eyes
+                                BeautyEffect.CHEEK -> mirrorViewModel.cheeks
+                                BeautyEffect.JAW -> mirrorViewModel.jaws
+                                BeautyEffect.CHIN -> mirrorViewModel.remainings
                                 else -> 0f
-                            } * 100f).roundToInt()
+                            } * 100f).roundToInt().toLong())
                         }
                     }
                 },
@@ -366,9 +376,9 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
         private val savedBeautyValues: BeautyEffectValue
     ) : Consumer<Boolean> {
         override fun accept(changed: Boolean) {
-            BeautyFilterSettings.setCurrentFilter(originalFilter)
+            BeautyFilterSettings.INSTANCE.currentFilter = originalFilter
             val mirrorViewModel = fragment.mirrorViewModel
-            mirrorViewModel.applyBeautyValue(mirrorViewModel.mirror, savedBeautyValues)
+            mirrorViewModel.applyBeautyValue(mirrorViewModel.beautyEffect, savedBeautyValues)
             fragment.dismiss()
         }
     }
@@ -379,7 +389,7 @@ private class EffectSetAction(
     private val fragmentOp: () -> Unit
 ) : Consumer<Boolean> {
     override fun accept(changed: Boolean) {
-        BeautyFilterSettings.setCurrentFaceBeauty(beautyEffectType)
+        BeautyFilterSettings.INSTANCE.currentFaceBeauty = beautyEffectType
         fragmentOp()
     }
 }
