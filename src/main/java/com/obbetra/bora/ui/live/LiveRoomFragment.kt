@@ -686,7 +686,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             val overlayHolder = findOverlayHolder(publisher)
             if (overlayHolder != null) {
                 val videoLayer = overlayHolder.videoLayer()
-                val slot = liveRoomViewModel.findPublisherSlot(participantId)
+                val slot = slotViewModel.findSlotByParticipantId(participantId)
                 if (slot != null) {
                     val cameraOn = slot.cameraOn
                     // Wait for the first frame, fall back to no screenshot on timeout or error
@@ -713,7 +713,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         val observeShowDialogIfNeeded: Single<Boolean> = if (!isHost && playFee != null) {
             val title = getString(
                 R.string.play_item_play_dialog_title,
-                liveRoomViewModel.hostSlot().participant?.displayName,
+                slotViewModel.host.participant?.displayName,
                 diceViewModel.dice?.playFee?.toString()
             )
             context.showConfirmDialog(title, getString(R.string.dice_gift_play_dialog_desc))
@@ -734,7 +734,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         val observeShowDialogIfNeeded: Single<Boolean> = if (!isHost && playFee != null) {
             val title = getString(
                 R.string.play_item_play_dialog_title,
-                liveRoomViewModel.hostSlot().participant?.displayName,
+                slotViewModel.host.participant?.displayName,
                 rouletteViewModel.roulette?.playFee?.toString()
             )
             context.showConfirmDialog(title, getString(R.string.roulette_gift_play_dialog_desc))
@@ -764,7 +764,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 val observeShowDialogIfNeeded: Single<Boolean> = if (!isHost && playFee != null) {
                     val title = getString(
                         R.string.play_item_play_dialog_title,
-                        liveRoomViewModel.hostSlot().participant?.displayName,
+                        slotViewModel.host.participant?.displayName,
                         playFee.toString()
                     )
                     context.showConfirmDialog(title, getString(R.string.poll_gift_play_dialog_desc))
@@ -782,7 +782,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     }
 
     private fun updateCameraToggle() {
-        val myInfo = liveRoomViewModel.findPublisherSlot(enterInfo.myId)
+        val myInfo = slotViewModel.findSlotByParticipantId(enterInfo.myId)
         if (myInfo != null) {
             // The toggle is checked when the camera is off. It is left alone if this user holds no
             // publisher slot.
@@ -832,7 +832,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     }
 
     private fun updateRoomInfo(newInfo: LiveRoomInfo) {
-        liveAppState.updateFromLiveRoomInfo(newInfo)
+        liveViewModel.updateFromLiveRoomInfo(newInfo)
         val currentInfo = enterInfo
         // Only the watching count is refreshed. Every other roomInfo field keeps its value from
         // entry.
@@ -875,7 +875,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         effectPlayer?.updateSlotStatus(slotStatus)
         // Any layout string not listed throws, and this happens after effectPlayer has already
         // taken the new status.
-        guestInvitationManager.maxSlots = when (slotStatus.slotLayout) {
+        guestRepository.maxSlots = when (slotStatus.slotLayout) {
             "SLOT_LAYOUT_NO_GUEST" -> SlotLayout.NO_GUEST.guestCount
             "SLOT_LAYOUT_ONE_GUEST" -> SlotLayout.ONE_GUEST.guestCount
             "SLOT_LAYOUT_TWO_GUEST" -> SlotLayout.TWO_GUEST.guestCount
@@ -925,7 +925,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // Logged as soon as share is tapped, whether or not the link is created. A host is checked
         // before a guest, and anyone else counts as a viewer.
         if (isHost) EventLogger.log(AnalyticsEvent.LIVE_HOST_SHARE_TOUCH)
-        else if (liveRoomViewModel.isSelfGuest()) EventLogger.log(AnalyticsEvent.LIVE_GUEST_SHARE_TOUCH)
+        else if (slotViewModel.isSelfGuest()) EventLogger.log(AnalyticsEvent.LIVE_GUEST_SHARE_TOUCH)
         else EventLogger.log(AnalyticsEvent.LIVE_VIEWER_SHARE_TOUCH)
     }
 
@@ -965,7 +965,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
 
         // Reports the user's away state to the room whenever the app goes to or comes back from the background.
-        val afkUpdates = observeAppState()
+        val afkUpdates = appStateStream
             .doOnNext { Timber.d("appState = $it") }
             .map { it.inStop || it.inCall }
             .doOnNext { afk ->
@@ -1005,14 +1005,14 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // combineLatest emits only after both the slot status and the app state have produced a
         // value, then again on every change of either.
-        val slotStatusWithAppState = Observables.combineLatest(room.observeSlotStatusInfo(), observeAppState())
+        val slotStatusWithAppState = Observables.combineLatest(room.observeSlotStatusInfo(), appStateStream)
         b.A(slotStatusWithAppState, 0L, 0L, null, 7).R(scheduler)
             .h0(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(object : Consumer<Pair<LiveRoomPublisherSlotStatusInfo, LiveAppState>> {
                 override fun accept(pair: Pair<LiveRoomPublisherSlotStatusInfo, LiveAppState>) {
                     val status = pair.first
                     val appState = pair.second
-                    val slotModel = slotStateViewModel
+                    val slotModel = slotViewModel
                     // A status without a slot numbered 1 throws here; every other slot is treated
                     // as a guest.
                     val hostSlot = status.publisherSlots.first { it.slot == 1 }
@@ -1042,12 +1042,12 @@ class LiveRoomFragment : BaseInjectFragment(),
                         if (participant.participantId == enterInfo.myParticipantId) {
                             // Our own audio is on only when the app is not stopped, not in a call
                             // and not muted; the mute flag holds the inverse.
-                            val isAudioEnabled = !appState.inStop && !appState.inCall && !liveViewModel.isMuted()
+                            val isAudioEnabled = !appState.inStop && !appState.inCall && !liveViewModel.isMicMuted()
                             AudioController.getInstance().isMuted.set(!isAudioEnabled)
                             // Our camera stays off while the slot is marked away, even if the
                             // camera is on.
                             mirror.mediaTrack.setVideoEnabled(slot.cameraOn && !slot.afk)
-                            val afkObservable = observeAppState().map { it.inStop || it.inCall }
+                            val afkObservable = appStateStream.map { it.inStop || it.inCall }
                             // One shared upstream for all subscribers; replay(1) hands the latest
                             // slot to late subscribers, and distinctUntilChanged drops repeats.
                             val slotStatus = room.observeSlotStatusInfo().map(PublisherSlotMapper(room))
@@ -1256,7 +1256,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             FormatUtils.bindWithEvent(
                 userApi.getUserInfo(hostId).observeOn(AndroidSchedulers.mainThread()),
                 getLifecycleSignal(LifecycleEvent2.DESTROY)
-            ).subscribe({ info -> slotStateViewModel.updateFollowing(info.following) }, { Timber.e(it) })
+            ).subscribe({ info -> slotViewModel.followingHost = info.following }, { Timber.e(it) })
         }
 
         // Reading the lazy property creates the handler here, before login changes are observed.
@@ -1273,7 +1273,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             // Receiver is null when no target id is given or no slot matches it; the gift is then
             // applied without a participant.
             val receiver = targetHakunaId?.let { targetId ->
-                messageList.getSlots().find { it.participantHakunaId() == targetId }
+                slotViewModel.getAllSlots().find { it.participantHakunaId() == targetId }
             }
 
             applyGiftInfo(item, receiver?.participant)
@@ -1305,8 +1305,8 @@ class LiveRoomFragment : BaseInjectFragment(),
             { user ->
                 ProfileCache.store.clear()
                 // The following flag changes only when the followed user is the host.
-                if (user.hakunaId == messageList.getHostSlot().participantHakunaId()) {
-                    messageList.updateFollowing(user.following)
+                if (user.hakunaId == slotViewModel.host.participantHakunaId()) {
+                    slotViewModel.followingHost = user.following
                 }
 
                 val properties = JSONObject()
@@ -1344,9 +1344,9 @@ class LiveRoomFragment : BaseInjectFragment(),
                 if (liveViewModel.isLiveChatHidden()) binding.closeButton.performClick()
             }
             ViewerTipType.FOLLOW_HOST -> {
-                if (!messageList.isFollowingHost()) {
+                if (!slotViewModel.followingHost) {
                     // The toast below is shown right away, before the follow request completes.
-                    onSlotInfoChanged(messageList.getHostSlot())
+                    onSlotInfoChanged(slotViewModel.host)
                     activity?.let {
                         FormatUtils.showToast(it, R.string.started_to_follow_the_host)
                     }
@@ -1432,21 +1432,21 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // Each branch converts the same tree into its own event class, and checkNotNull
                 // turns a null result into an IllegalStateException.
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomMessageSentBrokerEvent::class.java))
-                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveViewModel.hostTopFanHakunaIds
                 val senderHakunaId = event.senderSimpleUserInfo.hakunaId
                 // 1: 호스트, 2: 게스트 슬롯 참가자, 3: 그 외 참가자
                 val senderType = when {
                     // The host is checked first, so a host who also appears in a publisher slot
                     // counts as type 1.
-                    senderHakunaId == liveRoomSlots.hostSlot.participantHakunaId() -> 1
-                    liveRoomSlots.publisherSlots.any { senderHakunaId == it.participantHakunaId() } -> 2
+                    senderHakunaId == slotViewModel.host.participantHakunaId() -> 1
+                    slotViewModel.guests.any { senderHakunaId == it.participantHakunaId() } -> 2
                     else -> 3
                 }
                 val chatMessageInfo = ChatMessageInfo(
                     id = event.id,
                     sender = event.sender,
                     senderType = senderType,
-                    isManager = managerIdStore.managerIds.contains(event.sender),
+                    isManager = managerViewModel.managerIds.contains(event.sender),
                     hostFanIndex = hakunaIds.indexOf(event.senderSimpleUserInfo.hakunaId),
                     senderSimpleUserInfo = event.senderSimpleUserInfo,
                     message = event.message,
@@ -1490,13 +1490,13 @@ class LiveRoomFragment : BaseInjectFragment(),
                 diceViewModel.onDicePlayed(event)
                 val host = event.host
                 ProfileCache.update(host)
-                liveRoomSlots.updateParticipantStars(host)
+                slotViewModel.updateParticipantStars(host)
                 val messageInfo = PlayItemMessageInfo(
                     labelType = PlayItemMessageInfo.LabelType.PLAYER_NAME,
                     iconImageUrl = diceViewModel.playItemInfo?.smallIconImageUrl ?: "",
                     playerSimpleUserInfo = event.player,
                     playerParticipantId = event.participantId,
-                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
+                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
                     message = requireContext().getString(R.string.dice_message_start)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1512,7 +1512,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                 // Creation is logged only by the host and only for the CREATED status. A null dice
                 // skips logging.
-                if (isRoomHost() && event.status == "CREATED") {
+                if (isHost() && event.status == "CREATED") {
 
                     event.dice?.also { dice ->
 
@@ -1540,7 +1540,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 diceViewModel.dice = null
                 pollViewModel.poll = null
 
-                if (isRoomHost() && event.status == "CREATED") {
+                if (isHost() && event.status == "CREATED") {
 
                     event.roulette?.also { roulette ->
 
@@ -1564,13 +1564,13 @@ class LiveRoomFragment : BaseInjectFragment(),
                 rouletteViewModel.onRoulettePlayed(event)
                 val host = event.host
                 ProfileCache.update(host)
-                liveRoomSlots.updateParticipantStars(host)
+                slotViewModel.updateParticipantStars(host)
                 val messageInfo = PlayItemMessageInfo(
                     labelType = PlayItemMessageInfo.LabelType.PLAYER_NAME,
                     iconImageUrl = rouletteViewModel.playItemInfo?.smallIconImageUrl ?: "",
                     playerSimpleUserInfo = event.player,
                     playerParticipantId = event.participantId,
-                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
+                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
                     message = requireContext().getString(R.string.roulette_message_start)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1585,7 +1585,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 pollViewModel.voteOptionId = null
                 pollViewModel.pollExpanded = true
 
-                if (isRoomHost()) {
+                if (isHost()) {
                     val eventParams = arrayOf<EventParameter?>(
                         Count(event.poll.optionList.size.toLong()),
                         RoomId(enterInfo.roomInfo.roomId),
@@ -1605,7 +1605,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     iconImageUrl = pollViewModel.playItemInfo?.smallIconImageUrl ?: "",
                     playerSimpleUserInfo = event.host,
                     playerParticipantId = event.host.hakunaId,
-                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
+                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
                     message = requireContext().getString(R.string.poll_created)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1616,7 +1616,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                 val host = event.host
                 ProfileCache.update(host)
-                liveRoomSlots.updateParticipantStars(host)
+                slotViewModel.updateParticipantStars(host)
             }
             "LiveRoomPollClosed" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomPollClosed::class.java))
@@ -1632,7 +1632,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     iconImageUrl = message,
                     playerSimpleUserInfo = event.host,
                     playerParticipantId = event.host.hakunaId,
-                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
+                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
                     message = requireContext().getString(R.string.poll_closed)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1655,7 +1655,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         iconImageUrl = message,
                         playerSimpleUserInfo = event.host,
                         playerParticipantId = event.host.hakunaId,
-                        hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
+                        hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
                         message = getString(R.string.poll_result_winner, winner.option),
                         templateResId = R.string.poll_result,
                         false
@@ -1681,7 +1681,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomSpecificChanged" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomSpecificChanged::class.java))
-                liveRoomViewModel.updateLiveRoom(event.liveRoomSpecific)
+                liveViewModel.updateLiveRoom(event.liveRoomSpecific)
             }
             "LiveRoomParticipantsChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomParticipantsChangedBrokerEvent::class.java))
@@ -1700,7 +1700,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     enterInfo = updatedInfo
                 }
 
-                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveViewModel.hostTopFanHakunaIds
 
                 if (event.showEntranceMessage) {
                     event.comers?.forEach {
@@ -1747,7 +1747,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomHostFollowBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomHostFollowBrokerEvent::class.java))
-                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveViewModel.hostTopFanHakunaIds
                 if (event.showMessage) {
                     val message = InteractionMessage.createFromUsers(
                         R.string.system_message_follow_host,
@@ -1851,9 +1851,9 @@ class LiveRoomFragment : BaseInjectFragment(),
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomStarSentBrokerEvent::class.java))
                 // With no host participant, this returns from the whole dispatch. No message is
                 // sent and no star counts are updated.
-                val host = liveRoomSlots.hostSlot.participant ?: return
+                val host = slotViewModel.host.participant ?: return
 
-                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveViewModel.hostTopFanHakunaIds
                 eventSubject.onNext(
                     InteractionMessage.createMixed(
                         R.string.free_star_sent_message,
@@ -1866,32 +1866,32 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                 val sender = event.sender
                 ProfileCache.update(sender)
-                liveRoomSlots.updateParticipantStars(sender)
+                slotViewModel.updateParticipantStars(sender)
 
                 // The receiver is optional. Only the sender is always refreshed.
                 event.receiver?.also {
                     ProfileCache.update(it)
-                    liveRoomSlots.updateParticipantStars(it)
+                    slotViewModel.updateParticipantStars(it)
                 }
             }
             "LiveBoostStatusChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveBoostStatusChangedBrokerEvent::class.java))
-                liveRoomViewModel.updateLiveBoostStatus(event.liveBoostStatus)
+                liveViewModel.updateLiveBoostStatus(event.liveBoostStatus)
             }
             "LiveRoomRankingChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomRankingChangedBrokerEvent::class.java))
-                liveRoomViewModel.updateLiveRoomRanking(event.liveRoomRanking)
+                liveViewModel.updateLiveRoomRanking(event.liveRoomRanking)
             }
             "LiveBoostConsumedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveBoostConsumedBrokerEvent::class.java))
-                liveRoomViewModel.updateLiveRoomRanking(event.liveRoomRanking)
-                liveRoomViewModel.updateLiveBoostStatus(event.liveBoostStatus)
-                liveRoomViewModel.liveBoostProduct = event.liveBoostProduct
+                liveViewModel.updateLiveRoomRanking(event.liveRoomRanking)
+                liveViewModel.updateLiveBoostStatus(event.liveBoostStatus)
+                liveViewModel.liveBoostProduct = event.liveBoostProduct
 
                 // The flag gates only the chat message. The ranking, boost status and product are
                 // always updated.
                 if (RemoteFlags.isLiveBoostEnabled) {
-                    val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
+                    val hakunaIds = liveViewModel.hostTopFanHakunaIds
                     eventSubject.onNext(
                         SystemMessage.fromUser(
                             R.string.system_message_used_live_boost,
@@ -1904,7 +1904,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomTopParticipantsChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomTopParticipantsChangedBrokerEvent::class.java))
-                liveRoomViewModel.topParticipants = event.topParticipants
+                liveViewModel.topParticipants = event.topParticipants
             }
             "LiveRoomPublisherSlotStatusChangedBrokerEvent" -> {
                 val event = checkNotNull(
@@ -1914,11 +1914,11 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // While the host slot is afk, a non-afk slot at index 1 with the host camera on
                 // delays the update by 500 ms. The early return skips the immediate
                 // applySlotLayout.
-                if (liveRoomSlots.hostSlot.afk) {
+                if (slotViewModel.host.afk) {
                     val target = event.publisherSlotStatus.slotAt(1)
                     // The timer stops at DESTROY_VIEW, so it never touches the view after it is
                     // gone. Results are delivered on the main thread for the UI update.
-                    if (target != null && !target.afk && liveRoomSlots.hostSlot.cameraOn) {
+                    if (target != null && !target.afk && slotViewModel.host.cameraOn) {
                         // 500ms 뒤에 슬롯 상태를 갱신합니다.
                         Completable.timer(500L, TimeUnit.MILLISECONDS).A()
                             .observeOn(AndroidSchedulers.mainThread())
@@ -1931,26 +1931,26 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomHostRankingChangedBrokerEventV1" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomHostRankingChangedBrokerEvent::class.java))
-                liveRoomSlots.updateParticipant(event.hostParticipantInfo)
+                slotViewModel.updateParticipant(event.hostParticipantInfo)
             }
             "LiveRoomHostTopFanChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomHostTopFanChangedBrokerEvent::class.java))
                 // Replacing this list changes hostFanIndex only for messages built after this
                 // point.
-                liveRoomViewModel.hostTopFanHakunaIds = event.hostTopFanHakunaIds
+                liveViewModel.hostTopFanHakunaIds = event.hostTopFanHakunaIds
             }
             "LiveRoomManagerChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomManagerChangedBrokerEvent::class.java))
                 // The manager set is replaced wholesale, not merged.
-                managerIdStore.managerIds = event.managerParticipantIds
-                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
+                managerViewModel.managerIds = event.managerParticipantIds
+                val hakunaIds = liveViewModel.hostTopFanHakunaIds
                 event.appointedParticipants
                     .forEach {
                         eventSubject.onNext(
                             SystemMessage.fromParticipant(R.string.system_message_manager_appointed, hakunaIds, it)
                         )
                     }
-                if (isRoomHost()) {
+                if (isHost()) {
                     activity?.also { activity ->
                         val appointed =
                             event.appointedParticipants.joinToString { it.nickname }
@@ -2121,7 +2121,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         binding.listView.post(ParticipantListInitializer(this))
         binding.listView.addItemDecoration(EdgeOffsetDecoration(dpToPx(4)))
 
-        liveViewModel.topParticipantSubject
+        liveViewModel.topParticipantsSubject
             .hide()
             .observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
