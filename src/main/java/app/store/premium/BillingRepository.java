@@ -8,8 +8,7 @@ import com.galtedor.bora.api.client.service.GooglePlayApi;
 
 import app.api.ApiClient;
 import app.api.ApiServiceException;
-import app.billing.QueryPurchasesMapper;
-import app.billing.RxBillingClient;
+import app.billing.PurchasesQueryMapper;
 import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 public final class BillingRepository {
@@ -49,44 +48,58 @@ public final class BillingRepository {
    * and then consumes it. Failures are only logged, so the returned Completable does not signal an
    * error.
    */
-  public final io.reactivex.Completable notifyUnconsumedPurchases(RxBillingClient billingClient, String type) {
-    io.reactivex.Observable purchases = billingClient.initializer.d0(new QueryPurchasesMapper<>(type)).c0(SchedulerProvider.main());
-    io.reactivex.Single firstPurchases = billingClient.handleResponse(purchases).E();
-    io.reactivex.Observable notified = firstPurchases.v(new PurchaseListMapper<>(type, billingClient)).l(new io.reactivex.functions.Function() {
+  public final io.reactivex.Completable notifyUnconsumedPurchases(app.billing.BillingRepository billingClient, String type) {
+    io.reactivex.Observable purchases = billingClient.initializer.switchMap(new PurchasesQueryMapper<>(type)).subscribeOn(SchedulerProvider.main());
+    io.reactivex.Single firstPurchases = billingClient.withTimeout(purchases).firstOrError();
+    io.reactivex.Observable notified = firstPurchases.flatMapObservable(new PurchaseListMapper<>(type, billingClient)).concatMap(new PurchaseFlow(this, type, billingClient));
+    io.reactivex.Completable completable = notified.ignoreElements().doOnComplete(NoOpAction.INSTANCE);
+    ErrorLogConsumer errorLogger = ErrorLogConsumer.INSTANCE;
+    // Only the error hook does work, passing the error to ErrorLogConsumer.
+    io.reactivex.Completable result = completable.doOnError(errorLogger);
+    return result;
+  }
+
+  /**
+   * One unconsumed purchase, paired with its SKU details: reported to the server, then handed to
+   * PurchaseResponseHandler, which consumes it.
+   */
+  public static final class PurchaseFlow implements io.reactivex.functions.Function {
+    public final BillingRepository this$0;
+    public final String skuType;
+    public final app.billing.BillingRepository billingRepo;
+
+    public PurchaseFlow(BillingRepository repository, String skuType, app.billing.BillingRepository billingRepo) {
+      this.this$0 = repository;
+      this.skuType = skuType;
+      this.billingRepo = billingRepo;
+    }
+
       @Override
       public Object apply(Object o1) {
+        String type = skuType;
         kotlin.Pair pair = (kotlin.Pair) o1;
-        com.android.billingclient.api.Purchase purchase = (com.android.billingclient.api.Purchase) pair.f;
-        com.android.billingclient.api.SkuDetails skuDetails = (com.android.billingclient.api.SkuDetails) pair.g;
+        com.android.billingclient.api.Purchase purchase = (com.android.billingclient.api.Purchase) pair.getFirst();
+        com.android.billingclient.api.SkuDetails skuDetails = (com.android.billingclient.api.SkuDetails) pair.getSecond();
         String purchaseMessage = "payment purchase = " + purchase;
         String skuDetailMessage = "       skuDetail = " + skuDetails;
-        String sku = skuDetails.d();
-        String purchaseToken = purchase.a();
+        String sku = skuDetails.getSku();
+        String purchaseToken = purchase.getPurchaseToken();
         // The amount is divided by 1,000,000, so 1990000 becomes "1.99". String.valueOf on a
         // double always keeps a decimal, so 2000000 becomes "2.0".
-        String price = String.valueOf(skuDetails.b() / 1E06);
-        String currency = skuDetails.c();
+        String price = String.valueOf(skuDetails.getPriceAmountMicros() / 1E06);
+        String currency = skuDetails.getPriceCurrencyCode();
         GooglePlayPurchaseInfo info = new GooglePlayPurchaseInfo(sku, purchaseToken, price, currency);
         // Only the type "subs" uses the subscription endpoint; any other type is reported as a
         // one-time purchase.
-        io.reactivex.Single notify = (kotlin.jvm.internal.Intrinsics.a(type, "subs")
-            ? ApiClient.INSTANCE.createService(GooglePlayApi.class).notifyGooglePlaySubscriptionPurchase(info)
-            : ApiClient.INSTANCE.createService(GooglePlayApi.class).notifyGooglePlayPurchase(info)).n(NotifyResponseChecker.INSTANCE)
-            .y(new ConsumePurchaseMapper<>(purchase, info));
-        kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> predicate = BillingRepository.this.purchaseRetryPredicate;
+        io.reactivex.Single notify = (kotlin.jvm.internal.Intrinsics.areEqual(type, "subs")
+            ? ApiClient.createApi(GooglePlayApi.class).notifyGooglePlaySubscriptionPurchase(info)
+            : ApiClient.createApi(GooglePlayApi.class).notifyGooglePlayPurchase(info)).doOnSuccess(response -> timber.log.Timber.d("notify response = %s", response))
+            .map(new PurchaseMapper<>(purchase, info));
+        kotlin.jvm.functions.Function2<Integer, Throwable, Boolean> predicate = this$0.purchaseRetryPredicate;
         // Retries follow purchaseRetryPredicate, so the codes in retryErrorCodes stop them at
         // once.
-        return notify.E((io.reactivex.functions.BiPredicate) (predicate != null ? new RetryBiPredicateAdapter(predicate) : null))
-            .A(NotifyErrorMapper.INSTANCE).v(new ConsumeResultMapper<>(this));
+        return notify.retry((io.reactivex.functions.BiPredicate) (predicate != null ? new BiPredicateWrapper(predicate) : null))
+            .onErrorResumeNext(PurchaseErrorMapper.INSTANCE).flatMapObservable(new PurchaseResponseHandler<>(this));
       }
-    });
-    io.reactivex.Completable completable = new q3.a.e0.e.e.l0<>(notified).r(NoOpAction.INSTANCE);
-    ErrorLogConsumer errorLogger = ErrorLogConsumer.INSTANCE;
-    io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.d;
-    io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.c;
-    // Only the error hook does work, passing the error to ErrorLogConsumer. The other hooks are
-    // the emptyConsumer and emptyAction values.
-    io.reactivex.Completable result = completable.s(emptyConsumer, errorLogger, emptyAction, emptyAction, emptyAction, emptyAction);
-    return result;
   }
 }

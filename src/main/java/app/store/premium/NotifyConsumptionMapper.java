@@ -14,9 +14,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.flowable.FlowableRetryBiPredicate;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +33,7 @@ public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResu
   @Override
   public Single<? extends PurchaseResult> apply(ConsumeResult response) {
     if (response != null) {
-      BillingRepository repository = outer.parent.this$0;
+      BillingRepository repository = outer.purchaseFlow.this$0;
       if (repository == null) {
         throw null;
       }
@@ -55,27 +52,20 @@ public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResu
           predicate = (BiPredicate) retryPredicate;
         }
 
-        // Retries the notification while the predicate allows it.
-        Flowable flowable = consumed.toFlowable();
-        if (flowable == null) {
-          throw null;
-        }
-        ObjectHelper.requireNonNull(predicate, "predicate is null");
-        // Resubscribing the Flowable form repeats the whole notification call on each retry.
-        Completable retried = Completable.x(new FlowableRetryBiPredicate(flowable, predicate));
+        // Retries the notification while the predicate allows it; each retry repeats the whole
+        // notification call.
+        Completable retried = consumed.retry(predicate);
         // When retries stop, FailedTokenSaver receives the error together with this ConsumeResult.
         // The token is kept even though the purchase outcome becomes a failure.
         FailedTokenSaver onError = new FailedTokenSaver(repository, response);
-        Consumer emptyConsumer = Functions.EMPTY_CONSUMER;
-        Action emptyAction = Functions.EMPTY_ACTION;
-        single = retried.s(emptyConsumer, onError, emptyAction, emptyAction, emptyAction, emptyAction)
-            .M(PurchaseResult.Idle.INSTANCE)
-            .C(new PurchaseResult.PurchaseFailure(BillingClient.BillingResponse.ERROR));
+        single = retried.doOnError(onError)
+            .toSingleDefault(PurchaseResult.Idle.INSTANCE)
+            .onErrorReturnItem(new PurchaseResult.PurchaseFailure(BillingClient.BillingResponse.ERROR));
         Intrinsics.checkExpressionValueIsNotNull(single, "ApiService.get(GooglePla\u2026t.BillingResponse.ERROR))");
       }
       else if (response instanceof ConsumeResult.ConsumeFailure) {
         // Carries the billing client's own response code instead of the generic ERROR.
-        single = Single.x(new PurchaseResult.PurchaseFailure(((ConsumeResult.ConsumeFailure) response).billingResponse));
+        single = Single.just(new PurchaseResult.PurchaseFailure(((ConsumeResult.ConsumeFailure) response).billingResponse));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(NotifyConsum\u2026esponse.billingResponse))");
       } else {
         // ConsumeResult has only these two cases, so this is reached only if a new subtype is

@@ -16,8 +16,7 @@ import com.obbetra.bora.common.login.LoginManager;
 import app.core.common.base.analytics.tracking.TrackingCode;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
-import app.billing.BillingConnection;
-import app.billing.ConsumeTokenFunction;
+import app.billing.ConsumeRequestMapper;
 import app.billing.result.ConsumeResult;
 import app.billing.result.PurchaseStatus;
 import app.feature.streams.ProfileCache;
@@ -47,17 +46,17 @@ public final class PurchaseResponseHandler<T, R> implements Function {
         if ("subs".equals(purchaseFlow.skuType)) {
             result = Observable.empty();
         } else {
-            BillingConnection billingRepo = purchaseFlow.billingRepo;
+            app.billing.BillingRepository billingRepo = purchaseFlow.billingRepo;
             // built but not logged
             String stepMessage = "payment step 2: handleNotifyPurchaseResponse, " + status;
             Single consumeResult;
             // Only Success reaches Google Play. Failure maps straight to ConsumeFailure, and any
             // other status throws.
-            if (status instanceof PurchaseStatus.Success) {
-                PurchaseStatus.Success success = (PurchaseStatus.Success) status;
-                PurchaseResponse response = success.response;
+            if (status instanceof PurchaseStatus.PurchaseSuccess) {
+                PurchaseStatus.PurchaseSuccess success = (PurchaseStatus.PurchaseSuccess) status;
+                PurchaseResponse response = success.purchaseResponse;
                 Purchase purchasedItem = success.purchasedItem;
-                GooglePlayPurchaseInfo purchaseInfo = success.purchaseInfo;
+                GooglePlayPurchaseInfo purchaseInfo = success.googlePlayPurchaseInfo;
                 // built but not logged
                 String diamondMessage = "diamondChanged = " + response.getDiamondChanged();
                 // Revenue events fire only when the server reports a diamond change, so a repeated
@@ -73,7 +72,7 @@ public final class PurchaseResponseHandler<T, R> implements Function {
                         parameters[2] = new Product(purchaseInfo.getProductId());
                         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.DIA_PURCHASE, parameters);
 
-                        AdjustEvent purchaseEvent = new AdjustEvent(TrackingCode.DIA_PURCHASE_NET.token);
+                        AdjustEvent purchaseEvent = new AdjustEvent(TrackingCode.DIA_PURCHASE_NET.code);
                         purchaseEvent.setRevenue(Double.parseDouble(purchaseInfo.getPrice()), purchaseInfo.getCurrencyCode());
                         purchaseEvent.addCallbackParameter("hakunaId", LoginManager.INSTANCE.getHakunaId());
                         purchaseEvent.addPartnerParameter("product_id", purchaseInfo.getProductId());
@@ -86,14 +85,14 @@ public final class PurchaseResponseHandler<T, R> implements Function {
                         if (gender != null) {
                             switch (gender) {
                                 case "FEMALE": {
-                                    AdjustEvent genderEvent = new AdjustEvent(TrackingCode.FEMALE_DIA_PURCHASE_NET.token);
+                                    AdjustEvent genderEvent = new AdjustEvent(TrackingCode.FEMALE_DIA_PURCHASE_NET.code);
                                     genderEvent.addCallbackParameter("hakunaId", LoginManager.INSTANCE.getHakunaId());
                                     genderEvent.addPartnerParameter("external_id", LoginManager.INSTANCE.getHakunaId());
                                     Adjust.trackEvent(genderEvent);
                                     break;
                                 }
                                 case "MALE": {
-                                    AdjustEvent genderEvent = new AdjustEvent(TrackingCode.MALE_DIA_PURCHASE_NET.token);
+                                    AdjustEvent genderEvent = new AdjustEvent(TrackingCode.MALE_DIA_PURCHASE_NET.code);
                                     genderEvent.addCallbackParameter("hakunaId", LoginManager.INSTANCE.getHakunaId());
                                     genderEvent.addPartnerParameter("external_id", LoginManager.INSTANCE.getHakunaId());
                                     Adjust.trackEvent(genderEvent);
@@ -104,32 +103,32 @@ public final class PurchaseResponseHandler<T, R> implements Function {
                             }
                         }
 
-                        com.appboy.Appboy.h(App.getContext()).k(purchaseInfo.getProductId(), purchaseInfo.getCurrencyCode(), new BigDecimal(purchaseInfo.getPrice()), 1, null);
+                        com.appboy.Appboy.getInstance(App.getInstance()).logPurchase(purchaseInfo.getProductId(), purchaseInfo.getCurrencyCode(), new BigDecimal(purchaseInfo.getPrice()), 1, null);
                     } catch (NumberFormatException e) {
                         Timber.e(e);
                     }
                     // Runs whether or not the analytics succeeded, so the cached diamond balance
                     // is reloaded either way.
-                    ProfileCache.profileRefresher.refresh();
+                    ProfileCache.INSTANCE.clear();
                 }
 
                 // consume the purchase once the billing client is ready
                 Observable consumeRequest = billingRepo.initializer
-                        .switchMapSingle(new ConsumeTokenFunction<>(purchasedItem.getPurchaseToken()))
-                        .subscribeOn(SchedulerProvider.background())
+                        .switchMapSingle(new ConsumeRequestMapper<>(purchasedItem.getPurchaseToken()))
+                        .subscribeOn(SchedulerProvider.io())
                         .take(1L);
-                Completable consumed = billingRepo.wrapRequest(consumeRequest).ignoreElements();
+                Completable consumed = billingRepo.withTimeout(consumeRequest).ignoreElements();
                 // The success value is emitted only after the consume request completes. If that
                 // request errors, the Single errors instead.
                 consumeResult = consumed.andThen(Single.just(new ConsumeResult.ConsumeSuccess(purchasedItem.getPurchaseToken())));
             } else {
-                if (!(status instanceof PurchaseStatus.Failure)) {
+                if (!(status instanceof PurchaseStatus.PurchaseUnknown)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 // 6: billing response code ERROR
                 consumeResult = Single.just(new ConsumeResult.ConsumeFailure(6));
             }
-            result = consumeResult.flatMap(new ConsumeResultHandler<>(this)).toObservable();
+            result = consumeResult.flatMap(new NotifyConsumptionMapper<>(this)).toObservable();
         }
         return result;
     }
