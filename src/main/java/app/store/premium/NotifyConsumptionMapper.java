@@ -59,7 +59,7 @@ public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResu
         // The token is kept even though the purchase outcome becomes a failure.
         FailedTokenSaver onError = new FailedTokenSaver(repository, response);
         single = retried.doOnError(onError)
-            .toSingleDefault(PurchaseResult.Idle.INSTANCE)
+            .<PurchaseResult>toSingleDefault(PurchaseResult.Idle.INSTANCE)
             .onErrorReturnItem(new PurchaseResult.PurchaseFailure(BillingClient.BillingResponse.ERROR));
         Intrinsics.checkExpressionValueIsNotNull(single, "ApiService.get(GooglePla\u2026t.BillingResponse.ERROR))");
       }

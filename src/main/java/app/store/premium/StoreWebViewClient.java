@@ -47,7 +47,7 @@ public class StoreWebViewClient extends WebViewClient {
       String message = "onReceivedError : " + error;
       // Any resource error shows the error state with the default NETWORK type, through mask bit
       // 1.
-      PremiumWebViewModel.showError$default(this.viewModel, (WebErrorType) null, 1);
+      PremiumWebViewModel.showErrorDefault(this.viewModel, (WebErrorType) null, 1);
    }
 
    @Override
@@ -66,7 +66,7 @@ public class StoreWebViewClient extends WebViewClient {
       // failing certificate.
       super.onReceivedSslError(view, handler, error);
       String message = "onReceivedSslError : " + error;
-      PremiumWebViewModel.showError$default(this.viewModel, (WebErrorType) null, 1);
+      PremiumWebViewModel.showErrorDefault(this.viewModel, (WebErrorType) null, 1);
    }
 
    /**
