@@ -313,7 +313,7 @@ class PremiumWebViewActivity : BaseInjectActivity() {
                             openPath?.let { path ->
                                 val properties = JSONObject()
                                 properties.put("open_path", path.value)
-                                    .put("product_type", productPriceInfo.type.toLowerCase(Locale.US))
+                                    .put("product_type", productPriceInfo.type.lowercase(Locale.US))
                                     .put("action_type", when (premium.status) {
                                         "PREMIUM_STATUS_CONFIRMED_INACTIVE" -> "new"
                                         "PREMIUM_STATUS_TEMPORARILY_INACTIVE" -> "renew"
