@@ -3,25 +3,25 @@ package app.animation2;
 import android.graphics.drawable.Animatable;
 import android.os.SystemClock;
 
-public final class AnimationTimingListener extends j.g.m0.d.e {
+public final class AnimationTimingListener extends com.facebook.drawee.controller.BaseControllerListener {
     public long startTime;
 
     @Override
-    public void b(String id, Object imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
 
         Animatable candidate;
         // Other animatables are ignored and do not set startTime.
-        if (!(animatable instanceof j.g.n0.a.c.a)) {
+        if (!(animatable instanceof com.facebook.fresco.animation.drawable.AnimatedDrawable2)) {
             candidate = null;
         } else {
             candidate = animatable;
         }
-        j.g.n0.a.c.a drawable = (j.g.n0.a.c.a) candidate;
+        com.facebook.fresco.animation.drawable.AnimatedDrawable2 drawable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) candidate;
         if (drawable != null) {
             // The first call only records the start. Later calls write into q a value derived from
             // the elapsed time and b().
             if (startTime > 0L) {
-                drawable.q = j2.a0.k.b(SystemClock.uptimeMillis() - startTime, drawable.b());
+                drawable.setFrameSchedulingOffsetMs(kotlin.ranges.RangesKt.coerceAtMost(SystemClock.uptimeMillis() - startTime, drawable.getLoopDurationMs()));
             } else {
                 startTime = SystemClock.uptimeMillis();
             }

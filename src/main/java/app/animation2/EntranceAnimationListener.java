@@ -7,7 +7,7 @@ import app.live.event.message.EntranceEffectPlayInfo;
 import com.obbetra.bora.base.widget.AnimatingDraweeView;
 import com.obbetra.bora.base.widget.EntranceEffectContainerView;
 
-public final class EntranceAnimationListener extends j.g.m0.d.e<Object> {
+public final class EntranceAnimationListener extends com.facebook.drawee.controller.BaseControllerListener<Object> {
 
     public final EntranceEffectContainerView container;
     public final EntranceEffectPlayInfo effect;
@@ -23,20 +23,19 @@ public final class EntranceAnimationListener extends j.g.m0.d.e<Object> {
     }
 
     @Override
-    public void b(String id, Object imageInfo, Animatable animatable) {
-        // Only an animatable of type j.g.n0.a.c.a is handled. Any other value makes this a no-op.
-        j.g.n0.a.c.a animatedDrawable = animatable instanceof j.g.n0.a.c.a ? ((j.g.n0.a.c.a) animatable) : null;
+    public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+        // Only an animatable of type com.facebook.fresco.animation.drawable.AnimatedDrawable2 is handled. Any other value makes this a no-op.
+        com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatedDrawable = animatable instanceof com.facebook.fresco.animation.drawable.AnimatedDrawable2 ? ((com.facebook.fresco.animation.drawable.AnimatedDrawable2) animatable) : null;
         if (animatedDrawable != null) {
-            w3.a.a.a_2 logger = w3.a.a.c;
-            animatedDrawable.b();
+            animatedDrawable.getLoopDurationMs();
             Thread.currentThread();
             // A positive lastShownTime means the effect was already shown. A repeat call only sets
             // q to the elapsed time while that is below b(). For example, 1200 ms elapsed with b()
             // at 3000 sets q to 1200.
             if (lastShownTime > 0) {
                 long uptimeMillis = SystemClock.uptimeMillis() - lastShownTime;
-                if (uptimeMillis < animatedDrawable.b()) {
-                    animatedDrawable.q = uptimeMillis;
+                if (uptimeMillis < animatedDrawable.getLoopDurationMs()) {
+                    animatedDrawable.setFrameSchedulingOffsetMs(uptimeMillis);
                 }
             } else {
                 // First call: any pending runnable on the container is dropped before the effect
@@ -52,7 +51,7 @@ public final class EntranceAnimationListener extends j.g.m0.d.e<Object> {
                     public final void run() {
                         container.removeView(view);
                     }
-                }, animatedDrawable.b());
+                }, animatedDrawable.getLoopDurationMs());
                 // Set last, so later calls take the branch above.
                 lastShownTime = SystemClock.uptimeMillis();
             }
@@ -61,7 +60,6 @@ public final class EntranceAnimationListener extends j.g.m0.d.e<Object> {
 
     @Override
     public void c(String id, Throwable t) {
-        w3.a.a.a_2 logger = w3.a.a.c;
         container.removeView(view);
         EntranceEffectContainerView.showEntranceEffect(container, effect, 0L);
     }

@@ -22,7 +22,7 @@ public final class EntranceEffectView extends FrameLayout {
         super(context);
 
         // Passing true attaches the inflated layout as this view's child.
-        ViewDataBinding inflate = l3.m.g.d(LayoutInflater.from(getContext()), R.layout.view_entrance_effect_profile, this, true);
+        ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_entrance_effect_profile, this, true);
         this.binding = (ProfileItemBinding2) inflate;
     }
 

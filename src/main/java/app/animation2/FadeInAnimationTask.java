@@ -12,8 +12,8 @@ public final class FadeInAnimationTask implements Runnable {
 
     @Override
     public final void run() {
-        View root = holder.binding.k_2;
-        j2.y.d.i.b(root, "binding.root");
+        View root = holder.binding.getRoot();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Alpha is reset to 1 so the animation set alone controls visibility.
         root.setAlpha(1.0F);
         AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
@@ -28,7 +28,7 @@ public final class FadeInAnimationTask implements Runnable {
         AnimationSet set = new AnimationSet(false);
         set.addAnimation(fadeIn);
         set.addAnimation(fadeOut);
-        holder.binding.k_2.startAnimation(set);
+        holder.binding.getRoot().startAnimation(set);
     }
 
     public FadeInAnimationTask(EntranceEffectView view) {

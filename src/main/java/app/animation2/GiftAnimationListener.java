@@ -10,7 +10,7 @@ import app.live.event.message.GiftPlayInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class GiftAnimationListener extends j.g.m0.d.e {
+public final class GiftAnimationListener extends com.facebook.drawee.controller.BaseControllerListener {
     public final GiftView view;
 
     public GiftAnimationListener(GiftView view) {
@@ -18,22 +18,21 @@ public final class GiftAnimationListener extends j.g.m0.d.e {
     }
 
     @Override
-    public void b(String id, Object imageInfo, Animatable an) {
-        w3.a.a.a_2 tree = w3.a.a.c;
+    public void onFinalImageSet(String id, Object imageInfo, Animatable an) {
         SimpleDraweeView animationView = this.view.animationView;
         Long voiceDuration = null;
 
-        j.g.m0.i.a controller = animationView.getController();
+        com.facebook.drawee.interfaces.DraweeController controller = animationView.getController();
         Animatable current;
         if (controller != null) {
-            current = controller.d();
+            current = controller.getAnimatable();
         } else {
             current = null;
         }
 
-        j.g.n0.a.c.a gifAnimatable;
-        if (current instanceof j.g.n0.a.c.a) {
-            gifAnimatable = (j.g.n0.a.c.a) current;
+        com.facebook.fresco.animation.drawable.AnimatedDrawable2 gifAnimatable;
+        if (current instanceof com.facebook.fresco.animation.drawable.AnimatedDrawable2) {
+            gifAnimatable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) current;
         } else {
             gifAnimatable = null;
         }
@@ -44,8 +43,8 @@ public final class GiftAnimationListener extends j.g.m0.d.e {
             long currentLoop = SystemClock.uptimeMillis() - this.view.startTime;
             // Elapsed times of b() or more are not written. Example: b() of 1800 with 2500 ms
             // elapsed leaves q unchanged.
-            if (gifAnimatable != null && currentLoop < gifAnimatable.b()) {
-                gifAnimatable.q = currentLoop;
+            if (gifAnimatable != null && currentLoop < gifAnimatable.getLoopDurationMs()) {
+                gifAnimatable.setFrameSchedulingOffsetMs(currentLoop);
             }
 
             if (gifAnimatable != null) {
@@ -53,18 +52,18 @@ public final class GiftAnimationListener extends j.g.m0.d.e {
             }
         } else {
             // Example: b() of 1800 gives 2000 ms; with no animatable, 3000 ms is used.
-            long displayDuration = gifAnimatable != null ? gifAnimatable.b() + 200L : 3000L;
+            long displayDuration = gifAnimatable != null ? gifAnimatable.getLoopDurationMs() + 200L : 3000L;
             GiftPlayInfo playInfo = this.view.getGiftPlayInfo();
             if (playInfo != null) {
                 voiceDuration = playInfo.voiceDurationInMillis;
             }
             // Without a voice duration, the display duration is used unchanged.
-            long duration = voiceDuration != null ? j2.a0.k.a(voiceDuration.longValue(), displayDuration) : displayDuration;
+            long duration = voiceDuration != null ? kotlin.ranges.RangesKt.coerceAtLeast(voiceDuration.longValue(), displayDuration) : displayDuration;
             GiftPlayInfo currentPlayInfo = this.view.getGiftPlayInfo();
             // Only for large gifts whose voice outlasts the display, e.g. 5000 ms of voice against
             // 2000 ms of display.
             if (currentPlayInfo != null && currentPlayInfo.largePlaying && voiceDuration != null && voiceDuration.longValue() > displayDuration && gifAnimatable != null) {
-                gifAnimatable.s = new GiftLoopListener(this);
+                gifAnimatable.setAnimationListener(new GiftLoopListener(this));
             }
 
             // Stored before notifying, so a listener set later through
@@ -75,7 +74,6 @@ public final class GiftAnimationListener extends j.g.m0.d.e {
                 listener.invoke(duration);
             }
 
-            w3.a.a.a_2 finishTree = w3.a.a.c;
             this.view.startFadeAnimation();
         }
 

@@ -20,13 +20,12 @@ public final class GiftAnimationListener2 extends GiftContainerView.GiftAnimatio
     @Override
     public void onAnimationEnd(Animator animation) {
         if (animation == null) {
-            j2.y.d.i.j("animation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "animation");
             throw null;
         }
         super.onAnimationEnd(animation);
         GiftView giftView = GiftContainerView.getAnimationTarget(container, animation);
         if (giftView != null) {
-            w3.a.a.a_2 logger = w3.a.a.c;
             giftView.startFadeAnimation();
         }
     }

@@ -32,6 +32,10 @@ public final class GiftView extends FrameLayout {
     public SimpleDraweeView animationView;
     public final LiveRoomPhotoBinding binding;
 
+    public GiftView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public GiftView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         // Bit 4 of defaultsMask selects a default style of 0.
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
@@ -53,21 +57,21 @@ public final class GiftView extends FrameLayout {
         // Large gifts play in largeAnim and others in anim; animationView follows the choice for
         // later controller lookups.
         if (giftPlayInfo.largePlaying) {
-            view = this.binding.largeAnim;
+            view = this.binding.thirdPhoto;
         } else {
-            view = this.binding.anim;
+            view = this.binding.firstPhoto;
         }
         this.animationView = view;
 
-        j.g.m0.d.c builder = j.g.m0.b.a.b.b();
-        builder.e = j.g.p0.r.b.a(giftPlayInfo.giftEffectUrl);
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(giftPlayInfo.giftEffectUrl));
         // Attaching the listener lets GiftAnimationListener set the duration and start the fade
         // for this gift.
-        builder.i = this.listener;
-        builder.l = false;
+        builder.setControllerListener(this.listener);
+        builder.setAutoPlayAnimations(false);
         // Takes the chosen view's current controller before a new one replaces it.
-        builder.n = this.animationView.getController();
-        view.setController(builder.b());
+        builder.setOldController(this.animationView.getController());
+        view.setController(builder.build());
 
 
     }
@@ -77,9 +81,9 @@ public final class GiftView extends FrameLayout {
         // Runs only while startTime is 0 or less. startTime is set only when an animatable exists,
         // so without one the fade starts again on every call.
         if (this.startTime <= 0L) {
-            j.g.m0.i.a controller = this.animationView.getController();
+            com.facebook.drawee.interfaces.DraweeController controller = this.animationView.getController();
             if (controller != null) {
-                Animatable animatable = controller.d();
+                Animatable animatable = controller.getAnimatable();
                 if (animatable != null) {
                     animatable.start();
                     this.startTime = SystemClock.uptimeMillis();
@@ -93,13 +97,13 @@ public final class GiftView extends FrameLayout {
             // back in every 500 ms.
             fadeOutAnimation.setRepeatCount(-1);
             fadeOutAnimation.setRepeatMode(2);
-            this.binding.fadeView.startAnimation(fadeOutAnimation);
+            this.binding.secondPhoto.startAnimation(fadeOutAnimation);
         }
 
     }
 
     public final GiftPlayInfo getGiftPlayInfo() {
-        return this.binding.getRoomPhotoModel();
+        return this.binding.roomPhotoModel;
     }
 
     public final void setOnDisplayDurationListener(Function1<? super Long, Unit> onDisplayDurationListener) {

@@ -17,7 +17,6 @@ public final class RemoveEffectTask implements Runnable {
         if (subject == null) {
             throw null;
         }
-        w3.a.a.a_2 logger = w3.a.a.c;
         subject.e(1L);
     }
 

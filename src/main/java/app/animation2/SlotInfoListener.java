@@ -3,7 +3,7 @@ package app.animation2;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
 import com.obbetra.bora.base.widget.GuestBackgroundView;
 
-public final class SlotInfoListener extends j2.y.d.j_2 implements j2.y.c.l<LiveRoomPublisherSlotInfo, j2.r> {
+public final class SlotInfoListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
 
     public final GuestBackgroundView guestView;
 
@@ -14,17 +14,17 @@ public final class SlotInfoListener extends j2.y.d.j_2 implements j2.y.c.l<LiveR
 
     /**
      * Forwards the slot info to the view's profileClickListener when one is set. Always returns
-     * j2.r.a and throws on null input.
+     * kotlin.Unit.INSTANCE and throws on null input.
      */
-    public j2.r invoke(LiveRoomPublisherSlotInfo slotInfo) {
+    public kotlin.Unit invoke(LiveRoomPublisherSlotInfo slotInfo) {
         if (slotInfo != null) {
-            j2.y.c.l profileClickListener = this.guestView.profileClickListener;
+            kotlin.jvm.functions.Function1 profileClickListener = this.guestView.profileClickListener;
             if (profileClickListener != null) {
-                j2.r result = (j2.r) profileClickListener.invoke(slotInfo);
+                kotlin.Unit result = (kotlin.Unit) profileClickListener.invoke(slotInfo);
             }
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

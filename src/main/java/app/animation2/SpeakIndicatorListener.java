@@ -22,16 +22,16 @@ public final class SpeakIndicatorListener implements BaseDraweeView.FinalImageSe
     public void onFinalImageSet() {
         GuestBackgroundView view = this.guestBackgroundView;
         ImageView speakIndicator = view.binding.guestSpeakIndicator;
-        j2.y.d.i.b(speakIndicator, "binding.guestSpeakIndicator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(speakIndicator, "binding.guestSpeakIndicator");
         if (speakIndicator.getVisibility() == View.VISIBLE) {
             LiveRoomViewModel viewModel = view.binding.viewModel;
             if (viewModel != null && viewModel.getBrokerSubscribed2()
                     && view.binding.roomFlag) {
-                j.g.m0.k.c speakIndicator2 = this.guestBackgroundView.binding.guestSpeakIndicator;
-                j2.y.d.i.b(speakIndicator2, "binding.guestSpeakIndicator");
-                j.g.m0.i.a controller = speakIndicator2.getController();
+                com.facebook.drawee.view.SimpleDraweeView speakIndicator2 = this.guestBackgroundView.binding.guestSpeakIndicator;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(speakIndicator2, "binding.guestSpeakIndicator");
+                com.facebook.drawee.interfaces.DraweeController controller = speakIndicator2.getController();
                 // A missing controller or animatable leaves the indicator still.
-                Animatable animatable = controller != null ? controller.d() : null;
+                Animatable animatable = controller != null ? controller.getAnimatable() : null;
                 if (animatable != null) {
                     animatable.start();
                 }

@@ -132,7 +132,8 @@ public abstract class DeepLink {
 
 						String premiumStatus = profileResponse.getPremium().getStatus();
 						if (Objects.equals(premiumStatus, "PREMIUM_STATUS_TEMPORARILY_INACTIVE")) {
-							intent = j.h.a.d.f.n.t.b.n1(profileResponse.getPremium(), context);
+							// On hold: the store's subscription page, where the payment can be fixed.
+							intent = Maybe.just(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/account/subscriptions?package=" + context.getPackageName())));
 						} else {
 							intent = Maybe.just(this.intent);
 						}
