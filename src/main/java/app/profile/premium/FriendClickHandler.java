@@ -1,7 +1,7 @@
 package app.profile.premium;
 
 import com.galtedor.bora.api.client.model.FriendInfo;
-import com.galtedor.bora.api.client.model.UserInfo;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import com.obbetra.bora.ui.main.mypage.FriendListActivity;
 
@@ -19,8 +19,8 @@ public final class FriendClickHandler implements FriendListAdapter.OnFriendClick
   @Override
   public void onFriendClick(FriendInfo friend) {
     FriendListActivity friendListActivity = this.activity;
-    ProfilePopupDialogFragment.Factory.createWithPath(ProfilePopupDialogFragment.companion,
-            j.h.a.d.f.n.t.b.i0(UserInfo.Companion, friend), friendListActivity.listType, false, 4)
+    ProfilePopupDialogFragment.create(
+            FormatUtils.fromFriendInfo(friend), friendListActivity.getListType())
         .show(friendListActivity.getSupportFragmentManager(), "profilepopupdialog");
   }
 }

@@ -43,14 +43,13 @@ public final class FriendListAdapter extends BaseListAdapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ProfileBinding inflate = (ProfileBinding) j.d.b.a.a.I(
-        parent,
+    ProfileBinding inflate = (ProfileBinding) androidx.databinding.DataBindingUtil.inflate(
+        android.view.LayoutInflater.from(parent.getContext()),
         R.layout.item_user_list,
         parent,
-        false,
-        "DataBindingUtil.inflate(\u2026user_list, parent, false)");
+        false);
     final FriendViewHolder viewHolder = new FriendViewHolder(inflate);
-    viewHolder.binding.setVisibleIfExist(false);
+    viewHolder.binding.setVisible(false);
     // The position is read when the click happens, not when the holder is created, because a
     // holder is reused for different rows.
     viewHolder.binding.profileImage.setOnClickListener(new View.OnClickListener() {
@@ -79,10 +78,10 @@ public final class FriendListAdapter extends BaseListAdapter {
       Object friendInfo = items.get(position);
       FriendInfo friend = (FriendInfo) friendInfo;
       // Each friend must carry a decoration object; its compact URL is the one shown on the row.
-      binding.setDecorationUrl(friend.getDecoration().getCompactProfileDecorationUrl());
-      binding.setImageUrl(friend.getProfileImageUrl());
-      binding.setName(friend.getDisplayName());
-      binding.i();
+      binding.setName(friend.getDecoration().getCompactProfileDecorationUrl());
+      binding.setSubtitle(friend.getProfileImageUrl());
+      binding.setImageUrl(friend.getDisplayName());
+      binding.executePendingBindings();
     }
   }
 }

@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
 public final class FriendListLoadingConsumer<T> implements Consumer<T> {
   public final FriendListActivity activity;
 
-  public FriendListLoadingConsumer(FriendListActivity friendListActivity, q3.a.p observable) {
+  public FriendListLoadingConsumer(FriendListActivity friendListActivity, io.reactivex.Observable<?> observable) {
     this.activity = friendListActivity;
   }
 
   @Override
   public void accept(Object obj) {
-    FriendListActivity.getViewModelOf(activity).setState(ResultState.Loading.INSTANCE);
+    activity.getBinding().setProfile(ResultState.Loading.INSTANCE);
   }
 }

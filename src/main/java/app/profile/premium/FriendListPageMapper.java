@@ -7,7 +7,7 @@ import app.data.PagedListLoader;
 
 import io.reactivex.functions.Function;
 
-public final class FriendListPageMapper<T, R> implements Function<FriendList, PagedListLoader.LoadResult<FriendInfo>> {
+public final class FriendListPageMapper<T, R> implements Function<FriendList, PagedListLoader.LoadResult<String, FriendInfo>> {
   public static final FriendListPageMapper INSTANCE = new FriendListPageMapper<>();
 
   /**
@@ -15,7 +15,7 @@ public final class FriendListPageMapper<T, R> implements Function<FriendList, Pa
    * false. The cursor and friends pass through as they are.
    */
   @Override
-  public PagedListLoader.LoadResult<FriendInfo> apply(FriendList it) {
+  public PagedListLoader.LoadResult<String, FriendInfo> apply(FriendList it) {
     return new PagedListLoader.LoadResult<>(!it.getLast(), it.getCursor(), it.getFriends());
   }
 }

@@ -12,13 +12,13 @@ import io.reactivex.functions.Consumer;
 public final class FriendListUpdateConsumer<T> implements Consumer<T> {
   public final FriendListActivity activity;
 
-  public FriendListUpdateConsumer(FriendListActivity friendListActivity, q3.a.p observable) {
+  public FriendListUpdateConsumer(FriendListActivity friendListActivity, io.reactivex.Observable<?> observable) {
     this.activity = friendListActivity;
   }
 
   @Override
   public void accept(Object obj) {
     ResultState resultState = (ResultState) obj;
-    FriendListActivity.getViewModelOf(activity).setState(resultState);
+    activity.getBinding().setProfile(resultState);
   }
 }

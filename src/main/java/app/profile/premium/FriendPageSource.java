@@ -10,7 +10,7 @@ import com.galtedor.bora.api.client.service.FriendApi;
  * Loads pages of friends by cursor. Only FOLLOWING calls getFollowing; every other type, FOLLOWER
  * included, calls getFollowers.
  */
-public final class FriendPageSource extends PagedListLoader {
+public final class FriendPageSource extends PagedListLoader<String, com.galtedor.bora.api.client.model.FriendInfo> {
   public final FriendListType listType;
 
   public FriendPageSource(FriendListType friendListType) {
@@ -19,16 +19,15 @@ public final class FriendPageSource extends PagedListLoader {
   }
 
   @Override
-  public q3.a.v loadPage(Object key) {
-    String cursor = (String) key;
-    ListRequest param = new ListRequest(cursor, null, 2, null);
-    q3.a.v stream;
+  public io.reactivex.Single<PagedListLoader.LoadResult<String, com.galtedor.bora.api.client.model.FriendInfo>> fetchPage(String cursor) {
+    ListRequest param = new ListRequest(cursor, null);
+    io.reactivex.Single<com.galtedor.bora.api.client.model.FriendList> stream;
     if (this.listType == FriendListType.FOLLOWING) {
       stream = ApiClient.createApi(FriendApi.class).getFollowing(param);
     } else {
       stream = ApiClient.createApi(FriendApi.class).getFollowers(param);
     }
     // FriendListPageMapper maps each response to a load result.
-    return stream.y(FriendListPageMapper.INSTANCE);
+    return stream.map(FriendListPageMapper.INSTANCE);
   }
 }

@@ -10,19 +10,21 @@ import app.activity.BaseInjectActivity
 import com.obbetra.bora.base.app.injectView
 import app.data.PagedScrollPrefetcher
 import app.feature.streams.ProfileCache
-import com.obbetra.bora.databinding.ActivityFriendListBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
+import app.ui.binding.RecyclerProgressBinding as ActivityFriendListBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
+import app.profile.premium.*
+import unnamed.IgnoredErrorConsumer
 
 class FriendListActivity : BaseInjectActivity(),
                            ProfilePopupDialogFragment.DismissListener {
-  private val binding: ActivityFriendListBinding by injectView(layout = R.layout.activity_friend_list)
+  val binding: ActivityFriendListBinding by injectView(layout = R.layout.activity_friend_list)
   private lateinit var friendListFetcher: FriendPageSource
   /**
    * This starts as FOLLOWER and is overwritten in onCreate once the real type is known.
    */
-  private var listType: Int = FriendListType.FOLLOWER.order
+  var listType: Int = FriendListType.FOLLOWER.order
 
   companion object {
     private const val KEY_TITLE = "titleRes"
@@ -41,7 +43,7 @@ class FriendListActivity : BaseInjectActivity(),
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val defaultTitleType = FriendListType.FOLLOWER
-    binding.titleLayout.backButton.setOnClickListener(FriendListCloseListener(this@FriendListActivity))
+    binding.innerBinding.backView.setOnClickListener(FriendListCloseListener(this@FriendListActivity))
     // The list type travels as its title string resource id. A missing extra means FOLLOWER, and
     // any other id throws.
     val titleType = when (intent.getIntExtra(KEY_TITLE, defaultTitleType.titleRes)) {
@@ -50,14 +52,14 @@ class FriendListActivity : BaseInjectActivity(),
       else -> throw IllegalArgumentException()
     }
 
-    binding.title = getString(titleType.titleRes)
+    binding.setSubtitle(getString(titleType.titleRes))
 
     // Connectivity is checked once. With no network, the error text replaces the type's empty-list
     // message.
-    binding.description = getString(if (run {
+    binding.setTitle(getString(if (run {
           val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
           connectivityManager.activeNetworkInfo?.isConnected == true
-        }) titleType.emptyRes else R.string.error_network)
+        }) titleType.emptyRes else R.string.error_network))
     listType = titleType.order
 
     val lifecycle = lifecycleFor(LifecycleEvent.DESTROY)
@@ -65,7 +67,7 @@ class FriendListActivity : BaseInjectActivity(),
     val handler = FriendClickHandler(this)
     val friendListAdapter = FriendListAdapter(handler)
 
-    binding.item = friendListAdapter
+    binding.setItem(friendListAdapter)
 
     friendListFetcher.observeList()
         .observeOn(AndroidSchedulers.main())
@@ -79,12 +81,12 @@ class FriendListActivity : BaseInjectActivity(),
         .subscribe(FriendListUpdateConsumer(this, lifecycle), IgnoredErrorConsumer.ONE)
 
     PagedScrollPrefetcher(friendListFetcher).also {
-      binding.friendList.addOnScrollListener(it.scrollListener)
+      binding.listView.addOnScrollListener(it.scrollListener)
     }
 
     // The RecyclerView's size does not depend on its contents, so item changes do not trigger a
     // relayout of the list itself.
-    binding.friendList.setHasFixedSize(true)
+    binding.listView.setHasFixedSize(true)
     // Clears the shared ProfileCache.cache every time this screen is created.
     ProfileCache.clear()
   }
@@ -99,7 +101,7 @@ class FriendListActivity : BaseInjectActivity(),
     // A null userInfo changes nothing. The entry is removed by hakunaId only when listType is 2
     // and the user is no longer followed.
     if (listType == 2 && userInfo != null && !userInfo.following) {
-      binding.item?.removeById(userInfo.hakunaId)
+      binding.Item?.removeById(userInfo.hakunaId)
     }
   }
 }
