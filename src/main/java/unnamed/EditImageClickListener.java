@@ -34,9 +34,9 @@ public final class EditImageClickListener implements View.OnClickListener {
             imageCropBinding = (ImageCropBinding) this.target;
             // Mode 1 passes -90 and mode 2 passes 90.
             if (i == 1) {
-                imageCropBinding.cropImageView.a(-90);
+                imageCropBinding.cropImageView.rotateImage(-90);
             } else {
-                imageCropBinding.cropImageView.a(90);
+                imageCropBinding.cropImageView.rotateImage(90);
             }
         } catch (OutOfMemoryError unused) {
         } catch (NullPointerException e) {

@@ -15,12 +15,13 @@ import com.obbetra.bora.ui.preferences.PreferencesActivity;
 import com.obbetra.bora.ui.team.TeamActivity;
 
 import kotlin.jvm.internal.Lambda;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Click handler for MyPageFragment. Kind 0 calls F1 on the activity, 1 opens preferences, 2
  * handles premium, 3 opens the level page, and 4 opens the team page.
  */
-public final class MyPageClickHandler extends j_2 implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class MyPageClickHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     /**
      * For every kind a null view throws, and any kind outside 0 to 4 throws.
      */
@@ -49,7 +50,7 @@ public final class MyPageClickHandler extends j_2 implements kotlin.jvm.function
                             throw null;
                         }
                         MyPageFragment myPageFragment = (MyPageFragment) this.target;
-                        ProfileResponse profile = MyPageFragment.viewModelOf(myPageFragment).getProfile();
+                        ProfileResponse profile = myPageFragment.getViewModel().getMyProfile();
                         if (profile != null) {
                             teamInfo = profile.getTeam();
                         }
@@ -58,7 +59,7 @@ public final class MyPageClickHandler extends j_2 implements kotlin.jvm.function
                         // normally.
                         if (teamActivityHost != null) {
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(teamActivityHost, "activity ?: return");
-                            myPageFragment.startActivity(TeamActivity.launcher.createIntent(teamActivityHost, teamInfo, TeamActivity.EntryPoint.MY_PAGE));
+                            myPageFragment.startActivity(TeamActivity.Companion.createIntentForTeam(teamActivityHost, teamInfo, TeamActivity.EntryPoint.MY_PAGE));
                         }
                         return kotlin.Unit.INSTANCE;
                     }
@@ -69,14 +70,14 @@ public final class MyPageClickHandler extends j_2 implements kotlin.jvm.function
                     // The event is logged before the level page opens, so it is recorded even if
                     // opening fails.
                     EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ENTER_LEVEL_PAGE, LevelPageType.MYPAGE_ITEM);
-                    MyPageFragment.openLevelPage((MyPageFragment) this.target);
+                    ((MyPageFragment) this.target).showLevelPage();
                     return kotlin.Unit.INSTANCE;
                 }
                 if (view == null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                MyPageFragment.onPremiumClick((MyPageFragment) this.target);
+                ((MyPageFragment) this.target).onPremiumClicked();
                 return kotlin.Unit.INSTANCE;
             }
             if (view == null) {
@@ -85,7 +86,7 @@ public final class MyPageClickHandler extends j_2 implements kotlin.jvm.function
             }
             Activity preferencesHost = ((MyPageFragment) this.target).getActivity();
             if (preferencesHost != null) {
-                PreferencesActivity.PreferencesCompanion preferencesCompanion = PreferencesActivity.companion;
+                PreferencesActivity.Companion preferencesCompanion = PreferencesActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(preferencesHost, "this");
                 // The companion is checked only after the host check, so a detached fragment
                 // returns quietly instead of throwing.
@@ -103,7 +104,7 @@ public final class MyPageClickHandler extends j_2 implements kotlin.jvm.function
         androidx.fragment.app.FragmentActivity activity = ((MyPageFragment) this.target).getActivity();
         // Without an attached activity this click does nothing.
         if (activity != null) {
-            j.h.a.d.f.n.t.b.F1(activity, 0, DefaultCallback.INSTANCE, 1);
+            FormatUtils.runWithActivity(activity, DefaultCallback.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -24,9 +24,9 @@ import app.profile.premium.ErrorConsumer
 import app.profile.premium.FriendListType
 import app.profile.premium.PopupWebDialogInvoker
 import app.profile.premium.ProfileUpdateConsumer
-import app.reactive.lifecycle.event.FragmentLifecycleEvent
-import j.h.a.d.n.e0
-import j.h.a.d.n.j_2
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as FragmentLifecycleEvent
+import shared.helper.android.data.format.common.util.FormatUtils
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * Click handler shared by the views of [MyPageFragment]; [action] selects which view was clicked.
@@ -45,7 +45,7 @@ class MyPageClickListener(val action: Int, val owner: Any?) : View.OnClickListen
             }
             1 -> {
                 // Copies the Hakuna id of the current profile to the clipboard
-                val response = (owner as MyPageFragment).viewModel.currentProfile()
+                val response = (owner as MyPageFragment).viewModel.getMyProfile()
                 // No profile loaded yet means there is nothing to copy, so the click does nothing.
                 if (response != null) {
                     val activity = (owner as MyPageFragment).activity
@@ -54,14 +54,14 @@ class MyPageClickListener(val action: Int, val owner: Any?) : View.OnClickListen
                         val systemService = activity.getSystemService("clipboard")
                         (systemService as ClipboardManager)
                             .setPrimaryClip(ClipData.newPlainText("hakunaId", response.hakunaId))
-                        j.h.a.d.f.n.t.b.M1(activity, R.string.copied_hakuna_id, 0, 2)
+                        FormatUtils.showToast(activity, R.string.copied_hakuna_id)
                     }
                 }
             }
             2 -> {
                 val activity = (owner as MyPageFragment).activity
                 if (activity != null) {
-                    val response = (owner as MyPageFragment).viewModel.currentProfile()
+                    val response = (owner as MyPageFragment).viewModel.getMyProfile()
                     if (response != null) {
                         // The display name is sent under the extra key "username", not
                         // "displayName".
@@ -74,10 +74,10 @@ class MyPageClickListener(val action: Int, val owner: Any?) : View.OnClickListen
                         intent.putExtra("profileImageUrl", profileImageUrl)
                         // The launch result is paired with the fragment's DESTROY_VIEW lifecycle
                         // signal before ProfileUpdateConsumer and ErrorConsumer are attached.
-                        j.h.a.d.f.n.t.b.U1(
-                            ActivityLauncher.startForResult(ActivityLauncher.from(activity), intent),
+                        FormatUtils.bindWithEvent(
+                            (ActivityLauncher.startForResult(ActivityLauncher.create(activity), intent, null, null, 6) as io.reactivex.Single<app.activity.ActivityResult>),
                             (owner as MyPageFragment).getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW)
-                        ).F(ProfileUpdateConsumer.INSTANCE, ErrorConsumer.INSTANCE)
+                        ).subscribe(ProfileUpdateConsumer.INSTANCE, ErrorConsumer.INSTANCE)
                     }
                 }
             }
@@ -96,8 +96,7 @@ class MyPageClickListener(val action: Int, val owner: Any?) : View.OnClickListen
                     val instance = FirebaseInstanceId.getInstance()
                     val instanceId = instance.instanceId
                     val submitter = FeedbackFormSubmitter<InstanceIdResult>(helpCenterUrl, activity)
-                    val task = instanceId as e0<InstanceIdResult>
-                    task.b(j_2.a, submitter)
+                    instanceId.addOnCompleteListener(TaskExecutors.MAIN_THREAD, submitter)
                 }
             }
             5 -> {
@@ -117,54 +116,53 @@ class MyPageClickListener(val action: Int, val owner: Any?) : View.OnClickListen
                     val instanceId = instance.instanceId
                     // Same flow as the help-center case, but the instance-id result goes to
                     // FeedbackMailer.
-                    val mailer = FeedbackMailer<InstanceIdResult>(activity)
-                    val task = instanceId as e0<InstanceIdResult>
-                    task.b(j_2.a, mailer)
+                    val mailer = FeedbackMailer(activity)
+                    instanceId.addOnCompleteListener(TaskExecutors.MAIN_THREAD, mailer)
                 }
             }
             7 -> {
                 // The event is logged before the page opens, with MYPAGE_PROFILE as the entry
                 // point.
-                EventLogger.log(AnalyticsEvent.ENTER_LEVEL_PAGE, LevelPageType.MYPAGE_PROFILE)
+                EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.ENTER_LEVEL_PAGE, LevelPageType.MYPAGE_PROFILE)
                 (owner as MyPageFragment).showLevelPage()
             }
             8 -> {
                 val binding = (owner as MyPageFragment).binding
-                val starRankingBadge = binding.starRankingBadge
+                val starRankingBadge = binding.rankBadge
                 // An activated badge opens the STAR ranking web page. Otherwise the same popup
                 // call as the dia badge is made with this fragment.
                 if (starRankingBadge.isActivated) {
                     val fragment = owner as MyPageFragment
                     val url = WebPageType.RANKING.urlBuilder()
-                    url.appendQueryParameter("type", RankingType.STAR.value)
+                    url.addQuery("type", RankingType.STAR.key)
                     fragment.openWebPage(url)
                 } else {
                     val fragment = owner as MyPageFragment
                     val activity = fragment.activity
                     if (activity != null) {
-                        j.h.a.d.f.n.t.b.F1(activity, 0, PopupWebDialogInvoker(fragment), 1)
+                        FormatUtils.runWithActivity(activity, PopupWebDialogInvoker(fragment))
                     }
                 }
             }
             9 -> {
                 val binding = (owner as MyPageFragment).binding
-                val diaRankingBadge = binding.diaRankingBadge
+                val diaRankingBadge = binding.badgeText
                 // Mirrors the star badge case, with RankingType.DIA as the "type" query value.
                 if (diaRankingBadge.isActivated) {
                     val fragment = owner as MyPageFragment
                     val url = WebPageType.RANKING.urlBuilder()
-                    url.appendQueryParameter("type", RankingType.DIA.value)
+                    url.addQuery("type", RankingType.DIA.key)
                     fragment.openWebPage(url)
                 } else {
                     val fragment = owner as MyPageFragment
                     val activity = fragment.activity
                     if (activity != null) {
-                        j.h.a.d.f.n.t.b.F1(activity, 0, PopupWebDialogInvoker(fragment), 1)
+                        FormatUtils.runWithActivity(activity, PopupWebDialogInvoker(fragment))
                     }
                 }
             }
             10 -> {
-                (owner as MyPageFragment).showMoreOptions()
+                (owner as MyPageFragment).openSettings()
             }
             11 -> {
                 val activity = (owner as MyPageFragment).activity

@@ -1,5 +1,6 @@
 package app.profile.premium;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
 import android.app.Activity;
 import android.view.View;
 
@@ -32,12 +33,12 @@ public final class FanBoardClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     // A missing profile, a missing hakuna id or a fragment no longer attached to an activity ends
     // the click silently, with nothing shown.
-    ProfileResponse profile = MyPageFragment.viewModelOf(fragment).getProfile();
+    ProfileResponse profile = fragment.getViewModel().getMyProfile();
     if (profile != null) {
       String hakunaId = profile.getHakunaId();
       if (hakunaId != null) {
         FragmentActivity activity = fragment.getActivity();
-        if (activity != null) { j.h.a.d.f.n.t.b.F1(activity, 0, new FanBoardInvoker(hakunaId, this), 1); }
+        if (activity != null) { FormatUtils.runWithActivity(activity, new FanBoardInvoker(hakunaId, this)); }
       }
     }
   }
@@ -52,7 +53,7 @@ public final class FanBoardClickListener implements View.OnClickListener {
 
     @Override
     public Unit invoke(Activity activity) {
-      FullScreenWebPageDialogFragment.Factory factory = FullScreenWebPageDialogFragment.companion;
+      FullScreenWebPageDialogFragment.Factory factory = FullScreenWebPageDialogFragment.Factory;
       UrlBuilder url = WebPageType.FAN_BOARD.urlBuilder();
       url.addPath(hakunaId);
       BaseDialogFragment dialog = factory.newInstance(url.toString(), WebPageType.FAN_BOARD.titleRes);

@@ -3,7 +3,7 @@ package app.profile.premium;
 import android.app.Activity;
 import android.view.View;
 
-import app.activity.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 
@@ -28,7 +28,7 @@ public final class FanRankingClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
-            MyPageFragment.showRankingDialog(FanRankingClickListener.this.fragment);
+            FanRankingClickListener.this.fragment.showRankingDialog();
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -44,7 +44,7 @@ public final class FanRankingClickListener implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // getActivity() is null once the fragment is detached, so the click stops here.
         if (activity != null) {
-            FormatUtils.showDialog(activity, 0, new ShowRankingDialogAction(), 1);
+            FormatUtils.runWithActivity(activity, new ShowRankingDialogAction());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class FanRankingDialogInvoker extends Lambda<Unit> implements Funct
 
   @Override
   public Unit invoke(Activity activity) {
-    BaseDialogFragment dialog = FullScreenWebPageDialogFragment.companion.createFromInfo(WebPageType.FAN_RANKING);
+    BaseDialogFragment dialog = FullScreenWebPageDialogFragment.Factory.createFromInfo(WebPageType.FAN_RANKING);
     FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
     // Uses the same "FSWPDF" tag as the other full-screen web page dialogs here.
     dialog.show(childFragmentManager, "FSWPDF");

@@ -26,12 +26,12 @@ public final class ImagePickResultConsumer<T> implements Consumer<T> {
   @Override
   public void accept(Object obj) {
     ActivityResult activityResult = (ActivityResult) obj;
-    int resultCode = activityResult.resultCode;
+    int resultCode = activityResult.requestCode;
     if (resultCode != -1) {
       if (resultCode == 0) {
         throw new CancellationException();
       }
-      throw new IllegalStateException(j.d.b.a.a.K("resultCode is not OK, resultCode = ").append(activityResult.resultCode).toString());
+      throw new IllegalStateException(new StringBuilder("resultCode is not OK, resultCode = ").append(activityResult.requestCode).toString());
     }
     Intent data = activityResult.data;
     // A missing intent or a missing "resultFilePath" extra leaves both the photo file and the
@@ -43,7 +43,7 @@ public final class ImagePickResultConsumer<T> implements Consumer<T> {
         this.activity.photoFile = file;
         // The file is kept on the activity, and its file URI string goes to the view model.
         String uri = Uri.fromFile(file).toString();
-        ModifyProfileActivity.getViewModel(this.activity).setProfileImageUri(uri);
+        this.activity.getViewModel().setProfileImageUrl(uri);
       }
     }
   }

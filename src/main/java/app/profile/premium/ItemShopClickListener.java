@@ -3,7 +3,7 @@ package app.profile.premium;
 import android.app.Activity;
 import android.view.View;
 
-import app.activity.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import com.obbetra.bora.ui.main.mypage.MyPageFragment;
 
@@ -25,7 +25,7 @@ public final class ItemShopClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
-            MyPageFragment.openItemShop(ItemShopClickListener.this.fragment);
+            ItemShopClickListener.this.fragment.openItemStoreTwo();
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -39,7 +39,7 @@ public final class ItemShopClickListener implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity, so the click is dropped without a dialog.
         if (activity != null) {
-            FormatUtils.showDialog(activity, 0, new OpenItemShopAction(), 1);
+            FormatUtils.runWithActivity(activity, new OpenItemShopAction());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class LevelStatusDialogInvoker extends Lambda<Unit> implements Func
 
   @Override
   public Unit invoke(Activity activity) {
-    BaseDialogFragment dialog = FullScreenWebPageDialogFragment.companion.createFromInfo(WebPageType.LEVEL_STATUS);
+    BaseDialogFragment dialog = FullScreenWebPageDialogFragment.Factory.createFromInfo(WebPageType.LEVEL_STATUS);
     FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
     // Uses the same "FSWPDF" tag as the other full-screen web page dialogs here.
     dialog.show(childFragmentManager, "FSWPDF");

@@ -21,10 +21,10 @@ public final class LogoutErrorConsumer<T> implements Consumer<T> {
   @Override
   public void accept(Object obj) {
     Throwable th = (Throwable) obj;
-    j.d.b.a.a.Y("logged out onError! ", th);
+    timber.log.Timber.d("logged out onError! " + th);
     if (!(th instanceof CancellationException)) {
       Context context = this.context;
-      j.h.a.d.f.n.t.b.M1(context, R.string.failed_to_logout, 0, 2);
+      shared.helper.android.data.format.common.util.FormatUtils.showToast(context, R.string.failed_to_logout);
     }
   }
 }

@@ -9,7 +9,7 @@ import com.obbetra.bora.ui.main.mypage.MyPageFragment;
 
 import io.reactivex.functions.Function;
 
-public final class LogoutWithProgressMapper<T, R> implements Function<Boolean, Object> {
+public final class LogoutWithProgressMapper<T, R> implements Function<Boolean, io.reactivex.MaybeSource<Boolean>> {
   public final Context context;
   public final MyPageFragment fragment;
 
@@ -23,15 +23,15 @@ public final class LogoutWithProgressMapper<T, R> implements Function<Boolean, O
    * with the processing text.
    */
   @Override
-  public Object apply(Boolean it) {
+  public io.reactivex.MaybeSource<Boolean> apply(Boolean it) {
     // Index 0 holds the logout and index 1 wraps the progress dialog. Both are passed together to
     // the call below.
-    q3.a.g[] sources = new q3.a.g[2];
+    io.reactivex.CompletableSource[] sources = new io.reactivex.CompletableSource[2];
     LoginManager loginManager = LoginManager.INSTANCE;
     Context context = this.context;
     sources[0] = loginManager.observeLogout(context);
-    q3.a.p progress = Dialogs.showProgress(this.context, this.fragment.getString(R.string.processing), false);
-    sources[1] = new q3.a.e0.e.e.l0<>(progress);
-    return q3.a.c.g(sources).M(Boolean.TRUE).N();
+    io.reactivex.Observable<Object> progress = Dialogs.showProgress(this.context, this.fragment.getString(com.obbetra.bora.R.string.processing), false);
+    sources[1] = progress.ignoreElements();
+    return io.reactivex.Completable.ambArray(sources).toSingleDefault(Boolean.TRUE).toMaybe();
   }
 }

@@ -7,7 +7,8 @@ import app.api.ApiClient
 import app.api.ApiServiceException
 import app.dialog.Dialogs
 import app.data.optional.Optional
-import app.ui.lifecycle.LifecycleEvent
+import app.ui.lifecycle.model.LifecycleEvent
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.galtedor.bora.api.client.model.ImageUploadResponse
 import com.galtedor.bora.api.client.model.ProfileResponse
 import com.galtedor.bora.api.client.model.ProfileUpdateRequest
@@ -29,19 +30,19 @@ internal class ModifyProfileClickListener(
         activity.run {
             // Without a new picture file no upload runs, and an empty Optional stands in for the
             // image URL.
-            val imageUpload = newProfilePictureFile?.let {
+            val imageUpload = runCatching { photoFile }.getOrNull()?.let {
                 ApiClient.createApi(ImageApi::class.java)
-                    .uploadImage(j.h.a.d.f.n.t.b.Y1(it, "image"))
+                    .uploadImage(FormatUtils.imagePart(it, "image"))
                     .map(ImageUrlMapper)
-            } ?: Single.just(Optional.EMPTY)
+            } ?: Single.just(Optional.EMPTY as Optional<String?>)
 
             // The profile update starts only after the upload succeeds; an upload failure skips it
             // and goes to the error handler.
             val updateProfile = imageUpload
                 .flatMap { profileImageUrl ->
                     val request = ProfileUpdateRequest(
-                        displayName = viewModel.getDisplayName().trim(),
-                        idToRecommend = viewModel.getIdToRecommend().trim(),
+                        displayName = viewModel.username.trim(),
+                        status = viewModel.status.trim(),
                         profileImageUrl = profileImageUrl.value
                     )
                     ApiClient.createApi(UserApi::class.java).updateMyProfile(request)
@@ -51,12 +52,12 @@ internal class ModifyProfileClickListener(
             // Ends on destroy or when the progress dialog goes away.
             val untilDestroyOrDismiss = Observable.ambArray(
                 lifecycleFor(LifecycleEvent.DESTROY),
-                Dialogs.showProgress(this, getString(R.string.processing), false)
+                Dialogs.showProgress<Any>(this, getString(R.string.processing), false)
             )
 
             // Server errors leave the screen open for showUpdateError; any other failure closes it
             // with RESULT_CANCELED.
-            j.h.a.d.f.n.t.b.U1(updateProfile, untilDestroyOrDismiss)
+            FormatUtils.bindWithEvent(updateProfile, untilDestroyOrDismiss)
                 .subscribe(
                     { response: ProfileResponse ->
                         Intent().apply { putExtra("modifiedProfile", response) }
@@ -70,12 +71,12 @@ internal class ModifyProfileClickListener(
                     { t ->
                         when (t) {
                             is ApiServiceException ->
-                                showUpdateError(t)
+                                showModifyError(t)
                             else -> {
                                 // A cancellation shows no message but still closes the screen as
                                 // cancelled.
                                 if (t !is CancellationException) {
-                                    j.h.a.d.f.n.t.b.M1(this, R.string.failed_to_modify_profile, 0, 2)
+                                    FormatUtils.showToast(this, R.string.failed_to_modify_profile)
                                 }
                                 setResult(Activity.RESULT_CANCELED)
                                 finish()

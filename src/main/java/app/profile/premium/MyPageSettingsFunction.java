@@ -22,7 +22,7 @@ public final class MyPageSettingsFunction extends kotlin.jvm.internal.Lambda<kot
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        MyPageFragment.openSettings(this.clickFunction.fragment);
+        this.clickFunction.fragment.openSettings();
         return kotlin.Unit.INSTANCE;
     }
 }

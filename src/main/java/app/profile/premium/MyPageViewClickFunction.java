@@ -2,7 +2,7 @@ package app.profile.premium;
 
 import android.view.View;
 
-import app.activity.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import com.obbetra.bora.ui.main.mypage.MyPageFragment;
 
@@ -21,7 +21,7 @@ public final class MyPageViewClickFunction extends kotlin.jvm.internal.Lambda<ko
         if (view != null) {
             androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                FormatUtils.showDialog(activity, 0, new MyPageSettingsFunction(this), 1);
+                FormatUtils.runWithActivity(activity, new MyPageSettingsFunction(this));
             }
             return kotlin.Unit.INSTANCE;
         }

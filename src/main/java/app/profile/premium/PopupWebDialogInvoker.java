@@ -28,7 +28,7 @@ public final class PopupWebDialogInvoker extends Lambda<Unit> implements Functio
 
   @Override
   public Unit invoke(Activity activity) {
-    BaseDialogFragment dialog = PopupWebPageDialogFragment.companion.newInstance(GuideModel.MY_PAGE);
+    BaseDialogFragment dialog = PopupWebPageDialogFragment.Factory.createFromInfo(GuideModel.MY_PAGE);
     FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
     // Uses the "WVDF" tag, not the "FSWPDF" tag used by the full-screen pages.
     dialog.show(childFragmentManager, "WVDF");

@@ -7,6 +7,7 @@ import app.rx.delegate.NotifyingValueDelegate;
 import app.rx.delegate.ObservableHost;
 import app.rx.delegate.SerializedCachedDelegate;
 import app.rx.delegate.SerializedValueDelegate;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import com.galtedor.bora.api.client.model.ProfileResponse;
 import com.galtedor.bora.api.client.model.SimplePremiumInfo;
 import com.galtedor.bora.api.client.model.UserReferralCodeInfo;
@@ -41,10 +42,10 @@ public final class PremiumProfileViewModel extends ObservableHost {
     };
     public final NotifyingValueDelegate premiumStatusProperty;
     public final Observable<Optional<ProfileResponse>> profileObservable;
-    public final SerializedCachedDelegate myProfileProperty;
-    public final SerializedValueDelegate possibleRenewPremiumProperty;
-    public final SerializedValueDelegate referralCodeEnabledProperty;
-    public final SerializedValueDelegate referRewardProperty;
+    public final SerializedCachedDelegate.ValueBox myProfileProperty;
+    public final SerializedValueDelegate.ValueBox possibleRenewPremiumProperty;
+    public final SerializedValueDelegate.ValueBox referralCodeEnabledProperty;
+    public final SerializedValueDelegate.ValueBox referRewardProperty;
     public final boolean userAgeDisplayed;
 
     /**
@@ -132,22 +133,26 @@ public final class PremiumProfileViewModel extends ObservableHost {
         // replay(1) hands the latest profile to late subscribers. refCount keeps one upstream
         // subscription while anyone listens and drops it after the last one leaves. This field
         // must be set before the streams below are built from it.
-        Observable<Optional<ProfileResponse>> observable = ProfileCache.INSTANCE.observeProfile(true).u().replay(1).refCount();
+        Observable<Optional<ProfileResponse>> observable = ProfileCache.INSTANCE.observeProfile(true).distinctUntilChanged().replay(1).refCount();
         Intrinsics.checkExpressionValueIsNotNull(observable, "ProfileRepository.observ\u2026)\n            .refCount()");
         this.profileObservable = observable;
-        this.myProfileProperty = j.h.a.d.f.n.t.b.k(this.profileObservable, 161, null).createDelegate(this, PROPERTIES[0]);
-        Observable renewObservable = j.h.a.d.f.n.t.b.Z(this.profileObservable).map(PremiumSelector.INSTANCE).d0(RenewTimeMapper.INSTANCE);
+        this.myProfileProperty = new SerializedCachedDelegate<ProfileResponse>(this.profileObservable, 161, null).getPropertyDelegate(this, PROPERTIES[0]);
+        Observable renewObservable = FormatUtils.filterSome(this.profileObservable).map(PremiumSelector.INSTANCE).switchMap(RenewTimeMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(renewObservable, "profileObservable\n      \u2026          }\n            }");
-        this.possibleRenewPremiumProperty = j.h.a.d.f.n.t.b.i(renewObservable, 197, Boolean.FALSE).createDelegate(this, PROPERTIES[1]);
+        this.possibleRenewPremiumProperty = new SerializedValueDelegate<>(renewObservable, 197, Boolean.FALSE).getPropertyDelegate(this, PROPERTIES[1]);
         this.premiumStatusProperty = new NotifyingValueDelegate<>(288, null);
         // Read once. A flag change after construction does not reach this instance.
-        this.userAgeDisplayed = RemoteFlags.isUserAgeDisplayed();
-        Observable referralObservable = j.h.a.d.f.n.t.b.Z(this.profileObservable).map(ReferralCodeChecker.INSTANCE);
+        this.userAgeDisplayed = RemoteFlags.INSTANCE.isUserAgeDisplayed();
+        Observable referralObservable = FormatUtils.filterSome(this.profileObservable).map(ReferralCodeChecker.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(referralObservable, "profileObservable\n      \u2026serReferralCode != null }");
-        this.referralCodeEnabledProperty = j.h.a.d.f.n.t.b.i(referralObservable, 208, Boolean.FALSE).createDelegate(this, PROPERTIES[3]);
-        Observable rewardObservable = j.h.a.d.f.n.t.b.Z(this.profileObservable).map(ReferRewardSelector.INSTANCE);
+        this.referralCodeEnabledProperty = new SerializedValueDelegate<>(referralObservable, 208, Boolean.FALSE).getPropertyDelegate(this, PROPERTIES[3]);
+        Observable rewardObservable = FormatUtils.filterSome(this.profileObservable).map(ReferRewardSelector.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(rewardObservable, "profileObservable\n      \u2026Code?.referReward ?: 0L }");
-        this.referRewardProperty = j.h.a.d.f.n.t.b.i(rewardObservable, 207, 0L).createDelegate(this, PROPERTIES[4]);
+        this.referRewardProperty = new SerializedValueDelegate<>(rewardObservable, 207, 0L).getPropertyDelegate(this, PROPERTIES[4]);
+    }
+
+    public final void setVersion(String version) {
+        this.premiumStatusProperty.setValue(this, PROPERTIES[2], version);
     }
 
     public final ProfileResponse getMyProfile() {

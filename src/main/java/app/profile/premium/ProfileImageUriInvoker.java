@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Opens the image editor for a picked image URI on the activity held by the owner.
  */
 public final class ProfileImageUriInvoker extends Lambda<Unit> implements Function1<Uri, Unit> {
-  public final ActivityHost owner;
+  public final ModifyProfileActivity owner;
 
-  public ProfileImageUriInvoker(ActivityHost activityHost) {
+  public ProfileImageUriInvoker(ModifyProfileActivity activityHost) {
     super(1);
     this.owner = activityHost;
   }
 
   @Override
   public Unit invoke(Uri uri) {
-    ModifyProfileActivity.openImageEditor(this.owner.activity, uri);
+    this.owner.openImageEditor(uri);
     return Unit.INSTANCE;
   }
 }

@@ -33,7 +33,7 @@ public final class WebPageDialogInvoker extends Lambda<Unit> implements Function
   public Unit invoke(Activity activity) {
     // The builder becomes a string only when the dialog is invoked, so changes made to it before
     // then are included.
-    BaseDialogFragment newInstance = FullScreenWebPageDialogFragment.companion
+    BaseDialogFragment newInstance = FullScreenWebPageDialogFragment.Factory
         .newInstance(this.pageType.toString(), WebPageType.RANKING.titleRes);
     FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
     newInstance.show(childFragmentManager, "FSWPDF");

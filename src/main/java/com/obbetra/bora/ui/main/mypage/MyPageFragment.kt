@@ -16,8 +16,15 @@ import app.core.common.base.analytics.firebase.EventLogger
 import com.obbetra.bora.common.analysis.firebase.parameters.PremiumStatusType
 import com.obbetra.bora.common.analysis.firebase.parameters.RankingPageEntranceType
 import app.ui.binding.RoomDetailBinding
-import com.obbetra.bora.rx.lifecycle.signal.LifecycleEvent
-import com.obbetra.bora.ui.ranking.RankingTarget
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.profile.premium.PremiumProfileViewModel as MyPageViewModel
+import app.profile.premium.*
+import app.login.WebPageType
+import app.login.UrlBuilder
+import shared.helper.android.data.format.common.util.FormatUtils
+import unnamed.MyPageClickHandler
+import unnamed.MyPageClickListener
+import io.reactivex.Maybe
 import com.obbetra.bora.ui.store.ItemStoreWebViewActivity
 import com.obbetra.bora.ui.store.PremiumWebViewActivity
 import com.obbetra.bora.ui.store.StoreWebViewActivity
@@ -36,8 +43,8 @@ class MyPageFragment : BaseInjectFragment() {
         val CLASS_NAME: String = requireNotNull(MyPageFragment::class.java.canonicalName)
     }
 
-    private lateinit var binding: RoomDetailBinding
-    private val viewModel: MyPageViewModel by viewModels()
+    lateinit var binding: RoomDetailBinding
+    val viewModel: MyPageViewModel by injectViewModels()
 
     /**
      * Runs after onCreateView, so the lateinit binding is already set here. Touching it before
@@ -47,111 +54,40 @@ class MyPageFragment : BaseInjectFragment() {
         super.onActivityCreated(savedInstanceState)
         activity?.let { activity ->
             val versionName = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
-            viewModel.versionName = versionName
+            viewModel.setVersion(versionName)
         }
         // sessionModel is only assigned when the parent supplies a listener. Otherwise the binding
         // keeps its default.
         getParentInterface(InsetsProvider::class.java).getInsetsListener()?.let {
-            binding.sessionModel = it
+            binding.setSessionModel(it)
         }
 
-        binding.lastText.setOnClickListener {
-            openStoreWebView()
-        }
-
-        binding.startAtText.setOnClickListener {
-            showRankingDialog()
-        }
-        binding.offerText.setOnClickListener {
-            requestPermission()
-        }
-
-        binding.premiumContainer.setOnClickListener(LambdaClickListener({
+        // profile_edit, premium_container, item_store, inventory, my_level, team
+        binding.listItemSubtitle.setOnClickListener(MyPageClickListener(2, this))
+        binding.listItemLayout.setOnClickListener(LambdaClickListener({
             onPremiumClicked()
         }, 500L, 500L))
+        binding.bodyText.setOnClickListener(ItemShopClickListener(this))
+        binding.bodyLayout.setOnClickListener(ItemStoreClickListener(this))
+        binding.cardLayout.setOnClickListener(LambdaClickListener(MyPageClickHandler(3, this), 500L, 500L))
+        binding.settingsLayout.setOnClickListener(LambdaClickListener(MyPageClickHandler(4, this), 500L, 500L))
 
-        binding.myLevel.setOnClickListener(LambdaClickListener({
-            viewModel.onMyLevelClicked()
-        }, 500L, 500L))
-        binding.team.setOnClickListener(LambdaClickListener({
-            viewModel.onTeamClicked()
-        }, 500L, 500L))
+        // fan_board, fan_ranking, follower, following, star_wallet, diamond_store
+        binding.roleText.setOnClickListener(FanBoardClickListener(this))
+        binding.timeText.setOnClickListener(FanRankingClickListener(this))
+        binding.badgeLayout.setOnClickListener(MyPageClickListener(11, this))
+        binding.footerLayout.setOnClickListener(MyPageClickListener(0, this))
+        binding.rankLayout.setOnClickListener(OpenStoreDefaultClickListener(this))
+        binding.actionRow.setOnClickListener(StoreWebViewClickListener(this))
 
-        binding.listItemLayout.setOnClickListener {
-            openItemStoreOne()
-        }
-
-        binding.cardLayout.setOnClickListener {
-            openItemStoreTwo()
-        }
-
+        // preferences, blocked_list, help, legal, feedback, hakuna_id, logout
+        binding.cardSubtitle.setOnClickListener(LambdaClickListener(MyPageClickHandler(1, this), 500L, 500L))
+        binding.subtitleText.setOnClickListener(MyPageClickListener(3, this))
+        binding.headerText.setOnClickListener(MyPageClickListener(4, this))
+        binding.hintText.setOnClickListener(MyPageClickListener(5, this))
+        binding.stateText.setOnClickListener(MyPageClickListener(6, this))
+        binding.headerLayout.setOnClickListener(MyPageClickListener(1, this))
         binding.noteText.setOnClickListener {
-            openStoreDefault()
-        }
-
-        binding.referral.setOnClickListener(LambdaClickListener({
-            viewModel.onReferralClicked()
-        }, 500L, 500L))
-
-        binding.footerLayout.setOnClickListener {
-            viewModel.onFooterClicked()
-        }
-
-        binding.settingsLayout.setOnClickListener {
-            viewModel.onSettingsClicked()
-        }
-
-        binding.headerText.setOnClickListener {
-            // The target is read when the click happens, not when the listener is set, so later
-            // changes in the view model are picked up.
-            onRankingClicked(viewModel.rankingTarget)
-        }
-
-        binding.subtitleText.setOnClickListener {
-            viewModel.onSubtitleClicked()
-        }
-
-        binding.listItemSubtitle.setOnClickListener {
-            viewModel.onListItemSubtitleClicked()
-        }
-
-        binding.noticeButton.setOnClickListener {
-            viewModel.onNoticeClicked()
-        }
-
-        binding.helpButton.setOnClickListener {
-            viewModel.onHelpClicked()
-        }
-
-        binding.termsButton.setOnClickListener {
-            viewModel.onTermsClicked()
-        }
-
-        binding.giftBox.setOnClickListener(LambdaClickListener({
-            openItemStoreThree()
-        }, 500L, 500L))
-
-        binding.eventButton.setOnClickListener {
-            viewModel.onEventClicked()
-        }
-
-        binding.contactButton.setOnClickListener {
-            viewModel.onContactClicked()
-        }
-
-        binding.privacyButton.setOnClickListener {
-            viewModel.onPrivacyClicked()
-        }
-
-        binding.licenseButton.setOnClickListener {
-            viewModel.onLicenseClicked()
-        }
-
-        binding.preferences.setOnClickListener(LambdaClickListener({
-            viewModel.onPreferencesClicked()
-        }, 500L, 500L))
-
-        binding.logoutButton.setOnClickListener {
             showLogoutDialog()
         }
     }
@@ -160,7 +96,7 @@ class MyPageFragment : BaseInjectFragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_page, container, false)
-        binding.detailModel = viewModel
+        binding.setDetailModel(viewModel)
         return binding.root
     }
 
@@ -173,7 +109,7 @@ class MyPageFragment : BaseInjectFragment() {
         }
     }
 
-    private fun onPremiumClicked() {
+    fun onPremiumClicked() {
         val event = AnalyticsEvent.PREMIUM_MYPAGE_TOUCH
         // Returns before any analytics is logged when the fragment is detached, so a click then
         // records nothing.
@@ -184,71 +120,72 @@ class MyPageFragment : BaseInjectFragment() {
         // inactive open the premium page right away. A null profile, a null premium or any other
         // status string opens the same page but logs no touch event.
         if (premium?.status == "PREMIUM_STATUS_TEMPORARILY_INACTIVE") {
-            EventLogger.logEventWithParams(event, PremiumStatusType.TEMP_INACTIVE)
-            j.h.a.d.f.n.t.b.S1(
-                j.h.a.d.f.n.t.b.n1(premium, context)
+            EventLogger.INSTANCE.logEventWithParams(event, PremiumStatusType.TEMP_INACTIVE)
+            FormatUtils.bindUntil(
+                Maybe.just(PremiumWebViewActivity.buildIntent(context, WebPageType.PREMIUM, StoreEntrance.MY_PAGE))
                     .observeOn(AndroidSchedulers.mainThread()),
                 getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
             ).subscribe({ startActivity(it) }, { })
         } else if (premium?.status == "PREMIUM_STATUS_ACTIVE") {
-            EventLogger.logEventWithParams(event, PremiumStatusType.ACTIVE)
-            startActivity(PremiumWebViewActivity.buildIntent(context, source = StoreEntrance.MY_PAGE))
+            EventLogger.INSTANCE.logEventWithParams(event, PremiumStatusType.ACTIVE)
+            startActivity(PremiumWebViewActivity.buildIntent(context, openPath = StoreEntrance.MY_PAGE))
         } else if (premium?.status == "PREMIUM_STATUS_CONFIRMED_INACTIVE") {
-            EventLogger.logEventWithParams(event, PremiumStatusType.CONFIRMED_INACTIVE)
-            startActivity(PremiumWebViewActivity.buildIntent(context, source = StoreEntrance.MY_PAGE))
+            EventLogger.INSTANCE.logEventWithParams(event, PremiumStatusType.CONFIRMED_INACTIVE)
+            startActivity(PremiumWebViewActivity.buildIntent(context, openPath = StoreEntrance.MY_PAGE))
         } else {
-            startActivity(PremiumWebViewActivity.buildIntent(context, source = StoreEntrance.MY_PAGE))
+            startActivity(PremiumWebViewActivity.buildIntent(context, openPath = StoreEntrance.MY_PAGE))
         }
     }
 
-    private fun onRankingClicked(target: RankingTarget) {
-        EventLogger.logEventWithParams(
-            AnalyticsEvent.RANKING_BUTTON_TOUCH,
-            RankingPageEntranceType.MY_PAGE
-        )
-        // The ranking event is logged even when the activity is gone and nothing opens.
+    fun showRankingDialog() {
         activity?.let { activity ->
-            j.h.a.d.f.n.t.b.F1(activity, 0, { viewModel.openRanking(target) }, 1)
+            FormatUtils.runWithActivity(activity, FanRankingDialogInvoker(this))
         }
     }
 
-    private fun requestPermission() {
+    fun showLevelPage() {
         activity?.let { activity ->
-            j.h.a.d.f.n.t.b.F1(activity, 0, { viewModel.requestPermission() }, 1)
+            FormatUtils.runWithActivity(activity, LevelStatusDialogInvoker(this))
         }
     }
 
-    private fun showRankingDialog() {
+    fun openWebPage(url: UrlBuilder) {
         activity?.let { activity ->
-            j.h.a.d.f.n.t.b.F1(activity, 0, { viewModel.showRankingDialog() }, 1)
+            FormatUtils.runWithActivity(activity, WebPageDialogInvoker(this, url))
         }
     }
 
-    private fun openStoreDefault() {
+    fun openSettings() {
         activity?.let {
-            it.startActivity(StoreWebViewActivity.newStarWalletIntent(it))
+            it.startActivity(android.content.Intent(it, com.obbetra.bora.ui.preferences.PreferencesActivity::class.java))
         }
     }
 
-    private fun openStoreWebView() {
+    fun openStoreDefault() {
         activity?.let {
-            it.startActivity(StoreWebViewActivity.newDiamondStoreIntent(it, PurchaseEntrance.MY_PAGE))
+            it.startActivity(StoreWebViewActivity.createStarWalletIntent(it))
         }
     }
 
-    private fun openItemStoreOne(){
+    fun openStoreWebView() {
+        activity?.let {
+            it.startActivity(StoreWebViewActivity.createDiamondStoreIntent(it, PurchaseEntrance.MY_PAGE))
+        }
+    }
+
+    fun openItemStoreOne(){
         activity?.let {
             it.startActivity(ItemStoreWebViewActivity.newInventoryIntent(it))
         }
     }
 
-    private fun openItemStoreTwo(){
+    fun openItemStoreTwo(){
         activity?.let {
             it.startActivity(ItemStoreWebViewActivity.newItemStoreIntent(it))
         }
     }
 
-    private fun openItemStoreThree(){
+    fun openItemStoreThree(){
         activity?.let {
             it.startActivity(ItemStoreWebViewActivity.newGiftBoxIntent(it))
         }
@@ -257,10 +194,10 @@ class MyPageFragment : BaseInjectFragment() {
     private fun showLogoutDialog() {
         context?.let { context ->
             val message = getString(R.string.confirm_logout)
-            j.h.a.d.f.n.t.b.S1(
-                Dialogs.confirm(context, message)
+            FormatUtils.bindUntil(
+                Dialogs.confirm(context, message, null, true, getString(android.R.string.ok), getString(android.R.string.cancel))
                     .filter { it }
-                    .flatMap { viewModel.logout(context) }
+                    .flatMap(LogoutWithProgressMapper<Any, Any>(context, this))
                     .observeOn(AndroidSchedulers.mainThread()),
                 getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
             ).subscribe(
