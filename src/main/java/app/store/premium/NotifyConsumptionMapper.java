@@ -52,8 +52,8 @@ public final class NotifyConsumptionMapper<T, R> implements Function<ConsumeResu
           predicate = (BiPredicate) retryPredicate;
         }
 
-        // Retries the notification while the predicate allows it; each retry repeats the whole
-        // notification call.
+        // Retries the notification while the predicate allows it.
+        // Resubscribing the Flowable form repeats the whole notification call on each retry.
         Completable retried = consumed.retry(predicate);
         // When retries stop, FailedTokenSaver receives the error together with this ConsumeResult.
         // The token is kept even though the purchase outcome becomes a failure.
