@@ -3,8 +3,9 @@ package app.fcm
 import android.app.PendingIntent
 
 /**
- * One push notification to show: its id (equal ids replace each other), priority, large-icon URL,
- * texts, the intent a tap opens, the badge count it carries and the channel it goes to.
+ * One push notification to show: FCMService builds it from the message, NotificationShower posts
+ * it under notificationId (equal ids replace each other) and updates the launcher badge when
+ * badgeCount is given. channelId is the channel App creates.
  */
 data class RankingCategory(
     val notificationId: Int,
