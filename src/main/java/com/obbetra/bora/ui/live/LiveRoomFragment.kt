@@ -7,23 +7,19 @@ import com.obbetra.bora.App
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 import app.api.ApiServiceException
+import com.obbetra.bora.databinding.LiveRoomBinding
 import app.dialog.Dialogs
+import com.obbetra.bora.rx.lifecycle.event.LifecycleEvent
+import com.obbetra.bora.ui.live.chat.LiveChatListener
 import com.obbetra.bora.ui.live.model.EnterRoomInfo
+import com.obbetra.bora.ui.live.model.InvitationViewModel
 import app.live.event.message.LiveAppState
+import com.obbetra.bora.ui.live.model.LiveViewModel
+import com.obbetra.bora.ui.live.model.ManagerViewModel
+import com.obbetra.bora.ui.live.model.MessageInfo
+import com.obbetra.bora.ui.live.model.SlotViewModel
+import com.obbetra.bora.ui.main.MainFrameViewModel
 import app.ui.common.RoomCreator
-import app.live.event.message.LiveRoomAudioState
-import app.live.event.message.WelcomeMessageInfo
-import app.live.room.ReportDialogs
-import app.live.room.NoOpAction
-import app.live.room.ErrorLogConsumer
-import app.live.room.LiveRoomPresenter
-import app.feature.streams.EntranceEffectStreams
-import app.ui.binding.FragmentLiveBinding
-import app.ui.common.MainViewModel
-import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
-import app.shared.base.reactive.android.schedulers.SchedulerProvider
-import shared.helper.android.data.format.common.util.FormatUtils
-import shared.helper.android.data.format.common.util.FormatUtils.participantHakunaId
 import app.playcenter.dice.state.DiceException
 import app.playcenter.dice.state.DiceViewModel
 import app.live.poll.ui.PollErrorException
@@ -31,6 +27,7 @@ import app.live.poll.ui.PollViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import j.h.a.d.f.n.t.b
 import java.util.HashSet
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -45,21 +42,33 @@ import app.live.room.BaseVideoController
 import app.live.room.CleanupAction
 import app.live.room.ConnectedStateFilter
 import app.live.room.ConnectedStateMapper
+import app.bora.core.live.room.ErrorLogConsumer
 import app.live.room.GuestInvitationCleaner
 import app.live.room.GuestInvitationErrorHandler
 import app.live.room.GuestInvitationResponder
+import app.bora.core.live.room.GuestRequestSuccessConsumer
 import app.live.room.IndicatorUpdater
+import app.bora.core.live.room.InvitationCanceledMapper
+import app.bora.core.live.room.InvitationStatusViewModel
 import app.live.room.JoinGuestErrorConsumer
 import app.live.room.LiveRoomRepository
+import app.bora.core.live.room.LiveRoomSession
 import app.live.room.LiveRoomToggleUpdater
 import app.live.room.NoopAction
+import app.bora.core.live.room.PublisherViewHost
+import app.bora.core.live.room.PublishingStateSwitcher
 import app.live.room.ResetFlagAction
 import app.live.room.RoomFlagSetter
 import app.live.room.SlotIndexMapper
+import app.bora.core.live.room.VolumeLevelMapper
+import app.bora.core.live.room.chat.LiveChatListener
 import app.live.event.message.GiftSentInfo
 import app.live.event.message.GuestInvitationViewModel
 import app.live.event.message.InvitationIdPredicate
+import app.bora.core.live.room.model.LiveViewModel
 import app.live.event.message.MediaPublisherState
+import app.bora.core.rx.android.lifecycle.LifecycleEvent
+import app.bora.core.rx.android.schedulers.AndroidSchedulers
 import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomGiftSentBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationAcceptedBrokerEvent
@@ -87,16 +96,40 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.fcm.LiveIntentSetter
 import app.data.optional.Optional
+import app.main.core.databinding.LiveRoomBinding
+import app.main.core.dialog.showConfirmDialog
+import app.main.core.dialog.showProgressDialog
 import app.ui.slot.SlotLayout
+import app.main.core.rx.android.lifecycle.LifecycleEvent
+import app.main.core.rx.android.schedulers.AndroidSchedulers
+import app.main.core.ui.live.DicePlayErrorConsumer
+import app.main.core.ui.live.DicePlayFunction
 import app.live.room.DicePlayedConsumer
+import app.main.core.ui.live.LivePlayer
+import app.main.core.ui.live.PollVoteErrorConsumer
+import app.main.core.ui.live.PollVoteFunction
+import app.main.core.ui.live.PollVotedConsumer
 import app.live.room.ReportScreenshotMapper
+import app.main.core.ui.live.RoulettePlayErrorConsumer
+import app.main.core.ui.live.RoulettePlayFunction
+import app.main.core.ui.live.RoulettePlayedConsumer
 import app.live.room.ScreenshotCallable
 import app.live.room.ShowRankingPageAction
+import app.main.core.ui.live.adapter.LiveChatListener
 import app.live.event.message.ChatItem
 import app.live.event.message.ImageSpanItem
 import app.live.event.message.PlayerMessage
 import app.live.event.message.SystemMessageInfo
+import app.main.core.ui.live.report.AbuseReport
+import app.main.core.ui.ranking.HostRanking
 import app.deeplink.DynamicLinkSource
+import app.main.core.util.bindUntil
+import app.main.core.util.buildStyledText
+import app.main.core.util.dpToPx
+import app.main.core.util.fromParticipant
+import app.main.core.util.hostParticipant
+import app.main.core.util.showPage
+import app.main.core.util.showToast
 import com.galtedor.bora.api.client.model.LiveRoomInfo
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo
@@ -109,7 +142,68 @@ import java.util.concurrent.TimeUnit
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioManager
+import app.main.core.data.analytics.adjust.AdjustEventType
+import app.main.core.data.analytics.state.UserStateEvent
+import app.main.core.data.analytics.state.UserStateLogger
+import app.main.core.data.repository.AnnouncementRepository
+import app.main.core.data.repository.EntranceEffectRepository
+import app.main.core.data.repository.GiftListSource
+import app.main.core.data.repository.ProfileRepository
+import app.main.core.databinding.FragmentLiveRoomBinding
+import app.main.core.media.MediaBrokerManager
+import app.main.core.ui.common.LoginStateHandler
+import app.main.core.ui.common.RoomEvent
+import app.main.core.ui.common.RoomEventReceiver
+import app.main.core.ui.room.AfkSlotCombiner
+import app.main.core.ui.room.AfkUpdateListener
+import app.main.core.ui.room.AnnouncementCombiner
+import app.main.core.ui.room.AnnouncementOverflowAction
+import app.main.core.ui.room.AudioController
+import app.main.core.ui.room.AudioStateConsumer
+import app.main.core.ui.room.AudioStateErrorConsumer
+import app.main.core.ui.room.AudioStateMapper
 import app.live.room.EntranceEffectCombiner
+import app.main.core.ui.room.EntranceEffectOverflowAction
+import app.main.core.ui.room.GiftPlayInfoCombiner
+import app.main.core.ui.room.GiftPlayInfoSource
+import app.main.core.ui.room.LiveRoomController
+import app.main.core.ui.room.LiveRoomSession
+import app.main.core.ui.room.LocalPublisher
+import app.main.core.ui.room.PublishStreamRequest
+import app.main.core.ui.room.PublishStreamResultConsumer
+import app.main.core.ui.room.PublisherAfkComplete
+import app.main.core.ui.room.PublisherAfkConsumer
+import app.main.core.ui.room.PublisherAfkMapper
+import app.main.core.ui.room.PublisherDisposeAction
+import app.main.core.ui.room.PublisherMediaOptionComplete
+import app.main.core.ui.room.PublisherMediaOptionConsumer
+import app.main.core.ui.room.PublisherMediaOptionErrorConsumer
+import app.main.core.ui.room.PublisherMediaOptionMapper
+import app.main.core.ui.room.PublisherMirror
+import app.main.core.ui.room.PublisherSlotMapper
+import app.main.core.ui.room.RemoteSubscriber
+import app.main.core.ui.room.SlotViewUpdater
+import app.main.core.ui.room.StatsReportBatchMapper
+import app.main.core.ui.room.StatsReportComplete
+import app.main.core.ui.room.StatsReportConsumer
+import app.main.core.ui.room.StatsReportErrorConsumer
+import app.main.core.ui.room.StatsReportFilter
+import app.main.core.ui.room.StatsReportMapper
+import app.main.core.ui.room.StreamPeer
+import app.main.core.ui.room.SubscriberDisposeAction
+import app.main.core.ui.room.SubscriberMediaOptionComplete
+import app.main.core.ui.room.SubscriberMediaOptionConsumer
+import app.main.core.ui.room.SubscriberMediaOptionErrorConsumer
+import app.main.core.ui.room.SubscriberMediaOptionListener
+import app.main.core.ui.room.SubscriberMediaOptionMapper
+import app.main.core.ui.room.SubscriberMediaOptionReset
+import app.main.core.ui.room.host.LiveRoomHost
+import app.main.core.ui.room.model.AppState
+import app.main.core.ui.room.model.AudioState
+import app.main.core.ui.room.model.ChatMessage
+import app.main.core.ui.room.model.EntranceEffectEvent
+import app.main.core.ui.room.model.SystemMessage
+import app.main.core.ui.room.model.WelcomeMessage
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.galtedor.bora.api.client.model.LiveRoomAfkUpdateRequest
@@ -123,8 +217,16 @@ import io.reactivex.functions.Function
 import unnamed.RoomErrorHandlers
 import com.amplitude.api.Amplitude
 import app.feature.streams.ProfileCache
+import com.bora.app.databinding.LiveRoomBinding
+import com.bora.app.rx.lifecycle.fragment.FragmentEvent
+import com.bora.app.ui.live.AbuseReports
+import com.bora.app.ui.live.LiveEventHandler
+import com.bora.app.ui.live.LiveRoomParent
+import com.bora.app.ui.live.chat.LiveChatListener
+import com.bora.app.ui.live.event.LiveEvent
 import app.ui.common.EntryOutcome
 import app.ui.common.RoomNavigationViewModel
+import app.ui.common.ExitRequest
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest
 import com.galtedor.bora.api.client.model.GiftProductInfo
 import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningRequest
@@ -138,11 +240,25 @@ import org.json.JSONObject
 import android.os.SystemClock
 import android.text.TextUtils
 import app.core.common.base.analytics.tracking.TrackingCode
+import app.common.analytics.firebase.FirebaseEvent
+import app.analytics.live.LiveGuestEnd
+import app.analytics.live.LiveGuestStart
+import app.analytics.live.PlayItemCreate
 import app.feature.streams.AnnouncementStreams
 import app.data.RemoteFlags
 import app.ui.binding.LiveRoomBinding2
+import app.rx.lifecycle.fragment.FragmentLifecycleEvent
+import app.ui.live.LiveEffectPlayer
+import app.ui.live.chat.LiveChatAdapterListener
 import app.live.event.message.ChatMessageInfo
+import app.ui.live.message.InteractionMessage
 import app.live.event.message.PlayItemMessageInfo
+import app.ui.live.message.SystemMessage
+import app.util.extensions.participantHakunaId
+import app.util.extensions.slotAt
+import app.util.extensions.takeUntilSignal
+import app.util.extensions.toast
+import app.util.extensions.toastText
 import com.galtedor.bora.api.client.model.LiveBoostConsumedBrokerEvent
 import com.galtedor.bora.api.client.model.LiveBoostStatusChangedBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomAnnouncementBrokerEvent
@@ -184,6 +300,7 @@ import com.jakewharton.rxbinding3.view.layoutChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 import app.activity.InsetsProvider
 import app.activity.LambdaClickListener
+import app.data.dpToPx
 import app.live.event.message.ChatEnabled
 import app.live.room.AnnouncementClickListener
 import unnamed.BrokerErrorConsumer
@@ -256,6 +373,12 @@ import app.live.room.ViewerTipConsumer
 import app.live.room.ViewerTipErrorConsumer
 import app.network.ConnectionState
 import app.playcenter.dice.state.DiceEventComparator
+import app.playcenter.dice.state.DicePlayFunction
+import app.rx.extensions.autoDispose
+import app.rx.extensions.connectRetryWhen
+import app.rx.extensions.retryOnError
+import app.rx.lifecycle.LifecycleEvent2
+import app.rx.scheduler.SchedulerProvider
 import app.device.DestinationConnector
 import app.ui.fullscreen.EdgeOffsetDecoration
 import io.reactivex.rxkotlin.withLatestFrom
@@ -277,13 +400,22 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import app.feature.streams.UserCrownStreams
+import app.shared.core.databinding.FragmentLiveBinding
+import app.shared.core.progress.LoadingDialogs
+import app.shared.core.rx.android.lifecycle.LifecycleEvent
+import app.shared.core.rx.android.lifecycle.bindLifecycle
+import app.shared.core.rx.android.schedulers.AndroidSchedulers
 import app.live.room.GuestInvitationManager
+import app.shared.core.ui.live.LiveRoomPresenter
 import app.live.room.RouletteViewModel
+import app.shared.core.ui.live.chat.LiveChatListener
 import app.live.event.message.GiftMessageInfo
 import app.live.event.message.LiveRoomSlots
 import app.live.event.message.LiveRoomViewModel
 import app.live.event.message.ManagerIdStore
 import app.data.StatusBarStyle
+import app.shared.core.util.setStatusBarStyle
+import app.shared.core.util.toast
 import com.galtedor.bora.api.client.model.LiveRoomMessageRequest
 import com.galtedor.bora.api.client.model.LiveRoomUpdateRequest
 import com.obbetra.bora.ui.gift.GiftListDialogFragment
@@ -297,7 +429,7 @@ import java.net.UnknownHostException
  * in onActivityCreated ends when the view is destroyed.
  */
 class LiveRoomFragment : BaseInjectFragment(),
-    LiveChatAdapter.Listener,
+    LiveChatListener,
     LiveRoomRepository,
     RoomCreator {
 
@@ -319,7 +451,7 @@ class LiveRoomFragment : BaseInjectFragment(),
      * LiveAppState.Source.
      */
     private val appStateStream: Observable<LiveAppState> by lazy {
-        getParentInterface(LiveAppState.LiveAppStateSource::class.java).observe()
+        getParentInterface(LiveAppState.Source::class.java).observeAppState()
     }
 
     @Inject
@@ -327,21 +459,21 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private val mirror: Mirror by lazy { mirrorViewModel.mirror }
 
-    private val managerViewModel: ManagerIdStore by ViewModelLazy(ManagerIdStore::class, { viewModelStore }, { viewModelFactory })
+    private val managerViewModel: ManagerViewModel by ViewModelLazy(ManagerViewModel::class, { viewModelStore }, { viewModelFactory })
 
     /**
      * These use the activity's store, so the instance is shared with other fragments there and
      * outlives this fragment. The fragment-scoped ones below do not.
      */
-    private val mainFrameViewModel: MainViewModel by ViewModelLazy(MainViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
+    private val mainFrameViewModel: MainFrameViewModel by ViewModelLazy(MainFrameViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
 
     private val mirrorViewModel: MirrorViewModel by ViewModelLazy(MirrorViewModel::class, { requireActivity().viewModelStore }, { viewModelFactory })
 
-    private val invitationViewModel: GuestInvitationViewModel by ViewModelLazy(GuestInvitationViewModel::class, { viewModelStore }, { viewModelFactory })
+    private val invitationViewModel: InvitationViewModel by ViewModelLazy(InvitationViewModel::class, { viewModelStore }, { viewModelFactory })
 
     private val inviteGuestViewModel: InviteGuestViewModel by ViewModelLazy(InviteGuestViewModel::class, { viewModelStore }, { viewModelFactory })
 
-    private val slotViewModel: LiveRoomSlots by ViewModelLazy(LiveRoomSlots::class, { viewModelStore }, { viewModelFactory })
+    private val slotViewModel: SlotViewModel by ViewModelLazy(SlotViewModel::class, { viewModelStore }, { viewModelFactory })
 
     private val rouletteViewModel: RouletteViewModel by ViewModelLazy(RouletteViewModel::class, { viewModelStore }, { viewModelFactory })
 
@@ -385,43 +517,43 @@ class LiveRoomFragment : BaseInjectFragment(),
             50002 -> {
                 // If the fragment is detached, nothing is shown at all.
                 val context = context ?: return
-                FormatUtils.bindWithEvent(
+                b.S1(
                     Dialogs.confirm(
                         context,
                         getString(R.string.not_enough_diamonds_title),
                         getString(R.string.not_enough_diamonds_message),
                         positiveText = getString(R.string.not_enough_diamonds_positive),
                         negativeText = getString(R.string.button_later)
-                    ).observeOn(AndroidSchedulers.mainThread()),
-                    getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
+                    ).observeOn(AndroidSchedulers.main()),
+                    getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
                 ).subscribe({ openStore() }, { })
             }
             // All of these codes share one message. To add a code, put it in the matching branch,
             // or it will get the common message.
             30002, 180001, 180003, 190001, 190004, 190003 ->
-                context?.let { FormatUtils.showToast(it, R.string.play_item_error_option_changed) }
+                context?.let { b.M1(it, R.string.play_item_error_option_changed, 0, 2) }
             210001, 210005 ->
-                context?.let { FormatUtils.showToast(it, R.string.poll_error_option_changed) }
+                context?.let { b.M1(it, R.string.poll_error_option_changed, 0, 2) }
             // The same two codes give different messages depending on what isPollClosed() returns
             // at the moment the error is handled.
             210007, 210006 ->
                 if (isPollClosed()) {
-                    context?.let { FormatUtils.showToast(it, R.string.poll_error_already_closed) }
+                    context?.let { b.M1(it, R.string.poll_error_already_closed, 0, 2) }
                 } else {
-                    context?.let { FormatUtils.showToast(it, R.string.poll_error_option_changed) }
+                    context?.let { b.M1(it, R.string.poll_error_option_changed, 0, 2) }
                 }
             180002, 190002 ->
-                context?.let { FormatUtils.showToast(it, R.string.play_item_error_already_playing) }
+                context?.let { b.M1(it, R.string.play_item_error_already_playing, 0, 2) }
             210003 ->
-                context?.let { FormatUtils.showToast(it, R.string.poll_error_already_voted) }
+                context?.let { b.M1(it, R.string.poll_error_already_voted, 0, 2) }
             else ->
-                context?.let { FormatUtils.showToast(it, R.string.error_message_common) }
+                context?.let { b.M1(it, R.string.error_message_common, 0, 2) }
         }
     }
 
-    private val guestInvitationViewModel: GuestInvitationViewModel by injectViewModels()
+    private val guestInvitationViewModel: GuestInvitationViewModel by viewModels()
 
-    private val invitationStatusViewModel: GuestInvitationManager by injectViewModels()
+    private val invitationStatusViewModel: InvitationStatusViewModel by viewModels()
 
     private var room: LiveRoomSession? = null
 
@@ -445,7 +577,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomGuestInvitationRejectedBrokerEventV1" -> {
                 val event = checkNotNull(mapper.treeToValue(node, LiveRoomGuestInvitationRejectedBrokerEvent::class.java))
-                activity?.let { FormatUtils.showToast(it, R.string.invite_declined_by_user) }
+                activity?.let { b.M1(it, R.string.invite_declined_by_user, 0, 2) }
                 invitationStatusViewModel.updateInvitationStatus(event.invitationStatus)
                 return
             }
@@ -476,9 +608,9 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                     // The alert cannot be dismissed by the user, and it is dropped when the view is
                     // destroyed. Errors are only logged.
-                    FormatUtils.bindUntil(Dialogs.showAlertDefault(this, message, cancelable = false),
-                            this@LiveRoomFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                            .subscribe(NoOpAction.INSTANCE, ErrorLogConsumer.INSTANCE)
+                    b.s(Dialogs.showAlertDefault(this, message, cancelable = false),
+                            this@LiveRoomFragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+                            .subscribe(NoopAction, ErrorLogConsumer)
                 }
                 return
             }
@@ -519,9 +651,9 @@ class LiveRoomFragment : BaseInjectFragment(),
                 )
                         .flatMap(GuestInvitationResponder(invitationId, this, event))
                         .doFinally(GuestInvitationCleaner(this, event))
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.main())
                 // The dialog is dropped when the view is destroyed or the host cancels the invitation
-                FormatUtils.bindWithEvent(answer, Observable.ambArray(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW), canceledByHost))
+                b.U1(answer, Observable.ambArray(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW), canceledByHost))
                         .subscribe(AnswerLogConsumer, GuestInvitationErrorHandler(this, event))
                 return
             }
@@ -562,7 +694,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // participant later.
         pendingIds += participantId
         publisher.disconnectSignal
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.main())
                 .subscribe(AnalyticsRunnable(0, this, participantId))
 
         // An existing renderer is reused. A new one is registered under the participant id so later
@@ -580,7 +712,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         val layer = renderer.obtainOverlay()
         (publisher as BaseVideoController).videoTrack.attach(layer)
         publisher.disconnectSignal
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.main())
                 .subscribe(CleanupAction(host, renderer, this, publisher, participantId))
 
         val currentRoom = requireNotNull(room)
@@ -588,7 +720,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .map(SlotIndexMapper(participantId))
         // The slot index is shared by the toggle and volume streams. replay(1) gives a late subscriber
         // the latest index, and refCount drops the upstream once both unsubscribe.
-        val publisherSlotObservable = FormatUtils.filterSome(slotObservable)
+        val publisherSlotObservable = b.Z(slotObservable)
                 .distinctUntilChanged()
                 .replay(1)
                 .refCount()
@@ -606,8 +738,8 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // combineLatest waits for both a connection value and a slot index. The subscription ends on
         // disconnectSignal.
-        FormatUtils.takeUntilComplete(Observables.combineLatest(connected, publisherSlotObservable)
-                .observeOn(AndroidSchedulers.mainThread()), publisher.disconnectSignal)
+        b.T1(Observables.combineLatest(connected, publisherSlotObservable)
+                .observeOn(AndroidSchedulers.main()), publisher.disconnectSignal)
                 .subscribe(LiveRoomToggleUpdater(this), ErrorLoggers.SLOT_STATUS)
 
         // This is logged once per bind, and only for an audio publisher that is not yet publishing.
@@ -618,8 +750,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                     .filter(ConnectedStateFilter)
                     .take(1L)
                     .ignoreElements()
-                    .observeOn(AndroidSchedulers.mainThread())
-            FormatUtils.takeUntilSignal(audioConnected, publisher.disconnectSignal)
+                    .observeOn(AndroidSchedulers.main())
+            b.r(audioConnected, publisher.disconnectSignal)
                     .subscribe(AnalyticsRunnable(1, this, currentRoom), ErrorLoggers.AUDIO_CONNECTED)
 
             if (publisher.isVideoEnabled) {
@@ -629,8 +761,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                         .frameReceived
                         .take(1L)
                         .ignoreElements()
-                        .observeOn(AndroidSchedulers.mainThread())
-                FormatUtils.takeUntilSignal(videoFrameReceived, publisher.disconnectSignal)
+                        .observeOn(AndroidSchedulers.main())
+                b.r(videoFrameReceived, publisher.disconnectSignal)
                         .subscribe(AnalyticsRunnable(2, this, currentRoom), ErrorLoggers.VIDEO_FRAME)
             }
         }
@@ -640,9 +772,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .distinctUntilChanged()
         // With LATEST, only the newest slot index is kept when the volume consumer falls behind.
         val publisherSlotFlowable = publisherSlotObservable.toFlowable(BackpressureStrategy.LATEST)
-        Flowables.combineLatest(volume, publisherSlotFlowable)
-                .observeOn(AndroidSchedulers.mainThread()
-                .takeUntil(publisher.disconnectSignal.toFlowable<Any>())
+        b.Q1(Flowables.combineLatest(volume, publisherSlotFlowable)
+                .observeOn(AndroidSchedulers.main()), publisher.disconnectSignal)
                 .subscribe(IndicatorUpdater(this, publisher), ErrorLoggers.VOLUME)
     }
 
@@ -661,16 +792,16 @@ class LiveRoomFragment : BaseInjectFragment(),
             )
             // The request is dropped when the view is destroyed. The flag is still reset through
             // doFinally.
-            FormatUtils.bindWithEvent(guestRequest
+            b.U1(guestRequest
                     .doOnSubscribe(RoomFlagSetter(this))
                     .doFinally(ResetFlagAction(this))
-                    .observeOn(AndroidSchedulers.mainThread()),
-                    getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                    .observeOn(AndroidSchedulers.main()),
+                    getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
                     .subscribe(GuestRequestSuccessConsumer(this), JoinGuestErrorConsumer(this, context))
         }
     }
 
-    val bridge: GuestInvitationViewModel by injectViewModels({ requireParentFragment() })
+    val bridge: GuestInvitationViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
 
     private fun reportWithScreenshot(
         roomId: Long?,
@@ -686,7 +817,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             val overlayHolder = findOverlayHolder(publisher)
             if (overlayHolder != null) {
                 val videoLayer = overlayHolder.videoLayer()
-                val slot = slotViewModel.findSlotByParticipantId(participantId)
+                val slot = liveRoomViewModel.findPublisherSlot(participantId)
                 if (slot != null) {
                     val cameraOn = slot.cameraOn
                     // Wait for the first frame, fall back to no screenshot on timeout or error
@@ -699,7 +830,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
         }
         return screenshot
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.main())
             .flatMapMaybe(ReportScreenshotMapper(this, type, description, roomId, activity))
     }
 
@@ -713,7 +844,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         val observeShowDialogIfNeeded: Single<Boolean> = if (!isHost && playFee != null) {
             val title = getString(
                 R.string.play_item_play_dialog_title,
-                slotViewModel.host.participant?.displayName,
+                liveRoomViewModel.hostSlot().participant?.displayName,
                 diceViewModel.dice?.playFee?.toString()
             )
             context.showConfirmDialog(title, getString(R.string.dice_gift_play_dialog_desc))
@@ -723,8 +854,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         observeShowDialogIfNeeded
             .filter { it }
             .flatMap(DicePlayFunction(this, quantity, playFee))
-            .observeOn(AndroidSchedulers.mainThread())
-            .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.main())
+            .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe(DicePlayedConsumer(this, playFee), DicePlayErrorConsumer(this))
     }
 
@@ -734,7 +865,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         val observeShowDialogIfNeeded: Single<Boolean> = if (!isHost && playFee != null) {
             val title = getString(
                 R.string.play_item_play_dialog_title,
-                slotViewModel.host.participant?.displayName,
+                liveRoomViewModel.hostSlot().participant?.displayName,
                 rouletteViewModel.roulette?.playFee?.toString()
             )
             context.showConfirmDialog(title, getString(R.string.roulette_gift_play_dialog_desc))
@@ -744,8 +875,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         observeShowDialogIfNeeded
             .filter { it }
             .flatMap(RoulettePlayFunction(this, playFee))
-            .observeOn(AndroidSchedulers.mainThread())
-            .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.main())
+            .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe(RoulettePlayedConsumer(this, playFee), RoulettePlayErrorConsumer(this))
     }
 
@@ -764,7 +895,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 val observeShowDialogIfNeeded: Single<Boolean> = if (!isHost && playFee != null) {
                     val title = getString(
                         R.string.play_item_play_dialog_title,
-                        slotViewModel.host.participant?.displayName,
+                        liveRoomViewModel.hostSlot().participant?.displayName,
                         playFee.toString()
                     )
                     context.showConfirmDialog(title, getString(R.string.poll_gift_play_dialog_desc))
@@ -774,15 +905,15 @@ class LiveRoomFragment : BaseInjectFragment(),
                 observeShowDialogIfNeeded
                     .filter { it }
                     .flatMap(PollVoteFunction(this, poll, selectedOption, context))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                    .observeOn(AndroidSchedulers.main())
+                    .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
                     .subscribe(PollVotedConsumer(this, playFee), PollVoteErrorConsumer(this))
             }
         }
     }
 
     private fun updateCameraToggle() {
-        val myInfo = slotViewModel.findSlotByParticipantId(enterInfo.myId)
+        val myInfo = liveRoomViewModel.findPublisherSlot(enterInfo.myId)
         if (myInfo != null) {
             // The toggle is checked when the camera is off. It is left alone if this user holds no
             // publisher slot.
@@ -832,7 +963,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     }
 
     private fun updateRoomInfo(newInfo: LiveRoomInfo) {
-        liveViewModel.updateFromLiveRoomInfo(newInfo)
+        liveAppState.updateFromLiveRoomInfo(newInfo)
         val currentInfo = enterInfo
         // Only the watching count is refreshed. Every other roomInfo field keeps its value from
         // entry.
@@ -875,7 +1006,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         effectPlayer?.updateSlotStatus(slotStatus)
         // Any layout string not listed throws, and this happens after effectPlayer has already
         // taken the new status.
-        guestRepository.maxSlots = when (slotStatus.slotLayout) {
+        guestInvitationManager.maxSlots = when (slotStatus.slotLayout) {
             "SLOT_LAYOUT_NO_GUEST" -> SlotLayout.NO_GUEST.guestCount
             "SLOT_LAYOUT_ONE_GUEST" -> SlotLayout.ONE_GUEST.guestCount
             "SLOT_LAYOUT_TWO_GUEST" -> SlotLayout.TWO_GUEST.guestCount
@@ -901,8 +1032,8 @@ class LiveRoomFragment : BaseInjectFragment(),
             Single.create(DynamicLinkSource(linkUri)),
             requireContext().showProgressDialog(cancelable = false).toSingle()
         )
-            .observeOn(AndroidSchedulers.mainThread())
-            .bindUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.main())
+            .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe(
                 { link ->
                     val intent = Intent(Intent.ACTION_SEND)
@@ -925,7 +1056,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // Logged as soon as share is tapped, whether or not the link is created. A host is checked
         // before a guest, and anyone else counts as a viewer.
         if (isHost) EventLogger.log(AnalyticsEvent.LIVE_HOST_SHARE_TOUCH)
-        else if (slotViewModel.isSelfGuest()) EventLogger.log(AnalyticsEvent.LIVE_GUEST_SHARE_TOUCH)
+        else if (liveRoomViewModel.isSelfGuest()) EventLogger.log(AnalyticsEvent.LIVE_GUEST_SHARE_TOUCH)
         else EventLogger.log(AnalyticsEvent.LIVE_VIEWER_SHARE_TOUCH)
     }
 
@@ -946,7 +1077,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // A viewer clears the notification posted for this host; the id is the tag's hashCode, so
         // it must match the id used when posting.
         if (!enterInfo.isHost) {
-            val notificationTag = slotViewModel.host.participantHakunaId()
+            val notificationTag = b.x0(slotViewModel.host)
             if (notificationTag != null) {
                 activity?.let {
                     (it.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -954,18 +1085,18 @@ class LiveRoomFragment : BaseInjectFragment(),
                 }
             }
             // Both view events are sent on every call for a viewer, including reconnects.
-            val viewEvent = AdjustEvent(TrackingCode.LIVE_VIEW_NET.token)
+            val viewEvent = AdjustEvent(AdjustEventType.LIVE_VIEW_NET.token)
             viewEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
             viewEvent.addCallbackParameter("external_id", LoginManager.userId)
             Adjust.trackEvent(viewEvent)
-            val uniqueViewEvent = AdjustEvent(TrackingCode.LIVE_VIEW_UNIQUE.token)
+            val uniqueViewEvent = AdjustEvent(AdjustEventType.LIVE_VIEW_UNIQUE.token)
             uniqueViewEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
             uniqueViewEvent.addCallbackParameter("external_id", LoginManager.userId)
             Adjust.trackEvent(uniqueViewEvent)
         }
 
         // Reports the user's away state to the room whenever the app goes to or comes back from the background.
-        val afkUpdates = appStateStream
+        val afkUpdates = observeAppState()
             .doOnNext { Timber.d("appState = $it") }
             .map { it.inStop || it.inCall }
             .doOnNext { afk ->
@@ -983,9 +1114,9 @@ class LiveRoomFragment : BaseInjectFragment(),
             .e0(object : Function<Boolean, Completable> {
                 override fun apply(afk: Boolean): Completable {
                     if (afk) {
-                        EventLogger.log(AnalyticsEvent.LIVE_USER_STATE_BACKGROUND)
+                        UserStateLogger.log(UserStateEvent.LIVE_USER_STATE_BACKGROUND)
                     } else {
-                        EventLogger.log(AnalyticsEvent.LIVE_USER_STATE_FOREGROUND)
+                        UserStateLogger.log(UserStateEvent.LIVE_USER_STATE_FOREGROUND)
                     }
                     // Only the host or a guest reports away state to the server; a plain viewer
                     // just logs it and completes.
@@ -996,23 +1127,23 @@ class LiveRoomFragment : BaseInjectFragment(),
                             .updateAfk(enterInfo.roomInfo.roomId, LiveRoomAfkUpdateRequest(afk))
                             .p(AfkUpdateListener(this))
                             .ignoreElement()
-                        FormatUtils.retryWithBackoff(update, maxAttempts = null)
+                        b.U(update, 0, null, null, 5)
                     }
                 }
             })
-        FormatUtils.bindUntil(afkUpdates, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).z(AndroidSchedulers.mainThread())
+        b.s(afkUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)).z(AndroidSchedulers.main())
             .subscribe({ }, { Timber.e(it) })
 
         // combineLatest emits only after both the slot status and the app state have produced a
         // value, then again on every change of either.
-        val slotStatusWithAppState = Observables.combineLatest(room.observeSlotStatusInfo(), appStateStream)
+        val slotStatusWithAppState = Observables.combineLatest(room.observeSlotStatusInfo(), observeAppState())
         b.A(slotStatusWithAppState, 0L, 0L, null, 7).R(scheduler)
-            .h0(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-            .subscribe(object : Consumer<Pair<LiveRoomPublisherSlotStatusInfo, LiveAppState>> {
-                override fun accept(pair: Pair<LiveRoomPublisherSlotStatusInfo, LiveAppState>) {
+            .h0(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .subscribe(object : Consumer<Pair<LiveRoomPublisherSlotStatusInfo, AppState>> {
+                override fun accept(pair: Pair<LiveRoomPublisherSlotStatusInfo, AppState>) {
                     val status = pair.first
                     val appState = pair.second
-                    val slotModel = slotViewModel
+                    val slotModel = slotStateViewModel
                     // A status without a slot numbered 1 throws here; every other slot is treated
                     // as a guest.
                     val hostSlot = status.publisherSlots.first { it.slot == 1 }
@@ -1042,12 +1173,12 @@ class LiveRoomFragment : BaseInjectFragment(),
                         if (participant.participantId == enterInfo.myParticipantId) {
                             // Our own audio is on only when the app is not stopped, not in a call
                             // and not muted; the mute flag holds the inverse.
-                            val isAudioEnabled = !appState.inStop && !appState.inCall && !liveViewModel.isMicMuted()
+                            val isAudioEnabled = !appState.inStop && !appState.inCall && !liveViewModel.isMuted()
                             AudioController.getInstance().isMuted.set(!isAudioEnabled)
                             // Our camera stays off while the slot is marked away, even if the
                             // camera is on.
                             mirror.mediaTrack.setVideoEnabled(slot.cameraOn && !slot.afk)
-                            val afkObservable = appStateStream.map { it.inStop || it.inCall }
+                            val afkObservable = observeAppState().map { it.inStop || it.inCall }
                             // One shared upstream for all subscribers; replay(1) hands the latest
                             // slot to late subscribers, and distinctUntilChanged drops repeats.
                             val slotStatus = room.observeSlotStatusInfo().map(PublisherSlotMapper(room))
@@ -1068,26 +1199,26 @@ class LiveRoomFragment : BaseInjectFragment(),
                                 // room or this publisher completing tears the publisher's streams
                                 // down.
                                 val disposeSignal = Completable.ambArray(room.disposeSignal, publisher.disposeSignal)
-                                disposeSignal.z(AndroidSchedulers.mainThread()).D(PublisherDisposeAction(room, publisher))
-                                val streamIds = FormatUtils.filterSome(publisher.streamIdSubject).distinctUntilChanged()
+                                disposeSignal.z(AndroidSchedulers.main()).D(PublisherDisposeAction(room, publisher))
+                                val streamIds = b.Z(publisher.streamIdSubject).distinctUntilChanged()
                                 val publishRequests = streamIds.f0(PublishStreamRequest(room))
-                                val publishResults = b.A(publishRequests, 0L, 0L, null, 7).R(AndroidSchedulers.mainThread())
-                                FormatUtils.takeUntilComplete(publishResults, disposeSignal)
+                                val publishResults = b.A(publishRequests, 0L, 0L, null, 7).R(AndroidSchedulers.main())
+                                b.T1(publishResults, disposeSignal)
                                     .subscribe(PublishStreamResultConsumer(room), RoomErrorHandlers.streamIdErrorHandler)
                                 val afkStates = afkObservable.distinctUntilChanged().d0(PublisherAfkMapper(publisher))
                                     .withLatestFrom(slotStatus, AfkSlotCombiner())
-                                    .R(AndroidSchedulers.mainThread())
-                                FormatUtils.takeUntilComplete(afkStates, disposeSignal)
+                                    .R(AndroidSchedulers.main())
+                                b.T1(afkStates, disposeSignal)
                                     .subscribe(PublisherAfkConsumer(room), RoomErrorHandlers.afkErrorHandler, PublisherAfkComplete.INSTANCE)
                                 val audioStates = room.audioStates.map(AudioStateMapper.INSTANCE).distinctUntilChanged()
-                                    .R(AndroidSchedulers.mainThread())
-                                FormatUtils.takeUntilComplete(audioStates, disposeSignal)
+                                    .R(AndroidSchedulers.main())
+                                b.T1(audioStates, disposeSignal)
                                     .subscribe(AudioStateConsumer.INSTANCE, AudioStateErrorConsumer.INSTANCE)
                                 val mediaOptions = MediaBrokerManager.mediaOptions.d0(PublisherMediaOptionMapper(publisher))
-                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.mainThread())
+                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.main())
                                 // Media option updates end only with the publisher's own dispose
                                 // signal, not the room's.
-                                FormatUtils.takeUntilComplete(mediaOptionUpdates, publisher.disposeSignal)
+                                b.T1(mediaOptionUpdates, publisher.disposeSignal)
                                     .subscribe(
                                         PublisherMediaOptionConsumer(publisher),
                                         PublisherMediaOptionErrorConsumer.INSTANCE,
@@ -1108,22 +1239,22 @@ class LiveRoomFragment : BaseInjectFragment(),
                             }
                             if (createdSubscriber != null) {
                                 val disposeSignal = Completable.ambArray(room.disposeSignal, subscriber.disposeSignal)
-                                disposeSignal.z(AndroidSchedulers.mainThread())
+                                disposeSignal.z(AndroidSchedulers.main())
                                     .D(SubscriberDisposeAction(room, participantId, subscriber))
                                 if (subscriber.isStatsEnabled()) {
                                     val reports = subscriber.statsReports.R(AndroidSchedulers.background())
                                         .map(StatsReportMapper(room, subscriber))
-                                    val batchedReports = FormatUtils.filterSome(reports).o0(300L, TimeUnit.SECONDS)
+                                    val batchedReports = b.Z(reports).o0(300L, TimeUnit.SECONDS)
                                         .m(StatsReportBatchMapper.INSTANCE).C(StatsReportFilter.INSTANCE)
-                                        .R(AndroidSchedulers.mainThread())
-                                    FormatUtils.takeUntilComplete(batchedReports, disposeSignal)
+                                        .R(AndroidSchedulers.main())
+                                    b.T1(batchedReports, disposeSignal)
                                         .subscribe(StatsReportConsumer(room), StatsReportErrorConsumer.INSTANCE, StatsReportComplete.INSTANCE)
                                 }
                                 val mediaOptions = MediaBrokerManager.mediaOptions.d0(SubscriberMediaOptionMapper(subscriber))
                                     .A(SubscriberMediaOptionListener(subscriber))
                                     .w(SubscriberMediaOptionReset(subscriber))
-                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.mainThread())
-                                FormatUtils.takeUntilComplete(mediaOptionUpdates, subscriber.disposeSignal)
+                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.main())
+                                b.T1(mediaOptionUpdates, subscriber.disposeSignal)
                                     .subscribe(
                                         SubscriberMediaOptionConsumer(subscriber),
                                         SubscriberMediaOptionErrorConsumer.INSTANCE,
@@ -1155,10 +1286,10 @@ class LiveRoomFragment : BaseInjectFragment(),
                 }
             }, { Timber.e(it) })
 
-        room.audioStates.v { previous: LiveRoomAudioState, current: LiveRoomAudioState -> previous == current }
-            .R(AndroidSchedulers.mainThread())
-            .h0(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-            .subscribe({ audioState: LiveRoomAudioState ->
+        room.audioStates.v { previous: AudioState, current: AudioState -> previous == current }
+            .R(AndroidSchedulers.main())
+            .h0(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .subscribe({ audioState: AudioState ->
                 val activity = activity
                 if (activity != null) {
                     (activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode = audioState.mode
@@ -1190,35 +1321,35 @@ class LiveRoomFragment : BaseInjectFragment(),
         val giftPlayInfos = Flowable.defer(GiftPlayInfoSource(room, readySignal))
         // Only the latest gift list is kept under backpressure, and each gift play info is paired
         // with whichever list was latest at that moment.
-        val gifts = Observable.s(GiftProductCache(false)).toFlowable(BackpressureStrategy.LATEST)
+        val gifts = Observable.s(GiftListSource(false)).toFlowable(BackpressureStrategy.LATEST)
         val giftPlayInfosWithGifts = giftPlayInfos.withLatestFrom(gifts, GiftPlayInfoCombiner())
-        val giftPlayUpdates = b.V(giftPlayInfosWithGifts, 0, null, null, 5).q(AndroidSchedulers.mainThread())
-        giftPlayUpdates.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).toFlowable(BackpressureStrategy.LATEST))
-            .subscribe(binding.giftPlayerView.subscriber)
+        val giftPlayUpdates = b.V(giftPlayInfosWithGifts, 0, null, null, 5).q(AndroidSchedulers.main())
+        b.R1(giftPlayUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .c(binding.giftPlayerView.subscriber)
 
         val entranceEffects = room.entranceEffectBrokerEvents
-            .withLatestFrom(EntranceEffectStreams.store.observe(), EntranceEffectCombiner())
+            .withLatestFrom(EntranceEffectRepository.store.observe(), EntranceEffectCombiner())
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, EntranceEffectOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
-        val entranceEffectUpdates = b.V(entranceEffects, 0, null, null, 5).q(AndroidSchedulers.mainThread())
-        entranceEffectUpdates.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).toFlowable(BackpressureStrategy.LATEST))
-            .subscribe(binding.entranceEffectView.subscriber)
+        val entranceEffectUpdates = b.V(entranceEffects, 0, null, null, 5).q(AndroidSchedulers.main())
+        b.R1(entranceEffectUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .c(binding.entranceEffectView.subscriber)
 
-        val announcements = FormatUtils.filterSome(
+        val announcements = b.Z(
             room.announcementBrokerEventQueue
-                .withLatestFrom(AnnouncementStreams.store.observe(), AnnouncementCombiner())
+                .withLatestFrom(AnnouncementRepository.store.observe(), AnnouncementCombiner())
         )
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, AnnouncementOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
-        val announcementUpdates = b.V(announcements, 0, null, null, 5).q(AndroidSchedulers.mainThread())
-        announcementUpdates.takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).toFlowable(BackpressureStrategy.LATEST))
-            .subscribe(binding.announcementView.subscriber)
+        val announcementUpdates = b.V(announcements, 0, null, null, 5).q(AndroidSchedulers.main())
+        b.R1(announcementUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .c(binding.announcementView.subscriber)
 
         // The own entrance effect is pushed only on first entry, and only when both an effect id
         // and a cached profile exist.
         if (!isReconnect) {
             val entranceEffectId = enterInfo.entranceEffectId
-            val profile = ProfileCache.getCachedProfile()
+            val profile = ProfileRepository.getCachedProfile()
             if (entranceEffectId != null && profile != null) {
                 val entranceEffect = EntranceEffectEvent(
                     entranceEffectId,
@@ -1233,38 +1364,38 @@ class LiveRoomFragment : BaseInjectFragment(),
         // The welcome system message is sent on every call, including reconnects.
         eventSubject.onNext(SystemMessage(getString(R.string.system_message_welcome)))
         if (!enterInfo.isHost) {
-            val profile = ProfileCache.getCachedProfile()
+            val profile = ProfileRepository.getCachedProfile()
             if (profile != null) {
                 val displayName = profile.displayName
                 if (displayName != null) {
-                    val host = FormatUtils.getHostParticipant(enterInfo.roomInfo)
+                    val host = b.y0(enterInfo.roomInfo)
                     if (host != null) {
                         val welcomeMessage = enterInfo.roomInfo.welcomeMessage
                         // The host's welcome message needs a cached profile with a display name, a
                         // host, and a welcome message set on the room.
                         if (welcomeMessage != null) {
-                            eventSubject.onNext(WelcomeMessageInfo(host, displayName, welcomeMessage))
+                            eventSubject.onNext(WelcomeMessage(host, displayName, welcomeMessage))
                         }
                     }
                 }
             }
             val userApi = liveViewModel.userApi
             // Throws IllegalArgumentException when the room has no host id.
-            val hostId = requireNotNull(FormatUtils.getHostParticipant(enterInfo.roomInfo)?.hakunaId)
+            val hostId = requireNotNull(b.y0(enterInfo.roomInfo)?.hakunaId)
             // This request is bound to DESTROY rather than DESTROY_VIEW, so it can still update
             // the slot state after the view is gone.
-            FormatUtils.bindWithEvent(
-                userApi.getUserInfo(hostId).observeOn(AndroidSchedulers.mainThread()),
-                getLifecycleSignal(LifecycleEvent2.DESTROY)
-            ).subscribe({ info -> slotViewModel.followingHost = info.following }, { Timber.e(it) })
+            b.U1(
+                userApi.getUserInfo(hostId).observeOn(AndroidSchedulers.main()),
+                getLifecycleSignal(LifecycleEvent.DESTROY)
+            ).subscribe({ info -> slotStateViewModel.updateFollowing(info.following) }, { Timber.e(it) })
         }
 
         // Reading the lazy property creates the handler here, before login changes are observed.
         loginStateHandler
         // Each login state change sends LoginChanged(false) to the room until the fragment is
         // destroyed.
-        LoginManager.observeLoginStateChangeSignal().R(AndroidSchedulers.mainThread())
-            .h0(getLifecycleSignal(LifecycleEvent2.DESTROY))
+        LoginManager.observeLoginStateChangeSignal().R(AndroidSchedulers.main())
+            .h0(getLifecycleSignal(LifecycleEvent.DESTROY))
             .subscribe({ dispatchEvent(RoomEvent.LoginChanged(false)) }, { Timber.e(it) })
     }
 
@@ -1273,7 +1404,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             // Receiver is null when no target id is given or no slot matches it; the gift is then
             // applied without a participant.
             val receiver = targetHakunaId?.let { targetId ->
-                slotViewModel.getAllSlots().find { it.participantHakunaId() == targetId }
+                messageList.getSlots().find { b.x0(it) == targetId }
             }
 
             applyGiftInfo(item, receiver?.participant)
@@ -1292,21 +1423,21 @@ class LiveRoomFragment : BaseInjectFragment(),
     // Follows the user sitting in the given slot and logs the follow event.
     fun onSlotInfoChanged(slotInfo: LiveRoomPublisherSlotInfo) {
         // Slots that yield no id return before any request is made.
-        val targetHakunaId = slotInfo.participantHakunaId() ?: return
+        val targetHakunaId = b.x0(slotInfo) ?: return
         // The follow request runs on the io scheduler and its result is handled on the main
         // thread.
-        FormatUtils.bindWithEvent(
+        b.U1(
             liveViewModel.friendApi
                 .followUser(FriendshipCreateRequest(targetHakunaId, enterInfo.roomInfo.roomId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
+            getLifecycleSignal(FragmentEvent.DESTROY_VIEW)
         ).subscribe(
             { user ->
                 ProfileCache.store.clear()
                 // The following flag changes only when the followed user is the host.
-                if (user.hakunaId == slotViewModel.host.participantHakunaId()) {
-                    slotViewModel.followingHost = user.following
+                if (user.hakunaId == b.x0(messageList.getHostSlot())) {
+                    messageList.updateFollowing(user.following)
                 }
 
                 val properties = JSONObject()
@@ -1344,11 +1475,11 @@ class LiveRoomFragment : BaseInjectFragment(),
                 if (liveViewModel.isLiveChatHidden()) binding.closeButton.performClick()
             }
             ViewerTipType.FOLLOW_HOST -> {
-                if (!slotViewModel.followingHost) {
+                if (!messageList.isFollowingHost()) {
                     // The toast below is shown right away, before the follow request completes.
-                    onSlotInfoChanged(slotViewModel.host)
+                    onSlotInfoChanged(messageList.getHostSlot())
                     activity?.let {
-                        FormatUtils.showToast(it, R.string.started_to_follow_the_host)
+                        b.M1(it, R.string.started_to_follow_the_host, 0, 2)
                     }
                 }
             }
@@ -1386,21 +1517,21 @@ class LiveRoomFragment : BaseInjectFragment(),
         roomId: Long?,
         participantId: String,
         user: UserInfo
-    ): Maybe<ReportDialogs.ReportReason> {
+    ): Maybe<AbuseReports.ReportReason> {
         // Without an activity the report dialog cannot be shown, so the Maybe fails at once.
         val activity = activity
-            ?: return Maybe.error<ReportDialogs.ReportReason>(IllegalStateException("activity is null"))
+            ?: return Maybe.error<AbuseReports.ReportReason>(IllegalStateException("activity is null"))
         // A missing profile counts as non-agent.
         val isAgent = ProfileCache.getProfile()?.agent ?: false
-        return ReportDialogs.createReportDialog(activity, isAgent).flatMap { reason ->
+        return AbuseReports.report(activity, isAgent).flatMap { reason ->
             when (reason) {
-                is ReportDialogs.ReportReason.Warning -> {
+                is AbuseReports.ReportReason.Warning -> {
                     val request = LiveRoomAbuseWarningRequest(reason.reasonCode, user.userId)
                     // After the warning completes, the chosen reason is emitted to the caller.
                     val warning = liveViewModel.reportApi.warnAbuser(request).andThen(Maybe.just(reason))
-                    FormatUtils.bindUntil(warning, Dialogs.showProgress(activity, getString(R.string.reporting)))
+                    b.S1(warning, Dialogs.showProgress(activity, getString(R.string.reporting)))
                 }
-                is ReportDialogs.ReportReason.Suspension -> observeScreenshot2(roomId, participantId, user.hakunaId, reason)
+                is AbuseReports.ReportReason.Suspension -> observeScreenshot2(roomId, participantId, user.hakunaId, reason)
             }
         }
     }
@@ -1432,21 +1563,21 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // Each branch converts the same tree into its own event class, and checkNotNull
                 // turns a null result into an IllegalStateException.
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomMessageSentBrokerEvent::class.java))
-                val hakunaIds = liveViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
                 val senderHakunaId = event.senderSimpleUserInfo.hakunaId
                 // 1: 호스트, 2: 게스트 슬롯 참가자, 3: 그 외 참가자
                 val senderType = when {
                     // The host is checked first, so a host who also appears in a publisher slot
                     // counts as type 1.
-                    senderHakunaId == slotViewModel.host.participantHakunaId() -> 1
-                    slotViewModel.guests.any { senderHakunaId == it.participantHakunaId() } -> 2
+                    senderHakunaId == liveRoomSlots.hostSlot.participantHakunaId() -> 1
+                    liveRoomSlots.publisherSlots.any { senderHakunaId == it.participantHakunaId() } -> 2
                     else -> 3
                 }
                 val chatMessageInfo = ChatMessageInfo(
                     id = event.id,
                     sender = event.sender,
                     senderType = senderType,
-                    isManager = managerViewModel.managerIds.contains(event.sender),
+                    isManager = managerIdStore.managerIds.contains(event.sender),
                     hostFanIndex = hakunaIds.indexOf(event.senderSimpleUserInfo.hakunaId),
                     senderSimpleUserInfo = event.senderSimpleUserInfo,
                     message = event.message,
@@ -1490,13 +1621,13 @@ class LiveRoomFragment : BaseInjectFragment(),
                 diceViewModel.onDicePlayed(event)
                 val host = event.host
                 ProfileCache.update(host)
-                slotViewModel.updateParticipantStars(host)
+                liveRoomSlots.updateParticipantStars(host)
                 val messageInfo = PlayItemMessageInfo(
                     labelType = PlayItemMessageInfo.LabelType.PLAYER_NAME,
                     iconImageUrl = diceViewModel.playItemInfo?.smallIconImageUrl ?: "",
                     playerSimpleUserInfo = event.player,
                     playerParticipantId = event.participantId,
-                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
+                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
                     message = requireContext().getString(R.string.dice_message_start)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1512,7 +1643,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                 // Creation is logged only by the host and only for the CREATED status. A null dice
                 // skips logging.
-                if (isHost() && event.status == "CREATED") {
+                if (isRoomHost() && event.status == "CREATED") {
 
                     event.dice?.also { dice ->
 
@@ -1525,7 +1656,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         // A null playFee leaves a null entry in the parameter array, which is
                         // typed to allow it.
                         EventLogger.logEventWithParams(
-                            AnalyticsEvent.HOST_DICE_CREATE,
+                            FirebaseEvent.HOST_DICE_CREATE,
                             *eventParams
                         )
 
@@ -1540,7 +1671,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 diceViewModel.dice = null
                 pollViewModel.poll = null
 
-                if (isHost() && event.status == "CREATED") {
+                if (isRoomHost() && event.status == "CREATED") {
 
                     event.roulette?.also { roulette ->
 
@@ -1551,7 +1682,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         )
 
                         EventLogger.logEventWithParams(
-                            AnalyticsEvent.HOST_ROULETTE_CREATE,
+                            FirebaseEvent.HOST_ROULETTE_CREATE,
                             *eventParams
                         )
 
@@ -1564,13 +1695,13 @@ class LiveRoomFragment : BaseInjectFragment(),
                 rouletteViewModel.onRoulettePlayed(event)
                 val host = event.host
                 ProfileCache.update(host)
-                slotViewModel.updateParticipantStars(host)
+                liveRoomSlots.updateParticipantStars(host)
                 val messageInfo = PlayItemMessageInfo(
                     labelType = PlayItemMessageInfo.LabelType.PLAYER_NAME,
                     iconImageUrl = rouletteViewModel.playItemInfo?.smallIconImageUrl ?: "",
                     playerSimpleUserInfo = event.player,
                     playerParticipantId = event.participantId,
-                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
+                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.player.hakunaId),
                     message = requireContext().getString(R.string.roulette_message_start)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1585,7 +1716,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 pollViewModel.voteOptionId = null
                 pollViewModel.pollExpanded = true
 
-                if (isHost()) {
+                if (isRoomHost()) {
                     val eventParams = arrayOf<EventParameter?>(
                         Count(event.poll.optionList.size.toLong()),
                         RoomId(enterInfo.roomInfo.roomId),
@@ -1593,7 +1724,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     )
 
                     EventLogger.logEventWithParams(
-                        AnalyticsEvent.HOST_POLL_CREATE,
+                        FirebaseEvent.HOST_POLL_CREATE,
                         *eventParams
                     )
 
@@ -1605,7 +1736,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     iconImageUrl = pollViewModel.playItemInfo?.smallIconImageUrl ?: "",
                     playerSimpleUserInfo = event.host,
                     playerParticipantId = event.host.hakunaId,
-                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
+                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
                     message = requireContext().getString(R.string.poll_created)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1616,7 +1747,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                 val host = event.host
                 ProfileCache.update(host)
-                slotViewModel.updateParticipantStars(host)
+                liveRoomSlots.updateParticipantStars(host)
             }
             "LiveRoomPollClosed" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomPollClosed::class.java))
@@ -1632,7 +1763,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     iconImageUrl = message,
                     playerSimpleUserInfo = event.host,
                     playerParticipantId = event.host.hakunaId,
-                    hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
+                    hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
                     message = requireContext().getString(R.string.poll_closed)
                 )
                 eventSubject.onNext(messageInfo)
@@ -1655,7 +1786,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         iconImageUrl = message,
                         playerSimpleUserInfo = event.host,
                         playerParticipantId = event.host.hakunaId,
-                        hostFanIndex = liveViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
+                        hostFanIndex = liveRoomViewModel.hostTopFanHakunaIds.indexOf(event.host.hakunaId),
                         message = getString(R.string.poll_result_winner, winner.option),
                         templateResId = R.string.poll_result,
                         false
@@ -1681,7 +1812,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomSpecificChanged" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomSpecificChanged::class.java))
-                liveViewModel.updateLiveRoom(event.liveRoomSpecific)
+                liveRoomViewModel.updateLiveRoom(event.liveRoomSpecific)
             }
             "LiveRoomParticipantsChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomParticipantsChangedBrokerEvent::class.java))
@@ -1700,7 +1831,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     enterInfo = updatedInfo
                 }
 
-                val hakunaIds = liveViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
 
                 if (event.showEntranceMessage) {
                     event.comers?.forEach {
@@ -1747,7 +1878,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomHostFollowBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomHostFollowBrokerEvent::class.java))
-                val hakunaIds = liveViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
                 if (event.showMessage) {
                     val message = InteractionMessage.createFromUsers(
                         R.string.system_message_follow_host,
@@ -1778,7 +1909,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     .forEach {
                         if (it.participantId == enterInfo.myId) {
                             EventLogger.logEventWithParams(
-                                AnalyticsEvent.LIVE_GUEST_SUCCESS,
+                                FirebaseEvent.LIVE_GUEST_SUCCESS,
                                 RoomId(enterInfo.roomInfo.roomId)
                             )
 
@@ -1807,7 +1938,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     binding.cameraToggleButton.isChecked = false
 
                     EventLogger.logEventWithParams(
-                        AnalyticsEvent.LIVE_GUEST_DEMOTED_HOST,
+                        FirebaseEvent.LIVE_GUEST_DEMOTED_HOST,
                         RoomId(enterInfo.roomInfo.roomId),
                         milliseconds
                     )
@@ -1820,7 +1951,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     binding.cameraToggleButton.isChecked = false
 
                     EventLogger.logEventWithParams(
-                        AnalyticsEvent.LIVE_GUEST_DEMOTED_SELF,
+                        FirebaseEvent.LIVE_GUEST_DEMOTED_SELF,
                         RoomId(enterInfo.roomInfo.roomId),
                         milliseconds
                     )
@@ -1851,9 +1982,9 @@ class LiveRoomFragment : BaseInjectFragment(),
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomStarSentBrokerEvent::class.java))
                 // With no host participant, this returns from the whole dispatch. No message is
                 // sent and no star counts are updated.
-                val host = slotViewModel.host.participant ?: return
+                val host = liveRoomSlots.hostSlot.participant ?: return
 
-                val hakunaIds = liveViewModel.hostTopFanHakunaIds
+                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
                 eventSubject.onNext(
                     InteractionMessage.createMixed(
                         R.string.free_star_sent_message,
@@ -1866,32 +1997,32 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                 val sender = event.sender
                 ProfileCache.update(sender)
-                slotViewModel.updateParticipantStars(sender)
+                liveRoomSlots.updateParticipantStars(sender)
 
                 // The receiver is optional. Only the sender is always refreshed.
                 event.receiver?.also {
                     ProfileCache.update(it)
-                    slotViewModel.updateParticipantStars(it)
+                    liveRoomSlots.updateParticipantStars(it)
                 }
             }
             "LiveBoostStatusChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveBoostStatusChangedBrokerEvent::class.java))
-                liveViewModel.updateLiveBoostStatus(event.liveBoostStatus)
+                liveRoomViewModel.updateLiveBoostStatus(event.liveBoostStatus)
             }
             "LiveRoomRankingChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomRankingChangedBrokerEvent::class.java))
-                liveViewModel.updateLiveRoomRanking(event.liveRoomRanking)
+                liveRoomViewModel.updateLiveRoomRanking(event.liveRoomRanking)
             }
             "LiveBoostConsumedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveBoostConsumedBrokerEvent::class.java))
-                liveViewModel.updateLiveRoomRanking(event.liveRoomRanking)
-                liveViewModel.updateLiveBoostStatus(event.liveBoostStatus)
-                liveViewModel.liveBoostProduct = event.liveBoostProduct
+                liveRoomViewModel.updateLiveRoomRanking(event.liveRoomRanking)
+                liveRoomViewModel.updateLiveBoostStatus(event.liveBoostStatus)
+                liveRoomViewModel.liveBoostProduct = event.liveBoostProduct
 
                 // The flag gates only the chat message. The ranking, boost status and product are
                 // always updated.
                 if (RemoteFlags.isLiveBoostEnabled) {
-                    val hakunaIds = liveViewModel.hostTopFanHakunaIds
+                    val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
                     eventSubject.onNext(
                         SystemMessage.fromUser(
                             R.string.system_message_used_live_boost,
@@ -1904,7 +2035,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomTopParticipantsChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomTopParticipantsChangedBrokerEvent::class.java))
-                liveViewModel.topParticipants = event.topParticipants
+                liveRoomViewModel.topParticipants = event.topParticipants
             }
             "LiveRoomPublisherSlotStatusChangedBrokerEvent" -> {
                 val event = checkNotNull(
@@ -1914,15 +2045,15 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // While the host slot is afk, a non-afk slot at index 1 with the host camera on
                 // delays the update by 500 ms. The early return skips the immediate
                 // applySlotLayout.
-                if (slotViewModel.host.afk) {
+                if (liveRoomSlots.hostSlot.afk) {
                     val target = event.publisherSlotStatus.slotAt(1)
                     // The timer stops at DESTROY_VIEW, so it never touches the view after it is
                     // gone. Results are delivered on the main thread for the UI update.
-                    if (target != null && !target.afk && slotViewModel.host.cameraOn) {
+                    if (target != null && !target.afk && liveRoomSlots.hostSlot.cameraOn) {
                         // 500ms 뒤에 슬롯 상태를 갱신합니다.
                         Completable.timer(500L, TimeUnit.MILLISECONDS).A()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .takeUntilSignal(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                            .takeUntilSignal(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
                             .subscribe { updateSlotStatus(event.publisherSlotStatus) }
                         return
                     }
@@ -1931,26 +2062,26 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomHostRankingChangedBrokerEventV1" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomHostRankingChangedBrokerEvent::class.java))
-                slotViewModel.updateParticipant(event.hostParticipantInfo)
+                liveRoomSlots.updateParticipant(event.hostParticipantInfo)
             }
             "LiveRoomHostTopFanChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomHostTopFanChangedBrokerEvent::class.java))
                 // Replacing this list changes hostFanIndex only for messages built after this
                 // point.
-                liveViewModel.hostTopFanHakunaIds = event.hostTopFanHakunaIds
+                liveRoomViewModel.hostTopFanHakunaIds = event.hostTopFanHakunaIds
             }
             "LiveRoomManagerChangedBrokerEvent" -> {
                 val event = checkNotNull(mapper.treeToValue(tree, LiveRoomManagerChangedBrokerEvent::class.java))
                 // The manager set is replaced wholesale, not merged.
-                managerViewModel.managerIds = event.managerParticipantIds
-                val hakunaIds = liveViewModel.hostTopFanHakunaIds
+                managerIdStore.managerIds = event.managerParticipantIds
+                val hakunaIds = liveRoomViewModel.hostTopFanHakunaIds
                 event.appointedParticipants
                     .forEach {
                         eventSubject.onNext(
                             SystemMessage.fromParticipant(R.string.system_message_manager_appointed, hakunaIds, it)
                         )
                     }
-                if (isHost()) {
+                if (isRoomHost()) {
                     activity?.also { activity ->
                         val appointed =
                             event.appointedParticipants.joinToString { it.nickname }
@@ -2068,7 +2199,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // Emits a single false to LiveRoomClickAction on the main scheduler. It is skipped if the
         // view is destroyed first.
         Observable.just(false)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .takeUntil(leaveEvent)
             .subscribe(LiveRoomClickAction(this))
         binding.closeButton.setOnClickListener(ChatEditClickListener(this))
@@ -2095,9 +2226,9 @@ class LiveRoomFragment : BaseInjectFragment(),
         // intervals, which the filter drops so the consumer sees only real batches.
         eventSubject
             .hide()
-            .buffer(500L, TimeUnit.MILLISECONDS, SchedulerProvider.main())
+            .buffer(500L, TimeUnit.MILLISECONDS, SchedulerProvider.mainScheduler())
             .filter(NonEmptyListFilter)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 ChatMessagesConsumer(this),
@@ -2109,7 +2240,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         liveViewModel.liveRoomApi
             .listLiveRoomTopParticipants(enterInfo.roomInfo.roomId)
             .map(ParticipantListMapper)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .autoDispose(leaveEvent)
             .subscribe(
                 ListUpdateConsumer(0, this),
@@ -2121,9 +2252,9 @@ class LiveRoomFragment : BaseInjectFragment(),
         binding.listView.post(ParticipantListInitializer(this))
         binding.listView.addItemDecoration(EdgeOffsetDecoration(dpToPx(4)))
 
-        liveViewModel.topParticipantsSubject
+        liveViewModel.topParticipantSubject
             .hide()
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 ListUpdateConsumer(1, adapter),
@@ -2131,7 +2262,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             )
         liveViewModel.hostTopFanHakunaIdsSubject
             .hide()
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 HostTopFanIdsConsumer(adapter),
@@ -2155,7 +2286,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .map(ExitButtonOffsetMapper(binding, margin))
                 .distinctUntilChanged()
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainScheduler())
                 .subscribe(
                     ThumbnailWidthConsumer(binding),
                     ErrorHandler.exitButtonLayout
@@ -2181,7 +2312,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         val viewLifecycleSignal = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
         binding.chatEditText.textChanges()
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .takeUntil(viewLifecycleSignal)
             .subscribe(
                 SendButtonEnabler(this),
@@ -2205,7 +2336,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             .filter(ChatHistoryFilter.secondStep)
             .distinctUntilChanged(ChatAvailabilityAction(0, this))
             .delay(60L, TimeUnit.SECONDS)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .autoDispose(viewLifecycleSignal)
             .subscribe(
                 ChatAvailabilityAction(1, this),
@@ -2215,7 +2346,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         binding.root.setOnApplyWindowInsetsListener(LiveRoomInsetsListener(this))
         guestRepository
             .observeInvitations()
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainScheduler())
             .takeUntil(viewLifecycleSignal)
             .subscribe(
                 GuestInvitationUpdater(this),
@@ -2239,7 +2370,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .filter(ConnectedStateFilter)
                 .switchMapSingle(RejoinRoomFunction(this))
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainScheduler())
                 .subscribe(
                     BrokerErrorConsumer(this),
                     JoinRoomErrorHandler(this)
@@ -2251,7 +2382,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .connect(enterInfo.roomInfo.liveRoomChannelName)
                 .connectRetryWhen()
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainScheduler())
                 .subscribe(
                     ChannelMessageConsumer(1, this),
                     ChannelErrorConsumer.roomChannel
@@ -2261,7 +2392,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .connect(userChannel)
                 .connectRetryWhen()
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainScheduler())
                 .subscribe(
                     ChannelMessageConsumer(0, this),
                     ChannelErrorConsumer.userChannel
@@ -2278,12 +2409,12 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // plays the remaining events one at a time, in order.
                 it.rouletteEventSubject
                     .distinctUntilChanged(RouletteEventComparator)
-                    .observeOn(SchedulerProvider.main())
+                    .observeOn(SchedulerProvider.mainScheduler())
                     .concatMap(RoulettePlayFunction(it, playCallback))
                     .withLatestFrom(it.playStatus)
                     .map(RouletteResultMapper(this))
                     .retryOnError()
-                    .observeOn(SchedulerProvider.main())
+                    .observeOn(SchedulerProvider.mainScheduler())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(
                         LiveRoomMessageConsumer(0, this),
@@ -2297,12 +2428,12 @@ class LiveRoomFragment : BaseInjectFragment(),
             vm.dicePlayEventSubject
                 .hide()
                 .distinctUntilChanged(DiceEventComparator)
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainScheduler())
                 .concatMap(DicePlayFunction(vm, playCallback))
                 .withLatestFrom(vm.playStatus)
                 .map(PlaybackFlag(this))
                 .retryOnError()
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainScheduler())
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .subscribe(
                     LiveRoomMessageConsumer(1, this),
@@ -2321,7 +2452,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }.shuffled())
                 .concatMap(HostTipMapper(this))
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainScheduler())
                 .subscribe(
                     HostTipConsumer(this),
                     ThrowableDropConsumer.hostTip
@@ -2333,7 +2464,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 activity?.let { activity ->
                     ViewerTipType.observeTipType()
                         .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                        .observeOn(SchedulerProvider.main())
+                        .observeOn(SchedulerProvider.mainScheduler())
                         .subscribe(
                             ViewerTipConsumer(activity, this),
                             ViewerTipErrorConsumer
@@ -2344,9 +2475,9 @@ class LiveRoomFragment : BaseInjectFragment(),
             // The free star is offered only to viewers, once, 60 seconds after the view is set up.
             // It is cancelled if the view is destroyed first.
             if (enterInfo.isFreeStarAvailable) {
-                Completable.timer(60L, TimeUnit.SECONDS, SchedulerProvider.main())
+                Completable.timer(60L, TimeUnit.SECONDS, SchedulerProvider.mainScheduler())
                     .autoDispose(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
-                    .observeOn(SchedulerProvider.main())
+                    .observeOn(SchedulerProvider.mainScheduler())
                     .subscribe(
                         FreestarAppearAction(this@LiveRoomFragment),
                         ThrowableDropConsumer.freeStar
@@ -2376,21 +2507,21 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     lateinit var enterInfo: EnterRoomInfo
 
-    val roomRepository: ManagerIdStore by injectViewModels()
+    val roomRepository: ManagerIdStore by viewModels()
 
-    val liveViewModel: LiveRoomViewModel by injectViewModels()
+    val liveViewModel: LiveRoomViewModel by viewModels()
 
-    val invitationStore: GuestInvitationViewModel by injectViewModels()
+    val invitationStore: GuestInvitationViewModel by viewModels()
 
-    val guestRepository: GuestInvitationManager by injectViewModels()
+    val guestRepository: GuestInvitationManager by viewModels()
 
-    val messageList: LiveRoomSlots by injectViewModels()
+    val messageList: LiveRoomSlots by viewModels()
 
-    val chatController: RouletteViewModel by injectViewModels()
+    val chatController: RouletteViewModel by viewModels()
 
-    val liveControl: DiceViewModel by injectViewModels()
+    val liveControl: DiceViewModel by viewModels()
 
-    val cameraController: PollViewModel by injectViewModels()
+    val cameraController: PollViewModel by viewModels()
 
     /**
      * The view model's stream is read on first access and then reused.
@@ -2480,8 +2611,8 @@ class LiveRoomFragment : BaseInjectFragment(),
             liveViewModel.liveRoomApi
                 .updateLiveRoom(enterInfo.roomInfo.roomId, LiveRoomUpdateRequest(title, welcomeMessage = welcomeMessage, keywordId = keywordId)),
             LoadingDialogs.show(context, cancelable = false).E()
-        ).observeOn(AndroidSchedulers.mainThread())
-            .bindLifecycle(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+        ).observeOn(AndroidSchedulers.main())
+            .bindLifecycle(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .p { context.toast(R.string.room_info_updated) }
             .doOnError { t ->
                 val toastMessage = when (t) {
@@ -2531,9 +2662,9 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // Keeps the cancelling state for three seconds unless the repository is cleared first.
         Completable.w { guestRepository.isCancelling = true }
-            .p(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .G(AndroidSchedulers.mainThread())
-            .z(AndroidSchedulers.mainThread())
+            .p(3L, TimeUnit.SECONDS, AndroidSchedulers.main())
+            .G(AndroidSchedulers.main())
+            .z(AndroidSchedulers.main())
             .takeUntil(guestRepository.clearedSignal)
             .subscribe({ guestRepository.isCancelling = false }, {})
 
@@ -2602,8 +2733,8 @@ class LiveRoomFragment : BaseInjectFragment(),
     fun sendChatMessage(text: String) {
         // The request is dropped when the view is destroyed. Any failure shows a toast.
         liveViewModel.liveRoomApi.sendMessage(enterInfo.roomInfo.roomId, LiveRoomMessageRequest(text))
-            .observeOn(AndroidSchedulers.mainThread())
-            .bindLifecycle(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            .observeOn(AndroidSchedulers.main())
+            .bindLifecycle(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe({}, {
                 activity?.toast(R.string.failed_to_send_chat)
             })
