@@ -14,11 +14,10 @@ public final class RoomParticipantListSource extends PagedListLoader {
     public final long roomId;
 
     @Override
-    public q3.a.v fetchParticipants(Object o) {
+    public io.reactivex.Single fetchPage(Object o) {
         String str = (String) o;
-        LiveRoomParticipantListRequest request = new LiveRoomParticipantListRequest(str, null, 2, null);
-        q3.a.v page = ApiClient.INSTANCE.createApi(LiveRoomApi.class).listLiveRoomParticipants(this.roomId, request).y(ParticipantPageMapper.INSTANCE);
-        j2.y.d.i.b(page, "ApiService.get(LiveRoomA\u2026ipants)\n                }");
+        LiveRoomParticipantListRequest request = new LiveRoomParticipantListRequest(str, null);
+        io.reactivex.Single page = ApiClient.INSTANCE.createApi(LiveRoomApi.class).listLiveRoomParticipants(this.roomId, request).map(ParticipantPageMapper.INSTANCE);
         return page;
     }
 
