@@ -22,7 +22,7 @@ internal class PrivateAudienceClickHandler(
             }
             1 -> {
                 val intent = Intent()
-                val adapter = PrivateAudienceSelectActivity.bindingOf(captured as PrivateAudienceSelectActivity).adapter
+                val adapter = PrivateAudienceSelectActivity.bindingOf(captured as PrivateAudienceSelectActivity).itemModel
                 val friends = adapter?.friends
                 // The caller reads the selection from the "selected_followers" extra.
                 intent.putExtra("selected_followers", friends as Serializable)
@@ -31,7 +31,7 @@ internal class PrivateAudienceClickHandler(
                 captured.finish()
             }
             2 -> {
-                PrivateAudienceSelectActivity.bindingOf(captured as PrivateAudienceSelectActivity).searchInput.setText("")
+                PrivateAudienceSelectActivity.bindingOf(captured as PrivateAudienceSelectActivity).inputEdit.setText("")
             }
             else -> throw NullPointerException()
         }

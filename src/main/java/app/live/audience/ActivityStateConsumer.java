@@ -3,7 +3,7 @@ package app.live.audience;
 import com.obbetra.bora.ui.main.start.PrivateAudienceSelectActivity;
 
 import app.data.ResultState;
-import app.ui.binding.ActivityPrivateAudienceSelectBinding;
+import app.ui.binding.SearchListBinding;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ public final class ActivityStateConsumer<T> implements Consumer {
     public void accept(Object item) {
         ResultState state = (ResultState) item;
         // The binding is fetched from the activity on every call rather than kept.
-        ActivityPrivateAudienceSelectBinding binding = PrivateAudienceSelectActivity.bindingOf(activity);
-        binding.setState(state);
+        SearchListBinding binding = PrivateAudienceSelectActivity.bindingOf(activity);
+        binding.setListModel(state);
     }
 }

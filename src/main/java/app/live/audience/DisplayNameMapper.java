@@ -18,6 +18,6 @@ public final class DisplayNameMapper<T, R> implements Function<Optional<ProfileR
 
 		return value != null ?
             Optional.Companion.ofNullable(value.getDisplayName()) :
-            Optional.EMPTY;
+            (Optional<String>) Optional.EMPTY;
 	}
 }

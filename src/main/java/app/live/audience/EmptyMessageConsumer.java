@@ -22,14 +22,14 @@ public final class EmptyMessageConsumer<T> implements Consumer {
     @Override
     public void accept(Object item) {
         ResultState it = (ResultState) item;
-        TextView view = PrivateAudienceSelectActivity.bindingOf(activity).emptyMessage;
+        TextView view = PrivateAudienceSelectActivity.bindingOf(activity).messageView;
         Intrinsics.checkExpressionValueIsNotNull(view, "binding.emptyMessage");
         String message;
         // A load failure takes priority: its message is shown whatever the search bar holds.
         if(it instanceof ResultState.Failure) {
             message = this.activity.getString(R.string.failed_to_load_follower);
         } else {
-            EditText searchBar = this.activity.getBinding().searchBar;
+            EditText searchBar = this.activity.getBinding().inputEdit;
             Intrinsics.checkExpressionValueIsNotNull(searchBar, "binding.searchBar");
             CharSequence query = searchBar.getText();
             // With no query, the user has no followers at all. With a query, the search matched

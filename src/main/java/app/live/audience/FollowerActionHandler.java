@@ -23,9 +23,9 @@ public final class FollowerActionHandler implements FriendSelectAdapter.FriendAc
     
     @Override
     public void onProfileClick(@NonNull FriendInfo friendInfo) {
-        if(friendInfo == null) {Intrinsics.throwParameterIsNullException("friendInfo"); throw null;}
+        if(friendInfo == null) {Intrinsics.throwJavaNpe(); throw null;}
         
-        BaseDialogFragment fragment = ProfilePopupDialogFragment.Factory.createWithPath(ProfilePopupDialogFragment.Companion, j.h.a.d.f.n.t.b.i0(UserInfo.Companion, friendInfo), 0, false, 2);
+        BaseDialogFragment fragment = ProfilePopupDialogFragment.create(shared.helper.android.data.format.common.util.FormatUtils.fromFriendInfo(friendInfo), 0, false);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // The popup is shown under this tag in the activity's fragment manager.
@@ -35,20 +35,20 @@ public final class FollowerActionHandler implements FriendSelectAdapter.FriendAc
     
     @Override
     public void onSelectionChanged(@NonNull FriendInfo friendInfo, boolean selected) {
-        if(friendInfo == null) {Intrinsics.throwParameterIsNullException("friendInfo"); throw null;}
+        if(friendInfo == null) {Intrinsics.throwJavaNpe(); throw null;}
         FriendSelectAdapter2 followerSelectAdapter;
         if(selected) {
-            followerSelectAdapter = PrivateAudienceSelectActivity.bindingOf(activity).friendAdapter;
+            followerSelectAdapter = PrivateAudienceSelectActivity.bindingOf(activity).itemModel;
             if (followerSelectAdapter != null) {
                 // A newly selected friend goes to the front of the selected list, then the list
                 // scrolls to position 0. The scroll runs even when the adapter is null.
-                followerSelectAdapter.items.add(0, friendInfo);
+                followerSelectAdapter.friends.add(0, friendInfo);
                 followerSelectAdapter.notifyDataSetChanged();
             }
-            this.activity.getBinding().recyclerView.q0(0);
+            this.activity.getBinding().recyclerView.scrollToPosition(0);
             return;
         }
-        followerSelectAdapter = PrivateAudienceSelectActivity.bindingOf(activity).friendAdapter;
+        followerSelectAdapter = PrivateAudienceSelectActivity.bindingOf(activity).itemModel;
         if(followerSelectAdapter != null) {
             // Deselecting removes the friend from the selected adapter without scrolling.
             followerSelectAdapter.removeFriend(friendInfo);

@@ -18,7 +18,7 @@ public final class FollowerSelectHandler implements FriendSelectAdapter2.OnFrien
         // Wraps the friend as unselected and hands it to the adapter. Nothing happens while that
         // adapter is null.
         FollowerSelection v = new FollowerSelection(friend, false);
-        BaseListAdapter selectedAdapter = PrivateAudienceSelectActivity.bindingOf(this.activity).selectedAdapter;
+        BaseListAdapter selectedAdapter = PrivateAudienceSelectActivity.bindingOf(this.activity).headerModel;
         if (selectedAdapter != null) {
             selectedAdapter.updateItem(v);
         }

@@ -15,7 +15,7 @@ public final class FollowerSelection {
     public boolean selected;
     
     public FollowerSelection(@NonNull FriendInfo friendInfo, boolean selected) {
-        if(friendInfo == null) {Intrinsics.throwParameterIsNullException("friendInfo"); throw null;}
+        if(friendInfo == null) {Intrinsics.throwJavaNpe(); throw null;}
       
         this.follower = friendInfo;
         this.selected = selected;

@@ -30,9 +30,9 @@ public final class FriendListFetcher extends PagedListLoader {
         Single stream;
         // an empty prefix lists all followers, otherwise search by display name
         if(prefix != null && prefix.length() != 0) {
-            stream = ApiClient.INSTANCE.createApi(FriendApi.class).getFollowersDisplayNameStartingWith(new ListPrefixSearchRequest(this.searchPrefix, cursor, null, 4, null));
+            stream = ApiClient.createApi(FriendApi.class).getFollowersDisplayNameStartingWith(new ListPrefixSearchRequest(this.searchPrefix, cursor, null));
         } else {
-            stream = ApiClient.INSTANCE.createApi(FriendApi.class).getFollowers(new ListRequest(cursor, null, 2, null));
+            stream = ApiClient.createApi(FriendApi.class).getFollowers(new ListRequest(cursor, null));
         }
         
         Single result = stream.map(FriendPageMapper.instance);

@@ -23,9 +23,9 @@ public final class FriendMergeFunction<T, R> implements Function {
     @Override
     public Object apply(Object item) {
         List list = (List) item;
-        if (list == null) { Intrinsics.throwParameterIsNullException("list"); throw null;}
+        if (list == null) { Intrinsics.throwJavaNpe(); throw null;}
         
-        ArrayList destination = new ArrayList(q3.a.h0.a.H(list, 10));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator followers = list.iterator();
         
         while (followers.hasNext()) {
@@ -36,7 +36,7 @@ public final class FriendMergeFunction<T, R> implements Function {
             IndexedValue match = null;
             // Linear scan for each follower. A page of n followers checked against m selected
             // entries costs up to n*m comparisons.
-            for (Iterator indexedValues = CollectionsKt.withIndex(this.adapter.items).iterator(); indexedValues.hasNext(); ) {
+            for (Iterator indexedValues = CollectionsKt.withIndex(this.adapter.friends).iterator(); indexedValues.hasNext(); ) {
                 IndexedValue candidate = (IndexedValue) indexedValues.next();
                 if (Intrinsics.areEqual(((FriendInfo) candidate.getValue()).getHakunaId(), follower.getHakunaId())) {
                     match = candidate;
@@ -50,9 +50,9 @@ public final class FriendMergeFunction<T, R> implements Function {
                     FriendSelectAdapter2 adapter = this.adapter;
                     int index = match.getIndex();
                     FriendInfo newValue = follower;
-                    if (newValue == null) { Intrinsics.throwParameterIsNullException("follower"); throw null;}
+                    if (newValue == null) { Intrinsics.throwJavaNpe(); throw null;}
                     
-                    adapter.items.set(index, newValue);
+                    adapter.friends.set(index, newValue);
                     adapter.notifyItemChanged(index);
                 }
             } else {

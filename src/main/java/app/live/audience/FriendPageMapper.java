@@ -12,10 +12,10 @@ public final class FriendPageMapper<T, R> implements Function {
     @Override
     public Object apply(Object it) {
         FriendList obj = (FriendList) it;
-        if (obj == null) { Intrinsics.throwParameterIsNullException("it"); throw null; }
+        if (obj == null) { Intrinsics.throwJavaNpe(); throw null; }
         
         // hasMore is the inverse of last, so the last page stops paging. The cursor is kept for
         // fetching the next page.
-        return new PagedListLoader.PageResult(!obj.getLast(), obj.getCursor(), obj.getFriends());
+        return new PagedListLoader.LoadResult(!obj.getLast(), obj.getCursor(), obj.getFriends());
     }
 }

@@ -31,14 +31,14 @@ public final class FriendPreviewAdapter extends BaseListAdapter {
     public String getId(@NonNull Object item) {
         // Items here are plain FriendInfo, not wrapped in FollowerSelection.
         FriendInfo follower = (FriendInfo) (item);
-        if (follower == null) { Intrinsics.throwParameterIsNullException("item"); throw null;}
+        if (follower == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         return follower.getHakunaId();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder == null) { Intrinsics.throwParameterIsNullException("holder"); throw null;}
+        if (holder == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         if (holder instanceof FriendPreviewViewHolder) {
             DraweeImageBinding binding = ((FriendPreviewViewHolder) (holder)).binding;
@@ -51,7 +51,7 @@ public final class FriendPreviewAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (parent == null) { Intrinsics.throwParameterIsNullException("parent"); throw null;}
+        if (parent == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         DraweeImageBinding binding = (DraweeImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_private_audience, parent, false);
         return new FriendPreviewViewHolder(binding);

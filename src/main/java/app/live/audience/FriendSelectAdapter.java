@@ -38,7 +38,7 @@ public final class FriendSelectAdapter extends BaseListAdapter {
         // Items must be FollowerSelection. The id is the follower's hakuna id, so two rows for the
         // same follower share one id.
         FollowerSelection follower = (FollowerSelection) (item);
-        if (follower == null) { Intrinsics.throwParameterIsNullException("item"); throw null;}
+        if (follower == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         return follower.follower.getHakunaId();
     }
@@ -46,7 +46,7 @@ public final class FriendSelectAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (parent == null) { Intrinsics.throwParameterIsNullException("parent"); throw null;}
+        if (parent == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         // Not attached to the parent here, because RecyclerView attaches the row view itself.
         ProfileBinding binding = (ProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_user_list, parent, false);
@@ -56,14 +56,14 @@ public final class FriendSelectAdapter extends BaseListAdapter {
         binding.setLevel(R.drawable.btn_select_friend);
         // The listeners are set once per holder and read the holder's current position only when
         // clicked, so a recycled row acts on the item it now shows.
-        binding.actionButton.setOnClickListener(new FriendSelectClickListener(0, holder, this)); // select
+        binding.badgeImage.setOnClickListener(new FriendSelectClickListener(0, holder, this)); // select
         binding.profileImage.setOnClickListener(new FriendSelectClickListener(1, holder, this)); // profilePopup
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder == null) { Intrinsics.throwParameterIsNullException("holder"); throw null;}
+        if (holder == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         if (holder instanceof FriendSelectViewHolder) {
             ProfileBinding binding = ((FriendSelectViewHolder) (holder)).binding;
@@ -72,7 +72,7 @@ public final class FriendSelectAdapter extends BaseListAdapter {
             binding.setSubtitle(item.follower.getProfileImageUrl());
             binding.setImageUrl(item.follower.getDisplayName());
             
-            ImageView actionButton = binding.actionButton;
+            ImageView actionButton = binding.badgeImage;
             Intrinsics.checkExpressionValueIsNotNull(actionButton, "actionButton");
             // The button's selected state mirrors item.selected, so rebinding after a toggle
             // redraws the button.

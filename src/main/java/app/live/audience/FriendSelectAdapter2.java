@@ -85,8 +85,7 @@ public final class FriendSelectAdapter2 extends ObservableAdapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		// The click listener is set once per holder and reads the position at click time, because
 		// a holder is rebound to other rows.
-		FriendViewHolder holder = new FriendViewHolder((FriendItemBinding) j.d.b.a.a.I(parent, R.layout.item_friend_selected, parent, false,
-				"DataBindingUtil.inflate(\u2026_selected, parent, false)"));
+		FriendViewHolder holder = new FriendViewHolder((FriendItemBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.getContext()), R.layout.item_friend_selected, parent, false));
 		holder.binding.actionButton.setOnClickListener(new FriendItemClickListener(holder, this));
 		return holder;
 	}

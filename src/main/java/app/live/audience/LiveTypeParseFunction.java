@@ -10,7 +10,7 @@ public final class LiveTypeParseFunction<T, R> implements Function {
     @Override
     public Object apply(Object item) {
         String it = (String) item;
-        if (it == null) { Intrinsics.throwParameterIsNullException("it"); throw null;}
+        if (it == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         // The string must match a SlotLayout constant name exactly, including case. Otherwise
         // valueOf throws IllegalArgumentException.

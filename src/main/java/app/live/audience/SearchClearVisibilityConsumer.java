@@ -17,7 +17,7 @@ public final class SearchClearVisibilityConsumer<T> implements Consumer {
    @Override
    public void accept(Object item) {
       Integer length = (Integer) item;
-      ImageButton searchClear = PrivateAudienceSelectActivity.bindingOf(activity).searchClear;
+      ImageButton searchClear = PrivateAudienceSelectActivity.bindingOf(activity).actionButton;
       Intrinsics.checkExpressionValueIsNotNull(searchClear, "binding.searchClear");
       // 8 is View.GONE and 0 is View.VISIBLE. The clear button shows only when the length is above
       // zero.

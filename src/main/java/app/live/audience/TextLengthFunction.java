@@ -12,7 +12,7 @@ public final class TextLengthFunction<T, R> implements Function {
     @Override
     public Object apply(Object item) {
         CharSequence it = (CharSequence) item;
-        if (it == null) { Intrinsics.throwParameterIsNullException("it"); throw null;}
+        if (it == null) { Intrinsics.throwJavaNpe(); throw null;}
         
         return it.length();
     }

@@ -5,21 +5,23 @@ import android.os.Bundle
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.obbetra.bora.R
 import app.activity.BaseInjectActivity
-import com.obbetra.bora.app.activity.ContentViewBindingInitializer
+import app.activity.InjectorProvider
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.databinding.ActivityPrivateAudienceSelectBinding
-import com.obbetra.bora.util.rx.lifecycle.LifecycleEvent
-import com.obbetra.bora.util.rx.scheduler.SchedulerProvider
+import app.ui.binding.SearchListBinding as ActivityPrivateAudienceSelectBinding
+import app.ui.lifecycle.model.LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import app.live.audience.*
+import com.galtedor.bora.api.client.model.FriendInfo as LiveFriend
 import java.util.concurrent.TimeUnit
 import unnamed.MultiCaseErrorConsumer
 import unnamed.PrivateAudienceClickHandler
 
 class PrivateAudienceSelectActivity : BaseInjectActivity() {
 
-    val binding by lazy(ContentViewBindingInitializer<ActivityPrivateAudienceSelectBinding>(
-            this, R.layout.activity_private_audience_select))
+    val binding: ActivityPrivateAudienceSelectBinding by lazy {
+            InjectorProvider(this, R.layout.activity_private_audience_select).invoke() as ActivityPrivateAudienceSelectBinding }
 
-    private lateinit var friendListFetcher: FriendListFetcher
+    lateinit var friendListFetcher: FriendListFetcher
 
     @Suppress("UNCHECKED_CAST")
     @SuppressLint("CheckResult")
@@ -32,34 +34,34 @@ class PrivateAudienceSelectActivity : BaseInjectActivity() {
 
         // textChanges emits the current text on subscribe, so the clear control's visibility is
         // set before any typing.
-        binding.searchBar.textChanges().map(TextLengthFunction)
-                .takeUntil(lifecycle(LifecycleEvent.DESTROY))
-                .subscribe(SearchClearVisibilityConsumer(this), MultiCaseErrorConsumer.SEARCH_BAR)
+        binding.inputEdit.textChanges().map(TextLengthFunction.instance)
+                .takeUntil(lifecycleFor(LifecycleEvent.DESTROY))
+                .subscribe(SearchClearVisibilityConsumer<Any>(this), MultiCaseErrorConsumer.ZERO)
 
         binding.imageView.setOnClickListener(PrivateAudienceClickHandler(0, this))
         binding.titleView.setOnClickListener(PrivateAudienceClickHandler(1, this))
-        binding.closeButton.setOnClickListener(PrivateAudienceClickHandler(2, this))
+        binding.actionButton.setOnClickListener(PrivateAudienceClickHandler(2, this))
 
         // One DESTROY signal is shared by the streams below and handed to FriendMergeFunction and
         // ActivityStateConsumer, so they all stop together.
-        val maxDisposable = lifecycle(LifecycleEvent.DESTROY)
+        val maxDisposable = lifecycleFor(LifecycleEvent.DESTROY)
 
         // Must be assigned here: onDestroy reads this lateinit property.
         friendListFetcher = FriendListFetcher()
 
         val prefetcher = PagedScrollPrefetcher(friendListFetcher)
 
-        binding.friendList
+        binding.recyclerView
                 .addOnScrollListener(prefetcher.scrollListener)
 
         // A query goes out only after 500 ms without edits. Typing "abc" quickly gives one
         // emission of "abc", not three. The initial text is debounced too.
-        binding.searchBar.textChanges()
+        binding.inputEdit.textChanges()
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .takeUntil(maxDisposable)
                 .observeOn(SchedulerProvider.computation())
-                .subscribe(ObservableHost(this),
-                        MultiCaseErrorConsumer.SEARCH_QUERY)
+                .subscribe(SearchQueryConsumer<Any>(this),
+                        MultiCaseErrorConsumer.ONE)
 
         // The adapter starts with the followers passed in by the caller, before any fetch result
         // arrives.
@@ -77,27 +79,27 @@ class PrivateAudienceSelectActivity : BaseInjectActivity() {
 
         // bind to header adapter
         friendListFetcher.observeList()
-                .map(FriendMergeFunction(this, itemAdapter, maxDisposable))
+                .map(FriendMergeFunction<Any, Any>(this, itemAdapter, maxDisposable))
                 .observeOn(SchedulerProvider.main())
                 .takeUntil(maxDisposable)
-                .subscribe(FollowersListConsumer(headerAdapter),
-                        MultiCaseErrorConsumer.FRIEND_LIST)
+                .subscribe(FollowersListConsumer<Any>(headerAdapter),
+                        MultiCaseErrorConsumer.TWO)
 
         // The state stream is subscribed twice. Each consumer gets every state on the main thread,
         // independently of the other.
         friendListFetcher.observeState()
                 .observeOn(SchedulerProvider.main())
                 .takeUntil(maxDisposable)
-                .subscribe(ActivityStateConsumer(this, itemAdapter, maxDisposable), MultiCaseErrorConsumer.FETCH_STATE)
+                .subscribe(ActivityStateConsumer<Any>(this, itemAdapter, maxDisposable), MultiCaseErrorConsumer.THREE)
 
         friendListFetcher.observeState()
                 .observeOn(SchedulerProvider.main())
                 .takeUntil(maxDisposable)
-                .subscribe(EmptyMessageConsumer(this), MultiCaseErrorConsumer.EMPTY_STATE)
+                .subscribe(EmptyMessageConsumer<Any>(this), MultiCaseErrorConsumer.FOUR)
 
         // Item changes do not resize the list, so RecyclerView can skip a full relayout on each
         // update.
-        binding.friendList.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
     }
 
     override fun onDestroy() {
@@ -107,5 +109,8 @@ class PrivateAudienceSelectActivity : BaseInjectActivity() {
         super.onDestroy()
     }
 
-    companion object
+    companion object {
+        // the screen's helpers (app.live.audience, unnamed) read its binding
+        @JvmStatic fun bindingOf(activity: PrivateAudienceSelectActivity): ActivityPrivateAudienceSelectBinding = activity.binding
+    }
 }
