@@ -10,7 +10,7 @@ class ProfileLoginClickListener(private val dialogFragment: ProfilePopupDialogFr
     override fun invoke(view: View) {
         // When the fragment has no activity, the click does nothing.
         dialogFragment.activity?.supportFragmentManager?.let { fragmentManager ->
-            LoginManager.runIfLoggedIn(fragmentManager, action = DmChatOpener(this))
+            LoginManager.runIfLoggedIn(fragmentManager, callback = DmChatOpener(this))
         }
     }
 }

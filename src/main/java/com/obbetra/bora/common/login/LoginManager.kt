@@ -173,7 +173,7 @@ object LoginManager {
 
     fun observeVia(): Observable<Optional<Via>> = viaSubject.hide()
 
-    fun getVideoStreamInfo(): VideoStreamInfo? = videoStreamInfoDeferred.getValue()
+    val videoStreamInfo: VideoStreamInfo? get() = videoStreamInfoDeferred.getValue()
 
     val username: String? get() = preferences.getString(KEY_USER, null)
     val gender: String? get() = preferences.getString(KEY_GENDER, null)
@@ -622,16 +622,16 @@ object LoginManager {
             }.subscribeOn(loginScheduler))
 
     /**
-     * Inlined at the call site. When logged out, the login screen is shown and action is not run
+     * Inlined at the call site. When logged out, the login screen is shown and callback is not run
      * or queued.
      */
     inline fun runIfLoggedIn(
         fm: FragmentManager,
         openParam: LoginOpenParam? = null,
-        action: () -> Unit
+        callback: () -> Unit
     ) {
         if (loggedIn) {
-            action()
+            callback()
         } else {
             LoginFragment.show(fm, openParam)
         }
