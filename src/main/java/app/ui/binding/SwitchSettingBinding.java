@@ -111,7 +111,7 @@ public class SwitchSettingBinding extends OtherSettingsItemBinding implements Vi
         }
         // The listener is final, so it is attached only on the full rebind bit.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setClickListener(this.background, this.clickListener);
+            BindingAdapters.setThrottledClickListener(this.background, this.clickListener);
         }
         if (enabledFlags != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, checked);
