@@ -1,7 +1,7 @@
 package com.obbetra.bora.ui.main.roomlist
 
 import androidx.viewpager2.widget.ViewPager2
-import com.obbetra.bora.rx.android.scheduler.AppSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -15,7 +15,7 @@ class AutoScrollDelayMapper private constructor() : Function<Int, ObservableSour
     override fun apply(state: Int): ObservableSource<Long> {
         return if (state == ViewPager2.SCROLL_STATE_IDLE) {
             // restart count down
-            Observable.timer(5, TimeUnit.SECONDS, AppSchedulers.mainThread())
+            Observable.timer(5, TimeUnit.SECONDS, SchedulerProvider.mainThread())
         } else {
             // no auto scroll while the pager is moving
             Observable.empty<Long>()

@@ -2,7 +2,8 @@ package com.obbetra.bora.ui.main.roomlist
 
 import android.content.Intent
 import android.view.View
-import com.obbetra.bora.common.ext.requireLogin
+import app.main.roomlist.OpenNotificationCenterAction
+import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.search.SearchActivity
 
 /**
@@ -27,7 +28,7 @@ class ButtonClickAction : (View) -> Unit {
         } else {
             val activity = (owner as RoomListFragment).activity
             if (activity != null) {
-                activity.requireLogin(action = OpenNotificationCenterAction)
+                LoginManager.runIfLoggedIn(activity.supportFragmentManager) { OpenNotificationCenterAction.INSTANCE.invoke(activity) }
             }
         }
     }

@@ -17,7 +17,7 @@ class LaunchTrackingConsumer : Consumer<Boolean> {
      */
     override fun accept(aBoolean: Boolean) {
         val event = BrazeEvent.LAUNCH_LIVE_ROOM_LIST
-        Appboy.getInstance(App.getInstance()).logCustomEvent(event.eventName, null)
+        Appboy.getInstance(App.instance).logCustomEvent(event.eventName, null)
         RoomListFragment.launchTrackingPending = false
     }
 }
