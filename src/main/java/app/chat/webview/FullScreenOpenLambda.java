@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the deep link's fragment under its tag. Only FragmentDeepLink works here; any other
  * DeepLink fails the cast with ClassCastException.
  */
-public final class FullScreenOpenLambda extends Lambda implements Function1<Activity, Unit> {
+public final class FullScreenOpenLambda extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final DeepLink dialogHelper;
     public final FragmentManager fragmentManager;
     public final Uri uri;

@@ -29,6 +29,30 @@ public final class FullScreenWebPageViewModel extends ObservableHost {
     public final NotifyingValueDelegate token$delegate = new NotifyingValueDelegate<>(276, null);
     public final NotifyingValueDelegate url$delegate = new NotifyingValueDelegate<>(280, null);
 
+    public final String getUrl() {
+        return (String) url$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setUrl(String url) {
+        url$delegate.setValue(this, $$delegatedProperties[0], url);
+    }
+
+    public final Integer getTitleRes() {
+        return (Integer) titleRes$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final void setTitleRes(Integer titleRes) {
+        titleRes$delegate.setValue(this, $$delegatedProperties[1], titleRes);
+    }
+
+    public final String getToken() {
+        return (String) token$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final void setToken(String token) {
+        token$delegate.setValue(this, $$delegatedProperties[2], token);
+    }
+
     public final void setHasError(boolean hasError) {
         hasError$delegate.setValue(this, $$delegatedProperties[3], Boolean.valueOf(hasError));
     }

@@ -18,7 +18,7 @@ public final class ProfileUpdateConsumer<T> implements Consumer {
     @Override
     public void accept(Object value) {
         ProfileResponse response = (ProfileResponse) value;
-        ProfileCache profileCache = ProfileCache.instance;
+        ProfileCache profileCache = ProfileCache.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(response, "it");
         profileCache.setProfile(response);
     }

@@ -170,7 +170,7 @@ public class WebReloadBinding extends WebPageBinding4 {
             // pass.
             mDirtyFlags = 0;
         }
-        FullScreenWebPageViewModel viewModel = viewModel;
+        FullScreenWebPageViewModel viewModel = this.viewModel;
         String viewModelToken = null;
         boolean errorLayoutVisible = false;
         String viewModelTitle;
@@ -182,7 +182,7 @@ public class WebReloadBinding extends WebPageBinding4 {
             // Masks: 0x83 title (field 271), 0xc1 error layout (91), 0x8d URL and token (276,
             // 280), 0x91 progress (204), 0xa1 progress visibility (143).
             if ((dirtyFlags & 0x83L) != 0) {
-                int titleRes = ViewDataBinding.safeUnbox(viewModel != null ? (Integer) viewModel.titleResDelegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[1]) : null);
+                int titleRes = ViewDataBinding.safeUnbox(viewModel != null ? (Integer) viewModel.titleRes$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[1]) : null);
                 viewModelTitle = this.getRoot().getContext().getString(titleRes);
             } else {
                 viewModelTitle = null;
@@ -191,23 +191,23 @@ public class WebReloadBinding extends WebPageBinding4 {
             if ((dirtyFlags & 0xc1L) != 0) {
                 // The error layout shows whenever loading has not succeeded, including when there
                 // is no view model.
-                viewModelSucceededNot = !(viewModel != null ? ((Boolean) viewModel.succeededDelegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[3])).booleanValue() : false);
+                viewModelSucceededNot = !(viewModel != null ? ((Boolean) viewModel.hasError$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[3])).booleanValue() : false);
             } else {
                 viewModelSucceededNot = false;
             }
             if ((dirtyFlags & 0x8dL) != 0 && viewModel != null) {
                 // Token and URL are read together so loadUrl gets a matching pair; with no view
                 // model both stay null.
-                viewModelToken = (String) viewModel.tokenDelegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[2]);
-                viewModelUrl = (String) viewModel.urlDelegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[0]);
+                viewModelToken = (String) viewModel.token$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[2]);
+                viewModelUrl = (String) viewModel.url$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[0]);
             } else {
                 viewModelUrl = null;
             }
-            viewModelProgress = (dirtyFlags & 0x91L) != 0 && viewModel != null ? ((Number) viewModel.progressDelegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[5])).intValue() : 0;
+            viewModelProgress = (dirtyFlags & 0x91L) != 0 && viewModel != null ? ((Number) viewModel.progress$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[5])).intValue() : 0;
             if ((dirtyFlags & 0xa1L) != 0) {
                 boolean viewModelLoaded = false;
                 if (viewModel != null) {
-                    viewModelLoaded = (Boolean) viewModel.loadedDelegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[4]);
+                    viewModelLoaded = (Boolean) viewModel.loading$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[4]);
                 }
                 // The progress bar stays visible until loaded; a null view model counts as not
                 // loaded.

@@ -13,22 +13,21 @@ import android.view.WindowManager
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
-import app.api.ApiService
+import app.api.ApiClient
 import app.chat.webview.BaseJsBridge
 import app.chat.webview.FullScreenChromeClient
+import app.chat.webview.FullScreenOpenLambda
 import app.chat.webview.FullScreenWebPageViewModel
 import app.chat.webview.FullScreenWebViewClient
 import app.chat.webview.ProfileUpdateConsumer
 import app.chat.webview.WebViewBackKeyListener
 import app.deeplink.DeepLink
-import app.extension.completeUntil
-import app.extension.configWebViewSetting
-import app.extension.runOnMainThread
+import shared.helper.android.data.format.common.util.FormatUtils
 import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.login.WebPageType
 import app.store.premium.WebAppInterface
-import app.ui.binding.WebPageBinding
-import app.ui.lifecycle.FragmentLifecycleEvent
+import app.ui.binding.WebPageBinding4 as WebPageBinding
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as FragmentLifecycleEvent
 import com.galtedor.bora.api.client.service.UserApi
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
@@ -55,6 +54,15 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
          * Both arguments must be set here; onActivityCreated reads "url" and "titleRes" back and
          * fails without them.
          */
+        @JvmStatic
+        fun viewModelOf(fragment: FullScreenWebPageDialogFragment): FullScreenWebPageViewModel =
+            fragment.fullScreenWebPageViewModel
+
+        /** A "hakuna" link the page asked to load: opened in the app. */
+        @JvmStatic
+        fun handleWebPageUri(fragment: FullScreenWebPageDialogFragment, uri: Uri) = fragment.openUri(uri)
+
+        @JvmStatic
         fun newInstance(url: String, @StringRes titleRes: Int): FullScreenWebPageDialogFragment {
             val fragment = FullScreenWebPageDialogFragment()
             val bundle = Bundle().apply {
@@ -70,7 +78,7 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
     val fullScreenWebPageViewModel: FullScreenWebPageViewModel by ViewModelLazy(
         FullScreenWebPageViewModel::class,
         { viewModelStore },
-        { getViewModelFactory() }
+        { viewModelFactory }
     )
 
     private lateinit var binding: WebPageBinding
@@ -92,7 +100,7 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
         binding.divider.setOnClickListener { dismiss() }
 
         binding.detailWebView.let { webView ->
-            webView.configWebViewSetting()
+            FormatUtils.configureWebView(webView)
 
             // Page scripts call these interfaces by name, and the same names are used on every web
             // screen here, so renaming one breaks the pages.
@@ -116,16 +124,16 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
 
             vm.url = requireNotNull(arguments?.getString("url"))
 
-            binding.viewModel = vm
+            binding.setViewModel(vm)
 
             // The token is read again after the profile call succeeds; any error closes the
             // dialog. The stream ends when the view is destroyed, and the callbacks run on the
             // main thread.
-            ApiService.get(UserApi::class.java)
-                .myProfile
-                .doOnSuccess(ProfileUpdateConsumer)
+            ApiClient.createApi(UserApi::class.java)
+                .getMyProfile()
+                .doOnSuccess(ProfileUpdateConsumer.INSTANCE)
                 .ignoreElement()
-                .completeUntil(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
+                .takeUntil(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW).take(1).ignoreElements())
                 .observeOn(SchedulerProvider.main())
                 .subscribe({
                     vm.token = requireNotNull(LoginManager.token)
@@ -142,12 +150,12 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
         val fragmentManager = requireFragmentManager()
 
         // Other link kinds are ignored.
-        when (val deepLink = DeepLink.parse(uri, activity)) {
-            is DeepLink.InApp -> activity.runOnMainThread {
-                deepLink.navigate(activity, fragmentManager, uri)
+        when (val deepLink = DeepLink.fromUri(uri, activity)) {
+            is DeepLink.FragmentDeepLink -> activity.runOnUiThread {
+                FullScreenOpenLambda(deepLink, this, activity, fragmentManager, uri).invoke(activity)
                 dismiss()
             }
-            is DeepLink.Web, is DeepLink.Market, is DeepLink.Mail, is DeepLink.Phone -> {
+            null -> {
                 Timber.i("TODO How webview to handle this:$deepLink")
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
