@@ -128,7 +128,7 @@ class MyPageClickListener(val action: Int, val owner: Any?) : View.OnClickListen
             }
             8 -> {
                 val binding = (owner as MyPageFragment).binding
-                val starRankingBadge = binding.rankBadge
+                val starRankingBadge = binding.rankText
                 // An activated badge opens the STAR ranking web page. Otherwise the same popup
                 // call as the dia badge is made with this fragment.
                 if (starRankingBadge.isActivated) {
@@ -146,7 +146,7 @@ class MyPageClickListener(val action: Int, val owner: Any?) : View.OnClickListen
             }
             9 -> {
                 val binding = (owner as MyPageFragment).binding
-                val diaRankingBadge = binding.badgeText
+                val diaRankingBadge = binding.countText
                 // Mirrors the star badge case, with RankingType.DIA as the "type" query value.
                 if (diaRankingBadge.isActivated) {
                     val fragment = owner as MyPageFragment

@@ -47,6 +47,9 @@ public final class PremiumProfileViewModel extends ObservableHost {
     public final SerializedValueDelegate.ValueBox referralCodeEnabledProperty;
     public final SerializedValueDelegate.ValueBox referRewardProperty;
     public final boolean userAgeDisplayed;
+    // MyPageBinding's names for userAgeDisplayed and possibleRenewPremiumProperty.
+    public final boolean ageVisible;
+    public final SerializedValueDelegate.ValueBox premiumHistoryProperty;
 
     /**
      * Picks the premium info out of a profile. A null profile throws instead of mapping to null.
@@ -143,6 +146,8 @@ public final class PremiumProfileViewModel extends ObservableHost {
         this.premiumStatusProperty = new NotifyingValueDelegate<>(288, null);
         // Read once. A flag change after construction does not reach this instance.
         this.userAgeDisplayed = RemoteFlags.INSTANCE.isUserAgeDisplayed();
+        this.ageVisible = this.userAgeDisplayed;
+        this.premiumHistoryProperty = this.possibleRenewPremiumProperty;
         Observable referralObservable = FormatUtils.filterSome(this.profileObservable).map(ReferralCodeChecker.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(referralObservable, "profileObservable\n      \u2026serReferralCode != null }");
         this.referralCodeEnabledProperty = new SerializedValueDelegate<>(referralObservable, 208, Boolean.FALSE).getPropertyDelegate(this, PROPERTIES[3]);
@@ -153,6 +158,10 @@ public final class PremiumProfileViewModel extends ObservableHost {
 
     public final void setVersion(String version) {
         this.premiumStatusProperty.setValue(this, PROPERTIES[2], version);
+    }
+
+    public final ProfileResponse getMyProfile2() {
+        return getMyProfile();
     }
 
     public final ProfileResponse getMyProfile() {

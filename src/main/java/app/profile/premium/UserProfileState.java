@@ -41,4 +41,21 @@ public final class UserProfileState extends ObservableHost {
     public final void setProfileImageUrl(String str) {
         this.profileImageUrlProperty.setValue(this, PROPERTIES[2], str);
     }
+
+    // ModifyProfileBinding's names for the two text fields: username (285) and status (252).
+    public final String getUsername2() {
+        return getUsername();
+    }
+
+    public final void setUsername2(String str) {
+        setUsername(str);
+    }
+
+    public final String getStatus2() {
+        return getStatus();
+    }
+
+    public final void setStatus2(String str) {
+        setStatus(str);
+    }
 }

@@ -228,11 +228,11 @@ public class ModifyProfileBinding extends app.ui.binding.ChatComposerBinding  {
             viewModelUsername2 = (flags & 0x4aL) != 0L && viewModel != null ? viewModel.getUsername2() : null;
             viewModelStatus2 = (flags & 0x52L) != 0L && viewModel != null ? viewModel.getStatus2() : null;
             // The name must not be blank; the status may be empty but not only whitespace
-            actionButtonEnabled = (flags & 0x62L) != 0L && viewModel != null && !kotlin.text.StringsKt.p(viewModel.getUsername2())
-                    && (viewModel.getStatus2().length() == 0 || !kotlin.text.StringsKt.p(viewModel.getStatus2())) ? true : z;
+            actionButtonEnabled = (flags & 0x62L) != 0L && viewModel != null && !kotlin.text.StringsKt.isBlank(viewModel.getUsername2())
+                    && (viewModel.getStatus2().length() == 0 || !kotlin.text.StringsKt.isBlank(viewModel.getStatus2())) ? true : z;
             // The image URL is read through the property delegate at PROPERTIES[2].
             viewModelProfileImageUrl = (flags & 0x46L) != 0L && viewModel != null
-                    ? (String) viewModel.profileImageUrlProperty.a(viewModel, UserProfileState.PROPERTIES[2]) : null;
+                    ? (String) viewModel.profileImageUrlProperty.getValue(viewModel, UserProfileState.PROPERTIES[2]) : null;
         } else {
             viewModelProfileImageUrl = null;
             viewModelUsername2 = null;

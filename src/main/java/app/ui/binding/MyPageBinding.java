@@ -840,7 +840,7 @@ public class MyPageBinding extends RoomDetailBinding {
             BindingAdapters.setGoneWhen(this.avatarImage, countryUnknown);
             TextViewBindingAdapter.setText(this.badgeText, followersText);
             TextViewBindingAdapter.setText(this.footerText, followingText);
-            ProfilePopupDialogFragment.bindGender(this.footerLabel, gender);
+            ProfilePopupDialogFragment.setGender(this.footerLabel, gender);
             BindingAdapters.setGoneWhen(this.secondaryButton, noNewStoreItemGift);
             BindingAdapters.setGoneWhen(this.divider, countryUnknown);
             BindingAdapters.setGoneWhen(this.mboundView12, ageGone);
@@ -859,7 +859,7 @@ public class MyPageBinding extends RoomDetailBinding {
             SimpleDraweeView teamSymbol = this.settingsImage;
             BindingAdapters.setImageUri(teamSymbol, symbolUrl, teamSymbol.getResources().getDimension(com.obbetra.bora.R.dimen.team_symbol_size_my_page));
             LinearLayout userInfo = this.buttonRow;
-            BindingAdapters.setMargin(userInfo, ViewDataBinding.safeUnbox(userInfoMargin));
+            BindingAdapters.setTopMargin(userInfo, (int) ViewDataBinding.safeUnbox(userInfoMargin));
             // setActivated exists only from API 11. The activated state is how the ranking views
             // show whether a ranking exists.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

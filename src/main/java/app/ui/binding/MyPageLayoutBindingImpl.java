@@ -17,7 +17,7 @@ import com.obbetra.bora.R;
 import app.data.BindingAdapters;
 import app.data.ResultState;
 import app.notification.NotificationAdapter;
-import app.title.TitleNavigationType;
+import app.ui.fullscreen.GalleryNavIcon;
 
 /**
  * Binds the notification page: the list items, the refresh spinner, an empty-state title view and
@@ -222,13 +222,13 @@ public class MyPageLayoutBindingImpl extends MyPageLayoutBinding {
         // 0x12 means pageModel was replaced or a full rebind. An items-only change (0x8) does not
         // call setItems again.
         if ((0x12L & dirtyFlags) != 0) {
-            BindingAdapters.setItems(this.recyclerView, pageModel);
+            BindingAdapters.setAdapter(this.recyclerView, pageModel);
         }
         // Fixed values, applied only on a full rebind.
         if ((0x10L & dirtyFlags) != 0) {
-            BindingAdapters.setNestedScrolling(this.recyclerView, false);
+            this.recyclerView.setNestedScrollingEnabled(false);
             titleLayout.setTitle(getRoot().getResources().getString(R.string.my_page_item_notifications));
-            titleLayout.setNavigationType(TitleNavigationType.BACK);
+            titleLayout.setNavigationType(GalleryNavIcon.BACK);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             refreshLayout.setRefreshing(userModelRetryable);

@@ -19,7 +19,6 @@ import app.ui.binding.RoomDetailBinding
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
 import app.profile.premium.PremiumProfileViewModel as MyPageViewModel
 import app.profile.premium.*
-import app.login.WebPageType
 import app.login.UrlBuilder
 import shared.helper.android.data.format.common.util.FormatUtils
 import unnamed.MyPageClickHandler
@@ -87,6 +86,9 @@ class MyPageFragment : BaseInjectFragment() {
         binding.hintText.setOnClickListener(MyPageClickListener(5, this))
         binding.stateText.setOnClickListener(MyPageClickListener(6, this))
         binding.headerLayout.setOnClickListener(MyPageClickListener(1, this))
+        // star and diamond ranking
+        binding.rankText.setOnClickListener(MyPageClickListener(8, this))
+        binding.countText.setOnClickListener(MyPageClickListener(9, this))
         binding.noteText.setOnClickListener {
             showLogoutDialog()
         }
@@ -122,7 +124,8 @@ class MyPageFragment : BaseInjectFragment() {
         if (premium?.status == "PREMIUM_STATUS_TEMPORARILY_INACTIVE") {
             EventLogger.INSTANCE.logEventWithParams(event, PremiumStatusType.TEMP_INACTIVE)
             FormatUtils.bindUntil(
-                Maybe.just(PremiumWebViewActivity.buildIntent(context, WebPageType.PREMIUM, StoreEntrance.MY_PAGE))
+                // On hold: the store's subscription page, where the payment can be fixed.
+                Maybe.just(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/account/subscriptions?package=" + context.packageName)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
             ).subscribe({ startActivity(it) }, { })
