@@ -115,7 +115,7 @@ class App : DaggerApplication() {
 			Timber.e(e, "Failed to initialize PeerConnectionFactory")
 		}
 		// Initializing Fresco
-		val okHttpClient = ApiClient.INSTANCE.newClientBuilder().build()
+		val okHttpClient = ApiClient.newClientBuilder().build()
 		// 52428800 bytes is 50 MiB, 10485760 bytes is 10 MiB and 5242880 bytes is 5 MiB.
 		val diskCacheBuilder = DiskCacheConfig.newBuilder(this)
 				.setBaseDirectoryName("imageCache")
