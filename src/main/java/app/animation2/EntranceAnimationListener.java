@@ -59,7 +59,7 @@ public final class EntranceAnimationListener extends com.facebook.drawee.control
     }
 
     @Override
-    public void c(String id, Throwable t) {
+    public void onFailure(String id, Throwable t) {
         container.removeView(view);
         EntranceEffectContainerView.showEntranceEffect(container, effect, 0L);
     }

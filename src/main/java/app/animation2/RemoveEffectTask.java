@@ -12,12 +12,12 @@ public final class RemoveEffectTask implements Runnable {
     @Override
     public final void run() {
         container.removeView(effectView);
-        q3.a.m0.a subject = container.effectEndedSubject;
+        io.reactivex.subjects.PublishSubject<Long> subject = container.effectEndedSubject;
         // A null subject throws before anything is emitted.
         if (subject == null) {
             throw null;
         }
-        subject.e(1L);
+        subject.onNext(1L);
     }
 
     public RemoveEffectTask(EntranceEffectContainerView container, EntranceEffectView effectView) {
