@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new PublishSubject on every call. The lazy in the presenter invokes it once.
  */
-public final class EventSubjectFactory extends Lambda implements Function0<PublishSubject<GiftSentInfo>> {
+public final class EventSubjectFactory extends Lambda<PublishSubject<GiftSentInfo>> implements Function0<PublishSubject<GiftSentInfo>> {
     public static final EventSubjectFactory INSTANCE = new EventSubjectFactory();
 
     @Override
