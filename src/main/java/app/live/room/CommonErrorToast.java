@@ -2,7 +2,7 @@ package app.live.room;
 
 import android.content.Context;
 
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import com.obbetra.bora.R;
 
@@ -16,7 +16,7 @@ public final class CommonErrorToast implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        FormatUtils.showToast(context, R.string.common_error_message, 0, 2);
+        FormatUtils.showToast(context, R.string.common_error_message);
     }
 
     public CommonErrorToast(Context context) {

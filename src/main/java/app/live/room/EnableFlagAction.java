@@ -14,6 +14,6 @@ public final class EnableFlagAction implements Action {
 
     @Override
     public final void run() {
-        this.owner.enabledSubject.f(Boolean.TRUE);
+        this.owner.enabledSubject.onNext(Boolean.TRUE);
     }
 }

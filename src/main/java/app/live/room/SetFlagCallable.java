@@ -16,7 +16,7 @@ public final class SetFlagCallable<V> implements Callable<Object> {
 
     @Override
     public Object call() {
-        this.owner.enabledSubject.f(Boolean.FALSE);
+        this.owner.enabledSubject.onNext(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }
