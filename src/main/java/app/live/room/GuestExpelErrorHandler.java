@@ -2,7 +2,7 @@ package app.live.room;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import com.obbetra.bora.R;
 
@@ -17,7 +17,7 @@ public final class GuestExpelErrorHandler implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         String message = "expelGuest error: " + error;
-        FormatUtils.showToast(activity, R.string.guest_expel_failed, 0, 2);
+        FormatUtils.showToast(activity, R.string.guest_expel_failed);
     }
 
     public GuestExpelErrorHandler(FragmentActivity activity) {

@@ -2,12 +2,12 @@ package app.live.room;
 
 import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationStatusInfo;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands every received invitation status to the GuestInvitationManager given at construction.
  */
-public final class GuestInvitationStatusConsumer<T> implements f {
+public final class GuestInvitationStatusConsumer<T> implements Consumer {
   public GuestInvitationStatusConsumer(GuestInvitationManager manager) {
     this.presenter = manager;
   }
@@ -16,7 +16,7 @@ public final class GuestInvitationStatusConsumer<T> implements f {
   public final void accept(Object o) {
     LiveRoomGuestInvitationStatusInfo it = (LiveRoomGuestInvitationStatusInfo) o;
     GuestInvitationManager manager = this.presenter;
-    j2.y.d.i.b(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
     manager.updateInvitationStatus(it);
   }
 

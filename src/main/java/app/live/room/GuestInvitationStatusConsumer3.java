@@ -2,13 +2,13 @@ package app.live.room;
 
 import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationStatusInfo;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every emitted invitation status straight to the manager's updateInvitationStatus, in
  * emission order.
  */
-public final class GuestInvitationStatusConsumer3<T> implements f {
+public final class GuestInvitationStatusConsumer3<T> implements Consumer {
     public final GuestInvitationManager manager;
 
     public GuestInvitationStatusConsumer3(GuestInvitationManager guestInvitationManager) {
@@ -19,7 +19,7 @@ public final class GuestInvitationStatusConsumer3<T> implements f {
     public final void accept(Object obj) {
         LiveRoomGuestInvitationStatusInfo info = (LiveRoomGuestInvitationStatusInfo) obj;
         GuestInvitationManager guestInvitationManager = this.manager;
-        j2.y.d.i.b(info, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(info, "it");
         guestInvitationManager.updateInvitationStatus(info);
     }
 }

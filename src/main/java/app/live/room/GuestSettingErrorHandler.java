@@ -12,9 +12,9 @@ public final class GuestSettingErrorHandler<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
         // Every error shows the same guest-setting message. The throwable is not inspected.
-        j.h.a.d.f.n.t.b.M1(this.context, R.string.error_guest_setting_change, 0, 2);
+        shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, R.string.error_guest_setting_change);
     }
 
     public GuestSettingErrorHandler(Context context2) {
