@@ -32,7 +32,7 @@ public final class DiceSettingsSaveConsumer<T> implements Consumer {
     DiceOptionDialogFragment diceOptionDialogFragment = fragment;
     int i = optionCount;
     Long l = fee;
-    SharedPreferences sharedPreferences = diceOptionDialogFragment.preferences;
+    SharedPreferences sharedPreferences = diceOptionDialogFragment.sharedPreferences;
     SharedPreferences.Editor editor;
     if (sharedPreferences != null) {
       editor = sharedPreferences.edit();

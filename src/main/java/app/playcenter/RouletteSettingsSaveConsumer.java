@@ -34,7 +34,7 @@ public final class RouletteSettingsSaveConsumer<T> implements Consumer {
     host.fragment.getViewModel()
         .setRouletteExpanded(true);
 
-    SharedPreferences sharedPreferences = host.fragment.preferences;
+    SharedPreferences sharedPreferences = host.fragment.sharedPreferences;
     SharedPreferences.Editor editor;
     if (sharedPreferences != null) {
       editor = sharedPreferences.edit();

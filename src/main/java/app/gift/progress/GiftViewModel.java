@@ -41,9 +41,9 @@ public final class GiftViewModel extends ObservableHost {
                     "getMessage()Ljava/lang/String;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GiftViewModel.class),
                     "userCrownInfo", "getUserCrownInfo()Lcom/galtedor/bora/api/client/model/UserCrownInfo;"))};
-    public final SerializedCachedDelegate myProfileDelegate = j.h.a.d.f.n.t.b.k(ProfileCache.INSTANCE.stream(false),
-            161, null).provideDelegate(this, GiftViewModel.delegatedProperties[0]);
-    public final NotifyingValueDelegate isSendingDelegate = j.h.a.d.f.n.t.b.l1(232, Boolean.FALSE);
+    public final SerializedCachedDelegate.ValueBox<com.galtedor.bora.api.client.model.ProfileResponse> myProfileDelegate = new SerializedCachedDelegate<com.galtedor.bora.api.client.model.ProfileResponse>(ProfileCache.INSTANCE.observeProfile(false),
+            161, null).getPropertyDelegate(this, GiftViewModel.delegatedProperties[0]);
+    public final NotifyingValueDelegate isSendingDelegate = new NotifyingValueDelegate<>(232, Boolean.FALSE);
     /**
      * Target and item start as null, which means nothing is selected yet.
      */
@@ -52,14 +52,14 @@ public final class GiftViewModel extends ObservableHost {
     /**
      * The message starts empty and isSending starts false.
      */
-    public final NotifyingValueDelegate messageDelegate = j.h.a.d.f.n.t.b.l1(152, "");
-    public final SerializedValueDelegate userCrownInfoDelegate;
+    public final NotifyingValueDelegate messageDelegate = new NotifyingValueDelegate<>(152, "");
+    public final SerializedValueDelegate.ValueBox<UserCrownInfo> userCrownInfoDelegate;
 
     public GiftViewModel() {
         // Assigned in the constructor, after the field initializers and the static property array
         // exist.
-        userCrownInfoDelegate = j.h.a.d.f.n.t.b.i(UserCrownStreams.userCrownStream.observe(), 283,
-                new UserCrownInfo(0L, null, null)).provideDelegate(this, delegatedProperties[5]);
+        userCrownInfoDelegate = new SerializedValueDelegate<>(UserCrownStreams.userCrownStream.observeLoader(), 283,
+                new UserCrownInfo(0L, null, null)).getPropertyDelegate(this, delegatedProperties[5]);
     }
 
     /**

@@ -32,7 +32,7 @@ private const val KEY_OPTION_FEE_ENABLED = "dice_option_fee_enabled"
 
 /**
  * The host's dice set-up: one or two dice and an optional play fee. The choices are kept in the
- * preferences, the settings go to the server through DiceFeeSaveAction. The dice view model is
+ * sharedPreferences, the settings go to the server through DiceFeeSaveAction. The dice view model is
  * the parent fragment's (the live room), the room id comes as the "roomId" argument.
  */
 class DiceOptionDialogFragment : BaseInjectDialogFragment() {
@@ -42,7 +42,7 @@ class DiceOptionDialogFragment : BaseInjectDialogFragment() {
     public lateinit var binding: PlayOptionBinding
 
     @Inject
-    lateinit var preferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     val viewModel: DiceViewModel by lazy { ViewModelProvider(ParentFragmentGetter(this).invoke(), viewModelFactory).get(DiceViewModel::class.java) }
 
@@ -73,12 +73,12 @@ class DiceOptionDialogFragment : BaseInjectDialogFragment() {
         val roomId = arguments?.getLong("roomId") ?: 0L
 
         // The dice count chosen last time; an unknown count falls back to one die.
-        val count = preferences.getInt(KEY_OPTION_COUNT, DiceAnimation.SINGLE.value)
+        val count = sharedPreferences.getInt(KEY_OPTION_COUNT, DiceAnimation.SINGLE.value)
         val diceType = DiceAnimation.values().firstOrNull { it.value == count } ?: DiceAnimation.SINGLE
         viewModel.setDiceType(diceType)
         // -1 means no saved fee.
-        val fee = preferences.getLong(KEY_OPTION_FEE, -1).takeIf { it >= 0 }
-        val feeEnabled = preferences.getBoolean(KEY_OPTION_FEE_ENABLED, false)
+        val fee = sharedPreferences.getLong(KEY_OPTION_FEE, -1).takeIf { it >= 0 }
+        val feeEnabled = sharedPreferences.getBoolean(KEY_OPTION_FEE_ENABLED, false)
 
         binding.setOption(viewModel)
         binding.setEnabled(feeEnabled)

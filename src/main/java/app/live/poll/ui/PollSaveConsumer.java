@@ -25,7 +25,7 @@ public final class PollSaveConsumer<T> implements io.reactivex.functions.Consume
       PollInfo poll = (PollInfo) result;
       this.fragment.getViewModel().setPoll(poll);
       this.fragment.getViewModel().setPollExpanded(true);
-      SharedPreferences preferences = this.fragment.preferences;
+      SharedPreferences preferences = this.fragment.sharedPreferences;
       // preferences must be set before a result arrives; otherwise this throws.
       if(preferences == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferences");

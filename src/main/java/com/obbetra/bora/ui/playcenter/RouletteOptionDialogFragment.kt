@@ -60,7 +60,7 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
     public lateinit var binding: RouletteOptionFeeBinding
 
     @Inject
-    lateinit var preferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     companion object {
         /**
@@ -109,7 +109,7 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
         binding.setFeeState(optionAdapter)
 
         // 기존에 적용한 금액 정보
-        val lastAppliedFee = preferences.getLong(PREF_ROULETTE_OPTIONS_FEE, -1)
+        val lastAppliedFee = sharedPreferences.getLong(PREF_ROULETTE_OPTIONS_FEE, -1)
         // The default of -1 marks a fee that was never saved. Any negative value becomes null, so
         // the fee view shows no amount. A saved 300 is passed on as 300.
         var lastAppliedFeeDto: Long? = lastAppliedFee
@@ -117,7 +117,7 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
             lastAppliedFeeDto = null
         }
         // 기존에 적용한 토글 활성화 여부
-        val lastAppliedEnabled = preferences.getBoolean(PREF_ROULETTE_OPTIONS_FEE_ENABLED, false)
+        val lastAppliedEnabled = sharedPreferences.getBoolean(PREF_ROULETTE_OPTIONS_FEE_ENABLED, false)
 
         binding.setPlayItem(viewModel)
         // The stored toggle is put into the view model before the fee view listeners are attached.
@@ -177,7 +177,7 @@ class RouletteOptionDialogFragment : BaseInjectDialogFragment() {
      * A missing preference gives one blank option. A stored empty array gives an empty list.
      * Jackson throws on malformed JSON.
      */
-    fun loadOptions(): List<String> = preferences.getString(PREF_ROULETTE_OPTIONS, null)?.let {
+    fun loadOptions(): List<String> = sharedPreferences.getString(PREF_ROULETTE_OPTIONS, null)?.let {
         JsonMapperHolder.getMapper().readValue(it, object : TypeReference<ArrayList<String>>() {})
     } ?: arrayListOf("")
 

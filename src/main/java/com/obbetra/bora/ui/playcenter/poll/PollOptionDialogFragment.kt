@@ -46,7 +46,7 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
     public lateinit var binding: DialogFragmentPollOptionBinding
 
     @Inject
-    lateinit var preferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     val viewModel by lazy { ViewModelProvider(ParentFragmentGetter(this).invoke(), viewModelFactory).get(PollViewModel::class.java) }
 
@@ -57,7 +57,7 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
 
         // Options are saved as a JSON string list; with nothing saved, two empty options are
         // offered.
-        val options = preferences.getString(KEY_OPTIONS, null)?.let {
+        val options = sharedPreferences.getString(KEY_OPTIONS, null)?.let {
             JsonMapperHolder.getMapper().readValue<ArrayList<String>>(it, StringListTypeReference())
         } ?: arrayListOf("", "")
 
@@ -69,12 +69,12 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
         // can show an action key.
         binding.searchInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-        viewModel.feeEnabled = preferences.getBoolean(KEY_OPTIONS_FEE_ENABLED, false)
+        viewModel.feeEnabled = sharedPreferences.getBoolean(KEY_OPTIONS_FEE_ENABLED, false)
         binding.viewModel = viewModel
 
-        binding.query = preferences.getString(KEY_TITLE, null) ?: ""
+        binding.query = sharedPreferences.getString(KEY_TITLE, null) ?: ""
         // -1 means no saved fee; any negative value becomes null.
-        binding.feeView.fee = preferences.getLong(KEY_OPTIONS_FEE, -1).takeIf { it >= 0 }
+        binding.feeView.fee = sharedPreferences.getLong(KEY_OPTIONS_FEE, -1).takeIf { it >= 0 }
 
         binding.feeView.setOnFeeChangeListener(FeeSelectedHandler(this))
 
