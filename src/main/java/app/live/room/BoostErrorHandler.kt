@@ -3,8 +3,7 @@ package app.live.room
 import android.content.Context
 import android.net.ConnectivityManager
 import com.obbetra.bora.R
-import com.obbetra.bora.common.ext.showErrorDialog
-import com.obbetra.bora.common.ext.toast
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.obbetra.bora.ui.live.LiveBoostDialogFragment
 
 class BoostErrorHandler(val owner: LiveBoostDialogFragment, val context: Context) :
@@ -12,14 +11,12 @@ class BoostErrorHandler(val owner: LiveBoostDialogFragment, val context: Context
 
     override fun accept(t: Throwable) {
         when (t) {
-            is LiveBoostDialogFragment.BoostException -> owner.activity?.showErrorDialog(
-                action = LiveBoostStoreLauncher
-            )
+            is LiveBoostDialogFragment.BoostException -> owner.activity?.let { LiveBoostStoreLauncher.INSTANCE.invoke(it) }
 
             else -> if (((context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)).activeNetworkInfo?.isConnected != true) {
-                context.toast(R.string.network_needed_error)
+                FormatUtils.showToast(context, R.string.network_needed_error)
             } else {
-                context.toast(R.string.common_error_message)
+                FormatUtils.showToast(context, R.string.common_error_message)
             }
         }
     }

@@ -2,21 +2,20 @@ package app.live.room;
 
 import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
 
-import j2.y.d.i;
 
 /**
  * Every non-null value, true or false, becomes a thrown BoostException. Nothing is ever returned.
  */
-public final class BoostResultThrower<T, R> implements io.reactivex.functions.Function<T, R> {
+public final class BoostResultThrower<T, R> implements io.reactivex.functions.Function<Object, com.galtedor.bora.api.client.model.UserLiveBoostInfo> {
     public static final BoostResultThrower INSTANCE = new BoostResultThrower<>();
 
     @Override
-    public Object apply(Object o) {
+    public com.galtedor.bora.api.client.model.UserLiveBoostInfo apply(Object o) {
         Boolean it = (Boolean) o;
         if (it != null) {
             throw new LiveBoostDialogFragment.BoostException();
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.live.room;
 
 import app.api.ApiClient;
-import app.core.api.ApiException;
-import app.rx.ContextObservables;
+import app.api.ApiServiceException;
+import app.dialog.Dialogs;
 
 import com.galtedor.bora.api.client.model.ApiErrorResponse;
 import com.galtedor.bora.api.client.service.LiveRoomApi;
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * For each error in the retry stream, a 140003 API error that passes the counter check reloads the
  * boost and continues; any other error is rethrown.
  */
-public final class BoostRetryFunction<T, R> implements Function {
+public final class BoostRetryFunction<T, R> implements Function<Throwable, org.reactivestreams.Publisher<Object>> {
    public final RetryAttemptsFunction parent;
    public final AtomicInteger attemptCounter;
 
@@ -25,14 +25,14 @@ public final class BoostRetryFunction<T, R> implements Function {
    }
 
    @Override
-   public Object apply(Object value) {
-      Throwable error = (Throwable)value;
-      if (error instanceof ApiException) {
+   public org.reactivestreams.Publisher<Object> apply(Throwable value) {
+      Throwable error = value;
+      if (error instanceof ApiServiceException) {
          // errorResponse can be null, and then the error is rethrown like any other.
-         ApiErrorResponse response = ((ApiException)error).errorResponse;
+         ApiErrorResponse response = ((ApiServiceException)error).errorResponse;
          // on error 140003 reload the boost and retry once
          if (response != null && response.getCode() == 140003 && this.attemptCounter.getAndIncrement() != 1) {
-            return io.reactivex.Single.f(ApiClient.INSTANCE.createService(LiveRoomApi.class).getLiveBoostByRoom(this.parent.parent.roomId).p(new BoostResponseMapper<>(this)), ContextObservables.create(this.parent.context, null, false, 2).E()).M();
+            return io.reactivex.Single.ambArray(ApiClient.createApi(LiveRoomApi.class).getLiveBoostByRoom(this.parent.parent.getViewModel().liveBoostStatus.getRoomId()).doOnSuccess(new LiveBoostInfoConsumer<>(this)).cast(Object.class), Dialogs.showProgressDefault(this.parent.context, null, false, 2).firstOrError()).toFlowable();
          }
       }
 

@@ -10,7 +10,7 @@ import com.obbetra.bora.base.app.BaseDialogFragment;
 import com.obbetra.bora.ui.gift.GiftListDialogFragment;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-public final class GiftListAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
+public final class GiftListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ProfileLoginClickAction action;
 
     public GiftListAction(ProfileLoginClickAction profileLoginClickAction) {
@@ -29,7 +29,7 @@ public final class GiftListAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
             // A null participantId ends in throw null, so the gift list is never shown in that
             // case.
             if (participantId == null) {
-                j2.y.d.i.j("participatedId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participatedId, "participatedId");
                 throw null;
             }
             // Fields that UserInfo lacks get fixed values: 0 for the third argument, false for the
@@ -40,7 +40,7 @@ public final class GiftListAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
         }
         BaseDialogFragment giftList = GiftListDialogFragment.FACTORY.newInstance(null, liveRoomParticipantInfo, true);
         FragmentManager parentFragmentManager = this.action.fragment.getParentFragmentManager();
-        j2.y.d.i.b(parentFragmentManager, "parentFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         // Shown in the parent fragment manager under the tag "giftList". Then v() is called on
         // this popup and on the "viewerlist" dialog if one is found.
         giftList.z(parentFragmentManager, "giftList");
@@ -54,6 +54,6 @@ public final class GiftListAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
         if (dialogFragment != null) {
             dialogFragment.v();
         }
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

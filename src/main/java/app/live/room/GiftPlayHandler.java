@@ -20,7 +20,7 @@ import j2.y.d.i;
  * Turns a received GiftSentInfo into the stream that plays that gift. A gift with a url first
  * downloads and decodes the url, then hands the bytes to PlayGiftFunction.
  */
-public final class GiftPlayHandler<T, R> implements q3.a.d0.j_2 {
+public final class GiftPlayHandler<T, R> implements io.reactivex.functions.Function {
     public final HostGiftFlowFactory owner;
 
     public GiftPlayHandler(HostGiftFlowFactory host) {
@@ -39,36 +39,36 @@ public final class GiftPlayHandler<T, R> implements q3.a.d0.j_2 {
                 throw new AssertionError("Assertion failed");
             }
             long gift = giftSentInfo.giftId;
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             Thread.currentThread();
             // Only events that a MatchIdPredicate built from this gift's id accepts are used.
-            q3.a.p playEvents = host.giftEvents.C(new MatchIdPredicate<>(gift));
-            q3.a.c playCall = ApiClient.createApi(LiveRoomApi.class).playGift(host.roomId, gift).r(NoOpAction32.instance);
+            io.reactivex.Observable playEvents = host.giftEvents.C(new MatchIdPredicate<>(gift));
+            io.reactivex.Completable playCall = ApiClient.createApi(LiveRoomApi.class).playGift(host.roomId, gift).r(NoOpAction32.instance);
             q3.a.e0.b.b.b(playCall, "other is null");
             // The play call is combined with this gift's events under a 5-second limit. Errors go
             // to PlayGiftErrorLogger.
-            q3.a.p giftQueue = new q3.a.e0.e.e.q0<>(playEvents, playCall).g0(1L).k0(5L, TimeUnit.SECONDS).z(q3.a.e0.b.a.d, PlayGiftErrorLogger.INSTANCE, q3.a.e0.b.a.c, q3.a.e0.b.a.c).S(q3.a.e0.e.e.v.f);
+            io.reactivex.Observable giftQueue = new q3.a.e0.e.e.q0<>(playEvents, playCall).g0(1L).k0(5L, TimeUnit.SECONDS).z(q3.a.e0.b.a.d, PlayGiftErrorLogger.INSTANCE, q3.a.e0.b.a.c, q3.a.e0.b.a.c).S(q3.a.e0.e.e.v.f);
             i.b(giftQueue, "giftPlayQueue\n          …eNext(Observable.empty())");
             String url = giftSentInfo.url;
             if (url != null) {
                 Uri url2 = Uri.parse(url);
                 i.b(url2, "Uri.parse(url)");
-                q3.a.v single = q3.a.v.w(new UrlDownloadCallable<>(url2)).H(q3.a.k0.a.c);
+                io.reactivex.Single single = io.reactivex.Single.w(new UrlDownloadCallable<>(url2)).H(io.reactivex.schedulers.Schedulers.c);
                 i.b(single, "Single\n        .fromCall…scribeOn(Schedulers.io())");
                 single = single.y(BytesDecoder.INSTANCE);
                 // Downloads retry according to BackoffPolicy(8000, 3, null). A final failure is
                 // logged together with its url.
                 BackoffPolicy backoffPolicy = new BackoffPolicy(8000, 3, null);
-                q3.a.v errorHandled = q3.a.v.P(single.M().u(new FlowableRetryMapper<>(backoffPolicy))).m(new VoiceUrlDownloadErrorLogger<>(url));
+                io.reactivex.Single errorHandled = io.reactivex.Single.P(single.M().u(new FlowableRetryMapper<>(backoffPolicy))).m(new VoiceUrlDownloadErrorLogger<>(url));
                 Optional.Companion optionalCompanion = Optional.Companion;
-                q3.a.p partialQueue = errorHandled.C(Optional.EMPTY).v(new PlayGiftFunction<>(host, giftQueue));
+                io.reactivex.Observable partialQueue = errorHandled.C(Optional.EMPTY).v(new PlayGiftFunction<>(host, giftQueue));
                 NoOpAction4 onComplete = new NoOpAction4(gift);
-                q3.a.p giftVoice = partialQueue.z(q3.a.e0.b.a.d, q3.a.e0.b.a.d, onComplete, q3.a.e0.b.a.c);
+                io.reactivex.Observable giftVoice = partialQueue.z(q3.a.e0.b.a.d, q3.a.e0.b.a.d, onComplete, q3.a.e0.b.a.c);
                 i.b(giftVoice, "Uri.parse(url)\n         …d:%s finished\", giftId) }");
                 giftQueue = giftVoice;
             }
             GiftQueueInfo none = GiftQueueInfo.NONE;
-            q3.a.p just = q3.a.p.N(GiftQueueInfo.DEFAULT);
+            io.reactivex.Observable just = io.reactivex.Observable.N(GiftQueueInfo.DEFAULT);
             q3.a.e0.b.b.b(just, "other is null");
             return new q3.a.e0.e.e.o1<>(giftQueue, just).m0(q3.a.b.BUFFER);
         }

@@ -1,6 +1,6 @@
 package app.live.room;
 
-import j2.f;
+import kotlin.Lazy;
 
 import java.util.concurrent.Callable;
 
@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
  */
 public final class HostGiftFlowFactory<V> implements Callable {
     public final LiveRoomPresenter2 presenter;
-    public final q3.a.p readySignal;
+    public final io.reactivex.Observable readySignal;
 
-    public HostGiftFlowFactory(LiveRoomPresenter2 liveRoomPresenter2, q3.a.p readySignal) {
+    public HostGiftFlowFactory(LiveRoomPresenter2 liveRoomPresenter2, io.reactivex.Observable readySignal) {
         this.presenter = liveRoomPresenter2;
         this.readySignal = readySignal;
     }
@@ -20,25 +20,25 @@ public final class HostGiftFlowFactory<V> implements Callable {
     @Override
     public Object call() {
         LiveRoomPresenter2 liveRoomPresenter2 = this.presenter;
-        q3.a.h result;
+        io.reactivex.Flowable result;
         if (liveRoomPresenter2.enterInfo.isHost) {
             // Host: release queued gifts one by one, each time the ready signal fires
             f queueLazy = liveRoomPresenter2.hostGiftQueue;
-            j2.a.k property = LiveRoomPresenter2.delegates[1];
+            kotlin.reflect.KProperty property = LiveRoomPresenter2.delegates[1];
             // Up to 512 queued gifts are buffered; past that the oldest are dropped and
             // NoOpAction3 runs.
-            q3.a.h giftFlowable = ((q3.a.l0.c) queueLazy.getValue()).m0(q3.a.b.BUFFER)
+            io.reactivex.Flowable giftFlowable = ((io.reactivex.subjects.PublishSubject) queueLazy.getValue()).m0(q3.a.b.BUFFER)
                     .s(512L, NoOpAction3.instance, q3.a.a.DROP_OLDEST);
-            j2.y.d.i.b(giftFlowable, "hostGiftQueue\n          \u2026flowStrategy.DROP_OLDEST)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(giftFlowable, "hostGiftQueue\n          \u2026flowStrategy.DROP_OLDEST)");
             // Ready signals arriving without demand are dropped, so a burst of signals does not
             // release several gifts at once.
-            q3.a.h readyFlowable = this.readySignal.m0(q3.a.b.DROP);
-            j2.y.d.i.b(readyFlowable, "readySignal.toFlowable(BackpressureStrategy.DROP)");
+            io.reactivex.Flowable readyFlowable = this.readySignal.m0(q3.a.b.DROP);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readyFlowable, "readySignal.toFlowable(BackpressureStrategy.DROP)");
             CombinedStateMerger merger = new CombinedStateMerger<>();
             q3.a.e0.b.b.b(readyFlowable, "source1 is null");
             q3.a.e0.b.b.b(giftFlowable, "source2 is null");
-            q3.a.d0.j_2 zipper = q3.a.e0.b.a.a(merger);
-            int bufferSize = q3.a.h.f_3;
+            io.reactivex.functions.Function zipper = q3.a.e0.b.a.a(merger);
+            int bufferSize = io.reactivex.Flowable.f_3;
             u3.b.a[] sources = {readyFlowable, giftFlowable};
             q3.a.e0.b.b.b(zipper, "zipper is null");
             q3.a.e0.b.b.c(bufferSize, "bufferSize");

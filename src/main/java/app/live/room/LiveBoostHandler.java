@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer;
 
 public final class LiveBoostHandler<T> implements Consumer<UserLiveBoostInfo> {
     public final Context context;
-    public final LiveBoostClickHandler parent;
+    public final LiveBoostDialogFragment parent;
 
-    public LiveBoostHandler(LiveBoostClickHandler parent, Context context) {
+    public LiveBoostHandler(LiveBoostDialogFragment parent, Context context) {
         this.parent = parent;
         this.context = context;
     }
@@ -21,8 +21,8 @@ public final class LiveBoostHandler<T> implements Consumer<UserLiveBoostInfo> {
     @Override
     public void accept(UserLiveBoostInfo it) {
         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
-        LiveRoomViewModel viewModelOf = LiveBoostDialogFragment.viewModelOf(this.parent.this$0);
+        LiveRoomViewModel viewModelOf = this.parent.getViewModel();
         viewModelOf.updateFromUserLiveBoostInfo(it);
-        j.h.a.d.f.n.t.b.M1(this.context, R.string.live_boost_popup_raised_ranking, 0, 2);
+        shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, R.string.live_boost_popup_raised_ranking);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * Copies each UserLiveBoostInfo into the boost dialog's view model. The fragment is reached
  * through the owning retry function's parent chain.
  */
-public final class LiveBoostInfoConsumer<T> implements f<UserLiveBoostInfo> {
+public final class LiveBoostInfoConsumer<T> implements Consumer<UserLiveBoostInfo> {
     public final BoostRetryFunction $owner;
 
     public LiveBoostInfoConsumer(BoostRetryFunction boostRetryFunction) {
@@ -20,7 +20,7 @@ public final class LiveBoostInfoConsumer<T> implements f<UserLiveBoostInfo> {
     @Override
     public final void accept(UserLiveBoostInfo userLiveBoostInfo) {
         UserLiveBoostInfo userLiveBoostInfo2 = userLiveBoostInfo;
-        LiveRoomViewModel viewModelOf = LiveBoostDialogFragment.viewModelOf(this.$owner.parent.$outer.fragment);
+        LiveRoomViewModel viewModelOf = this.$owner.parent.parent.getViewModel();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userLiveBoostInfo2, "it");
         viewModelOf.updateFromUserLiveBoostInfo(userLiveBoostInfo2);
     }

@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
  * Given the diamond balance, either buys and applies a live boost for roomId or asks the user
  * through a confirm dialog when the balance is short.
  */
-public final class LiveBoostPurchase<T, R> implements j_2 {
+public final class LiveBoostPurchase<T, R> implements Function<Long, io.reactivex.MaybeSource<com.galtedor.bora.api.client.model.UserLiveBoostInfo>> {
     public final LiveBoostDialogFragment fragment;
     public final int price;
     public final long roomId;
@@ -27,14 +27,14 @@ public final class LiveBoostPurchase<T, R> implements j_2 {
     }
 
     @Override
-    public Object apply(Object obj) {
-        Long diamonds = (Long) obj;
+    public io.reactivex.MaybeSource<com.galtedor.bora.api.client.model.UserLiveBoostInfo> apply(Long obj) {
+        Long diamonds = obj;
         // A null balance ends in an exception instead of reaching the comparison.
         if (diamonds == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diamonds, "diamonds");
             throw null;
         } else if (diamonds.longValue() >= ((long) this.price)) {
-            return ApiClient.createApi(LiveRoomApi.class).purchaseAndUseLiveBoost(this.roomId).N();
+            return ApiClient.createApi(LiveRoomApi.class).purchaseAndUseLiveBoost(this.roomId).toMaybe();
         } else {
             Context context = this.context;
             String string = this.fragment.getString(com.obbetra.bora.R.string.not_enough_diamonds_title);
@@ -46,9 +46,9 @@ public final class LiveBoostPurchase<T, R> implements j_2 {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.button_later)");
             // The dialog result passes through TruePredicate and
             // LiveBoostPurchase$apply$purchase$2 instead of buying directly.
-            return Dialogs.confirmDefault(context, string, string2, false, string3, string4, 8)
-                    .r(TruePredicate.INSTANCE)
-                    .l(LiveBoostPurchase$apply$purchase$2.INSTANCE);
+            return Dialogs.confirm$default(context, string, string2, false, string3, string4, 8)
+                    .filter(TruePredicate.INSTANCE)
+                    .map(BoostResultThrower.INSTANCE);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LiveBoostStoreLauncher extends Lambda<Unit> implements Functi
     public Unit invoke(Activity receiver) {
         // Opens the store web view with LIVE_BOOST as the purchase entrance; a null receiver
         // throws.
-        Intent intent = StoreWebViewActivity.companion.newIntent(receiver, PurchaseEntrance.LIVE_BOOST);
+        Intent intent = StoreWebViewActivity.Companion.createDiamondStoreIntent(receiver, PurchaseEntrance.LIVE_BOOST);
         receiver.startActivity(intent);
         return Unit.INSTANCE;
     }

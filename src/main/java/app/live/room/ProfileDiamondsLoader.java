@@ -5,16 +5,16 @@ import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileDiamondsLoader<T, R> implements Function<Boolean, Object> {
+public final class ProfileDiamondsLoader<T, R> implements Function<Object, io.reactivex.MaybeSource<Long>> {
     public static final ProfileDiamondsLoader INSTANCE = new ProfileDiamondsLoader();
 
     @Override
-    public final Object apply(Boolean bool) {
+    public final io.reactivex.MaybeSource<Long> apply(Object bool) {
         Intrinsics.checkParameterIsNotNull(bool, "it");
         // The boolean input is ignored. firstElement keeps only the first mapped profile, and
         // completes empty if observe completes without emitting.
-        Maybe maybe = ProfileCache.instance.observe(true).map(DiamondsMapper.INSTANCE).firstElement();
+        Maybe maybe = ProfileCache.INSTANCE.observeProfile(true).map(DiamondsMapper.INSTANCE).firstElement();
         Intrinsics.checkExpressionValueIsNotNull(maybe, "ProfileRepository.observ\u2026          .firstElement()");
-        return j.h.a.d.f.n.t.b.Y(maybe);
+        return shared.helper.android.data.format.common.util.FormatUtils.filterSome(maybe);
     }
 }

@@ -7,21 +7,21 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RetryAttemptsFunction<T, R> implements Function {
-   public final LiveBoostRequest parent;
+public final class RetryAttemptsFunction<T, R> implements Function<Flowable<Throwable>, org.reactivestreams.Publisher<?>> {
+   public final com.obbetra.bora.ui.live.LiveBoostDialogFragment parent;
    public final Context context;
 
-   public RetryAttemptsFunction(LiveBoostRequest parent, Context context) {
+   public RetryAttemptsFunction(com.obbetra.bora.ui.live.LiveBoostDialogFragment parent, Context context) {
       this.parent = parent;
       this.context = context;
    }
 
    @Override
-   public Object apply(Object value) {
-      Flowable attempts = (Flowable)value;
+   public org.reactivestreams.Publisher<?> apply(Flowable<Throwable> value) {
+      Flowable attempts = value;
       // A fresh counter for each retry stream, so each subscription counts its own errors from
       // zero.
       AtomicInteger attemptCounter = new AtomicInteger();
-      return attempts.m(new BoostRetryFunction<>(this, attemptCounter));
+      return attempts.flatMap(new BoostRetryFunction<>(this, attemptCounter));
    }
 }

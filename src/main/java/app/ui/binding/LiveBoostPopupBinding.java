@@ -218,7 +218,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             // Remaining seconds are read here only for 0x49 (field 211). Otherwise they stay 0
             // until the re-read below.
             if ((flags & 0x49L) != 0L && viewModel != null) {
-                remainingSeconds = viewModel.getRemainingSeconds2();
+                remainingSeconds = viewModel.getRemainingSeconds();
             } else {
                 remainingSeconds = 0L;
             }
@@ -227,11 +227,11 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
                 if (viewModel != null) {
                     // The count is read through the delegate at PROPERTIES[11]. A null view model
                     // counts as 0, which makes labelText visible.
-                    liveBoostConsumableCountValue = ((Number) viewModel.liveBoostConsumableCount.a(viewModel, LiveRoomViewModel.PROPERTIES[11])).intValue();
+                    liveBoostConsumableCountValue = ((Number) viewModel.liveBoostConsumableCount.getValue(viewModel, LiveRoomViewModel.PROPERTIES[11])).intValue();
                 } else {
                     liveBoostConsumableCountValue = 0;
                 }
-                String consumableCountText = j.h.a.d.f.n.t.b.g0(liveBoostConsumableCountValue, true);
+                String consumableCountText = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(liveBoostConsumableCountValue, true);
                 consumableCountIsZero = liveBoostConsumableCountValue == 0;
                 remainingText = labelText.getResources().getString(R.string.live_boost_popup_remaining, consumableCountText);
             } else {
@@ -255,7 +255,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
                     activeBoostCount = 0;
                 }
                 if ((flags & 0x45L) != 0L) {
-                    String activeBoostCountText = j.h.a.d.f.n.t.b.g0(activeBoostCount, true);
+                    String activeBoostCountText = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(activeBoostCount, true);
                     beingUsedText = subtitleText.getResources().getString(R.string.live_boost_popup_being_used, activeBoostCountText);
                 } else {
                     beingUsedText = null;
@@ -286,7 +286,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             if ((flags & 0x51L) != 0L) {
                 LiveBoostProductInfo viewModelLiveBoostProduct;
                 if (viewModel != null) {
-                    viewModelLiveBoostProduct = (LiveBoostProductInfo) viewModel.liveBoostProduct.a(viewModel, LiveRoomViewModel.PROPERTIES[12]);
+                    viewModelLiveBoostProduct = (LiveBoostProductInfo) viewModel.liveBoostProduct.getValue(viewModel, LiveRoomViewModel.PROPERTIES[12]);
                 } else {
                     viewModelLiveBoostProduct = null;
                 }
@@ -298,9 +298,9 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
                     popularityIncrement = 0;
                     totalActiveSeconds = 0L;
                 }
-                String popularityIncrementText = j.h.a.d.f.n.t.b.g0(popularityIncrement, true);
+                String popularityIncrementText = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(popularityIncrement, true);
                 // Minutes are truncated. For example, 150 seconds gives "2".
-                String activeMinutesText = j.h.a.d.f.n.t.b.g0(totalActiveSeconds / 60L, true);
+                String activeMinutesText = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(totalActiveSeconds / 60L, true);
                 explanationText = countText.getResources().getString(R.string.live_boost_popup_explanation, activeMinutesText, popularityIncrementText);
             } else {
                 totalActiveSeconds = 0L;
@@ -324,7 +324,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
         // changed.
         if ((flags & 0x4200L) != 0L) {
             if (viewModel != null) {
-                remainingSeconds = viewModel.getRemainingSeconds2();
+                remainingSeconds = viewModel.getRemainingSeconds();
             }
             // Only an active boost with seconds left shows titleText and iconImage. For example,
             // count 2 with 30 seconds left shows them.

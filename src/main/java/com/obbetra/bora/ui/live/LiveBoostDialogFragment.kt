@@ -8,29 +8,33 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.galtedor.bora.api.client.model.UserLiveBoostInfo
 import com.galtedor.bora.api.client.service.LiveRoomApi
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
-import com.obbetra.bora.common.progressDialog
+import app.dialog.Dialogs
 import app.activity.ParentFragmentGetter
-import com.obbetra.bora.common.ui.setOnThrottledClickListener
 import app.api.ApiClient
-import com.obbetra.bora.databinding.DialogFragmentLiveBoostBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
-import com.obbetra.bora.rx.subscribeOnceSignal
-import com.obbetra.bora.rx.untilSignal
-import com.obbetra.bora.ui.live.model.LiveViewModel
+import app.live.event.message.LiveRoomViewModel
+import app.live.room.BoostErrorHandler
+import app.live.room.LiveBoostHandler
+import app.live.room.LiveBoostPurchaseCall
+import app.live.room.RetryAttemptsFunction
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import app.ui.binding.LiveBoostPopupBinding
+import io.reactivex.internal.functions.Functions
+import shared.helper.android.data.format.common.util.FormatUtils
 import io.reactivex.Maybe
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class LiveBoostDialogFragment : BaseInjectDialogFragment() {
 
-  private lateinit var binding: DialogFragmentLiveBoostBinding
+  private lateinit var binding: LiveBoostPopupBinding
 
-  private val vm: LiveViewModel by viewModels(ParentFragmentGetter(this)) { requireFactory() }
+  val viewModel: LiveRoomViewModel by lazy { ViewModelProvider(ParentFragmentGetter(this).invoke(), viewModelFactory).get(LiveRoomViewModel::class.java) }
 
 
   class BoostException : RuntimeException()
@@ -39,34 +43,33 @@ class LiveBoostDialogFragment : BaseInjectDialogFragment() {
       savedInstanceState: Bundle?): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_live_boost, container,
         false)
-    binding.viewModel = vm
+    binding.setViewModel(viewModel)
     return binding.root
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
-    val roomId = vm.liveBoostStatus.roomId
-    val signal = getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
-    ApiClient.createApi(LiveRoomApi::class.java)
-        .getLiveBoostByRoom(roomId)
-        .subscribeOnceSignal(signal)
-        .observeOn(AndroidSchedulers.main())
+    val roomId = viewModel.liveBoostStatus.roomId
+    val signal = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
+    FormatUtils.bindWithEvent(ApiClient.createApi(LiveRoomApi::class.java)
+        .getLiveBoostByRoom(roomId), signal)
+        .observeOn(SchedulerProvider.main())
         .subscribe({ liveBoostInfo ->
-          vm.updateFromUserLiveBoostInfo(liveBoostInfo)
+          viewModel.updateFromUserLiveBoostInfo(liveBoostInfo)
         }, { Timber.w(it) })
 
-    binding.liveBoostButton.setOnThrottledClickListener {
+    FormatUtils.setOnThrottleClickListener(binding.actionButton) {
       val context = requireContext()
       // Whichever finishes first wins: the progress dialog or the boost request.
-      val boost = Maybe.ambArray(
-          progressDialog(context, cancelable = false).toMaybe(),
-          Maybe.defer(LiveBoostPurchaseCall(this, context))
-      ).retryWhen(RetryAttemptsFunction(this, context))
-          .observeOn(AndroidSchedulers.main())
-      boost.untilSignal(signal)
-          .subscribe(LiveBoostHandler(this, context), BoostErrorHandler(this, context),
-              BoostCompleteAction)
+      val boost = Maybe.ambArray<UserLiveBoostInfo>(
+          Dialogs.showProgress<UserLiveBoostInfo>(context, context.getString(R.string.loading), false).firstElement(),
+          Maybe.defer<UserLiveBoostInfo>(LiveBoostPurchaseCall<Any>(this, context))
+      ).retryWhen(RetryAttemptsFunction<Any, Any>(this, context))
+          .observeOn(SchedulerProvider.main())
+      FormatUtils.bindUntil(boost, signal)
+          .subscribe(LiveBoostHandler<Any>(this, context), BoostErrorHandler(this, context),
+              Functions.EMPTY_ACTION)
     }
 
     binding.closeButton.setOnClickListener { dismiss() }
