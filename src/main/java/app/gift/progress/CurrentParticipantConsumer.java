@@ -27,27 +27,27 @@ public final class CurrentParticipantConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         List list = (List) obj;
-        boolean targetFixed = GiftListDialogFragment.requireBinding(this.fragment).targetFixed;
+        boolean targetFixed = this.fragment.binding.mLoading;
         LiveRoomParticipantInfo liveRoomParticipantInfo = null;
         LiveRoomParticipantInfo currentTarget;
         // A fixed target is kept as is, even if it left its slot or is the viewer.
         if (targetFixed) {
-            currentTarget = this.fragment.getGiftViewModel().getSelectedTarget2();
+            currentTarget = this.fragment.getGiftViewModel().getSelectedTarget();
         } else {
-            currentTarget = this.fragment.getGiftViewModel().getSelectedTarget2();
+            currentTarget = this.fragment.getGiftViewModel().getSelectedTarget();
             // 슬롯에 없거나 getMyInfo()의 참여자와 같은 대상은 선택을 해제합니다.
-            if (currentTarget == null || !(this.fragment.getSlotViewModel2().findSlot(currentTarget.getParticipantId()) != null
-                    && !Intrinsics.areEqual(currentTarget.getParticipantId(), this.fragment.getSlotViewModel2().getMyInfo().participantId))) {
+            if (currentTarget == null || !(this.fragment.getSlotViewModel().findSlotByParticipantId(currentTarget.getParticipantId()) != null
+                    && !Intrinsics.areEqual(currentTarget.getParticipantId(), this.fragment.getSlotViewModel().getEnterInfo().myId))) {
                 currentTarget = null;
             }
         }
         GiftViewModel giftViewModel = this.fragment.getGiftViewModel();
         if (currentTarget != null) {
             liveRoomParticipantInfo = currentTarget;
-        } else if (this.fragment.getSlotViewModel2().isMultiSlot()) {
+        } else if (this.fragment.getSlotViewModel().hasGuestParticipant()) {
             // Slots are scanned in iteration order and empty slots are skipped. If no slot holds a
             // participant, the target becomes null.
-            Iterator<LiveRoomPublisherSlotInfo> it = this.fragment.getSlotViewModel2().slots.iterator();
+            Iterator<LiveRoomPublisherSlotInfo> it = this.fragment.getSlotViewModel().getAllSlots().iterator();
             LiveRoomPublisherSlotInfo slotInfo = null;
             while (it.hasNext()) {
                 LiveRoomPublisherSlotInfo next = it.next();
@@ -60,11 +60,11 @@ public final class CurrentParticipantConsumer<T> implements Consumer {
                 liveRoomParticipantInfo = slotInfo.getParticipant();
             }
         } else {
-            liveRoomParticipantInfo = this.fragment.getSlotViewModel2().getMainSlot().getParticipant();
+            liveRoomParticipantInfo = this.fragment.getSlotViewModel().getHost().getParticipant();
         }
         // A null here clears the selection.
         giftViewModel.setSelectedTarget(liveRoomParticipantInfo);
         timber.log.Timber.Tree tree = timber.log.Timber.asTree();
-        this.fragment.getGiftViewModel().getSelectedTarget2();
+        this.fragment.getGiftViewModel().getSelectedTarget();
     }
 }

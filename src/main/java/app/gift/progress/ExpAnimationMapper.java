@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExpAnimationMapper<T, R> implements Function {
+public final class ExpAnimationMapper<T, R> implements Function<ExperiencePlayInfo, io.reactivex.ObservableSource<ExperiencePlayInfo>> {
     public final GiftListDialogFragment fragment;
 
     public ExpAnimationMapper(GiftListDialogFragment giftListDialogFragment) {
@@ -21,10 +21,10 @@ public final class ExpAnimationMapper<T, R> implements Function {
      * again.
      */
     @Override
-    public Object apply(Object obj) {
-        ExperiencePlayInfo experiencePlayInfo = (ExperiencePlayInfo) obj;
+    public io.reactivex.ObservableSource<ExperiencePlayInfo> apply(ExperiencePlayInfo obj) {
+        ExperiencePlayInfo experiencePlayInfo = obj;
         if (experiencePlayInfo == null) {
-            Intrinsics.throwParameterIsNullException("playInfo");
+            Intrinsics.checkNotNullParameter(experiencePlayInfo, "playInfo");
             throw null;
         }
         int i = experiencePlayInfo.start;
@@ -32,16 +32,30 @@ public final class ExpAnimationMapper<T, R> implements Function {
         Completable A;
         // Equal start and end create no animator, and ProgressMaxSetter does not run.
         if (i == i2) {
-            A = q3.a.e0.e.a.j_2.f;
+            A = Completable.complete();
         } else {
             ValueAnimator ofInt = ValueAnimator.ofInt(i, i2);
             ofInt.setDuration(experiencePlayInfo.durationMs);
-            ofInt.addUpdateListener(new EarningProgressUpdateListener(this, experiencePlayInfo));
+            ofInt.addUpdateListener(new EarningProgressUpdateListener(this));
             Intrinsics.checkExpressionValueIsNotNull(ofInt, "ValueAnimator.ofInt(play…                        }");
             // The max is applied only when this animation is subscribed, not when the mapping
             // runs.
-            A = j.h.a.d.f.n.t.b.X1(ofInt, false, 1).A().doOnSubscribe(new ProgressMaxSetter<>(this, experiencePlayInfo));
+            A = play(ofInt).doOnSubscribe(new ProgressMaxSetter<>(this, experiencePlayInfo));
         }
-        return A.k(Observable.just(experiencePlayInfo));
+        return A.andThen(Observable.just(experiencePlayInfo));
+    }
+
+    /** Starts the animator when subscribed, completes at its end and cancels it when disposed. */
+    private static Completable play(ValueAnimator animator) {
+        return Completable.create(emitter -> {
+            animator.addListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(android.animation.Animator animation) {
+                    emitter.onComplete();
+                }
+            });
+            emitter.setCancellable(animator::cancel);
+            animator.start();
+        });
     }
 }

@@ -15,13 +15,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            TextView countView = GiftListDialogFragment.requireBinding(fragment).voiceMessageCount;
+            TextView countView = fragment.binding.counterText;
             countView.setVisibility(View.VISIBLE);
         } else {
-            TextView countView = GiftListDialogFragment.requireBinding(fragment).voiceMessageCount;
+            TextView countView = fragment.binding.counterText;
             countView.setVisibility(View.GONE);
             Context context = view.getContext();
-            j.h.a.d.f.n.t.b.P0(context, view, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.hideKeyboard(context, view);
         }
     }
 

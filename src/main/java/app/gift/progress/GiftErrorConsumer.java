@@ -23,7 +23,7 @@ public final class GiftErrorConsumer<T> implements Consumer {
     public void accept(Object obj) {
         DiamondGiftResponse diamondGiftResponse = (DiamondGiftResponse) obj;
         if (this.request.getMessage() != null) {
-            GiftListDialogFragment.viewModelOf(this.fragment).setMessage("");
+            this.fragment.getGiftViewModel().setMessage("");
         }
     }
 }

@@ -54,7 +54,7 @@ public final class GiftListAdapter extends ObservableAdapter {
         holder.binding.setHandler(viewModel);
         // One listener per holder. It reads the position at click time, so the listener stays
         // correct after the holder is rebound.
-        holder.binding.itemLayout.setOnClickListener(new GiftItemClickListener(holder, this));
+        holder.binding.container.setOnClickListener(new GiftItemClickListener(holder, this));
         return holder;
     }
 

@@ -10,7 +10,7 @@ public final class GiftListRefreshConsumer implements Consumer<Boolean> {
     @Override
     public void accept(Boolean value) {
         // Every emitted value, true or false, opens the store; the value is ignored.
-        GiftListDialogFragment.openStore(fragment);
+        fragment.openStore();
     }
 
     public GiftListRefreshConsumer(GiftListDialogFragment fragment) {

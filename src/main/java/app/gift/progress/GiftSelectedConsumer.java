@@ -11,7 +11,7 @@ public final class GiftSelectedConsumer implements Consumer<GiftProductInfo> {
     @Override
     public void accept(GiftProductInfo info) {
         // Each emitted gift triggers a send through the dialog, passed on unchanged.
-        GiftListDialogFragment.sendGift(fragment, info);
+        fragment.sendGift(info);
     }
 
     public GiftSelectedConsumer(GiftListDialogFragment fragment) {

@@ -21,11 +21,11 @@ public final class GiftSendErrorConsumer implements Consumer<Throwable> {
         // API errors get their specific message. Cancellations and I/O failures are only logged.
         // Any other error shows a generic failure toast, but only while attached.
         if (e instanceof ApiServiceException) {
-            GiftListDialogFragment.showSendError(fragment, (ApiServiceException) e);
+            fragment.showSendError((ApiServiceException) e);
         } else if (!(e instanceof CancellationException) && !(e instanceof IOException)) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                j.h.a.d.f.n.t.b.M1(activity, R.string.failed_to_send_gift, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, R.string.failed_to_send_gift);
             }
         }
     }

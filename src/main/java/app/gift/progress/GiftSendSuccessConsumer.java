@@ -20,7 +20,7 @@ import com.obbetra.bora.ui.gift.GiftListDialogFragment;
 
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
-import app.analytics.live.GiftSendSuccess;
+import app.analytics.live.AnalyticsEvent.GiftSendSuccess;
 import app.core.common.base.analytics.tracking.TrackingCode;
 import app.feature.streams.ProfileCache;
 import app.feature.streams.ReceivedStarsApplier;
@@ -48,29 +48,29 @@ public final class GiftSendSuccessConsumer implements Consumer<DiamondGiftRespon
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_GIFT_SEND_SUCCESS, initiator, target,
                 new Gift(product.getItemId()), new LongPrice(product.getPrice()));
 
-        AdjustEvent netEvent = new AdjustEvent(TrackingCode.BOTH_GIFT_SEND_NET.token);
+        AdjustEvent netEvent = new AdjustEvent(TrackingCode.BOTH_GIFT_SEND_NET.code);
         // Both Adjust events carry the same login hakunaId, once as callback and once as partner
         // parameter.
         netEvent.addCallbackParameter("hakunaId", LoginManager.INSTANCE.getHakunaId());
         netEvent.addPartnerParameter("external_id", LoginManager.INSTANCE.getHakunaId());
         Adjust.trackEvent(netEvent);
 
-        AdjustEvent uniqueEvent = new AdjustEvent(TrackingCode.BOTH_GIFT_SEND_UNIQUE.token);
+        AdjustEvent uniqueEvent = new AdjustEvent(TrackingCode.BOTH_GIFT_SEND_UNIQUE.code);
         uniqueEvent.addCallbackParameter("hakunaId", LoginManager.INSTANCE.getHakunaId());
         uniqueEvent.addPartnerParameter("external_id", LoginManager.INSTANCE.getHakunaId());
         Adjust.trackEvent(uniqueEvent);
 
         // The live view model decides whether this is tracked as single streaming mode.
-        new GiftSendSuccess(GiftListDialogFragment.getLiveViewModel(fragment).isSingleStreamingMode(), initiator,
+        new GiftSendSuccess(fragment.getSlotViewModel().getEnterInfo(), initiator,
                 target, participant.getHakunaId(), product).track();
 
         // The diamond count from the response, not the product price, is applied to the cached
         // profile.
         long diamonds = response.getDiamonds();
-        ProfileCache.INSTANCE.update(new ReceivedStarsApplier(diamonds));
+        ProfileCache.INSTANCE.updateProfileResponse(new ReceivedStarsApplier(diamonds));
 
         // Schedule the app review popup once enough live joins were counted and none is scheduled yet
-        ReviewPreferences appReview = fragment.appReview;
+        ReviewPreferences appReview = fragment.reviewPreferences;
         if (appReview.preferences.getInt("app_review_live_join_count", 0) >= 4
                 && !appReview.preferences.contains("AppReview::appReviewPopupScheduledAt")) {
             SharedPreferences.Editor editor = appReview.preferences.edit();
@@ -91,7 +91,7 @@ public final class GiftSendSuccessConsumer implements Consumer<DiamondGiftRespon
             } else {
                 message = fragment.getString(R.string.send_gift_success_toast, product.getDisplayName());
             }
-            j.h.a.d.f.n.t.b.N1(activity, message, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, message);
         }
     }
 

@@ -15,7 +15,7 @@ public final class HideLoadingAction implements Action {
     public final void run() {
         // Sets the isSending flag that ShowLoadingConsumer turned on back to false, using the same
         // descriptor index.
-        GiftViewModel viewModel = GiftListDialogFragment.viewModelOf(this.fragment);
-        viewModel.isSending.setValue(viewModel, GiftViewModel.delegatedProperties[1], Boolean.FALSE);
+        GiftViewModel viewModel = this.fragment.getGiftViewModel();
+        viewModel.isSendingDelegate.setValue(viewModel, GiftViewModel.delegatedProperties[1], Boolean.FALSE);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LevelClickHandler extends Lambda implements Function1<View, Unit> {
+public final class LevelClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final GiftListDialogFragment fragment;
 
     @Override
@@ -25,7 +25,8 @@ public final class LevelClickHandler extends Lambda implements Function1<View, U
         // Only an attached fragment passes its activity on, together with the opener for the level
         // status page.
         if (activity != null) {
-            j.h.a.d.f.n.t.b.F1(activity, 0, new LevelStatusWebOpener(this), 1);
+            // The level page needs a login; logged out, the login screen opens instead.
+            com.obbetra.bora.common.login.LoginManager.INSTANCE.runIfLoggedIn(activity.getSupportFragmentManager(), null, () -> new LevelStatusWebOpener(this).invoke(activity));
         }
         return Unit.INSTANCE;
     }

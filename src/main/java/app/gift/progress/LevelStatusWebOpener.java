@@ -12,16 +12,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LevelStatusWebOpener extends Lambda implements Function1<Activity, Unit> {
+public final class LevelStatusWebOpener extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final LevelClickHandler handler;
 
     @Override
     public Unit invoke(Activity activity) {
         // Opens the level status web page as a full-screen dialog tagged FSWPDF in the gift
         // dialog's child fragment manager. The activity argument is unused.
-        BaseDialogFragment dialog = FullScreenWebPageDialogFragment.Companion.newInstance(WebPageType.LEVEL_STATUS);
+        BaseDialogFragment dialog = FullScreenWebPageDialogFragment.Companion.createFromInfo(WebPageType.LEVEL_STATUS);
         FragmentManager childFragmentManager = handler.fragment.getChildFragmentManager();
-        dialog.showDialog(childFragmentManager, "FSWPDF");
+        dialog.show(childFragmentManager, "FSWPDF");
         return Unit.INSTANCE;
     }
 

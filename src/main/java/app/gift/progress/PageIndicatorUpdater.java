@@ -18,7 +18,7 @@ public final class PageIndicatorUpdater implements Runnable {
         parent.recyclerView.scrollToPosition(position);
 
         // 2. Move the CirclePageIndicator's highlight
-        CirclePageIndicator indicator = GiftListDialogFragment.requireBinding(parent.fragment).pageIndicator;
+        CirclePageIndicator indicator = parent.fragment.binding.pageIndicator;
         int page = offset;
         // The indicator must already be bound to a RecyclerView. Otherwise this throws, after the
         // scroll has already happened.

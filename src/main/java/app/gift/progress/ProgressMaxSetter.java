@@ -25,7 +25,7 @@ public final class ProgressMaxSetter<T> implements Consumer {
     public void accept(Object obj) {
         // Only the moment of subscription matters here.
         Disposable disposable = (Disposable) obj;
-        ProgressBar progressBar = GiftListDialogFragment.requireBinding(this.viewHolder.fragment).earningExpProgress;
+        ProgressBar progressBar = this.viewHolder.fragment.binding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.earningExpProgress");
         progressBar.setMax(this.data.max);
     }

@@ -20,12 +20,12 @@ public final class ProgressUpdater<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         ExperiencePlayInfo experiencePlayInfo = (ExperiencePlayInfo) obj;
-        ProgressBar progressBar = GiftListDialogFragment.requireBinding(this.fragment).earningExpProgress;
+        ProgressBar progressBar = this.fragment.binding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.earningExpProgress");
         // Max is set before progress. ProgressBar clamps progress to the current max, so the other
         // order could cut the value short when the max grows.
         progressBar.setMax(experiencePlayInfo.max);
-        progressBar = GiftListDialogFragment.requireBinding(this.fragment).earningExpProgress;
+        progressBar = this.fragment.binding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.earningExpProgress");
         progressBar.setProgress(experiencePlayInfo.end);
     }

@@ -12,7 +12,7 @@ public final class SelectedGiftMapper implements Function<Unit, Object> {
     @Override
     public Object apply(Unit unit) {
         // RxJava streams can't carry null, so the possibly null selection is wrapped in Optional.
-        return Optional.Companion.from(GiftListDialogFragment.viewModelOf(fragment).getSelectedItem());
+        return Optional.ofNullable(fragment.getGiftViewModel().getSelectedItem());
     }
 
     public SelectedGiftMapper(GiftListDialogFragment fragment) {

@@ -17,7 +17,7 @@ public final class ShowLoadingConsumer<T> implements Consumer {
         // Runs at subscription and sets isSending to true. HideLoadingAction sets the same flag
         // back to false.
         Disposable disposable = (Disposable) obj;
-        GiftViewModel viewModel = GiftListDialogFragment.viewModelOf(this.fragment);
-        viewModel.isSending.setValue(viewModel, GiftViewModel.delegatedProperties[1], Boolean.TRUE);
+        GiftViewModel viewModel = this.fragment.getGiftViewModel();
+        viewModel.isSendingDelegate.setValue(viewModel, GiftViewModel.delegatedProperties[1], Boolean.TRUE);
     }
 }

@@ -14,8 +14,8 @@ public final class SlotSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GiftViewModel viewModel = GiftListDialogFragment.viewModelOf(fragment);
-        LiveRoomPublisherSlotInfo info = j.h.a.d.f.n.t.b.c0(fragment.getSlotViewModel().slots, slotIndex);
+        GiftViewModel viewModel = fragment.getGiftViewModel();
+        LiveRoomPublisherSlotInfo info = kotlin.collections.CollectionsKt.getOrNull(fragment.getSlotViewModel().getAllSlots(), slotIndex);
         // If the slot info is null, the selected target is cleared to null.
         viewModel.setSelectedTarget(info != null ? info.getParticipant() : null);
     }

@@ -14,8 +14,8 @@ public final class VoiceCountUpdater implements Consumer<Integer> {
 
     @Override
     public void accept(Integer count) {
-        String countText = j.h.a.d.f.n.t.b.h0(count, false, 1);
-        TextView countView = GiftListDialogFragment.requireBinding(fragment).voiceMessageCount;
+        String countText = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(count, true);
+        TextView countView = fragment.binding.counterText;
         SpannableStringBuilder builder = this.builder;
         // Replace the part before '/' with the current count
         countView.setText(builder.replace(0, StringsKt.indexOf(builder, '/', 0, false), countText));

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.BindingAdapters;
 import app.gift.progress.GiftViewModel;
 import app.live.event.message.LiveRoomSlots;
-import app.util.ModelExtensions;
 
 import com.facebook.drawee.span.SimpleDraweeSpanTextView;
 import com.galtedor.bora.api.client.model.GiftProductInfo;
@@ -412,7 +411,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             long sendingFlags = dirtyFlags & 0x2119L;
             if (sendingFlags != 0L) {
                 if (contentState != null) {
-                    sending = (Boolean) contentState.sendingDelegate.getValue(contentState, GiftViewModel.delegatedProperties[1]);
+                    sending = (Boolean) contentState.isSendingDelegate.getValue(contentState, GiftViewModel.delegatedProperties[1]);
                 } else {
                     sending = false;
                 }
@@ -449,7 +448,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
                 } else {
                     profile = null;
                 }
-                diamondsText = ModelExtensions.formatCount(profile != null ? profile.getDiamonds() : 0L, true);
+                diamondsText = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(profile != null ? profile.getDiamonds() : 0L, true);
             } else {
                 diamondsText = null;
             }
@@ -487,7 +486,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
                 noTarget = false;
             }
             if ((dirtyFlags & 0x2021L) != 0L && contentState != null) {
-                crownInfo = (UserCrownInfo) contentState.crownInfoDelegate.getValue(contentState, GiftViewModel.delegatedProperties[5]);
+                crownInfo = (UserCrownInfo) contentState.userCrownInfoDelegate.getValue(contentState, GiftViewModel.delegatedProperties[5]);
             } else {
                 crownInfo = null;
             }
@@ -532,7 +531,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
                 if ((dirtyFlags & 0x2c1bL) != 0L) {
                     LiveRoomPublisherSlotInfo hostSlot;
                     if (headerModel != null) {
-                        hostSlot = headerModel.getHostSlot();
+                        hostSlot = headerModel.getHost();
                     } else {
                         hostSlot = null;
                     }
@@ -543,7 +542,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
                     }
                     // When the host slot yields no participant id, hostSelected is false. A null
                     // targetParticipantId also makes equals return false.
-                    String hostParticipantId = ModelExtensions.participantIdOf(hostSlot);
+                    String hostParticipantId = hostSlot != null ? shared.helper.android.data.format.common.util.FormatUtils.participantIdOf(hostSlot) : null;
                     if (hostParticipantId != null) {
                         hostSelected = hostParticipantId.equals(targetParticipantId);
                     } else {
@@ -571,7 +570,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
                 long guestSlotsFlags = dirtyFlags & 0x2206L;
                 if (guestSlotsFlags != 0L) {
                     if (headerModel != null) {
-                        guestSlotsHidden = headerModel.isGuestSlotsHidden();
+                        guestSlotsHidden = !headerModel.getSlotOpened();
                     } else {
                         guestSlotsHidden = false;
                     }
@@ -584,7 +583,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
                 long targetPickerFlags = dirtyFlags & 0x3013L;
                 if (targetPickerFlags != 0L) {
                     if (headerModel != null) {
-                        targetPickerHidden = headerModel.isTargetPickerHidden();
+                        targetPickerHidden = !headerModel.hasGuestParticipant();
                     } else {
                         targetPickerHidden = false;
                     }
@@ -596,13 +595,13 @@ public class GiftDialogBindingImpl extends MainContentBinding {
                 }
                 if ((dirtyFlags & 0x2817L) != 0L) {
                     if (headerModel != null) {
-                        slots = headerModel.slots;
+                        slots = headerModel.getAllSlots();
                     } else {
                         slots = null;
                     }
-                    slot2 = ModelExtensions.slotAt(slots, 2);
-                    slot3 = ModelExtensions.slotAt(slots, 3);
-                    slot4 = ModelExtensions.slotAt(slots, 4);
+                    slot2 = shared.helper.android.data.format.common.util.FormatUtils.slotAt(slots, 2);
+                    slot3 = shared.helper.android.data.format.common.util.FormatUtils.slotAt(slots, 3);
+                    slot4 = shared.helper.android.data.format.common.util.FormatUtils.slotAt(slots, 4);
                     if (slot2 != null) {
                         slot2Participant = slot2.getParticipant();
                     } else {
@@ -751,7 +750,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
         String slot2ParticipantId;
         boolean slot2IsTarget;
         if ((dirtyFlags & 0x2000001000000000L) != 0L) {
-            slot2ParticipantId = ModelExtensions.participantIdOf(slot2);
+            slot2ParticipantId = slot2 != null ? shared.helper.android.data.format.common.util.FormatUtils.participantIdOf(slot2) : null;
             if ((dirtyFlags & 0x2000000000000000L) != 0L && slot2ParticipantId != null) {
                 slot2IsTarget = slot2ParticipantId.equals(targetParticipantId);
             } else {
@@ -764,12 +763,12 @@ public class GiftDialogBindingImpl extends MainContentBinding {
         // The slot list is re-read only on the host-not-selected branch, which is where the
         // guest-badge lookup needs it.
         if ((dirtyFlags & 0x4000000000000L) != 0L && headerModel != null) {
-            slots = headerModel.slots;
+            slots = headerModel.getAllSlots();
         }
         String slot3ParticipantId;
         boolean slot3IsTarget;
         if ((dirtyFlags & 0x80040000L) != 0L) {
-            slot3ParticipantId = ModelExtensions.participantIdOf(slot3);
+            slot3ParticipantId = slot3 != null ? shared.helper.android.data.format.common.util.FormatUtils.participantIdOf(slot3) : null;
             if ((dirtyFlags & 0x80000000L) != 0L && slot3ParticipantId != null) {
                 slot3IsTarget = slot3ParticipantId.equals(targetParticipantId);
             } else {
@@ -787,12 +786,12 @@ public class GiftDialogBindingImpl extends MainContentBinding {
         if ((dirtyFlags & 0x1400040000L) != 0L) {
             EnterRoomInfo enterRoomInfo;
             if (headerModel != null) {
-                enterRoomInfo = headerModel.getEnterRoomInfo();
+                enterRoomInfo = headerModel.enterInfo;
             } else {
                 enterRoomInfo = null;
             }
             if (enterRoomInfo != null) {
-                myParticipantId = enterRoomInfo.myParticipantId;
+                myParticipantId = enterRoomInfo.myId;
             } else {
                 myParticipantId = null;
             }
@@ -814,7 +813,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
         boolean slot4IsMine;
         boolean slot4IsTarget;
         if ((dirtyFlags & 0x400008000L) != 0L) {
-            String slot4ParticipantId = ModelExtensions.participantIdOf(slot4);
+            String slot4ParticipantId = slot4 != null ? shared.helper.android.data.format.common.util.FormatUtils.participantIdOf(slot4) : null;
             if ((dirtyFlags & 0x400000000L) != 0L && slot4ParticipantId != null) {
                 slot4IsMine = slot4ParticipantId.equals(myParticipantId);
             } else {
@@ -960,7 +959,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             String lookupId = noParticipantId ? "" : targetParticipantId;
             long guestBadgeFlags = dirtyFlags & 0x4000000000000L;
             if (guestBadgeFlags != 0L) {
-                boolean isGuest = ModelExtensions.findSlotByParticipantId(slots, lookupId) != null;
+                boolean isGuest = shared.helper.android.data.format.common.util.FormatUtils.findSlotByParticipantId(slots, lookupId) != null;
                 if (guestBadgeFlags != 0L) {
                     dirtyFlags |= isGuest ? 549755813888L : 274877906944L;
                 }
@@ -974,7 +973,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             }
             long onStageFlags = dirtyFlags & 0x100000000L;
             if (onStageFlags != 0L) {
-                targetOnStage = (headerModel != null ? headerModel.findParticipant(lookupId) : null) != null;
+                targetOnStage = (headerModel != null ? headerModel.findSlotByParticipantId(lookupId) : null) != null;
                 if (onStageFlags != 0L) {
                     dirtyFlags |= targetOnStage ? 35184372088832L : 17592186044416L;
                 }
@@ -1026,7 +1025,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             BindingAdapters.setGoneWhen(this.headerLayout, noTarget);
         }
         if ((0x2021L & dirtyFlags) != 0L) {
-            GiftListDialogFragment.setCrownInfo(this.messageText, crownInfo);
+            GiftListDialogFragment.setExpInfoText(this.messageText, crownInfo);
         }
         if (voiceGuideFlags != 0L) {
             BindingAdapters.setGoneWhen(this.emptyContainer, voiceGuideGone);

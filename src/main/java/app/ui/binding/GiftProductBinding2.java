@@ -91,7 +91,7 @@ public class GiftProductBinding2 extends GiftProductBinding {
                     image = null;
                     name = null;
                 }
-                formattedPrice = j.h.a.d.f.n.t.b.g0(price, true);
+                formattedPrice = shared.helper.android.data.format.common.util.FormatUtils.formatNumber(price, true);
             } else {
                 zero = false;
                 image = null;

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.span.SimpleDraweeSpanTextView
@@ -29,50 +29,64 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
-import com.obbetra.bora.common.analysis.firebase.GiftEvents
 import com.obbetra.bora.common.analysis.firebase.parameters.Initiator
 import com.obbetra.bora.common.analysis.firebase.parameters.Target
-import com.obbetra.bora.common.api.ApiException
-import app.api.ApiService
-import com.obbetra.bora.common.repository.GiftRepository
-import com.obbetra.bora.common.repository.UserCrownRepository
-import com.obbetra.bora.common.repository.WalletRepository
-import com.obbetra.bora.common.store.model.StoreEntry
-import com.obbetra.bora.databinding.DialogFragmentGiftListBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
-import com.obbetra.bora.ui.common.ViewModelFactory
-import com.obbetra.bora.ui.live.model.LiveViewModel
-import com.obbetra.bora.ui.live.model.SlotViewModel
-import com.obbetra.bora.ui.live.model.SpanItem
+import app.api.ApiClient
+import app.api.ApiServiceException
+import app.analytics.live.PurchaseEntrance
+import app.activity.LambdaClickListener
+import app.data.DisplayKt
+import app.feature.streams.GiftProductCache
+import app.feature.streams.UserCrownStreams
+import app.gift.progress.CharSequenceLengthMapper
+import app.gift.progress.CrownExpMapper
+import app.gift.progress.CurrentParticipantConsumer
+import app.gift.progress.ExpAnimationMapper
+import app.gift.progress.FocusChangeHandler
+import app.gift.progress.GiftErrorConsumer
+import app.gift.progress.GiftListAdapter
+import app.gift.progress.GiftListUpdater
+import app.gift.progress.GiftSelectedConsumer
+import app.gift.progress.GiftSendErrorConsumer
+import app.gift.progress.GiftSendSuccessConsumer
+import app.gift.progress.GiftViewModel
+import app.gift.progress.HideLoadingAction
+import app.gift.progress.LevelClickHandler
+import app.gift.progress.ProgressUpdater
+import app.gift.progress.SelectedGiftMapper
+import app.gift.progress.ShowLoadingConsumer
+import app.gift.progress.VoiceCountUpdater
+import app.live.event.message.LiveRoomSlots
+import app.live.event.message.LiveRoomViewModel
+import app.review.prompt.ReviewPreferences
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import app.ui.binding.GiftDialogBindingImpl
 import com.obbetra.bora.ui.store.StoreWebViewActivity
-import com.obbetra.bora.util.Optional
-import com.obbetra.bora.util.bindUntil
-import com.obbetra.bora.util.doOnScrollIdle
-import com.obbetra.bora.util.dpToPx
-import com.obbetra.bora.util.filterSome
-import com.obbetra.bora.util.hideKeyboard
-import com.obbetra.bora.util.screenWidth
-import com.obbetra.bora.util.toFormattedString
-import com.obbetra.bora.util.toast
-import com.obbetra.bora.util.withSpanItems
 import app.dialog.Dialogs
-import com.obbetra.bora.view.click.ThrottledClickListener
+import shared.helper.android.data.format.common.util.FormatUtils
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
+/**
+ * The gift list of a live room: the gifts (pages of four), the target picker of the room's slots,
+ * the own diamonds, the crown progress and, for voice gifts to the host, a message. Sending goes
+ * through LiveRoomApi.sendGift; the helpers in app.gift.progress carry the steps.
+ */
 class GiftListDialogFragment : BaseInjectDialogFragment() {
   @Inject
-  lateinit var viewModelFactory: ViewModelFactory
-  private lateinit var binding: DialogFragmentGiftListBinding
+  lateinit var reviewPreferences: ReviewPreferences
+
+  lateinit var binding: GiftDialogBindingImpl
+
   /**
-   * Activity-scoped, so the selection, target and quantity are shared with the hosting activity
+   * Activity-scoped, so the selection, target and message are shared with the hosting activity
    * and outlive this dialog.
    */
-  private val viewModel: GiftListViewModel by activityViewModels { viewModelFactory }
-  private val slotViewModel: SlotViewModel by activityViewModels { viewModelFactory }
-  private val liveViewModel: LiveViewModel by activityViewModels { viewModelFactory }
+  val giftViewModel: GiftViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(GiftViewModel::class.java) }
+  val slotViewModel: LiveRoomSlots by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(LiveRoomSlots::class.java) }
+  val liveViewModel: LiveRoomViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(LiveRoomViewModel::class.java) }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return Dialog(requireContext(), R.style.DialogStyle_Bottom)
@@ -83,84 +97,53 @@ class GiftListDialogFragment : BaseInjectDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    val binding = DataBindingUtil.inflate<DialogFragmentGiftListBinding>(
+    val binding = DataBindingUtil.inflate<GiftDialogBindingImpl>(
         inflater,
         R.layout.dialog_fragment_gift_list,
         container,
         false
     )
-    binding.viewModel = viewModel
-    binding.slotViewModel = slotViewModel
+    binding.setContentState(giftViewModel)
+    binding.setHeaderModel(slotViewModel)
     this.binding = binding
     return binding.root
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
+    val signal = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
 
     (arguments?.getSerializable(EXTRA_SELECTED_ITEM) as GiftProductInfo?)
-        ?.let { viewModel.selectedItem = it }
+        ?.let { giftViewModel.setSelectedItem(it) }
+    (arguments?.getSerializable(EXTRA_SELECTED_TARGET) as? LiveRoomParticipantInfo)
+        ?.let { giftViewModel.setSelectedTarget(it) }
+    // A target given by the caller (the profile popup) stays fixed; the picker is hidden.
+    binding.setLoading(arguments?.getBoolean(EXTRA_FROM_PROFILE) ?: false)
 
-    binding.fromProfile = arguments?.getBoolean(EXTRA_FROM_PROFILE) ?: false
-
-    // The own participant can't be the gift target
-    viewModel.target = (arguments?.getSerializable(EXTRA_SELECTED_TARGET) as? LiveRoomParticipantInfo)
-        ?.takeIf { it.participantId != slotViewModel.liveRoomState.myParticipantId }
-
-    slotViewModel.observeParticipants()
-        .observeOn(AndroidSchedulers.main())
-        .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-        .subscribe({ viewModel.participants = it }, { Timber.e(it) })
-
-    // Diamond updates are dropped while the fragment is not attached or is being removed.
-    WalletRepository.diamonds.observe()
-        .filter { isAdded }
-        .filter { !isRemoving }
-        .observeOn(AndroidSchedulers.main())
-        .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-        .subscribe({ viewModel.diamonds = it }, { Timber.e(it) })
-    // Refresh runs after the subscription is in place, so the fetched balance reaches the view
-    // model.
-    WalletRepository.diamonds.refresh()
-
-    binding.dimBackground.setOnClickListener { dismiss() }
-
-    // Only non-hosts get the diamond balance as a shortcut to the store.
-    if (!slotViewModel.isHost) {
-      binding.myDiamond.setOnClickListener { openStore() }
-    }
-
-    listOf(binding.quantity2 to 2, binding.quantity3 to 3, binding.quantity4 to 4).forEach { (layout, quantity) ->
-      layout.setOnClickListener { viewModel.quantity = quantity }
-    }
+    // The own participant can't be the gift target; the first occupied slot is taken otherwise.
+    slotViewModel.observeGuests()
+        .observeOn(SchedulerProvider.main())
+        .takeUntil(signal)
+        .subscribe(CurrentParticipantConsumer<Any>(this), ErrorLog)
 
     // Taps within 500 ms of a send are dropped, and taps with no selected item are filtered out.
-    binding.send.clicks()
+    FormatUtils.filterSome(binding.actionButton.clicks()
         .throttleFirst(500L, TimeUnit.MILLISECONDS)
-        .map {
-          Optional(viewModel.selectedItem)
-        }
-        .filterSome()
-        .observeOn(AndroidSchedulers.main())
-        .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-        .subscribe({ sendGift(it) }, { Timber.e(it) })
+        .map(SelectedGiftMapper(this)) as io.reactivex.Observable<app.data.optional.Optional<GiftProductInfo>>)
+        .observeOn(SchedulerProvider.main())
+        .takeUntil(signal)
+        .subscribe(GiftSelectedConsumer(this), ErrorLog)
 
-    binding.crownInfoPanel.setOnClickListener(
-        ThrottledClickListener({ viewModel.toggleCrownInfo() }, 500L, 500L)
-    )
+    binding.headerText.setOnClickListener(LambdaClickListener(LevelClickHandler(this), 500L, 500L))
+    binding.bottomBar.setOnClickListener { openStore() }
 
-    with(binding.giftList) {
+    with(binding.recyclerView) {
       val isLayoutRtl = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-      val giftListAdapter = GiftListAdapter(4, viewModel)
-      GiftRepository.observe(true)
-          .observeOn(AndroidSchedulers.main())
-          .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-          .subscribe({ products ->
-            giftListAdapter.submitList(products)
-            // With reverseLayout, position 0 sits at the right edge; scrolling there after every
-            // update keeps the first gifts in view.
-            if (isLayoutRtl) scrollToPosition(0)
-          }, { Timber.e(it) })
+      val giftListAdapter = GiftListAdapter(4, giftViewModel)
+      GiftProductCache.productsStream.observeLoader()
+          .observeOn(SchedulerProvider.main())
+          .takeUntil(signal)
+          .subscribe(GiftListUpdater(giftListAdapter, this, isLayoutRtl, this@GiftListDialogFragment), ErrorLog)
 
       adapter = giftListAdapter
       setHasFixedSize(true)
@@ -171,7 +154,7 @@ class GiftListDialogFragment : BaseInjectDialogFragment() {
 
         // Four items share the screen width left after the paddings and the dialog's outside margins
         private fun itemWidth(): Int {
-          val availableWidth = (screenWidth() - paddingStart - paddingEnd).toFloat()
+          val availableWidth = (DisplayKt.getScreenWidth() - paddingStart - paddingEnd).toFloat()
           val outsideMargin = this@with.context.resources.getDimension(R.dimen.bottom_dialog_outside_margin)
           // Example: width 1080 with no padding and an outside margin of 24 gives (1080 - 48) / 4
           // = 258 per item.
@@ -195,41 +178,39 @@ class GiftListDialogFragment : BaseInjectDialogFragment() {
               width = itemWidth() - marginStart - marginEnd
             }
       }
-      doOnScrollIdle { }
     }
 
-    binding.pageIndicator.setRecyclerView(binding.giftList)
+    binding.pageIndicator.setRecyclerView(binding.recyclerView)
     binding.pageIndicator.setPageColumn(4)
 
-    UserCrownRepository.userCrown.refresh()
+    // The crown progress animates from the last shown exp to the new one.
+    UserCrownStreams.userCrownStream.observeLoader()
+        .concatMap(CrownExpMapper<Any, Any>(this))
+        .concatMap(ExpAnimationMapper<Any, Any>(this))
+        .observeOn(SchedulerProvider.main())
+        .takeUntil(signal)
+        .subscribe(ProgressUpdater<Any>(this), ErrorLog)
 
     // The empty inclusive span at 0 colors the length that gets inserted in front of it
-    val maxLengthText = SpannableStringBuilder("/" + 25.toFormattedString())
+    val maxLengthText = SpannableStringBuilder("/" + FormatUtils.formatNumber(25L, true))
     maxLengthText.setSpan(
         ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.white, null)),
         0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE
     )
 
-    binding.voiceMessage.textChanges()
-        .map { it.length }
+    binding.inputText.textChanges()
+        .map(CharSequenceLengthMapper.INSTANCE)
         .distinctUntilChanged()
-        .observeOn(AndroidSchedulers.main())
-        .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-        .subscribe({ length ->
-          viewModel.voiceMessageLengthText = SpannableStringBuilder(maxLengthText).insert(0, length.toString())
-        }, { Timber.e(it) })
+        .observeOn(SchedulerProvider.main())
+        .takeUntil(signal)
+        .subscribe(VoiceCountUpdater(this, maxLengthText), ErrorLog)
 
-    binding.voiceMessage.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-      viewModel.isVoiceMessageFocused = hasFocus
-    }
-
-    binding.textClear.setOnClickListener { binding.voiceMessage.setText("") }
+    binding.inputText.onFocusChangeListener = FocusChangeHandler(this)
   }
 
   override fun onStart() {
     super.onStart()
     // The flag is set on every start and cleared on dismiss.
-    liveViewModel.isGiftListShown = true
     // The window fills the screen and the content sits at the bottom centre.
     dialog?.window?.let { window ->
       window.attributes = window.attributes.apply {
@@ -242,94 +223,82 @@ class GiftListDialogFragment : BaseInjectDialogFragment() {
 
   override fun onDismiss(dialog: DialogInterface) {
     // The keyboard opened for the voice message is hidden before the dialog goes away.
-    activity?.hideKeyboard(binding.root)
-    liveViewModel.isGiftListShown = false
+    context?.let { FormatUtils.hideKeyboard(it, binding.root) }
     super.onDismiss(dialog)
   }
 
-  override fun onDestroyView() {
-    super.onDestroyView()
-  }
-
-  private fun openStore() {
+  fun openStore() {
     activity?.run {
-      startActivity(StoreWebViewActivity.newIntent(this, StoreEntry.GIFT))
+      startActivity(StoreWebViewActivity.createDiamondStoreIntent(this, PurchaseEntrance.GIFT))
     }
   }
 
-  private fun onSendGiftFailed(error: ApiException) {
+  fun showSendError(error: ApiServiceException) {
     // A detached fragment shows no feedback.
     val context = context ?: return
     // Banned words take priority; the error code is only checked when none come back.
-    val bannedWordsString = error.joinBannedWords(getString(R.string.comma_for_list_separator))
+    val bannedWordsString = error.formatBannedWords(getString(R.string.comma_for_list_separator))
     if (bannedWordsString.isNotEmpty()) {
-      context.toast(getString(R.string.contains_banned_words_common, bannedWordsString))
+      FormatUtils.showToast(context, getString(R.string.contains_banned_words_common, bannedWordsString))
     } else {
       when (error.errorResponse?.code) {
         // Only a positive answer opens the store, and the dialog stops emitting once the view is
         // destroyed.
-        50002 -> Dialogs.confirm(
+        50002 -> FormatUtils.bindUntil(Dialogs.confirm(
             context,
             getString(R.string.not_enough_diamonds_title),
             getString(R.string.not_enough_diamonds_message),
-            positive = getString(R.string.not_enough_diamonds_positive),
-            negative = getString(R.string.button_later)
+            false,
+            getString(R.string.not_enough_diamonds_positive),
+            getString(R.string.button_later)
         )
-            .filter { it }
-            .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .observeOn(AndroidSchedulers.main())
+            .filter { it }, getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+            .observeOn(SchedulerProvider.main())
             .subscribe({ openStore() }, { Timber.e(it) })
-        30008 -> context.toast(R.string.failed_to_send_gift_no_gift_target)
-        60002 -> context.toast(R.string.error_send_gift_no_valid_character)
+        30008 -> FormatUtils.showToast(context, R.string.failed_to_send_gift_no_gift_target)
+        60002 -> FormatUtils.showToast(context, R.string.error_send_gift_no_valid_character)
         // The product list is reloaded and the cached products cleared before the failure toast.
         60001 -> {
-          GiftRepository.products.refresh()
-          viewModel.giftProducts = null
-          context.toast(R.string.failed_to_send_gift)
+          GiftProductCache.INSTANCE.clearCache()
+          FormatUtils.showToast(context, R.string.failed_to_send_gift)
         }
-        30006 -> context.toast(R.string.liveroom_failed_reason_not_participant)
-        else -> context.toast(R.string.failed_to_send_gift)
+        30006 -> FormatUtils.showToast(context, R.string.liveroom_failed_reason_not_participant)
+        else -> FormatUtils.showToast(context, R.string.failed_to_send_gift)
       }
     }
   }
 
-  private fun sendGift(item: GiftProductInfo) {
+  fun sendGift(item: GiftProductInfo) {
     // With no target, sending does nothing.
-    val participant = viewModel.target ?: return
-    val initiator = when {
-      slotViewModel.isHost -> Initiator.HOST
-      slotViewModel.isGuest -> Initiator.GUEST
-      else -> Initiator.VIEWER
-    }
+    val participant = giftViewModel.getSelectedTarget() ?: return
+    val initiator = Initiator.from(slotViewModel, slotViewModel.isSelfHost())
     val target = Target.from(slotViewModel, participant)
-    // A voice message only goes with supporting gifts sent to the host
-    val withVoiceMessage = viewModel.supportsVoiceMessage(item) && target == Target.HOST
+    // A voice message only goes with voice gifts sent to the host
+    val withVoiceMessage = giftViewModel.isVoiceGift(item) && target == Target.HOST
+    val voiceMessage = giftViewModel.getMessage()
     // A message of only whitespace is rejected here, while an empty one passes and the gift goes
     // out without a message.
-    if (withVoiceMessage && viewModel.voiceMessage.isNotEmpty() && viewModel.voiceMessage.isBlank()) {
-      activity?.toast(R.string.error_send_gift_no_valid_character)
+    if (withVoiceMessage && voiceMessage.isNotEmpty() && voiceMessage.isBlank()) {
+      activity?.let { FormatUtils.showToast(it, R.string.error_send_gift_no_valid_character) }
       return
     }
-    val voiceMessage = viewModel.voiceMessage
-    // The message field is null unless the gift takes a voice message, goes to the host and the
-    // text is not blank.
     val request = DiamondGiftRequest(
         item.itemId,
-        if (withVoiceMessage && !viewModel.voiceMessage.isBlank()) voiceMessage else null
+        if (withVoiceMessage && !voiceMessage.isBlank()) voiceMessage else null
     )
-    ApiService.get(LiveRoomApi::class.java)
-        .sendGift(slotViewModel.liveRoomState.room.roomId, participant.participantId, request)
-        .observeOn(AndroidSchedulers.main())
-        .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-        .doOnSubscribe { binding.send.isEnabled = false }
-        .doFinally { binding.send.isEnabled = true }
-        .doOnSuccess { viewModel.onGiftSent(request) }
-        .subscribe({
-          GiftEvents.logSendGift(initiator, target, item, participant, request)
-          dismiss()
-        }, { error ->
-          if (error is ApiException) onSendGiftFailed(error)
-        })
+    FormatUtils.bindWithEvent(ApiClient.createApi(LiveRoomApi::class.java)
+        .sendGift(slotViewModel.enterInfo.roomInfo.roomId, participant.participantId, request)
+        .observeOn(SchedulerProvider.main()), getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+        .doOnSubscribe(ShowLoadingConsumer<Any>(this))
+        .doFinally(HideLoadingAction(this))
+        .doOnSuccess(GiftErrorConsumer<Any>(this, request))
+        .subscribe(GiftSendSuccessConsumer(this, initiator, target, item, participant, request), GiftSendErrorConsumer(this))
+  }
+
+  private object ErrorLog : io.reactivex.functions.Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+      Timber.e(t)
+    }
   }
 
   companion object {
@@ -365,17 +334,12 @@ class GiftListDialogFragment : BaseInjectDialogFragment() {
       val nextCrown = userCrownInfo.nextCrown
       // Without a next crown or its required exp, the final-crown text is shown.
       if (nextCrown != null && remainExp != null) {
-        val iconSize = dpToPx(14)
         val text = TextUtils.expandTemplate(
             v.context.getString(R.string.gift_crown_exp_left),
-            remainExp.toFormattedString(true),
-            nextCrown.name.withSpanItems(
-                v.context,
-                SpanItem.Image(nextCrown.imageUrl, iconSize, iconSize, 0f),
-                SpanItem.Space(dpToPx(2))
-            )
+            FormatUtils.formatNumber(remainExp, true),
+            nextCrown.name
         )
-        v.setDraweeSpanStringBuilder(SpanItem.toDraweeSpanStringBuilder(v.context, text))
+        v.text = text
       } else {
         v.setText(R.string.gift_crown_exp_final)
       }

@@ -72,6 +72,16 @@ object FormatUtils {
     @JvmStatic
     fun participantIdOf(slot: LiveRoomPublisherSlotInfo): String? = slot.participant?.participantId
 
+    // the slot numbered slot in slots (null when slots is null or has none)
+    @JvmStatic
+    fun slotAt(slots: List<LiveRoomPublisherSlotInfo>?, slot: Int): LiveRoomPublisherSlotInfo? =
+        slots?.firstOrNull { it.slot == slot }
+
+    // the slot in slots whose participant has participantId
+    @JvmStatic
+    fun findSlotByParticipantId(slots: List<LiveRoomPublisherSlotInfo>?, participantId: String): LiveRoomPublisherSlotInfo? =
+        slots?.firstOrNull { it.participant?.participantId == participantId }
+
     /**
      * Loads uri into the view, decoded at width x height when both are positive (otherwise at full
      * size). A null uri clears the image.
