@@ -24,13 +24,13 @@ public final class ReferralBindingInflateListener implements ViewStub.OnInflateL
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.a(view);
+        ActionTextBinding actionTextBinding = (ActionTextBinding) androidx.databinding.DataBindingUtil.bind(view);
         // A null binding leaves the inflated view without text or a click handler.
         if (actionTextBinding != null) {
             Resources resources = this.activity.getResources();
             WebPageViewModel2 viewModel = ReferralWebViewActivity.viewModelOf(this.activity);
             actionTextBinding.setText(resources.getString(((Number) viewModel.errorMessage.getValue(viewModel, WebPageViewModel2.properties[5])).intValue()));
-            WebPageViewModel2 currentViewModel = this.activity.getViewModel();
+            WebPageViewModel2 currentViewModel = this.activity.getReferralWebViewModel();
             actionTextBinding.setChecked((Boolean) currentViewModel.reloadable.getValue(currentViewModel, WebPageViewModel2.properties[6]));
             actionTextBinding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowRankingPageAction extends Lambda implements Function1<Activity, Unit> {
+public final class ShowRankingPageAction extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final FragmentManager fragmentManager;
 
     public ShowRankingPageAction(FragmentManager fragmentManager) {
@@ -26,7 +26,7 @@ public final class ShowRankingPageAction extends Lambda implements Function1<Act
      */
     @Override
     public Unit invoke(Activity it) {
-        FullScreenWebPageDialogFragment.Companion.newInstance(WebPageType.RANKING).show(this.fragmentManager, "FSWPDF");
+        FullScreenWebPageDialogFragment.Factory.createFromInfo(WebPageType.RANKING).show(this.fragmentManager, "FSWPDF");
         return Unit.INSTANCE;
     }
 }
