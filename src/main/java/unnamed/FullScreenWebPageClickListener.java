@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obbetra.bora.ui.webview.FullScreenWebPageDialogFragment;
 
-import app.shared.core.databinding.WebPageBinding;
+import app.ui.binding.WebPageBinding4;
 
 public final class FullScreenWebPageClickListener implements View.OnClickListener {
     public final Object target;
@@ -17,9 +17,9 @@ public final class FullScreenWebPageClickListener implements View.OnClickListene
                 throw null;
             }
             case 1: {
-                WebPageBinding web = ((FullScreenWebPageDialogFragment) this.target).binding;
+                WebPageBinding4 web = ((FullScreenWebPageDialogFragment) this.target).binding;
                 if (web == null) {
-                    j2.y.d.i.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 web.detailWebView.reload();
@@ -27,7 +27,7 @@ public final class FullScreenWebPageClickListener implements View.OnClickListene
             }
             case 0: 
         }
-        ((FullScreenWebPageDialogFragment) this.target).v();
+        ((FullScreenWebPageDialogFragment) this.target).dismiss();
     }
 
     public FullScreenWebPageClickListener(int n, Object object) {

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 
 import app.chat.webview.ShowRankingPageAction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.obbetra.bora.common.login.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.login.GuideModel;
@@ -27,19 +31,19 @@ public final class PopupWebPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            PopupWebPageDialogFragment.dismissFragment((PopupWebPageDialogFragment) this.target);
+            ((PopupWebPageDialogFragment) this.target).dismiss();
         } else if (i == 1) {
             PopupWebPageDialogFragment popupWebPageDialogFragment = (PopupWebPageDialogFragment) this.target;
             GuideBinding guideBinding = popupWebPageDialogFragment.binding;
             // A null binding throws here, so this click must not arrive before the binding is set.
             if (guideBinding == null) {
-                j2.y.d.i.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             GuideModel guideModel = guideBinding.guideModel;
             // Without a guide model the click does nothing, not even v().
             if (guideModel != null) {
-                j2.y.d.i.b(guideModel, "binding.popupPageInfo ?: return");
+                Intrinsics.checkNotNullExpressionValue(guideModel, "binding.popupPageInfo ?: return");
                 StringBuilder sb = new StringBuilder();
                 sb.append("popupPageInfo = ");
                 sb.append(guideModel);
@@ -48,14 +52,14 @@ public final class PopupWebPageClickListener implements View.OnClickListener {
                 // activity is attached; v() runs for every non-null guide model.
                 if (guideModel == GuideModel.RANKING) {
                     EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.RANKING_BUTTON_TOUCH, RankingPageEntranceType.MY_PAGE);
-                    l3.o.d.b activity = popupWebPageDialogFragment.getActivity();
+                    FragmentActivity activity = popupWebPageDialogFragment.getActivity();
                     if (activity != null) {
-                        l3.o.d.o supportFragmentManager = activity.getSupportFragmentManager();
-                        j2.y.d.i.b(supportFragmentManager, "supportFragmentManager");
-                        j.h.a.d.f.n.t.b.F1(activity, 0, new ShowRankingPageAction(supportFragmentManager), 1);
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                        LoginManager.INSTANCE.runIfLoggedIn(supportFragmentManager, null, () -> new ShowRankingPageAction(supportFragmentManager).invoke(activity));
                     }
                 }
-                popupWebPageDialogFragment.v();
+                popupWebPageDialogFragment.dismiss();
             }
         } else {
             throw null;

@@ -81,7 +81,7 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
         { viewModelFactory }
     )
 
-    private lateinit var binding: WebPageBinding
+    lateinit var binding: WebPageBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onActivityCreated(savedInstanceState: Bundle?) {

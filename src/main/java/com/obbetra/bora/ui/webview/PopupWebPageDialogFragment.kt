@@ -20,6 +20,7 @@ import app.store.premium.WebAppInterface
 import app.ui.binding.GuideBinding
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
+import unnamed.PopupWebPageClickListener
 
 /**
  * Sized popup web page whose width, height and gravity come from its GuideModel.
@@ -45,7 +46,7 @@ class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
         { viewModelFactory }
     )
 
-    private lateinit var binding: GuideBinding
+    lateinit var binding: GuideBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -66,8 +67,8 @@ class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
                 webView.webChromeClient = PopupWebChromeClient(this)
             }
             binding.container.setClipToOutline(true)
-            binding.skipButton.setOnClickListener { dismiss() }
-            binding.confirmButton.setOnClickListener { dismiss() }
+            binding.skipButton.setOnClickListener(PopupWebPageClickListener(0, this))
+            binding.confirmButton.setOnClickListener(PopupWebPageClickListener(1, this))
         }
 
         // This check runs after the views are wired, and a missing argument throws
