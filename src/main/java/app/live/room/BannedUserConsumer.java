@@ -10,7 +10,6 @@ public final class BannedUserConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         String str = (String) obj;
-        w3.a.a.a_2 logTree = w3.a.a.c;
         ViewListPresenter viewModelOf = ViewerListDialogFragment.viewModelOf(this.fragment);
         // Removes the banned participant from the viewer list, matched by the emitted id.
         viewModelOf.removeParticipant(str);

@@ -8,13 +8,13 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.ViewerListDialogFragment;
 import app.api.ApiServiceException;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed participant request. Only an API error with code 30013 has an effect, and every
  * other error is dropped.
  */
-public final class ParticipantErrorConsumer<T> implements f {
+public final class ParticipantErrorConsumer<T> implements Consumer<Throwable> {
     public final ViewerListDialogFragment fragment;
     public final FragmentActivity activity;
     public final LiveRoomParticipantInfo participantInfo;
@@ -26,11 +26,10 @@ public final class ParticipantErrorConsumer<T> implements f {
     }
 
     @Override
-    public final void accept(Object obj) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+    public final void accept(Throwable obj) {
         boolean notParticipant = false;
         if (((Throwable) obj) instanceof ApiServiceException) {
-            ApiErrorResponse apiErrorResponse = ((ApiServiceException) ((Throwable) obj)).response;
+            ApiErrorResponse apiErrorResponse = ((ApiServiceException) ((Throwable) obj)).errorResponse;
             // A response with no body is treated like any other code, so nothing happens.
             if (apiErrorResponse != null) {
                 int code = apiErrorResponse.getCode();
@@ -41,8 +40,8 @@ public final class ParticipantErrorConsumer<T> implements f {
             // Shows the not-participant message and removes that participant from the viewer list,
             // so the list no longer shows them.
             if (notParticipant) {
-                j.h.a.d.f.n.t.b.M1(this.activity, R.string.liveroom_failed_reason_not_participant, 0, 2);
-                ViewerListDialogFragment.getViewModel(this.fragment).removeViewer(this.participantInfo.getParticipantId());
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(this.activity, R.string.liveroom_failed_reason_not_participant);
+                ViewerListDialogFragment.viewModelOf(this.fragment).removeParticipant(this.participantInfo.getParticipantId());
             }
         }
     }

@@ -25,7 +25,7 @@ public final class ParticipantListAdapter extends ObservableAdapter {
 
     public static final class ParticipantViewHolder extends RecyclerView.ViewHolder {
         public ParticipantViewHolder(LiveParticipantBinding2 binding) {
-            super(binding.k_2);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -44,6 +44,11 @@ public final class ParticipantListAdapter extends ObservableAdapter {
         this.listener = listener;
         this.participants = new ArrayList<>();
         this.participantIds = new ArrayList<>();
+    }
+
+    // the list's bound state changed (the binding re-reads it)
+    public final void onListUpdated(int id) {
+        notifyChangedAt(id);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -78,7 +83,7 @@ public final class ParticipantListAdapter extends ObservableAdapter {
                 }
             }
             binding.setViewModel(fanRank);
-            binding.i();
+            binding.executePendingBindings();
             return;
         }
         throw null;
@@ -88,8 +93,7 @@ public final class ParticipantListAdapter extends ObservableAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // A null parent skips inflation and ends in throw null.
         if (parent != null) {
-            ViewDataBinding inflated = l3.m.g.d(LayoutInflater.from(parent.getContext()), R.layout.item_viewer_list, parent, false);
-            j2.y.d.i.b(inflated, "DataBindingUtil.inflate(…ewer_list, parent, false)");
+            ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_viewer_list, parent, false);
             LiveParticipantBinding2 binding = (LiveParticipantBinding2) inflated;
             final ParticipantViewHolder holder = new ParticipantViewHolder(binding);
             // Called once per created holder, not per bind, so setup here must not depend on a
@@ -100,13 +104,13 @@ public final class ParticipantListAdapter extends ObservableAdapter {
             holder.binding.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    listener.onParticipantRemoved(holder.binding.getParticipant());
+                    listener.onParticipantRemoved(holder.binding.participant);
                 }
             });
             holder.binding.profileImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    listener.onParticipantSelected(holder.binding.getParticipant());
+                    listener.onParticipantSelected(holder.binding.participant);
                 }
             });
             return holder;

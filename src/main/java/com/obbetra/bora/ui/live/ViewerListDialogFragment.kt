@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import app.ui.binding.LiveParticipantBinding2
 import app.ui.binding.SelectionBinding
 import app.data.PagedScrollPrefetcher
@@ -23,8 +23,9 @@ import app.live.room.RoomParticipantListSource
 import app.live.room.ViewListPresenter
 import app.live.event.message.LiveRoomSlots
 import app.live.event.message.ManagerIdStore
-import app.client.core.rx.android.lifecycle.LifecycleEvent
-import app.client.core.rx.android.schedulers.SchedulerProvider
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import shared.helper.android.data.format.common.util.FormatUtils
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 import com.galtedor.bora.api.client.model.UserInfo
 import com.obbetra.bora.R
@@ -39,9 +40,9 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
      * Scoped to this dialog, while the two below come from the parent fragment so their state is
      * shared with it; requireParentFragment throws if there is none.
      */
-    private val viewModel: ViewListPresenter by viewModels({ this }, { viewModelFactory })
-    private val managerVm: ManagerIdStore by viewModels({ requireParentFragment() }, { viewModelFactory })
-    private val slotViewModel: LiveRoomSlots by viewModels({ requireParentFragment() }, { viewModelFactory })
+    private val viewModel: ViewListPresenter by ViewModelLazy(ViewListPresenter::class, { viewModelStore }, { viewModelFactory })
+    private val managerVm: ManagerIdStore by ViewModelLazy(ManagerIdStore::class, { requireParentFragment().viewModelStore }, { viewModelFactory })
+    private val slotViewModel: LiveRoomSlots by ViewModelLazy(LiveRoomSlots::class, { requireParentFragment().viewModelStore }, { viewModelFactory })
     private lateinit var binding: SelectionBinding
     /**
      * Long.MIN_VALUE marks a missing roomId argument.
@@ -63,7 +64,7 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
             viewListFetcher = RoomParticipantListSource(roomId)
             // binding is already set here because onCreateView runs before onActivityCreated.
             binding.apply {
-                viewerList.addOnScrollListener(PagedScrollPrefetcher(viewListFetcher).scrollListener)
+                listView.addOnScrollListener(PagedScrollPrefetcher(viewListFetcher).scrollListener)
             }
         }
 
@@ -86,7 +87,7 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
             }
         })
 
-        binding.selectedItem = participantAdapter
+        binding.setSelectedItem(participantAdapter)
 
         // Updates the viewer list
         with (viewModel.viewListFetcher.observeList()) {
@@ -94,14 +95,14 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
             // to the view.
             observeOn(SchedulerProvider.main())
                 .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                .subscribe(InitialListConsumer(participantAdapter), ErrorConsumer.listErrors)
+                .subscribe(InitialListConsumer<Any>(participantAdapter), ErrorConsumer.listErrors)
         }
 
         // Reflects the fetcher's loading state in the binding.
         with (viewModel.viewListFetcher.observeState()) {
             observeOn(SchedulerProvider.main())
                 .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                .subscribe({ binding.viewModel = it }, ErrorConsumer.stateErrors)
+                .subscribe({ binding.setViewModel(it as app.data.ResultState) }, ErrorConsumer.stateErrors)
         }
 
         // Passes the id list provided by the parent on to the adapter.
@@ -113,7 +114,7 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
 
         with (binding) {
             // Item changes do not resize the list, which sits in a fixed-height window.
-            viewerList.setHasFixedSize(true)
+            listView.setHasFixedSize(true)
             root.clipToOutline = true
         }
     }
@@ -145,20 +146,20 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
             findParentInterface(LiveRoomRepository::class.java)?.also {repo ->
                 val msg : String = getString(R.string.dismiss_confirm_dialog_description)
                 Dialogs
-                    .confirm(activity, msg)
-                    .filter{it}
-                    .map(ParticipantSyncMapper(info, repo))
+                    .confirm(activity, msg, null, true, getString(R.string.button_ok), getString(R.string.button_cancel))
+                    .filter { it }
+                    .flatMapSingleElement(ParticipantSyncMapper<Boolean, String>(info, repo))
                     .observeOn(SchedulerProvider.main())
-                    .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                    .subscribe(BannedUserConsumer(this), ParticipantErrorConsumer(this, activity, info), EmptyRunnable2)
+                    .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW).firstElement())
+                    .subscribe(BannedUserConsumer<String>(this), ParticipantErrorConsumer<Throwable>(this, activity, info), EmptyRunnable2.INSTANCE)
             }
         }
     }
 
     private fun showProfilePopup(info: LiveRoomParticipantInfo) {
         // Shown via the parent's manager so the popup is not a child of this dialog.
-        ProfilePopupDialogFragment.create(
-            UserInfo.from(info),
+        ProfilePopupDialogFragment.newInstance(
+            FormatUtils.fromParticipant(info),
             roomId,
             info.participantId,
             isHost,
@@ -173,6 +174,9 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        // the list's helpers (app.live.room) read its presenter
+        @JvmStatic fun viewModelOf(fragment: ViewerListDialogFragment): ViewListPresenter = fragment.viewModel
+    }
 
 }

@@ -217,6 +217,15 @@ object FormatUtils {
         hakunaId = info.hakunaId, topFanInfos = emptyList(), userLevel = info.userLevel, decoration = info.decoration,
         age = 0, userId = 0L, starRanking = info.starRanking, diamondRanking = info.diamondRanking)
 
+    // a UserInfo holding what a room participant's entry knows, the rest empty (the profile popup loads the rest)
+    @JvmStatic
+    fun fromParticipant(info: LiveRoomParticipantInfo): UserInfo = UserInfo(
+        displayName = info.displayName, join = 0L, birthYear = 0, gender = info.gender, profileImageUrl = info.profileImageUrl,
+        profileThumbnailUrl = info.profileThumbnailUrl, status = "", following = false, followedBy = false,
+        followingCount = 0, followersCount = 0, country = info.countryCode, receivedStars = info.stars, consumedDiamonds = 0L,
+        hakunaId = info.hakunaId, topFanInfos = emptyList(), userLevel = info.userLevel, decoration = info.decoration,
+        age = 0, userId = info.userId, starRanking = info.starRanking, diamondRanking = info.diamondRanking, team = info.team)
+
     // --- api ---
     // source, resubscribed after an error with BackoffPolicy delays: at most maxAttempts retries,
     // each delay capped at maxDelay ms; shouldRetry (when given) picks the errors worth a retry
