@@ -58,11 +58,11 @@ public final class ReviewPromptBuilder<T, R> implements Function<RoomNavigationR
       result = Maybe.empty();
       Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.empty()");
     } else {
-      String string = activity.getString(R.string.app_review_dialog_enjoying_hakuna);
+      String string = activity.getString(com.obbetra.bora.R.string.app_review_dialog_enjoying_hakuna);
       Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026w_dialog_enjoying_hakuna)");
-      String string2 = activity.getString(R.string.app_review_dialog_enjoying_hakuna_positive);
+      String string2 = activity.getString(com.obbetra.bora.R.string.app_review_dialog_enjoying_hakuna_positive);
       Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(R.stri\u2026enjoying_hakuna_positive)");
-      String string3 = activity.getString(R.string.app_review_dialog_enjoying_hakuna_negative);
+      String string3 = activity.getString(com.obbetra.bora.R.string.app_review_dialog_enjoying_hakuna_negative);
       Intrinsics.checkExpressionValueIsNotNull(string3, "context.getString(R.stri\u2026enjoying_hakuna_negative)");
       // The confirm dialog's result passes through PositiveResultFilter, ReviewPromptFunction,
       // OpenStoreIntentFunction and DisableReviewConsumer, in that order.
