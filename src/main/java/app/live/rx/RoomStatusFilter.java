@@ -10,7 +10,7 @@ public final class RoomStatusFilter<T> implements Predicate {
   
   @Override public boolean test(Object o) {
     ExitRequest it = (ExitRequest) o;
-    // Keeps exits not caused by EntryAccepted whose entry is no longer in progress.
-    return !(it.reason instanceof EntryOutcome.EntryAccepted) && !it.enterInfo.inProgress;
+    // Keeps exits not caused by EntryAccepted from rooms this user watched (not hosted).
+    return !(it.reason instanceof EntryOutcome.EntryAccepted) && !it.enterInfo.isHost;
   }
 }
