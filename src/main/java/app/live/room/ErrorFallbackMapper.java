@@ -7,7 +7,7 @@ import com.galtedor.bora.api.client.model.LiveRoomInfo;
  * Chooses a result by error type, keeping the room info given at construction for non-API
  * failures.
  */
-public final class ErrorFallbackMapper<T, R> implements q3.a.d0.j {
+public final class ErrorFallbackMapper<T, R> implements io.reactivex.functions.Function {
     public final LiveRoomInfo roomInfo;
 
     public ErrorFallbackMapper(LiveRoomInfo roomInfo) {
@@ -20,10 +20,10 @@ public final class ErrorFallbackMapper<T, R> implements q3.a.d0.j {
         if (th != null) {
             // An ApiServiceException takes the first branch. Any other throwable takes the branch
             // that carries roomInfo.
-            return th instanceof ApiServiceException ? q3.a.v.q(th) : q3.a.v.x(this.roomInfo);
+            return th instanceof ApiServiceException ? io.reactivex.Single.error(th) : io.reactivex.Single.just(this.roomInfo);
         }
         // A null throwable always ends in an exception.
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }
