@@ -28,7 +28,7 @@ public final class ParticipantAdapter extends ObservableAdapter {
         public final LiveParticipantBinding binding;
 
         public ParticipantViewHolder(LiveParticipantBinding liveParticipantBinding) {
-            super(liveParticipantBinding.k_2);
+            super(liveParticipantBinding.getRoot());
             this.binding = liveParticipantBinding;
         }
     }
@@ -50,7 +50,7 @@ public final class ParticipantAdapter extends ObservableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ParticipantViewHolder participantViewHolder = (ParticipantViewHolder) viewHolder;
         if (participantViewHolder == null) {
-            Intrinsics.j("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         LiveParticipantBinding liveParticipantBinding = participantViewHolder.binding;
@@ -71,16 +71,16 @@ public final class ParticipantAdapter extends ObservableAdapter {
             }
         }
         liveParticipantBinding.setViewModel(fanRank);
-        liveParticipantBinding.i();
+        liveParticipantBinding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.j("parent");
+            Intrinsics.throwJavaNpe("parent");
             throw null;
         }
-        ParticipantViewHolder participantViewHolder = new ParticipantViewHolder((LiveParticipantBinding) j.d.b.a.a.I(viewGroup, R.layout.item_thumbnail_list, viewGroup, false, "DataBindingUtil.inflate(\u2026nail_list, parent, false)"));
+        ParticipantViewHolder participantViewHolder = new ParticipantViewHolder((LiveParticipantBinding) androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), R.layout.item_thumbnail_list, viewGroup, false));
         // The listener is attached once per holder and looks up the position at click time, so
         // rebinding needs no new listener.
         participantViewHolder.binding.rootLayout.setOnClickListener(new ParticipantViewClickListener(participantViewHolder, this));
