@@ -20,7 +20,7 @@ public final class FinishOrClearSearchListener implements View.OnClickListener {
                 ((SearchActivity)this.receiver).finish();
                 return;
             case 1:
-                SearchActivity.clearSearchText((SearchActivity)this.receiver).searchText.setText("");
+                ((SearchActivity)this.receiver).getBinding().searchInput.setText("");
                 return;
             default:
                 throw null;
