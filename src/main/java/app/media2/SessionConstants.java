@@ -8,4 +8,7 @@ public final class SessionConstants
 	 */
 	public static String tag;
 
+	/** The NAT64 prefix (RFC 6052) peer connections translate IPv4 candidates with on IPv6-only networks. */
+	public static final String XLAT_PREFIX = "64:ff9b::/96";
+
 }

@@ -1,44 +1,30 @@
 package app.live.room;
 
-import kotlin.Unit;
-
 import org.webrtc.audio.JavaAudioDeviceModule;
 
+import timber.log.Timber;
+
 /**
- * All three recording error callbacks act the same way. Non-critical errors are ignored, and
- * critical ones emit Unit on AudioRecordErrorEvents.recordErrors.
+ * The microphone's recording errors: each is logged and asks WebRtcManager to fix the audio
+ * device (retrySignal, debounced, ends in AudioDeviceFixer).
  */
 public final class AudioRecordErrorHandler implements JavaAudioDeviceModule.AudioRecordErrorCallback {
-   public AudioRecordErrorHandler() {
-   }
 
-   @Override
-   public void onWebRtcAudioRecordError(String message, boolean critical) {
-      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
-      if (critical) {
-         AudioRecordErrorEvents instance = AudioRecordErrorEvents.INSTANCE;
-         AudioRecordErrorEvents.recordErrors.onNext(Unit.INSTANCE);
-      }
+    @Override
+    public void onWebRtcAudioRecordInitError(String errorMessage, boolean critical) {
+        Timber.e("audio record init error: %s", errorMessage);
+        WebRtcManager.retrySignal.onNext(kotlin.Unit.INSTANCE);
+    }
 
-   }
+    @Override
+    public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode errorCode, String errorMessage, boolean critical) {
+        Timber.e("audio record start error %s: %s", errorCode, errorMessage);
+        WebRtcManager.retrySignal.onNext(kotlin.Unit.INSTANCE);
+    }
 
-   @Override
-   public void onWebRtcAudioRecordInitError(String message, boolean critical) {
-      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
-      if (critical) {
-         AudioRecordErrorEvents instance = AudioRecordErrorEvents.INSTANCE;
-         AudioRecordErrorEvents.recordErrors.onNext(Unit.INSTANCE);
-      }
-
-   }
-
-   @Override
-   public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode code, String message, boolean critical) {
-      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
-      if (critical) {
-         AudioRecordErrorEvents instance = AudioRecordErrorEvents.INSTANCE;
-         AudioRecordErrorEvents.recordErrors.onNext(Unit.INSTANCE);
-      }
-
-   }
+    @Override
+    public void onWebRtcAudioRecordError(String errorMessage, boolean critical) {
+        Timber.e("audio record error: %s", errorMessage);
+        WebRtcManager.retrySignal.onNext(kotlin.Unit.INSTANCE);
+    }
 }

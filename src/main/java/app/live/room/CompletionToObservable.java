@@ -4,16 +4,16 @@ package app.live.room;
  * Turns each pending completable into a stream for the shared subscription. A null completable
  * throws.
  */
-public final class CompletionToObservable<T, R> implements q3.a.d0.j_2 {
+public final class CompletionToObservable<T, R> implements io.reactivex.functions.Function {
     public static final CompletionToObservable INSTANCE = new CompletionToObservable();
 
     @Override
     public Object apply(Object obj) {
-        q3.a.c completable = (q3.a.c) obj;
+        io.reactivex.Completable completable = (io.reactivex.Completable) obj;
         if (completable != null) {
-            return completable.A().L();
+            return completable.onErrorComplete().toObservable();
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -9,19 +9,19 @@ import org.webrtc.PeerConnectionFactory;
  * PeerConnectionSource. A null pair throws.
  */
 public final class FactoryWithIceServersCombiner<T, R> implements io.reactivex.functions.Function {
-    public final boolean $iceTurnOnly;
+    public final boolean disableDtlsSrtp;
 
     public FactoryWithIceServersCombiner(boolean z) {
-        this.$iceTurnOnly = z;
+        this.disableDtlsSrtp = z;
     }
 
     @Override
     public Object apply(Object obj) {
         kotlin.Pair pair = (kotlin.Pair) obj;
         if (pair != null) {
-            PeerConnectionFactory peerConnectionFactory = (PeerConnectionFactory) pair.f;
-            List list = (List) pair.g;
-            return io.reactivex.Observable.create(new PeerConnectionSource<>(this, list, peerConnectionFactory));
+            PeerConnectionFactory peerConnectionFactory = (PeerConnectionFactory) pair.getFirst();
+            List list = (List) pair.getSecond();
+            return io.reactivex.Observable.create(new PeerConnectionSource(this, list, peerConnectionFactory));
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<name for destructuring parameter 0>");
         throw null;

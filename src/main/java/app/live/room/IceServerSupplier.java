@@ -21,6 +21,6 @@ public final class IceServerSupplier extends kotlin.jvm.internal.Lambda<io.react
 
     @Override // kotlin.jvm.functions.Function0
     public io.reactivex.Single<List<? extends PeerConnection.IceServer>> invoke() {
-        return ApiClient.createApi(HakunaApi.class).getIceServerInfo().y(IceServerMapper.instance).C(kotlin.collections.CollectionsKt.emptyList()).p(ListLogger.instance);
+        return ApiClient.createApi(HakunaApi.class).getIceServerInfo().map(IceServerMapper.INSTANCE).onErrorReturnItem(kotlin.collections.CollectionsKt.emptyList()).doOnSuccess(ListLogger.INSTANCE);
     }
 }

@@ -8,14 +8,14 @@ import org.webrtc.SoftwareVideoEncoderFactory;
  * Builds the shared factory with software video codecs only. It uses the audio module and data
  * observer held by WebRtcManager.
  */
-public final class PeerConnectionFactoryProvider extends j2.y.d.j_2 implements j2.y.c.a<PeerConnectionFactory> {
+public final class PeerConnectionFactoryProvider extends kotlin.jvm.internal.Lambda<PeerConnectionFactory> implements kotlin.jvm.functions.Function0<PeerConnectionFactory> {
     public static final PeerConnectionFactoryProvider INSTANCE = new PeerConnectionFactoryProvider();
 
     public PeerConnectionFactoryProvider() {
         super(0);
     }
 
-    @Override // j2.y.c.a
+    @Override // kotlin.jvm.functions.Function0
     public PeerConnectionFactory invoke() {
         // INSTANCE is assigned before WebRtcManager's static block runs, so this check passes once
         // the class is loaded.
@@ -26,8 +26,7 @@ public final class PeerConnectionFactoryProvider extends j2.y.d.j_2 implements j
             options.disableNetworkMonitor = true;
             options.networkIgnoreMask |= 16;
             PeerConnectionFactory createPeerConnectionFactory = PeerConnectionFactory.builder().setVideoEncoderFactory(new SoftwareVideoEncoderFactory()).setVideoDecoderFactory(new SoftwareVideoDecoderFactory()).setAudioDeviceModule(WebRtcManager.INSTANCE.getAudioDeviceModule()).setAudioRecordDataObserverProxy(WebRtcManager.INSTANCE.getAudioDataObserver()).setOptions(options).createPeerConnectionFactory();
-            j2.y.d.i.b(createPeerConnectionFactory, "PeerConnectionFactory.bu\u2026tePeerConnectionFactory()");
-            w3.a.a.a_2 tree = w3.a.a.c;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createPeerConnectionFactory, "PeerConnectionFactory.bu\u2026tePeerConnectionFactory()");
             Thread.currentThread();
             return createPeerConnectionFactory;
         }

@@ -16,7 +16,7 @@ import org.webrtc.PeerConnectionFactory
 import timber.log.Timber
 
 class PeerConnectionSource(
-    private val options: FactoryWithIceServersCombiner,
+    private val options: FactoryWithIceServersCombiner<*, *>,
     private val iceServers: List<PeerConnection.IceServer>,
     private val peerConnectionFactory: PeerConnectionFactory
 ) : ObservableOnSubscribe<PeerConnectionEvent> {
@@ -27,7 +27,7 @@ class PeerConnectionSource(
             return
         }
         val connectivityManager =
-            App.getContext().getSystemService("connectivity") as ConnectivityManager
+            App.instance.getSystemService("connectivity") as ConnectivityManager
         // With no active network, the network is treated as unmetered, so the low-cost candidate
         // policy below applies.
         val metered = if (connectivityManager.activeNetworkInfo == null) {
@@ -49,7 +49,7 @@ class PeerConnectionSource(
         if (!metered) {
             rtcConfig.candidateNetworkPolicy = PeerConnection.CandidateNetworkPolicy.LOW_COST
         }
-        rtcConfig.certificate = WebRtcManager.certificate
+        rtcConfig.certificate = WebRtcManager.INSTANCE.rtcCertificate
         rtcConfig.xlatPrefix = SessionConstants.XLAT_PREFIX
         rtcConfig.initAudioOnCreate = true
         val peerConnectionObserver = PeerConnectionObserver(subscriber)

@@ -6,17 +6,16 @@ import com.obbetra.bora.webrtc.HakunaAudioDataObserver;
  * Builds the audio data observer that WebRtcManager holds and gives to the peer connection factory
  * as its record data proxy.
  */
-public final class TrackerFactory extends j2.y.d.j_2 implements j2.y.c.a<HakunaAudioDataObserver> {
+public final class TrackerFactory extends kotlin.jvm.internal.Lambda<HakunaAudioDataObserver> implements kotlin.jvm.functions.Function0<HakunaAudioDataObserver> {
     public static final TrackerFactory INSTANCE = new TrackerFactory();
 
     public TrackerFactory() {
         super(0);
     }
 
-    @Override // j2.y.c.a
+    @Override // kotlin.jvm.functions.Function0
     public HakunaAudioDataObserver invoke() {
         HakunaAudioDataObserver audioDataObserver = new HakunaAudioDataObserver();
-        w3.a.a.a_2 tree = w3.a.a.c;
         Thread.currentThread();
         return audioDataObserver;
     }

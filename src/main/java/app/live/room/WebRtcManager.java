@@ -275,7 +275,7 @@ public final class WebRtcManager {
         // PeerConnectionFactoryProvider builds the factory through LazyInvoker on the io
         // scheduler.
         LazyInvoker invoker = new LazyInvoker(factoryCallable, factoryScheduler);
-        peerConnectionFactoryProvider = new ExpiringCache<>(factoryStrategy, 0L, invoker, null);
+        peerConnectionFactoryProvider = new ExpiringCache<>(factoryStrategy, 0L, invoker);
         IceServerSupplier iceServerSupplier = IceServerSupplier.INSTANCE;
         ConnectStrategy iceStrategy;
         if ((1 & 1) != 0) {
@@ -294,20 +294,20 @@ public final class WebRtcManager {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "streamSupplier");
             throw null;
         }
-        iceServerProvider = new ExpiringCache<>(iceStrategy, iceExpiry, iceServerSupplier, null);
-        io.reactivex.subjects.PublishSubject<io.reactivex.Completable> completionSubject = new io.reactivex.subjects.PublishSubject<>();
+        iceServerProvider = new ExpiringCache<>(iceStrategy, iceExpiry, (kotlin.jvm.functions.Function0) iceServerSupplier);
+        io.reactivex.subjects.PublishSubject<io.reactivex.Completable> completionSubject = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completionSubject, "PublishSubject.create<Completable>()");
         pendingCompletions = completionSubject;
-        io.reactivex.subjects.PublishSubject<kotlin.Unit> retrySubject = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<kotlin.Unit> retrySubject = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrySubject, "PublishSubject.create<Unit>()");
         retrySignal = retrySubject;
         // Any use of the class runs this block first, so both subjects have their consumers before
         // a retry or emitCompletion can reach them. Retry signals, with a one-second argument, end
         // in AudioDeviceFixer.
-        retrySignal.q(1L, TimeUnit.SECONDS).R(io.reactivex.schedulers.Schedulers.io()).a0(AudioDeviceFixer.INSTANCE, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        retrySignal.debounce(1L, TimeUnit.SECONDS).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(AudioDeviceFixer.INSTANCE, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Each completable goes through CompletionToObservable. Its values go to NoOpConsumer and
         // its errors to ErrorConsumer, which drops them.
-        pendingCompletions.l(CompletionToObservable.INSTANCE).a0(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        pendingCompletions.flatMap(CompletionToObservable.INSTANCE).subscribe(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Only the context of this EglBase is kept. The EglBase object itself is not stored.
         EglBase create = EglBase.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "EglBase.create()");
@@ -324,12 +324,11 @@ public final class WebRtcManager {
      * Builds a per-connection stats stream that ticks every 10 seconds and maps each tick through
      * StatsMapper for that connection. A null manager throws.
      */
-    public static final io.reactivex.Observable access$createStatsStream(WebRtcManager webRtcManager, PeerConnection peerConnection) {
+    public static final io.reactivex.Observable createStatsStream(WebRtcManager webRtcManager, PeerConnection peerConnection) {
         if (webRtcManager != null) {
-            io.reactivex.Observable interval = io.reactivex.Observable.M(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Observable interval = io.reactivex.Observable.interval(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io());
             StatsMapper statsMapper = new StatsMapper<>(peerConnection);
-            q3.a.e0.b.b.b(statsMapper, "mapper is null");
-            q3.a.e0.e.e.c0 statsStream = new q3.a.e0.e.e.c0<>(interval, statsMapper, false);
+            io.reactivex.Observable statsStream = interval.flatMapSingle(statsMapper);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statsStream, "Observable.interval(STAT\u2026Stats()\n                }");
             return statsStream;
         }
@@ -340,9 +339,9 @@ public final class WebRtcManager {
      * Volume readings tick every second, ten times the stats rate. z is passed through to
      * PeerConnectionStatsMapper unchanged.
      */
-    public static final io.reactivex.Observable access$createVolumeStream(WebRtcManager webRtcManager, PeerConnection peerConnection, MediaStream mediaStream, boolean z) {
+    public static final io.reactivex.Observable createVolumeStream(WebRtcManager webRtcManager, PeerConnection peerConnection, MediaStream mediaStream, boolean z) {
         if (webRtcManager != null) {
-            io.reactivex.Observable volumeStream = io.reactivex.Observable.M(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io()).f0(new PeerConnectionStatsMapper<>(peerConnection, mediaStream, z));
+            io.reactivex.Observable volumeStream = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io()).switchMapSingle(new PeerConnectionStatsMapper<>(peerConnection, mediaStream, z));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(volumeStream, "Observable.interval(VOLU\u2026, isMe)\n                }");
             return volumeStream;
         }
@@ -368,13 +367,17 @@ public final class WebRtcManager {
      * discards its errors.
      */
     public final void emitCompletion(io.reactivex.Completable completable) {
-        pendingCompletions.f(completable);
+        pendingCompletions.onNext(completable);
     }
 
     public final HakunaAudioDataObserver getAudioDataObserver() {
         kotlin.Lazy lazy = audioDataObserverProvider;
         kotlin.reflect.KProperty property = delegates[1];
         return (HakunaAudioDataObserver) lazy.getValue();
+    }
+
+    public final org.webrtc.RtcCertificatePem getRtcCertificate() {
+        return (org.webrtc.RtcCertificatePem) rtcCertificateProvider.getValue();
     }
 
     public final AudioDeviceModule getAudioDeviceModule() {
@@ -392,11 +395,11 @@ public final class WebRtcManager {
 
     public final io.reactivex.Observable<PeerConnectionEvent> connectPeers(boolean z) {
         // Each pair holds the factory first and the ICE list second, which is the order
-        // FactoryWithIceServersCombiner reads them. z becomes its iceTurnOnly flag.
-        io.reactivex.Single zipped = io.reactivex.Single.Q(peerConnectionFactoryProvider.observeFirst(), iceServerProvider.observeFirst(), q3.a.j0.f.a);
+        // FactoryWithIceServersCombiner reads them. z becomes its disableDtlsSrtp flag.
+        io.reactivex.Single zipped = io.reactivex.rxkotlin.Singles.INSTANCE.zip(peerConnectionFactoryProvider.observeFirst(), iceServerProvider.observeFirst());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zipped, "Single.zip(s1, s2, BiFun\u2026on { t, u -> Pair(t,u) })");
         // Peer-connection setup runs on the single-thread workerScheduler.
-        io.reactivex.Observable events = zipped.v(new FactoryWithIceServersCombiner<>(z)).c0(workerScheduler).n0(workerScheduler).R(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Observable events = zipped.flatMapObservable(new FactoryWithIceServersCombiner<>(z)).subscribeOn(workerScheduler).unsubscribeOn(workerScheduler).observeOn(io.reactivex.schedulers.Schedulers.io());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(events, "Singles\n            .zip\u2026bserveOn(Schedulers.io())");
         return events;
     }
