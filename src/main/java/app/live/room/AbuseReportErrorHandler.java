@@ -20,7 +20,7 @@ public final class AbuseReportErrorHandler<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable t) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         // Cancellation and NoSuchElementException are dropped without any message.
         if (!(t instanceof CancellationException) && !(t instanceof NoSuchElementException)) {
             // Any other non-API Throwable leaves apiException null and falls through to the fixed
@@ -30,9 +30,9 @@ public final class AbuseReportErrorHandler<T> implements Consumer<Throwable> {
             String errorMessage = (apiException == null || (errorResponse = apiException.errorResponse) == null) ? null : errorResponse.getAlertMessage();
             // A server alert message takes precedence over failed_to_abuse_report.
             if (errorMessage != null) {
-                j.h.a.d.f.n.t.b.N1(this.context, errorMessage, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, errorMessage);
             } else {
-                j.h.a.d.f.n.t.b.M1(this.context, R.string.failed_to_abuse_report, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, R.string.failed_to_abuse_report);
             }
         }
     }
