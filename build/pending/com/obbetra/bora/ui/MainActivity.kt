@@ -3,6 +3,7 @@ package com.obbetra.bora.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseInjectActivity
 import app.api.ApiClient
@@ -10,59 +11,44 @@ import app.deeplink.DeepLink
 import app.deeplink.DynamicLinkFailureListener
 import app.deeplink.DynamicLinkSuccessListener
 import app.dialog.Dialogs
-import app.live.rx.ActivityStarter
+import app.live.event.message.LiveAppState
 import app.live.rx.ApiErrorHandler
 import app.live.rx.AudioPhoneStateCallable
 import app.live.rx.EmptyAction
 import app.live.rx.ErrorLogConsumer
-import app.live.rx.FinishOnAbortConsumer
-import app.live.rx.LiveRatingDialogShower
-import app.live.rx.LoggedInRoomMapper
 import app.live.rx.LoginErrorHandler
-import app.live.rx.LoginViaFilter
-import app.live.rx.ObserveReviewErrorLogger
 import app.live.rx.OpenStoreUrlAction
 import app.live.rx.PaymentRequestMapper
-import app.live.rx.ReviewCounter
-import app.live.rx.ReviewPromptBuilder
 import app.live.rx.ShowDialogAction
-import app.live.rx.SignUpRoomMapper
 import app.live.rx.SplashInflateListener
 import app.live.rx.StartActivityConsumer
-import app.live.rx.TypeCheckFilter
 import app.review.prompt.ReviewPreferences
 import app.store.premium.BillingRepository
 import app.ui.binding.VideoSplashBinding
 import app.ui.common.BlockCheckMapper
 import app.ui.common.MainViewModel
-import app.ui.common.RoomNavigationMapper
 import app.ui.common.RoomNavigationRequest
-import app.ui.common.RoomNavigationResult
 import app.ui.common.RoomNavigationViewModel
 import app.ui.common.VersionGateMapper
 import app.ui.lifecycle.model.LifecycleEvent
-import app.live.event.message.LiveAppState
 import com.galtedor.bora.api.client.model.AppVersionInfo
 import com.galtedor.bora.api.client.model.DeviceBlockCheckRequest
 import com.galtedor.bora.api.client.model.DeviceId
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.obbetra.bora.R
 import com.obbetra.bora.common.analysis.firebase.parameters.JoinType
-import com.obbetra.bora.common.login.LoginManager
-import com.obbetra.bora.ui.live.LiveRoomFragment
 import com.obbetra.bora.ui.main.EnterFrom
 import com.obbetra.bora.ui.main.MainFrameFragment
 import com.obbetra.bora.ui.main.start.StartLiveFragment
-import com.obbetra.bora.ui.team.TeamActivity
-import com.obbetra.bora.ui.webview.DirectMessageWebViewActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The launcher. Shows the splash over the main frame (room list and my page tabs), checks the app
- * version and the device block, hosts the live room the room navigation opens, and follows the
- * deep link (or push) it was opened with.
+ * The launcher: the splash over the main frame (room list and my page tabs), the start-up gate
+ * (a build below the server's minimum gets the update dialog, a blocked device the blocked
+ * screen), pending store purchases, and the link it was opened with (a dynamic link, a hakuna://
+ * link or a push's deep link) taken to its screen. Room joins go to the room navigation model.
  */
 class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
 
@@ -71,8 +57,8 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
 
         /** The live room shown in this activity, or null. */
         @JvmStatic
-        fun liveRoomFragmentOf(activity: MainActivity): LiveRoomFragment? =
-            activity.supportFragmentManager.findFragmentByTag(LIVE_ROOM_TAG) as LiveRoomFragment?
+        fun liveRoomFragmentOf(activity: MainActivity): Fragment? =
+            activity.supportFragmentManager.findFragmentByTag(LIVE_ROOM_TAG)
 
         /** Joins the room as one opened from a push (or a link) of the given type. */
         @JvmStatic
@@ -123,11 +109,10 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
         ViewModelProvider(this, viewModelFactory).get(RoomNavigationViewModel::class.java)
     }
 
-    private val exitSignals = PublishSubject.create<RoomNavigationRequest.ExitRequest>()
-
     /** Every live room left through the room navigation, once it is left. */
     @JvmField
-    val exitSignalStream: Observable<RoomNavigationRequest.ExitRequest> = exitSignals.hide()
+    val exitSignalStream: Observable<RoomNavigationRequest.ExitRequest> =
+        PublishSubject.create<RoomNavigationRequest.ExitRequest>().hide()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,8 +129,6 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
                 .commit()
         }
 
-        // Start-up gate: a build below the server's minimum gets the update dialog, a blocked
-        // device the blocked screen (LoginErrorHandler).
         mainFrameViewModel.hakunaApi.getVersion()
             .flatMapCompletable(VersionGateMapper.INSTANCE as io.reactivex.functions.Function<AppVersionInfo, io.reactivex.Completable>)
             .andThen(mainFrameViewModel.hakunaApi.checkDeviceBlock(
@@ -155,37 +138,6 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(destroy.ignoreElements())
             .subscribe(EmptyAction.instance, LoginErrorHandler<Throwable>(this))
-
-        // Room navigation: joins and creations open the live room over the main frame, an exit
-        // closes it and is passed on to exitSignalStream.
-        Observable.merge(roomViewModel.navigationRequests, roomViewModel.joinRequests)
-            .concatMapSingle(RoomNavigationMapper<Any, Any>(this) as io.reactivex.functions.Function<RoomNavigationRequest, io.reactivex.Single<RoomNavigationResult>>)
-            .observeOn(AndroidSchedulers.mainThread())
-            .takeUntil(destroy)
-            .subscribe({ showNavigationResult(it) }, ErrorLogConsumer.INSTANCE)
-
-        // A sign-up's first live room left gets the first-live rating (or follow recommendation).
-        LoginManager.observeVia()
-            .filter(LoginViaFilter.instance)
-            .switchMap(SignUpRoomMapper<Any, Any>(this) as io.reactivex.functions.Function<Any, Observable<RoomNavigationRequest.ExitRequest>>)
-            .observeOn(AndroidSchedulers.mainThread())
-            .takeUntil(destroy)
-            .subscribe(LiveRatingDialogShower<Any>(this), ErrorLogConsumer.INSTANCE)
-
-        // Leaving a live room counts toward the store review prompt, shown once it is due.
-        exitSignalStream
-            .filter(TypeCheckFilter.INSTANCE)
-            .doOnNext(ReviewCounter<Any>(this))
-            .concatMapMaybe(ReviewPromptBuilder<Any, Any>(this))
-            .takeUntil(destroy)
-            .subscribe(StartActivityConsumer<Any>(this), ObserveReviewErrorLogger.instance)
-
-        // A logged-in user needs camera and microphone: asked on resume; refusing closes the app.
-        LoginManager.observeLoggedIn()
-            .distinctUntilChanged()
-            .switchMapCompletable(LoggedInRoomMapper<Any, Any>(this) as io.reactivex.functions.Function<Boolean, io.reactivex.Completable>)
-            .takeUntil(destroy.ignoreElements())
-            .subscribe(EmptyAction.instance, FinishOnAbortConsumer<Any>(this))
 
         payPendingPurchases(this)
         if (savedInstanceState == null) followDeepLink(intent)
@@ -220,11 +172,6 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
                 .takeUntil(destroy.firstOrError())
                 .subscribe({ joinRoomFromPush(this, it.roomId, joinType) }, ApiErrorHandler<Throwable>(this, link.userId))
             is DeepLink.LiveStartDeepLink -> StartLiveFragment.show(supportFragmentManager)
-            is DeepLink.TeamDeepLink -> TeamActivity.openFromTeamId(this, link.teamId)
-                .takeUntil(destroy.firstOrError())
-                .subscribe(ActivityStarter<Any>(this), ErrorLogConsumer.INSTANCE)
-            is DeepLink.ChatRoomDeepLink ->
-                startActivity(DirectMessageWebViewActivity.createRoomIntent(this, link.title, link.roomId))
             is DeepLink.FragmentDeepLink -> ShowDialogAction(this, link).invoke(this)
             is DeepLink.IntentDeepLink -> {
                 link.page?.let { mainFrameViewModel.setCurrentTab(it) }
@@ -235,25 +182,6 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
                 link.resolveIntent(this)
                     .takeUntil(destroy.firstElement())
                     .subscribe(StartActivityConsumer<Any>(this), ErrorLogConsumer.INSTANCE)
-            }
-            else -> {}
-        }
-    }
-
-    private fun showNavigationResult(result: RoomNavigationResult) {
-        val live = liveRoomFragmentOf(this)
-        when (result) {
-            is RoomNavigationResult.EnterResult -> {
-                val fragment = LiveRoomFragment()
-                fragment.arguments = Bundle().apply { putParcelable("enterRoomInfo", result.enterRoomInfo) }
-                supportFragmentManager.beginTransaction().apply {
-                    if (live != null) remove(live)
-                    add(R.id.fragment_container, fragment, LIVE_ROOM_TAG)
-                }.commit()
-            }
-            is RoomNavigationResult.ExitResult -> {
-                if (live != null) supportFragmentManager.beginTransaction().remove(live).commit()
-                exitSignals.onNext(result.request)
             }
             else -> {}
         }
