@@ -3,7 +3,6 @@ package unnamed;
 import com.obbetra.bora.ui.live.InviteGuestDialogFragment;
 import com.obbetra.bora.ui.live.InviteGuestSlotView;
 
-import j2.y.d.i;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +16,7 @@ import app.live.event.message.LiveRoomParticipant;
  * construction decides what is acted on. A null view ends in i.j("it") and a NullPointerException.
  * Kind 0 selects the slot, kind 1 removes it, and any other kind throws NullPointerException.
  */
-public final class InviteGuestSlotHandler extends Lambda implements Function1<InviteGuestSlotView, Unit> {
+public final class InviteGuestSlotHandler extends Lambda<Unit> implements Function1<InviteGuestSlotView, Unit> {
     public final int kind;
     public final int slot;
     public final Object target;
@@ -40,7 +39,7 @@ public final class InviteGuestSlotHandler extends Lambda implements Function1<In
                     InviteGuestDialogFragment.viewModelOf((InviteGuestDialogFragment) this.target).removeSlot(this.slot);
                     return Unit.INSTANCE;
                 }
-                i.j("it");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe();
                 throw null;
             }
             throw null;
@@ -50,12 +49,12 @@ public final class InviteGuestSlotHandler extends Lambda implements Function1<In
             GuestInvitationManager manager = InviteGuestDialogFragment.viewModelOf((InviteGuestDialogFragment) this.target);
             int slot = this.slot;
             // Only an empty slot is selected
-            if ((LiveRoomParticipant) manager.guests.get(slot) == null) {
-                manager.selectSlot(slot);
+            if ((LiveRoomParticipant) manager.invitationSlots.get(slot) == null) {
+                manager.setSelectedSlotIndex(slot);
             }
             return Unit.INSTANCE;
         }
-        i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe();
         throw null;
     }
 }

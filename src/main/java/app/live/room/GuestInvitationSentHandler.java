@@ -16,11 +16,11 @@ public final class GuestInvitationSentHandler<T> implements Consumer<LiveRoomGue
 
     @Override
     public void accept(LiveRoomGuestInvitationStatusInfo liveRoomGuestInvitationStatusInfo) {
-        FragmentActivity activity = this.parent.this$0.getActivity();
+        FragmentActivity activity = this.parent.fragment.getActivity();
         // With no activity the message is skipped, but v() below still runs.
         if (activity != null) {
-            j.h.a.d.f.n.t.b.M1(activity, R.string.guest_invitation_sent, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, R.string.guest_invitation_sent);
         }
-        this.parent.this$0.v();
+        this.parent.fragment.dismiss();
     }
 }

@@ -10,20 +10,19 @@ import java.util.List;
 
 import app.animation2.ObservableAdapter;
 import app.live.event.message.LiveRoomParticipant;
-import q3.a.d0.f;
 
 /**
  * Builds the invite list from participants that are not type 1, not in any publisher slot and not
  * already invited.
  */
-public final class GuestListFilter<T> implements f {
+public final class GuestListFilter<T> implements io.reactivex.functions.Consumer<Object> {
     public final InviteGuestAdapter adapter;
     public final InviteGuestDialogFragment fragment;
 
     /**
      * The participant source and observable arguments are not kept.
      */
-    public GuestListFilter(InviteGuestAdapter inviteGuestAdapter, InviteGuestDialogFragment inviteGuestDialogFragment, RoomParticipantListSource roomParticipantListSource, q3.a.p observable) {
+    public GuestListFilter(InviteGuestAdapter inviteGuestAdapter, InviteGuestDialogFragment inviteGuestDialogFragment, RoomParticipantListSource roomParticipantListSource, io.reactivex.Observable observable) {
         this.adapter = inviteGuestAdapter;
         this.fragment = inviteGuestDialogFragment;
     }
@@ -31,10 +30,10 @@ public final class GuestListFilter<T> implements f {
     @Override
     public void accept(Object o) {
         // triple.f holds participants, triple.g publisher slots and triple.h invitation entries.
-        j2.n triple = (j2.n) o;
-        Iterable list = (List) triple.f;
-        List list2 = (List) triple.g;
-        Iterable collection = (Collection) triple.h;
+        kotlin.Triple triple = (kotlin.Triple) o;
+        Iterable list = (List) triple.getFirst();
+        List list2 = (List) triple.getSecond();
+        Iterable collection = (Collection) triple.getThird();
         InviteGuestAdapter inviteGuestAdapter = this.adapter;
         ArrayList arrayList = new ArrayList<>();
         for (Object next : list) {
@@ -48,7 +47,7 @@ public final class GuestListFilter<T> implements f {
                 for (Object slot : list2) {
                     String participantId = info.getParticipantId();
                     LiveRoomParticipantInfo participant = ((LiveRoomPublisherSlotInfo) slot).getParticipant();
-                    if (j2.y.d.i.a(participantId, participant != null ? participant.getParticipantId() : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(participantId, participant != null ? participant.getParticipantId() : null)) {
                         notPublishing = false;
                         break;
                     }
@@ -68,7 +67,7 @@ public final class GuestListFilter<T> implements f {
             boolean notInvited = true;
             if (!arrayList2.isEmpty()) {
                 for (Object invited : arrayList2) {
-                    if (j2.y.d.i.a(((LiveRoomParticipant.GuestInvitationParticipant) invited).invitation.getParticipant().getParticipantId(),
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((LiveRoomParticipant.GuestInvitationParticipant) invited).invitation.getParticipant().getParticipantId(),
                             info.getParticipantId())) {
                         notInvited = false;
                         break;
@@ -84,12 +83,12 @@ public final class GuestListFilter<T> implements f {
         // The empty flag comes from the filtered list, so it is true whenever nobody is left to
         // invite.
         boolean isEmpty = arrayList.isEmpty();
-        viewModel.availableViewerEmptyProperty.b(viewModel, GuestInvitationManager.delegatedProperties[1], isEmpty);
+        viewModel.availableViewerEmptyProperty.setValue(viewModel, GuestInvitationManager.delegatedProperties[1], isEmpty);
         // The old size must be read before clear, which would reset it to zero.
         int size = inviteGuestAdapter.items.size();
         int size2 = arrayList.size();
         inviteGuestAdapter.items.clear();
         inviteGuestAdapter.items.addAll(arrayList);
-        ObservableAdapter.notifyRangeChanged$default(inviteGuestAdapter, size, size2, 0, null, 12, null);
+        ObservableAdapter.notifyRangeChanged(inviteGuestAdapter, size, size2, 0, null, 12, null);
     }
 }

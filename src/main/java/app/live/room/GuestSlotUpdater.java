@@ -1,6 +1,6 @@
 package app.live.room;
 
-import app.live.room.model.GuestSlot;
+import app.live.event.message.LiveRoomParticipant;
 
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
@@ -33,10 +33,10 @@ public final class GuestSlotUpdater<T> implements Consumer {
          // A participant now in a new slot is first removed from their old Guest slot, so one
          // participant never holds two Guest slots.
          if (participant != null) {
-            Iterator<GuestSlot> iterator = manager.invitationSlots.values().iterator();
+            Iterator<LiveRoomParticipant> iterator = manager.invitationSlots.values().iterator();
 
             Object found;
-            GuestSlot slot;
+            LiveRoomParticipant slot;
             // look for another slot that already holds this participant
             do {
                if (!iterator.hasNext()) {
@@ -45,16 +45,16 @@ public final class GuestSlotUpdater<T> implements Consumer {
                }
 
                found = iterator.next();
-               slot = (GuestSlot)found;
-            } while (!(slot instanceof GuestSlot.Guest && Intrinsics.areEqual(((GuestSlot.Guest)slot).participant2.getParticipantId(), participant.getParticipantId()) && slot.type != slotInfo.getSlot()));
+               slot = (LiveRoomParticipant)found;
+            } while (!(slot instanceof LiveRoomParticipant.ParticipantEntry && Intrinsics.areEqual(((LiveRoomParticipant.ParticipantEntry)slot).getParticipant().getParticipantId(), participant.getParticipantId()) && slot.type != slotInfo.getSlot()));
 
-            GuestSlot previous = (GuestSlot)found;
+            LiveRoomParticipant previous = (LiveRoomParticipant)found;
             if (previous != null) {
                manager.removeSlot(previous.type);
             }
 
-            manager.putInvitation(new GuestSlot.Guest(slotInfo.getSlot(), participant));
-         } else if (manager.invitationSlots.get(slotInfo.getSlot()) instanceof GuestSlot.Guest) {
+            manager.putInvitation(new LiveRoomParticipant.ParticipantEntry(slotInfo.getSlot(), participant));
+         } else if (manager.invitationSlots.get(slotInfo.getSlot()) instanceof LiveRoomParticipant.ParticipantEntry) {
             manager.removeSlot(slotInfo.getSlot());
          }
       }

@@ -4,31 +4,29 @@ import com.obbetra.bora.ui.live.InviteGuestDialogFragment;
 
 import java.util.Collection;
 
-import q3.a.d0.f;
 
-public final class InvitationSlotsConsumer<T> implements f<Collection<? extends GuestInvitation.Slot>> {
+public final class InvitationSlotsConsumer<T> implements io.reactivex.functions.Consumer<Collection<? extends app.live.event.message.LiveRoomParticipant>> {
     public final InviteGuestAdapter $slotsState;
     public final InviteGuestDialogFragment $fragment;
 
     /**
      * Only the adapter and the fragment are stored from these arguments.
      */
-    public InvitationSlotsConsumer(InviteGuestAdapter inviteGuestAdapter, InviteGuestDialogFragment inviteGuestDialogFragment, RoomParticipantListSource roomParticipantListSource, q3.a.p pVar) {
+    public InvitationSlotsConsumer(InviteGuestAdapter inviteGuestAdapter, InviteGuestDialogFragment inviteGuestDialogFragment, RoomParticipantListSource roomParticipantListSource, io.reactivex.Observable pVar) {
         this.$slotsState = inviteGuestAdapter;
         this.$fragment = inviteGuestDialogFragment;
     }
 
     @Override
-    public final void accept(Collection<? extends GuestInvitation.Slot> collection) {
+    public final void accept(Collection<? extends app.live.event.message.LiveRoomParticipant> collection) {
         // maxGuests is read on every update, so a changed limit applies from the next slot list.
-        int maxGuests = InviteGuestDialogFragment.viewModelOf(this.$fragment).maxGuests;
+        int maxGuests = InviteGuestDialogFragment.viewModelOf(this.$fragment).maxSlots;
         InviteGuestAdapter inviteGuestAdapter = this.$slotsState;
-        j2.y.d.i.b(collection, "invitationSlots");
         // Inviting stays enabled only below the limit. For example, with maxGuests 3, two slots
         // keeps it enabled and three turns it off.
         inviteGuestAdapter.inviteEnabled = collection.size() < maxGuests;
         inviteGuestAdapter.invitees = collection;
         // Observers are notified only after both fields are set.
-        inviteGuestAdapter.mObservable.b();
+        inviteGuestAdapter.notifyDataSetChanged();
     }
 }

@@ -31,25 +31,25 @@ public final class InviteErrorHandler2<T> implements Consumer<Throwable> {
             // Only code 30014 with an alert message shows the server's text. The same code without
             // a message, or any other code, gets invite_failed_reason_common.
             if (code != null && code.intValue() == 30014 && alertMessage != null) {
-                FragmentActivity activity = this.parent.this$0.getActivity();
+                FragmentActivity activity = this.parent.fragment.getActivity();
                 if (activity != null) {
-                    j.h.a.d.f.n.t.b.N1(activity, alertMessage, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, alertMessage);
                 }
             } else {
-                FragmentActivity activity2 = this.parent.this$0.getActivity();
+                FragmentActivity activity2 = this.parent.fragment.getActivity();
                 if (activity2 != null) {
-                    j.h.a.d.f.n.t.b.M1(activity2, R.string.invite_failed_reason_common, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.showToast(activity2, R.string.invite_failed_reason_common);
                 }
             }
         } else {
             // UnknownHostException maps to error_network; any other non-API error maps to
             // common_error_message.
-            FragmentActivity activity3 = this.parent.this$0.getActivity();
+            FragmentActivity activity3 = this.parent.fragment.getActivity();
             if (activity3 != null) {
-                j.h.a.d.f.n.t.b.M1(activity3, t instanceof UnknownHostException ? R.string.error_network : R.string.common_error_message, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(activity3, t instanceof UnknownHostException ? R.string.error_network : R.string.common_error_message);
             }
         }
         // v() runs after every error, whether or not a message was shown.
-        this.parent.this$0.v();
+        this.parent.fragment.dismiss();
     }
 }

@@ -11,20 +11,20 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.live.event.message.LiveRoomParticipant;
-import app.rx.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
-public final class InviteGuestClickHandler extends j2.y.d.j_2 implements j2.y.c.l {
-    public final q3.a.p stopSignal;
+public final class InviteGuestClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+    public final io.reactivex.Observable stopSignal;
     public final InviteGuestDialogFragment fragment;
 
-    public InviteGuestClickHandler(InviteGuestDialogFragment inviteGuestDialogFragment, q3.a.p pVar) {
+    public InviteGuestClickHandler(InviteGuestDialogFragment inviteGuestDialogFragment, io.reactivex.Observable pVar) {
         super(1);
         this.fragment = inviteGuestDialogFragment;
         this.stopSignal = pVar;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(View obj) {
         View view = (View) obj;
         if (view != null) {
             GuestInvitationManager viewModel = InviteGuestDialogFragment.viewModelOf(this.fragment);
@@ -42,7 +42,7 @@ public final class InviteGuestClickHandler extends j2.y.d.j_2 implements j2.y.c.
                     arrayList.add(liveRoomParticipant);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(q3.a.h0.a.H(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 LiveRoomParticipant liveRoomParticipant2 = (LiveRoomParticipant) it.next();
@@ -50,16 +50,14 @@ public final class InviteGuestClickHandler extends j2.y.d.j_2 implements j2.y.c.
             }
             // The update is keyed by the selected slot time, and GuestInvitationStatusConsumer3 is
             // bound to the same view model that sent it.
-            q3.a.v p2 = viewModel.liveRoomApi.updateGuestInvitation(viewModel.selectedSlotTime, new LiveRoomGuestInvitationUpdateRequest(arrayList2)).p(new GuestInvitationStatusConsumer3(viewModel));
-            j2.y.d.i.b(p2, "liveRoomApi.updateGuestI…ons(it)\n                }");
-            q3.a.v z2 = p2.z(SchedulerProvider.main());
-            j2.y.d.i.b(z2, "inviteGuestViewModel.obs…AndroidSchedulers.main())");
+            io.reactivex.Single p2 = viewModel.liveRoomApi.updateGuestInvitation(viewModel.selectedSlotTime, new LiveRoomGuestInvitationUpdateRequest(arrayList2)).doOnSuccess(new GuestInvitationStatusConsumer3(viewModel));
+            io.reactivex.Single z2 = p2.observeOn(SchedulerProvider.main());
             // The stop signal given at construction is applied here. Both the sent and error
             // handlers receive this click handler.
-            j.h.a.d.f.n.t.b.U1(z2, this.stopSignal).F(new GuestInvitationSentHandler(this), new InviteErrorHandler2(this));
-            return j2.r.a;
+            shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(z2, this.stopSignal).subscribe(new GuestInvitationSentHandler(this), new InviteErrorHandler2(this));
+            return kotlin.Unit.INSTANCE;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe();
         throw null;
     }
 }

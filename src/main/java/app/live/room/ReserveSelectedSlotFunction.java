@@ -1,6 +1,6 @@
 package app.live.room;
 
-import app.live.room.model.GuestSlot;
+import app.live.event.message.LiveRoomParticipant;
 
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 
@@ -17,22 +17,22 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to GuestInvitationManager.reserveSelectedSlot. getOwner, getName and
  * getSignature must keep naming that method.
  */
-public final class ReserveSelectedSlotFunction extends FunctionReference implements Function1<LiveRoomParticipantInfo, Unit> {
+public final class ReserveSelectedSlotFunction implements Function1<LiveRoomParticipantInfo, Unit> {
+   // the manager whose reserveSelectedSlot this stands for
+   public final Object receiver;
+
    public ReserveSelectedSlotFunction(GuestInvitationManager manager) {
-      super(1, manager);
+      this.receiver = manager;
    }
 
-   @Override
    public final KDeclarationContainer getOwner() {
       return Reflection.getOrCreateKotlinClass(GuestInvitationManager.class);
    }
 
-   @Override
    public final String getName() {
       return "reserveSelectedSlot";
    }
 
-   @Override
    public final String getSignature() {
       return "reserveSelectedSlot(Lcom/galtedor/bora/api/client/model/LiveRoomParticipantInfo;)V";
    }
@@ -41,9 +41,9 @@ public final class ReserveSelectedSlotFunction extends FunctionReference impleme
    public Unit invoke(LiveRoomParticipantInfo participant) {
       Object found = null;
       GuestInvitationManager manager = (GuestInvitationManager)this.receiver;
-      Iterator<GuestSlot> iterator = manager.invitationSlots.values().iterator();
+      Iterator<LiveRoomParticipant> iterator = manager.invitationSlots.values().iterator();
       while (iterator.hasNext()) {
-         GuestSlot slot = iterator.next();
+         LiveRoomParticipant slot = iterator.next();
          // Takes the first slot of any kind holding this participant.
          if (Intrinsics.areEqual(slot.getParticipantId(), participant.getParticipantId())) {
             found = slot;
@@ -51,15 +51,15 @@ public final class ReserveSelectedSlotFunction extends FunctionReference impleme
          }
       }
 
-      GuestSlot existing = (GuestSlot)found;
+      LiveRoomParticipant existing = (LiveRoomParticipant)found;
       // toggles the participant's reservation in the selected slot
-      if (existing != null && existing instanceof GuestSlot.Reserved) {
+      if (existing != null && existing instanceof LiveRoomParticipant.ParticipantState) {
          manager.removeSlot(existing.type);
       } else {
-         Integer selectedSlot = manager.getSelectedSlotIndex2();
+         Integer selectedSlot = manager.getSelectedSlotIndex();
          if (selectedSlot != null) {
             int slotIndex = selectedSlot;
-            manager.putInvitation(new GuestSlot.Reserved(slotIndex, participant));
+            manager.putInvitation(new LiveRoomParticipant.ParticipantState(slotIndex, participant));
          }
       }
 

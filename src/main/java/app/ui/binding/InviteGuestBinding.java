@@ -20,7 +20,7 @@ import java.util.Map;
 import app.data.BindingAdapters;
 import app.data.ResultState;
 import app.live.room.GuestInvitationManager;
-import app.client.core.feature.live.invitation.InvitationStatus;
+import app.live.event.message.LiveRoomParticipant;
 
 /**
  * Binds the guest invitation panel. The slots, action button, empty text and progress bar follow
@@ -94,10 +94,10 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       boolean slotThreeSelected;
       boolean slotTwoGone;
       boolean slotThreeGone;
-      ObservableMap<Integer, InvitationStatus> slots;
-      InvitationStatus slotTwoStatus;
-      InvitationStatus slotThreeStatus;
-      InvitationStatus slotOneStatus;
+      ObservableMap<Integer, LiveRoomParticipant> slots;
+      LiveRoomParticipant slotTwoStatus;
+      LiveRoomParticipant slotThreeStatus;
+      LiveRoomParticipant slotOneStatus;
       boolean slotOneSelected;
       boolean slotTwoSelected;
       if ((0x3fL & dirtyFlags) != 0L) {
@@ -106,7 +106,7 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
          long emptyFlags = dirtyFlags & 0x35L;
          if (emptyFlags != 0L) {
             if (inviteViewModel != null) {
-               viewerEmpty = (Boolean) inviteViewModel.availableViewerEmpty.getValue(inviteViewModel, GuestInvitationManager.PROPERTIES[1]);
+               viewerEmpty = (Boolean) inviteViewModel.availableViewerEmptyProperty.getValue(inviteViewModel, GuestInvitationManager.delegatedProperties[1]);
             } else {
                viewerEmpty = false;
             }
@@ -238,8 +238,8 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
          boolean anyInvited = false;
          // A null or empty map leaves the button disabled.
          if (slots != null && !slots.isEmpty()) {
-            for (Map.Entry<Integer, InvitationStatus> entry : slots.entrySet()) {
-               if (entry.getValue() instanceof InvitationStatus.Invited) {
+            for (Map.Entry<Integer, LiveRoomParticipant> entry : slots.entrySet()) {
+               if (entry.getValue() instanceof LiveRoomParticipant.ParticipantState) {
                   anyInvited = true;
                   break;
                }

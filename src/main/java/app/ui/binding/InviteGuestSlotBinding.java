@@ -204,7 +204,7 @@ public class InviteGuestSlotBinding extends ImageBinding {
         }
         if ((dirtyFlags & 5) != 0) {
             // The boxed value is passed as is, so null can reach the adapter.
-            BindingAdapters.setChecked(avatarView, checked);
+            BindingAdapters.setSelected(avatarView, checked);
             BindingAdapters.setSize(avatarView, sizeValue, sizeValue);
         }
     }

@@ -7,16 +7,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
 import app.activity.LambdaClickListener
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.databinding.DialogFragmentInviteGuestBinding
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.SchedulerProvider
-import app.live.event.message.ParticipantState
-import com.obbetra.bora.ui.live.model.SlotViewModel
+import app.ui.binding.InviteGuestBindingBase as DialogFragmentInviteGuestBinding
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
+import app.live.event.message.LiveRoomParticipant.ParticipantState
+import app.live.event.message.LiveRoomSlots as SlotViewModel
+import app.live.room.GuestInvitationManager as InviteGuestViewModel
+import app.live.room.*
 import io.reactivex.rxkotlin.Observables
 import unnamed.InviteGuestSlotHandler
 import unnamed.MultiStepErrorLogConsumer
@@ -27,17 +29,17 @@ class InviteGuestDialogFragment : BaseInjectDialogFragment() {
      * are shared with the parent. requireParentFragment throws if this dialog is not shown as a
      * child fragment.
      */
-    private val inviteGuestViewModel: InviteGuestViewModel by createViewModelLazy(
+    private val inviteGuestViewModel: InviteGuestViewModel by ViewModelLazy(
         InviteGuestViewModel::class,
         { requireParentFragment().viewModelStore },
         { defaultViewModelProviderFactory }
     )
-    private val slotViewModel: SlotViewModel by createViewModelLazy(
+    private val slotViewModel: SlotViewModel by ViewModelLazy(
         SlotViewModel::class,
         { requireParentFragment().viewModelStore },
         { defaultViewModelProviderFactory }
     )
-    private lateinit var binding: DialogFragmentInviteGuestBinding
+    lateinit var binding: DialogFragmentInviteGuestBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.DialogStyle_Bottom)
@@ -76,30 +78,30 @@ class InviteGuestDialogFragment : BaseInjectDialogFragment() {
         // Slot indices run from 2 to 4, as in the slot list below, so with no argument the first
         // slot gets focus.
         val initialSlotIndex = arguments?.getInt(KEY_INITIAL_FOCUS_SLOT) ?: 2
-        inviteGuestViewModel.selectedSlotIndex = initialSlotIndex
+        inviteGuestViewModel.setSelectedSlotIndex(initialSlotIndex)
 
-        val streamId = inviteGuestViewModel.streamId
+        val streamId = inviteGuestViewModel.selectedSlotTime
         // Every subscription below ends at DESTROY_VIEW, so none of them touches the binding after
         // the view is gone.
         val lifecycleSignal = getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)
         val vm = inviteGuestViewModel
         // 예약된 슬롯 상태를 비운다
-        vm.invitationStatuses.values.filterIsInstance<ParticipantState.Reserved>().forEach {
-            vm.invitationStatuses.remove(it.slotIndex)
+        vm.invitationSlots.values.filterIsInstance<ParticipantState>().forEach {
+            vm.invitationSlots.remove(it.type)
         }
-        binding.inviteViewModel = vm
+        binding.setInviteViewModel(vm)
 
         // 슬롯 상황을 업데이트
         slotViewModel.observeGuests()
             .observeOn(SchedulerProvider.mainThread())
             .takeUntil(lifecycleSignal)
-            .subscribe(GuestSlotUpdater(this), MultiStepErrorLogConsumer.slotsError)
+            .subscribe(GuestSlotUpdater<Any>(this), MultiStepErrorLogConsumer.zeroArg)
 
         // 게스트 리스트 소스
         val participantListSource = RoomParticipantListSource(streamId)
         // 스크롤 데이터 프리패치
         val prefetcher = PagedScrollPrefetcher(participantListSource)
-        binding.viewerList.run {
+        binding.guestList.run {
             addOnScrollListener(prefetcher.scrollListener)
             setHasFixedSize(true)
         }
@@ -107,30 +109,30 @@ class InviteGuestDialogFragment : BaseInjectDialogFragment() {
         // combineLatest emits nothing until all three sources have emitted once. After that, any
         // change emits the latest value of each.
         Observables.combineLatest(
-            participantListSource.observeParticipants(),
+            participantListSource.observeList(),
             slotViewModel.observeGuests(),
             vm.observeInvitationSlotChanges())
             .observeOn(SchedulerProvider.mainThread())
             .takeUntil(lifecycleSignal)
             .subscribe(
-                GuestListFilter(adapter, this, participantListSource, lifecycleSignal),
-                MultiStepErrorLogConsumer.viewerListError)
+                GuestListFilter<Any>(adapter, this, participantListSource, lifecycleSignal),
+                MultiStepErrorLogConsumer.oneArg)
 
-        participantListSource.observeParticipantChanges()
+        participantListSource.observeState()
             .observeOn(SchedulerProvider.mainThread())
             .takeUntil(lifecycleSignal)
             .subscribe(
-                GuestInviteBinder(this, participantListSource, lifecycleSignal),
-                MultiStepErrorLogConsumer.participantsError)
+                GuestInviteBinder<Any>(this, participantListSource, lifecycleSignal),
+                MultiStepErrorLogConsumer.twoArg)
 
         vm.observeInvitationSlotChanges()
             .observeOn(SchedulerProvider.mainThread())
             .takeUntil(lifecycleSignal)
             .subscribe(
-                InvitationSlotsConsumer(adapter, this, participantListSource, lifecycleSignal),
-                MultiStepErrorLogConsumer.invitationsError)
+                InvitationSlotsConsumer<Any>(adapter, this, participantListSource, lifecycleSignal),
+                MultiStepErrorLogConsumer.threeArg)
 
-        binding.viewerList.run {
+        binding.guestList.run {
             this.adapter = adapter
         }
 
@@ -145,10 +147,13 @@ class InviteGuestDialogFragment : BaseInjectDialogFragment() {
             slot.setOnRemoveGuestClickListener(InviteGuestSlotHandler(1, slotIndex, this))
         }
 
-        binding.sendButton.setOnClickListener(LambdaClickListener(InviteGuestClickHandler(this, lifecycleSignal), 500L, 500L))
+        binding.subtitle.setOnClickListener(LambdaClickListener(InviteGuestClickHandler(this, lifecycleSignal), 500L, 500L))
     }
 
     companion object {
         const val KEY_INITIAL_FOCUS_SLOT = "initialFocusSlot"
+
+        // the dialog's helpers (app.live.room, unnamed) read its invitation state
+        @JvmStatic fun viewModelOf(fragment: InviteGuestDialogFragment): InviteGuestViewModel = fragment.inviteGuestViewModel
     }
 }

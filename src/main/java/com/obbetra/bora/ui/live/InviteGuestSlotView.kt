@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import com.facebook.drawee.view.SimpleDraweeView
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 import com.obbetra.bora.R
-import com.obbetra.bora.data.dpToPxFloat
-import com.obbetra.bora.databinding.ViewInviteGuestSlotBinding
-import app.live.event.message.ParticipantState
+import app.data.dpToPxFloat
+import app.ui.binding.ImageBinding as ViewInviteGuestSlotBinding
+import app.live.event.message.LiveRoomParticipant as ParticipantState
 
 class InviteGuestSlotView : FrameLayout {
     private lateinit var binding: ViewInviteGuestSlotBinding
@@ -24,7 +24,7 @@ class InviteGuestSlotView : FrameLayout {
     var invitationStatus: ParticipantState?
         get() = binding.item
         set(value) {
-            binding.item = value
+            binding.setItem(value)
         }
 
     fun setOnSlotClickListener(listener: (InviteGuestSlotView) -> Unit) {
@@ -46,7 +46,7 @@ class InviteGuestSlotView : FrameLayout {
     }
 
     fun setSelectedSlot(selected: Boolean) {
-        binding.checked = selected
+        binding.setChecked(selected)
     }
 
     companion object {
@@ -67,7 +67,7 @@ class InviteGuestSlotView : FrameLayout {
             } else {
                 val hierarchy = v.hierarchy
                 hierarchy.roundingParams?.let {
-                    it.a(0.0f)
+                    it.setBorderWidth(0.0f)
                 }
             }
 
