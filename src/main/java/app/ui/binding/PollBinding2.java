@@ -81,8 +81,8 @@ public class PollBinding2 extends PollBinding {
             mDirtyFlags = 0;
         }
         boolean selected = false;
-        app.live.poll.ui.PollOptionAdapter viewModel = viewModel;
-        com.galtedor.bora.api.client.model.PollInfo poll = poll;
+        app.live.poll.ui.PollOptionAdapter viewModel = this.viewModel;
+        com.galtedor.bora.api.client.model.PollInfo poll = this.poll;
         java.lang.Boolean selectedBooleanTrueFalseNull = selected;
         java.lang.String pollQuestion = null;
         boolean viewModelReadOnly = false;
@@ -119,7 +119,7 @@ public class PollBinding2 extends PollBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.main.ui.common.BindingAdapters.setGoneWhen(this.questionView, !selectedBooleanFalse);
+            app.data.BindingAdapters.setGoneWhen(this.questionView, !selectedBooleanFalse);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -129,12 +129,12 @@ public class PollBinding2 extends PollBinding {
         // adapter.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            app.main.ui.common.BindingAdapters.setAdapter(this.optionList, viewModel);
+            app.data.BindingAdapters.setAdapter(this.optionList, viewModel);
         }
         // The option list is disabled only on a full refresh. No variable re-enables it.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.main.ui.common.BindingAdapters.setEnabled(this.optionList, false);
+            this.optionList.setEnabled(false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

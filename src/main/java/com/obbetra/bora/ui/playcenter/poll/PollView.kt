@@ -9,7 +9,7 @@ import com.galtedor.bora.api.client.model.PollInfo
 import com.galtedor.bora.api.client.model.PollOptionInfo
 import com.obbetra.bora.R
 import app.activity.LambdaClickListener
-import com.obbetra.bora.data.dpToPx
+import app.data.dpToPx
 import app.ui.binding.PollBinding
 import app.ui.fullscreen.GridSpacingDecoration
 import app.live.poll.ui.PollOptionAdapter
@@ -22,10 +22,10 @@ class PollView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
   private var pollInfo: PollInfo? = null
 
   init {
-    binding.viewModel = PollOptionAdapter(this)
-    binding.pollList.h(GridSpacingDecoration(0, 0, resources.getDimensionPixelSize(R.dimen.poll_cell_list_spacing)))
-    binding.btnVote.setOnClickListener(LambdaClickListener({ onVoteClickListener?.invoke() }, 500L, 500L))
-    binding.btnClosePoll.setOnClickListener(LambdaClickListener({ onCloseClickListener?.invoke() }, 500L, 500L))
+    binding.setViewModel(PollOptionAdapter(this))
+    binding.optionList.addItemDecoration(GridSpacingDecoration(0, 0, resources.getDimensionPixelSize(R.dimen.poll_cell_list_spacing)))
+    binding.resultView.setOnClickListener(LambdaClickListener({ onVoteClickListener?.invoke() }, 500L, 500L))
+    binding.questionView.setOnClickListener(LambdaClickListener({ onCloseClickListener?.invoke() }, 500L, 500L))
   }
 
   fun setPollInfo(value: PollInfo?) {
@@ -34,18 +34,18 @@ class PollView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     if (pollInfo?.pollId != value?.pollId && value != null) {
       // With 3 options this is 3 × 40dp plus 2 spacings; with 6 options, 240dp plus 5 spacings
       // exceeds the cap and the height becomes 196dp.
-      binding.pollList.layoutParams.height = (value.optionList.size * optionItemHeight
+      binding.optionList.layoutParams.height = (value.optionList.size * optionItemHeight
           + (value.optionList.size - 1) * resources.getDimensionPixelSize(R.dimen.poll_cell_list_spacing)).coerceAtMost(listMaxHeight)
-      binding.pollList.n0(0)
+      binding.optionList.scrollToPosition(0)
     }
     pollInfo = value
-    binding.poll = value
+    binding.setPoll(value)
     binding.viewModel?.let { adapter ->
       if (adapter.pollInfo != value) {
         adapter.pollInfo = value
         adapter.notifyDataSetChanged()
         // data-binding property id of the adapter's poll info
-        adapter.notifyPropertyChanged(189)
+        adapter.notifyChangedAt(189)
       }
     }
   }
@@ -63,7 +63,7 @@ class PollView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
       // A set vote id locks the options; passing null unlocks them again.
       readOnly = optionId != null
       // data-binding property id of the adapter's read-only state
-      notifyPropertyChanged(294)
+      notifyChangedAt(294)
       // Every option row is rebound so it shows the new read-only state.
       notifyItemRangeChanged(0, options.size)
     }
@@ -71,7 +71,7 @@ class PollView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
   fun setShowCloseButton(showCloseButton: Boolean) {
     // The binding's selected flag carries whether the close button is shown.
-    binding.isSelected = showCloseButton
+    binding.setSelected(showCloseButton)
   }
 
   fun setOnVoteCheckListener(onVoteCheck: (optionId: Int) -> Unit) {
