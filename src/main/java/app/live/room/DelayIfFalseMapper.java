@@ -1,6 +1,6 @@
 package app.live.room;
 
-import app.rx.core.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -16,6 +16,6 @@ public final class DelayIfFalseMapper<T, R> implements Function {
         Boolean bool = (Boolean) obj;
         // True completes at once with nothing. False waits 5 seconds on the main thread scheduler
         // before emitting.
-        return bool.booleanValue() ? ObservableEmpty.INSTANCE : Observable.l0(5L, TimeUnit.SECONDS, SchedulerProvider.mainThread());
+        return bool.booleanValue() ? Observable.empty() : Observable.timer(5L, TimeUnit.SECONDS, SchedulerProvider.mainThread());
     }
 }
