@@ -403,4 +403,17 @@ public final class WebRtcManager {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(events, "Singles\n            .zip\u2026bserveOn(Schedulers.io())");
         return events;
     }
+    // The names other callers use for the same members. Declared after the static block, so they
+    // read the values it set.
+    public static final io.reactivex.Scheduler pcScheduler = workerScheduler;
+    public static final io.reactivex.subjects.BehaviorSubject<StreamType> communicationModeSubject = connectionMode;
+    public static final EglBase.Context eglContext = eglBaseContext;
+
+    public final HakunaAudioDataObserver getAudioDataObserver2() {
+        return getAudioDataObserver();
+    }
+
+    public static final io.reactivex.Observable observeStats(WebRtcManager webRtcManager, PeerConnection peerConnection) {
+        return createStatsStream(webRtcManager, peerConnection);
+    }
 }
