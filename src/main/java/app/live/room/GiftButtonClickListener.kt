@@ -10,7 +10,7 @@ class GiftButtonClickListener(val fragment: LiveRoomFragment) : View.OnClickList
 
     override fun onClick(v: View?) {
         // The touch is logged before the login check, so it is recorded even when no dialog opens.
-        EventLogger.logEvent(AnalyticsEvent.LIVE_GIFT_BUTTON_TOUCH)
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_GIFT_BUTTON_TOUCH)
         LoginManager.runIfLoggedIn(fragment.requireFragmentManager()) {
             fragment.showGiftDialog()
         }

@@ -10,7 +10,7 @@ import com.obbetra.bora.base.app.BaseDialogFragment;
 import com.obbetra.bora.ui.gift.GiftListDialogFragment;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-public final class GiftListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class GiftListAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ProfileLoginClickAction action;
 
     public GiftListAction(ProfileLoginClickAction profileLoginClickAction) {
@@ -19,7 +19,7 @@ public final class GiftListAction extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         UserInfo userInfo = ProfilePopupDialogFragment.getBinding(this.action.fragment).userInfo;
         LiveRoomParticipantInfo liveRoomParticipantInfo;
         // With no bound user info the gift list opens with no target participant. Otherwise a
@@ -29,7 +29,7 @@ public final class GiftListAction extends kotlin.jvm.internal.Lambda implements 
             // A null participantId ends in throw null, so the gift list is never shown in that
             // case.
             if (participantId == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participatedId, "participatedId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participatedId");
                 throw null;
             }
             // Fields that UserInfo lacks get fixed values: 0 for the third argument, false for the
@@ -38,21 +38,21 @@ public final class GiftListAction extends kotlin.jvm.internal.Lambda implements 
         } else {
             liveRoomParticipantInfo = null;
         }
-        BaseDialogFragment giftList = GiftListDialogFragment.FACTORY.newInstance(null, liveRoomParticipantInfo, true);
+        BaseDialogFragment giftList = GiftListDialogFragment.Companion.newInstance(null, liveRoomParticipantInfo, true);
         FragmentManager parentFragmentManager = this.action.fragment.getParentFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         // Shown in the parent fragment manager under the tag "giftList". Then v() is called on
         // this popup and on the "viewerlist" dialog if one is found.
-        giftList.z(parentFragmentManager, "giftList");
-        this.action.fragment.v();
-        Fragment viewerList = this.action.fragment.getParentFragmentManager().I("viewerlist");
+        giftList.show(parentFragmentManager, "giftList");
+        this.action.fragment.dismiss();
+        Fragment viewerList = this.action.fragment.getParentFragmentManager().findFragmentByTag("viewerlist");
         // Anything under the "viewerlist" tag that is not a DialogFragment is left untouched.
         if (!(viewerList instanceof DialogFragment)) {
             viewerList = null;
         }
         DialogFragment dialogFragment = (DialogFragment) viewerList;
         if (dialogFragment != null) {
-            dialogFragment.v();
+            dialogFragment.dismiss();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.live.room;
 import com.obbetra.bora.base.app.BaseDialogFragment;
 import com.obbetra.bora.ui.live.LiveBoostDialogFragment;
 
-public final class LiveBoostDialogLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class LiveBoostDialogLauncher extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RankingTopBroadcastClickAction action;
 
     public LiveBoostDialogLauncher(RankingTopBroadcastClickAction rankingTopBroadcastClickAction) {
@@ -23,7 +23,7 @@ public final class LiveBoostDialogLauncher extends kotlin.jvm.internal.Lambda im
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Shown in the child fragment manager under tag "LiveBoost", so it is tied to the hosting
         // fragment.
-        dialog.showDialog(childFragmentManager, "LiveBoost");
+        dialog.show(childFragmentManager, "LiveBoost");
         return kotlin.Unit.INSTANCE;
     }
 }
