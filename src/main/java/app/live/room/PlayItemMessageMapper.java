@@ -7,7 +7,6 @@ import app.data.optional.Optional;
 import app.live.event.message.GameResult;
 import app.live.event.message.PlayItemMessageInfo;
 import io.reactivex.functions.Function;
-import j2.u.f;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +34,8 @@ public final class PlayItemMessageMapper<T, R> implements Function<Pair, PlayIte
         int indexOf = LiveRoomFragment.liveViewModelOf(this.fragment).getHakunaIds().indexOf(scoreResult.player.getHakunaId());
         // requireContext throws if the fragment is detached, so this must run while it is
         // attached.
-        String string = this.fragment.requireContext().getString(com.obbetra.bora.R.string.dice_message_result, f.u(scoreResult.scores, ", ", null, null, 0, null, null, 62));
+        String string = this.fragment.requireContext().getString(com.obbetra.bora.R.string.dice_message_result, kotlin.collections.CollectionsKt.joinToString$default(scoreResult.scores, ", ", null, null, 0, null, null, 62, null));
         Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri\u2026String(separator = \", \"))");
-        return new PlayItemMessageInfo(PlayItemMessageInfo.LabelType.TEMPLATE_WITH_PLAYER_NAME, str, scoreResult.player, scoreResult.participantId, indexOf, string, com.obbetra.bora.R.string.dice_result, false, 128);
+        return new PlayItemMessageInfo(PlayItemMessageInfo.LabelType.TEMPLATE_WITH_PLAYER_NAME, str, scoreResult.player, scoreResult.participantId, indexOf, string, com.obbetra.bora.R.string.dice_result, true);
     }
 }

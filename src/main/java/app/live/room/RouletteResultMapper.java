@@ -27,7 +27,7 @@ public final class RouletteResultMapper<T, R> implements Function<Pair<? extends
         // case -1 is passed on as the index.
         return new PlayItemMessageInfo(PlayItemMessageInfo.LabelType.TEMPLATE_WITH_PLAYER_NAME, smallIconImageUrl, event.player, event.details,
                 LiveRoomFragment.liveViewModelOf(fragment).getHakunaIds().indexOf(event.player.getHakunaId()), event.winningOption.getName(),
-                com.obbetra.bora.R.string.roulette_result, false, 128);
+                com.obbetra.bora.R.string.roulette_result, true);
     }
 
     public RouletteResultMapper(LiveRoomFragment fragment) {

@@ -73,8 +73,8 @@ public class ChatMessageBinding extends ImageTextBinding2  {
         richTextItemJavaLangObjectNull = (richTextItem) != (null);
         if ((dirtyFlags & 0x3L) != 0) {
                 if (richTextItemJavaLangObjectNull) {
-                    richTextItemIcon = richTextItem.icon;
-                    richTextItemMessage = richTextItem.message;
+                    richTextItemIcon = richTextItem.getIconImageUrl();
+                    richTextItemMessage = richTextItem.getMessage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
