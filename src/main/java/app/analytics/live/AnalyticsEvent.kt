@@ -767,3 +767,9 @@ sealed class AnalyticsEvent(
         }
     }
 }
+
+// The tracked events under the names Kotlin callers import them by.
+typealias LiveViewerStart = AnalyticsEvent.LiveViewerStart
+typealias LiveGuestStart = AnalyticsEvent.LiveGuestStart
+typealias LiveGuestEnd = AnalyticsEvent.LiveGuestEnd
+typealias PlayItemCreate = AnalyticsEvent.PlayItemCreate

@@ -118,4 +118,12 @@ public final class EventLogger {
         getFa().setUserProperty("hakuna_region", region);
         getFa().setUserProperty("user_type", isVisitor ? "visitor" : "normal");
     }
+    /** logEventWithParams on the one logger, under the static names Kotlin callers use. */
+    public static void logEvent(AnalyticsEvent eventInfo, EventParameter<?>... parameters) {
+        INSTANCE.logEventWithParams(eventInfo, parameters);
+    }
+
+    public static void log(AnalyticsEvent eventInfo, EventParameter<?>... parameters) {
+        INSTANCE.logEventWithParams(eventInfo, parameters);
+    }
 }
