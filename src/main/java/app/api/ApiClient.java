@@ -98,6 +98,11 @@ final public class ApiClient {
   public static final Object tokenRefreshLock = new Object();
   public static final Lazy deviceIdListLazy = LazyKt.lazy(DeviceIdProvider.INSTANCE);
 
+  /** createApi under the name some callers use. */
+  public static final <T> T create(final Class<T> serviceType) {
+    return createApi(serviceType);
+  }
+
   /**
    * At most one proxy per service interface. Later calls return the cached instance.
    */
