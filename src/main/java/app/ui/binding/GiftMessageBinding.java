@@ -53,7 +53,7 @@ public class GiftMessageBinding extends GiftMessageBase {
         text = this.text;
         // Mask 3: setText (bit 1) or a full invalidate (bit 2). A null text is passed on as is.
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.imageView, text, null, null);
+            BindingAdapters.setImageUriDefaultSize(this.imageView, text, null, null);
         }
     }
 
