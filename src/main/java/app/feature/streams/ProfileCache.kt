@@ -85,4 +85,8 @@ object ProfileCache {
     fun updateTeam(teamInfo: TeamInfo?) {
         updateProfileResponse { it.copy(team = teamInfo) }
     }
+    // The names the live room calls these by: a user's new star count, and a fresh load.
+    fun update(userInfo: SimpleUserInfo) = updateUserInfo(userInfo)
+
+    fun refresh() = clear()
 }
