@@ -100,6 +100,8 @@ public final class RoomListViewModel extends ObservableHost {
     public final SerializedValueDelegate.ValueBox newDirectMessage;
     public final PublishSubject<Boolean> refreshRequests;
     public final EqualityNotifyingDelegate liveTypeState;
+    /** True asks the room list to scroll back to its top (expanding the app bar). */
+    public final PublishSubject<Boolean> scrollToTopSubject = PublishSubject.create();
 
     public RoomListViewModel(NotificationApi notificationApi, SharedPreferences preferences) {
         super();
@@ -273,6 +275,16 @@ public final class RoomListViewModel extends ObservableHost {
         NotificationStreams.newNotificationFlag.clear();
         NotificationStreams.unconfirmedNotificationFlag.clear();
         refreshSubject.onNext(Unit.INSTANCE);
+    }
+
+    /**
+     * Empties every fetcher's loaded rooms (a reload follows), so lists from an earlier login or
+     * region are not shown.
+     */
+    public final void clearRooms() {
+        for (RoomListFetcher fetcher : fetchers.values()) {
+            fetcher.reset();
+        }
     }
 
     public final void setSelectedTab(RoomListFetcher.FetcherType value) {

@@ -23,4 +23,8 @@ public abstract class BannerCloseBinding extends ViewDataBinding {
 
     public abstract void setBanner(RoomListViewModel model);
 
+    /** The room filter button of the live-now header (close_button). */
+    public ImageButton getFilter() {
+        return closeButton;
+    }
 }

@@ -98,4 +98,28 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public abstract void setProfileViewModel(RoomListViewModel profileViewModel);
 
+    // The room list's names for its header buttons and its insets variable.
+
+    /** The search button (avatar_view). */
+    public ImageView getSearchButton() {
+        return avatarView;
+    }
+
+    /** The notification center button (menu_button), activated while a notification is new. */
+    public ImageButton getNotiCenterButton() {
+        return menuButton;
+    }
+
+    /** The direct message button (back_button), activated while a direct message is new. */
+    public ImageButton getDirectMessageButton() {
+        return backButton;
+    }
+
+    public WindowInsetsListener getWindowInsetsState() {
+        return roomViewModel;
+    }
+
+    public void setWindowInsetsState(WindowInsetsListener windowInsetsState) {
+        setRoomViewModel(windowInsetsState);
+    }
 }

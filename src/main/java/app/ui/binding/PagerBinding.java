@@ -40,4 +40,8 @@ public abstract class PagerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    /** The featured pager's adapter, as the room list sets it. */
+    public void setFeaturedAdapter(@Nullable FeaturedRoomAdapter featuredAdapter) {
+        setPagerItem(featuredAdapter);
+    }
 }

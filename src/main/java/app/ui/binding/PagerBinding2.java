@@ -30,4 +30,14 @@ public abstract class PagerBinding2 extends ViewDataBinding {
     public abstract void setSelectedTab(BannerAdapter selectedTab);
 
     public abstract void setCurrentPage(int currentPage);
+
+    /** The event banner pager. */
+    public ViewPager2 getViewPager() {
+        return pager;
+    }
+
+    /** The event banner's adapter, as the room list sets it. */
+    public void setEventBannerAdapter(BannerAdapter eventBannerAdapter) {
+        setSelectedTab(eventBannerAdapter);
+    }
 }

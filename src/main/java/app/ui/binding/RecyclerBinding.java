@@ -22,4 +22,14 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void setItems(FollowingRoomAdapter items);
+
+    /** The following list (recycler_view). */
+    public RecyclerView getList() {
+        return recyclerView;
+    }
+
+    /** The following list's adapter, as the room list sets it. */
+    public void setFollowingAdapter(FollowingRoomAdapter followingAdapter) {
+        setItems(followingAdapter);
+    }
 }

@@ -33,4 +33,19 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(TopRankingAdapter viewModel);
+
+    /** The ranking list (recycler_view). */
+    public RecyclerView getList() {
+        return recyclerView;
+    }
+
+    /** The ranking strip's more button (top_ranking_more). */
+    public TextView getMoreButton() {
+        return emptyText;
+    }
+
+    /** The ranking list's adapter, as the room list sets it. */
+    public void setRankingAdapter(TopRankingAdapter rankingAdapter) {
+        setViewModel(rankingAdapter);
+    }
 }

@@ -18,4 +18,8 @@ public abstract class TabsBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
 
+    /** The room list's tab layout. */
+    public TabLayout getRoomListTab() {
+        return tabLayout;
+    }
 }

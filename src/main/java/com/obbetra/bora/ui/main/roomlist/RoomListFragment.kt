@@ -18,33 +18,33 @@ import com.jakewharton.rxbinding3.viewpager2.pageSelections
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 import app.core.common.base.analytics.firebase.AnalyticsEvent
-import app.core.common.base.analytics.firebase.AnalyticsTracker
+import app.core.common.base.analytics.firebase.EventLogger.INSTANCE as AnalyticsTracker
 import com.obbetra.bora.common.analysis.firebase.parameters.EventId
 import com.obbetra.bora.common.analysis.firebase.parameters.RankingPageEntranceType
 import com.obbetra.bora.common.analysis.firebase.parameters.RankingTopType
 import com.obbetra.bora.common.badge.BadgeCounter
-import com.obbetra.bora.common.data.ProfileRepository
+import app.feature.streams.ProfileCache as ProfileRepository
 import com.obbetra.bora.common.data.UnreadState
 import com.obbetra.bora.common.ext.asObservable
 import com.obbetra.bora.common.ext.configure
 import com.obbetra.bora.common.ext.requireLogin
 import com.obbetra.bora.common.ext.retryWithDelay
 import com.obbetra.bora.common.login.LoginManager
-import app.activity.DebouncedClickListener
-import com.obbetra.bora.core.view.WindowInsetsStateProvider
-import com.obbetra.bora.databinding.FragmentRoomListBinding
+import app.activity.LambdaClickListener as DebouncedClickListener
+import app.activity.InsetsProvider as WindowInsetsStateProvider
+import app.ui.binding.HomeBinding as FragmentRoomListBinding
 import app.data.PagedScrollPrefetcher
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.scheduler.AppSchedulers
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AppSchedulers
 import app.ui.fullscreen.GridSpacingDecoration
-import com.obbetra.bora.ui.live.model.DirectMessageViewModel
+import app.live.event.message.ChatRepository as DirectMessageViewModel
 import com.obbetra.bora.ui.main.EnterFrom
-import com.obbetra.bora.ui.main.LiveRoomNavigationViewModel
-import com.obbetra.bora.ui.main.MainFrameViewModel
+import app.ui.common.RoomNavigationViewModel as LiveRoomNavigationViewModel
+import app.ui.common.MainViewModel as MainFrameViewModel
 import com.obbetra.bora.ui.main.ReloadSignalLogger
-import com.obbetra.bora.ui.main.TabPairAccumulator
-import com.obbetra.bora.ui.main.TabReselectFilter
-import com.obbetra.bora.ui.main.navigation.JoinRoomRequest
+import app.ui.common.TabPairCombiner.instance as TabPairAccumulator
+import app.ui.common.RoomListTabPredicate.instance as TabReselectFilter
+import app.ui.common.RoomNavigationRequest.JoinRequest as JoinRoomRequest
 import com.obbetra.bora.ui.main.roomlist.RoomListFetcher.FetcherType
 import com.obbetra.bora.ui.webview.FullScreenWebPageDialogFragment
 import app.login.WebPageType
@@ -58,6 +58,35 @@ import unnamed.BannerErrorHandlers
 import unnamed.FeaturedErrorHandlers
 import unnamed.RoomTabErrorHandlers
 import unnamed.ScrollStateFilters
+import app.main.roomlist.BannerAdapter
+import app.main.roomlist.ChatServiceCheckAction as OpenDirectMessageAction
+import app.main.roomlist.CurrentItemMapper
+import app.main.roomlist.EventBannerUpdater as BannerPageSelectedConsumer
+import app.main.roomlist.FeaturedBadgeConsumer as FeaturedPageSelectedConsumer
+import app.main.roomlist.FeaturedRoomAdapter
+import app.main.roomlist.FeaturedSwipeTracker
+import app.main.roomlist.FollowingRoomAdapter
+import app.main.roomlist.HeaderListConsumer as FeaturedItemsConsumer
+import app.main.roomlist.LoggedInBannerMapper.INSTANCE as BannerResponseMapper
+import app.main.roomlist.LoginAndConfigCombiner.INSTANCE as RankingReloadMapper
+import app.main.roomlist.LoginStateMapper.INSTANCE as BannerReloadMapper
+import app.main.roomlist.RankingType
+import app.main.roomlist.RankingUsersLoader.INSTANCE as RankingResponseMapper
+import app.main.roomlist.RoomFetchListener as RoomListItemListener
+import app.main.roomlist.RoomListFilterClickListener
+import app.main.roomlist.RoomListItemsConsumer as RankingItemsConsumer
+import app.main.roomlist.RoomListRefreshListener
+import app.main.roomlist.RoomListRetryClickListener as RankingMoreClickListener
+import app.main.roomlist.RoomListScrollChecker
+import app.main.roomlist.RoomListTabSelectedConsumer
+import app.main.roomlist.RoomListTabsConsumer
+import app.main.roomlist.RoomListUpdater as EventBannerUpdater
+import app.main.roomlist.RoomListViewModel
+import app.main.roomlist.RoomPagerAdapter
+import app.main.roomlist.SelectionEventFilter.INSTANCE as TabSelectedEventFilter
+import app.main.roomlist.ShortListConsumer as FollowingItemsConsumer
+import app.main.roomlist.TopRankingAdapter
+import app.main.roomlist.ViewStyleConfigurator.INSTANCE as RankingListConfigurator
 
 /**
  * Main room list screen. Featured pager, following list, ranking strip, event banner and tabbed
@@ -66,17 +95,17 @@ import unnamed.ScrollStateFilters
 class RoomListFragment :
         BaseInjectFragment(),
         RoomListItemListener,
-        TopRankingAdapter.Listener,
-        BannerAdapter.Listener {
+        TopRankingAdapter.OnItemClickListener,
+        BannerAdapter.OnBannerClickListener {
 
     /**
      * Activity-scoped view models are shared with the activity's other fragments. The direct
      * message view model below is scoped to this fragment.
      */
-    private val mainFrameViewModel by activityViewModels<MainFrameViewModel>()
-    private val roomListViewModel by activityViewModels<RoomListViewModel>()
-    private val roomNavigationViewModel by activityViewModels<LiveRoomNavigationViewModel>()
-    private val directMessageViewModel by viewModels<DirectMessageViewModel>()
+    private val mainFrameViewModel by injectActivityViewModels<MainFrameViewModel>()
+    private val roomListViewModel by injectActivityViewModels<RoomListViewModel>()
+    private val roomNavigationViewModel by injectActivityViewModels<LiveRoomNavigationViewModel>()
+    private val directMessageViewModel by injectViewModels<DirectMessageViewModel>()
 
     /**
      * Adapters live as long as the fragment, so a recreated view reattaches the same instances
@@ -157,7 +186,7 @@ class RoomListFragment :
                 .subscribe(FeaturedSwipeTracker(featuredPager, this), FeaturedErrorHandlers.PAGE_SWIPE)
         // retryWithDelay resubscribes after an error, so one failed fetch does not end updates for
         // this list.
-        roomListViewModel.observeRoomList(FetcherType.Featured)
+        roomListViewModel.observeRooms(FetcherType.Featured)
                 .retryWithDelay()
                 .observeOn(AppSchedulers.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
@@ -177,7 +206,7 @@ class RoomListFragment :
                     .let(::PagedScrollPrefetcher)
                     .attach(list)
         }
-        roomListViewModel.observeRoomList(FetcherType.Following)
+        roomListViewModel.observeRooms(FetcherType.Following)
                 .retryWithDelay()
                 .observeOn(AppSchedulers.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
@@ -202,7 +231,7 @@ class RoomListFragment :
         binding.ranking.moreButton.setOnClickListener(RankingMoreClickListener(this))
         // switchMap drops an in-flight ranking request when a new reload request arrives. Only the
         // newest response reaches the adapter.
-        roomListViewModel.reloadRequestSubject
+        roomListViewModel.refreshSubject
                 .switchMap(RankingReloadMapper)
                 .switchMap(RankingResponseMapper)
                 .retryWithDelay()
@@ -225,7 +254,7 @@ class RoomListFragment :
                 .subscribe(BannerPageSelectedConsumer(this), BannerErrorHandlers.PAGE_SELECTION)
         // The banner is reloaded on the same reload requests as ranking, and an older request is
         // likewise cancelled by a newer one.
-        roomListViewModel.reloadRequestSubject
+        roomListViewModel.refreshSubject
                 .switchMap(BannerReloadMapper)
                 .switchMap(BannerResponseMapper)
                 .retryWithDelay()
@@ -241,23 +270,23 @@ class RoomListFragment :
         // Set Pager Adapter
         val pagerAdapter = RoomPagerAdapter(this)
         // The saved tab order takes priority. The default types are used when nothing is stored.
-        pagerAdapter.submitFetcherTypes(
-                roomListViewModel.fetcherTypesPreference.get() ?: roomListViewModel.defaultFetcherTypes)
+        pagerAdapter.setFetchers(
+                roomListViewModel.fetcherTypes)
         binding.pager.apply {
             adapter = pagerAdapter
             // Swiping is off, so pages change only through setCurrentItem, driven by tab
             // selection.
             isUserInputEnabled = false
-            setCurrentItem(pagerAdapter.fetcherTypes.indexOf(roomListViewModel.currentFetcherType()))
+            setCurrentItem(pagerAdapter.fetchers.indexOf(roomListViewModel.getSelectedTab()))
         }
-        roomListViewModel.fetcherTypesPreference.observe()
+        roomListViewModel.fetcherTypeLoader.observeLoader()
                 .observeOn(AppSchedulers.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
                 .subscribe(RoomListTabsConsumer(this, pagerAdapter), RoomTabErrorHandlers.TABS)
         // withLatestFrom drops tab selections made before the tab preference has emitted once.
         binding.tab.roomListTab.selectionEvents()
                 .filter(TabSelectedEventFilter)
-                .withLatestFrom(roomListViewModel.fetcherTypesPreference.observe())
+                .withLatestFrom(roomListViewModel.fetcherTypeLoader.observeLoader())
                 .observeOn(AppSchedulers.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
                 .subscribe(RoomListTabSelectedConsumer(this), RoomTabErrorHandlers.TAB_SELECTION)
@@ -273,7 +302,7 @@ class RoomListFragment :
                 .subscribe(Consumer {
                     // The first profile value also passes distinctUntilChanged, so the following
                     // list reloads once when subscribed.
-                    roomListViewModel.reload(FetcherType.Following)
+                    roomListViewModel.refreshFetcher(FetcherType.Following)
                 }, ErrorLogger.BANNER_ERROR_LOGGER)
 
         // launchTrackingPending lives in the companion object and is cleared by
@@ -294,7 +323,7 @@ class RoomListFragment :
                     .subscribe(LaunchTrackingConsumer.INSTANCE, ErrorLogger.DEFAULT_ERROR_LOGGER)
         }
 
-        getParentInterface(WindowInsetsStateProvider::class.java).windowInsetsState?.let {
+        getParentInterface(WindowInsetsStateProvider::class.java).insetsListener?.let {
             binding.windowInsetsState = it
         }
 
@@ -314,7 +343,7 @@ class RoomListFragment :
                     // Rooms are cleared before the reload, so lists from the previous login or
                     // region are emptied first.
                     roomListViewModel.clearRooms()
-                    roomListViewModel.reloadAll()
+                    roomListViewModel.reset()
                 }, ErrorLogger.ROOM_ERROR_LOGGER)
 
         // Only true values pass, and at most one scroll every 2 s.
@@ -348,7 +377,7 @@ class RoomListFragment :
         // for the layout's expressions.
         binding = DataBindingUtil.inflate<FragmentRoomListBinding>(
                 inflater, R.layout.fragment_room_list, container, false).apply {
-            roomViewModel = roomListViewModel
+            profileViewModel = roomListViewModel
         }
         return binding.root
     }
@@ -393,7 +422,7 @@ class RoomListFragment :
      * A null type means the more button. It is logged as MORE and opens the STAR ranking. Logging
      * happens before the login check.
      */
-    override fun onRankingTypeClicked(rankingType: RankingType?) {
+    override fun onItemClick(rankingType: RankingType?) {
         if (rankingType == null) {
             AnalyticsTracker.logEventWithParams(AnalyticsEvent.RANKING_BUTTON_TOUCH, RankingPageEntranceType.MORE)
         } else {
@@ -406,7 +435,7 @@ class RoomListFragment :
             urlBuilder.addQuery("type", type)
             FullScreenWebPageDialogFragment.newInstance(
                     urlBuilder.toString(),
-                    WebPageType.RANKING.title
+                    WebPageType.RANKING.titleRes
             ).show(childFragmentManager, "FSWPDF")
         }
     }
