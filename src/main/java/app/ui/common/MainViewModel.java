@@ -93,4 +93,18 @@ public final class MainViewModel extends ObservableHost {
         currentTabProp.setValue(this, delegatedProperties[1], value);
     }
 
+    /**
+     * The splash-gone subject (built from the low-end device result, see the constructor), under the
+     * name the room list reads.
+     */
+    public final BehaviorSubject<Boolean> getSplashGoneSubject() {
+        return lowEndSubject;
+    }
+
+    /**
+     * Whether the room list tab is the current tab: the current value at once, then each change.
+     */
+    public final Observable<Boolean> getRoomListVisible() {
+        return currentTabSubject.map(tab -> tab == MainTab.ROOM_LIST).distinctUntilChanged();
+    }
 }
