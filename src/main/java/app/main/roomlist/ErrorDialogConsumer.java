@@ -7,10 +7,12 @@ import com.galtedor.bora.api.client.model.ProfileResponse;
 import com.obbetra.bora.R;
 
 import app.feature.streams.ProfileCache;
-import app.mobile.core.base.fragment.lifecycle.LifecycleEvent;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 import app.live.event.message.ChatError;
 import app.dialog.Dialogs;
 import io.reactivex.functions.Consumer;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Shows an alert for the two chat error codes it recognises. Any other code, and any throwable
@@ -55,12 +57,11 @@ public final class ErrorDialogConsumer<T> implements Consumer<Throwable> {
         // The alert stream is given the DESTROY_VIEW lifecycle signal. Its completion is ignored
         // and its errors go to LogErrorConsumer.
         if (title != null) {
-            j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(Dialogs.showAlertDefault(activity, title, message, false, 0, 24),
-                            "Dialogs.ok(context = thi\u2026AndroidSchedulers.main())"),
-                            owner.clickAction.this$0.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                    .E(NoOpAction.INSTANCE, LogErrorConsumer.INSTANCE);
+            FormatUtils.bindUntil(Dialogs.showAlert$default(activity, title, message, false, 0, 24).observeOn(SchedulerProvider.mainThread()),
+                            owner.clickAction.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                    .subscribe(NoOpAction.INSTANCE, LogErrorConsumer.INSTANCE);
         } else {
-            j.h.a.d.f.n.t.b.M1(activity, R.string.error_message_common, 0, 2);
+            FormatUtils.showToast(activity, R.string.error_message_common);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.main.roomlist;
 
 import com.obbetra.bora.ui.main.roomlist.RoomListFragment;
 
-import app.mobile.core.databinding.PagerBinding;
+import app.ui.binding.PagerBinding2;
 import io.reactivex.functions.Consumer;
 
 public final class EventBannerUpdater<T> implements Consumer<Integer> {
@@ -14,7 +14,7 @@ public final class EventBannerUpdater<T> implements Consumer<Integer> {
     @Override public void accept(Integer it) {
         final int bannerCount = fragment.eventBannerAdapter.getBannerCount();
 
-        final PagerBinding eventBanner = RoomListFragment.getBinding(fragment).eventBanner;
+        final PagerBinding2 eventBanner = RoomListFragment.getBinding(fragment).eventBanner;
 
         // Maps an ever-growing tick to a banner page; with 3 banners, tick 7 gives page 1. Zero
         // banners give page 0 instead of dividing by zero.

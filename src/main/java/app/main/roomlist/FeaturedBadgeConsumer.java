@@ -13,7 +13,7 @@ public final class FeaturedBadgeConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer page) {
-        PagerBinding featured = RoomListFragment.access$getBinding$p(fragment).featured;
+        PagerBinding featured = RoomListFragment.getBinding(fragment).featured;
         featured.setSelectedPage(page);
     }
 

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Featured rooms, one item per room with no wrapping. Clicks report the room with the Featured
@@ -52,14 +53,14 @@ public final class FeaturedRoomAdapter extends ObservableAdapter {
         if (textView != null) {
             String totalText = String.valueOf(total);
             String currentText = String.valueOf(position + 1);
-            SpannableString spannableString = new SpannableString(j.d.b.a.a.u(currentText, " / ", totalText));
+            SpannableString spannableString = new SpannableString(currentText + " / " + totalText);
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
             // take the color.
             spannableString.setSpan(new ForegroundColorSpan(color), 0, currentText.length(), 33);
             textView.setText(spannableString);
             return;
         }
-        Intrinsics.throwParameterIsNullException("v");
+        Intrinsics.throwJavaNpe("v");
         throw null;
     }
 
@@ -84,7 +85,7 @@ public final class FeaturedRoomAdapter extends ObservableAdapter {
             Intrinsics.checkExpressionValueIsNotNull(view, "vh.itemView");
             // The position is read at click time, so a recycled holder reports the room it
             // currently shows.
-            j.h.a.d.f.n.t.b.G1(view, 0L, new Function1<View, Unit>() {
+            FormatUtils.setOnThrottleClickListener(view, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     if (it != null) {
@@ -101,17 +102,17 @@ public final class FeaturedRoomAdapter extends ObservableAdapter {
                             // stay below rooms.size().
                             Object obj = FeaturedRoomAdapter.this.rooms.get(intValue);
                             Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
-                            roomListener.onRoomAction((LiveRoomInfo) obj, RoomListFetcher.FetcherType.Featured.getValue());
+                            roomListener.onRoomAction((LiveRoomInfo) obj, RoomListFetcher.FetcherType.Featured.INSTANCE);
                         }
                         return Unit.INSTANCE;
                     }
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.throwJavaNpe("it");
                     throw null;
                 }
-            }, 1);
+            });
             return featuredRoomViewHolder;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.throwJavaNpe("parent");
         throw null;
     }
 
@@ -124,13 +125,12 @@ public final class FeaturedRoomAdapter extends ObservableAdapter {
             Object obj = this.rooms.get(position);
             Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             LiveRoomInfo liveRoomInfo = (LiveRoomInfo) obj;
-            w3.a.a.a_2 tree = w3.a.a.c;
             LiveRoomInfoBinding liveRoomInfoBinding = featuredRoomViewHolder.binding;
             liveRoomInfoBinding.setRoomInfo(liveRoomInfo);
             liveRoomInfoBinding.executePendingBindings();
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.throwJavaNpe("holder");
         throw null;
     }
 }

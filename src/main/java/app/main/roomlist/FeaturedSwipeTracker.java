@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Sends a featured swipe analytics event carrying the room id and host id of each page swiped
@@ -37,7 +38,7 @@ public final class FeaturedSwipeTracker implements Consumer<List<Integer>> {
                 if (live != null) {
                     EventParameter[] parameters = new EventParameter[2];
                     parameters[0] = new RoomId(live.getRoomId());
-                    LiveRoomParticipantInfo host = j.h.a.d.f.n.t.b.y0(live);
+                    LiveRoomParticipantInfo host = FormatUtils.getHostParticipant(live);
                     String hakunaId;
                     // A room without a host, or a host without an id, is logged with an empty host
                     // id rather than skipped.

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Rooms of the Following list, one item per room with no wrapping. It uses the same click and bind
@@ -61,7 +62,7 @@ public final class FollowingRoomAdapter extends ObservableAdapter {
             Intrinsics.checkExpressionValueIsNotNull(view, "vh.itemView");
             // The position is read at click time, so a recycled holder reports the room it
             // currently shows.
-            j.h.a.d.f.n.t.b.G1(view, 0L, new Function1<View, Unit>() {
+            FormatUtils.setOnThrottleClickListener(view, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     if (it != null) {
@@ -76,17 +77,17 @@ public final class FollowingRoomAdapter extends ObservableAdapter {
                             Object obj = FollowingRoomAdapter.this.rooms.get(intValue);
                             Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
                             // The fetcher type tells the listener which list the room came from.
-                            roomListener.onRoomAction((LiveRoomInfo) obj, RoomListFetcher.FetcherType.Following.getValue());
+                            roomListener.onRoomAction((LiveRoomInfo) obj, RoomListFetcher.FetcherType.Following.INSTANCE);
                         }
                         return Unit.INSTANCE;
                     }
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.throwJavaNpe("it");
                     throw null;
                 }
-            }, 1);
+            });
             return followingRoomViewHolder;
         } else {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.throwJavaNpe("parent");
             throw null;
         }
     }
@@ -99,13 +100,12 @@ public final class FollowingRoomAdapter extends ObservableAdapter {
             Object obj = this.rooms.get(position);
             Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             LiveRoomInfo liveRoomInfo = (LiveRoomInfo) obj;
-            w3.a.a.a_2 tree = w3.a.a.c;
             LiveRoomBinding liveRoomBinding = followingRoomViewHolder.binding;
             liveRoomBinding.setRoomInfo(liveRoomInfo);
             liveRoomBinding.executePendingBindings();
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.throwJavaNpe("holder");
         throw null;
     }
 }

@@ -9,12 +9,13 @@ import io.reactivex.functions.Function;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.List;
 
-public final class LoggedInBannerMapper<T, R> implements Function<Boolean, Object> {
+public final class LoggedInBannerMapper<T, R> implements Function<Boolean, Observable<List<?>>> {
   public static final LoggedInBannerMapper INSTANCE = new LoggedInBannerMapper<>();
 
   @Override
-  public Object apply(Boolean loggedIn) {
+  public Observable<List<?>> apply(Boolean loggedIn) {
     Intrinsics.checkNotNullParameter(loggedIn, "loggedIn");
     // Logged-out users get an empty list at once instead of a banner API call, so downstream still
     // receives a value.

@@ -12,11 +12,11 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginAndConfigCombiner<T, R> implements Function<Unit, Object> {
+public final class LoginAndConfigCombiner<T, R> implements Function<Unit, Observable<Pair<Boolean, Boolean>>> {
   public static final LoginAndConfigCombiner INSTANCE = new LoginAndConfigCombiner<>();
 
   @Override
-  public Object apply(Unit it) {
+  public Observable<Pair<Boolean, Boolean>> apply(Unit it) {
     Intrinsics.checkNotNullParameter(it, "it");
 
     Observable loggedInSource = LoginManager.INSTANCE.observeLoggedIn();

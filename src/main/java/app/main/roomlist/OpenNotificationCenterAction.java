@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the notification center from the given activity. It is one shared, stateless instance, and
  * a null activity throws.
  */
-public final class OpenNotificationCenterAction extends Lambda implements Function1<Activity, Unit> {
+public final class OpenNotificationCenterAction extends Lambda<Unit> implements Function1<Activity, Unit> {
     public static final OpenNotificationCenterAction INSTANCE = new OpenNotificationCenterAction();
 
     public OpenNotificationCenterAction() {

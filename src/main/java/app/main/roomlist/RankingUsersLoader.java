@@ -10,12 +10,13 @@ import io.reactivex.functions.Function;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.List;
 
-public final class RankingUsersLoader<T, R> implements Function<Pair<? extends Boolean, ? extends Boolean>, Object> {
+public final class RankingUsersLoader<T, R> implements Function<Pair<? extends Boolean, ? extends Boolean>, Observable<List<?>>> {
   public static final RankingUsersLoader INSTANCE = new RankingUsersLoader<>();
 
   @Override
-  public Object apply(Pair<? extends Boolean, ? extends Boolean> pair) {
+  public Observable<List<?>> apply(Pair<? extends Boolean, ? extends Boolean> pair) {
     Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
 
     boolean loggedIn = ((Boolean) pair.getFirst()).booleanValue();

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RoomListFilterClickListener extends Lambda implements Function1<View, Unit> {
+public final class RoomListFilterClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
   public final RoomListFragment fragment;
 

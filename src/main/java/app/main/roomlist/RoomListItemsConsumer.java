@@ -21,13 +21,11 @@ public final class RoomListItemsConsumer<T> implements Consumer {
         List list = (List) o;
         TopRankingAdapter rankingAdapter = this.fragment.rankingAdapter;
         Intrinsics.checkExpressionValueIsNotNull(list, "it");
-        w3.a.a.a_2 tree = w3.a.a.c;
-        j.d.b.a.a.K("new Item Added, size = ").append(list.size()).append(", list = ").append(list).toString();
         // Clear runs before addAll, so the emitted list must not be the adapter's own items list.
         // Notify follows the refill so the adapter reads the complete list.
         rankingAdapter.items.clear();
         rankingAdapter.items.addAll(list);
         rankingAdapter.notifyDataSetChanged();
-        rankingAdapter.onItemsUpdated(50);
+        rankingAdapter.notifyChangedAt(50);
     }
 }

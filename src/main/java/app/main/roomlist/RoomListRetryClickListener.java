@@ -17,6 +17,6 @@ public final class RoomListRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onRankingTypeClicked(null);
+        this.fragment.onItemClick(null);
     }
 }

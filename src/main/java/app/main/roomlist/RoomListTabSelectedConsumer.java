@@ -14,6 +14,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.jakewharton.rxbinding3.material.TabLayoutSelectionEvent;
+import com.jakewharton.rxbinding3.material.TabLayoutSelectionReselectedEvent;
 
 /**
  * Handles a tab event paired with the current tab list: logs analytics, updates the selected tab
@@ -29,20 +31,18 @@ public final class RoomListTabSelectedConsumer<T> implements Consumer {
   @Override
   public void accept(Object obj) {
     Pair pair = (Pair) obj;
-    j.j.a.c.a event = (j.j.a.c.a) pair.getFirst();
+    TabLayoutSelectionEvent event = (TabLayoutSelectionEvent) pair.getFirst();
     List tabs = (List) pair.getSecond();
-    int selectedPosition = event.a().d;
-    w3.a.a.a_2 logger = w3.a.a.c;
+    int selectedPosition = event.getTab().getPosition();
     tabs.size();
     Intrinsics.checkExpressionValueIsNotNull(tabs, "tabs");
     // Out-of-range positions, including -1, skip all of this and fall back to the first tab at the
     // bottom.
     if (selectedPosition >= 0 && tabs.size() > selectedPosition) {
-      RoomListFetcher.FetcherType currentTab = RoomListFragment.getRoomListViewModelOf(this.fragment).getSelectedTab2();
+      RoomListFetcher.FetcherType currentTab = RoomListFragment.getRoomListViewModelOf(this.fragment).getSelectedTab();
       RoomListFetcher.FetcherType newTab = (RoomListFetcher.FetcherType) tabs.get(selectedPosition);
-      w3.a.a.a_2 logger2 = w3.a.a.c;
       // Analytics fire only when the tab actually changes, or whenever the event is a j.j.a.c.c.
-      if (!Intrinsics.areEqual(currentTab, newTab) || (event instanceof j.j.a.c.c)) {
+      if (!Intrinsics.areEqual(currentTab, newTab) || (event instanceof TabLayoutSelectionReselectedEvent)) {
         if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.Popular.INSTANCE)) {
           EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_POPULAR_TOUCH);
         } else if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.Recommendation.INSTANCE)) {
@@ -55,17 +55,16 @@ public final class RoomListTabSelectedConsumer<T> implements Consumer {
           EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_KEYWORD_TOUCH, new Keyword(((RoomListFetcher.FetcherType.Keyword) newTab).keyword.getKeywordId()));
         }
       }
-      RoomListViewModel viewModel = this.fragment.getRoomListViewModel2();
+      RoomListViewModel viewModel = RoomListFragment.getRoomListViewModelOf(this.fragment);
       // The same event type also forces the tab's fetcher to refresh before the tab becomes
       // selected.
-      if (event instanceof j.j.a.c.c) {
-        this.fragment.getRoomListViewModel2().refreshFetcher(newTab);
+      if (event instanceof TabLayoutSelectionReselectedEvent) {
+        RoomListFragment.getRoomListViewModelOf(this.fragment).refreshFetcher(newTab);
       }
       viewModel.setSelectedTab(newTab);
       // false jumps straight to the page without the scroll animation.
-      RoomListFragment.getBinding(this.fragment).roomlistViewpager.setCurrentItem(selectedPosition, false);
-      AppBarLayout appBarLayout = RoomListFragment.getBinding(this.fragment).header;
-      w3.a.a.a_2 logger3 = w3.a.a.c;
+      RoomListFragment.getBinding(this.fragment).pager.setCurrentItem(selectedPosition, false);
+      AppBarLayout appBarLayout = RoomListFragment.getBinding(this.fragment).appBar;
       appBarLayout.getTotalScrollRange();
       appBarLayout.getHeight();
       appBarLayout.getTop();
@@ -78,7 +77,7 @@ public final class RoomListTabSelectedConsumer<T> implements Consumer {
       }
       if (!isFullyCollapsed) {
         // A false refresh request is pushed only while the header is not fully collapsed.
-        this.fragment.getRoomListViewModel2().refreshRequests.f(Boolean.FALSE);
+        RoomListFragment.getRoomListViewModelOf(this.fragment).refreshRequests.onNext(Boolean.FALSE);
         return;
       }
       return;

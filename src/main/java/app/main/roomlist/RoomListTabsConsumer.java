@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Rebuilds the tab strip whenever the fetcher list changes, keeping the previously selected tab
@@ -27,9 +29,9 @@ import java.util.List;
  */
 public final class RoomListTabsConsumer<T> implements Consumer {
   public final RoomListFragment fragment;
-  public final RoomListTabManager tabManager;
+  public final RoomPagerAdapter tabManager;
 
-  public RoomListTabsConsumer(RoomListFragment fragment, RoomListTabManager tabManager) {
+  public RoomListTabsConsumer(RoomListFragment fragment, RoomPagerAdapter tabManager) {
     this.fragment = fragment;
     this.tabManager = tabManager;
   }
@@ -37,20 +39,19 @@ public final class RoomListTabsConsumer<T> implements Consumer {
   @Override
   public void accept(Object obj) {
     List newTabs = (List) obj;
-    RoomListTabManager tabManager = this.tabManager;
+    RoomPagerAdapter tabManager = this.tabManager;
     List<? extends RoomListFetcher.FetcherType> fetcherTypes = tabManager.fetchers;
-    w3.a.a.a_2 logger = w3.a.a.c;
     Intrinsics.checkExpressionValueIsNotNull(newTabs, "newTabs");
     tabManager.setFetchers(newTabs);
-    ViewPager2 viewPager2 = RoomListFragment.getBinding(this.fragment).roomlistViewpager;
+    ViewPager2 viewPager2 = RoomListFragment.getBinding(this.fragment).pager;
     Intrinsics.checkExpressionValueIsNotNull(viewPager2, "binding.roomlistViewpager");
     // The limit follows the tab count, so every page stays alive and switching tabs does not
     // recreate pages.
     viewPager2.setOffscreenPageLimit(newTabs.size());
-    TabLayout tabLayout = RoomListFragment.getBinding(this.fragment).tabContainer.tabLayout;
+    TabLayout tabLayout = RoomListFragment.getBinding(this.fragment).tab.tabLayout;
     // indexOf gives -1 when the stored tab is no longer in the list; clamping falls back to the
     // first tab.
-    int selectedItemPosition = Math.max(0, newTabs.indexOf(this.fragment.getRoomListViewModel2().getSelectedTab2()));
+    int selectedItemPosition = Math.max(0, newTabs.indexOf(RoomListFragment.getRoomListViewModelOf(this.fragment).getSelectedTab()));
     tabLayout.removeAllTabs();
     Iterator it = newTabs.iterator();
     int index = 0;
@@ -58,22 +59,21 @@ public final class RoomListTabsConsumer<T> implements Consumer {
       Object item = it.next();
       int nextIndex = index + 1;
       if (index < 0) {
-        q3.a.h0.a.V3();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       RoomListFetcher.FetcherType type = (RoomListFetcher.FetcherType) item;
       TabLayout.Tab tab = tabLayout.newTab();
       ViewDataBinding inflate = DataBindingUtil.inflate(this.fragment.getLayoutInflater(), R.layout.item_keyword_select, null, false);
-      ((TitleBinding3) inflate).setTitle(type instanceof RoomListFetcher.FetcherType.Keyword ? j.h.a.d.f.n.t.b.E0(((RoomListFetcher.FetcherType.Keyword) type).keyword) : this.fragment.getString(type.titleRes));
+      ((TitleBinding3) inflate).setTitle(type instanceof RoomListFetcher.FetcherType.Keyword ? FormatUtils.keywordText(((RoomListFetcher.FetcherType.Keyword) type).keyword) : this.fragment.getString(type.getTitleResId()));
       Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate<\u2026                        }");
-      View view = ((TitleBinding3) inflate).k_2;
+      View view = ((TitleBinding3) inflate).getRoot();
       // The first tab gets an extra 12dp of start padding so the strip's leading edge is inset.
-      view.setPaddingRelative(view.getPaddingStart() + (index == 0 ? DisplayKt.dpToPx(12) : 0), view.getPaddingTop(), view.getPaddingEnd() + (index == q3.a.h0.a.h1(newTabs) ? DisplayKt.dpToPx(12) : 0), view.getPaddingBottom());
+      view.setPaddingRelative(view.getPaddingStart() + (index == 0 ? DisplayKt.dpToPx(12) : 0), view.getPaddingTop(), view.getPaddingEnd() + (index == CollectionsKt.getLastIndex(newTabs) ? DisplayKt.dpToPx(12) : 0), view.getPaddingBottom());
       // Activated styles the selected tab's custom view, because addTab below passes false and
       // selects nothing.
       view.setActivated(index == selectedItemPosition);
-      tab.e = view;
-      tab.c();
+      tab.setCustomView(view);
       tabLayout.addTab(tab, false);
       index = nextIndex;
     }

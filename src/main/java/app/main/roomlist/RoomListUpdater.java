@@ -17,7 +17,6 @@ public final class RoomListUpdater<T> implements Consumer<List> {
     public void accept(final List list) {
         final BannerAdapter adapter = fragment.eventBannerAdapter;
 
-        final w3.a.a.a logger = w3.a.a.c;
 
         list.size();
 
@@ -38,7 +37,7 @@ public final class RoomListUpdater<T> implements Consumer<List> {
             final int half = fragment.eventBannerAdapter.getItemCount() / fragment.eventBannerAdapter.getBannerCount() / 2;
             index = fragment.eventBannerAdapter.getBannerCount() * half;
         }
-        RoomListFragment.getBinding(fragment).eventBanner.viewPager.c(index, false);
+        RoomListFragment.getBinding(fragment).eventBanner.pager.setCurrentItem(index, false);
     }
 
     public RoomListUpdater(RoomListFragment fragment) { this.fragment = fragment; }

@@ -8,6 +8,7 @@ import com.obbetra.bora.ui.main.roomlist.RoomListFetcher;
 
 import java.util.List;
 import java.util.Objects;
+import com.obbetra.bora.ui.main.roomlist.RoomListTabFragment;
 
 /**
  * Pages are identified by the fetcher's hashCode. getItemId and containsItem must use the same
@@ -24,7 +25,7 @@ public final class RoomPagerAdapter extends FragmentStateAdapter {
     // region constructor
     public RoomPagerAdapter(Fragment fragment) {
         super(fragment);
-        fetchers = RoomListViewModel.Companion.getDefaultFetchers();
+        fetchers = RoomListViewModel.Companion.getInitialTabs();
     }
     // endregion
 
@@ -45,7 +46,7 @@ public final class RoomPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return RoomListPageFragment.Companion.newInstance(this.fetchers.get(position));
+        return RoomListTabFragment.Companion.newInstance(this.fetchers.get(position));
     }
 
     /**
@@ -59,7 +60,6 @@ public final class RoomPagerAdapter extends FragmentStateAdapter {
             this.fetchers = value;
             notifyDataSetChanged();
         } else {
-            w3.a.a.a logger = w3.a.a.c;
         }
     }
 

@@ -21,13 +21,13 @@ public final class ShortListConsumer implements Consumer<List<LiveRoomInfo>> {
         int newSize = liveRooms.size();
         adapter.rooms.clear();
         adapter.rooms.addAll(liveRooms);
-        ObservableAdapter.notifyItemsReplaced$default(adapter, oldSize, newSize, 0, null, 12, null);
-        adapter.notifyPropertyChanged(50);
-        LinearLayout header = RoomListFragment.access$getBinding$p(fragment).header;
+        ObservableAdapter.notifyRangeChanged(adapter, oldSize, newSize, 0, null, 12, null);
+        adapter.notifyChangedAt(50);
+        LinearLayout header = RoomListFragment.getBinding(fragment).header;
         // A refresh is requested only while the header's top edge sits at 0. The call sends force
         // as true, see requestRefresh$default.
         if (header.getTop() == 0) {
-            RoomListViewModel.requestRefresh$default(fragment.getRoomListViewModel(), false, 1);
+            RoomListViewModel.requestRefresh$default(RoomListFragment.getRoomListViewModelOf(fragment), false, 1);
         }
     }
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -31,6 +32,9 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final RecyclerBinding following;
 
     public final AppBarLayout appBar;
+
+    /** The header column above the room tabs (header_layout); set by the binding implementation. */
+    public LinearLayout header;
 
     public final ImageButton menuButton;
 

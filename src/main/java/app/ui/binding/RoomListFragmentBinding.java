@@ -70,6 +70,7 @@ public class RoomListFragmentBinding extends HomeBinding {
         this.rootLayout = (ConstraintLayout) objects[1];
         this.rootLayout.setTag(null);
         this.headerLayout = (LinearLayout) objects[7];
+        this.header = this.headerLayout;
         this.headerLayout.setTag(null);
         this.menuButton.setTag(null);
         this.swipeRefresh.setTag(null);

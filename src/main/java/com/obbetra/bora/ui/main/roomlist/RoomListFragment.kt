@@ -111,10 +111,10 @@ class RoomListFragment :
      * Adapters live as long as the fragment, so a recreated view reattaches the same instances
      * below.
      */
-    private val featuredAdapter = FeaturedRoomAdapter(this)
-    private val followingAdapter = FollowingRoomAdapter(this)
-    private val rankingAdapter = TopRankingAdapter(this)
-    private val eventBannerAdapter = BannerAdapter(this)
+    @JvmField val featuredAdapter = FeaturedRoomAdapter(this)
+    @JvmField val followingAdapter = FollowingRoomAdapter(this)
+    @JvmField val rankingAdapter = TopRankingAdapter(this)
+    @JvmField val eventBannerAdapter = BannerAdapter(this)
 
     private lateinit var binding: FragmentRoomListBinding
 
@@ -451,6 +451,16 @@ class RoomListFragment :
          * Process-wide flag. The shown code only ever sets it to false.
          */
         var launchTrackingPending = true
+
+        // Access for the room-list helpers written in Java (app.main.roomlist).
+        @JvmStatic
+        fun getBinding(fragment: RoomListFragment): FragmentRoomListBinding = fragment.binding
+
+        @JvmStatic
+        fun getRoomListViewModelOf(fragment: RoomListFragment): RoomListViewModel = fragment.roomListViewModel
+
+        @JvmStatic
+        fun getDirectMessageViewModelOf(fragment: RoomListFragment): DirectMessageViewModel = fragment.directMessageViewModel
     }
 
 }

@@ -238,5 +238,11 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
 
     companion object {
         private const val EXTRA_FETCHER_TYPE = "EXTRA_FETCHER_TYPE"
+
+        /** The page of one room tab, listing the rooms of the given fetcher type. */
+        fun newInstance(fetcherType: RoomListFetcher.FetcherType): RoomListTabFragment =
+            RoomListTabFragment().apply {
+                arguments = Bundle().apply { putParcelable(EXTRA_FETCHER_TYPE, fetcherType) }
+            }
     }
 }
