@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.main.roomlist.RoomListFragment;
 import app.ui.binding.PagerBinding2;
 import io.reactivex.functions.Consumer;
 
-public final class EventBannerUpdater<T> implements Consumer<Integer> {
+public final class EventBannerUpdater implements Consumer<Integer> {
 
     public final RoomListFragment fragment;
 

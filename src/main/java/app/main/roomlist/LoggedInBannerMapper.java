@@ -11,11 +11,11 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class LoggedInBannerMapper<T, R> implements Function<Boolean, Observable<List<?>>> {
+public final class LoggedInBannerMapper<T, R> implements Function<Boolean, Observable<List>> {
   public static final LoggedInBannerMapper INSTANCE = new LoggedInBannerMapper<>();
 
   @Override
-  public Observable<List<?>> apply(Boolean loggedIn) {
+  public Observable<List> apply(Boolean loggedIn) {
     Intrinsics.checkNotNullParameter(loggedIn, "loggedIn");
     // Logged-out users get an empty list at once instead of a banner API call, so downstream still
     // receives a value.

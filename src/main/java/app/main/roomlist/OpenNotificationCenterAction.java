@@ -31,7 +31,7 @@ public final class OpenNotificationCenterAction extends Lambda<Unit> implements 
             activity.startActivity(new Intent(activity, NotificationCenterActivity.class));
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         }
     }

@@ -12,11 +12,11 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class RankingUsersLoader<T, R> implements Function<Pair<? extends Boolean, ? extends Boolean>, Observable<List<?>>> {
+public final class RankingUsersLoader<T, R> implements Function<Pair<? extends Boolean, ? extends Boolean>, Observable<List>> {
   public static final RankingUsersLoader INSTANCE = new RankingUsersLoader<>();
 
   @Override
-  public Observable<List<?>> apply(Pair<? extends Boolean, ? extends Boolean> pair) {
+  public Observable<List> apply(Pair<? extends Boolean, ? extends Boolean> pair) {
     Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
 
     boolean loggedIn = ((Boolean) pair.getFirst()).booleanValue();

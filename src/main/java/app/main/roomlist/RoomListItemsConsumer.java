@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Replaces the ranking adapter's items with each emitted list. A null list throws.
  */
-public final class RoomListItemsConsumer<T> implements Consumer {
+public final class RoomListItemsConsumer implements Consumer {
     public final RoomListFragment fragment;
 
     public RoomListItemsConsumer(RoomListFragment roomListFragment) {

@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding3.material.TabLayoutSelectionReselectedEvent;
  * Handles a tab event paired with the current tab list: logs analytics, updates the selected tab
  * and moves the view pager.
  */
-public final class RoomListTabSelectedConsumer<T> implements Consumer {
+public final class RoomListTabSelectedConsumer implements Consumer {
   public final RoomListFragment fragment;
 
   public RoomListTabSelectedConsumer(RoomListFragment fragment) {

@@ -27,7 +27,7 @@ import shared.helper.android.data.format.common.util.FormatUtils;
  * Rebuilds the tab strip whenever the fetcher list changes, keeping the previously selected tab
  * selected while it is still present.
  */
-public final class RoomListTabsConsumer<T> implements Consumer {
+public final class RoomListTabsConsumer implements Consumer {
   public final RoomListFragment fragment;
   public final RoomPagerAdapter tabManager;
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Replaces all event banners, then jumps the looping pager to a start page without animation.
  */
-public final class RoomListUpdater<T> implements Consumer<List> {
+public final class RoomListUpdater implements Consumer<List> {
 
     public final RoomListFragment fragment;
 
