@@ -52,7 +52,7 @@ public final class RoomListTabSelectedConsumer implements Consumer {
         } else if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.MyCountry.INSTANCE)) {
           EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_MY_COUNTRY_TOUCH);
         } else if (newTab instanceof RoomListFetcher.FetcherType.Keyword) {
-          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_KEYWORD_TOUCH, new Keyword(((RoomListFetcher.FetcherType.Keyword) newTab).keyword.getKeywordId()));
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_KEYWORD_TOUCH, new Keyword(((RoomListFetcher.FetcherType.Keyword) newTab).getKeyword().getKeywordId()));
         }
       }
       RoomListViewModel viewModel = RoomListFragment.getRoomListViewModelOf(this.fragment);

@@ -65,7 +65,7 @@ public final class RoomListTabsConsumer implements Consumer {
       RoomListFetcher.FetcherType type = (RoomListFetcher.FetcherType) item;
       TabLayout.Tab tab = tabLayout.newTab();
       ViewDataBinding inflate = DataBindingUtil.inflate(this.fragment.getLayoutInflater(), R.layout.item_keyword_select, null, false);
-      ((TitleBinding3) inflate).setTitle(type instanceof RoomListFetcher.FetcherType.Keyword ? FormatUtils.keywordText(((RoomListFetcher.FetcherType.Keyword) type).keyword) : this.fragment.getString(type.getTitleResId()));
+      ((TitleBinding3) inflate).setTitle(type instanceof RoomListFetcher.FetcherType.Keyword ? FormatUtils.keywordText(((RoomListFetcher.FetcherType.Keyword) type).getKeyword()) : this.fragment.getString(type.getTitleResId()));
       Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate<\u2026                        }");
       View view = ((TitleBinding3) inflate).getRoot();
       // The first tab gets an extra 12dp of start padding so the strip's leading edge is inset.

@@ -1,13 +1,10 @@
 package com.obbetra.bora.common.ext
 
-import android.app.Activity
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.data.optional.Optional
 import app.retry.BackoffCounter
 import app.retry.ObservableRetryAttemptsMapper
 import app.ui.snap.GridSnapHelper
-import com.obbetra.bora.common.login.LoginManager
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -25,9 +22,4 @@ fun <T> Observable<T>.retryWithDelay(): Observable<T> =
 /** Snaps this list by pages of the grid the block sets (rows and columns). */
 fun RecyclerView.configure(block: (GridSnapHelper.GridSnapConfig) -> Unit) {
     GridSnapHelper(GridSnapHelper.GridSnapConfig(this).also(block), null)
-}
-
-/** Runs action with this activity when logged in; otherwise the login screen is shown. */
-fun FragmentActivity.requireLogin(action: (Activity) -> Unit) {
-    LoginManager.runIfLoggedIn(supportFragmentManager) { action(this) }
 }
