@@ -21,7 +21,7 @@ public final class OpenDirectMessageListAction implements Action {
         Activity activity2 = this.activity;
         DirectMessageWebViewActivity.Companion companion = DirectMessageWebViewActivity.Companion;
         if (companion != null) {
-            activity2.startActivity(companion.createIntent(activity2, DirectMessageWebViewActivity.PageType.List.getValue()));
+            activity2.startActivity(companion.createIntent(activity2, DirectMessageWebViewActivity.PageType.List.INSTANCE));
         } else {
             throw null;
         }
