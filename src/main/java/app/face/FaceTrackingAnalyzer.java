@@ -49,7 +49,7 @@ public final class FaceTrackingAnalyzer implements CameraFrameHooks.FrameListene
             throw null;
         }
         // When no tracker is available yet, the frame is dropped and nothing is emitted.
-        Optional trackerOptional = FaceBeautyStreams.faceTracker.getValue();
+        Optional trackerOptional = FaceBeautyStreams.trackerStream.cachedValue();
         UlsFaceTracker tracker = trackerOptional != null ? (UlsFaceTracker) trackerOptional.value : null;
 
         // skip the frame while a previous analysis is still running or tracking is off
