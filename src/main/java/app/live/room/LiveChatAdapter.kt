@@ -16,16 +16,16 @@ import app.animation2.ObservableAdapter
 import app.activity.LambdaClickListener
 import com.obbetra.bora.common.analysis.firebase.parameters.TipType
 import app.feature.streams.GiftProductCache
-import com.obbetra.bora.databinding.ItemLiveChatBinding
-import com.obbetra.bora.databinding.ItemLiveGiftChatBinding
-import com.obbetra.bora.databinding.ItemLivePlayItemChatBinding
-import com.obbetra.bora.databinding.ItemLiveWelcomeChatBinding
-import com.obbetra.bora.databinding.ItemParticipantTipMessageBinding
-import com.obbetra.bora.databinding.ItemSystemMessageBinding
+import app.ui.binding.DescriptionBinding
+import app.ui.binding.GiftMessageBase
+import app.ui.binding.ImageTextBinding2
+import app.ui.binding.SpanTextBinding
+import app.ui.binding.SpanTextBinding3
+import app.ui.binding.TitleBinding2
 import app.live.event.message.ChatItem
 import app.live.event.message.ChatMessageInfo
 import app.live.event.message.FanRank
-import com.obbetra.bora.ui.live.model.GiftMessageInfo
+import app.live.event.message.GiftMessageInfo
 import app.live.event.message.ImageSpanItem
 import app.live.event.message.NameDecorationInfo
 import app.live.event.message.ParticipantDisplay
@@ -33,8 +33,9 @@ import app.live.event.message.PlayItemMessageInfo
 import app.live.event.message.PlayerMessage
 import app.live.event.message.SystemMessageInfo
 import app.live.event.message.TipMessageInfo
-import com.obbetra.bora.ui.live.model.WelcomeMessageInfo
-import com.obbetra.bora.util.dpToPx
+import app.live.event.message.WelcomeMessageInfo
+import app.data.dpToPx
+import shared.helper.android.data.format.common.util.FormatUtils
 import java.util.Locale
 
 class LiveChatAdapter(private val listener: Listener) :
@@ -60,7 +61,7 @@ class LiveChatAdapter(private val listener: Listener) :
             is ChatViewHolder -> {
                 val binding = holder.binding
                 val item = getItem(position) as ChatMessageInfo
-                binding.textView.movementMethod = LinkMovementMethod.getInstance()
+                binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
                 val context = binding.root.context
 
@@ -90,7 +91,7 @@ class LiveChatAdapter(private val listener: Listener) :
                 val text = spanned.createClickableText(
                     ContextCompat.getColor(context, R.color.hakuna_light_yellow01)
                 ) {
-                    listener.onUserClicked(UserInfo.fromSimpleUserInfo(item.userInfo), item.participantId)
+                    listener.onUserClicked(FormatUtils.fromSimpleUserInfo(item.userInfo), item.participantId)
                 }
                 // Prefix placed before each template argument, chosen by layout direction
                 val configuration = context.resources.configuration
@@ -102,7 +103,7 @@ class LiveChatAdapter(private val listener: Listener) :
                     ""
                 }
                 val sequence = TextUtils.expandTemplate(mark + "^1 " + mark + "^2", text, item.message)
-                binding.textView.setDraweeSpanStringBuilder(
+                binding.descriptionText.setDraweeSpanStringBuilder(
                     ImageSpanItem.replaceWithImageSpans(context, sequence)
                 )
                 binding.setItem(
@@ -145,8 +146,8 @@ class LiveChatAdapter(private val listener: Listener) :
                     }
                     else -> throw IllegalStateException()
                 }
-                binding.textView.movementMethod = LinkMovementMethod.getInstance()
-                binding.textView.setDraweeSpanStringBuilder(
+                binding.spanTextView.movementMethod = LinkMovementMethod.getInstance()
+                binding.spanTextView.setDraweeSpanStringBuilder(
                     ImageSpanItem.replaceWithImageSpans(content, sequence)
                 )
                 binding.executePendingBindings()
@@ -175,11 +176,11 @@ class LiveChatAdapter(private val listener: Listener) :
                         ContextCompat.getColor(context, R.color.hakuna_light_yellow01)
                     ) {
                         listener.onUserClicked(
-                            UserInfo.fromSimpleUserInfo(item.receiver),
+                            FormatUtils.fromSimpleUserInfo(item.receiver),
                             item.receiverId
                         )
                     }
-                val giftInfo = GiftProductCache.instance.getGiftProduct(item.receivedGift.id)
+                val giftInfo = GiftProductCache.INSTANCE.getGiftProduct(item.giftSent.itemId)
                 val giftName = giftInfo?.displayName ?: context.getString(R.string.unknown_gift)
                 val text = context.getString(R.string.live_message_gift_sent_to)
                 val sequence = TextUtils.expandTemplate(text, giftName, receiverName)
@@ -192,14 +193,14 @@ class LiveChatAdapter(private val listener: Listener) :
             is WelcomeViewHolder -> {
                 val binding = holder.binding
                 val item = items[position] as WelcomeMessageInfo
-                binding.textView.movementMethod = LinkMovementMethod.getInstance()
+                binding.spanText.movementMethod = LinkMovementMethod.getInstance()
                 val context = binding.root.context
                 val hostName = formatHostName(item.host, context, emptyList(), true)
                     .createClickableText(
                         color = ContextCompat.getColor(binding.root.context, R.color.hakuna_light_yellow01)
                     ) {
                         listener.onUserClicked(
-                            UserInfo.fromParticipant(item.host), item.host.participantId
+                            FormatUtils.fromParticipant(item.host), item.host.participantId
                         )
                     }
                 // Prefix placed before each template argument, chosen by layout direction
@@ -218,7 +219,7 @@ class LiveChatAdapter(private val listener: Listener) :
                         formatTargetName(item.targetName),
                         item.message
                     )
-                binding.textView.setDraweeSpanStringBuilder(
+                binding.spanText.setDraweeSpanStringBuilder(
                     ImageSpanItem.replaceWithImageSpans(context, spanned)
                 )
                 binding.executePendingBindings()
@@ -233,18 +234,25 @@ class LiveChatAdapter(private val listener: Listener) :
                 val binding = holder.binding
                 val item = getItem(position) as PlayItemMessageInfo
                 val context = binding.root.context
-                val sequence = when (item.labelType) {
-                    PlayItemMessageInfo.LabelType.DESCRIBE ->
-                        item.buildText(context, R.color.hakuna_light_yellow01)
-                    PlayItemMessageInfo.LabelType.QUESTION ->
-                        TextUtils.expandTemplate(
-                            context.getString(item.resultTemplate),
-                            item.buildText(context, R.color.hakuna_light_yellow01)
-                        )
-                    PlayItemMessageInfo.LabelType.SCORE ->
-                        context.getString(item.resultTemplate)
+                // The player's name, with the player's top-fan badge, in the highlight color.
+                val rank = when (item.hostFanIndex) {
+                    0 -> FanRank.FIRST
+                    1 -> FanRank.SECOND
+                    2 -> FanRank.THIRD
+                    else -> FanRank.OTHERS
                 }
-                binding.senderLabel.setDraweeSpanStringBuilder(
+                val playerName = item.playerSimpleUserInfo.displayName
+                    .buildNameText(context, *item.playerSimpleUserInfo.getBadgeSpans(3, false, rank, 0))
+                    .createClickableText(ContextCompat.getColor(context, R.color.hakuna_light_yellow01)) {}
+                val sequence = when (item.labelType) {
+                    PlayItemMessageInfo.LabelType.PLAYER_NAME ->
+                        TextUtils.concat(playerName, " ", item.message)
+                    PlayItemMessageInfo.LabelType.TEMPLATE ->
+                        TextUtils.expandTemplate(context.getString(item.templateResId), item.message)
+                    PlayItemMessageInfo.LabelType.TEMPLATE_WITH_PLAYER_NAME ->
+                        TextUtils.expandTemplate(context.getString(item.templateResId), playerName, item.message)
+                }
+                binding.descriptionView.setDraweeSpanStringBuilder(
                     ImageSpanItem.replaceWithImageSpans(context, sequence)
                 )
                 binding.setRichTextItem(item)
@@ -256,19 +264,19 @@ class LiveChatAdapter(private val listener: Listener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_CHAT -> {
-                val binding = DataBindingUtil.inflate<ItemLiveChatBinding>(
+                val binding = DataBindingUtil.inflate<DescriptionBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_live_chat, parent, false
                 )
                 ChatViewHolder(binding)
             }
             VIEW_TYPE_SYSTEM_MESSAGE -> {
-                val binding = DataBindingUtil.inflate<ItemSystemMessageBinding>(
+                val binding = DataBindingUtil.inflate<SpanTextBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_system_message, parent, false
                 )
                 SystemMessageViewHolder(binding)
             }
             VIEW_TYPE_GIFT_CHAT -> {
-                val binding = DataBindingUtil.inflate<ItemLiveGiftChatBinding>(
+                val binding = DataBindingUtil.inflate<GiftMessageBase>(
                     LayoutInflater.from(parent.context), R.layout.item_live_gift_chat, parent, false
                 )
                 GiftChatViewHolder(binding).apply {
@@ -278,7 +286,7 @@ class LiveChatAdapter(private val listener: Listener) :
                         (getItem(position) as? GiftMessageInfo)
                             ?.let { msg ->
                                 val giftProduct =
-                                    GiftProductCache.instance.getGiftProduct(msg.receivedGift.id)
+                                    GiftProductCache.INSTANCE.getGiftProduct(msg.giftSent.itemId)
                                 if (giftProduct != null) {
                                     listener.onGiftClicked(giftProduct, msg.receiver.hakunaId)
                                 }
@@ -291,20 +299,20 @@ class LiveChatAdapter(private val listener: Listener) :
                         (getItem(position) as? GiftMessageInfo)
                             ?.let {
                                 listener.onUserClicked(
-                                    UserInfo.fromSimpleUserInfo(it.sender), it.senderId
+                                    FormatUtils.fromSimpleUserInfo(it.sender), it.senderId
                                 )
                             }
                     }
                 }
             }
             VIEW_TYPE_WELCOME_CHAT -> {
-                val binding = DataBindingUtil.inflate<ItemLiveWelcomeChatBinding>(
+                val binding = DataBindingUtil.inflate<SpanTextBinding3>(
                     LayoutInflater.from(parent.context), R.layout.item_live_welcome_chat, parent, false
                 )
                 WelcomeViewHolder(binding)
             }
             VIEW_TYPE_TIP_MESSAGE -> {
-                val binding = DataBindingUtil.inflate<ItemParticipantTipMessageBinding>(
+                val binding = DataBindingUtil.inflate<TitleBinding2>(
                     LayoutInflater.from(parent.context), R.layout.item_participant_tip_message, parent, false
                 )
                 TipViewHolder(binding).apply {
@@ -317,17 +325,17 @@ class LiveChatAdapter(private val listener: Listener) :
                 }
             }
             VIEW_TYPE_PLAY_ITEM_CHAT -> {
-                val binding = DataBindingUtil.inflate<ItemLivePlayItemChatBinding>(
+                val binding = DataBindingUtil.inflate<ImageTextBinding2>(
                     LayoutInflater.from(parent.context), R.layout.item_live_play_item_chat, parent, false
                 )
                 PlayItemViewHolder(binding).apply {
-                    binding.senderLabel.setOnClickListener(LambdaClickListener(onClick@{
+                    binding.descriptionView.setOnClickListener(LambdaClickListener(onClick@{
                         val position = adapterPosition
                         if (position == RecyclerView.NO_POSITION) return@onClick
                         val messageInfo = getItem(position) as? PlayItemMessageInfo
                         if (messageInfo != null && messageInfo.makeClickable) {
                             listener.onUserClicked(
-                                UserInfo.fromSimpleUserInfo(messageInfo.player), messageInfo.participantId
+                                FormatUtils.fromSimpleUserInfo(messageInfo.playerSimpleUserInfo), messageInfo.playerParticipantId
                             )
                         }
                     }, 500L, 500L))
@@ -343,22 +351,22 @@ class LiveChatAdapter(private val listener: Listener) :
         fun onTipClicked(type: TipType)
     }
 
-    class ChatViewHolder(val binding: ItemLiveChatBinding) :
+    class ChatViewHolder(val binding: DescriptionBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class SystemMessageViewHolder(val binding: ItemSystemMessageBinding) :
+    class SystemMessageViewHolder(val binding: SpanTextBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class GiftChatViewHolder(val binding: ItemLiveGiftChatBinding) :
+    class GiftChatViewHolder(val binding: GiftMessageBase) :
         RecyclerView.ViewHolder(binding.root)
 
-    class WelcomeViewHolder(val binding: ItemLiveWelcomeChatBinding) :
+    class WelcomeViewHolder(val binding: SpanTextBinding3) :
         RecyclerView.ViewHolder(binding.root)
 
-    class TipViewHolder(val binding: ItemParticipantTipMessageBinding) :
+    class TipViewHolder(val binding: TitleBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
-    class PlayItemViewHolder(val binding: ItemLivePlayItemChatBinding) :
+    class PlayItemViewHolder(val binding: ImageTextBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
     companion object {
