@@ -22,7 +22,7 @@ import app.core.common.base.analytics.firebase.EventLogger.INSTANCE as Analytics
 import com.obbetra.bora.common.analysis.firebase.parameters.EventId
 import com.obbetra.bora.common.analysis.firebase.parameters.RankingPageEntranceType
 import com.obbetra.bora.common.analysis.firebase.parameters.RankingTopType
-import com.obbetra.bora.common.badge.BadgeCounter
+import app.fcm.NotificationHelper
 import app.feature.streams.ProfileCache as ProfileRepository
 import com.obbetra.bora.common.data.UnreadState
 import com.obbetra.bora.common.ext.asObservable
@@ -365,7 +365,7 @@ class RoomListFragment :
                 .observeOn(AppSchedulers.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
                 .subscribe(Consumer {
-                    context?.let { context -> BadgeCounter.setCount(context, 0) }
+                    context?.let { context -> NotificationHelper.updateBadgeCount(context, 0) }
                 }, ErrorLogger.RANKING_ERROR_LOGGER)
     }
 
