@@ -3,13 +3,13 @@ package app.live.room;
 import app.playcenter.dice.state.DiceResetConsumer;
 import app.playcenter.dice.state.DiceStopAction;
 import app.live.event.message.ScoreResult;
-import app.rx.android.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 import com.obbetra.bora.ui.playcenter.dice.DiceView;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DiceViewDelayFunction extends j2.y.d.j_2 implements j2.y.c.l<ScoreResult, q3.a.c> {
+public final class DiceViewDelayFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ScoreResult, io.reactivex.Completable> {
     public final LiveRoomFragment fragment;
 
     public DiceViewDelayFunction(LiveRoomFragment liveRoomFragment) {
@@ -23,7 +23,7 @@ public final class DiceViewDelayFunction extends j2.y.d.j_2 implements j2.y.c.l<
      * to that rollDuration step.
      */
     @Override
-    public q3.a.c invoke(ScoreResult scoreResult) {
+    public io.reactivex.Completable invoke(ScoreResult scoreResult) {
         ScoreResult scoreResult2 = scoreResult;
         if (scoreResult2 != null) {
             DiceView diceView = LiveRoomFragment.getBinding(this.fragment).diceView;
@@ -31,12 +31,12 @@ public final class DiceViewDelayFunction extends j2.y.d.j_2 implements j2.y.c.l<
             if (diceView == null) {
                 throw null;
             }
-            q3.a.c p = q3.a.c.J(1000L, TimeUnit.MILLISECONDS, SchedulerProvider.main()).i(q3.a.c.J(diceView.diceType.rollDuration, TimeUnit.MILLISECONDS, SchedulerProvider.main()).t(new DiceResetConsumer<>(diceView)).q(new DiceStopAction(diceView, scoreResult2))).p(1300L, TimeUnit.MILLISECONDS, SchedulerProvider.main());
-            j2.y.d.i.b(p, "Completable\n            \u2026AndroidSchedulers.main())");
+            io.reactivex.Completable p = io.reactivex.Completable.timer(1000L, TimeUnit.MILLISECONDS, SchedulerProvider.main()).andThen(io.reactivex.Completable.timer(diceView.getDiceType().rollDuration, TimeUnit.MILLISECONDS, SchedulerProvider.main()).doOnSubscribe(new DiceResetConsumer<>(diceView)).doFinally(new DiceStopAction(diceView, scoreResult2))).delay(1300L, TimeUnit.MILLISECONDS, SchedulerProvider.main());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(p, "Completable\n            \u2026AndroidSchedulers.main())");
             return p;
         }
         // A null score result throws.
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

@@ -3,8 +3,8 @@ package app.live.room;
 import android.content.Context;
 
 import app.live.viewer.viewmodel.LiveViewModel;
-import app.live.viewer.viewmodel.PollVoteCallable;
-import app.rx.ContextObservables;
+import app.live.poll.ui.ParticipatePollCallable;
+import app.dialog.Dialogs;
 
 import com.galtedor.bora.api.client.model.PollInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
@@ -35,8 +35,8 @@ public final class PollSubmitFunction<T, R> implements Function {
       int option = this.optionIndex;
       // The vote call is deferred until subscription. The input value is ignored, and the room and
       // poll ids are read on each apply.
-      Completable vote = Completable.o(new PollVoteCallable<>(viewModel, pollId, roomId, option));
-      Observable progress = ContextObservables.create(this.context, null, false, 2);
-      return vote.h(new q3.a.e0.e.e.l0<>(progress)).M(this.optionIndex).N();
+      Completable vote = Completable.defer(new ParticipatePollCallable<>(viewModel, pollId, roomId, option));
+      Observable progress = Dialogs.showProgressDefault(this.context, null, false, 2);
+      return vote.ambWith(progress.ignoreElements()).toSingleDefault(this.optionIndex).toObservable();
    }
 }

@@ -6,7 +6,7 @@ import com.galtedor.bora.api.client.service.RouletteApi;
 import java.util.concurrent.Callable;
 
 import app.api.ApiClient;
-import app.rx.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 public final class RoulettePlayCall<V> implements Callable {
     public final RouletteViewModel viewModel;
@@ -28,6 +28,6 @@ public final class RoulettePlayCall<V> implements Callable {
         }
         // The request is subscribed on the io scheduler, with ConnectingMarker and
         // RouletteResetAction attached.
-        return ApiClient.createApi(RouletteApi.class).playRoulette(this.roomId, new RoulettePlayRequest(this.itemId)).z(SchedulerProvider.io()).o(new ConnectingMarker<>(this)).l(new RouletteResetAction(this));
+        return ApiClient.createApi(RouletteApi.class).playRoulette(this.roomId, new RoulettePlayRequest(this.itemId)).subscribeOn(SchedulerProvider.io()).doOnSubscribe(new ConnectingMarker<>(this)).doFinally(new RouletteResetAction(this));
     }
 }

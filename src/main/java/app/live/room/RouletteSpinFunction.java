@@ -15,7 +15,7 @@ import com.obbetra.bora.ui.roulette.RouletteView;
 import app.animation.ElasticOutInterpolator;
 import unnamed.RouletteRotationTask;
 import app.live.event.message.GameResult;
-import app.rx.scheduler.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.ui.FormatUtils;
 import app.ui.roulette.LayerTypeSetter;
 import app.ui.roulette.RouletteAnimatorListener;

@@ -53,7 +53,8 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
      * Declared before init so it is already set when init calls updateLayout; the same holds for
      * controllerListener.
      */
-    private var diceType = DiceAnimation.SINGLE
+    var diceType = DiceAnimation.SINGLE
+        private set
 
     @JvmField var onPlayClick: (() -> Unit)? = null
 
