@@ -6,7 +6,7 @@ import app.media2.ListenerStats;
  * Passes only stats whose bandwidth deadline differs from Long.MAX_VALUE. A null stats item ends
  * in throw null.
  */
-public final class NonNullDeadlineFilter<T> implements q3.a.d0.k {
+public final class NonNullDeadlineFilter<T> implements io.reactivex.functions.Predicate {
     public static final NonNullDeadlineFilter INSTANCE;
 
     static {
@@ -18,9 +18,9 @@ public final class NonNullDeadlineFilter<T> implements q3.a.d0.k {
     public final boolean test(Object listenerStats) {
         ListenerStats listenerStats2 = (ListenerStats) listenerStats;
         if (listenerStats2 != null) {
-            return listenerStats2.bandwidth.deadline != Long.MAX_VALUE;
+            return listenerStats2.bandwidth.min != Long.MAX_VALUE;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.live.room;
 
 import app.live.event.message.ChatMessageInfo;
 
-public final class ParticipantNameMapper extends j2.y.d.j_2 implements j2.y.c.l<ChatMessageInfo, String> {
+public final class ParticipantNameMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ParticipantNameMapper INSTANCE = new ParticipantNameMapper();
 
     /**

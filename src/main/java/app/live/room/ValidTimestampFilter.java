@@ -10,6 +10,6 @@ public final class ValidTimestampFilter<T> implements Predicate<PublisherStats> 
     public boolean test(PublisherStats it) {
         // Drops stats whose bandwidth timestamp is Long.MAX_VALUE and lets every other value
         // through.
-        return it.bandwidth.timestamp != Long.MAX_VALUE;
+        return it.bandWidth.min != Long.MAX_VALUE;
     }
 }

@@ -73,7 +73,7 @@ public class TeamActivityItemBinding extends TeamActivityBinding {
             time = DateFormatter.format(getRoot().getContext(), createdAt2);
             // The value is inverted, so the badge shows when getLeader() is false.
             leader = !leader;
-            content = j.h.a.d.f.n.t.b.u0(formatString);
+            content = app.util.FormatStringText.toText(formatString);
             // With no user the avatar url stays null.
             if (simpleUserInfo != null) {
                 str = simpleUserInfo.getProfileImageUrl();

@@ -42,7 +42,7 @@ public class TeamEditBinding extends EditFormBinding {
             boolean checked = enabledSwitch.isChecked();
             TeamEditViewModel itemModel = TeamEditBinding.this.itemModel;
             if (itemModel != null) {
-                itemModel.teamApplyOn.b(itemModel, TeamEditViewModel.properties[4], checked);
+                itemModel.setTeamApplyOn(checked);
             }
         }
     };
@@ -131,7 +131,7 @@ public class TeamEditBinding extends EditFormBinding {
         if ((dirtyFlags & 2045) != 0) {
             long nameFocusFlags = dirtyFlags & 1345;
             if (nameFocusFlags != 0) {
-                nameNotFocused = !(viewModel != null ? ((Boolean) viewModel.teamNameFocused.a(viewModel, TeamEditViewModel.properties[2])).booleanValue() : false);
+                nameNotFocused = !(viewModel != null ? ((Boolean) viewModel.teamNameFocused$delegate.getValue(viewModel, TeamEditViewModel.properties[2])).booleanValue() : false);
                 if (nameFocusFlags != 0) {
                     // Each pair of derived bits records which branch of a later "a ? true : b"
                     // must run. 4096 means the name is not focused; 2048 means it is, and the name
@@ -191,7 +191,7 @@ public class TeamEditBinding extends EditFormBinding {
             }
             long introductionFocusFlags = dirtyFlags & 1545;
             if (introductionFocusFlags != 0) {
-                introductionNotFocused = !(viewModel != null ? ((Boolean) viewModel.teamIntroductionFocused.a(viewModel, TeamEditViewModel.properties[3])).booleanValue() : false);
+                introductionNotFocused = !(viewModel != null ? ((Boolean) viewModel.teamIntroductionFocused$delegate.getValue(viewModel, TeamEditViewModel.properties[3])).booleanValue() : false);
                 if (introductionFocusFlags != 0) {
                     // 17179869184 means the introduction is not focused. 8589934592 means it is
                     // focused, which is when a null introduction gets checked.

@@ -150,7 +150,7 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
             invitationCreatedAtText = DateFormatter.toUiString(getRoot().getContext(), invitationCreatedAt);
 
 
-            invitationContentText = j.h.a.d.f.n.t.b.u0(invitationContent);
+            invitationContentText = app.util.FormatStringText.toText(invitationContent);
 
 
             // The leader, team and decoration may each be null, in which case their URLs stay

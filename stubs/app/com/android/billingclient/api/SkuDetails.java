@@ -38,4 +38,8 @@ public class SkuDetails {
   public String getDescription() {
     return parsedJson.optString("description");
   }
+
+  public String getSubscriptionPeriod() {
+    return parsedJson.optString("subscriptionPeriod");
+  }
 }
