@@ -16,19 +16,19 @@ public final class NoticeViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                j2.y.c.a<j2.r> aVar = ((NoticeView) this.owner).onExpandClickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> aVar = ((NoticeView) this.owner).getOnExpandClickListener();
                 if (aVar != null) {
                     aVar.invoke();
                 }
                 return;
             case 1:
-                j2.y.c.a<j2.r> aVar2 = ((NoticeView) this.owner).onEditClickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> aVar2 = ((NoticeView) this.owner).getOnEditClickListener();
                 if (aVar2 != null) {
                     aVar2.invoke();
                 }
                 return;
             case 2:
-                j2.y.c.a<j2.r> aVar3 = ((NoticeView) this.owner).onDeleteClickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> aVar3 = ((NoticeView) this.owner).getOnDeleteClickListener();
                 if (aVar3 != null) {
                     aVar3.invoke();
                 }

@@ -19,11 +19,11 @@ public final class ItemValueMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MediaPublisherState mediaPublisherState = (RoomPublisherState) obj;
+        MediaPublisherState mediaPublisherState = (MediaPublisherState) obj;
         if (mediaPublisherState != null) {
             return mediaPublisherState.disconnectSignal;
         }
-        Intrinsics.j("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -64,4 +64,11 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         onDeleteClickListener = onClick
     }
 
+    // Read at click time by NoticeViewClickListener; null while unset.
+    fun getOnExpandClickListener(): (() -> Unit)? = onExpandClickListener
+
+    fun getOnEditClickListener(): (() -> Unit)? = onEditClickListener
+
+    fun getOnDeleteClickListener(): (() -> Unit)? = onDeleteClickListener
+
 }
