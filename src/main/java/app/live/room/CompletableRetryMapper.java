@@ -11,6 +11,6 @@ public final class CompletableRetryMapper<T, R> implements Function {
         Completable completable = (Completable) obj;
         // Applied to each Completable emitted by roomSubject before the shared subscription
         // consumes it.
-        return completable.A().L();
+        return completable.onErrorComplete().toObservable();
     }
 }

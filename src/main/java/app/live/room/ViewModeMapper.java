@@ -1,9 +1,9 @@
 package app.live.room;
 
 import app.live.event.message.LiveRoomAudioState;
-import app.media.broker.socket.StreamMode;
+import app.media.broker.socket.MediaBrokerClient.StreamMode;
 
-public final class ViewModeMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ViewModeMapper<T, R> implements io.reactivex.functions.Function {
     public static final ViewModeMapper INSTANCE = new ViewModeMapper<>();
 
     @Override
@@ -13,7 +13,7 @@ public final class ViewModeMapper<T, R> implements q3.a.d0.j_2<T, R> {
             // An interactive audio state maps to INTERACTIVE, and any other state to STREAMING.
             return audioMicPrefState.interactive ? StreamMode.INTERACTIVE : StreamMode.STREAMING;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }
