@@ -21,10 +21,10 @@ public final class ScreenshotCallable<V> implements Callable {
         if (this.takeScreenshot) {
             LayeredSurfaceViewRenderer.FrameRenderer frameRenderer = this.surface;
             // The stop signal comes from renderingSubject with each value negated.
-            Observable stopSignal = frameRenderer.renderer.renderingSubject.C(BooleanNegator.INSTANCE);
+            Observable stopSignal = frameRenderer.renderer.renderingSubject.filter(BooleanNegator.INSTANCE);
             // With LATEST, a slow consumer gets only the newest bitmap, not a queue.
-            Flowable bitmaps = frameRenderer.bitmapSignal.h0(stopSignal).m0(BackpressureStrategy.LATEST);
-            return bitmaps.p(BitmapToImageMapper.INSTANCE).l();
+            Flowable bitmaps = frameRenderer.getBitmapSignal().takeUntil(stopSignal).toFlowable(BackpressureStrategy.LATEST);
+            return bitmaps.map(BitmapToImageMapper.INSTANCE).firstOrError();
         }
         // When no screenshot is wanted, the given fallback Single is used unchanged.
         return this.fallback;

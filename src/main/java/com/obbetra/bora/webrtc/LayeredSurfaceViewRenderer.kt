@@ -142,6 +142,8 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
         private val releaseSignal = CompletableSubject.create()
         val frameSignal: PublishSubject<Any> = PublishSubject.create<Any>()
         val bitmapSignal: PublishSubject<Bitmap> = PublishSubject.create<Bitmap>()
+        // The view this frame renderer draws for (read from Java, e.g. by ScreenshotCallable).
+        @JvmField val renderer: LayeredSurfaceViewRenderer = this@LayeredSurfaceViewRenderer
 
         init {
             PublishSubject.create<Any>()
