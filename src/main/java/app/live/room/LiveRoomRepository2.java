@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 
 public final class LiveRoomRepository2 {
     public static final LiveRoomRepository2 INSTANCE = new LiveRoomRepository2();
-    public static final l3.f.a<Long, Boolean> enteredRoomCache = new l3.f.a<>(1);
+    public static final androidx.collection.ArrayMap<Long, Boolean> enteredRoomCache = new androidx.collection.ArrayMap<>(1);
     public static final PublishSubject<Completable> roomSubject;
     public static final Scheduler scheduler;
 

@@ -26,6 +26,6 @@ public final class StoreOpener<T> implements f {
     public void accept(Object o) {
         Boolean it = (Boolean) o;
         ProfilePopupDialogFragment profilePopupDialogFragment = this.fragment;
-        profilePopupDialogFragment.startActivity(StoreWebViewActivity.Companion.newIntent(this.context, PurchaseEntrance.DM));
+        profilePopupDialogFragment.startActivity(StoreWebViewActivity.Companion.createDiamondStoreIntent(this.context, PurchaseEntrance.DM));
     }
 }

@@ -1087,11 +1087,11 @@ class LiveRoomFragment : BaseInjectFragment(),
             // Both view events are sent on every call for a viewer, including reconnects.
             val viewEvent = AdjustEvent(AdjustEventType.LIVE_VIEW_NET.token)
             viewEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
-            viewEvent.addCallbackParameter("external_id", LoginManager.userId)
+            viewEvent.addCallbackParameter("external_id", LoginManager.hakunaId)
             Adjust.trackEvent(viewEvent)
             val uniqueViewEvent = AdjustEvent(AdjustEventType.LIVE_VIEW_UNIQUE.token)
             uniqueViewEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
-            uniqueViewEvent.addCallbackParameter("external_id", LoginManager.userId)
+            uniqueViewEvent.addCallbackParameter("external_id", LoginManager.hakunaId)
             Adjust.trackEvent(uniqueViewEvent)
         }
 
@@ -2695,12 +2695,12 @@ class LiveRoomFragment : BaseInjectFragment(),
             if (this.enterInfo.hostHakunaId == giftSent.receiverId) {
                 val netEvent = AdjustEvent(TrackingCode.BOTH_GIFT_RECEIVE_NET.token)
                 netEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
-                netEvent.addCallbackParameter("external_id", LoginManager.externalId)
+                netEvent.addCallbackParameter("external_id", LoginManager.hakunaId)
                 Adjust.trackEvent(netEvent)
 
                 val uniqueEvent = AdjustEvent(TrackingCode.BOTH_GIFT_RECEIVE_UNIQUE.token)
                 uniqueEvent.addCallbackParameter("hakunaId", LoginManager.hakunaId)
-                uniqueEvent.addCallbackParameter("external_id", LoginManager.externalId)
+                uniqueEvent.addCallbackParameter("external_id", LoginManager.hakunaId)
                 Adjust.trackEvent(uniqueEvent)
             }
             // Only the host's own client forwards the gift to giftReceivedSubject.
