@@ -1553,8 +1553,8 @@ class LiveRoomFragment : BaseInjectFragment(),
      */
     @Suppress("UnnecessaryVariable")
     fun dispatchBrokerEvent(message: String) {
-        w3.a.a.c.l("channel")
-        val mapper = JsonMapperHolder.mapper
+        Timber.d("channel")
+        val mapper = JsonMapperHolder.getMapper()
         val tree = mapper.readTree(message)
         // The message must carry a textual "type" field: if it is missing, get returns null and
         // this call throws. Types not listed below fall through and are ignored.
@@ -1969,7 +1969,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // A refresh is requested only when the list is already loaded and lacks this type.
                 // A null list causes no refresh. The effect is published either way.
                 if (announcements != null && announcements.none { it.type == event.announcementType }) {
-                    w3.a.a.c.i("not found announcement info : ${event.announcementType}")
+                    Timber.d("not found announcement info : ${event.announcementType}")
                     AnnouncementStreams.refresh()
                 }
                 effectPlayer?.publishAnnouncement(event)
@@ -2112,6 +2112,19 @@ class LiveRoomFragment : BaseInjectFragment(),
     }
 
     var roomController: RoomController? = null
+
+    // dispatchBrokerEvent names the fragment's view models by these names.
+    private val liveRoomViewModel: LiveRoomViewModel get() = liveViewModel
+
+    private val liveRoomSlots: LiveRoomSlots get() = messageList
+
+    private val managerIdStore: ManagerIdStore get() = roomRepository
+
+    private fun isRoomHost(): Boolean = isHost()
+
+    private val LiveRoomSlots.hostSlot: LiveRoomPublisherSlotInfo get() = host
+
+    private val LiveRoomSlots.publisherSlots: List<LiveRoomPublisherSlotInfo> get() = guests
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
