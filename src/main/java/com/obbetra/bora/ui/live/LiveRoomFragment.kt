@@ -377,8 +377,8 @@ import app.playcenter.dice.state.DicePlayFunction
 import app.rx.extensions.autoDispose
 import app.rx.extensions.connectRetryWhen
 import app.rx.extensions.retryOnError
-import app.rx.lifecycle.LifecycleEvent2
-import app.rx.scheduler.SchedulerProvider
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
+import app.shared.base.reactive.android.schedulers.SchedulerProvider
 import app.device.DestinationConnector
 import app.ui.fullscreen.EdgeOffsetDecoration
 import io.reactivex.rxkotlin.withLatestFrom
@@ -2126,6 +2126,11 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private val LiveRoomSlots.publisherSlots: List<LiveRoomPublisherSlotInfo> get() = guests
 
+    /**
+     * The fragment's own view models, made by the injected factory (see injectViewModels).
+     */
+    inline fun <reified VM : androidx.lifecycle.ViewModel> viewModels(): Lazy<VM> = injectViewModels()
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no arguments, or if "enterRoomInfo" is missing or of another
@@ -2516,7 +2521,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private val hasLoaded: AtomicBoolean = AtomicBoolean(false)
 
-    private lateinit var binding: FragmentLiveBinding
+    private lateinit var binding: LiveRoomBinding2
 
     lateinit var enterInfo: EnterRoomInfo
 

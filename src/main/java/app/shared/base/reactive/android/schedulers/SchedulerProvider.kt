@@ -16,6 +16,9 @@ object SchedulerProvider {
     fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
 
     @JvmStatic
+    fun mainScheduler(): Scheduler = AndroidSchedulers.mainThread()
+
+    @JvmStatic
     fun io(): Scheduler = Schedulers.io()
 
     @JvmStatic
