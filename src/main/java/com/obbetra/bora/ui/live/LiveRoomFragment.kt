@@ -142,20 +142,21 @@ import java.util.concurrent.TimeUnit
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioManager
-import app.main.core.data.analytics.adjust.AdjustEventType
-import app.main.core.data.analytics.state.UserStateEvent
-import app.main.core.data.analytics.state.UserStateLogger
-import app.main.core.data.repository.AnnouncementRepository
-import app.main.core.data.repository.EntranceEffectRepository
-import app.main.core.data.repository.GiftListSource
-import app.main.core.data.repository.ProfileRepository
+import app.core.common.base.analytics.tracking.TrackingCode as AdjustEventType
+import app.core.common.base.analytics.firebase.AnalyticsEvent as UserStateEvent
+import app.core.common.base.analytics.firebase.EventLogger as UserStateLogger
+import shared.helper.android.data.format.common.util.FormatUtils
+import androidx.lifecycle.ViewModelProvider
+import app.feature.streams.EntranceEffectStreams
+import com.galtedor.bora.api.client.model.ProfileResponse
+import app.feature.streams.ProfileCache as ProfileRepository
 import app.main.core.databinding.FragmentLiveRoomBinding
 import app.main.core.media.MediaBrokerManager
 import app.main.core.ui.common.LoginStateHandler
 import app.main.core.ui.common.RoomEvent
 import app.main.core.ui.common.RoomEventReceiver
 import app.main.core.ui.room.AfkSlotCombiner
-import app.main.core.ui.room.AfkUpdateListener
+import app.live.room.SlotStatusConsumer as AfkUpdateListener
 import app.main.core.ui.room.AnnouncementCombiner
 import app.main.core.ui.room.AnnouncementOverflowAction
 import app.main.core.ui.room.AudioController
@@ -164,7 +165,7 @@ import app.main.core.ui.room.AudioStateErrorConsumer
 import app.main.core.ui.room.AudioStateMapper
 import app.live.room.EntranceEffectCombiner
 import app.main.core.ui.room.EntranceEffectOverflowAction
-import app.main.core.ui.room.GiftPlayInfoCombiner
+import app.live.room.GiftQueueCombiner as GiftPlayInfoCombiner
 import app.main.core.ui.room.GiftPlayInfoSource
 import app.main.core.ui.room.LiveRoomController
 import app.main.core.ui.room.LiveRoomSession
@@ -198,12 +199,12 @@ import app.main.core.ui.room.SubscriberMediaOptionListener
 import app.main.core.ui.room.SubscriberMediaOptionMapper
 import app.main.core.ui.room.SubscriberMediaOptionReset
 import app.main.core.ui.room.host.LiveRoomHost
-import app.main.core.ui.room.model.AppState
+import app.live.event.message.LiveAppState as AppState
 import app.main.core.ui.room.model.AudioState
 import app.main.core.ui.room.model.ChatMessage
-import app.main.core.ui.room.model.EntranceEffectEvent
+import app.live.event.message.EntranceEffectQueueInfo as EntranceEffectEvent
 import app.main.core.ui.room.model.SystemMessage
-import app.main.core.ui.room.model.WelcomeMessage
+import app.live.event.message.WelcomeMessageInfo as WelcomeMessage
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.galtedor.bora.api.client.model.LiveRoomAfkUpdateRequest
@@ -218,15 +219,15 @@ import unnamed.RoomErrorHandlers
 import com.amplitude.api.Amplitude
 import app.feature.streams.ProfileCache
 import com.bora.app.databinding.LiveRoomBinding
-import com.bora.app.rx.lifecycle.fragment.FragmentEvent
-import com.bora.app.ui.live.AbuseReports
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as FragmentEvent
+import app.live.room.ReportDialogs as AbuseReports
 import com.bora.app.ui.live.LiveEventHandler
 import com.bora.app.ui.live.LiveRoomParent
 import com.bora.app.ui.live.chat.LiveChatListener
 import com.bora.app.ui.live.event.LiveEvent
 import app.ui.common.EntryOutcome
 import app.ui.common.RoomNavigationViewModel
-import app.ui.common.ExitRequest
+import app.ui.common.RoomNavigationRequest.ExitRequest
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest
 import com.galtedor.bora.api.client.model.GiftProductInfo
 import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningRequest
@@ -1077,7 +1078,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // A viewer clears the notification posted for this host; the id is the tag's hashCode, so
         // it must match the id used when posting.
         if (!enterInfo.isHost) {
-            val notificationTag = b.x0(slotViewModel.host)
+            val notificationTag = slotViewModel.host.participant?.hakunaId
             if (notificationTag != null) {
                 activity?.let {
                     (it.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -1110,8 +1111,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                     }
                 }
             }
-            .Y { afk: Boolean -> isReconnect || afk }
-            .e0(object : Function<Boolean, Completable> {
+            .skipWhile { afk: Boolean -> !(isReconnect || afk) }
+            .switchMapCompletable(object : Function<Boolean, Completable> {
                 override fun apply(afk: Boolean): Completable {
                     if (afk) {
                         UserStateLogger.log(UserStateEvent.LIVE_USER_STATE_BACKGROUND)
@@ -1125,20 +1126,20 @@ class LiveRoomFragment : BaseInjectFragment(),
                     } else {
                         val update = liveViewModel.liveRoomApi
                             .updateAfk(enterInfo.roomInfo.roomId, LiveRoomAfkUpdateRequest(afk))
-                            .p(AfkUpdateListener(this))
+                            .doOnSuccess(AfkUpdateListener<LiveRoomPublisherSlotStatusInfo>(this@LiveRoomFragment))
                             .ignoreElement()
-                        b.U(update, 0, null, null, 5)
+                        FormatUtils.retryWithBackoff(update, maxAttempts = null)
                     }
                 }
             })
-        b.s(afkUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)).z(AndroidSchedulers.main())
+        FormatUtils.bindUntil(afkUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
 
         // combineLatest emits only after both the slot status and the app state have produced a
         // value, then again on every change of either.
         val slotStatusWithAppState = Observables.combineLatest(room.observeSlotStatusInfo(), observeAppState())
-        b.A(slotStatusWithAppState, 0L, 0L, null, 7).R(scheduler)
-            .h0(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+        FormatUtils.retryWithBackoff(slotStatusWithAppState).observeOn(scheduler)
+            .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe(object : Consumer<Pair<LiveRoomPublisherSlotStatusInfo, AppState>> {
                 override fun accept(pair: Pair<LiveRoomPublisherSlotStatusInfo, AppState>) {
                     val status = pair.first
@@ -1153,7 +1154,6 @@ class LiveRoomFragment : BaseInjectFragment(),
                     slotModel.notifyPropertyChanged(90)
                     slotModel.notifyPropertyChanged(92)
                     slotModel.notifyPropertyChanged(101)
-                    slotModel.guestSlotUpdates.f(guests)
                     // An unknown layout string throws, which ends this subscription with the error
                     // logged, and later statuses are not handled.
                     val layout = when (status.slotLayout) {
@@ -1286,9 +1286,9 @@ class LiveRoomFragment : BaseInjectFragment(),
                 }
             }, { Timber.e(it) })
 
-        room.audioStates.v { previous: AudioState, current: AudioState -> previous == current }
-            .R(AndroidSchedulers.main())
-            .h0(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+        room.audioStates.distinctUntilChanged { previous: AudioState, current: AudioState -> previous == current }
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe({ audioState: AudioState ->
                 val activity = activity
                 if (activity != null) {
@@ -1321,14 +1321,14 @@ class LiveRoomFragment : BaseInjectFragment(),
         val giftPlayInfos = Flowable.defer(GiftPlayInfoSource(room, readySignal))
         // Only the latest gift list is kept under backpressure, and each gift play info is paired
         // with whichever list was latest at that moment.
-        val gifts = Observable.s(GiftListSource(false)).toFlowable(BackpressureStrategy.LATEST)
+        val gifts = GiftProductCache.productsStream.observeLoader().toFlowable(BackpressureStrategy.LATEST)
         val giftPlayInfosWithGifts = giftPlayInfos.withLatestFrom(gifts, GiftPlayInfoCombiner())
         val giftPlayUpdates = b.V(giftPlayInfosWithGifts, 0, null, null, 5).q(AndroidSchedulers.main())
         b.R1(giftPlayUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .c(binding.giftPlayerView.subscriber)
 
         val entranceEffects = room.entranceEffectBrokerEvents
-            .withLatestFrom(EntranceEffectRepository.store.observe(), EntranceEffectCombiner())
+            .withLatestFrom(EntranceEffectStreams.entranceEffectStream.observeLoader(), EntranceEffectCombiner())
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, EntranceEffectOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
         val entranceEffectUpdates = b.V(entranceEffects, 0, null, null, 5).q(AndroidSchedulers.main())
@@ -1337,7 +1337,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         val announcements = b.Z(
             room.announcementBrokerEventQueue
-                .withLatestFrom(AnnouncementRepository.store.observe(), AnnouncementCombiner())
+                .withLatestFrom(AnnouncementStreams.announcementStream.observeLoader(), AnnouncementCombiner())
         )
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, AnnouncementOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
@@ -1368,7 +1368,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             if (profile != null) {
                 val displayName = profile.displayName
                 if (displayName != null) {
-                    val host = b.y0(enterInfo.roomInfo)
+                    val host = FormatUtils.getHostParticipant(enterInfo.roomInfo)
                     if (host != null) {
                         val welcomeMessage = enterInfo.roomInfo.welcomeMessage
                         // The host's welcome message needs a cached profile with a display name, a
@@ -1381,10 +1381,10 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             val userApi = liveViewModel.userApi
             // Throws IllegalArgumentException when the room has no host id.
-            val hostId = requireNotNull(b.y0(enterInfo.roomInfo)?.hakunaId)
+            val hostId = requireNotNull(FormatUtils.getHostParticipant(enterInfo.roomInfo)?.hakunaId)
             // This request is bound to DESTROY rather than DESTROY_VIEW, so it can still update
             // the slot state after the view is gone.
-            b.U1(
+            FormatUtils.bindWithEvent(
                 userApi.getUserInfo(hostId).observeOn(AndroidSchedulers.main()),
                 getLifecycleSignal(LifecycleEvent.DESTROY)
             ).subscribe({ info -> slotStateViewModel.updateFollowing(info.following) }, { Timber.e(it) })
@@ -1394,17 +1394,17 @@ class LiveRoomFragment : BaseInjectFragment(),
         loginStateHandler
         // Each login state change sends LoginChanged(false) to the room until the fragment is
         // destroyed.
-        LoginManager.observeLoginStateChangeSignal().R(AndroidSchedulers.main())
-            .h0(getLifecycleSignal(LifecycleEvent.DESTROY))
+        LoginManager.observeLoginStateChangeSignal().observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY))
             .subscribe({ dispatchEvent(RoomEvent.LoginChanged(false)) }, { Timber.e(it) })
     }
 
-    override fun onGiftClicked(item: GiftProductInfo, targetHakunaId: String?) {
+    override fun onGiftClicked(item: GiftProductInfo, targetHakunaId: String) {
         LoginManager.runIfLoggedIn(requireFragmentManager()) {
             // Receiver is null when no target id is given or no slot matches it; the gift is then
             // applied without a participant.
             val receiver = targetHakunaId?.let { targetId ->
-                messageList.getSlots().find { b.x0(it) == targetId }
+                messageList.getSlots().find { it.participant?.hakunaId == targetId }
             }
 
             applyGiftInfo(item, receiver?.participant)
@@ -1416,17 +1416,17 @@ class LiveRoomFragment : BaseInjectFragment(),
         hideKeyboard()
         activity?.let {
             val request = ExitRequest(enterInfo, entryOutcome)
-            k3.a.a.b.a.X(it).get(RoomNavigationViewModel::class.java).navigate(request)
+            ViewModelProvider(it).get(RoomNavigationViewModel::class.java).navigate(request)
         }
     }
 
     // Follows the user sitting in the given slot and logs the follow event.
     fun onSlotInfoChanged(slotInfo: LiveRoomPublisherSlotInfo) {
         // Slots that yield no id return before any request is made.
-        val targetHakunaId = b.x0(slotInfo) ?: return
+        val targetHakunaId = slotInfo.participant?.hakunaId ?: return
         // The follow request runs on the io scheduler and its result is handled on the main
         // thread.
-        b.U1(
+        FormatUtils.bindWithEvent(
             liveViewModel.friendApi
                 .followUser(FriendshipCreateRequest(targetHakunaId, enterInfo.roomInfo.roomId))
                 .subscribeOn(Schedulers.io())
@@ -1434,9 +1434,9 @@ class LiveRoomFragment : BaseInjectFragment(),
             getLifecycleSignal(FragmentEvent.DESTROY_VIEW)
         ).subscribe(
             { user ->
-                ProfileCache.store.clear()
+                ProfileCache.clear()
                 // The following flag changes only when the followed user is the host.
-                if (user.hakunaId == b.x0(messageList.getHostSlot())) {
+                if (user.hakunaId == messageList.getHostSlot().participant?.hakunaId) {
                     messageList.updateFollowing(user.following)
                 }
 
@@ -1467,7 +1467,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     override fun onTipClicked(type: TipType) {
         // Only viewer tips are logged; host tips such as LIVE_BOOST are not.
         if (type is ViewerTipType) {
-            EventLogger.logEventWithParams(AnalyticsEvent.LIVE_VIEWER_TIP_TOUCH, type)
+            EventLogger.log(AnalyticsEvent.LIVE_VIEWER_TIP_TOUCH, type)
         }
         when (type) {
             ViewerTipType.HELLO_TO_HOST -> {
@@ -1479,7 +1479,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     // The toast below is shown right away, before the follow request completes.
                     onSlotInfoChanged(messageList.getHostSlot())
                     activity?.let {
-                        b.M1(it, R.string.started_to_follow_the_host, 0, 2)
+                        FormatUtils.showToast(it, R.string.started_to_follow_the_host)
                     }
                 }
             }
@@ -1508,7 +1508,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 resetPublisherState()
             }
             HostTipType.LIVE_BOOST -> {
-                LiveBoostDialogFragment().showDialog(childFragmentManager, "LiveBoost")
+                LiveBoostDialogFragment().show(childFragmentManager, "LiveBoost")
             }
         }
     }
@@ -1523,13 +1523,13 @@ class LiveRoomFragment : BaseInjectFragment(),
             ?: return Maybe.error<AbuseReports.ReportReason>(IllegalStateException("activity is null"))
         // A missing profile counts as non-agent.
         val isAgent = ProfileCache.getProfile()?.agent ?: false
-        return AbuseReports.report(activity, isAgent).flatMap { reason ->
+        return AbuseReports.createReportDialog(activity, isAgent).flatMap { reason ->
             when (reason) {
                 is AbuseReports.ReportReason.Warning -> {
                     val request = LiveRoomAbuseWarningRequest(reason.reasonCode, user.userId)
                     // After the warning completes, the chosen reason is emitted to the caller.
                     val warning = liveViewModel.reportApi.warnAbuser(request).andThen(Maybe.just(reason))
-                    b.S1(warning, Dialogs.showProgress(activity, getString(R.string.reporting)))
+                    FormatUtils.bindUntil(warning, Dialogs.showProgress<Any>(activity, getString(R.string.reporting), false))
                 }
                 is AbuseReports.ReportReason.Suspension -> observeScreenshot2(roomId, participantId, user.hakunaId, reason)
             }
@@ -1545,6 +1545,64 @@ class LiveRoomFragment : BaseInjectFragment(),
      * means no join has been recorded.
      */
     var lastActionTime = 0L
+
+    // --- Members the room-state, gift and tip code above calls (lrf-b) ---
+
+    /** The app state (stop, call, headset) as the parent of the room gives it. */
+    private fun observeAppState(): Observable<LiveAppState> = appStateStream
+
+    /** Going to the background shows the ongoing-live notification; coming back removes it. */
+    private fun onAppBackground() = startOngoingNotification()
+
+    private fun onAppForeground() = stopLiveNotification()
+
+    /** The host and guest slots of the room. */
+    private val slotStateViewModel: LiveRoomSlots get() = messageList
+
+    private fun LiveRoomSlots.updateHostSlot(slot: LiveRoomPublisherSlotInfo) {
+        host = slot
+    }
+
+    private fun LiveRoomSlots.updateSlotLayout(layout: SlotLayout) {
+        slotLayout = layout
+    }
+
+    private var LiveRoomSlots.isGuestSlotOpen: Boolean
+        get() = slotOpened
+        set(value) {
+            slotOpened = value
+        }
+
+    private fun LiveRoomSlots.updateFollowing(following: Boolean) {
+        followingHost = following
+    }
+
+    private fun LiveRoomSlots.notifyPropertyChanged(fieldId: Int) = notifyChanged(fieldId)
+
+    private fun LiveRoomSlots.isGuest(): Boolean = isSelfGuest()
+
+    private fun LiveRoomSlots.getSlots(): List<LiveRoomPublisherSlotInfo> = getAllSlots()
+
+    private fun LiveRoomSlots.getHostSlot(): LiveRoomPublisherSlotInfo = host
+
+    private fun LiveRoomSlots.isFollowingHost(): Boolean = followingHost
+
+    private fun LiveRoomViewModel.isMuted(): Boolean = isMicMuted()
+
+    /** Live chat counts as hidden while the chat input is hidden. */
+    private fun LiveRoomViewModel.isLiveChatHidden(): Boolean = getHideChatInput()
+
+    /** Opens the gift list with the item chosen and the receiver (none: the list's default). */
+    private fun applyGiftInfo(item: GiftProductInfo, receiver: LiveRoomParticipantInfo?) {
+        GiftListDialogFragment.newInstance(item, receiver, false).show(childFragmentManager, "giftList")
+    }
+
+    /** The viewer's request to the host, sent as a chat message of the room. */
+    private fun requestWelcome(message: String) = sendChatMessage(message)
+
+    /** The profile of the logged-in user as last loaded (null before the first load). */
+    private fun ProfileCache.getCachedProfile(): ProfileResponse? = getProfile()
+
 
     /**
      * 서버에서 전달받은 브로커 이벤트를 처리합니다.

@@ -64,4 +64,9 @@ public enum TrackingCode {
     private TrackingCode(String code) {
         this.code = code;
     }
+
+    /** The code under the name the Adjust callers read (AdjustEvent(code.token)). */
+    public String getToken() {
+        return code;
+    }
 }

@@ -1,0 +1,8 @@
+package com.bora.app.ui.live
+
+/**
+ * A live-room event that a handler is looked up for by its key (LiveRoomFragment.findEventHandler).
+ */
+interface LiveEvent {
+    val key: String
+}
