@@ -1,4 +1,4 @@
-package com.bora.app.ui.live
+package com.bora.app.ui.live.event
 
 /**
  * A live-room event that a handler is looked up for by its key (LiveRoomFragment.findEventHandler).
