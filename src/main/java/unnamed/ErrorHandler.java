@@ -10,6 +10,12 @@ public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
     public static final ErrorHandler THIRD = new ErrorHandler<>(2);
     public static final ErrorHandler FOURTH = new ErrorHandler<>(3);
     public static final ErrorHandler FIFTH = new ErrorHandler<>(4);
+    // The live room's names for them, in the order LiveRoomFragment subscribes them.
+    public static final ErrorHandler chatMessages = FIRST;
+    public static final ErrorHandler topParticipantsLoad = SECOND;
+    public static final ErrorHandler topParticipantsUpdate = THIRD;
+    public static final ErrorHandler hostTopFans = FOURTH;
+    public static final ErrorHandler exitButtonLayout = FIFTH;
     public final int kind;
 
     public ErrorHandler(int i) {

@@ -4,6 +4,9 @@ public final class ThrowableDropConsumer<T>
 implements io.reactivex.functions.Consumer {
     public static final ThrowableDropConsumer zeroArg = new ThrowableDropConsumer(0);
     public static final ThrowableDropConsumer oneArg = new ThrowableDropConsumer(1);
+    // The live room's names for them: the host tip and free star streams.
+    public static final ThrowableDropConsumer hostTip = zeroArg;
+    public static final ThrowableDropConsumer freeStar = oneArg;
     public final int kind;
 
     // The error is dropped; only the log tree is read.

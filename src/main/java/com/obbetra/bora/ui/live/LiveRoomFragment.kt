@@ -356,7 +356,7 @@ import app.live.room.RankingClickListener
 import app.live.room.RankingRoomClickAction
 import app.live.room.RankingStarClickAction
 import app.live.room.RejoinRoomFunction
-import app.live.room.RoomController
+import app.live.room.LiveRoomPresenter2 as RoomController
 import app.live.room.RoomPlayClickListener
 import app.live.room.RouletteEventComparator
 import app.live.room.RoulettePlayCallback
@@ -2189,6 +2189,25 @@ class LiveRoomFragment : BaseInjectFragment(),
      */
     inline fun <reified VM : androidx.lifecycle.ViewModel> viewModels(): Lazy<VM> = injectViewModels()
 
+    /**
+     * The app state stream the room's presenter (roomController) is built on.
+     */
+    fun eventStream(): Observable<LiveAppState> = eventStream
+
+    // fragment_live's chat input.
+    private val LiveRoomBinding2.chatEditText: android.widget.EditText get() = messageInput
+
+    // The slot layout the room was entered with, as its publisher slot status names it.
+    private val EnterRoomInfo.slotLayout: SlotLayout
+        get() = SlotLayout.values().first { it.layoutName == roomInfo.publisherSlotStatus.slotLayout }
+
+    private fun LiveRoomSlots.setSlotLayout(layout: SlotLayout) {
+        slotLayout = layout
+    }
+
+    // The participant thumbnails' stream (the view model's topParticipantsSubject).
+    private val LiveRoomViewModel.topParticipantSubject get() = topParticipantsSubject
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no arguments, or if "enterRoomInfo" is missing or of another
@@ -2215,19 +2234,19 @@ class LiveRoomFragment : BaseInjectFragment(),
             updateLiveRoom(enterInfo.roomInfo.liveRoomSpecific)
         }
         binding.userModel = invitationStore
-        binding.slotModel = messageList
+        binding.userModel = messageList
         binding.actionHandler = rouletteViewModel.apply {
             // any() is false on an empty play item list, so roulette, dice and poll all stay off
             // when no items are given.
             setRouletteOn(enterInfo.playItems.any { it.id == "ROULETTE" })
         }
-        binding.diceModel = diceViewModel.apply { setDiceOn(enterInfo.playItems.any { it.id == "DICE" }) }
-        binding.pollModel = cameraController.apply { setPollOn(enterInfo.playItems.any { it.id == "POLL" }) }
+        binding.dataSource = diceViewModel.apply { setDiceOn(enterInfo.playItems.any { it.id == "DICE" }) }
+        binding.dataView = cameraController.apply { setPollOn(enterInfo.playItems.any { it.id == "POLL" }) }
         roomRepository.also {
             it.setManagerIds(enterInfo.roomInfo.managerParticipantIds)
         }
         resetLiveState()
-        binding.eventSource = enterInfo
+        binding.roomInfo = enterInfo
         // Every stream and listener given leaveEvent stops when the view is destroyed, not when
         // the fragment is.
         val leaveEvent = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
@@ -2238,13 +2257,13 @@ class LiveRoomFragment : BaseInjectFragment(),
         binding.rankingStar.setOnClickListener(LambdaClickListener(RankingStarClickAction(this), 500L, 500L))
         binding.micButton.setOnClickListener(RankingClickListener(this))
         binding.audienceListButton.setOnClickListener(ViewerListClickListener(this))
-        binding.pollCloseButton.apply {
+        binding.noticeView.apply {
             setOnExpandClickListener(LiveRoomNoticeAction(0, this@LiveRoomFragment))
             setOnEditClickListener(LiveRoomNoticeAction(1, this@LiveRoomFragment))
             setOnDeleteClickListener(ConfirmDeleteAction(this@LiveRoomFragment, leaveEvent))
         }
         binding.rouletteView.setOnPlayClickListener(LiveRoomRetryAction(this@LiveRoomFragment))
-        binding.effectView.setOnPlayClickListener(LiveRoomOpenAction(this@LiveRoomFragment))
+        binding.diceView.setOnPlayClickListener(LiveRoomOpenAction(this@LiveRoomFragment))
 
         binding.pollView.apply {
             setOnVoteCheckListener(ItemSelectAction(this@LiveRoomFragment))
@@ -2283,7 +2302,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         binding.menuButton.setOnClickListener(LiveRoomClickListener(2, this))
         binding.chatEditText.setOnEditorActionListener(ChatEditorActionListener(this))
         binding.emojiButton.setOnClickListener(LiveRoomClickListener(3, this))
-        binding.hostAvatarView.apply {
+        binding.userNameTag.apply {
             setOnProfileClickListener(ParticipantUpdateHandler(this@LiveRoomFragment))
             setOnFollowClickListener(FollowSlotLoginAction(this@LiveRoomFragment))
         }
@@ -2303,19 +2322,19 @@ class LiveRoomFragment : BaseInjectFragment(),
         eventSubject
             .hide()
             .buffer(500L, TimeUnit.MILLISECONDS, SchedulerProvider.mainScheduler())
-            .filter(NonEmptyListFilter)
+            .filter(NonEmptyListFilter.INSTANCE)
             .observeOn(SchedulerProvider.mainScheduler())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(
                 ChatMessagesConsumer(this),
                 ErrorHandler.chatMessages
             )
-        binding.chatListener = chatListener
+        binding.eventSource = chatListener
         // One-off load of the top participants. The result is dropped if the view is destroyed
         // before it arrives.
         liveViewModel.liveRoomApi
             .listLiveRoomTopParticipants(enterInfo.roomInfo.roomId)
-            .map(ParticipantListMapper)
+            .map(ParticipantListMapper.INSTANCE)
             .observeOn(SchedulerProvider.mainScheduler())
             .autoDispose(leaveEvent)
             .subscribe(
@@ -2503,7 +2522,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             // and results wait for a play status.
             vm.dicePlayEventSubject
                 .hide()
-                .distinctUntilChanged(DiceEventComparator)
+                .distinctUntilChanged(DiceEventComparator.INSTANCE)
                 .observeOn(SchedulerProvider.mainScheduler())
                 .concatMap(DicePlayFunction(vm, playCallback))
                 .withLatestFrom(vm.playStatus)
@@ -2568,7 +2587,7 @@ class LiveRoomFragment : BaseInjectFragment(),
      */
     private val eventSubject = PublishSubject.create<ChatItem>()
 
-    private var effectPlayer: LiveRoomPresenter? = null
+    private var effectPlayer: RoomController? by ::roomController
 
     @Inject lateinit var preference: SharedPreferences
 
@@ -2602,7 +2621,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     /**
      * The view model's stream is read on first access and then reused.
      */
-    val eventStream: Observable<LiveAppState> by lazy { liveViewModel.appStateStream }
+    val eventStream: Observable<LiveAppState> by lazy { appStateStream }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false)
