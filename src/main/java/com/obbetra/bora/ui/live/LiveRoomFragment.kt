@@ -7,18 +7,15 @@ import com.obbetra.bora.App
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
 import app.api.ApiServiceException
-import com.obbetra.bora.databinding.LiveRoomBinding
-import app.dialog.Dialogs
-import com.obbetra.bora.rx.lifecycle.event.LifecycleEvent
-import com.obbetra.bora.ui.live.chat.LiveChatListener
+import app.dialog.RxDialogs as Dialogs
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.live.room.LiveChatAdapter.Listener as LiveChatListener
 import com.obbetra.bora.ui.live.model.EnterRoomInfo
-import com.obbetra.bora.ui.live.model.InvitationViewModel
+import app.live.event.message.GuestInvitationViewModel as InvitationViewModel
 import app.live.event.message.LiveAppState
-import com.obbetra.bora.ui.live.model.LiveViewModel
-import com.obbetra.bora.ui.live.model.ManagerViewModel
-import com.obbetra.bora.ui.live.model.MessageInfo
-import com.obbetra.bora.ui.live.model.SlotViewModel
-import com.obbetra.bora.ui.main.MainFrameViewModel
+import app.live.event.message.ManagerIdStore as ManagerViewModel
+import app.live.event.message.LiveRoomSlots as SlotViewModel
+import app.ui.common.MainViewModel as MainFrameViewModel
 import app.ui.common.RoomCreator
 import app.playcenter.dice.state.DiceException
 import app.playcenter.dice.state.DiceViewModel
@@ -27,12 +24,10 @@ import app.live.poll.ui.PollViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import j.h.a.d.f.n.t.b
 import java.util.HashSet
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import androidx.fragment.app.viewModels
 import app.device.JsonMapperHolder
 import app.core.common.base.analytics.firebase.AnalyticsEvent
 import app.core.common.base.analytics.firebase.EventLogger
@@ -42,33 +37,29 @@ import app.live.room.BaseVideoController
 import app.live.room.CleanupAction
 import app.live.room.ConnectedStateFilter
 import app.live.room.ConnectedStateMapper
-import app.bora.core.live.room.ErrorLogConsumer
+import app.live.room.ErrorLogConsumer
 import app.live.room.GuestInvitationCleaner
 import app.live.room.GuestInvitationErrorHandler
 import app.live.room.GuestInvitationResponder
-import app.bora.core.live.room.GuestRequestSuccessConsumer
+import app.live.room.GuestRequestSuccessConsumer
 import app.live.room.IndicatorUpdater
-import app.bora.core.live.room.InvitationCanceledMapper
-import app.bora.core.live.room.InvitationStatusViewModel
+import app.live.room.InvitationCanceledMapper
+import app.live.room.GuestInvitationManager as InvitationStatusViewModel
 import app.live.room.JoinGuestErrorConsumer
 import app.live.room.LiveRoomRepository
-import app.bora.core.live.room.LiveRoomSession
+import app.live.room.LiveRoomSession
 import app.live.room.LiveRoomToggleUpdater
 import app.live.room.NoopAction
-import app.bora.core.live.room.PublisherViewHost
-import app.bora.core.live.room.PublishingStateSwitcher
+import app.live.room.PublisherViewHost
+import app.live.room.PublishingStateSwitcher
 import app.live.room.ResetFlagAction
 import app.live.room.RoomFlagSetter
 import app.live.room.SlotIndexMapper
-import app.bora.core.live.room.VolumeLevelMapper
-import app.bora.core.live.room.chat.LiveChatListener
+import app.live.room.VolumeLevelMapper
 import app.live.event.message.GiftSentInfo
 import app.live.event.message.GuestInvitationViewModel
 import app.live.event.message.InvitationIdPredicate
-import app.bora.core.live.room.model.LiveViewModel
 import app.live.event.message.MediaPublisherState
-import app.bora.core.rx.android.lifecycle.LifecycleEvent
-import app.bora.core.rx.android.schedulers.AndroidSchedulers
 import com.galtedor.bora.api.client.model.LiveRoomAbuseWarningBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomGiftSentBrokerEvent
 import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationAcceptedBrokerEvent
@@ -93,29 +84,21 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.activityViewModels
 import app.fcm.LiveIntentSetter
 import app.data.optional.Optional
-import app.main.core.databinding.LiveRoomBinding
-import app.main.core.dialog.showConfirmDialog
-import app.main.core.dialog.showProgressDialog
+import app.dialog.showConfirmDialog
+import app.dialog.showProgressDialog
 import app.ui.slot.SlotLayout
-import app.main.core.rx.android.lifecycle.LifecycleEvent
-import app.main.core.rx.android.schedulers.AndroidSchedulers
-import app.main.core.ui.live.DicePlayErrorConsumer
-import app.main.core.ui.live.DicePlayFunction
+import app.live.room.DicePlayErrorConsumer
 import app.live.room.DicePlayedConsumer
-import app.main.core.ui.live.LivePlayer
-import app.main.core.ui.live.PollVoteErrorConsumer
-import app.main.core.ui.live.PollVoteFunction
-import app.main.core.ui.live.PollVotedConsumer
+import app.live.room.PollVoteErrorConsumer
+import app.live.room.PollVoteFunction
+import app.live.room.PollVotedConsumer
 import app.live.room.ReportScreenshotMapper
-import app.main.core.ui.live.RoulettePlayErrorConsumer
-import app.main.core.ui.live.RoulettePlayFunction
-import app.main.core.ui.live.RoulettePlayedConsumer
+import app.live.room.RoulettePlayErrorConsumer
+import app.live.room.RoulettePlayedConsumer
 import app.live.room.ScreenshotCallable
 import app.live.room.ShowRankingPageAction
-import app.main.core.ui.live.adapter.LiveChatListener
 import app.live.event.message.ChatItem
 import app.live.event.message.ImageSpanItem
 import app.live.event.message.PlayerMessage
@@ -123,13 +106,12 @@ import app.live.event.message.SystemMessageInfo
 import app.main.core.ui.live.report.AbuseReport
 import app.main.core.ui.ranking.HostRanking
 import app.deeplink.DynamicLinkSource
-import app.main.core.util.bindUntil
-import app.main.core.util.buildStyledText
-import app.main.core.util.dpToPx
-import app.main.core.util.fromParticipant
-import app.main.core.util.hostParticipant
+import app.util.extensions.bindUntil
+import app.util.extensions.buildStyledText
+import app.util.extensions.fromParticipant
+import app.util.extensions.hostParticipant
 import app.main.core.util.showPage
-import app.main.core.util.showToast
+import app.util.extensions.showToast
 import com.galtedor.bora.api.client.model.LiveRoomInfo
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo
@@ -150,11 +132,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.feature.streams.EntranceEffectStreams
 import com.galtedor.bora.api.client.model.ProfileResponse
 import app.feature.streams.ProfileCache as ProfileRepository
-import app.main.core.databinding.FragmentLiveRoomBinding
 import app.main.core.media.MediaBrokerManager
 import app.main.core.ui.common.LoginStateHandler
 import app.main.core.ui.common.RoomEvent
-import app.main.core.ui.common.RoomEventReceiver
 import app.main.core.ui.room.AfkSlotCombiner
 import app.live.room.SlotStatusConsumer as AfkUpdateListener
 import app.main.core.ui.room.AnnouncementCombiner
@@ -167,8 +147,6 @@ import app.live.room.EntranceEffectCombiner
 import app.main.core.ui.room.EntranceEffectOverflowAction
 import app.live.room.GiftQueueCombiner as GiftPlayInfoCombiner
 import app.main.core.ui.room.GiftPlayInfoSource
-import app.main.core.ui.room.LiveRoomController
-import app.main.core.ui.room.LiveRoomSession
 import app.main.core.ui.room.LocalPublisher
 import app.main.core.ui.room.PublishStreamRequest
 import app.main.core.ui.room.PublishStreamResultConsumer
@@ -180,7 +158,6 @@ import app.main.core.ui.room.PublisherMediaOptionComplete
 import app.main.core.ui.room.PublisherMediaOptionConsumer
 import app.main.core.ui.room.PublisherMediaOptionErrorConsumer
 import app.main.core.ui.room.PublisherMediaOptionMapper
-import app.main.core.ui.room.PublisherMirror
 import app.main.core.ui.room.PublisherSlotMapper
 import app.main.core.ui.room.RemoteSubscriber
 import app.main.core.ui.room.SlotViewUpdater
@@ -198,12 +175,9 @@ import app.main.core.ui.room.SubscriberMediaOptionErrorConsumer
 import app.main.core.ui.room.SubscriberMediaOptionListener
 import app.main.core.ui.room.SubscriberMediaOptionMapper
 import app.main.core.ui.room.SubscriberMediaOptionReset
-import app.main.core.ui.room.host.LiveRoomHost
 import app.live.event.message.LiveAppState as AppState
 import app.main.core.ui.room.model.AudioState
-import app.main.core.ui.room.model.ChatMessage
 import app.live.event.message.EntranceEffectQueueInfo as EntranceEffectEvent
-import app.main.core.ui.room.model.SystemMessage
 import app.live.event.message.WelcomeMessageInfo as WelcomeMessage
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -218,12 +192,10 @@ import io.reactivex.functions.Function
 import unnamed.RoomErrorHandlers
 import com.amplitude.api.Amplitude
 import app.feature.streams.ProfileCache
-import com.bora.app.databinding.LiveRoomBinding
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as FragmentEvent
 import app.live.room.ReportDialogs as AbuseReports
 import com.bora.app.ui.live.LiveEventHandler
 import com.bora.app.ui.live.LiveRoomParent
-import com.bora.app.ui.live.chat.LiveChatListener
 import com.bora.app.ui.live.event.LiveEvent
 import app.ui.common.EntryOutcome
 import app.ui.common.RoomNavigationViewModel
@@ -236,12 +208,12 @@ import com.obbetra.bora.common.analysis.firebase.parameters.HostTipType
 import com.obbetra.bora.common.analysis.firebase.parameters.TipType
 import com.obbetra.bora.common.analysis.firebase.parameters.ViewerTipType
 import com.obbetra.bora.ui.store.ItemStoreWebViewActivity
-import io.reactivex.android.schedulers.AndroidSchedulers
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
 import org.json.JSONObject
 import android.os.SystemClock
 import android.text.TextUtils
 import app.core.common.base.analytics.tracking.TrackingCode
-import app.common.analytics.firebase.FirebaseEvent
+import app.core.common.base.analytics.firebase.AnalyticsEvent as FirebaseEvent
 import app.analytics.live.LiveGuestEnd
 import app.analytics.live.LiveGuestStart
 import app.analytics.live.PlayItemCreate
@@ -249,8 +221,6 @@ import app.feature.streams.AnnouncementStreams
 import app.data.RemoteFlags
 import app.ui.binding.LiveRoomBinding2
 import app.rx.lifecycle.fragment.FragmentLifecycleEvent
-import app.ui.live.LiveEffectPlayer
-import app.ui.live.chat.LiveChatAdapterListener
 import app.live.event.message.ChatMessageInfo
 import app.ui.live.message.InteractionMessage
 import app.live.event.message.PlayItemMessageInfo
@@ -401,27 +371,26 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import app.feature.streams.UserCrownStreams
-import app.shared.core.databinding.FragmentLiveBinding
 import app.shared.core.progress.LoadingDialogs
-import app.shared.core.rx.android.lifecycle.LifecycleEvent
 import app.shared.core.rx.android.lifecycle.bindLifecycle
-import app.shared.core.rx.android.schedulers.AndroidSchedulers
 import app.live.room.GuestInvitationManager
-import app.shared.core.ui.live.LiveRoomPresenter
+import app.live.room.LiveRoomPresenter2 as LiveRoomPresenter
 import app.live.room.RouletteViewModel
-import app.shared.core.ui.live.chat.LiveChatListener
 import app.live.event.message.GiftMessageInfo
 import app.live.event.message.LiveRoomSlots
 import app.live.event.message.LiveRoomViewModel
 import app.live.event.message.ManagerIdStore
 import app.data.StatusBarStyle
 import app.shared.core.util.setStatusBarStyle
-import app.shared.core.util.toast
 import com.galtedor.bora.api.client.model.LiveRoomMessageRequest
 import com.galtedor.bora.api.client.model.LiveRoomUpdateRequest
 import com.obbetra.bora.ui.gift.GiftListDialogFragment
 import com.obbetra.bora.ui.main.RoomDetailDialogFragment
 import java.net.UnknownHostException
+import app.live.room.ErrorCodeException
+import app.live.room.LiveRoomPresenter as Mirror
+import app.live.room.BeautyEffectPresenter as MirrorViewModel
+import app.live.room.LiveInviteFollowerViewModel as InviteGuestViewModel
 
 /**
  * 라이브 방송 화면
