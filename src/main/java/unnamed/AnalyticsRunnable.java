@@ -10,7 +10,7 @@ import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.live.room.LiveRoomPresenter2;
 
-public final class AnalyticsRunnable implements q3.a.d0.a {
+public final class AnalyticsRunnable implements io.reactivex.functions.Action {
     public final Object fragment;
     public final Object argument;
     public final int kind;

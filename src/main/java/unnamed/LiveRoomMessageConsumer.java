@@ -8,7 +8,7 @@ import app.live.event.message.PlayItemMessageInfo;
  * Both kinds push the PlayItemMessageInfo onto the fragment's eventSubject; a value of any other
  * type throws ClassCastException.
  */
-public final class LiveRoomMessageConsumer<T> implements q3.a.d0.f {
+public final class LiveRoomMessageConsumer<T> implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object owner;
 
@@ -17,11 +17,11 @@ public final class LiveRoomMessageConsumer<T> implements q3.a.d0.f {
         switch (this.kind) {
             case 0:
                 PlayItemMessageInfo it = (PlayItemMessageInfo) obj;
-                w3.a.a.a_2 logger = w3.a.a.c;
-                ((LiveRoomFragment) this.owner).eventSubject.f(it);
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+                ((LiveRoomFragment) this.owner).eventSubject.onNext(it);
                 return;
             case 1:
-                ((LiveRoomFragment) this.owner).eventSubject.f((PlayItemMessageInfo) obj);
+                ((LiveRoomFragment) this.owner).eventSubject.onNext((PlayItemMessageInfo) obj);
                 return;
             default:
                 throw null;

@@ -3,13 +3,13 @@ package unnamed;
 import app.live.event.message.ParticipantDisplay;
 import com.galtedor.bora.api.client.model.UserInfo;
 
-import j2.y.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a user from ParticipantDisplay: kind 0 asks the first provider, kind 1 the second. Other
  * kinds throw.
  */
-public final class UserInfoGetter extends j_2 implements j2.y.c.a<UserInfo> {
+public final class UserInfoGetter extends Lambda<UserInfo> implements kotlin.jvm.functions.Function0<UserInfo> {
     public final int kind;
     public final Object target;
 

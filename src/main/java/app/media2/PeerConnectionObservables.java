@@ -383,7 +383,7 @@ public final class PeerConnectionObservables
 
 		BitrateInfo[] levels = new BitrateInfo[]{new BitrateInfo(100000, 300000), new BitrateInfo(300000, 800000)};
 
-		bitrateLevels = q3.a.h0.a.K2(levels);
+		bitrateLevels = kotlin.collections.CollectionsKt.listOf(levels);
 	}
 
 

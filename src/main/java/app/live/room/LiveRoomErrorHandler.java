@@ -2,9 +2,9 @@ package app.live.room;
 
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class LiveRoomErrorHandler<T> implements f {
+public final class LiveRoomErrorHandler<T> implements Consumer {
     public final LiveRoomFragment fragment;
 
     public LiveRoomErrorHandler(LiveRoomFragment liveRoomFragment) {

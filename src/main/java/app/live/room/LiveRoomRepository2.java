@@ -24,7 +24,7 @@ public final class LiveRoomRepository2 {
     public final Single<EnterRoomInfo> createRoom(LiveRoomCreateRequest request) {
         // The switch to the single-thread scheduler comes before RoomEnteredConsumer, so writes to
         // enteredRoomCache happen on that one thread.
-        Single single = ApiService.INSTANCE.get(LiveRoomApi.class).makeLiveRoom(request).s(EnterRoomUserMapper.INSTANCE).observeOn(scheduler).p(RoomEnteredConsumer.INSTANCE);
+        Single single = ApiService.INSTANCE.get(LiveRoomApi.class).makeLiveRoom(request).flatMap(EnterRoomUserMapper.INSTANCE).observeOn(scheduler).doOnSuccess(RoomEnteredConsumer.INSTANCE);
         return single;
     }
 
@@ -35,6 +35,6 @@ public final class LiveRoomRepository2 {
         scheduler = singleThread;
         // Subscribed once at class load and never disposed. Errors go to ErrorIgnoringConsumer, so
         // they never reach the default error handler.
-        roomSubject.l(CompletableRetryMapper.INSTANCE).a0(EmptyConsumer.INSTANCE, ErrorIgnoringConsumer.INSTANCE, Functions.c, Functions.d);
+        roomSubject.concatMap(CompletableRetryMapper.INSTANCE).subscribe(EmptyConsumer.INSTANCE, ErrorIgnoringConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.data.optional.Optional;
 
 import io.reactivex.functions.Consumer;
@@ -32,12 +32,12 @@ public final class NetworkStateConsumer<T> implements Consumer<Pair<? extends Op
                         // Both are skipped when the fragment has no activity.
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
-                            FormatUtils.showToastLong(activity, R.string.error_network, 1);
+                            FormatUtils.showToast(activity, R.string.error_network, 1);
                         }
                     } else if (!o && m) {
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
-                            FormatUtils.showToast(activity, R.string.error_network_recovered, 0, 2);
+                            FormatUtils.showToast(activity, R.string.error_network_recovered);
                         }
                     }
                 }

@@ -64,7 +64,7 @@ public final class ParticipantSession extends BaseVideoController {
     }
 
     @Override
-    public boolean isPublishing() {
+    public boolean isConnected() {
         return false;
     }
 
@@ -86,7 +86,7 @@ public final class ParticipantSession extends BaseVideoController {
     }
 
     @Override
-    public boolean isAudioEnabled() {
+    public boolean getAudioEnabled() {
         // Only participant type 1 counts as audio-enabled. Every other type is treated as having
         // no audio.
         return this.participant.getType() == 1;

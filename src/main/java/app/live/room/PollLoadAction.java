@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PollLoadAction extends Lambda implements Function0<Unit> {
+public final class PollLoadAction extends Lambda<Unit> implements Function0<Unit> {
     public final LiveRoomFragment fragment;
     public final Observable pollObservable;
 
@@ -45,8 +45,8 @@ public final class PollLoadAction extends Lambda implements Function0<Unit> {
             // error counts.
             Observable progress = Dialogs.showProgressDefault(context, null, false, 2);
             // Errors go to ErrorToastConsumer, and completion goes to a no-op action.
-            j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(completable.h(new ObservableIgnoreElementsCompletable<>(progress)),
-                    "pollViewModel.observePol\u2026AndroidSchedulers.main())"), this.pollObservable).E(CompleteNoOpAction.INSTANCE, new ErrorToastConsumer<>(this));
+            shared.helper.android.data.format.common.util.FormatUtils.bindUntil(completable.ambWith(progress.ignoreElements()).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()),
+                    this.pollObservable).subscribe(CompleteNoOpAction.INSTANCE, new ErrorToastConsumer<>(this));
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.live.room;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 import app.live.event.message.LiveRoomViewModel;
 
-public final class ResetFlagAction implements q3.a.d0.a {
+public final class ResetFlagAction implements io.reactivex.functions.Action {
     public final LiveRoomFragment fragment;
 
     public ResetFlagAction(LiveRoomFragment liveRoomFragment) {
@@ -15,6 +15,6 @@ public final class ResetFlagAction implements q3.a.d0.a {
         LiveRoomViewModel liveViewModelOf = LiveRoomFragment.liveViewModelOf(this.fragment);
         // Writes false to joiningGuest through PROPERTIES[5]. That index must stay matched to the
         // joiningGuest property.
-        liveViewModelOf.joiningGuest.b(liveViewModelOf, LiveRoomViewModel.PROPERTIES[5], Boolean.valueOf(false));
+        liveViewModelOf.joiningGuest.setValue(liveViewModelOf, LiveRoomViewModel.PROPERTIES[5], Boolean.valueOf(false));
     }
 }

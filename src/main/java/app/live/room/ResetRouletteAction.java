@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Resets the roulette on the fragment owned by the parent LiveRoomLoginStartAction. It always
  * returns Unit.
  */
-public final class ResetRouletteAction extends Lambda implements Function0<Unit> {
+public final class ResetRouletteAction extends Lambda<Unit> implements Function0<Unit> {
     public final LiveRoomLoginStartAction parent;
 
     @Override

@@ -10,7 +10,7 @@ public final class RoomEnteredConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         long roomId = ((EnterRoomInfo) obj).roomInfo.getRoomId();
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
         LiveRoomRepository2 repository = LiveRoomRepository2.INSTANCE;
         // Marks the room as entered, keyed by its id. Entering again rewrites the same TRUE value.
         LiveRoomRepository2.enteredRoomCache.put(Long.valueOf(roomId), Boolean.TRUE);

@@ -25,7 +25,7 @@ public final class RouletteResultMapper<T, R> implements Function<Pair<? extends
         }
         // indexOf gives -1 when the player's hakuna id is not in the view model's list. In that
         // case -1 is passed on as the index.
-        return new PlayItemMessageInfo(PlayItemMessageInfo.LabelType.TEMPLATE_WITH_PLAYER_NAME, smallIconImageUrl, event.player, event.details,
+        return new PlayItemMessageInfo(PlayItemMessageInfo.LabelType.TEMPLATE_WITH_PLAYER_NAME, smallIconImageUrl, event.player, event.participantId,
                 LiveRoomFragment.liveViewModelOf(fragment).getHakunaIds().indexOf(event.player.getHakunaId()), event.winningOption.getName(),
                 com.obbetra.bora.R.string.roulette_result, true);
     }

@@ -35,7 +35,7 @@ public final class SelfSlotAbsentPredicate<T> implements io.reactivex.functions.
             LiveRoomParticipantInfo participant = liveRoomPublisherSlotInfo.getParticipant();
             // Slots without a participant are compared using a null id. The user's own id is read
             // again for every slot from slotViewModel's enter info.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(participant != null ? participant.getParticipantId() : null, this.fragment.getSlotVm().getEnterInfo().getMyId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(participant != null ? participant.getParticipantId() : null, this.fragment.getSlotVm().getEnterInfo().myId)) {
                 found = next;
                 break;
             }

@@ -20,7 +20,7 @@ public final class SendButtonEnabler<T> implements Consumer {
       Boolean enabled;
       // The button is disabled whenever j2.c0.j_2.p(text) is true, and re-evaluated on each text
       // emission.
-      if (!j2.c0.j_2.p(text)) {
+      if (!kotlin.text.StringsKt.isBlank(text)) {
          enabled = true;
       } else {
          enabled = false;

@@ -32,12 +32,11 @@ public final class ShowRankingPageAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         if ((Activity) obj == null) {
-            Intrinsics.j("$receiver");
+            Intrinsics.checkNotNullParameter(obj, "$receiver");
             throw null;
         }
-        BaseDialogFragment dialog = FullScreenWebPageDialogFragment.companion.newInstance(this.target.toString(), WebPageType.RANKING.value);
+        BaseDialogFragment dialog = FullScreenWebPageDialogFragment.newInstance(this.target.toString(), WebPageType.RANKING.titleRes);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        Intrinsics.b(childFragmentManager, "childFragmentManager");
         // Using the fragment's child manager ties the dialog to this fragment's lifecycle, under
         // the tag "FSWPDF".
         dialog.show(childFragmentManager, "FSWPDF");

@@ -30,7 +30,7 @@ public final class SpeakIndicatorCallback implements BaseDraweeView.FinalImageSe
         if (imageView.getVisibility() == 0 && this.fragment.getLiveRoomApi().isAudioEnabled()) {
             LiveRoomSlots slots = this.fragment.getMessageList();
             // Reads the delegated hostSpeaking property through its Kotlin delegate.
-            if ((Boolean) slots.hostSpeaking$delegate.getValue(slots, LiveRoomSlots.$$delegatedProperties[8])) {
+            if (slots.getHostSpeaking()) {
                 DraweeView draweeView = LiveRoomFragment.getBinding(this.fragment).hostSpeakIndicator;
                 Intrinsics.checkExpressionValueIsNotNull(draweeView, "binding.hostSpeakIndicator");
                 DraweeController controller = draweeView.getController();

@@ -20,7 +20,7 @@ public final class VideoEnabledMapper<T, R> implements Function {
         if (bool != null) {
             // True gives an empty stream. False needs source to be a StreamAdded, otherwise the
             // cast fails, and CountWrapper turns each Integer into a VolumeEvent.
-            return bool.booleanValue() ? ObservableEmpty.INSTANCE : WebRtcManager.createVolumeStream(WebRtcManager.INSTANCE, this.source.getPeerConnection(), ((WebRtcManager.PeerConnectionEvent.StreamAdded) this.source).stream, false).O(CountWrapper.INSTANCE);
+            return bool.booleanValue() ? ObservableEmpty.INSTANCE : WebRtcManager.createVolumeStream(WebRtcManager.INSTANCE, this.source.getPeerConnection(), ((WebRtcManager.PeerConnectionEvent.StreamAdded) this.source).stream, false).map(CountWrapper.INSTANCE);
         } else {
             Intrinsics.checkNotNullParameter(null, "videoEnabled");
             throw null;

@@ -51,4 +51,9 @@ public abstract class ObservableHost extends CompletableViewModel implements Obs
             currentObservers.notifyCallbacks(this, index, null);
         }
     }
+
+    /** androidx BaseObservable's name for {@link #notifyChanged(int)}. */
+    public final void notifyPropertyChanged(int fieldId) {
+        notifyChanged(fieldId);
+    }
 }

@@ -53,6 +53,16 @@ public abstract class MediaPublisherState {
 
   public abstract Flowable<Integer> observeViewerCount();
 
+  /** The name callers read for {@link #isConnected()}: a publisher's own stream is true, a remote one false. */
+  public final boolean isPublishing() {
+    return isConnected();
+  }
+
+  /** The name callers read for {@link #getAudioEnabled()}. */
+  public final boolean isAudioEnabled() {
+    return getAudioEnabled();
+  }
+
   static {
     KProperty[] props = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaPublisherState.class), "connectionStatus", "getConnectionStatus()Lcom/obbetra/bora/ui/live/model/MediaPublisher$ConnectionStatus;"))};
     properties = props;
