@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Passes the list to the live room view model or replaces the adapter's items with it.
  */
-public final class ListUpdateConsumer<T> implements q3.a.d0.f {
+public final class ListUpdateConsumer<T> implements io.reactivex.functions.Consumer {
     public final Object receiver;
     public final int kind;
 
@@ -23,7 +23,6 @@ public final class ListUpdateConsumer<T> implements q3.a.d0.f {
                 // Kind 0 needs receiver to be a LiveRoomFragment. The list is handed to
                 // setTopParticipants as it arrives.
                 LiveRoomViewModel viewModel = LiveRoomFragment.liveViewModelOf((LiveRoomFragment)this.receiver);
-                j2.y.d.i.b(list, "it");
                 viewModel.setTopParticipants(list);
                 return;
             case 1:
@@ -32,10 +31,9 @@ public final class ListUpdateConsumer<T> implements q3.a.d0.f {
                 // Kind 1 needs a ParticipantAdapter receiver. Clearing and then refilling makes
                 // items match exactly the incoming list, and the call on mObservable comes only
                 // after both steps.
-                j2.y.d.i.b(list2, "it");
-                adapter.items.clear();
-                adapter.items.addAll(list2);
-                adapter.mObservable.b();
+                adapter.participants.clear();
+                adapter.participants.addAll(list2);
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 throw null;

@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Mode 0 sends broker events and mode 1 sends room strings to the fragment in target; any other
  * mode throws NullPointerException.
  */
-public final class LiveMessageConsumer<T> implements q3.a.d0.f {
+public final class LiveMessageConsumer<T> implements io.reactivex.functions.Consumer {
     public final int mode;
     public final Object target;
 
@@ -24,7 +24,6 @@ public final class LiveMessageConsumer<T> implements q3.a.d0.f {
             // The handler may throw JsonProcessingException without declaring it.
             try {
                 LiveRoomFragment liveRoomFragment = (LiveRoomFragment) this.target;
-                j2.y.d.i.b(str, "it");
                 LiveRoomFragment.handleBrokerEvent(liveRoomFragment, str);
             } catch (Exception e) {
                 // Only JSON parse failures are logged and swallowed; every other exception
@@ -32,23 +31,22 @@ public final class LiveMessageConsumer<T> implements q3.a.d0.f {
                 if (!(e instanceof JsonProcessingException)) {
                     throw e;
                 }
-                w3.a.a.c.l("channel");
-                w3.a.a.c.i("fail to parse message : " + e);
+                timber.log.Timber.tag("channel");
+                timber.log.Timber.d("fail to parse message : " + e);
             }
         } else if (i == 1) {
             String str = (String) o;
             // The handler may throw JsonProcessingException without declaring it.
             try {
                 LiveRoomFragment liveRoomFragment = (LiveRoomFragment) this.target;
-                j2.y.d.i.b(str, "it");
                 LiveRoomFragment.handleRoomString(liveRoomFragment, str);
             } catch (Exception e) {
                 // Same policy as mode 0: a parse failure is logged, anything else is rethrown.
                 if (!(e instanceof JsonProcessingException)) {
                     throw e;
                 }
-                w3.a.a.c.l("channel");
-                w3.a.a.c.i("fail to parse message : " + e);
+                timber.log.Timber.tag("channel");
+                timber.log.Timber.d("fail to parse message : " + e);
             }
         } else {
             throw null;

@@ -5,7 +5,7 @@ import com.obbetra.bora.common.analysis.firebase.parameters.RoomId;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
-import app.core.common.analytics.event.log.AnalyticsLogger;
+import app.core.common.base.analytics.firebase.EventLogger;
 import app.live.event.message.LiveRoomViewModel;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Actions on the live room screen. Kind 0 toggles the notice and kind 1 calls connect(). fragment
  * must be a LiveRoomFragment.
  */
-public final class LiveRoomNoticeAction extends Lambda implements Function0<Unit> {
+public final class LiveRoomNoticeAction extends Lambda implements Function0 {
   public final int kind;
   public final Object fragment;
 
@@ -43,9 +43,9 @@ public final class LiveRoomNoticeAction extends Lambda implements Function0<Unit
         // The state is read again after the write. The event that gets logged follows this
         // re-read, not the local value.
         if (((LiveRoomFragment) this.fragment).getLiveRoomApi().isNoticeExpanded()) {
-          AnalyticsLogger.Companion.logEventWithParams(AnalyticsEvent.LIVE_NOTICE_OPEN, initiator, roomId);
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_NOTICE_OPEN, initiator, roomId);
         } else {
-          AnalyticsLogger.Companion.logEventWithParams(AnalyticsEvent.LIVE_NOTICE_CLOSE, initiator, roomId);
+          EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_NOTICE_CLOSE, initiator, roomId);
         }
         return Unit.INSTANCE;
       case 1:

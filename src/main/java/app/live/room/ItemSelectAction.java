@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Forwards a selected index to the poll view model. The index is passed through without any range
  * check.
  */
-public final class ItemSelectAction extends j2.y.d.j_2 implements j2.y.c.l<Integer, j2.r> {
+public final class ItemSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LiveRoomFragment fragment;
 
     public ItemSelectAction(LiveRoomFragment liveRoomFragment) {
@@ -18,6 +18,6 @@ public final class ItemSelectAction extends j2.y.d.j_2 implements j2.y.c.l<Integ
     public Object invoke(Object obj) {
         int index = ((Number) obj).intValue();
         LiveRoomFragment.pollViewModelOf(this.fragment).selectItem(index);
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

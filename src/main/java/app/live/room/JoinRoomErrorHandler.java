@@ -6,9 +6,9 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 import app.api.ApiServiceException;
 import app.ui.common.EntryOutcome;
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class JoinRoomErrorHandler<T> implements f {
+public final class JoinRoomErrorHandler<T> implements Consumer {
     public final LiveRoomFragment fragment;
 
     public JoinRoomErrorHandler(LiveRoomFragment liveRoomFragment) {
@@ -18,8 +18,8 @@ public final class JoinRoomErrorHandler<T> implements f {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        w3.a.a.a_2 tree = w3.a.a.c;
-        j.d.b.a.a.Y("broker ", th);
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+        String message = "broker " + th;
         // Only API errors show a message; every other error still reaches the failed entry outcome
         // below.
         if (th instanceof ApiServiceException) {
@@ -34,12 +34,12 @@ public final class JoinRoomErrorHandler<T> implements f {
             if (num != null && num.intValue() == 30005) {
                 messageRes = R.string.error_join_room_room_not_found;
             }
-            l3.o.d.b activity = this.fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                j.h.a.d.f.n.t.b.M1(activity, messageRes, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, messageRes);
             }
         }
         // Dispatched for every error, so listeners always learn that entry failed.
-        LiveRoomFragment.dispatchEvent(this.fragment, new EntryOutcome(false));
+        LiveRoomFragment.dispatchEvent(this.fragment, new EntryOutcome.EntryFlagged(false));
     }
 }

@@ -7,13 +7,13 @@ import app.core.common.base.analytics.firebase.EventLogger;
 import com.obbetra.bora.common.analysis.firebase.parameters.RoomId;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a camera on/off state. It saves the state for the next room start, switches the renderer
  * and logs analytics.
  */
-public final class LiveRoomCameraStateConsumer<T> implements f<Boolean> {
+public final class LiveRoomCameraStateConsumer<T> implements Consumer<Boolean> {
     public final LiveRoomFragment $fragment;
 
     public LiveRoomCameraStateConsumer(LiveRoomFragment liveRoomFragment) {
@@ -23,20 +23,18 @@ public final class LiveRoomCameraStateConsumer<T> implements f<Boolean> {
     @Override
     public void accept(Boolean state) {
         LiveRoomFragment fragment = this.$fragment;
-        j2.y.d.i.b(state, "state");
         boolean cameraOn = state;
         LiveMediaSession session = fragment.mediaSession;
         // Without a media session nothing is saved or switched, but the analytics event below is
         // still logged.
         if (session != null) {
-            w3.a.a.a_2 logger = w3.a.a.c;
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
             SharedPreferences preference = fragment.preference;
             if (preference == null) {
-                j2.y.d.i.k("preference");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preference");
                 throw null;
             }
             SharedPreferences.Editor editor = preference.edit();
-            j2.y.d.i.b(editor, "editor");
             // This is saved before the renderer is touched, so the choice is kept even when no
             // controller is attached.
             editor.putBoolean("start_live_room_camera_on", cameraOn);
@@ -47,7 +45,7 @@ public final class LiveRoomCameraStateConsumer<T> implements f<Boolean> {
                 // checked there too.
                 BaseVideoController controller = session.videoController;
                 if (controller != null) {
-                    controller.getRendererManager().setCameraEnabled(cameraOn);
+                    controller.getVideoTrack().setVideoEnabled(cameraOn);
                 }
             }
         }

@@ -27,17 +27,15 @@ public final class LiveRoomInsetsListener implements View.OnApplyWindowInsetsLis
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         if (view == null) {
-            j2.y.d.i.j("v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         } else if (windowInsets != null) {
-            w3.a.a.a_2 logger = w3.a.a.c;
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
             new StringBuilder("LiveRoom windowInsets Changed : from : ").append(this.lastInsets).append(" to : ").append(windowInsets).toString();
             // Any bottom inset above zero counts here. Zero means nothing covers the bottom edge.
             boolean hasBottomInset = windowInsets.getSystemWindowInsetBottom() > 0;
-            l3.o.d.o childFragmentManager = this.fragment.getChildFragmentManager();
-            j2.y.d.i.b(childFragmentManager, "childFragmentManager");
-            List<Fragment> fragments = childFragmentManager.N();
-            j2.y.d.i.b(fragments, "childFragmentManager.fragments");
+            androidx.fragment.app.FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+            List<Fragment> fragments = childFragmentManager.getFragments();
             boolean hasDialog = false;
             // Stops at the first DialogFragment child. An empty child list means there is no
             // dialog.
@@ -59,7 +57,6 @@ public final class LiveRoomInsetsListener implements View.OnApplyWindowInsetsLis
                 // These insets are consumed but not stored in lastInsets. The first change after
                 // the dialog closes is therefore compared with the insets from before it opened.
                 WindowInsets consumeSystemWindowInsets = windowInsets.consumeSystemWindowInsets();
-                j2.y.d.i.b(consumeSystemWindowInsets, "insets.consumeSystemWindowInsets()");
                 return consumeSystemWindowInsets;
             }
             WindowInsets windowInsets2 = this.lastInsets;
@@ -75,10 +72,9 @@ public final class LiveRoomInsetsListener implements View.OnApplyWindowInsetsLis
             this.lastInsets = windowInsets;
             // Consumed so that child views do not apply the same system insets again.
             WindowInsets consumeSystemWindowInsets2 = windowInsets.consumeSystemWindowInsets();
-            j2.y.d.i.b(consumeSystemWindowInsets2, "insets.consumeSystemWindowInsets()");
             return consumeSystemWindowInsets2;
         } else {
-            j2.y.d.i.j("insets");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "insets");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import app.ui.common.RoomNavigationViewModel;
 /**
  * Leaves the current room and asks to enter roomId, recorded as entered from an announcement.
  */
-public final class OpenInvitationAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
+public final class OpenInvitationAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PlayInfoDeepLinkAction this$0;
     public final long $roomId;
 
@@ -20,13 +20,13 @@ public final class OpenInvitationAction extends j2.y.d.j_2 implements j2.y.c.a<j
     }
 
     @Override
-    public j2.r invoke() {
+    public kotlin.Unit invoke() {
         PlayInfoDeepLinkAction playInfoDeepLinkAction = this.this$0;
-        RoomNavigationRequest.ExitRequest exitRequest = new RoomNavigationRequest.ExitRequest(playInfoDeepLinkAction.fragment.shouldConfirmExit(), new EntryOutcome.EntryAccepted(this.$roomId, EnterFrom.Announcement.INSTANCE));
+        RoomNavigationRequest.ExitRequest exitRequest = new RoomNavigationRequest.ExitRequest(playInfoDeepLinkAction.fragment.shouldConfirmExit(), new EntryOutcome.EntryAccepted(this.$roomId, EnterFrom.Announcement.CREATOR.getInstance()));
         // requireActivity throws if the fragment is detached. The view model is looked up from the
         // hosting activity.
-        RoomNavigationViewModel roomNavigationViewModel = (RoomNavigationViewModel) k3.a.a.b.a.X(playInfoDeepLinkAction.fragment.requireActivity()).a(RoomNavigationViewModel.class);
+        RoomNavigationViewModel roomNavigationViewModel = new androidx.lifecycle.ViewModelProvider(playInfoDeepLinkAction.fragment.requireActivity()).get(RoomNavigationViewModel.class);
         roomNavigationViewModel.navigate(exitRequest);
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-public final class ParticipantUpdateHandler extends j2.y.d.j_2 implements j2.y.c.l {
+public final class ParticipantUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LiveRoomFragment fragment;
 
     public ParticipantUpdateHandler(LiveRoomFragment liveRoomFragment) {
@@ -17,16 +17,16 @@ public final class ParticipantUpdateHandler extends j2.y.d.j_2 implements j2.y.c
         LiveRoomPublisherSlotInfo liveRoomPublisherSlotInfo = (LiveRoomPublisherSlotInfo) obj;
         // A null slot info throws instead of being ignored.
         if (liveRoomPublisherSlotInfo == null) {
-            j2.y.d.i.j("info");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         } else if (LiveRoomFragment.liveViewModelOf(this.fragment).isProfileClickable()) {
             LiveRoomParticipantInfo participant = liveRoomPublisherSlotInfo.getParticipant();
             if (participant != null) {
                 LiveRoomFragment.showParticipantProfile(this.fragment, participant);
             }
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,8 +8,8 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Opens the profile of a slot's participant, but only once the broker is subscribed and the slot
  * is occupied; otherwise the call does nothing.
  */
-public final class PublisherSlotInfoHandler extends j2.y.d.j_2 implements j2.y.c.l<LiveRoomPublisherSlotInfo, j2.r> {
-    public PublisherSlotInfoHandler(LiveRoomFragment liveRoomFragment, q3.a.p scheduler) {
+public final class PublisherSlotInfoHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public PublisherSlotInfoHandler(LiveRoomFragment liveRoomFragment, io.reactivex.Observable scheduler) {
         super(1);
         this.fragment = liveRoomFragment;
     }
@@ -23,9 +23,9 @@ public final class PublisherSlotInfoHandler extends j2.y.d.j_2 implements j2.y.c
             if (LiveRoomFragment.liveViewModelOf(this.fragment).isBrokerSubscribed() && (participant = info.getParticipant()) != null) {
                 LiveRoomFragment.showParticipantProfile(this.fragment, participant);
             }
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j2.y.d.i.j("info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "info");
         throw null;
     }
 

@@ -3,14 +3,14 @@ package app.live.room;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each slot status to updateSlotStatus on the subscription's fragment, which is read at
  * every call rather than stored here.
  */
-public final class PublisherSlotStatusConsumer<T> implements f {
-    public PublisherSlotStatusConsumer(SlotStatusSubscription subscription) {
+public final class PublisherSlotStatusConsumer<T> implements Consumer {
+    public PublisherSlotStatusConsumer(GuestInvitationResponder subscription) {
         this.subscription = subscription;
     }
 
@@ -18,9 +18,8 @@ public final class PublisherSlotStatusConsumer<T> implements f {
     public final void accept(Object o) {
         LiveRoomPublisherSlotStatusInfo it = (LiveRoomPublisherSlotStatusInfo) o;
         LiveRoomFragment liveRoomFragment = this.subscription.fragment;
-        j2.y.d.i.b(it, "it");
         LiveRoomFragment.updateSlotStatus(liveRoomFragment, it);
     }
 
-    public final SlotStatusSubscription subscription;
+    public final GuestInvitationResponder subscription;
 }

@@ -5,8 +5,8 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.Dialogs;
-import app.live.room.ReportReason;
-import app.ui.FormatUtils;
+import app.live.room.ReportDialogs.ReportReason;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.data.optional.Optional;
 
 import io.reactivex.functions.Function;

@@ -1,6 +1,5 @@
 package app.live.room;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -41,18 +40,14 @@ public final class ShowInviteGuestAction extends Lambda implements Function0 {
             Integer integer = slot;
             // The dialog reads the starting slot from the "initialFocusSlot" argument.
             pairs[0] = new Pair<>("initialFocusSlot", integer);
-            dialog.setArguments(k3.a.a.b.a.e(pairs));
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-            dialog.q_2 = false;
-            dialog.r_2 = true;
             if (childFragmentManager == null) {
                 throw null;
             }
-            FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
+            dialog.show(childFragmentManager, "InviteGuestDialogFragment");
             // Container id 0 adds the dialog by tag only, without a view container, the way a
             // DialogFragment is shown.
-            transaction.doAddOp(0, dialog, "InviteGuestDialogFragment", 1);
-            transaction.f();
         }
         return Unit.INSTANCE;
     }

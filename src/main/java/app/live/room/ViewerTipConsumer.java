@@ -11,13 +11,13 @@ import app.live.event.message.ChatItem;
 import app.live.event.message.LiveRoomSlots;
 import app.live.event.message.TipMessageInfo;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ViewerTipConsumer<T> implements f {
-    public final l3.o.d.b activity;
+public final class ViewerTipConsumer<T> implements Consumer {
+    public final androidx.fragment.app.FragmentActivity activity;
     public final LiveRoomFragment fragment;
 
-    public ViewerTipConsumer(l3.o.d.b bVar, LiveRoomFragment liveRoomFragment) {
+    public ViewerTipConsumer(androidx.fragment.app.FragmentActivity bVar, LiveRoomFragment liveRoomFragment) {
         this.activity = bVar;
         this.fragment = liveRoomFragment;
     }
@@ -34,7 +34,7 @@ public final class ViewerTipConsumer<T> implements f {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        ProfileResponse profile = ProfileCache.instance.getProfile();
+                        ProfileResponse profile = ProfileCache.INSTANCE.getProfile();
                         // Ordinal 3 shows only for users below level 10. With no cached profile,
                         // the tip stays hidden.
                         if (profile != null && profile.getUserLevel().getLevel() < 10) {
@@ -47,26 +47,23 @@ public final class ViewerTipConsumer<T> implements f {
                     LiveRoomSlots slots = LiveRoomFragment.slotViewModelOf(this.fragment);
                     // Ordinal 2 targets users who are neither host nor guest, and only when the
                     // publisher slot count is above zero.
-                    if (!slots.isHost() && !slots.isGuest() && slots.getPublisherSlots().getCount() > 0) {
+                    if (!slots.isSelfHost() && !slots.isSelfGuest() && slots.getGuests().size() > 0) {
                         showTip = true;
                     }
                 }
-            } else if (!LiveRoomFragment.slotViewModelOf(this.fragment).isPublishing()) {
+            } else if (!(LiveRoomFragment.slotViewModelOf(this.fragment).isSelfHost() || LiveRoomFragment.slotViewModelOf(this.fragment).isSelfGuest())) {
                 showTip = true;
             }
         } else {
             showTip = true;
         }
         if (showTip) {
-            q3.a.l0.c<ChatItem> chatItems = this.fragment.chatItemSubject;
+            io.reactivex.subjects.PublishSubject<ChatItem> chatItems = this.fragment.chatItemSubject;
             Context context = this.activity;
-            j2.y.d.i.b(context, "this");
-            j2.y.d.i.b(viewerTipType, "type");
             // The tip text comes from the type's string resource and is pushed onto the fragment's
             // chat stream.
             String string = context.getString(viewerTipType.getMessage());
-            j2.y.d.i.b(string, "context.getString(tipType.message)");
-            chatItems.f(new TipMessageInfo(viewerTipType, string, null));
+            chatItems.onNext(new TipMessageInfo(viewerTipType, string, null));
         }
     }
 }

@@ -307,6 +307,11 @@ object FormatUtils {
     fun <T : Any> withProgress(source: Single<T>, progress: Observable<*>): Single<T> =
         source.takeUntil(progress.ignoreElements())
 
+    // the Maybe form of withProgress: the maybe, ended empty once the progress dialog ends
+    @JvmStatic
+    fun <T : Any> withProgress(source: io.reactivex.Maybe<T>, progress: Observable<*>): io.reactivex.Maybe<T> =
+        source.takeUntil(progress.ignoreElements().toMaybe<Any>())
+
     // the present values of source, unwrapped (the Maybe form of filterSome)
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
