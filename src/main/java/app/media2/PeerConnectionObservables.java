@@ -66,7 +66,7 @@ public final class PeerConnectionObservables
 					isEnabled = track.enabled();
 				}
 
-				return isEnabled ? observeStats($this$observeStreamVolume, track).map(new RoomListTabManager<>(this)) : Single.just(Integer.valueOf(0));
+				return isEnabled ? observeStats($this$observeStreamVolume, track).map(new RoomListTabManager<>(new StatsConfig(useConfig))) : Single.just(Integer.valueOf(0));
 			}
 		});
 		return volume;
