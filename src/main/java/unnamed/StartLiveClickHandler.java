@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.obbetra.bora.ui.main.start.StartLiveFragment;
 
-import j2.y.d.j_2;
+import kotlin.Unit;
 
 /**
  * Click handler for StartLiveFragment: kind 0 handles the private-room click, kind 1 creates a
  * room. A null view or any other kind throws.
  */
-public final class StartLiveClickHandler extends j_2 implements j2.y.c.l<View, j2.r> {
+public final class StartLiveClickHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
     public final int kind;
     public final Object target;
 
@@ -20,23 +20,23 @@ public final class StartLiveClickHandler extends j_2 implements j2.y.c.l<View, j
         this.target = obj;
     }
 
-    public final j2.r invoke(View view) {
+    public final Unit invoke(View view) {
         if (this.kind != 0) {
             if (this.kind != 1) {
                 throw null;
             }
             if (view != null) {
                 StartLiveFragment.createRoom((StartLiveFragment) this.target);
-                return j2.r.a;
+                return Unit.INSTANCE;
             }
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.throwParameterIsNullException("it");
             throw null;
         }
         if (view != null) {
             StartLiveFragment.onPrivateRoomClick((StartLiveFragment) this.target);
-            return j2.r.a;
+            return Unit.INSTANCE;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.throwParameterIsNullException("it");
         throw null;
     }
 }

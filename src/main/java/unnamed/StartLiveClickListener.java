@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.core.common.viewmodel.main.start.StartLiveViewModelImpl;
+import app.live.audience.StartLiveSettings;
 
 import com.obbetra.bora.base.app.BaseDialogFragment;
 import com.obbetra.bora.ui.beauty.BeautyEffectDialogFragment;
@@ -38,23 +38,21 @@ public final class StartLiveClickListener implements View.OnClickListener {
         BaseDialogFragment roomDetailDialog = RoomDetailDialogFragment.Companion
             .newInstance(RoomDetailDialogFragment.FocusTarget.TITLE);
         FragmentManager childFragmentManager = ((StartLiveFragment) this.fragment).getChildFragmentManager();
-        j2.y.d.i.b(childFragmentManager, "childFragmentManager");
         roomDetailDialog.show(childFragmentManager, "RoomDetailDialogFragment");
         break;
       case 2:
         BaseDialogFragment roomDetailDialog2 = RoomDetailDialogFragment.Companion
             .newInstance(RoomDetailDialogFragment.FocusTarget.WELCOME_MESSAGE);
         FragmentManager childFragmentManager2 = ((StartLiveFragment) this.fragment).getChildFragmentManager();
-        j2.y.d.i.b(childFragmentManager2, "childFragmentManager");
         roomDetailDialog2.show(childFragmentManager2, "RoomDetailDialogFragment");
         break;
       // Flips effect-select mode, turns the camera on if it is off, then shows the beauty effect
       // dialog in the child fragment manager.
       case 3:
-        StartLiveViewModelImpl viewModelOf = StartLiveFragment.getViewModelOf((StartLiveFragment) this.fragment);
+        StartLiveSettings viewModelOf = StartLiveFragment.getViewModelOf((StartLiveFragment) this.fragment);
         boolean isEffectSelectMode = ((StartLiveFragment) this.fragment)
             .getViewModel().isEffectSelectMode();
-        viewModelOf.effectSelectMode.setValue(viewModelOf, StartLiveViewModelImpl.propertyRefs[1], !isEffectSelectMode);
+        viewModelOf.effectSelectMode.setValue(viewModelOf, StartLiveSettings.properties[1], !isEffectSelectMode);
         // This only ever switches the camera on, never off. Leaving effect mode therefore keeps
         // the camera on.
         if (!((StartLiveFragment) this.fragment)
@@ -66,7 +64,6 @@ public final class StartLiveClickListener implements View.OnClickListener {
         }
         BaseDialogFragment beautyEffectDialogFragment = new BeautyEffectDialogFragment();
         FragmentManager childFragmentManager3 = ((StartLiveFragment) this.fragment).getChildFragmentManager();
-        j2.y.d.i.b(childFragmentManager3, "childFragmentManager");
         beautyEffectDialogFragment.show(childFragmentManager3, "BeautyEffectDialogFragment");
         break;
         // Any other kind throws NullPointerException on click.

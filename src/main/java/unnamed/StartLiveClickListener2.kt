@@ -26,7 +26,7 @@ class StartLiveClickListener2(val action: Int, val slotLayout: Any?, val host: A
                 editor.apply()
                 // apply() updates the in-memory preferences at once, so observers notified here
                 // read the new layout.
-                viewModel.notifyPropertyChanged(242)
+                viewModel.notifyChanged(242)
             }
             1 -> {
                 val manager = (host as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

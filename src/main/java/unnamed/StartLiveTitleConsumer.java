@@ -14,7 +14,7 @@ import app.live.audience.StartLiveSettings;
 import java.util.Locale;
 
 public final class StartLiveTitleConsumer<T>
-implements q3.a.d0.f {
+implements io.reactivex.functions.Consumer {
     public final Object target;
     public final int kind;
 
@@ -26,13 +26,11 @@ implements q3.a.d0.f {
             }
             case 2: {
                 StartLiveSettings startLiveSettings2 = (StartLiveSettings)this.target;
-                j2.y.d.i.b((String)object, "");
                 startLiveSettings2.setWelcomeMessage((String)object);
                 return;
             }
             case 1: {
                 StartLiveSettings startLiveSettings3 = (StartLiveSettings)this.target;
-                j2.y.d.i.b((String)object, "");
                 startLiveSettings3.setTitle((String)object);
                 return;
             }
@@ -42,49 +40,39 @@ implements q3.a.d0.f {
         String displayName = (String)object;
         Context context = ((StartLiveFragment) this.target).getContext();
         if (context == null) return;
-        j2.y.d.i.b(context, "");
         String template = ((StartLiveFragment) this.target).getString(R.string.start_live_default_title);
         Resources resources = context.getResources();
-        j2.y.d.i.b(resources, "resources");
         Configuration configuration = resources.getConfiguration();
-        j2.y.d.i.b(configuration, "resources.configuration");
         String prefix;
         if (configuration.getLayoutDirection() == 0) {
             prefix = "";
         } else {
             Locale locale = Locale.getDefault();
-            j2.y.d.i.b(locale, "Locale.getDefault()");
-            prefix = j2.y.d.i.a(locale.getLanguage(), "") ? "" : "";
+            prefix = kotlin.jvm.internal.Intrinsics.areEqual(locale.getLanguage(), "") ? "" : "";
         }
         Resources resources2 = context.getResources();
-        j2.y.d.i.b(resources2, "resources");
         Configuration configuration2 = resources2.getConfiguration();
-        j2.y.d.i.b(configuration2, "resources.configuration");
         String suffix = "";
         if (configuration2.getLayoutDirection() == 0) {
             suffix = "";
         } else {
             Locale locale = Locale.getDefault();
-            j2.y.d.i.b(locale, "Locale.getDefault()");
-            if (!j2.y.d.i.a(locale.getLanguage(), "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(locale.getLanguage(), "")) {
                 suffix = "";
             }
         }
         CharSequence title = TextUtils.expandTemplate(template, new CharSequence[]{prefix + displayName + suffix});
         if (title.length() > 20) {
-            j2.y.d.i.b(displayName, "displayName");
             int nameLength = displayName.length();
             title = displayName.substring(0, 20 > nameLength ? nameLength : 20);
-            j2.y.d.i.b(title, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         }
         String roomTitle = title.toString();
         SharedPreferences preference = ((StartLiveFragment) this.target).preference;
         if (preference == null) {
-            j2.y.d.i.k("preference");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preference");
             throw null;
         }
         SharedPreferences.Editor editor = preference.edit();
-        j2.y.d.i.b(editor, "editor");
         editor.putString("start_live_room_title", roomTitle);
         editor.apply();
     }

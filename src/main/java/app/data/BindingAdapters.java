@@ -300,6 +300,19 @@ public final class BindingAdapters {
         }
     }
 
+    /** The margin on the start side: the left one left-to-right, the right one right-to-left. */
+    public static final void setMarginStart(View v, int i) {
+        ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        if (marginLayoutParams.getMarginStart() != i) {
+            marginLayoutParams.setMarginStart(i);
+            v.requestLayout();
+        }
+    }
+
     public static final void setTopMargin(View v, int i) {
         ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
         if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {

@@ -10,6 +10,10 @@ public final class VideoSizeConfig {
   public static final VideoSizeConfig INSTANCE = null;
   public static final Size DEFAULT_SIZE = new Size(360, 640);
 
+  /** The capture size class chosen now (the "use_wide_cam" preference); read on every get(). */
+  public static final java.util.function.Supplier<AspectRatio> defaultProfile =
+      () -> AspectRatio.Companion.selectAspectRatio();
+
   /**
    * Each ratio holds a capture size, a preview size and a thumbnail size: HD captures 1280x720
    * (16:9) and SD captures 640x480 (4:3).

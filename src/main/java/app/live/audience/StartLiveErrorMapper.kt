@@ -2,10 +2,11 @@ package app.live.audience
 
 import androidx.core.content.edit
 import app.api.ApiServiceException
-import app.live.room.LiveRoomRepository2
+import app.live.room.LiveRoomRepository2.INSTANCE as LiveRoomRepository2
 import com.galtedor.bora.api.client.model.LiveRoomCreateRequest
 import com.obbetra.bora.ui.live.model.EnterRoomInfo
 import com.obbetra.bora.ui.main.start.StartLiveFragment
+import com.obbetra.bora.ui.main.start.liveActivityViewModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
 

@@ -3,6 +3,7 @@ package app.live.audience;
 import android.content.SharedPreferences;
 
 import com.galtedor.bora.api.client.model.FriendInfo;
+import com.galtedor.bora.api.client.model.LocalizedKeyword;
 import com.galtedor.bora.api.client.model.ProfileResponse;
 
 import org.jetbrains.annotations.NotNull;
@@ -136,6 +137,40 @@ public final class StartLiveSettings extends ObservableHost {
         privateRoomButtonDisplayed$delegate = new SerializedValueDelegate<>(buttonStream, 200, RemoteFlags.INSTANCE.isLivePrivateRoomButtonDisplayed()).getPropertyDelegate(this, properties[8]);
     }
     
+    @NotNull
+    public final String getTitle() {
+        return (String) this.title.getValue(this, properties[4]);
+    }
+
+    @NotNull
+    public final String getWelcomeMessage() {
+        return (String) this.welcomeMessage.getValue(this, properties[5]);
+    }
+
+    public final void setMakeRoomRunning(boolean running) {
+        this.makeRoomRunning.setValue(this, properties[3], running);
+    }
+
+    public final boolean isMakeRoomRunning() {
+        return getMakeRoomRunning();
+    }
+
+    public final boolean isEffectSelectMode() {
+        return getEffectSelectMode();
+    }
+
+    public final String getProfileImageUrl() {
+        return (String) this.profileImageUrl$delegate.getValue(this, properties[2]);
+    }
+
+    public final LocalizedKeyword getSelectedKeyword() {
+        return (LocalizedKeyword) this.selectedKeyword$delegate.getValue(this, properties[6]);
+    }
+
+    public final boolean getPrivateRoomButtonDisplayed() {
+        return (Boolean) this.privateRoomButtonDisplayed$delegate.getValue(this, properties[8]);
+    }
+
     public static final class PrivateRoomButtonMapper<T, R> implements Function {
         public static final PrivateRoomButtonMapper instance = new PrivateRoomButtonMapper();
         

@@ -13,6 +13,7 @@ import app.data.BindingAdapters;
 import app.data.DisplayKt;
 import app.live.audience.StartLiveSettings;
 import app.ui.slot.SlotLayout;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import com.galtedor.bora.api.client.model.FriendInfo;
 import com.galtedor.bora.api.client.model.LocalizedKeyword;
@@ -336,8 +337,8 @@ public class StartLiveBinding extends HostLayoutBinding {
             if ((dirtyFlags & 0x401dL) != 0L) {
                 SlotLayout slotLayout;
                 if (hostModel != null) {
-                    cameraOn = hostModel.isCameraOn2();
-                    profileImageUrl = (String) hostModel.profileImageUrl.a(hostModel, StartLiveSettings.delegatedProperties[2]);
+                    cameraOn = hostModel.isCameraOn();
+                    profileImageUrl = hostModel.getProfileImageUrl();
                     // the chosen slot layout is stored by its enum name
                     String slotLayoutName = hostModel.preferences.getString("start_live_slot_layout", "ONE_GUEST");
                     // The stored name must be a SlotLayout constant, because valueOf throws
@@ -375,7 +376,7 @@ public class StartLiveBinding extends HostLayoutBinding {
             }
             long keywordDirty = dirtyFlags & 0x4401L;
             if (keywordDirty != 0L) {
-                keywordText = j.h.a.d.f.n.t.b.E0(hostModel != null ? (LocalizedKeyword) hostModel.selectedKeyword.a(hostModel, StartLiveSettings.delegatedProperties[6]) : null);
+                keywordText = FormatUtils.keywordText(hostModel != null ? hostModel.getSelectedKeyword() : null);
                 // When the keyword text comes back null, the select_keyword prompt is substituted
                 // further down.
                 keywordMissing = keywordText == null ? 1 : 0;
@@ -387,7 +388,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                 keywordMissing = 0;
             }
             if ((dirtyFlags & 0x40c1L) != 0L) {
-                title = (hostModel != null) ? (String) hostModel.title.a(hostModel, StartLiveSettings.delegatedProperties[4]) : null;
+                title = (hostModel != null) ? hostModel.getTitle() : null;
                 String trimmedTitle = title != null ? title.trim() : null;
                 // A null title counts as not empty. A title of only spaces counts as empty: it
                 // shows the hint and disables the start button.
@@ -410,7 +411,7 @@ public class StartLiveBinding extends HostLayoutBinding {
             }
             long welcomeMessageDirty = dirtyFlags & 0x4101L;
             if (welcomeMessageDirty != 0L) {
-                welcomeMessage = (hostModel != null) ? (String) hostModel.welcomeMessage.a(hostModel, StartLiveSettings.delegatedProperties[5]) : null;
+                welcomeMessage = (hostModel != null) ? hostModel.getWelcomeMessage() : null;
                 String trimmedWelcomeMessage = welcomeMessage != null ? welcomeMessage.trim() : null;
                 boolean welcomeMessageEmpty = trimmedWelcomeMessage != null ? trimmedWelcomeMessage.isEmpty() : false;
                 if (welcomeMessageDirty != 0L) {
@@ -445,7 +446,7 @@ public class StartLiveBinding extends HostLayoutBinding {
                 exitMarginTop = 0;
             }
             if ((dirtyFlags & 0x5001L) != 0L) {
-                List<FriendInfo> privateRoomFollowers = (hostModel != null) ? hostModel.getPrivateRoomFollowers2() : null;
+                List<FriendInfo> privateRoomFollowers = (hostModel != null) ? hostModel.getPrivateRoomFollowers() : null;
                 boolean followersEmpty;
                 int followerCount;
                 if (privateRoomFollowers != null) {
@@ -469,7 +470,7 @@ public class StartLiveBinding extends HostLayoutBinding {
             }
             long cameraDirty = dirtyFlags & 0x4201L;
             if (cameraDirty != 0L) {
-                boolean videoMode = (hostModel != null) ? hostModel.isCameraOn2() : false;
+                boolean videoMode = (hostModel != null) ? hostModel.isCameraOn() : false;
                 if (cameraDirty != 0L) {
                     if (videoMode) {
                         dirtyFlags = dirtyFlags | 0x100000L | 0x1000000L | 18014398509481984L;
@@ -629,7 +630,7 @@ public class StartLiveBinding extends HostLayoutBinding {
         if ((dirtyFlags & 0x2000000L) != 0L) {
             // Read only when 0x2000000 was set above, which happens only when the screen is not
             // busy. When busy, the button is gone regardless.
-            boolean privateRoomButtonDisplayed = (hostModel != null) ? (Boolean) hostModel.privateRoomButtonDisplayed.a(hostModel, StartLiveSettings.delegatedProperties[8]) : false;
+            boolean privateRoomButtonDisplayed = (hostModel != null) ? hostModel.getPrivateRoomButtonDisplayed() : false;
             privateRoomButtonHidden = !privateRoomButtonDisplayed;
         } else {
             privateRoomButtonHidden = false;

@@ -14,27 +14,37 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galtedor.bora.api.client.model.LiveRoomCreateRequest
 import com.jakewharton.rxbinding3.view.clicks
 import com.obbetra.bora.R
-import com.obbetra.bora.VideoConfig
+import app.databinding.VideoSizeConfig as VideoConfig
 import com.obbetra.bora.base.app.BaseInjectFragment
 import com.obbetra.bora.common.login.LoginManager
-import com.obbetra.bora.data.repository.ProfileRepository
-import com.obbetra.bora.databinding.FragmentStartLiveBinding
+import app.feature.streams.ProfileCache as ProfileRepository
+import app.ui.binding.StartLiveBinding as FragmentStartLiveBinding
 import app.ui.slot.SlotLayout
-import com.obbetra.bora.rx.android.lifecycle.LifecycleEvent
-import com.obbetra.bora.rx.android.schedulers.AndroidSchedulers
-import com.obbetra.bora.support.ActivityResultHelper
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as LifecycleEvent
+import app.shared.base.reactive.android.schedulers.SchedulerProvider as AndroidSchedulers
+import app.activity.ActivityLauncher
 import com.obbetra.bora.support.SystemInsetsProvider
-import com.obbetra.bora.support.ThrottledClickListener
-import com.obbetra.bora.ui.live.LiveRoomRepository
-import com.obbetra.bora.ui.live.MirrorViewModel
+import app.activity.LambdaClickListener as ThrottledClickListener
+import app.live.room.LiveRoomRepository2.INSTANCE as LiveRoomRepository
+import app.live.room.BeautyEffectPresenter as MirrorViewModel
 import com.obbetra.bora.ui.live.RendererHandle
 import com.obbetra.bora.ui.live.RendererHandleProvider
 import com.obbetra.bora.ui.main.MainFrameFragment
 import com.obbetra.bora.ui.main.RoomInfoEditor
+import app.live.audience.StartLiveSettings as StartLiveViewModel
+import app.live.audience.FriendPreviewAdapter as PrivateAudienceAdapter
+import app.live.audience.SelectedFollowersConsumer
+import app.ui.common.RoomNavigationRequest
+import app.ui.common.RoomNavigationViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.obbetra.bora.ui.live.model.EnterRoomInfo
+import unnamed.StartLiveClickListener
+import unnamed.StartLiveClickListener2
+import android.content.Context
 import com.obbetra.bora.ui.widget.SpacingItemDecoration
 import app.data.StatusBarStyle
 import com.obbetra.bora.util.bindUntil
-import com.obbetra.bora.util.dpToPx
+import app.data.dpToPx
 import com.obbetra.bora.util.filterNotEmpty
 import com.obbetra.bora.util.preference.observeString
 import com.obbetra.bora.util.resolutionFor
@@ -42,6 +52,7 @@ import com.obbetra.bora.util.setStatusBarStyle
 import com.obbetra.bora.util.showToast
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.io.Serializable
 import timber.log.Timber
 
@@ -63,15 +74,29 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
                 commit()
             }
         }
+
+        // For the screen's Java click handlers (StartLiveClickListener, StartLiveClickHandler,
+        // SelectedFollowersConsumer).
+        @JvmStatic
+        fun getViewModelOf(fragment: StartLiveFragment): StartLiveViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun saveCameraOn(fragment: StartLiveFragment, cameraOn: Boolean) = fragment.setCameraOn(cameraOn)
+
+        @JvmStatic
+        fun createRoom(fragment: StartLiveFragment) = fragment.createLiveRoom()
+
+        @JvmStatic
+        fun onPrivateRoomClick(fragment: StartLiveFragment) = fragment.openPrivateAudienceSelect()
     }
 
     lateinit var preference: SharedPreferences
 
-    private lateinit var binding: FragmentStartLiveBinding
+    lateinit var binding: FragmentStartLiveBinding
 
     private var renderer: RendererHandle? = null
 
-    private val viewModel: StartLiveViewModel by injectViewModels()
+    val viewModel: StartLiveViewModel by injectViewModels()
 
     private val mirrorViewModel: MirrorViewModel by injectActivityViewModels()
 
@@ -109,7 +134,7 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
         if (savedTitle.isNullOrBlank()) {
             ProfileRepository.observeProfile(false)
                 .map { response ->
-                    response.nickname.orEmpty()
+                    response.value?.displayName.orEmpty()
                 }
                 .filterNotEmpty()
                 .firstOrError()
@@ -126,13 +151,13 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
             .observeString("start_live_room_title", "")
             .observeOn(AndroidSchedulers.main())
             .takeUntil(destroyViewSignal)
-            .subscribe({ startViewModel.title = it }, { Timber.e(it) })
+            .subscribe({ startViewModel.setTitle(it) }, { Timber.e(it) })
 
         preference
             .observeString("start_live_room_welcome_message", "")
             .observeOn(AndroidSchedulers.main())
             .takeUntil(destroyViewSignal)
-            .subscribe({ startViewModel.welcomeMessage = it }, { Timber.e(it) })
+            .subscribe({ startViewModel.setWelcomeMessage(it) }, { Timber.e(it) })
 
         // valueOf throws on an unknown stored name; the error is logged and this subscription
         // ends.
@@ -208,8 +233,8 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
      */
     override fun applyRoomInfo(title: String, welcomeMessage: String, notice: String?): Completable =
         Completable.fromAction {
-            viewModel.title = title
-            viewModel.welcomeMessage = welcomeMessage
+            viewModel.setTitle(title)
+            viewModel.setWelcomeMessage(welcomeMessage)
         }
 
     override fun onStart() {
@@ -242,7 +267,7 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
             val followers = viewModel.privateAudience()
             val intent = Intent(activity, PrivateAudienceSelectActivity::class.java)
             intent.putExtra("selected_followers", followers as Serializable)
-            ActivityResultHelper.startForResult(ActivityResultHelper.resultFragment(activity), intent)
+            (ActivityLauncher.startForResult(ActivityLauncher.create(activity), intent, null, null, 0) as Single<Any>)
                 .subscribe({ result -> viewModel.onPrivateAudienceResult(result) }, { Timber.e(it) })
             return
         }
@@ -281,7 +306,7 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
         val cameraOn = viewModel.isCameraOn()
         val guestMode = viewModel.preference.getBoolean("start_live_room_guest_mode", false)
         val keywordId = viewModel.keyword?.keywordId
-        val welcomeMessage = viewModel.welcomeMessage
+        val welcomeMessage = viewModel.getWelcomeMessage()
         val notice = viewModel.preference.getString("live_room_notice", null)
         // The room is private whenever at least one audience member is selected.
         val isPrivate = viewModel.privateAudience().isNotEmpty()
@@ -316,5 +341,25 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
             }, { error ->
                 activity.showToast(error.message)
             })
+    }
+
+    // The room detail dialog (in the child fragment manager), focused on the title, the welcome
+    // message or, with the keyboard hidden first, the keyword.
+    private fun StartLiveViewModel.editTitle() = StartLiveClickListener(1, this@StartLiveFragment).onClick(binding.title)
+
+    private fun StartLiveViewModel.editWelcomeMessage() =
+        StartLiveClickListener(2, this@StartLiveFragment).onClick(binding.welcomeMessage)
+
+    private fun StartLiveViewModel.selectKeyword(context: Context) =
+        StartLiveClickListener2(1, this@StartLiveFragment, context).onClick(binding.roomKeywordButton)
+
+    /** The followers picked in PrivateAudienceSelectActivity become the private room's audience. */
+    private fun StartLiveViewModel.onPrivateAudienceResult(result: Any) =
+        SelectedFollowersConsumer<Any>(this@StartLiveFragment).accept(result)
+
+    /** The created room is entered through the activity's room navigation. */
+    private fun MirrorViewModel.onLiveRoomCreated(room: EnterRoomInfo, request: LiveRoomCreateRequest) {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(RoomNavigationViewModel::class.java)
+            .navigate(RoomNavigationRequest.CreateRequest(room))
     }
 }
