@@ -29,14 +29,14 @@ public final class StartLiveClickHandler extends kotlin.jvm.internal.Lambda<Unit
                 StartLiveFragment.createRoom((StartLiveFragment) this.target);
                 return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.throwParameterIsNullException("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
         if (view != null) {
             StartLiveFragment.onPrivateRoomClick((StartLiveFragment) this.target);
             return Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.throwParameterIsNullException("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }
