@@ -100,7 +100,7 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final EqualityNotifyingDelegate isFreeStarActivated;
 
-    public final SubscribedDelegate.SubjectBox hostTopFanHakunaIds;
+    private final SubscribedDelegate.SubjectBox hostTopFanHakunaIds;
 
     public final EqualityNotifyingDelegate noticeExpanded;
 
@@ -116,7 +116,7 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final SerializedValueDelegate.ValueBox remainingSeconds;
 
-    public final SubjectDelegate topParticipants;
+    private final SubjectDelegate topParticipants;
     //endregion
 
     public LiveRoomViewModel(LiveRoomApi liveRoomApi, ImageApi imageApi, ReportApi reportApi, UserApi userApi, FriendApi friendApi, RouletteApi rouletteApi, SharedPreferences preferences) {
@@ -195,6 +195,10 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final void setTopParticipants(List<LiveRoomParticipantInfo> participants) {
         this.topParticipants.setValue(this, PROPERTIES[14], participants);
+    }
+
+    public final List<LiveRoomParticipantInfo> getTopParticipants() {
+        return (List<LiveRoomParticipantInfo>) this.topParticipants.getValue(this, PROPERTIES[14]);
     }
 
     public final LiveRoomSpecific getLiveRoom() {

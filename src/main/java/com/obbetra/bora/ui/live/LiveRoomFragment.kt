@@ -220,7 +220,7 @@ import app.analytics.live.PlayItemCreate
 import app.feature.streams.AnnouncementStreams
 import app.data.RemoteFlags
 import app.ui.binding.LiveRoomBinding2
-import app.rx.lifecycle.fragment.FragmentLifecycleEvent
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2 as FragmentLifecycleEvent
 import app.live.event.message.ChatMessageInfo
 import app.ui.live.message.InteractionMessage
 import app.live.event.message.PlayItemMessageInfo
@@ -391,6 +391,9 @@ import app.live.room.ErrorCodeException
 import app.live.room.LiveRoomPresenter as Mirror
 import app.live.room.BeautyEffectPresenter as MirrorViewModel
 import app.live.room.LiveInviteFollowerViewModel as InviteGuestViewModel
+import app.feature.streams.AnnouncementStreams.INSTANCE as AnnouncementStreams
+import app.feature.streams.GiftProductCache.INSTANCE as GiftProductCache
+import app.data.RemoteFlags.INSTANCE as RemoteFlags
 
 /**
  * 라이브 방송 화면
@@ -1674,7 +1677,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                     event.dice?.also { dice ->
 
-                        val eventParams = arrayOf<EventParameter?>(
+                        val eventParams = arrayOf<EventParameter<*>?>(
                             Count(dice.quantity.toLong()),
                             RoomId(enterInfo.roomInfo.roomId),
                             dice.playFee?.toLong()?.let { LongPrice(it) }
@@ -1682,7 +1685,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                         // A null playFee leaves a null entry in the parameter array, which is
                         // typed to allow it.
-                        EventLogger.logEventWithParams(
+                        EventLogger.logEvent(
                             FirebaseEvent.HOST_DICE_CREATE,
                             *eventParams
                         )
@@ -1702,13 +1705,13 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                     event.roulette?.also { roulette ->
 
-                        val eventParams = arrayOf<EventParameter?>(
+                        val eventParams = arrayOf<EventParameter<*>?>(
                             Count(roulette.rouletteOptions.size.toLong()),
                             RoomId(enterInfo.roomInfo.roomId),
                             roulette.playFee?.toLong()?.let { LongPrice(it) }
                         )
 
-                        EventLogger.logEventWithParams(
+                        EventLogger.logEvent(
                             FirebaseEvent.HOST_ROULETTE_CREATE,
                             *eventParams
                         )
@@ -1744,13 +1747,13 @@ class LiveRoomFragment : BaseInjectFragment(),
                 pollViewModel.pollExpanded = true
 
                 if (isRoomHost()) {
-                    val eventParams = arrayOf<EventParameter?>(
+                    val eventParams = arrayOf<EventParameter<*>?>(
                         Count(event.poll.optionList.size.toLong()),
                         RoomId(enterInfo.roomInfo.roomId),
                         event.poll.playFee?.toLong()?.let { LongPrice(it) }
                     )
 
-                    EventLogger.logEventWithParams(
+                    EventLogger.logEvent(
                         FirebaseEvent.HOST_POLL_CREATE,
                         *eventParams
                     )
@@ -1846,7 +1849,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // Exit is requested here, but the rest of this branch still runs, so enterInfo and
                 // the binding are still updated.
                 if (event.leavers?.any { it.participantId == enterInfo.myId } == true) {
-                    exitRoom(EntryOutcome.Flagged(false))
+                    exitRoom(EntryOutcome.EntryFlagged(false))
                 }
                 with(enterInfo) {
                     // enterInfo is replaced by a copy instead of being mutated. The binding and
@@ -1873,7 +1876,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     ?.firstOrNull { enterInfo.myId == it.participantId }
                     ?.also {
                         showBannedToast()
-                        exitRoom(EntryOutcome.Dismissed)
+                        exitRoom(EntryOutcome.EntryDismissed.INSTANCE)
                     }
 
                 // Dismissal messages are sent only when an issuer is present. "AGENT" dismissals
@@ -1900,7 +1903,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     if (!enterInfo.isHost) {
                         it.toast(R.string.finished_live)
                     }
-                    exitRoom(EntryOutcome.Rejected)
+                    exitRoom(EntryOutcome.EntryRejected.INSTANCE)
                 }
             }
             "LiveRoomHostFollowBrokerEvent" -> {
@@ -1935,7 +1938,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     .distinctBy { it.participantId }
                     .forEach {
                         if (it.participantId == enterInfo.myId) {
-                            EventLogger.logEventWithParams(
+                            EventLogger.logEvent(
                                 FirebaseEvent.LIVE_GUEST_SUCCESS,
                                 RoomId(enterInfo.roomInfo.roomId)
                             )
@@ -1964,7 +1967,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 if (event.leftByDismissalGuests.any { it.participantId == enterInfo.myId }) {
                     binding.cameraToggleButton.isChecked = false
 
-                    EventLogger.logEventWithParams(
+                    EventLogger.logEvent(
                         FirebaseEvent.LIVE_GUEST_DEMOTED_HOST,
                         RoomId(enterInfo.roomInfo.roomId),
                         milliseconds
@@ -1977,7 +1980,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 if (event.leftBySelfGuests.any { it.participantId == enterInfo.myId }) {
                     binding.cameraToggleButton.isChecked = false
 
-                    EventLogger.logEventWithParams(
+                    EventLogger.logEvent(
                         FirebaseEvent.LIVE_GUEST_DEMOTED_SELF,
                         RoomId(enterInfo.roomInfo.roomId),
                         milliseconds
@@ -2044,7 +2047,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 val event = checkNotNull(mapper.treeToValue(tree, LiveBoostConsumedBrokerEvent::class.java))
                 liveRoomViewModel.updateLiveRoomRanking(event.liveRoomRanking)
                 liveRoomViewModel.updateLiveBoostStatus(event.liveBoostStatus)
-                liveRoomViewModel.liveBoostProduct = event.liveBoostProduct
+                liveRoomViewModel.setLiveBoostProduct(event.liveBoostProduct)
 
                 // The flag gates only the chat message. The ranking, boost status and product are
                 // always updated.
@@ -2078,7 +2081,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     // gone. Results are delivered on the main thread for the UI update.
                     if (target != null && !target.afk && liveRoomSlots.hostSlot.cameraOn) {
                         // 500ms 뒤에 슬롯 상태를 갱신합니다.
-                        Completable.timer(500L, TimeUnit.MILLISECONDS).A()
+                        Completable.timer(500L, TimeUnit.MILLISECONDS).onErrorComplete()
                             .observeOn(AndroidSchedulers.mainThread())
                             .takeUntilSignal(getLifecycleSignal(FragmentLifecycleEvent.DESTROY_VIEW))
                             .subscribe { updateSlotStatus(event.publisherSlotStatus) }
@@ -2176,6 +2179,43 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     // The participant thumbnails' stream (the view model's topParticipantsSubject).
     private val LiveRoomViewModel.topParticipantSubject get() = topParticipantsSubject
+
+    // A chat message row: senderType is 1 for the host, 2 for a guest, 3 for anyone else;
+    // hostFanIndex is the sender's place among the host's top fans (-1 when none).
+    private fun ChatMessageInfo(
+        id: String,
+        sender: String,
+        senderType: Int,
+        isManager: Boolean,
+        hostFanIndex: Int,
+        senderSimpleUserInfo: com.galtedor.bora.api.client.model.SimpleUserInfo,
+        message: String,
+        sentAt: Long
+    ): ChatMessageInfo =
+        app.live.event.message.ChatMessageInfo(
+            id, sender, senderType, isManager, hostFanIndex, senderSimpleUserInfo, message, sentAt
+        )
+
+    private var RouletteViewModel.roulette: com.galtedor.bora.api.client.model.RouletteInfo?
+        get() = rouletteInfo
+        set(value) = updateRoulette(value)
+
+    // The room's participant count as the broker reports it.
+    private fun LiveRoomInfo.copy(total: Int): LiveRoomInfo = copy(watching = total)
+
+    private val LiveRoomParticipantInfo.nickname: String get() = displayName
+
+    // A participant who has just taken a guest slot.
+    private fun updatePositionToGuest(participantInfo: LiveRoomParticipantInfo) = notifyGuestPromoted(participantInfo)
+
+    // The publisher slot status held back while the host was away.
+    private fun updateSlotStatus(slotStatus: LiveRoomPublisherSlotStatusInfo) = applySlotLayout(slotStatus)
+
+    // The closed poll's result: the view appears and plays its result animation.
+    private fun com.obbetra.bora.ui.playcenter.poll.PollResultView.show() {
+        visibility = View.VISIBLE
+        playAnimation()
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
