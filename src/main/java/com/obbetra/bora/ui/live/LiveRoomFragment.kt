@@ -131,13 +131,15 @@ import shared.helper.android.data.format.common.util.FormatUtils
 import androidx.lifecycle.ViewModelProvider
 import app.feature.streams.EntranceEffectStreams
 import com.galtedor.bora.api.client.model.ProfileResponse
+import app.live.room.LiveRoomPresenter2
+import com.obbetra.bora.base.widget.GiftContainerView
 import app.feature.streams.ProfileCache as ProfileRepository
 import app.main.core.media.MediaBrokerManager
 import app.main.core.ui.common.LoginStateHandler
 import app.main.core.ui.common.RoomEvent
 import app.main.core.ui.room.AfkSlotCombiner
 import app.live.room.SlotStatusConsumer as AfkUpdateListener
-import app.main.core.ui.room.AnnouncementCombiner
+import app.live.room.AnnouncementMatcher as AnnouncementCombiner
 import app.main.core.ui.room.AnnouncementOverflowAction
 import app.main.core.ui.room.AudioController
 import app.main.core.ui.room.AudioStateConsumer
@@ -176,7 +178,7 @@ import app.main.core.ui.room.SubscriberMediaOptionListener
 import app.main.core.ui.room.SubscriberMediaOptionMapper
 import app.main.core.ui.room.SubscriberMediaOptionReset
 import app.live.event.message.LiveAppState as AppState
-import app.main.core.ui.room.model.AudioState
+import app.live.event.message.LiveRoomAudioState as AudioState
 import app.live.event.message.EntranceEffectQueueInfo as EntranceEffectEvent
 import app.live.event.message.WelcomeMessageInfo as WelcomeMessage
 import com.adjust.sdk.Adjust
@@ -1295,27 +1297,27 @@ class LiveRoomFragment : BaseInjectFragment(),
         // with whichever list was latest at that moment.
         val gifts = GiftProductCache.productsStream.observeLoader().toFlowable(BackpressureStrategy.LATEST)
         val giftPlayInfosWithGifts = giftPlayInfos.withLatestFrom(gifts, GiftPlayInfoCombiner())
-        val giftPlayUpdates = b.V(giftPlayInfosWithGifts, 0, null, null, 5).q(AndroidSchedulers.main())
-        b.R1(giftPlayUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .c(binding.giftPlayerView.subscriber)
+        val giftPlayUpdates = FormatUtils.retryWithBackoff(giftPlayInfosWithGifts, maxAttempts = null).observeOn(AndroidSchedulers.mainThread())
+        FormatUtils.bindUntil(giftPlayUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .subscribe(binding.giftPlayerView.subscriber)
 
         val entranceEffects = room.entranceEffectBrokerEvents
             .withLatestFrom(EntranceEffectStreams.entranceEffectStream.observeLoader(), EntranceEffectCombiner())
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, EntranceEffectOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
-        val entranceEffectUpdates = b.V(entranceEffects, 0, null, null, 5).q(AndroidSchedulers.main())
-        b.R1(entranceEffectUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .c(binding.entranceEffectView.subscriber)
+        val entranceEffectUpdates = FormatUtils.retryWithBackoff(entranceEffects, maxAttempts = null).observeOn(AndroidSchedulers.mainThread())
+        FormatUtils.bindUntil(entranceEffectUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .subscribe(binding.entranceEffectView.subscriber)
 
-        val announcements = b.Z(
+        val announcements = FormatUtils.filterSome(
             room.announcementBrokerEventQueue
                 .withLatestFrom(AnnouncementStreams.announcementStream.observeLoader(), AnnouncementCombiner())
         )
             .toFlowable(BackpressureStrategy.BUFFER)
             .onBackpressureBuffer(64L, AnnouncementOverflowAction.INSTANCE, BackpressureOverflowStrategy.DROP_OLDEST)
-        val announcementUpdates = b.V(announcements, 0, null, null, 5).q(AndroidSchedulers.main())
-        b.R1(announcementUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .c(binding.announcementView.subscriber)
+        val announcementUpdates = FormatUtils.retryWithBackoff(announcements, maxAttempts = null).observeOn(AndroidSchedulers.mainThread())
+        FormatUtils.bindUntil(announcementUpdates, getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
+            .subscribe(binding.announcementView.subscriber)
 
         // The own entrance effect is pushed only on first entry, and only when both an effect id
         // and a cached profile exist.
@@ -1574,6 +1576,26 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     /** The profile of the logged-in user as last loaded (null before the first load). */
     private fun ProfileCache.getCachedProfile(): ProfileResponse? = getProfile()
+
+    // The room session (LiveRoomPresenter2) under the names the room-state code reads.
+    private fun LiveRoomPresenter2.observeSlotStatusInfo(): Observable<LiveRoomPublisherSlotStatusInfo> = slotStatusStream()
+
+    private val LiveRoomPresenter2.audioStates: Observable<AudioState> get() = statusStream
+
+    private val LiveRoomPresenter2.entranceEffectBrokerEvents: PublishSubject<EntranceEffectEvent> get() = entranceEffectEvents
+
+    private val LiveRoomPresenter2.announcementBrokerEventQueue: PublishSubject<LiveRoomAnnouncementBrokerEvent>
+        get() = announcementEvents
+
+    private val LiveRoomPresenter2.disposeSignal: Completable get() = disposedSubject
+
+    /** The AudioManager mode the audio state asks for. */
+    private val AudioState.mode: Int get() = audioManagerMode
+
+    // The live-room layout's players under the names the room-state code reads.
+    private val LiveRoomBinding2.giftPlayerView: GiftContainerView get() = giftContainer
+
+    private val LiveRoomBinding2.announcementView: LiveRoomAnnouncementContainer get() = announcementContainer
 
 
     /**

@@ -347,6 +347,22 @@ object FormatUtils {
             as Function<Observable<Throwable>, io.reactivex.ObservableSource<*>>
     )
 
+    // the Flowable form of retryWithBackoff: source, resubscribed after an error with BackoffPolicy
+    // delays (at most maxAttempts retries, null for no limit, each delay capped at maxDelay ms)
+    @JvmStatic
+    @JvmOverloads
+    fun <T : Any> retryWithBackoff(
+        source: io.reactivex.Flowable<T>,
+        maxDelay: Int = 8000,
+        maxAttempts: Int? = 3,
+        shouldRetry: ((Throwable) -> Boolean)? = null
+    ): io.reactivex.Flowable<T> = source.retryWhen(FlowableRetryMapper<Any, Any>(BackoffPolicy(maxDelay, maxAttempts, shouldRetry)))
+
+    // source, completed once signal emits (the Flowable form of bindUntil)
+    @JvmStatic
+    fun <T : Any> bindUntil(source: io.reactivex.Flowable<T>, signal: Observable<*>): io.reactivex.Flowable<T> =
+        source.takeUntil(signal.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+
     // --- main ---
     // the status bar in the given colour, with light (white) icons or dark ones (a StatusBarStyle's
     // color and lightIcons)
