@@ -13,10 +13,10 @@ import java.util.List;
  * Pairs a broker event with the current announcement list. The result is the first announcement
  * whose type equals the event's type.
  */
-public final class AnnouncementMatcher<T1, T2, R> implements io.reactivex.functions.BiFunction {
+public final class AnnouncementMatcher implements io.reactivex.functions.BiFunction<LiveRoomAnnouncementBrokerEvent, List<AnnouncementInfo>, Optional<AnnouncementEvent>> {
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Optional<AnnouncementEvent> apply(LiveRoomAnnouncementBrokerEvent obj, List<AnnouncementInfo> obj2) {
         List list = (List) obj2;
         LiveRoomAnnouncementBrokerEvent liveRoomAnnouncementBrokerEvent = (LiveRoomAnnouncementBrokerEvent) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "list");

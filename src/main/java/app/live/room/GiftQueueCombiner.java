@@ -9,7 +9,7 @@ import app.live.event.message.GiftQueueInfo;
 import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GiftQueueCombiner<T1, T2, R> implements BiFunction<GiftQueueInfo, Map<String, GiftProductInfo>, GiftPlayInfo> {
+public final class GiftQueueCombiner implements BiFunction<GiftQueueInfo, Map<String, GiftProductInfo>, GiftPlayInfo> {
     @Override
     public final GiftPlayInfo apply(GiftQueueInfo giftQueueInfo, Map<String, GiftProductInfo> map) {
         Intrinsics.checkExpressionValueIsNotNull(giftQueueInfo, "queueInfo");
