@@ -40,6 +40,6 @@ public final class AnnouncementMatcher implements io.reactivex.functions.BiFunct
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(liveRoomAnnouncementBrokerEvent, "event");
             return Optional.Companion.of(new AnnouncementEvent(announcementInfo, liveRoomAnnouncementBrokerEvent));
         }
-        return Optional.EMPTY;
+        return Optional.empty();
     }
 }
