@@ -330,7 +330,7 @@ import app.live.room.RankingStarClickAction
 import app.live.room.RejoinRoomFunction
 import app.live.room.LiveRoomPresenter2 as RoomController
 import app.live.room.RoomPlayClickListener
-import app.live.room.RouletteEventComparator
+import app.live.room.SameStateChecker as RouletteEventComparator
 import app.live.room.RoulettePlayCallback
 import app.live.room.RoulettePlayFunction
 import app.live.room.RouletteResultMapper
@@ -2239,6 +2239,25 @@ class LiveRoomFragment : BaseInjectFragment(),
         playAnimation()
     }
 
+    // The room's ranking and live boost state, from the room as entered.
+    private fun LiveRoomViewModel.setLiveRoom(info: LiveRoomInfo) = updateFromLiveRoomInfo(info)
+
+    private fun PollViewModel.setPollOn(on: Boolean) {
+        pollOn = on
+    }
+
+    // The signed-in user's cached profile, or null.
+    private val ProfileCache.profile get() = getProfile()
+
+    // Reloads the cached value (clear keeps the held value until the reload arrives).
+    private fun <T> app.cache.ManualCache<T>.refresh() = clear()
+
+    // LiveRoomRepository's two option-menu actions: the option dialog's notice button
+    // (disconnect) and its broadcast edit button (connect).
+    override fun disconnect() = showNotice()
+
+    override fun connect() = showRoomTitleEditor()
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no arguments, or if "enterRoomInfo" is missing or of another
@@ -2534,7 +2553,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 // Consecutive events the comparator treats as equal are dropped. concatMap then
                 // plays the remaining events one at a time, in order.
                 it.rouletteEventSubject
-                    .distinctUntilChanged(RouletteEventComparator)
+                    .distinctUntilChanged(RouletteEventComparator.INSTANCE)
                     .observeOn(SchedulerProvider.mainScheduler())
                     .concatMap(RoulettePlayFunction(it, playCallback))
                     .withLatestFrom(it.playStatus)
@@ -2571,7 +2590,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             // always kept.
             Observable.fromIterable(HostTipType.values().asList().filter {
                 if (it == HostTipType.LIVE_BOOST) {
-                    RemoteFlags.isLiveBoostEnabled
+                    RemoteFlags.INSTANCE.isLiveBoostEnabled
                 } else {
                     true
                 }
@@ -2691,7 +2710,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
     }
 
-    override fun showNotice() {
+    fun showNotice() {
         NoticeDialogFragment().show(childFragmentManager, "NoticeDetailFragment")
     }
 
@@ -2719,8 +2738,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
     }
 
-    override fun showRoomTitleEditor() {
-        RoomDetailDialogFragment.newInstance(RoomDetailDialogFragment.Mode.TITLE).show(childFragmentManager)
+    fun showRoomTitleEditor() {
+        RoomDetailDialogFragment.newInstance(RoomDetailDialogFragment.FocusTarget.TITLE).show(childFragmentManager, RoomDetailDialogFragment.TAG)
     }
 
     fun isHost(): Boolean {
@@ -2846,7 +2865,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     }
 
     fun resetLiveState() {
-        (childFragmentManager.findFragmentByTag("LiveOptionDialogFragment") as? BaseDialogFragment)?.v()
+        (childFragmentManager.findFragmentByTag("LiveOptionDialogFragment") as? BaseDialogFragment)?.dismiss()
         // The edit block applies the removals asynchronously. A read right after this may still
         // see the old values.
         preference.edit {
