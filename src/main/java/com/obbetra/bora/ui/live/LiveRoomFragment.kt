@@ -373,8 +373,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import app.feature.streams.UserCrownStreams
-import app.shared.core.progress.LoadingDialogs
-import app.shared.core.rx.android.lifecycle.bindLifecycle
+import app.dialog.RxDialogs as LoadingDialogs
+import app.util.extensions.bindUntil as bindLifecycle
 import app.live.room.GuestInvitationManager
 import app.live.room.LiveRoomPresenter2 as LiveRoomPresenter
 import app.live.room.RouletteViewModel
@@ -2258,6 +2258,9 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     override fun connect() = showRoomTitleEditor()
 
+    // The banned words an update was refused for, joined by the separator ("" when none).
+    private fun ApiServiceException.getFieldErrors(separator: String): String = formatBannedWords(separator)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no arguments, or if "enterRoomInfo" is missing or of another
@@ -2755,10 +2758,10 @@ class LiveRoomFragment : BaseInjectFragment(),
         return Single.ambArray(
             liveViewModel.liveRoomApi
                 .updateLiveRoom(enterInfo.roomInfo.roomId, LiveRoomUpdateRequest(title, welcomeMessage = welcomeMessage, keywordId = keywordId)),
-            LoadingDialogs.show(context, cancelable = false).E()
+            LoadingDialogs.showProgress<LiveRoomInfo>(context, cancelable = false).firstOrError()
         ).observeOn(AndroidSchedulers.main())
             .bindLifecycle(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-            .p { context.toast(R.string.room_info_updated) }
+            .doOnSuccess { context.toast(R.string.room_info_updated) }
             .doOnError { t ->
                 val toastMessage = when (t) {
                     is UnknownHostException -> getString(R.string.error_network)
