@@ -6,6 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseInjectActivity
+import app.activity.WindowInsetsListener
+import androidx.core.view.ViewCompat
+import com.obbetra.bora.support.SystemInsetsProvider
+import com.obbetra.bora.ui.live.RendererHandle
+import com.obbetra.bora.ui.live.RendererHandleProvider
+import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer
 import app.api.ApiClient
 import app.deeplink.DeepLink
 import app.deeplink.DynamicLinkFailureListener
@@ -50,7 +56,8 @@ import io.reactivex.subjects.PublishSubject
  * screen), pending store purchases, and the link it was opened with (a dynamic link, a hakuna://
  * link or a push's deep link) taken to its screen. Room joins go to the room navigation model.
  */
-class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
+class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, RendererHandleProvider,
+    SystemInsetsProvider {
 
     companion object {
         private const val LIVE_ROOM_TAG = "LiveRoomFragment"
@@ -141,6 +148,30 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource {
 
         payPendingPurchases(this)
         if (savedInstanceState == null) followDeepLink(intent)
+    }
+
+    /** The system window insets of the activity's root view (the start-live screen's top edge). */
+    private val systemInsets: WindowInsetsListener by lazy {
+        WindowInsetsListener(binding.root).also { ViewCompat.requestApplyInsets(binding.root) }
+    }
+
+    override fun getSystemInsets(): WindowInsetsListener? = systemInsets
+
+    /**
+     * A new layer on the full-screen video renderer (the start-live camera preview); releasing the
+     * handle takes the layer off the renderer again.
+     */
+    override fun getRendererHandle(): RendererHandle {
+        val video = binding.video
+        val layer = video.FrameRenderer()
+        synchronized(video.frameListeners) { video.frameListeners.add(layer) }
+        return object : RendererHandle {
+            override fun layer(): LayeredSurfaceViewRenderer.FrameRenderer = layer
+
+            override fun release() {
+                synchronized(video.frameListeners) { video.frameListeners.remove(layer) }
+            }
+        }
     }
 
     /** For the live room: stopped or not, in a call or not, the audio route and SCO requests, combined. */
