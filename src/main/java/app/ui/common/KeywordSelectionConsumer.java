@@ -24,7 +24,7 @@ public final class KeywordSelectionConsumer<T> implements Consumer {
         SelectedKeywordViewModel viewModel = RoomDetailDialogFragment.getViewModelOf(fragment);
         // The value is stored as it is, so a null value clears the selection as well.
         LocalizedKeyword value = (LocalizedKeyword) optional.value;
-        viewModel.selectedKeywordProp.setValue(viewModel, SelectedKeywordViewModel.delegatedProperties[0], value);
+        viewModel.selectedKeywordDelegate.setValue(viewModel, SelectedKeywordViewModel.propertyReferences[0], value);
     }
 
 }

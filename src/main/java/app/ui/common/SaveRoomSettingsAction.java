@@ -32,7 +32,7 @@ public final class SaveRoomSettingsAction implements Action {
 		// apply writes to disk asynchronously, so the dismiss below does not wait for the write.
 		editor.apply();
 		KeywordSelectionStore store = KeywordSelectionStore.INSTANCE;
-		KeywordSelectionStore.saveSelectedKeyword(fragment.getViewModel().getSelectedKeyword2());
+		KeywordSelectionStore.saveSelectedKeyword(fragment.getViewModel().getSelectedKeyword());
 		fragment.dismiss();
 	}
 

@@ -29,16 +29,16 @@ public final class TitleCounterConsumer<T> implements Consumer {
         // The counter uses the raw length, spaces included, but OK needs non-empty trimmed text.
         // For example, "   " shows 3 and a clear button, yet OK stays disabled.
         int length = it.length();
-        TextView tv = this.binding.titleCountIndicator;
+        TextView tv = this.binding.countText;
         tv.setText(RoomDetailDialogFragment.createCountText(
                 this.fragment,
                 length,
                 20,
-                RoomDetailDialogFragment.getBindingOf(this.fragment).roomDetail == RoomDetailDialogFragment.FocusTarget.TITLE));
-        ImageButton ib = this.binding.titleClear;
+                RoomDetailDialogFragment.getBindingOf(this.fragment).RoomDetail == RoomDetailDialogFragment.FocusTarget.TITLE));
+        ImageButton ib = this.binding.closeButton;
         ib.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
         boolean buttonEnabled = StringsKt.trim(it).length() > 0;
-        TextView tv2 = RoomDetailDialogFragment.getBindingOf(this.fragment).okButton;
+        TextView tv2 = RoomDetailDialogFragment.getBindingOf(this.fragment).cancelText;
         tv2.setEnabled(buttonEnabled);
     }
 

@@ -26,11 +26,11 @@ public final class WelcomeCounterConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Integer count = (Integer) o;
-        TextView tv = this.binding.welcomeMessageCountIndicator;
+        TextView tv = this.binding.hintText;
         // Passes 30 where the title passes 20, and checks focus against WELCOME_MESSAGE.
         tv.setText(RoomDetailDialogFragment.createCountText(this.fragment, count.intValue(), 30,
-                RoomDetailDialogFragment.getBindingOf(this.fragment).roomDetail == RoomDetailDialogFragment.FocusTarget.WELCOME_MESSAGE));
-        ImageButton ib = this.binding.welcomeMessageClear;
+                RoomDetailDialogFragment.getBindingOf(this.fragment).RoomDetail == RoomDetailDialogFragment.FocusTarget.WELCOME_MESSAGE));
+        ImageButton ib = this.binding.backButton;
         ib.setVisibility(count.intValue() > 0 ? View.VISIBLE : View.GONE);
     }
 

@@ -54,6 +54,10 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
     @JvmStatic
     fun hideKeyboardAndClose(fragment: RoomDetailDialogFragment) = fragment.hideKeyboardAndClose()
 
+    // The selected-keyword view model, for the dialog's listeners.
+    @JvmStatic
+    fun getViewModelOf(fragment: RoomDetailDialogFragment): SelectedKeywordViewModel = fragment.keywordViewModel
+
     @JvmStatic
     fun hideKeyboardOf(fragment: RoomDetailDialogFragment) = fragment.hideKeyboard()
 
@@ -77,6 +81,13 @@ class RoomDetailDialogFragment : BaseInjectDialogFragment() {
 
   private val keywordViewModel: SelectedKeywordViewModel by ViewModelLazy(SelectedKeywordViewModel::class, { viewModelStore }, { viewModelFactory })
   lateinit var binding: RoomDetailDialogBinding
+
+  // The selected-keyword view model (Java: getViewModel()).
+  val viewModel: SelectedKeywordViewModel get() = keywordViewModel
+
+  // The parent that creates the room on OK (getParentInterface is protected; the OK listener is a
+  // class of its own).
+  fun getRoomCreator(): app.ui.common.RoomCreator = getParentInterface(app.ui.common.RoomCreator::class.java)
 
   /**
    * Does nothing when the fragment is not attached to an activity.
