@@ -8,8 +8,8 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 /**
  * Cancels a guest invitation while a progress dialog is shown.
  */
-public final class InviteCancelHandler extends j2.y.d.j_2 implements j2.y.c.l<LiveRoomGuestInvitationInfo, j2.r> {
-    public InviteCancelHandler(LiveRoomFragment liveRoomFragment, q3.a.p scheduler) {
+public final class InviteCancelHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public InviteCancelHandler(LiveRoomFragment liveRoomFragment, io.reactivex.Observable scheduler) {
         super(1);
         this.fragment = liveRoomFragment;
         this.scheduler = scheduler;
@@ -18,26 +18,25 @@ public final class InviteCancelHandler extends j2.y.d.j_2 implements j2.y.c.l<Li
     @Override
     public Object invoke(Object obj) {
         LiveRoomGuestInvitationInfo liveRoomGuestInvitationInfo = (LiveRoomGuestInvitationInfo) obj;
-        l3.o.d.b activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // Does nothing when the fragment has no activity or the invitation is null; it always
         // returns j2.r.a.
         if (activity != null) {
-            j2.y.d.i.b(activity, "activity ?: return@setOnInviteCancelClickListener");
             if (liveRoomGuestInvitationInfo != null) {
                 // whichever finishes first: the cancel request or the progress dialog
-                q3.a.g[] sources = new q3.a.g[2];
+                io.reactivex.CompletableSource[] sources = new io.reactivex.CompletableSource[2];
                 sources[0] = this.fragment.cancelGuestInvitation(liveRoomGuestInvitationInfo.getParticipant().getParticipantId());
-                q3.a.p progress = Dialogs.showProgress(activity, null, false, 2);
-                sources[1] = new q3.a.e0.e.e.l0<>(progress);
+                io.reactivex.Observable progress = Dialogs.showProgressDefault(activity, null, false, 2);
+                sources[1] = progress.ignoreElements();
                 // Completion goes to InviteCancelCompleteAction and errors go to
                 // InviteCancelErrorConsumer.
-                j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(q3.a.c.g(sources), "Completable.ambArray(\n  …AndroidSchedulers.main())"),
-                        this.scheduler).E(new InviteCancelCompleteAction(this), InviteCancelErrorConsumer.INSTANCE);
+                shared.helper.android.data.format.common.util.FormatUtils.bindUntil(io.reactivex.Completable.ambArray(sources).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()),
+                        this.scheduler).subscribe(new ShowInviteFailedAction(this), NoOpErrorConsumer2.INSTANCE);
             }
         }
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final LiveRoomFragment fragment;
-    public final q3.a.p scheduler;
+    public final io.reactivex.Observable scheduler;
 }

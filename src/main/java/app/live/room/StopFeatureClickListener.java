@@ -15,7 +15,7 @@ import app.playcenter.dice.state.DiceViewModel;
 import app.live.poll.ui.DeletePollCallable;
 import app.live.poll.ui.PollViewModel;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stops whichever feature is on, checked in the order roulette, dice, poll. Only the first one
@@ -23,16 +23,16 @@ import q3.a.d0.f;
  */
 public final class StopFeatureClickListener implements View.OnClickListener {
     public final LiveRoomFragment fragment;
-    public final q3.a.p source;
+    public final io.reactivex.Observable source;
 
-    public StopFeatureClickListener(LiveRoomFragment liveRoomFragment, q3.a.p pVar) {
+    public StopFeatureClickListener(LiveRoomFragment liveRoomFragment, io.reactivex.Observable pVar) {
         this.fragment = liveRoomFragment;
         this.source = pVar;
     }
 
     @Override
     public final void onClick(View view) {
-        q3.a.c action;
+        io.reactivex.Completable action;
         if (LiveRoomFragment.rouletteViewModelOf(this.fragment).isRouletteOn()) {
             RouletteViewModel chatController = this.fragment.getChatController();
             long roomId = this.fragment.getRoomState().info.getRoomId();
@@ -41,11 +41,11 @@ public final class StopFeatureClickListener implements View.OnClickListener {
             }
             // Local roulette state is cleared by FeatureStopAction id 0 only after the delete
             // completes. The ids 0, 1 and 2 must stay matched to these branches.
-            action = ApiClient.INSTANCE.createApi(RouletteApi.class).deleteRoulette(roomId).r(new FeatureStopAction(0, this));
+            action = ApiClient.INSTANCE.createApi(RouletteApi.class).deleteRoulette(roomId).doOnComplete(new FeatureStopAction(0, this));
         } else if (this.fragment.getLiveControl().getDiceOn()) {
             DiceViewModel liveControl = this.fragment.getLiveControl();
             long roomId = this.fragment.getRoomState().info.getRoomId();
-            action = liveControl.diceApi.deleteDice(roomId).r(new FeatureStopAction(1, this));
+            action = liveControl.diceApi.deleteDice(roomId).doOnComplete(new FeatureStopAction(1, this));
         } else if (this.fragment.getCameraController().getPollOn()) {
             PollViewModel cameraController = this.fragment.getCameraController();
             long roomId = this.fragment.getRoomState().info.getRoomId();
@@ -53,22 +53,20 @@ public final class StopFeatureClickListener implements View.OnClickListener {
                 throw null;
             }
             // Deferring the poll delete means its work starts only when the chain is subscribed.
-            q3.a.c deferred = q3.a.c.o(new DeletePollCallable<>(cameraController, roomId));
-            j2.y.d.i.b(deferred, "Completable.defer {\n    \u2026          }\n            }");
-            action = deferred.r(new FeatureStopAction(2, this));
+            io.reactivex.Completable deferred = io.reactivex.Completable.defer(new DeletePollCallable<>(cameraController, roomId));
+            action = deferred.doOnComplete(new FeatureStopAction(2, this));
         } else {
-            action = q3.a.e0.e.a.j_2.f;
+            action = io.reactivex.Completable.complete();
         }
         Context requireContext = this.fragment.requireContext();
-        j2.y.d.i.b(requireContext, "requireContext()");
-        q3.a.p progress = Dialogs.showProgressDefault$default(requireContext, null, false, 2);
+        io.reactivex.Observable progress = Dialogs.showProgressDefault(requireContext, null, false, 2);
         // Only ApiServiceException gives feedback; every other error is dropped silently.
-        j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(action.h(new q3.a.e0.e.e.l0<>(progress)),
-                "when {\n                r\u2026AndroidSchedulers.main())"), this.source).E(NoOpAction.INSTANCE, new f() {
+        shared.helper.android.data.format.common.util.FormatUtils.bindUntil(action.ambWith(progress.ignoreElements()).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()),
+                this.source).subscribe(NoOpAction.INSTANCE, new Consumer() {
             @Override
             public void accept(Object o) {
                 Throwable th = (Throwable) o;
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 if (th instanceof ApiServiceException) {
                     ApiErrorResponse errorResponse = ((ApiServiceException) th).errorResponse;
                     Integer code;
@@ -85,12 +83,12 @@ public final class StopFeatureClickListener implements View.OnClickListener {
                         // shown then.
                         Context context = StopFeatureClickListener.this.fragment.getContext();
                         if (context != null) {
-                            j.h.a.d.f.n.t.b.M1(context, R.string.error_message_common, 0, 2);
+                            shared.helper.android.data.format.common.util.FormatUtils.showToast(context, R.string.error_message_common);
                         }
                     } else {
                         Context context = StopFeatureClickListener.this.fragment.getContext();
                         if (context != null) {
-                            j.h.a.d.f.n.t.b.M1(context, R.string.play_item_error_change_setting_while_playing, 0, 2);
+                            shared.helper.android.data.format.common.util.FormatUtils.showToast(context, R.string.play_item_error_change_setting_while_playing);
                         }
                     }
                 }
