@@ -11,17 +11,17 @@ import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.api.ApiServiceException;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed guest join request. API errors show a message and log a failure reason;
  * cancellations are silent.
  */
-public final class JoinGuestErrorConsumer<T> implements f<Throwable> {
+public final class JoinGuestErrorConsumer<T> implements Consumer<Throwable> {
     public final LiveRoomFragment fragment;
-    public final l3.o.d.b activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public JoinGuestErrorConsumer(LiveRoomFragment liveRoomFragment, l3.o.d.b bVar) {
+    public JoinGuestErrorConsumer(LiveRoomFragment liveRoomFragment, androidx.fragment.app.FragmentActivity bVar) {
         this.fragment = liveRoomFragment;
         this.activity = bVar;
     }
@@ -74,22 +74,22 @@ public final class JoinGuestErrorConsumer<T> implements f<Throwable> {
                 }
                 // String messages go through the activity given to the constructor, not the
                 // fragment's current one.
-                j.h.a.d.f.n.t.b.M1(this.activity, i3, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(this.activity, i3);
             } else {
                 // The alert needs the fragment to be attached to an activity, but the failure
                 // reason is logged either way.
-                l3.o.d.b activity2 = this.fragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
-                    j.h.a.d.f.n.t.b.N1(activity2, alertMessage, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.showToast(activity2, alertMessage);
                 }
                 joinFailedReason = JoinFailedReason.OTHER;
             }
             // Logged once for every API error, whichever branch picked the message.
             EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_GUEST_FAIL, joinFailedReason);
         } else if (!(th instanceof CancellationException)) {
-            j.h.a.d.f.n.t.b.M1(this.activity, R.string.error_join_guest, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(this.activity, R.string.error_join_guest);
         }
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         StringBuilder sb = new StringBuilder();
         sb.append("requestLiveRoomGuest error:");
         sb.append(th);

@@ -44,12 +44,12 @@ public final class RoomPlayClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The progress dialog is the second entrant in the race, so it appears while the
             // request is pending and is settled together with it.
-            sources[1] = Dialogs.showProgressDefault(context, null, false, 2).E();
-            f onSuccess = new f() {
+            sources[1] = Dialogs.showProgressDefault(context, null, false, 2).firstOrError();
+            Consumer onSuccess = new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     RouletteCreationConstraintsInfo rouletteCreationConstraintsInfo = (RouletteCreationConstraintsInfo) obj;
-                    RouletteOptionDialogFragment.Factory factory = RouletteOptionDialogFragment.Companion;
+                    RouletteOptionDialogFragment.Companion factory = RouletteOptionDialogFragment.Companion;
                     long roomId = RoomPlayClickListener.this.fragment.getRoomState().liveRoom.getRoomId();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rouletteCreationConstraintsInfo, "it");
                     // The roulette dialog is the only one here built from the fetched constraints.
@@ -59,21 +59,21 @@ public final class RoomPlayClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     // The dialog is shown through the live-room fragment's child fragment manager,
                     // so it is tied to that fragment.
-                    dialog.z(childFragmentManager, "RouletteOptionDialogFragment");
+                    dialog.show(childFragmentManager, "RouletteOptionDialogFragment");
                 }
             };
             ErrorLogger errorLogger = ErrorLogger.zeroKind;
             // The result is observed on the given scheduler. A failure goes to
             // ErrorLogger.zeroKind and no dialog is shown.
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(io.reactivex.Single.f(sources), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
-                    .F(onSuccess, errorLogger), "Single.ambArray(\n       \u2026                       })");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(io.reactivex.Single.ambArray(sources).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()), this.scheduler)
+                    .subscribe(onSuccess, errorLogger), "Single.ambArray(\n       \u2026                       })");
         } else if (this.fragment.getLiveControl().isDiceAvailable()) {
             io.reactivex.SingleSource[] sources2 = new io.reactivex.SingleSource[2];
             sources2[0] = this.fragment.getLiveControl().fetchDiceCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
             Context context2 = this.fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-            sources2[1] = Dialogs.showProgressDefault(context2, null, false, 2).E();
-            f onSuccess2 = new f() {
+            sources2[1] = Dialogs.showProgressDefault(context2, null, false, 2).firstOrError();
+            Consumer onSuccess2 = new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     DiceCreationConstraintsInfo diceCreationConstraintsInfo = (DiceCreationConstraintsInfo) obj;
@@ -88,7 +88,7 @@ public final class RoomPlayClickListener implements View.OnClickListener {
                         diceOptionDialogFragment.setArguments(bundle);
                         androidx.fragment.app.FragmentManager childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        diceOptionDialogFragment.z(childFragmentManager, "RouletteOptionDialogFragment");
+                        diceOptionDialogFragment.show(childFragmentManager, "RouletteOptionDialogFragment");
                         return;
                     }
                     throw null;
@@ -96,17 +96,17 @@ public final class RoomPlayClickListener implements View.OnClickListener {
             };
             // Dice failures use kind 1 of the shared error consumer.
             ErrorLogger errorLogger2 = ErrorLogger.oneKind;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(io.reactivex.Single.f(sources2), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler)
-                    .F(onSuccess2, errorLogger2), "Single.ambArray(\n       \u2026                       })");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(io.reactivex.Single.ambArray(sources2).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()), this.scheduler)
+                    .subscribe(onSuccess2, errorLogger2), "Single.ambArray(\n       \u2026                       })");
         } else if (this.fragment.getCameraController().isAvailable()) {
             io.reactivex.SingleSource[] sources3 = new io.reactivex.SingleSource[2];
             sources3[0] = this.fragment.getCameraController().fetchCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
             Context context3 = this.fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
-            sources3[1] = Dialogs.showProgressDefault(context3, null, false, 2).E();
+            sources3[1] = Dialogs.showProgressDefault(context3, null, false, 2).firstOrError();
             // Same race as the roulette branch. Here availability and constraints come from the
             // camera controller, and failures go to ErrorLogger.twoKind.
-            j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(io.reactivex.Single.f(sources3), "Single.ambArray(\n       \u2026AndroidSchedulers.main())"), this.scheduler).F(new f() {
+            shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(io.reactivex.Single.ambArray(sources3).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()), this.scheduler).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     PollConstraintsInfo pollConstraintsInfo = (PollConstraintsInfo) obj;
@@ -121,7 +121,7 @@ public final class RoomPlayClickListener implements View.OnClickListener {
                         pollOptionDialogFragment.setArguments(bundle);
                         androidx.fragment.app.FragmentManager childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        pollOptionDialogFragment.z(childFragmentManager, "PollOptionDialogFragment");
+                        pollOptionDialogFragment.show(childFragmentManager, "PollOptionDialogFragment");
                         return;
                     }
                     throw null;
