@@ -19,7 +19,7 @@ internal class PlayItemOptionFeeLambda(
                 (captured as PlayItemOptionFeeView).infoClickListener?.invoke()
             }
             1 -> {
-                val input = PlayItemOptionFeeView.getBinding(captured as PlayItemOptionFeeView).amountInput
+                val input = (captured as PlayItemOptionFeeView).binding.inputField
                 input.requestFocus()
                 // Puts the cursor at the end. For "1500", length 4 places it after the last digit.
                 input.setSelection(input.length())
@@ -29,7 +29,7 @@ internal class PlayItemOptionFeeLambda(
                 imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
             }
             2 -> {
-                PlayItemOptionFeeView.getBinding(captured as PlayItemOptionFeeView).amountInput.setText("")
+                (captured as PlayItemOptionFeeView).binding.inputField.setText("")
             }
             else -> throw NullPointerException()
         }

@@ -1,15 +1,16 @@
 package app.live.room
 
-import app.api.ApiService
+import app.api.ApiClient as ApiService
 import app.data.PagedListLoader
 import com.galtedor.bora.api.client.service.LiveRoomApi
+import com.galtedor.bora.api.client.model.FollowerInviteAvailabilityInfo
 
 /**
  * Paging starts from a null key, and every request sends the same cursor with the current page
  * key.
  */
 class FollowerInviteLoader(private val cursor: Long) :
-    PagedListLoader<String>(initPage = null) {
+    PagedListLoader<String, FollowerInviteAvailabilityInfo>(null) {
     override fun fetchPage(key: String?) =
         ApiService
             .createApi(LiveRoomApi::class.java)
@@ -17,5 +18,5 @@ class FollowerInviteLoader(private val cursor: Long) :
                 cursor,
                 key
             )
-            .map(FollowerPageMapper)
+            .map(FollowerPageMapper.INSTANCE)
 }

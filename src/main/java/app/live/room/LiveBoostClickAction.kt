@@ -13,6 +13,6 @@ class LiveBoostClickAction(
         // Logged on every tap before the login step, whatever that step's outcome.
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_BOOST_BUTTON_TOUCH)
         val fragmentManager = fragment.requireFragmentManager()
-        LoginManager.runIfLoggedIn(fragmentManager, action = BoostDialogOpener(this))
+        LoginManager.runIfLoggedIn(fragmentManager, callback = BoostDialogOpener(this))
     }
 }

@@ -42,7 +42,7 @@ class LiveOverlayHolder(
     fun obtainOverlay(): LayeredSurfaceViewRenderer.FrameRenderer {
         var o = overlay
         if (o == null) {
-            o = com.obbetra.bora.webrtc.FrameRenderer().also { renderer ->
+            o = renderer.FrameRenderer().also { renderer ->
                 synchronized(this.renderer.callbacks) {
                     this.renderer.callbacks.add(renderer)
                 }

@@ -5,7 +5,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment
 import io.reactivex.Observable
 
 class LiveRoomLoginAction(
-    private val fragment: LiveRoomFragment,
+    @JvmField val fragment: LiveRoomFragment,
     viewerLateJoinObservable: Observable<*>
 ) : () -> Unit {
     override fun invoke() {

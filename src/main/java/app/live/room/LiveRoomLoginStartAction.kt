@@ -4,7 +4,7 @@ import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.live.LiveRoomFragment
 
 class LiveRoomLoginStartAction(
-    private val fragment: LiveRoomFragment
+    @JvmField val fragment: LiveRoomFragment
 ) : () -> Unit {
     override fun invoke() {
         // requireFragmentManager throws when the fragment is not attached.

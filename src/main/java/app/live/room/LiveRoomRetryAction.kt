@@ -3,7 +3,7 @@ package app.live.room
 import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.live.LiveRoomFragment
 
-class LiveRoomRetryAction(val fragment: LiveRoomFragment) : () -> Unit {
+class LiveRoomRetryAction(@JvmField val fragment: LiveRoomFragment) : () -> Unit {
     override fun invoke() {
         // The precondition check is retried only through the login gate.
         LoginManager.runIfLoggedIn(fragment.requireFragmentManager()) {

@@ -2,7 +2,7 @@ package app.live.room
 
 import androidx.fragment.app.FragmentActivity
 import com.obbetra.bora.R
-import com.obbetra.bora.common.api.ApiServiceException
+import app.api.ApiServiceException
 import com.obbetra.bora.common.ext.toast
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
 

@@ -5,8 +5,11 @@ import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.live.LiveRoomFragment
 
 class PlayInfoDeepLinkAction(
-    private val fragment: LiveRoomFragment
+    @JvmField val fragment: LiveRoomFragment
 ) : (AnnouncementEvent) -> Unit {
+    /** The room screen also passes its view's lifetime signal; the action does not need it. */
+    constructor(fragment: LiveRoomFragment, viewSignal: io.reactivex.Observable<*>) : this(fragment)
+
     override fun invoke(playInfo: AnnouncementEvent) {
         // Acts only when the event has both a deep link and a target room id. Otherwise the tap
         // does nothing.

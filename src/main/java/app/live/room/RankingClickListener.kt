@@ -14,7 +14,7 @@ class RankingClickListener(val fragment: LiveRoomFragment) : View.OnClickListene
                 // showHostRanking.
                 val builder = WebPageType.RANKING.urlBuilder()
                 builder.addQuery("type", RankingType.DIA.key)
-                showHostRanking(builder)
+                openRankingPage(builder)
             }
         }
     }

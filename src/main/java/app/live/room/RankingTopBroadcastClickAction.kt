@@ -7,7 +7,7 @@ import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.live.LiveRoomFragment
 
 class RankingTopBroadcastClickAction(
-    private val fragment: LiveRoomFragment
+    @JvmField val fragment: LiveRoomFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Logged on every tap before the login step, whatever that step's outcome. Throws if the

@@ -1,14 +1,15 @@
 package app.live.room
 
-import app.common.analytics.AnalyticsEvent
+import app.core.common.base.analytics.firebase.AnalyticsEvent
 import app.core.common.base.analytics.firebase.EventLogger
-import app.analytics.live.LiveViewerStart
+import app.analytics.live.AnalyticsEvent.LiveViewerStart
 import app.util.isJoiningVideoRoom
 import com.obbetra.bora.common.analysis.firebase.parameters.EventParameter
 import com.obbetra.bora.common.analysis.firebase.parameters.Keyword
 import com.obbetra.bora.common.analysis.firebase.parameters.LiveJoinType
 import com.obbetra.bora.common.analysis.firebase.parameters.RoomId
 import com.obbetra.bora.ui.live.model.EnterRoomInfo
+import app.live.room.LiveRoomRepository2 as LiveRoomRepository
 import com.obbetra.bora.ui.main.EnterFrom
 import com.obbetra.bora.ui.main.roomlist.RoomListFetcher.FetcherType
 import io.reactivex.functions.Consumer
@@ -25,10 +26,10 @@ class RoomJoinConsumer(private val roomId: Long, private val enterFrom: EnterFro
         // The cache entry for this roomId is set to false before any logging.
         LiveRoomRepository.enteredRoomCache.put(roomId, false)
 
-        val params = mutableListOf<EventParameter>()
+        val params = mutableListOf<EventParameter<*>>()
         // Announcement entries are not logged as a join event.
         val event = when (enterFrom) {
-            EnterFrom.Announcement -> null
+            is EnterFrom.Announcement -> null
 
             is EnterFrom.RoomList -> when (val fetcherType = enterFrom.fetcherType) {
                 FetcherType.Popular -> AnalyticsEvent.LIVE_JOIN_POPULAR

@@ -5,6 +5,7 @@ import android.view.View
 import app.util.hostParticipant
 import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.live.LiveRoomFragment
+import com.obbetra.bora.ui.live.canInteract
 import com.obbetra.bora.ui.live.ViewerListDialogFragment
 
 class ViewerListClickListener(private val fragment: LiveRoomFragment) : View.OnClickListener {

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -123,7 +124,58 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         // This receives the shareButton parameter, not hamburgerButton.
         this.rightIconButton = shareButton;
         this.listView = twoListView;
+        // The names the room screen uses: four are the views above under these names, the rest
+        // are found by id.
+        this.announcementView = announcementView;
+        this.giftPlayerView = giftLandingView;
+        this.exitButton = exitButton;
+        this.chatEditText = editText;
+        this.audienceListButton = root.findViewById(com.obbetra.bora.R.id.audience_list_button);
+        this.backgroundImageView = root.findViewById(com.obbetra.bora.R.id.background_image_view);
+        this.cameraToggleButton = root.findViewById(com.obbetra.bora.R.id.camera_toggle_button);
+        this.guestSettingButton = root.findViewById(com.obbetra.bora.R.id.guest_setting_button);
+        this.hostStar = root.findViewById(com.obbetra.bora.R.id.host_star);
+        this.liveBoost = root.findViewById(com.obbetra.bora.R.id.live_boost);
+        this.liveMessageView = root.findViewById(com.obbetra.bora.R.id.live_message_view);
+        this.liveSettingButton = root.findViewById(com.obbetra.bora.R.id.live_setting_button);
+        this.moreButton = root.findViewById(com.obbetra.bora.R.id.more_button);
+        this.playCenterButton = root.findViewById(com.obbetra.bora.R.id.play_center_button);
+        this.rankingRoom = root.findViewById(com.obbetra.bora.R.id.ranking_room);
+        this.rankingStar = root.findViewById(com.obbetra.bora.R.id.ranking_star);
     }
+
+    public final LiveRoomAnnouncementContainer announcementView;
+
+    public final GiftContainerView giftPlayerView;
+
+    public final ImageButton exitButton;
+
+    public final EditText chatEditText;
+
+    public final ImageButton audienceListButton;
+
+    public final AnimatingDraweeView backgroundImageView;
+
+    public final ToggleButton cameraToggleButton;
+
+    public final ImageButton guestSettingButton;
+
+    public final TextView hostStar;
+
+    public final ImageButton liveBoost;
+
+    public final TextView liveMessageView;
+
+    public final ImageButton liveSettingButton;
+
+    public final ImageButton moreButton;
+
+    public final ImageButton playCenterButton;
+
+    public final TextView rankingRoom;
+
+    public final TextView rankingStar;
+
 
     public final LiveRoomAnnouncementContainer announcementContainer;
 

@@ -53,7 +53,7 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
      * Runs the task inline when already on the render thread and posts it otherwise. It does
      * nothing while handler is null.
      */
-    private fun runOnRenderThread(runnable: Runnable) {
+    fun runOnRenderThread(runnable: Runnable) {
         synchronized(lock) {
             handler?.let { handler ->
                 if (handler.looper.thread == Thread.currentThread()) {
@@ -64,6 +64,9 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
             }
         }
     }
+
+    /** Asks for one render pass of every layer (see [requestRender] in the companion). */
+    fun requestRender() = requestRender(this)
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         renderTask.surface = holder.surface
@@ -124,9 +127,9 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
                 0f, 1f, 0f, 1f)
 
         var textureMatrix: FloatArray? = null
-        private var rotation = 0
+        var rotation = 0
         var mirror = false
-        private var frameReady = true
+        var frameReady = true
 
         val pendingFrame = AtomicReference<VideoFrame?>(null)
         var oesWidth = -1

@@ -137,7 +137,7 @@ internal class GiftContainerView(context: Context, attrs: AttributeSet?) : Frame
         @JvmStatic
         @BindingAdapter("slotInfo")
         fun setSlotUserId(v: GiftContainerView, slotInfo: LiveRoomPublisherSlotInfo) {
-            v.slotUserId = FormatUtils.participantHakunaId(slotInfo)
+            v.slotUserId = with(FormatUtils) { slotInfo.participantHakunaId() }
         }
     }
 

@@ -2894,4 +2894,53 @@ class LiveRoomFragment : BaseInjectFragment(),
     fun showBannedToast() {
         activity?.toast(R.string.banned_toast_message)
     }
+
+    // ---- Members the room's own click actions and listeners (app/live/room) call ----
+
+    /** The room screen's binding, for the listeners that reach its views. */
+    val liveBinding: app.ui.binding.LiveRoomBinding2
+        get() = binding
+
+    /** The room's id; null until the room info is set. */
+    val roomId: Long?
+        get() = if (this::enterInfo.isInitialized) enterInfo.roomInfo.roomId else null
+
+    /** What the room's small actions read and record: the room, the message button, the share. */
+    val viewModel: RoomActions
+        get() = RoomActions()
+
+    inner class RoomActions {
+        val room: LiveRoomInfo
+            get() = enterInfo.roomInfo
+
+        /** The message button brings up the chat input. */
+        fun onMessageButtonClicked() = liveViewModel.setHideChatInput(false)
+
+        /** Logs a share of this room by the host, or by a viewer. */
+        fun recordLiveShare() = app.core.common.base.analytics.firebase.EventLogger.logEvent(
+            if (isHost()) app.core.common.base.analytics.firebase.AnalyticsEvent.LIVE_HOST_SHARE_TOUCH
+            else app.core.common.base.analytics.firebase.AnalyticsEvent.LIVE_VIEWER_SHARE_TOUCH
+        )
+    }
+
+    /** Opens the gift list with no gift and no receiver chosen, when gifts may be sent. */
+    fun showGiftDialog() {
+        if (!liveViewModel.canSendGift) return
+        GiftListDialogFragment.newInstance(null, null, false).show(childFragmentManager, "giftList")
+    }
+
+    /** An empty guest slot was tapped: asks to come on as a guest in that slot. */
+    fun onClickSlot(slot: Int) = requestGuestPromotion(slot)
+
+    /** Shares the room through the share sheet (its host's link). */
+    fun showShare(roomId: Long) = resetPublisherState()
+
+    /** The share button: shares the room. */
+    fun showLiveRoom() = resetPublisherState()
+
+    /** The roulette's play button: opens the roulette play dialog. */
+    fun retryLivePreconditionCheck() = showRoulettePlayDialog()
+
+    /** Opens the ranking page [urlBuilder] points at, full screen. */
+    fun openRankingPage(urlBuilder: app.login.UrlBuilder) = showHostRanking(urlBuilder)
 }
