@@ -275,6 +275,8 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
     }
 
     private fun applySlotLayout(slotLayout: SlotLayout) {
+        // The binding re-reads the stored layout (its field 242), as StartLiveClickListener2 has it.
+        viewModel.notifyChanged(242)
         val videoStreamInfo = LoginManager.videoStreamInfo
         // Uses the resolution for slot 1 and falls back to the default video profile when none is
         // known.
