@@ -285,7 +285,7 @@ import app.live.room.ChatEditClickListener
 import app.live.room.ChatEditorActionListener
 import app.live.room.ChatMessagesConsumer
 import app.live.room.ConfirmDeleteAction
-import app.live.room.DicePlayCallback
+import app.live.room.DiceViewDelayFunction as DicePlayCallback
 import app.live.room.ExitButtonOffsetMapper
 import app.live.room.ExpelGuestAction
 import app.live.room.FollowSlotLoginAction
@@ -320,7 +320,7 @@ import app.live.room.ParticipantListInitializer
 import app.live.room.ParticipantListMapper
 import app.live.room.ParticipantUpdateHandler
 import app.live.room.PlayInfoDeepLinkAction
-import app.live.room.PlaybackFlag
+import app.live.room.PlayItemMessageMapper as PlaybackFlag
 import app.live.room.PollLoadAction
 import app.live.room.PublisherFlagMapper
 import app.live.room.PublisherSlotInfoHandler
@@ -331,7 +331,7 @@ import app.live.room.RejoinRoomFunction
 import app.live.room.LiveRoomPresenter2 as RoomController
 import app.live.room.RoomPlayClickListener
 import app.live.room.SameStateChecker as RouletteEventComparator
-import app.live.room.RoulettePlayCallback
+import app.live.room.RouletteSpinFunction as RoulettePlayCallback
 import app.live.room.RoulettePlayFunction
 import app.live.room.RouletteResultMapper
 import app.live.room.SameStateChecker
@@ -346,7 +346,7 @@ import app.live.room.ViewerTipConsumer
 import app.live.room.ViewerTipErrorConsumer
 import app.network.ConnectionState
 import app.playcenter.dice.state.DiceEventComparator
-import app.playcenter.dice.state.DicePlayFunction
+import app.playcenter.dice.state.PlayEventMapper as DicePlayFunction
 import app.rx.extensions.autoDispose
 import app.rx.extensions.connectRetryWhen
 import app.rx.extensions.retryOnError
@@ -356,7 +356,7 @@ import app.device.DestinationConnector
 import app.ui.fullscreen.EdgeOffsetDecoration
 import io.reactivex.rxkotlin.withLatestFrom
 import unnamed.ChannelErrorConsumer
-import unnamed.ChannelMessageConsumer
+import unnamed.LiveMessageConsumer as ChannelMessageConsumer
 import unnamed.ChatAvailabilityAction
 import unnamed.ChatHistoryFilter
 import unnamed.ErrorHandler
@@ -2264,6 +2264,17 @@ class LiveRoomFragment : BaseInjectFragment(),
     // The banned words an update was refused for, joined by the separator ("" when none).
     private fun ApiServiceException.getFieldErrors(separator: String): String = formatBannedWords(separator)
 
+    private fun ManagerIdStore.observeIsManager(participantId: String) = isManager(participantId)
+
+    // The roulette and dice results to play, and the play item each result message shows.
+    private val RouletteViewModel.rouletteEventSubject get() = playEventSubject
+
+    private val RouletteViewModel.playStatus get() = playItemsStream
+
+    private val DiceViewModel.dicePlayEventSubject get() = playEventSubject
+
+    private val DiceViewModel.playStatus get() = playItemInfoObservable
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no arguments, or if "enterRoomInfo" is missing or of another
@@ -2596,7 +2607,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             // always kept.
             Observable.fromIterable(HostTipType.values().asList().filter {
                 if (it == HostTipType.LIVE_BOOST) {
-                    RemoteFlags.INSTANCE.isLiveBoostEnabled
+                    RemoteFlags.isLiveBoostEnabled
                 } else {
                     true
                 }
