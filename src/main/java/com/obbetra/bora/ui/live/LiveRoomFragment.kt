@@ -2230,6 +2230,9 @@ class LiveRoomFragment : BaseInjectFragment(),
     // A participant who has just taken a guest slot.
     private fun updatePositionToGuest(participantInfo: LiveRoomParticipantInfo) = notifyGuestPromoted(participantInfo)
 
+    // Leaves the room with this outcome (kicked, dismissed, or the live ended).
+    private fun exitRoom(entryOutcome: EntryOutcome) = requestExit(entryOutcome)
+
     // The publisher slot status held back while the host was away.
     private fun updateSlotStatus(slotStatus: LiveRoomPublisherSlotStatusInfo) = applySlotLayout(slotStatus)
 
