@@ -3,7 +3,7 @@ package app.animation2;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
 import com.obbetra.bora.base.widget.GuestBackgroundView;
 
-public final class SlotInfoListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
+public final class SlotInfoListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
 
     public final GuestBackgroundView guestView;
 

@@ -25,7 +25,7 @@ public final class SpeakIndicatorListener implements BaseDraweeView.FinalImageSe
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(speakIndicator, "binding.guestSpeakIndicator");
         if (speakIndicator.getVisibility() == View.VISIBLE) {
             LiveRoomViewModel viewModel = view.binding.viewModel;
-            if (viewModel != null && viewModel.getBrokerSubscribed2()
+            if (viewModel != null && viewModel.getBrokerSubscribed()
                     && view.binding.roomFlag) {
                 com.facebook.drawee.view.SimpleDraweeView speakIndicator2 = this.guestBackgroundView.binding.guestSpeakIndicator;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(speakIndicator2, "binding.guestSpeakIndicator");

@@ -19,7 +19,7 @@ public final class LevelStatusWebOpener extends Lambda<Unit> implements Function
     public Unit invoke(Activity activity) {
         // Opens the level status web page as a full-screen dialog tagged FSWPDF in the gift
         // dialog's child fragment manager. The activity argument is unused.
-        BaseDialogFragment dialog = FullScreenWebPageDialogFragment.Companion.createFromInfo(WebPageType.LEVEL_STATUS);
+        BaseDialogFragment dialog = FullScreenWebPageDialogFragment.Factory.createFromInfo(WebPageType.LEVEL_STATUS);
         FragmentManager childFragmentManager = handler.fragment.getChildFragmentManager();
         dialog.show(childFragmentManager, "FSWPDF");
         return Unit.INSTANCE;

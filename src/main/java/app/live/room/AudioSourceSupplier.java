@@ -6,7 +6,7 @@ import org.webrtc.AudioSource;
  * Shared supplier for the audioSource cache. It builds the audio source from WebRtcManager's peer
  * connection factory.
  */
-public final class AudioSourceSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<AudioSource>> {
+public final class AudioSourceSupplier extends kotlin.jvm.internal.Lambda<io.reactivex.Single<AudioSource>> implements kotlin.jvm.functions.Function0<io.reactivex.Single<AudioSource>> {
     public static final AudioSourceSupplier INSTANCE = new AudioSourceSupplier();
 
     public AudioSourceSupplier() {
@@ -15,6 +15,6 @@ public final class AudioSourceSupplier extends j2.y.d.j implements kotlin.jvm.fu
 
     @Override
     public final io.reactivex.Single<AudioSource> invoke() {
-        return WebRtcManager.INSTANCE.getPeerConnectionFactory().y(AudioSourceCreator.INSTANCE);
+        return WebRtcManager.INSTANCE.getPeerConnectionFactory().map(AudioSourceCreator.INSTANCE);
     }
 }

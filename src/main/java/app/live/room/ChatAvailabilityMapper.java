@@ -20,12 +20,12 @@ public final class ChatAvailabilityMapper<T, R> implements Function<Boolean, Obs
         // The loaded flag is set as a side effect before the stream is picked.
         if (alwaysChatAvailable.booleanValue()) {
             this.fragment.hasLoaded.set(true);
-            current = q3.a.e0.e.e.v.f;
+            current = Observable.empty();
         } else {
-            q3.a.l0.c eventSubject = this.fragment.eventSubject;
+            io.reactivex.subjects.PublishSubject eventSubject = this.fragment.eventSubject;
             // Fails fast with NullPointerException if eventSubject is unset, before it is wrapped.
             Objects.requireNonNull(eventSubject);
-            current = new q3.a.e0.e.e.j0<>(eventSubject);
+            current = eventSubject.hide();
         }
         return current;
     }

@@ -27,9 +27,9 @@ public final class ChatSessionCompletable<T, R> implements Function<Boolean, Com
         CompletableSource[] sources = new CompletableSource[2];
         // Passing null clears the notice.
         sources[0] = LiveRoomFragment.liveViewModelOf(this.source.fragment).updateNotice(null);
-        Observable progress = Dialogs.showProgress(this.context, null, false, 2);
-        sources[1] = new q3.a.e0.e.e.l0<>(progress);
+        Observable progress = Dialogs.showProgressDefault(this.context, null, false, 2);
+        sources[1] = progress.ignoreElements();
         // The notice update comes first in the array and the progress source second.
-        return Completable.g(sources);
+        return Completable.ambArray(sources);
     }
 }

@@ -5,9 +5,9 @@ import com.obbetra.bora.common.analysis.firebase.parameters.Initiator;
 import com.obbetra.bora.common.analysis.firebase.parameters.RoomId;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import app.analytics.live.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
-import app.analytics.live.PlayItemExecute;
+import app.analytics.live.AnalyticsEvent.PlayItemExecute;
 import app.playcenter.dice.state.DiceViewModel;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class DicePlayedConsumer<T> implements Consumer<LiveRoomDicePlayed>
             initiator = Initiator.VIEWER;
         }
         // Both analytics events get the same initiator. diceId may be null.
-        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.DICE_EXECUTE, initiator, new RoomId(this.fragment.getEnterInfo().liveRoom.getRoomId()));
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.DICE_EXECUTE, initiator, new RoomId(this.fragment.getEnterInfo().roomInfo.getRoomId()));
         new PlayItemExecute(this.fragment.getEnterInfo(), initiator, "DICE", this.diceId).track();
     }
 }

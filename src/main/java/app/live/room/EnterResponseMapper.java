@@ -6,8 +6,9 @@ import com.galtedor.bora.api.client.service.UserApi;
 import com.obbetra.bora.ui.main.EnterFrom;
 
 import app.api.ApiClient;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
-public final class EnterResponseMapper<T, R> implements q3.a.d0.j_2 {
+public final class EnterResponseMapper<T, R> implements io.reactivex.functions.Function {
     public final EnterFrom from;
 
     /**
@@ -17,13 +18,13 @@ public final class EnterResponseMapper<T, R> implements q3.a.d0.j_2 {
     @Override
     public Object apply(Object o) {
         LiveRoomEnterResponse enterResponse = (LiveRoomEnterResponse) o;
-        LiveRoomParticipantInfo participantInfo = j.h.a.d.f.n.t.b.y0(enterResponse.getLiveRoom());
+        LiveRoomParticipantInfo participantInfo = FormatUtils.getHostParticipant(enterResponse.getLiveRoom());
         if (participantInfo == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         long userId = participantInfo.getUserId();
         return ApiClient.INSTANCE.createApi(UserApi.class).getUserInfoById(userId)
-                .y(new EnterRoomInfoWithSourceMapper<>(this, enterResponse));
+                .map(new EnterRoomInfoWithSourceMapper<>(this, enterResponse));
     }
 
     public EnterResponseMapper(EnterFrom from) {

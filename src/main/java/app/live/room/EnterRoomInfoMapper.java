@@ -10,7 +10,7 @@ import com.obbetra.bora.ui.live.model.EnterRoomInfo;
  * Builds EnterRoomInfo from the captured enter response and the emitted user info. It passes true
  * as the third argument and no entry source.
  */
-public final class EnterRoomInfoMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class EnterRoomInfoMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final LiveRoomEnterResponse enterResponse;
 
     public EnterRoomInfoMapper(LiveRoomEnterResponse liveRoomEnterResponse) {
@@ -22,13 +22,12 @@ public final class EnterRoomInfoMapper<T, R> implements q3.a.d0.j_2<T, R> {
         UserInfo userInfo = (UserInfo) obj;
         if (userInfo != null) {
             LiveRoomEnterResponse liveRoomEnterResponse = this.enterResponse;
-            j2.y.d.i.b(liveRoomEnterResponse, "enterResponse");
             Boolean freeStarAvailable = liveRoomEnterResponse.getFreeStarAvailable();
             // A missing freeStarAvailable counts as false. The timestamp comes from the monotonic
             // clock when apply runs, not when the response arrived.
             return new EnterRoomInfo(liveRoomEnterResponse.getLiveRoom(), SystemClock.elapsedRealtime(), true, liveRoomEnterResponse.getParticipantId(), freeStarAvailable != null ? freeStarAvailable.booleanValue() : false, liveRoomEnterResponse.getLiveBoostConsumableCount(), liveRoomEnterResponse.getEntranceEffectId(), liveRoomEnterResponse.getActivePlayItems(), userInfo, null);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userInfo, "it");
         throw null;
     }
 }

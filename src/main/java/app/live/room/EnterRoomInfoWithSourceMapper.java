@@ -11,7 +11,7 @@ import com.obbetra.bora.ui.main.EnterFrom;
  * Same mapping as EnterRoomInfoMapper, except the third argument is false and the entry source
  * comes from the outer mapper.
  */
-public final class EnterRoomInfoWithSourceMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class EnterRoomInfoWithSourceMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final EnterResponseMapper mapper;
     public final LiveRoomEnterResponse enterResponse;
 
@@ -25,14 +25,13 @@ public final class EnterRoomInfoWithSourceMapper<T, R> implements q3.a.d0.j_2<T,
         UserInfo userInfo = (UserInfo) obj;
         if (userInfo != null) {
             LiveRoomEnterResponse liveRoomEnterResponse = this.enterResponse;
-            j2.y.d.i.b(liveRoomEnterResponse, "enterResponse");
             // from is read on each apply, so it reflects the mapper's value at emission time. A
             // missing freeStarAvailable counts as false.
             EnterFrom from = this.mapper.from;
             Boolean freeStarAvailable = liveRoomEnterResponse.getFreeStarAvailable();
             return new EnterRoomInfo(liveRoomEnterResponse.getLiveRoom(), SystemClock.elapsedRealtime(), false, liveRoomEnterResponse.getParticipantId(), freeStarAvailable != null ? freeStarAvailable.booleanValue() : false, liveRoomEnterResponse.getLiveBoostConsumableCount(), liveRoomEnterResponse.getEntranceEffectId(), liveRoomEnterResponse.getActivePlayItems(), userInfo, from);
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userInfo, "it");
         throw null;
     }
 }

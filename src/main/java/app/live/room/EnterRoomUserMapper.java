@@ -7,6 +7,7 @@ import com.galtedor.bora.api.client.service.UserApi;
 import app.api.ApiService;
 
 import io.reactivex.functions.Function;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 public final class EnterRoomUserMapper<T, R> implements Function {
     public static final EnterRoomUserMapper INSTANCE = new EnterRoomUserMapper<>();
@@ -15,10 +16,10 @@ public final class EnterRoomUserMapper<T, R> implements Function {
     public Object apply(Object obj) {
         LiveRoomEnterResponse liveRoomEnterResponse = (LiveRoomEnterResponse) obj;
         // Picks a participant from the live room. Without one, room creation fails here.
-        LiveRoomParticipantInfo liveRoomParticipantInfo = j.h.a.d.f.n.t.b.y0(liveRoomEnterResponse.getLiveRoom());
+        LiveRoomParticipantInfo liveRoomParticipantInfo = FormatUtils.getHostParticipant(liveRoomEnterResponse.getLiveRoom());
         if (liveRoomParticipantInfo != null) {
             // Loads that participant's user info and combines it with the enter response.
-            return ApiService.INSTANCE.get(UserApi.class).getUserInfoById(liveRoomParticipantInfo.getUserId()).y(new EnterRoomInfoMapper<>(liveRoomEnterResponse));
+            return ApiService.INSTANCE.get(UserApi.class).getUserInfoById(liveRoomParticipantInfo.getUserId()).map(new EnterRoomInfoMapper<>(liveRoomEnterResponse));
         }
         throw new IllegalArgumentException("Required value was null.".toString());
     }

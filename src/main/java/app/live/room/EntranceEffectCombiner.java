@@ -21,7 +21,7 @@ public final class EntranceEffectCombiner<T1, T2, R> implements BiFunction<Entra
         // emitted with a null effect, so consumers must accept a null effect.
         if (effectInfo == null) {
             EntranceEffectStreams streams = EntranceEffectStreams.INSTANCE;
-            EntranceEffectStreams.entranceEffectStream.requestStream();
+            EntranceEffectStreams.entranceEffectStream.clear();
         }
 
         return new EntranceEffectPlayInfo(playInfo, effectInfo);

@@ -6,6 +6,7 @@ import com.obbetra.bora.R;
 
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 public final class ErrorToastConsumer<T> implements Consumer<Throwable> {
     public final PollLoadAction pollAction;
@@ -21,7 +22,7 @@ public final class ErrorToastConsumer<T> implements Consumer<Throwable> {
         // is shown.
         Context context = this.pollAction.fragment.getContext();
         if (context != null) {
-            j.h.a.d.f.n.t.b.M1(context, R.string.error_message_common, 0, 2);
+            FormatUtils.showToast(context, R.string.error_message_common);
         }
     }
 }

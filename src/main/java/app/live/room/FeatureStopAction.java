@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Completion action for the stop branches: id 0 clears the roulette, 1 the dice and 2 the poll.
  * Any other id throws. this$0 must be a StopFeatureClickListener.
  */
-public final class FeatureStopAction implements q3.a.d0.a {
+public final class FeatureStopAction implements io.reactivex.functions.Action {
     public final int $id;
     public final Object this$0;
 

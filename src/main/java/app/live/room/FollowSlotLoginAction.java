@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Follows the publisher in a slot, going through LoginManager.runIfLoggedIn first.
@@ -27,15 +28,14 @@ public final class FollowSlotLoginAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         LiveRoomPublisherSlotInfo liveRoomPublisherSlotInfo = (LiveRoomPublisherSlotInfo) obj;
         if (liveRoomPublisherSlotInfo == null) {
-            Intrinsics.j("info");
+            Intrinsics.checkParameterIsNotNull(liveRoomPublisherSlotInfo, "info");
             throw null;
         }
         // When the room does not allow interaction, nothing happens.
         if (LiveRoomFragment.liveViewModelOf(this.fragment).canInteract()) {
             LoginManager loginManager = LoginManager.INSTANCE;
             FragmentManager fragmentManager = this.fragment.requireFragmentManager();
-            Intrinsics.b(fragmentManager, "requireFragmentManager()");
-            String hakunaId = j.h.a.d.f.n.t.b.x0(liveRoomPublisherSlotInfo);
+            String hakunaId = FormatUtils.participantHakunaId(liveRoomPublisherSlotInfo);
             // The login screen gets a Follow parameter only when a hakunaId was found for the
             // slot. Otherwise null is passed.
             loginManager.runIfLoggedIn(fragmentManager, hakunaId != null ? new LoginOpenParam.Follow(hakunaId) : null, new FollowSlotAction(this, liveRoomPublisherSlotInfo));

@@ -13,7 +13,7 @@ import app.live.event.message.LiveRoomViewModel;
 /**
  * Logs the free star appearance, then marks free star as activated on the live room view model.
  */
-public final class FreestarAppearAction implements q3.a.d0.a {
+public final class FreestarAppearAction implements io.reactivex.functions.Action {
   public FreestarAppearAction(LiveRoomFragment liveRoomFragment) {
     this.fragment = liveRoomFragment;
   }
@@ -35,7 +35,7 @@ public final class FreestarAppearAction implements q3.a.d0.a {
     eventLogger.logEventWithParams(analyticsEvent, eventParameterArr);
     LiveRoomViewModel liveRoomApi = this.fragment.getLiveRoomApi();
     // Set after logging on every run; repeated runs log again and rewrite TRUE.
-    liveRoomApi.isFreeStarActivated.b(liveRoomApi, LiveRoomViewModel.PROPERTIES[8], Boolean.TRUE);
+    liveRoomApi.isFreeStarActivated.setValue(liveRoomApi, LiveRoomViewModel.PROPERTIES[8], Boolean.TRUE);
   }
 
   public final LiveRoomFragment fragment;

@@ -23,13 +23,13 @@ public final class GuestInvitationResponder<T, R> implements Function {
         if (bool.booleanValue()) {
             // On accept, the returned slot status goes to PublisherSlotStatusConsumer before the
             // result is reduced to completion.
-            Single accepted = LiveRoomFragment.liveViewModelOf(this.fragment).liveRoomApi.acceptGuestInvitation(this.event.getRoomId(), this.userId).p(new PublisherSlotStatusConsumer<>(this));
+            Single accepted = LiveRoomFragment.liveViewModelOf(this.fragment).liveRoomApi.acceptGuestInvitation(this.event.getRoomId(), this.userId).doOnSuccess(new PublisherSlotStatusConsumer<>(this));
             response = new CompletableFromSingle<>(accepted);
         } else {
             response = LiveRoomFragment.liveViewModelOf(this.fragment).liveRoomApi.rejectGuestInvitation(this.event.getRoomId(), this.userId);
         }
         // Emits the original Boolean only after the API call completes.
-        return response.M(bool);
+        return response.toSingleDefault(bool);
     }
 
     public GuestInvitationResponder(long j, LiveRoomFragment liveRoomFragment, LiveRoomGuestInvitationRequestedBrokerEvent liveRoomGuestInvitationRequestedBrokerEvent) {

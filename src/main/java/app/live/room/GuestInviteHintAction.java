@@ -3,8 +3,9 @@ package app.live.room;
 import android.content.Context;
 
 import com.obbetra.bora.R;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
-public final class GuestInviteHintAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
+public final class GuestInviteHintAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final LiveRoomLoginAction owner;
 
     /**
@@ -16,11 +17,11 @@ public final class GuestInviteHintAction extends j2.y.d.j_2 implements j2.y.c.a<
         if (!this.owner.fragment.getHintState().hintDisabled && !this.owner.fragment.getInviteState().isInviting()) {
             Context context = this.owner.fragment.getContext();
             if (context != null) {
-                j.h.a.d.f.n.t.b.M1(context, R.string.guest_invite_hint_toast, 0, 2);
+                FormatUtils.showToast(context, R.string.guest_invite_hint_toast);
             }
         }
 
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public GuestInviteHintAction(LiveRoomLoginAction owner) {

@@ -26,9 +26,9 @@ public final class HostTipMapper<T, R> implements Function {
         if (hostTipType != null) {
             // A CHANGE_INVITATION_MODE tip becomes empty when the slot cannot change invitation
             // mode, so that tip is dropped. The check runs when the tip arrives.
-            return hostTipType == HostTipType.CHANGE_INVITATION_MODE && !LiveRoomFragment.slotViewModelOf(this.fragment).canChangeInvitationMode() ? ObservableEmpty.INSTANCE : Observable.just(hostTipType).t(2L, TimeUnit.MINUTES);
+            return hostTipType == HostTipType.CHANGE_INVITATION_MODE && !LiveRoomFragment.slotViewModelOf(this.fragment).canChangeInvitationMode() ? ObservableEmpty.INSTANCE : Observable.just(hostTipType).delay(2L, TimeUnit.MINUTES);
         } else {
-            Intrinsics.j("it");
+            Intrinsics.checkParameterIsNotNull(hostTipType, "it");
             throw null;
         }
     }

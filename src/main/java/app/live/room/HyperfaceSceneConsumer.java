@@ -17,8 +17,8 @@ public final class HyperfaceSceneConsumer<T> implements io.reactivex.functions.C
     @Override
     public void accept(Object o) {
         kotlin.Pair scenes = (kotlin.Pair) o;
-        HyperfaceScene oldScene = (HyperfaceScene) scenes.f;
-        HyperfaceScene newScene = (HyperfaceScene) scenes.g;
+        HyperfaceScene oldScene = (HyperfaceScene) scenes.getFirst();
+        HyperfaceScene newScene = (HyperfaceScene) scenes.getSecond();
         FaceDistortionProcessor faceTracker = this.presenter.faceTracker;
 
         if (oldScene != null) {
