@@ -3,31 +3,30 @@ package app.live.room;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import app.ui.binding.LiveRoomBinding;
+import app.ui.binding.LiveRoomBinding2;
 
 /**
  * Passes only after layout: both the exit button and the audience-list button must have a width
  * above zero.
  */
-public final class ButtonsReadyPredicate<T> implements q3.a.d0.k {
-    public final LiveRoomBinding binding;
+public final class ButtonsReadyPredicate<T> implements io.reactivex.functions.Predicate {
+    public final LiveRoomBinding2 binding;
 
-    public ButtonsReadyPredicate(LiveRoomBinding liveRoomBinding) {
+    public ButtonsReadyPredicate(LiveRoomBinding2 liveRoomBinding) {
         this.binding = liveRoomBinding;
     }
 
     @Override
     public boolean test(Object obj) {
-        if ((j2.r) obj == null) {
-            j2.y.d.i.j("it");
+        if ((kotlin.Unit) obj == null) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(obj, "it");
             throw null;
         }
         ImageButton imageButton = this.binding.exitButton;
-        j2.y.d.i.b(imageButton, "exitButton");
         // Before measurement getWidth() is 0, so early events are filtered out.
         if (imageButton.getWidth() > 0) {
             Button button = this.binding.audienceListButton;
-            j2.y.d.i.b(button, "audienceListButton");
+
             if (button.getWidth() > 0) {
                 return true;
             }

@@ -3,7 +3,7 @@ package app.live.room;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentLiveRoomBinding;
+import app.ui.binding.LiveRoomBinding2;
 
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
@@ -22,11 +22,11 @@ public final class ChatMessagesConsumer<T> implements Consumer {
    public void accept(Object value) {
       List messages = (List)value;
       LiveRoomFragment liveRoomFragment = this.fragment;
-      FragmentLiveRoomBinding binding = liveRoomFragment.binding;
-      LiveChatAdapter adapter = binding.chatAdapter;
+      LiveRoomBinding2 binding = liveRoomFragment.binding;
+      LiveChatAdapter adapter = binding.eventSource;
       // With no adapter bound, the batch is dropped.
       if (adapter != null) {
-         w3.a.a.a_2 logTree = w3.a.a.c;
+         timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
          messages.size();
          // keep at most 1000 chat items
          synchronized (adapter.items) {
@@ -51,8 +51,8 @@ public final class ChatMessagesConsumer<T> implements Consumer {
 
          // Runs after the lock is released and the items are updated.
          adapter.notifyDataSetChanged();
-         FragmentLiveRoomBinding currentBinding = liveRoomFragment.binding;
-         RecyclerView chatList = currentBinding.chatList;
+         LiveRoomBinding2 currentBinding = liveRoomFragment.binding;
+         RecyclerView chatList = currentBinding.messageList;
          RecyclerView.LayoutManager layoutManager = chatList.getLayoutManager();
          LinearLayoutManager linearLayoutManager = null;
          if (layoutManager instanceof LinearLayoutManager) {
@@ -62,10 +62,10 @@ public final class ChatMessagesConsumer<T> implements Consumer {
          if (linearLayoutManager != null) {
             // This is -1 when the adapter is empty.
             int lastPosition = adapter.getItemCount() - 1;
-            int visiblePosition = linearLayoutManager.y1();
+            int visiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             // move to the last item when the list is close enough to it
             if (messages.size() + visiblePosition >= lastPosition) {
-               currentBinding.chatList.q0(lastPosition);
+               currentBinding.messageList.scrollToPosition(lastPosition);
             }
          }
       }

@@ -24,7 +24,7 @@ public final class CleanupAction implements Action {
      */
     @Override
     public final void run() {
-        ((BaseVideoController) this.participantHolder).getVideoTrack().setRenderer(null);
+        ((BaseVideoController) this.participantHolder).getVideoTrack().resetRenderer(null);
         this.signalingClient.removeOverlayView();
         this.cleaner.setToken(this.roomId);
     }

@@ -3,7 +3,8 @@ package app.live.room;
 import android.content.Context;
 
 import app.dialog.Dialogs;
-import app.rx.AndroidSchedulers;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
@@ -37,17 +38,14 @@ public final class ConfirmDeleteAction extends Lambda implements Function0 {
         Context context = liveRoomFragment.getContext();
         // A fragment that is no longer attached has no context, so the whole action is skipped.
         if (context != null) {
-            Intrinsics.b(context, "context ?: return@setOnDeleteClickListener");
             String string = liveRoomFragment.getString(R.string.confirm_delete_notice);
-            Intrinsics.b(string, "getString(R.string.confirm_delete_notice)");
-            Maybe confirmed = Dialogs.confirmDefault(context, string, null, false, null, null, 60).r(TruthyFilter.instance);
+            Maybe confirmed = Dialogs.confirm$default(context, string, null, false, null, null, 60).filter(TruthyFilter.INSTANCE);
             ChatSessionCompletable mapper = new ChatSessionCompletable<>(this, context);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             // MaybeFlatMapCompletable runs the mapper's Completable only when the Maybe yields a
             // value. An empty Maybe completes without running it.
-            Completable completable = new MaybeFlatMapCompletable<>(confirmed, mapper).z(AndroidSchedulers.main());
-            Intrinsics.b(completable, "Dialogs.confirm(\n       \u2026AndroidSchedulers.main())");
-            j.h.a.d.f.n.t.b.s(completable, this.source).E(EmptyRunnable.INSTANCE, new DeleteNoticeErrorConsumer<>(context));
+            Completable completable = confirmed.flatMapCompletable(mapper).observeOn(SchedulerProvider.main());
+            FormatUtils.bindUntil(completable, this.source).subscribe(EmptyRunnable.INSTANCE, new DeleteNoticeErrorConsumer<>(context));
         }
         return Unit.INSTANCE;
     }

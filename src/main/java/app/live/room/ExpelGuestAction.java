@@ -9,7 +9,9 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 import com.obbetra.bora.ui.live.model.EnterRoomInfo;
 
-import app.base.lifecycle.signal.LifecycleEvent;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.dialog.Dialogs;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -37,19 +39,19 @@ public final class ExpelGuestAction extends Lambda<Unit> implements Function0<Un
             int slotIndex = this.slotIndex;
             FragmentActivity it = this.fragment.getActivity();
             if (it != null) {
-                LiveRoomPublisherSlotInfo slotInfo = j.h.a.d.f.n.t.b.c0(this.fragment.getMessageList().getPublisherSlots(), slotIndex);
+                LiveRoomPublisherSlotInfo slotInfo = FormatUtils.slotAt(this.fragment.getMessageList().getPublisherSlots(), slotIndex);
                 LiveRoomParticipantInfo participant = slotInfo != null ? slotInfo.getParticipant() : null;
                 // A missing slot or a slot with no participant shows error_no_guest_to_expel and
                 // makes no API call.
                 if (participant == null) {
-                    j.h.a.d.f.n.t.b.M1(it, R.string.error_no_guest_to_expel, 0, 2);
+                    FormatUtils.showToast(it, R.string.error_no_guest_to_expel);
                 } else {
-                    LiveRoomApi api = this.fragment.getLiveRoomApi().api;
+                    LiveRoomApi api = this.fragment.getLiveRoomApi().liveRoomApi;
                     EnterRoomInfo enterInfo = this.fragment.enterInfo;
                     // ambArray lets whichever source signals first win, either the dismiss call or
                     // the source built from the progress dialog, and disposes the other. The
                     // result is bound to the DESTROY_VIEW lifecycle signal.
-                    j.h.a.d.f.n.t.b.U1(j.d.b.a.a.e0(Single.ambArray(api.dismissLiveRoomGuest(enterInfo.roomInfo.getRoomId(), participant.getParticipantId()), Dialogs.showProgress(it, null, false, 2).E()), "Single.ambArray(\n       …AndroidSchedulers.main())"), this.fragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW)).F(new ExpelGuestSuccessConsumer<>(this.fragment), new ExpelGuestErrorConsumer<>(it));
+                    FormatUtils.bindWithEvent(Single.ambArray(api.dismissLiveRoomGuest(enterInfo.roomInfo.getRoomId(), participant.getParticipantId()), Dialogs.showProgressDefault(it, null, false, 2).firstOrError()).observeOn(SchedulerProvider.main()), this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(new ExpelGuestSuccessConsumer<>(this.fragment), new GuestExpelErrorHandler(it));
                 }
             }
         }

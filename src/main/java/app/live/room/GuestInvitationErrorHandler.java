@@ -8,9 +8,10 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 import app.api.ApiServiceException;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
-public final class GuestInvitationErrorHandler<T> implements f {
+public final class GuestInvitationErrorHandler<T> implements Consumer {
     public final LiveRoomFragment fragment;
 
     /**
@@ -22,9 +23,9 @@ public final class GuestInvitationErrorHandler<T> implements f {
 
     @Override
     public final void accept(Object obj) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         if (((Throwable) obj) instanceof ApiServiceException) {
-            ApiErrorResponse apiErrorResponse = ((ApiServiceException) ((Throwable) obj)).response;
+            ApiErrorResponse apiErrorResponse = ((ApiServiceException) ((Throwable) obj)).errorResponse;
             Integer code;
             if (apiErrorResponse != null) {
                 code = apiErrorResponse.getCode();
@@ -38,18 +39,18 @@ public final class GuestInvitationErrorHandler<T> implements f {
                 // after detach is silent.
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
-                    j.h.a.d.f.n.t.b.M1(activity, R.string.invitation_is_expired, 0, 2);
+                    FormatUtils.showToast(activity, R.string.invitation_is_expired);
                 }
             } else {
                 FragmentActivity activity2 = this.fragment.getActivity();
                 if (activity2 != null) {
-                    j.h.a.d.f.n.t.b.M1(activity2, R.string.invite_failed_reason_common, 0, 2);
+                    FormatUtils.showToast(activity2, R.string.invite_failed_reason_common);
                 }
             }
         } else if (((Throwable) obj) instanceof LiveRoomFragment.LiveRoomError) {
             FragmentActivity activity3 = this.fragment.getActivity();
             if (activity3 != null) {
-                j.h.a.d.f.n.t.b.M1(activity3, R.string.invite_canceled_by_host, 0, 2);
+                FormatUtils.showToast(activity3, R.string.invite_canceled_by_host);
             }
         }
     }

@@ -8,12 +8,12 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.live.event.message.LiveRoomParticipant;
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes each guest slot's invitation into its background view, for slots 2, 3 and 4 only.
  */
-public final class GuestInvitationUpdater<T> implements f {
+public final class GuestInvitationUpdater<T> implements Consumer {
     public final LiveRoomFragment $fragment;
 
     public GuestInvitationUpdater(LiveRoomFragment liveRoomFragment) {
@@ -25,10 +25,10 @@ public final class GuestInvitationUpdater<T> implements f {
         Collection invitations = (Collection) obj;
         // Each pair holds a slot number and the view for that slot. The number is matched against
         // a participant's type.
-        for (j2.j_2 pair : q3.a.h0.a.K2(new j2.j_2[]{new j2.j_2(2, LiveRoomFragment.getBinding(this.$fragment).guestSlot2), new j2.j_2(3, LiveRoomFragment.getBinding(this.$fragment).guestSlot3), new j2.j_2(4, LiveRoomFragment.getBinding(this.$fragment).guestSlot4)})) {
-            int intValue = ((Number) pair.f).intValue();
-            GuestBackgroundView guestBackgroundView = (GuestBackgroundView) pair.g;
-            j2.y.d.i.b(invitations, "invitations");
+        for (kotlin.Pair pair : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(2, LiveRoomFragment.getBinding(this.$fragment).guestSlot2), new kotlin.Pair(3, LiveRoomFragment.getBinding(this.$fragment).guestSlot3), new kotlin.Pair(4, LiveRoomFragment.getBinding(this.$fragment).guestSlot4)})) {
+            int intValue = ((Number) pair.getFirst()).intValue();
+            GuestBackgroundView guestBackgroundView = (GuestBackgroundView) pair.getSecond();
+
             Object found = null;
             Iterator it = invitations.iterator();
             while (true) {

@@ -16,6 +16,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import unnamed.UserInfoGetter;
+import app.live.room.LiveChatTextKt;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * A chat row about two participants. Names are built per Context on demand, and each UserInfo sits
@@ -56,8 +58,8 @@ public final class ParticipantDisplay implements ChatItem {
     this.userInfo2Provider = userInfo2Provider;
     // Both delegates are created last, after every provider field is set, because the getter
     // receives this. The two delegates differ only by the index given to UserInfoGetter.
-    this.userInfo1$delegate = q3.a.h0.a.F2(new UserInfoGetter(0, this));
-    this.userInfo2$delegate = q3.a.h0.a.F2(new UserInfoGetter(1, this));
+    this.userInfo1$delegate = kotlin.LazyKt.lazy(new UserInfoGetter(0, this));
+    this.userInfo2$delegate = kotlin.LazyKt.lazy(new UserInfoGetter(1, this));
   }
 
   public static final class Factory {
@@ -73,23 +75,23 @@ public final class ParticipantDisplay implements ChatItem {
         public final CharSequence invoke(Context context) {
           // The words list is captured and used each time a name is rendered. Later changes to
           // that list show up in names built after them.
-          return j.h.a.d.f.n.t.b.E(user1, context, words);
+          return LiveChatTextKt.formatUserName(user1, context, words);
         }
       }, new Function1<Context, CharSequence>() {
         public final CharSequence invoke(Context context) {
-          return j.h.a.d.f.n.t.b.F(participant2, context, words, false, 4);
+          return LiveChatTextKt.formatHostName(participant2, context, words, false);
         }
       }, new Function0<UserInfo>() {
         public final UserInfo invoke() {
           UserInfo.Companion companion = UserInfo.Companion;
           SimpleUserInfo info = user1;
-          return j.h.a.d.f.n.t.b.k0(companion, info);
+          return FormatUtils.fromSimpleUserInfo(info);
         }
       }, new Function0<UserInfo>() {
         public final UserInfo invoke() {
           UserInfo.Companion companion = UserInfo.Companion;
           LiveRoomParticipantInfo info = participant2;
-          return j.h.a.d.f.n.t.b.j0(companion, info);
+          return FormatUtils.fromParticipant(info);
         }
       }, null);
     }
@@ -100,23 +102,23 @@ public final class ParticipantDisplay implements ChatItem {
     public final ParticipantDisplay createFromUsers(int type, final List<String> words, final SimpleUserInfo user1, final SimpleUserInfo user2, String participantId1, String participantId2) {
       return new ParticipantDisplay(type, participantId1, participantId2, new Function1<Context, CharSequence>() {
         public final CharSequence invoke(Context context) {
-          return j.h.a.d.f.n.t.b.E(user1, context, words);
+          return LiveChatTextKt.formatUserName(user1, context, words);
         }
       }, new Function1<Context, CharSequence>() {
         public final CharSequence invoke(Context context) {
-          return j.h.a.d.f.n.t.b.E(user2, context, words);
+          return LiveChatTextKt.formatUserName(user2, context, words);
         }
       }, new Function0<UserInfo>() {
         public final UserInfo invoke() {
           UserInfo.Companion companion = UserInfo.Companion;
           SimpleUserInfo info = user1;
-          return j.h.a.d.f.n.t.b.k0(companion, info);
+          return FormatUtils.fromSimpleUserInfo(info);
         }
       }, new Function0<UserInfo>() {
         public final UserInfo invoke() {
           UserInfo.Companion companion = UserInfo.Companion;
           SimpleUserInfo info = user2;
-          return j.h.a.d.f.n.t.b.k0(companion, info);
+          return FormatUtils.fromSimpleUserInfo(info);
         }
       }, null);
     }
@@ -127,23 +129,23 @@ public final class ParticipantDisplay implements ChatItem {
     public final ParticipantDisplay createFromParticipants(int type, final List<String> words, final LiveRoomParticipantInfo user1, final LiveRoomParticipantInfo user2) {
       return new ParticipantDisplay(type, user1.getParticipantId(), user2.getParticipantId(), new Function1<Context, CharSequence>() {
         public final CharSequence invoke(Context context) {
-          return j.h.a.d.f.n.t.b.F(user1, context, words, false, 4);
+          return LiveChatTextKt.formatHostName(user1, context, words, false);
         }
       }, new Function1<Context, CharSequence>() {
         public final CharSequence invoke(Context context) {
-          return j.h.a.d.f.n.t.b.F(user2, context, words, false, 4);
+          return LiveChatTextKt.formatHostName(user2, context, words, false);
         }
       }, new Function0<UserInfo>() {
         public final UserInfo invoke() {
           UserInfo.Companion companion = UserInfo.Companion;
           LiveRoomParticipantInfo info = user1;
-          return j.h.a.d.f.n.t.b.j0(companion, info);
+          return FormatUtils.fromParticipant(info);
         }
       }, new Function0<UserInfo>() {
         public final UserInfo invoke() {
           UserInfo.Companion companion = UserInfo.Companion;
           LiveRoomParticipantInfo info = user2;
-          return j.h.a.d.f.n.t.b.j0(companion, info);
+          return FormatUtils.fromParticipant(info);
         }
       }, null);
     }
