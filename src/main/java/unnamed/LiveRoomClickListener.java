@@ -13,11 +13,11 @@ import com.obbetra.bora.common.analysis.firebase.parameters.RoomId;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 import com.obbetra.bora.ui.live.model.EnterRoomInfo;
 
-import app.analytics.live.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
-import app.analytics.live.ChatSend;
-import app.common.lifecycle.LifecycleEvent2;
-import app.common.rx.SchedulerProvider;
+import app.analytics.live.AnalyticsEvent.ChatSend;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import app.live.event.message.ChatItem;
 import app.live.event.message.LiveRoomSlots;
 import app.live.event.message.LiveRoomViewModel;
@@ -40,7 +40,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ToggleButton button;
-        q3.a.p cameraStateToggleRequest;
+        io.reactivex.Observable cameraStateToggleRequest;
         switch (this.kind) {
             case 0:
                 // Kind 0 dispatches an EntryFlagged(true) outcome and does nothing else.
@@ -59,27 +59,23 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                         // The requested state is the inverse of what my slot currently reports,
                         // not of the button's checked state.
                         boolean toggledCameraState = !mySlotInfo.getCameraOn();
-                        cameraStateToggleRequest = fragment.getLiveRoomApi().liveRoomApi.changeCameraState(fragment.enterInfo.roomInfo.getRoomId(), new LiveRoomCameraStateChangeRequest(toggledCameraState)).z(SchedulerProvider.backgroundScheduler()).k(q3.a.p.N(toggledCameraState));
+                        cameraStateToggleRequest = fragment.getLiveRoomApi().liveRoomApi.changeCameraState(fragment.enterInfo.roomInfo.getRoomId(), new LiveRoomCameraStateChangeRequest(toggledCameraState)).subscribeOn(SchedulerProvider.io()).andThen(io.reactivex.Observable.just(toggledCameraState));
                     } else {
                         // Without my slot the request is an error from the start, so the error
                         // handler below still runs and the button is still re-enabled.
-                        cameraStateToggleRequest = q3.a.p.B(new IllegalStateException("can't find my publisherInfo"));
+                        cameraStateToggleRequest = io.reactivex.Observable.error(new IllegalStateException("can't find my publisherInfo"));
                     }
                     // The toggle button stays disabled while the request is in flight.
-                    q3.a.p disabledRequest = cameraStateToggleRequest.A(new ButtonDisabler<>(button));
+                    io.reactivex.Observable disabledRequest = cameraStateToggleRequest.doOnSubscribe(new ButtonDisabler<>(button));
                     ButtonEnabler buttonEnabler = new ButtonEnabler(button);
-                    q3.a.e0.b.b.b(buttonEnabler, "onFinally is null");
-                    q3.a.d0.f<Object> emptyConsumer = q3.a.e0.b.a.d;
                     // The enabler is passed where its null check names onFinally, so the button
                     // comes back on after success and error alike.
-                    q3.a.p finallyRequest = disabledRequest.z(emptyConsumer, emptyConsumer, q3.a.e0.b.a.c, buttonEnabler);
+                    io.reactivex.Observable finallyRequest = disabledRequest.doAfterTerminate(buttonEnabler);
                     LiveRoomErrorHandler errorHandler = new LiveRoomErrorHandler<>(fragment);
-                    q3.a.d0.f<Object> emptyConsumer2 = q3.a.e0.b.a.d;
-                    q3.a.d0.a emptyAction = q3.a.e0.b.a.c;
                     // Errors go to LiveRoomErrorHandler one step earlier, which is why the final
                     // error callback is IgnoreErrorConsumer2; the chain is also handed the
                     // DESTROY_VIEW lifecycle signal.
-                    finallyRequest.z(emptyConsumer2, errorHandler, emptyAction, emptyAction).R(fragment.scheduler).h0(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).a0(new LiveRoomCameraStateConsumer<>(fragment), IgnoreErrorConsumer2.INSTANCE, q3.a.e0.b.a.c, q3.a.e0.b.a.d);
+                    finallyRequest.doOnError(errorHandler).observeOn(fragment.scheduler).takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(new LiveRoomCameraStateConsumer<>(fragment), IgnoreErrorConsumer2.INSTANCE);
                 }
                 return;
             case 2:
@@ -89,7 +85,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     EditText editText = LiveRoomFragment.getBinding(fragment2).chatEditText;
                     String input = editText.getText().toString();
                     // Replaces leading whitespace and runs of whitespace with a single space.
-                    String chatMessage = new j2.c0.f("^\\s+|\\s{2,}").c(input, " ");
+                    String chatMessage = new kotlin.text.Regex("^\\s+|\\s{2,}").replace(input, " ");
                     // The field is cleared before the hasLoaded check, so the text is gone even
                     // when it is not sent. Nothing here rejects an empty message.
                     LiveRoomFragment.getBinding(fragment2).chatEditText.setText("");
@@ -107,9 +103,9 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     }
                     // When hasLoaded is false the text is dropped and a chat-banned system message
                     // is posted instead.
-                    q3.a.l0.c<ChatItem> eventSubject = fragment2.eventSubject;
+                    io.reactivex.subjects.PublishSubject<ChatItem> eventSubject = fragment2.eventSubject;
                     String string = fragment2.getString(R.string.system_message_chat_banned);
-                    eventSubject.f(new SystemMessageInfo(string));
+                    eventSubject.onNext(new SystemMessageInfo(string));
                     return;
                 }
                 return;
@@ -124,7 +120,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 LiveRoomViewModel viewModel = fragment3.getLiveRoomApi();
                 boolean nextState = !fragment3.getLiveRoomApi().getHideUi2();
                 // PROPERTIES[4] has to be the hideUi property for this setter.
-                viewModel.hideUi.b(viewModel, LiveRoomViewModel.PROPERTIES[4], Boolean.valueOf(nextState));
+                viewModel.hideUi.setValue(viewModel, LiveRoomViewModel.PROPERTIES[4], Boolean.valueOf(nextState));
                 return;
             default:
                 throw null;
