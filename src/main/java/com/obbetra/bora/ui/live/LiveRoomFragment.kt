@@ -133,11 +133,15 @@ import app.feature.streams.EntranceEffectStreams
 import com.galtedor.bora.api.client.model.ProfileResponse
 import app.live.room.LiveRoomPresenter2
 import com.obbetra.bora.base.widget.GiftContainerView
+import android.util.ArrayMap
+import app.media2.VideoRendererManager
+import io.reactivex.subjects.BehaviorSubject
+import org.webrtc.StatsReport
 import app.feature.streams.ProfileCache as ProfileRepository
 import app.main.core.media.MediaBrokerManager
 import app.main.core.ui.common.LoginStateHandler
 import app.main.core.ui.common.RoomEvent
-import app.main.core.ui.room.AfkSlotCombiner
+import app.live.room.PairCombiner as AfkSlotCombiner
 import app.live.room.SlotStatusConsumer as AfkUpdateListener
 import app.live.room.AnnouncementMatcher as AnnouncementCombiner
 import app.main.core.ui.room.AnnouncementOverflowAction
@@ -148,20 +152,20 @@ import app.main.core.ui.room.AudioStateMapper
 import app.live.room.EntranceEffectCombiner
 import app.main.core.ui.room.EntranceEffectOverflowAction
 import app.live.room.GiftQueueCombiner as GiftPlayInfoCombiner
-import app.main.core.ui.room.GiftPlayInfoSource
-import app.main.core.ui.room.LocalPublisher
-import app.main.core.ui.room.PublishStreamRequest
-import app.main.core.ui.room.PublishStreamResultConsumer
+import app.live.room.HostGiftFlowFactory as GiftPlayInfoSource
+import app.live.room.LiveRoomPeerSession as LocalPublisher
+import app.live.room.StreamReporter as PublishStreamRequest
+import app.live.room.PublisherSlotStatusConsumer2 as PublishStreamResultConsumer
 import app.main.core.ui.room.PublisherAfkComplete
-import app.main.core.ui.room.PublisherAfkConsumer
-import app.main.core.ui.room.PublisherAfkMapper
-import app.main.core.ui.room.PublisherDisposeAction
+import app.live.room.StatsEventReporter as PublisherAfkConsumer
+import app.live.room.AfkVideoStreamMapper as PublisherAfkMapper
+import app.live.room.ClearStateAction as PublisherDisposeAction
 import app.main.core.ui.room.PublisherMediaOptionComplete
 import app.main.core.ui.room.PublisherMediaOptionConsumer
 import app.main.core.ui.room.PublisherMediaOptionErrorConsumer
-import app.main.core.ui.room.PublisherMediaOptionMapper
-import app.main.core.ui.room.PublisherSlotMapper
-import app.main.core.ui.room.RemoteSubscriber
+import app.live.room.StreamStatsDeferrer as PublisherMediaOptionMapper
+import app.live.room.BitrateSelector as PublisherSlotMapper
+import app.live.room.ParticipantSession as RemoteSubscriber
 import app.main.core.ui.room.SlotViewUpdater
 import app.main.core.ui.room.StatsReportBatchMapper
 import app.main.core.ui.room.StatsReportComplete
@@ -169,13 +173,13 @@ import app.main.core.ui.room.StatsReportConsumer
 import app.main.core.ui.room.StatsReportErrorConsumer
 import app.main.core.ui.room.StatsReportFilter
 import app.main.core.ui.room.StatsReportMapper
-import app.main.core.ui.room.StreamPeer
-import app.main.core.ui.room.SubscriberDisposeAction
+import app.live.event.message.MediaPublisherState as StreamPeer
+import app.live.room.RemoveEntryAction as SubscriberDisposeAction
 import app.main.core.ui.room.SubscriberMediaOptionComplete
-import app.main.core.ui.room.SubscriberMediaOptionConsumer
+import app.live.room.ConnectionStateHandler as SubscriberMediaOptionConsumer
 import app.main.core.ui.room.SubscriberMediaOptionErrorConsumer
-import app.main.core.ui.room.SubscriberMediaOptionListener
-import app.main.core.ui.room.SubscriberMediaOptionMapper
+import app.live.room.IdleStateConsumer as SubscriberMediaOptionListener
+import app.live.room.MediaBundleMapper as SubscriberMediaOptionMapper
 import app.main.core.ui.room.SubscriberMediaOptionReset
 import app.live.event.message.LiveAppState as AppState
 import app.live.event.message.LiveRoomAudioState as AudioState
@@ -1162,7 +1166,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                             // createdPublisher, so the streams below are wired once per publisher,
                             // not on every slot status update.
                             peer = synchronized(room.publisherLock) {
-                                room.publisher ?: LocalPublisher(mirror, room.mediaClient, LoginManager.hakunaId ?: "", slotStatus).also {
+                                room.publisher ?: LocalPublisher(mirror, room.enterInfo, LoginManager.hakunaId ?: "", slotStatus).also {
                                     room.publisher = it
                                     createdPublisher = it
                                 }
@@ -1173,26 +1177,26 @@ class LiveRoomFragment : BaseInjectFragment(),
                                 // room or this publisher completing tears the publisher's streams
                                 // down.
                                 val disposeSignal = Completable.ambArray(room.disposeSignal, publisher.disposeSignal)
-                                disposeSignal.z(AndroidSchedulers.main()).D(PublisherDisposeAction(room, publisher))
-                                val streamIds = b.Z(publisher.streamIdSubject).distinctUntilChanged()
-                                val publishRequests = streamIds.f0(PublishStreamRequest(room))
-                                val publishResults = b.A(publishRequests, 0L, 0L, null, 7).R(AndroidSchedulers.main())
-                                b.T1(publishResults, disposeSignal)
+                                disposeSignal.observeOn(AndroidSchedulers.mainThread()).subscribe(PublisherDisposeAction(room, publisher))
+                                val streamIds = FormatUtils.filterSome(publisher.streamIdSubject).distinctUntilChanged()
+                                val publishRequests = streamIds.switchMapSingle(PublishStreamRequest(room))
+                                val publishResults = FormatUtils.retryWithBackoff(publishRequests).observeOn(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(publishResults, disposeSignal)
                                     .subscribe(PublishStreamResultConsumer(room), RoomErrorHandlers.streamIdErrorHandler)
-                                val afkStates = afkObservable.distinctUntilChanged().d0(PublisherAfkMapper(publisher))
+                                val afkStates = afkObservable.distinctUntilChanged().switchMap(PublisherAfkMapper(publisher))
                                     .withLatestFrom(slotStatus, AfkSlotCombiner())
-                                    .R(AndroidSchedulers.main())
-                                b.T1(afkStates, disposeSignal)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(afkStates, disposeSignal)
                                     .subscribe(PublisherAfkConsumer(room), RoomErrorHandlers.afkErrorHandler, PublisherAfkComplete.INSTANCE)
                                 val audioStates = room.audioStates.map(AudioStateMapper.INSTANCE).distinctUntilChanged()
-                                    .R(AndroidSchedulers.main())
-                                b.T1(audioStates, disposeSignal)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(audioStates, disposeSignal)
                                     .subscribe(AudioStateConsumer.INSTANCE, AudioStateErrorConsumer.INSTANCE)
-                                val mediaOptions = MediaBrokerManager.mediaOptions.d0(PublisherMediaOptionMapper(publisher))
-                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.main())
+                                val mediaOptions = MediaBrokerManager.mediaOptions.switchMap(PublisherMediaOptionMapper(publisher))
+                                val mediaOptionUpdates = FormatUtils.retryWithBackoff(mediaOptions).observeOn(AndroidSchedulers.mainThread())
                                 // Media option updates end only with the publisher's own dispose
                                 // signal, not the room's.
-                                b.T1(mediaOptionUpdates, publisher.disposeSignal)
+                                FormatUtils.takeUntilComplete(mediaOptionUpdates, publisher.disposeSignal)
                                     .subscribe(
                                         PublisherMediaOptionConsumer(publisher),
                                         PublisherMediaOptionErrorConsumer.INSTANCE,
@@ -1206,15 +1210,15 @@ class LiveRoomFragment : BaseInjectFragment(),
                             // and only a newly created subscriber gets its streams wired, so a
                             // repeated status for the same participant reuses the existing one.
                             val subscriber = synchronized(room.subscribers) {
-                                room.subscribers[participantId] ?: RemoteSubscriber(participant, room.mediaClient, room.audioStates).also {
+                                room.subscribers[participantId] ?: RemoteSubscriber(participant, room.enterInfo, room.audioStates).also {
                                     room.subscribers[participantId] = it
                                     createdSubscriber = it
                                 }
                             }
                             if (createdSubscriber != null) {
                                 val disposeSignal = Completable.ambArray(room.disposeSignal, subscriber.disposeSignal)
-                                disposeSignal.z(AndroidSchedulers.main())
-                                    .D(SubscriberDisposeAction(room, participantId, subscriber))
+                                disposeSignal.observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(SubscriberDisposeAction(room, participantId, subscriber))
                                 if (subscriber.isStatsEnabled()) {
                                     val reports = subscriber.statsReports.R(AndroidSchedulers.background())
                                         .map(StatsReportMapper(room, subscriber))
@@ -1224,11 +1228,11 @@ class LiveRoomFragment : BaseInjectFragment(),
                                     b.T1(batchedReports, disposeSignal)
                                         .subscribe(StatsReportConsumer(room), StatsReportErrorConsumer.INSTANCE, StatsReportComplete.INSTANCE)
                                 }
-                                val mediaOptions = MediaBrokerManager.mediaOptions.d0(SubscriberMediaOptionMapper(subscriber))
-                                    .A(SubscriberMediaOptionListener(subscriber))
-                                    .w(SubscriberMediaOptionReset(subscriber))
-                                val mediaOptionUpdates = b.A(mediaOptions, 0L, 0L, null, 7).R(AndroidSchedulers.main())
-                                b.T1(mediaOptionUpdates, subscriber.disposeSignal)
+                                val mediaOptions = MediaBrokerManager.mediaOptions.switchMap(SubscriberMediaOptionMapper(subscriber))
+                                    .doOnSubscribe(SubscriberMediaOptionListener(subscriber))
+                                    .doFinally(SubscriberMediaOptionReset(subscriber))
+                                val mediaOptionUpdates = FormatUtils.retryWithBackoff(mediaOptions).observeOn(AndroidSchedulers.mainThread())
+                                FormatUtils.takeUntilComplete(mediaOptionUpdates, subscriber.disposeSignal)
                                     .subscribe(
                                         SubscriberMediaOptionConsumer(subscriber),
                                         SubscriberMediaOptionErrorConsumer.INSTANCE,
@@ -1246,8 +1250,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                                 // The recorded audio state and the audio track are changed
                                 // together under track.lock, and only when the wanted state
                                 // differs from the recorded one.
-                                if (track.audioEnabledState.s0() != isAudioEnabled) {
-                                    track.audioEnabledState.f(isAudioEnabled)
+                                if (track.audioEnabledState.value != isAudioEnabled) {
+                                    track.audioEnabledState.onNext(isAudioEnabled)
                                     track.getAudioTrack()?.setEnabled(isAudioEnabled)
                                 }
                             }
@@ -1588,6 +1592,33 @@ class LiveRoomFragment : BaseInjectFragment(),
         get() = announcementEvents
 
     private val LiveRoomPresenter2.disposeSignal: Completable get() = disposedSubject
+
+    private val LiveRoomPresenter2.publisherLock: Any get() = hostLock
+
+    private var LiveRoomPresenter2.publisher: LocalPublisher?
+        get() = hostPublisher
+        set(value) {
+            hostPublisher = value
+        }
+
+    private val LiveRoomPresenter2.subscribers: ArrayMap<String, RemoteSubscriber> get() = remotePublishers
+
+    /** A peer's one-shot end: its disconnect signal. */
+    private val StreamPeer.disposeSignal: Completable get() = disconnectSignal
+
+    /** A peer's media (audio and video tracks and their renderers). */
+    private val BaseVideoController.mediaTrack: VideoRendererManager get() = videoTrack
+
+    /** The local camera's media. */
+    private val Mirror.mediaTrack: VideoRendererManager get() = mediaCompositor
+
+    /** The renderers map, the lock its tracks' enabled states are changed under. */
+    private val VideoRendererManager.lock: Any get() = renderers
+
+    private val VideoRendererManager.audioEnabledState: BehaviorSubject<Boolean> get() = audioTrackEnabledSubject
+
+    /** A remote peer's WebRTC stats reports. */
+    private val RemoteSubscriber.statsReports: Observable<Array<StatsReport>> get() = statsSubject
 
     /** The AudioManager mode the audio state asks for. */
     private val AudioState.mode: Int get() = audioManagerMode
