@@ -137,6 +137,8 @@ import android.util.ArrayMap
 import app.media2.VideoRendererManager
 import io.reactivex.subjects.BehaviorSubject
 import org.webrtc.StatsReport
+import app.cache.ManualCache
+import com.galtedor.bora.api.client.model.AnnouncementInfo
 import app.feature.streams.ProfileCache as ProfileRepository
 import app.main.core.media.MediaBrokerManager
 import app.main.core.ui.common.LoginStateHandler
@@ -1619,6 +1621,28 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     /** A remote peer's WebRTC stats reports. */
     private val RemoteSubscriber.statsReports: Observable<Array<StatsReport>> get() = statsSubject
+
+    /** This user's participant id in the room. */
+    private val EnterRoomInfo.myParticipantId: String get() = myId
+
+    // The streams' caches (static fields) read through the objects' names.
+    private val app.feature.streams.GiftProductCache.productsStream: ManualCache<Map<String, GiftProductInfo>>
+        get() = app.feature.streams.GiftProductCache.productsStream
+
+    private val app.feature.streams.AnnouncementStreams.announcementStream: ManualCache<List<AnnouncementInfo>>
+        get() = app.feature.streams.AnnouncementStreams.announcementStream
+
+    /**
+     * A suspension report of the participant (hakunaId), sent with a screenshot of their video when
+     * one can be taken; the reason is emitted once the report is sent.
+     */
+    private fun observeScreenshot2(
+        roomId: Long?,
+        participantId: String,
+        hakunaId: String,
+        reason: AbuseReports.ReportReason.Suspension
+    ): Maybe<AbuseReports.ReportReason> =
+        reportWithScreenshot(roomId, participantId, hakunaId, reason).map { reason }
 
     /** The AudioManager mode the audio state asks for. */
     private val AudioState.mode: Int get() = audioManagerMode
