@@ -14,7 +14,6 @@ import app.live.audience.FriendPreviewAdapter
 import app.live.audience.StartLiveSettings
 import app.live.room.BeautyEffectPresenter
 import app.live.room.LiveRoomPresenter
-import app.live.room.LiveRoomRepository2
 import app.media2.VideoRendererManager
 import app.media2.VideoSinkProvider
 import app.ui.binding.StartLiveBinding
@@ -24,9 +23,7 @@ import com.galtedor.bora.api.client.model.FriendInfo
 import com.galtedor.bora.api.client.model.LiveRoomCreateRequest
 import com.galtedor.bora.api.client.model.LocalizedKeyword
 import com.galtedor.bora.api.client.model.ProfileResponse
-import com.obbetra.bora.ui.live.model.EnterRoomInfo
 import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer
-import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 // The start-live screen's views under the names StartLiveFragment uses (fragment_start_live's
@@ -73,8 +70,6 @@ val SlotLayout.apiValue: String get() = layoutName
 fun SlotLayout.slotRect(index: Int, isTarget: Boolean): SlotProportion? = slotFor(index, isTarget)
 
 val LiveRoomCreateRequest.title: String get() = name
-
-fun LiveRoomRepository2.observeCreateRoom(request: LiveRoomCreateRequest): Single<EnterRoomInfo> = createRoom(request)
 
 fun FriendPreviewAdapter.submitList(followers: List<FriendInfo>) = replaceItems(followers)
 

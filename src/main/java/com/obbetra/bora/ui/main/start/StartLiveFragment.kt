@@ -34,6 +34,8 @@ import com.obbetra.bora.ui.main.RoomInfoEditor
 import app.live.audience.StartLiveSettings as StartLiveViewModel
 import app.live.audience.FriendPreviewAdapter as PrivateAudienceAdapter
 import app.live.audience.SelectedFollowersConsumer
+import app.live.audience.StartLiveErrorMapper
+import app.live.room.LiveRoomRepository2
 import app.ui.common.RoomNavigationRequest
 import app.ui.common.RoomNavigationViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -358,6 +360,13 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
     /** The followers picked in PrivateAudienceSelectActivity become the private room's audience. */
     private fun StartLiveViewModel.onPrivateAudienceResult(result: Any) =
         SelectedFollowersConsumer<Any>(this@StartLiveFragment).accept(result)
+
+    /**
+     * Creates the room; a banned word in the saved notice clears it and retries once without it
+     * (StartLiveErrorMapper).
+     */
+    private fun LiveRoomRepository2.observeCreateRoom(request: LiveRoomCreateRequest): Single<EnterRoomInfo> =
+        createRoom(request).onErrorResumeNext(StartLiveErrorMapper(this@StartLiveFragment, request))
 
     /** The created room is entered through the activity's room navigation. */
     private fun MirrorViewModel.onLiveRoomCreated(room: EnterRoomInfo, request: LiveRoomCreateRequest) {
