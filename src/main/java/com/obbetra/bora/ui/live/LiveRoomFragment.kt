@@ -2333,6 +2333,19 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private val DiceViewModel.playStatus get() = playItemInfoObservable
 
+    // The parent's window insets holder (its insets are the room's visible bounds).
+    private val InsetsProvider.insetsHolder: app.activity.WindowInsetsListener? get() = insetsListener
+
+    // The host's received gifts, as the presenter publishes them.
+    private val RoomController.giftReceivedSubject get() = eventSubjectLazy.value
+
+    // A star count a gift changed (only the host's slot keeps stars).
+    private fun LiveRoomSlots.updateUser(user: com.galtedor.bora.api.client.model.SimpleUserInfo) = updateParticipantStars(user)
+
+    // The notification service was asked to start and has not run onStartCommand yet (the flag
+    // ServiceStopper clears there, in its onDestroy).
+    private val app.data.ServiceStopper.isStarting: Boolean get() = destroyed
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no arguments, or if "enterRoomInfo" is missing or of another
@@ -2439,7 +2452,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // Insets are bound only when the parent provides a holder. Otherwise binding.insets is
         // left unset.
         getParentInterface(InsetsProvider::class.java).insetsHolder?.let {
-            binding.insets = it.insets
+            binding.visibleBounds = it.insets
         }
         val chatListener = LiveChatAdapter(this)
         // Chat items are batched every 500 ms. A time-based buffer also emits empty lists in quiet
