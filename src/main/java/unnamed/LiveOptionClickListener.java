@@ -80,7 +80,7 @@ public final class LiveOptionClickListener extends kotlin.jvm.internal.Lambda<ko
                     throw null;
                 }
                 ((LiveOptionDialogFragment) this.target).dismiss();
-                ((LiveRoomRepository) LiveOptionDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).disconnect();
+                ((LiveRoomRepository) LiveOptionDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).showNotice();
                 return kotlin.Unit.INSTANCE;
             case 4:
                 if (((View) obj) == null) {
@@ -91,7 +91,7 @@ public final class LiveOptionClickListener extends kotlin.jvm.internal.Lambda<ko
                 // called.
                 EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_HOST_BROADCAST_EDIT_TOUCH);
                 ((LiveOptionDialogFragment) this.target).dismiss();
-                ((LiveRoomRepository) LiveOptionDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).connect();
+                ((LiveRoomRepository) LiveOptionDialogFragment.getParentInterfaceFor((LiveOptionDialogFragment) this.target, LiveRoomRepository.class)).showRoomTitleEditor();
                 return kotlin.Unit.INSTANCE;
             default:
                 throw null;

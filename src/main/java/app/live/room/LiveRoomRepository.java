@@ -9,7 +9,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 /**
- * Room operations. connect and disconnect return nothing, so callers cannot wait for them to
+ * Room operations. showRoomTitleEditor and showNotice return nothing, so callers cannot wait for them to
  * finish.
  */
 public interface LiveRoomRepository {
@@ -19,7 +19,7 @@ public interface LiveRoomRepository {
 
     Maybe<ReportDialogs.ReportReason> requestInvite(Long l, String str, UserInfo userInfo);
 
-    void connect();
+    void showRoomTitleEditor();
 
-    void disconnect();
+    void showNotice();
 }

@@ -36,26 +36,22 @@ import app.live.room.AnswerLogConsumer
 import app.live.room.BaseVideoController
 import app.live.room.CleanupAction
 import app.live.room.ConnectedStateFilter
-import app.live.room.ConnectedStateMapper
+import app.live.room.ConnectedStateMapper as PublishingStateSwitcher
 import app.live.room.ErrorLogConsumer
 import app.live.room.GuestInvitationCleaner
 import app.live.room.GuestInvitationErrorHandler
 import app.live.room.GuestInvitationResponder
-import app.live.room.GuestRequestSuccessConsumer
 import app.live.room.IndicatorUpdater
-import app.live.room.InvitationCanceledMapper
 import app.live.room.GuestInvitationManager as InvitationStatusViewModel
 import app.live.room.JoinGuestErrorConsumer
 import app.live.room.LiveRoomRepository
-import app.live.room.LiveRoomSession
+import app.live.room.LiveRoomPresenter2 as LiveRoomSession
 import app.live.room.LiveRoomToggleUpdater
 import app.live.room.NoopAction
 import app.live.room.PublisherViewHost
-import app.live.room.PublishingStateSwitcher
 import app.live.room.ResetFlagAction
 import app.live.room.RoomFlagSetter
 import app.live.room.SlotIndexMapper
-import app.live.room.VolumeLevelMapper
 import app.live.event.message.GiftSentInfo
 import app.live.event.message.GuestInvitationViewModel
 import app.live.event.message.InvitationIdPredicate
@@ -89,14 +85,8 @@ import app.data.optional.Optional
 import app.dialog.showConfirmDialog
 import app.dialog.showProgressDialog
 import app.ui.slot.SlotLayout
-import app.live.room.DicePlayErrorConsumer
 import app.live.room.DicePlayedConsumer
-import app.live.room.PollVoteErrorConsumer
-import app.live.room.PollVoteFunction
-import app.live.room.PollVotedConsumer
 import app.live.room.ReportScreenshotMapper
-import app.live.room.RoulettePlayErrorConsumer
-import app.live.room.RoulettePlayedConsumer
 import app.live.room.ScreenshotCallable
 import app.live.room.ShowRankingPageAction
 import app.live.event.message.ChatItem
@@ -402,6 +392,20 @@ import app.live.room.LiveInviteFollowerViewModel as InviteGuestViewModel
 import app.feature.streams.AnnouncementStreams.INSTANCE as AnnouncementStreams
 import app.feature.streams.GiftProductCache.INSTANCE as GiftProductCache
 import app.data.RemoteFlags.INSTANCE as RemoteFlags
+import com.galtedor.bora.api.client.model.RouletteInfo
+import com.galtedor.bora.api.client.model.PollInfo
+import com.galtedor.bora.api.client.model.DicePlayRequest
+import com.galtedor.bora.api.client.model.RoulettePlayRequest
+import com.galtedor.bora.api.client.model.PollParticipateRequest
+import com.galtedor.bora.api.client.service.RouletteApi
+import io.reactivex.subjects.CompletableSubject
+import app.live.room.LiveRoomPeerSession
+import app.live.room.LiveRoomPresenter2
+import app.data.ServiceStopper
+import androidx.fragment.app.FragmentManager
+import com.obbetra.bora.ui.store.StoreWebViewActivity
+import app.analytics.live.PurchaseEntrance
+import app.api.ApiClient
 
 /**
  * 라이브 방송 화면
@@ -432,7 +436,7 @@ class LiveRoomFragment : BaseInjectFragment(),
      * LiveAppState.Source.
      */
     private val appStateStream: Observable<LiveAppState> by lazy {
-        getParentInterface(LiveAppState.Source::class.java).observeAppState()
+        getParentInterface(LiveAppState.LiveAppStateSource::class.java).observe()
     }
 
     @Inject
@@ -498,7 +502,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             50002 -> {
                 // If the fragment is detached, nothing is shown at all.
                 val context = context ?: return
-                b.S1(
+                bindUntil(
                     Dialogs.confirm(
                         context,
                         getString(R.string.not_enough_diamonds_title),
@@ -512,23 +516,23 @@ class LiveRoomFragment : BaseInjectFragment(),
             // All of these codes share one message. To add a code, put it in the matching branch,
             // or it will get the common message.
             30002, 180001, 180003, 190001, 190004, 190003 ->
-                context?.let { b.M1(it, R.string.play_item_error_option_changed, 0, 2) }
+                context?.let { it.toast(R.string.play_item_error_option_changed) }
             210001, 210005 ->
-                context?.let { b.M1(it, R.string.poll_error_option_changed, 0, 2) }
+                context?.let { it.toast(R.string.poll_error_option_changed) }
             // The same two codes give different messages depending on what isPollClosed() returns
             // at the moment the error is handled.
             210007, 210006 ->
                 if (isPollClosed()) {
-                    context?.let { b.M1(it, R.string.poll_error_already_closed, 0, 2) }
+                    context?.let { it.toast(R.string.poll_error_already_closed) }
                 } else {
-                    context?.let { b.M1(it, R.string.poll_error_option_changed, 0, 2) }
+                    context?.let { it.toast(R.string.poll_error_option_changed) }
                 }
             180002, 190002 ->
-                context?.let { b.M1(it, R.string.play_item_error_already_playing, 0, 2) }
+                context?.let { it.toast(R.string.play_item_error_already_playing) }
             210003 ->
-                context?.let { b.M1(it, R.string.poll_error_already_voted, 0, 2) }
+                context?.let { it.toast(R.string.poll_error_already_voted) }
             else ->
-                context?.let { b.M1(it, R.string.error_message_common, 0, 2) }
+                context?.let { it.toast(R.string.error_message_common) }
         }
     }
 
@@ -544,7 +548,7 @@ class LiveRoomFragment : BaseInjectFragment(),
    */
     private fun handleBrokerEvent(json: String) {
         Timber.tag("channel")
-        val mapper = JsonMapperHolder.mapper
+        val mapper = JsonMapperHolder.getMapper()
         val node = mapper.readTree(json)
         val type = node["type"].textValue()
 
@@ -558,7 +562,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             }
             "LiveRoomGuestInvitationRejectedBrokerEventV1" -> {
                 val event = checkNotNull(mapper.treeToValue(node, LiveRoomGuestInvitationRejectedBrokerEvent::class.java))
-                activity?.let { b.M1(it, R.string.invite_declined_by_user, 0, 2) }
+                activity?.let { it.toast(R.string.invite_declined_by_user) }
                 invitationStatusViewModel.updateInvitationStatus(event.invitationStatus)
                 return
             }
@@ -589,9 +593,9 @@ class LiveRoomFragment : BaseInjectFragment(),
 
                     // The alert cannot be dismissed by the user, and it is dropped when the view is
                     // destroyed. Errors are only logged.
-                    b.s(Dialogs.showAlertDefault(this, message, cancelable = false),
+                    bindUntil(Dialogs.showAlertDefault(this, message, cancelable = false),
                             this@LiveRoomFragment.getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
-                            .subscribe(NoopAction, ErrorLogConsumer)
+                            .subscribe(NoopAction, ErrorLogConsumer.INSTANCE)
                 }
                 return
             }
@@ -634,8 +638,8 @@ class LiveRoomFragment : BaseInjectFragment(),
                         .doFinally(GuestInvitationCleaner(this, event))
                         .observeOn(AndroidSchedulers.main())
                 // The dialog is dropped when the view is destroyed or the host cancels the invitation
-                b.U1(answer, Observable.ambArray(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW), canceledByHost))
-                        .subscribe(AnswerLogConsumer, GuestInvitationErrorHandler(this, event))
+                bindUntil(answer, Observable.ambArray(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW), canceledByHost))
+                        .subscribe(AnswerLogConsumer.INSTANCE, GuestInvitationErrorHandler(this, event))
                 return
             }
             "LiveRoomGiftSentBrokerEvent" -> {
@@ -701,7 +705,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .map(SlotIndexMapper(participantId))
         // The slot index is shared by the toggle and volume streams. replay(1) gives a late subscriber
         // the latest index, and refCount drops the upstream once both unsubscribe.
-        val publisherSlotObservable = b.Z(slotObservable)
+        val publisherSlotObservable = FormatUtils.filterSome(slotObservable)
                 .distinctUntilChanged()
                 .replay(1)
                 .refCount()
@@ -719,7 +723,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // combineLatest waits for both a connection value and a slot index. The subscription ends on
         // disconnectSignal.
-        b.T1(Observables.combineLatest(connected, publisherSlotObservable)
+        bindUntil(Observables.combineLatest(connected, publisherSlotObservable)
                 .observeOn(AndroidSchedulers.main()), publisher.disconnectSignal)
                 .subscribe(LiveRoomToggleUpdater(this), ErrorLoggers.SLOT_STATUS)
 
@@ -728,11 +732,11 @@ class LiveRoomFragment : BaseInjectFragment(),
         if (publisher.isAudioEnabled && !publisher.isPublishing) {
             val audioConnected = publisher.connectionStatusSubject
                     .distinctUntilChanged()
-                    .filter(ConnectedStateFilter)
+                    .filter(ConnectedStateFilter.INSTANCE)
                     .take(1L)
                     .ignoreElements()
                     .observeOn(AndroidSchedulers.main())
-            b.r(audioConnected, publisher.disconnectSignal)
+            bindUntil(audioConnected, publisher.disconnectSignal)
                     .subscribe(AnalyticsRunnable(1, this, currentRoom), ErrorLoggers.AUDIO_CONNECTED)
 
             if (publisher.isVideoEnabled) {
@@ -743,7 +747,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         .take(1L)
                         .ignoreElements()
                         .observeOn(AndroidSchedulers.main())
-                b.r(videoFrameReceived, publisher.disconnectSignal)
+                bindUntil(videoFrameReceived, publisher.disconnectSignal)
                         .subscribe(AnalyticsRunnable(2, this, currentRoom), ErrorLoggers.VIDEO_FRAME)
             }
         }
@@ -753,7 +757,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .distinctUntilChanged()
         // With LATEST, only the newest slot index is kept when the volume consumer falls behind.
         val publisherSlotFlowable = publisherSlotObservable.toFlowable(BackpressureStrategy.LATEST)
-        b.Q1(Flowables.combineLatest(volume, publisherSlotFlowable)
+        bindUntil(Flowables.combineLatest(volume, publisherSlotFlowable)
                 .observeOn(AndroidSchedulers.main()), publisher.disconnectSignal)
                 .subscribe(IndicatorUpdater(this, publisher), ErrorLoggers.VOLUME)
     }
@@ -773,7 +777,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             )
             // The request is dropped when the view is destroyed. The flag is still reset through
             // doFinally.
-            b.U1(guestRequest
+            bindUntil(guestRequest
                     .doOnSubscribe(RoomFlagSetter(this))
                     .doFinally(ResetFlagAction(this))
                     .observeOn(AndroidSchedulers.main()),
@@ -834,7 +838,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
         observeShowDialogIfNeeded
             .filter { it }
-            .flatMap(DicePlayFunction(this, quantity, playFee))
+            .flatMap(DiceGiftPlayFunction(this, quantity, playFee))
             .observeOn(AndroidSchedulers.main())
             .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe(DicePlayedConsumer(this, playFee), DicePlayErrorConsumer(this))
@@ -855,7 +859,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
         observeShowDialogIfNeeded
             .filter { it }
-            .flatMap(RoulettePlayFunction(this, playFee))
+            .flatMap(RouletteGiftPlayFunction(this, playFee))
             .observeOn(AndroidSchedulers.main())
             .bindUntil(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW))
             .subscribe(RoulettePlayedConsumer(this, playFee), RoulettePlayErrorConsumer(this))
@@ -910,8 +914,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         val textWithSpan = buildStyledText(
             getString(messageResId),
             context,
-            ImageSpanItem.ResourceImage(R.drawable.ic_tip),
-            ImageSpanItem.Space(2.dpToPx())
+            ImageSpanItem.ResourceImageSpanItem(R.drawable.ic_tip, ImageSpanItem.SpanAlignment.CENTER, 0),
+            ImageSpanItem.DrawableSpanItem(2.dpToPx())
         )
         eventSubject.onNext(SystemMessageInfo(textWithSpan))
     }
@@ -1048,6 +1052,190 @@ class LiveRoomFragment : BaseInjectFragment(),
     var isRoomReady: Boolean = false
 
     val loginStateHandler: LoginStateHandler by lazy { LoginStateHandler() }
+
+    // Members the room, guest and play-item code above reaches under these names.
+
+    private val isHost: Boolean
+        @JvmName("isHostFlag") get() = isHost()
+
+    private fun App.Companion.getInstance(): App = App.instance
+
+    private val MirrorViewModel.mirror: Mirror get() = beautyEffect
+
+    /** Invitation ids the host cancelled; the pending invitation dialog is dropped on its id. */
+    private val GuestInvitationViewModel.invitationCanceledByHost: PublishSubject<Long> get() = invitationSubject
+
+    private val ErrorCodeException.code: Int get() = errorCode
+
+    private val liveAppState: LiveRoomViewModel get() = liveViewModel
+
+    private fun LiveRoomViewModel.currentRoom(): LiveRoomInfo = enterInfo.roomInfo
+
+    private val guestInvitationManager: GuestInvitationManager get() = guestRepository
+
+    /** A room view-model's slot answers come from the fragment's slot model. */
+    private fun LiveRoomViewModel.findPublisherSlot(participantId: String): LiveRoomPublisherSlotInfo? =
+        messageList.findSlotByParticipantId(participantId)
+
+    private fun LiveRoomViewModel.hostSlot(): LiveRoomPublisherSlotInfo = messageList.host
+
+    private fun LiveRoomViewModel.isSelfGuest(): Boolean = messageList.isSelfGuest()
+
+    /** The room counts as active while it is shown. */
+    private fun LiveRoomViewModel.isActive(): Boolean = liveRoomVisibleSubject.value == true
+
+    private val RouletteViewModel.roulette: RouletteInfo? get() = rouletteInfo
+
+    /** The option the user voted for, null before voting. */
+    private val PollViewModel.myVote: Int? get() = voteOptionId
+
+    /** The option checked in the poll, not yet voted. */
+    private val PollViewModel.selectedOption: Int? get() = checkedOptionId
+
+    private fun isPollClosed(): Boolean = pollViewModel.isClosed
+
+    private val rouletteApi: RouletteApi by lazy { ApiClient.createApi(RouletteApi::class.java) }
+
+    private fun LiveRoomPresenter2.observeSlotStatusInfo(): Observable<LiveRoomPublisherSlotStatusInfo> = slotStatusStream()
+
+    private val MediaPublisherState.isVideoEnabled: Boolean get() = videoEnabled
+
+    private fun MediaPublisherState.getDisposeSignal(): CompletableSubject = disconnectSignal
+
+    /** The publisher's speaking volume; a publisher without a peer session reports none. */
+    private fun MediaPublisherState.observeVolume(): Flowable<Int> =
+        (this as? LiveRoomPeerSession)?.observeVolume() ?: Flowable.empty()
+
+    private var ServiceStopper.isStarted: Boolean
+        get() = destroyed
+        set(value) { destroyed = value }
+
+    private var ServiceStopper.isStopRequested: Boolean
+        get() = stopRequested
+        set(value) { stopRequested = value }
+
+    private fun LiveRoomBinding2.setEnterInfo(info: EnterRoomInfo) = setRoomInfo(info)
+
+    private fun BaseDialogFragment.showDialog(manager: FragmentManager, tag: String) = show(manager, tag)
+
+    /** The gift the broker reported, shown like any other gift sent in the room. */
+    private fun showGiftTicker(info: GiftSentInfo) = handleGiftSent(info)
+
+    /** Opens the diamond store (from the not-enough-diamonds dialog of a play item). */
+    private fun openStore() {
+        val activity = activity ?: return
+        activity.startActivity(StoreWebViewActivity.createDiamondStoreIntent(activity, PurchaseEntrance.PLAY_ITEM))
+    }
+
+    /** A failed play-item or poll request, reported by its error code (see handleError). */
+    fun onPlayItemError(throwable: Throwable) = handleError(throwable)
+
+    /** The fragment's view models scoped to another owner, made by the given factory. */
+    inline fun <reified VM : androidx.lifecycle.ViewModel> viewModels(
+        noinline ownerProducer: () -> androidx.lifecycle.ViewModelStoreOwner,
+        noinline factoryProducer: () -> ViewModelProvider.Factory
+    ): Lazy<VM> = injectViewModels(ownerProducer, factoryProducer)
+
+    /** A connection status, true when connected. */
+    object ConnectedStateMapper : Function<MediaPublisherState.ConnectionStatus, Boolean> {
+        override fun apply(status: MediaPublisherState.ConnectionStatus): Boolean =
+            status == MediaPublisherState.ConnectionStatus.CONNECTED
+    }
+
+    /** A publisher's volume level, true while it is speaking (any level above silence). */
+    object VolumeLevelMapper : Function<Int, Boolean> {
+        override fun apply(level: Int): Boolean = level > 0
+    }
+
+    /** The id of an invitation the host cancelled, as the signal that drops its dialog. */
+    object InvitationCanceledMapper : Function<Long, Observable<Long>> {
+        override fun apply(invitationId: Long): Observable<Long> = Observable.just(invitationId)
+    }
+
+    /** The guest request went through: the room takes the slot status it answered with. */
+    class GuestRequestSuccessConsumer(private val fragment: LiveRoomFragment) : Consumer<LiveRoomPublisherSlotStatusInfo> {
+        override fun accept(slotStatus: LiveRoomPublisherSlotStatusInfo) {
+            fragment.applySlotLayout(slotStatus)
+        }
+    }
+
+    /** Plays the dice (quantity dice, for the fee when one is set) once the user confirmed. */
+    class DiceGiftPlayFunction(
+        private val fragment: LiveRoomFragment,
+        private val quantity: Int,
+        private val playFee: Long?
+    ) : Function<Boolean, Maybe<LiveRoomDicePlayed>> {
+        override fun apply(confirmed: Boolean): Maybe<LiveRoomDicePlayed> =
+            fragment.diceViewModel.diceApi
+                .playDice(fragment.enterInfo.roomInfo.roomId, DicePlayRequest(quantity, playFee))
+                .toMaybe()
+    }
+
+    /** Plays the roulette (for the fee when one is set) once the user confirmed. */
+    class RouletteGiftPlayFunction(
+        private val fragment: LiveRoomFragment,
+        private val playFee: Long?
+    ) : Function<Boolean, Maybe<LiveRoomRoulettePlayed>> {
+        override fun apply(confirmed: Boolean): Maybe<LiveRoomRoulettePlayed> =
+            fragment.rouletteApi
+                .playRoulette(fragment.enterInfo.roomInfo.roomId, RoulettePlayRequest(playFee = playFee))
+                .toMaybe()
+    }
+
+    /** Votes for the selected option of the poll once the user confirmed. */
+    class PollVoteFunction(
+        private val fragment: LiveRoomFragment,
+        private val poll: PollInfo,
+        private val selectedOption: Int,
+        private val context: Context
+    ) : Function<Boolean, Maybe<Int>> {
+        override fun apply(confirmed: Boolean): Maybe<Int> =
+            fragment.pollViewModel.pollApi
+                .participatePoll(fragment.enterInfo.roomInfo.roomId, PollParticipateRequest(poll.pollId, selectedOption))
+                .toSingleDefault(selectedOption)
+                .toMaybe()
+    }
+
+    /** The roulette was played: its result goes to the roulette model. */
+    class RoulettePlayedConsumer(
+        private val fragment: LiveRoomFragment,
+        private val playFee: Long?
+    ) : Consumer<LiveRoomRoulettePlayed> {
+        override fun accept(played: LiveRoomRoulettePlayed) {
+            fragment.rouletteViewModel.onRoulettePlayed(played)
+        }
+    }
+
+    /** The vote went through: the voted option is recorded in the poll model. */
+    class PollVotedConsumer(
+        private val fragment: LiveRoomFragment,
+        private val playFee: Long?
+    ) : Consumer<Int> {
+        override fun accept(optionId: Int) {
+            fragment.pollViewModel.voteOptionId = optionId
+        }
+    }
+
+    /** A failed dice play, reported by its error code. */
+    class DicePlayErrorConsumer(private val fragment: LiveRoomFragment) : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            fragment.onPlayItemError(error)
+        }
+    }
+
+    /** A failed roulette play, reported by its error code. */
+    class RoulettePlayErrorConsumer(private val fragment: LiveRoomFragment) : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            fragment.onPlayItemError(error)
+        }
+    }
+
+    /** A failed vote, reported by its error code. */
+    class PollVoteErrorConsumer(private val fragment: LiveRoomFragment) : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            fragment.onPlayItemError(error)
+        }
+    }
 
     fun observeRoomState(isReconnect: Boolean) {
         // Throws IllegalArgumentException unless the session was set before this call.
