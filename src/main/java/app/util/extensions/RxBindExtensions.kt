@@ -2,6 +2,7 @@ package app.util.extensions
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -34,3 +35,16 @@ fun <T : Any> bindUntil(source: Single<T>, signal: Observable<*>): Single<T> = s
 
 @JvmName("bindCompletableUntil")
 fun bindUntil(source: Completable, signal: Observable<*>): Completable = source.bindUntil(signal)
+
+// The same, until a completion signal (a publisher's disconnect signal) completes.
+
+@JvmName("bindObservableUntilCompletion")
+fun <T : Any> bindUntil(source: Observable<T>, signal: CompletableSource): Observable<T> =
+    source.takeUntil(Completable.wrap(signal).toObservable<Any>())
+
+@JvmName("bindFlowableUntilCompletion")
+fun <T : Any> bindUntil(source: Flowable<T>, signal: CompletableSource): Flowable<T> =
+    source.takeUntil(Completable.wrap(signal).toFlowable<Any>())
+
+@JvmName("bindCompletableUntilCompletion")
+fun bindUntil(source: Completable, signal: CompletableSource): Completable = source.takeUntil(signal)

@@ -88,19 +88,18 @@ import app.ui.slot.SlotLayout
 import app.live.room.DicePlayedConsumer
 import app.live.room.ReportScreenshotMapper
 import app.live.room.ScreenshotCallable
-import app.live.room.ShowRankingPageAction
 import app.live.event.message.ChatItem
 import app.live.event.message.ImageSpanItem
 import app.live.event.message.PlayerMessage
 import app.live.event.message.SystemMessageInfo
 import app.main.core.ui.live.report.AbuseReport
-import app.main.core.ui.ranking.HostRanking
+import com.galtedor.bora.api.client.model.LiveRoomRankingInfo as HostRanking
 import app.deeplink.DynamicLinkSource
 import app.util.extensions.bindUntil
 import app.util.extensions.buildStyledText
 import app.util.extensions.fromParticipant
 import app.util.extensions.hostParticipant
-import app.main.core.util.showPage
+import app.util.extensions.showPage
 import app.util.extensions.showToast
 import com.galtedor.bora.api.client.model.LiveRoomInfo
 import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo
@@ -406,6 +405,10 @@ import androidx.fragment.app.FragmentManager
 import com.obbetra.bora.ui.store.StoreWebViewActivity
 import app.analytics.live.PurchaseEntrance
 import app.api.ApiClient
+import app.media2.VideoRendererManager
+import app.media2.VideoSinkProvider
+import app.live.room.LiveOverlayHolder
+import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer
 
 /**
  * 라이브 방송 화면
@@ -656,8 +659,8 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // An unknown item only triggers a cache load. The ticker is still shown right away and does
         // not wait for the load.
-        if (GiftProductCache.get(info.itemId) == null) {
-            GiftProductCache.loader.load()
+        if (GiftProductCache.INSTANCE.getGiftProduct(info.itemId) == null) {
+            GiftProductCache.INSTANCE.clearCache()
         }
         showGiftTicker(info)
     }
@@ -1094,6 +1097,10 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private fun isPollClosed(): Boolean = pollViewModel.isClosed
 
+    /** A guest request is in flight (the joiningGuest flag RoomFlagSetter and ResetFlagAction set). */
+    private val LiveRoomViewModel.isRequestingGuest: Boolean
+        get() = joiningGuest.getValue(this, LiveRoomViewModel.PROPERTIES[5]) == true
+
     private val rouletteApi: RouletteApi by lazy { ApiClient.createApi(RouletteApi::class.java) }
 
     private fun LiveRoomPresenter2.observeSlotStatusInfo(): Observable<LiveRoomPublisherSlotStatusInfo> = slotStatusStream()
@@ -1101,6 +1108,13 @@ class LiveRoomFragment : BaseInjectFragment(),
     private val MediaPublisherState.isVideoEnabled: Boolean get() = videoEnabled
 
     private fun MediaPublisherState.getDisposeSignal(): CompletableSubject = disconnectSignal
+
+    /** A publisher's video goes to the given renderer layer. */
+    private fun VideoRendererManager.attach(layer: VideoSinkProvider) = addRenderer(layer)
+
+    private fun findOverlayHolder(publisher: MediaPublisherState): LiveOverlayHolder? = findRenderer(publisher)
+
+    private fun LiveOverlayHolder.videoLayer(): LayeredSurfaceViewRenderer.FrameRenderer = obtainOverlay()
 
     /** The publisher's speaking volume; a publisher without a peer session reports none. */
     private fun MediaPublisherState.observeVolume(): Flowable<Int> =
@@ -1135,6 +1149,16 @@ class LiveRoomFragment : BaseInjectFragment(),
         noinline ownerProducer: () -> androidx.lifecycle.ViewModelStoreOwner,
         noinline factoryProducer: () -> ViewModelProvider.Factory
     ): Lazy<VM> = injectViewModels(ownerProducer, factoryProducer)
+
+    /** Opens the ranking page over the fragment (the host ranking's entrance). */
+    class ShowRankingPageAction(
+        private val fragment: LiveRoomFragment,
+        private val ranking: HostRanking
+    ) : (Activity) -> Unit {
+        override fun invoke(activity: Activity) {
+            app.chat.webview.ShowRankingPageAction(fragment.childFragmentManager).invoke(activity)
+        }
+    }
 
     /** A connection status, true when connected. */
     object ConnectedStateMapper : Function<MediaPublisherState.ConnectionStatus, Boolean> {
