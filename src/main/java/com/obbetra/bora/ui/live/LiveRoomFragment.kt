@@ -130,7 +130,7 @@ import app.cache.ManualCache
 import com.galtedor.bora.api.client.model.AnnouncementInfo
 import app.feature.streams.ProfileCache as ProfileRepository
 import app.main.core.media.MediaBrokerManager
-import app.main.core.ui.common.LoginStateHandler
+import app.ui.common.LoginStateHandler
 import app.main.core.ui.common.RoomEvent
 import app.live.room.PairCombiner as AfkSlotCombiner
 import app.live.room.SlotStatusConsumer as AfkUpdateListener
@@ -391,7 +391,6 @@ import app.live.room.LiveInviteFollowerViewModel as InviteGuestViewModel
 import app.feature.streams.AnnouncementStreams.INSTANCE as AnnouncementStreams
 import app.feature.streams.GiftProductCache.INSTANCE as GiftProductCache
 import app.data.RemoteFlags.INSTANCE as RemoteFlags
-import com.galtedor.bora.api.client.model.RouletteInfo
 import com.galtedor.bora.api.client.model.PollInfo
 import com.galtedor.bora.api.client.model.DicePlayRequest
 import com.galtedor.bora.api.client.model.RoulettePlayRequest
@@ -659,8 +658,8 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         // An unknown item only triggers a cache load. The ticker is still shown right away and does
         // not wait for the load.
-        if (GiftProductCache.INSTANCE.getGiftProduct(info.itemId) == null) {
-            GiftProductCache.INSTANCE.clearCache()
+        if (GiftProductCache.getGiftProduct(info.itemId) == null) {
+            GiftProductCache.clearCache()
         }
         showGiftTicker(info)
     }
@@ -705,7 +704,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
         val currentRoom = requireNotNull(room)
         val slotObservable = currentRoom.observeSlotStatusInfo()
-                .map(SlotIndexMapper(participantId))
+                .map(SlotIndexMapper<LiveRoomPublisherSlotStatusInfo, Optional<Int>>(participantId))
         // The slot index is shared by the toggle and volume streams. replay(1) gives a late subscriber
         // the latest index, and refCount drops the upstream once both unsubscribe.
         val publisherSlotObservable = FormatUtils.filterSome(slotObservable)
@@ -1087,8 +1086,6 @@ class LiveRoomFragment : BaseInjectFragment(),
     /** The room counts as active while it is shown. */
     private fun LiveRoomViewModel.isActive(): Boolean = liveRoomVisibleSubject.value == true
 
-    private val RouletteViewModel.roulette: RouletteInfo? get() = rouletteInfo
-
     /** The option the user voted for, null before voting. */
     private val PollViewModel.myVote: Int? get() = voteOptionId
 
@@ -1102,8 +1099,6 @@ class LiveRoomFragment : BaseInjectFragment(),
         get() = joiningGuest.getValue(this, LiveRoomViewModel.PROPERTIES[5]) == true
 
     private val rouletteApi: RouletteApi by lazy { ApiClient.createApi(RouletteApi::class.java) }
-
-    private fun LiveRoomPresenter2.observeSlotStatusInfo(): Observable<LiveRoomPublisherSlotStatusInfo> = slotStatusStream()
 
     private val MediaPublisherState.isVideoEnabled: Boolean get() = videoEnabled
 
