@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
-import app.client.core.databinding.LiveRoomSlotBinding
+import app.ui.binding.ViewGuestBackgroundBinding as LiveRoomSlotBinding
 import app.live.event.message.LiveRoomSlots
 import app.live.event.message.LiveRoomViewModel
 import app.activity.LambdaClickListener
@@ -30,7 +30,7 @@ internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : Fra
     attrs,
     0
 ) {
-    private val binding: LiveRoomSlotBinding
+    @JvmField val binding: LiveRoomSlotBinding
     /**
      * A single drawable instance is created once and reused every time dimming is switched on.
      */
@@ -117,7 +117,7 @@ internal class GuestBackgroundView(context: Context, attrs: AttributeSet?) : Fra
     /**
      * All callbacks stay null until set. Clicks before that do nothing.
      */
-    private var profileClickListener: ((LiveRoomPublisherSlotInfo) -> Unit)? = null
+    @JvmField var profileClickListener: ((LiveRoomPublisherSlotInfo) -> Unit)? = null
     private var joinClickListener: (() -> Unit)? = null
     private var inviteClickListener: (() -> Unit)? = null
     private var inviteCancelClickListener: ((LiveRoomGuestInvitationInfo) -> Unit)? = null
