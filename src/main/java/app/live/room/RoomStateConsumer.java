@@ -7,20 +7,19 @@ import io.reactivex.functions.Consumer;
  * when loading was false, so repeated emissions send no extra updates.
  */
 public final class RoomStateConsumer<T> implements Consumer {
-   public final LoadingStateBinder connection;
+   public final RoulettePlayFunction connection;
 
-   public RoomStateConsumer(LoadingStateBinder binder) {
+   public RoomStateConsumer(RoulettePlayFunction binder) {
       this.connection = binder;
    }
 
    @Override
    public void accept(Object value) {
-      this.connection.model.setInProgress(true);
-      RoomStateModel model = this.connection.model;
-      if (true != model.loading) {
-         w3.a.a.a_2 logTree = w3.a.a.c;
+      RouletteViewModel model = this.connection.owner;
+      if (true != model.rouletteVisible) {
+         timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
          Thread.currentThread();
-         model.loading = true;
+         model.rouletteVisible = true;
          model.notifyPropertyChanged(186);
       }
 

@@ -3,7 +3,7 @@ package app.live.room;
 import com.galtedor.bora.api.client.model.RouletteInfo;
 
 import app.data.optional.Optional;
-import app.live.event.message.RouletteResult;
+import app.live.event.message.GameResult.RouletteResult;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -21,14 +21,14 @@ public final class RoulettePlayFunction<T, R> implements Function<RouletteResult
     @Override
     public Observable apply(RouletteResult playEvent) {
         // InactiveFilter admits only non-empty optionals.
-        Observable<Optional<RouletteInfo>> indexInfo = this.owner.rouletteInfoSubject.C(InactiveFilter.INSTANCE);
+        Observable<Optional<RouletteInfo>> indexInfo = this.owner.rouletteInfoSubject.filter(InactiveFilter.INSTANCE);
         // onRouletteStart must return a Completable; anything else fails this cast with
         // ClassCastException.
-        Completable started = ((Completable) this.onRouletteStart.invoke(playEvent)).t(new RoomStateConsumer<>(this));
-        Completable it = started.q(new ConnectionStopAction(this));
+        Completable started = ((Completable) this.onRouletteStart.invoke(playEvent)).doOnSubscribe(new RoomStateConsumer<>(this));
+        Completable it = started.doFinally(new ConnectionStopAction(this));
         // The start Completable and its stop action are attached before playEvent is wrapped;
         // indexInfo goes to h0.
-        Observable result = it.k(Observable.just(playEvent)).h0(indexInfo);
+        Observable result = it.andThen(Observable.just(playEvent)).takeUntil(indexInfo);
         return result;
     }
 }
