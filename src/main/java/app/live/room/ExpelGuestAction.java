@@ -35,11 +35,11 @@ public final class ExpelGuestAction extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         // Does nothing unless the broker is subscribed and an activity is attached.
-        if (LiveRoomFragment.liveViewModelOf(this.fragment).isBrokerSubscribed()) {
+        if (LiveRoomFragment.liveViewModelOf(this.fragment).getBrokerSubscribed()) {
             int slotIndex = this.slotIndex;
             FragmentActivity it = this.fragment.getActivity();
             if (it != null) {
-                LiveRoomPublisherSlotInfo slotInfo = FormatUtils.slotAt(this.fragment.getMessageList().getPublisherSlots(), slotIndex);
+                LiveRoomPublisherSlotInfo slotInfo = FormatUtils.slotAt(this.fragment.getMessageList().getGuests(), slotIndex);
                 LiveRoomParticipantInfo participant = slotInfo != null ? slotInfo.getParticipant() : null;
                 // A missing slot or a slot with no participant shows error_no_guest_to_expel and
                 // makes no API call.

@@ -28,6 +28,6 @@ public final class FeatureStopAction implements io.reactivex.functions.Action {
             LiveRoomFragment.getDiceState(((StopFeatureClickListener) this.this$0).fragment).setDice(null);
             return;
         }
-        LiveRoomFragment.rouletteViewModelOf(((StopFeatureClickListener) this.this$0).fragment).setRoulette(null);
+        LiveRoomFragment.rouletteViewModelOf(((StopFeatureClickListener) this.this$0).fragment).updateRoulette(null);
     }
 }

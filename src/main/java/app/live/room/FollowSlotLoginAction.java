@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.live.LiveRoomViewModelExtensionsKt;
 import com.obbetra.bora.ui.login.LoginOpenParam;
 
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class FollowSlotLoginAction extends Lambda implements Function1 {
             throw null;
         }
         // When the room does not allow interaction, nothing happens.
-        if (LiveRoomFragment.liveViewModelOf(this.fragment).canInteract()) {
+        if (LiveRoomViewModelExtensionsKt.canInteract(LiveRoomFragment.liveViewModelOf(this.fragment))) {
             LoginManager loginManager = LoginManager.INSTANCE;
             FragmentManager fragmentManager = this.fragment.requireFragmentManager();
             String hakunaId = FormatUtils.participantHakunaId(liveRoomPublisherSlotInfo);

@@ -24,14 +24,14 @@ public final class FreestarAppearAction implements io.reactivex.functions.Action
     EventLogger eventLogger = EventLogger.INSTANCE;
     AnalyticsEvent analyticsEvent = AnalyticsEvent.LIVE_FREESTAR_SEND_APPEAR;
     EventParameter[] eventParameterArr = new EventParameter[2];
-    LiveRoomParticipantInfo participant = LiveRoomFragment.slotViewModelOf(this.fragment).getHostSlot().getParticipant();
+    LiveRoomParticipantInfo participant = LiveRoomFragment.slotViewModelOf(this.fragment).getHost().getParticipant();
     // An empty host slot or a missing hakuna ID logs an empty HostId, so the event always carries
     // both parameters.
     if (participant == null || (str = participant.getHakunaId()) == null) {
       str = "";
     }
     eventParameterArr[0] = new HostId(str);
-    eventParameterArr[1] = new RoomId(this.fragment.getArgs().liveRoom.getRoomId());
+    eventParameterArr[1] = new RoomId(this.fragment.getEnterInfo().roomInfo.getRoomId());
     eventLogger.logEventWithParams(analyticsEvent, eventParameterArr);
     LiveRoomViewModel liveRoomApi = this.fragment.getLiveRoomApi();
     // Set after logging on every run; repeated runs log again and rewrite TRUE.

@@ -25,7 +25,7 @@ public final class GuestInvitationUpdater<T> implements Consumer {
         Collection invitations = (Collection) obj;
         // Each pair holds a slot number and the view for that slot. The number is matched against
         // a participant's type.
-        for (kotlin.Pair pair : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(2, LiveRoomFragment.getBinding(this.$fragment).guestSlot2), new kotlin.Pair(3, LiveRoomFragment.getBinding(this.$fragment).guestSlot3), new kotlin.Pair(4, LiveRoomFragment.getBinding(this.$fragment).guestSlot4)})) {
+        for (kotlin.Pair pair : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(2, LiveRoomFragment.getBinding(this.$fragment).guestBackgroundLeft), new kotlin.Pair(3, LiveRoomFragment.getBinding(this.$fragment).guestBackgroundCenter), new kotlin.Pair(4, LiveRoomFragment.getBinding(this.$fragment).guestBackgroundRight)})) {
             int intValue = ((Number) pair.getFirst()).intValue();
             GuestBackgroundView guestBackgroundView = (GuestBackgroundView) pair.getSecond();
 

@@ -95,4 +95,10 @@ class LiveRoomSlots : ObservableHost() {
     fun isSelfGuest() = guests.any { it.participant?.participantId == enterInfo.myId }
     fun observeGuests(): Observable<List<LiveRoomPublisherSlotInfo>> =
         guestsChangedSubject.hide()
+
+    /**
+     * The host can switch the guest invitation mode only while the room has guest seats and they
+     * are open; the CHANGE_INVITATION_MODE host tip is skipped otherwise (HostTipMapper).
+     */
+    fun canChangeInvitationMode(): Boolean = slotOpened && slotLayout != SlotLayout.NO_GUEST
 }
