@@ -1716,9 +1716,11 @@ class LiveRoomFragment : BaseInjectFragment(),
                     val request = LiveRoomAbuseWarningRequest(reason.reasonCode, user.userId)
                     // After the warning completes, the chosen reason is emitted to the caller.
                     val warning = liveViewModel.reportApi.warnAbuser(request).andThen(Maybe.just(reason))
-                    FormatUtils.bindUntil(warning, Dialogs.showProgress<Any>(activity, getString(R.string.reporting), false))
+                    FormatUtils.bindUntil(warning, Dialogs.showProgress<Any>(activity, getString(R.string.reporting)))
                 }
                 is AbuseReports.ReportReason.Suspension -> observeScreenshot2(roomId, participantId, user.hakunaId, reason)
+                // ReportReason is a Java class, so the two kinds above are not known to be all.
+                else -> Maybe.empty()
             }
         }
     }
@@ -1763,8 +1765,6 @@ class LiveRoomFragment : BaseInjectFragment(),
     private fun LiveRoomSlots.updateFollowing(following: Boolean) {
         followingHost = following
     }
-
-    private fun LiveRoomSlots.notifyPropertyChanged(fieldId: Int) = notifyChanged(fieldId)
 
     private fun LiveRoomSlots.isGuest(): Boolean = isSelfGuest()
 
