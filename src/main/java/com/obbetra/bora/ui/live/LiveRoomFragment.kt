@@ -158,12 +158,12 @@ import app.live.room.StreamStatsDeferrer as PublisherMediaOptionMapper
 import app.live.room.BitrateSelector as PublisherSlotMapper
 import app.live.room.ParticipantSession as RemoteSubscriber
 import app.main.core.ui.room.SlotViewUpdater
-import app.main.core.ui.room.StatsReportBatchMapper
+import app.live.room.StatsAccumulator as StatsReportBatchMapper
 import app.main.core.ui.room.StatsReportComplete
-import app.main.core.ui.room.StatsReportConsumer
+import app.live.room.PublisherStatsConsumer as StatsReportConsumer
 import app.main.core.ui.room.StatsReportErrorConsumer
-import app.main.core.ui.room.StatsReportFilter
-import app.main.core.ui.room.StatsReportMapper
+import app.live.room.NonNullDeadlineFilter as StatsReportFilter
+import app.live.room.StatsSnapshotMapper as StatsReportMapper
 import app.live.event.message.MediaPublisherState as StreamPeer
 import app.live.room.RemoveEntryAction as SubscriberDisposeAction
 import app.main.core.ui.room.SubscriberMediaOptionComplete
@@ -1429,12 +1429,12 @@ class LiveRoomFragment : BaseInjectFragment(),
                                 disposeSignal.observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(SubscriberDisposeAction(room, participantId, subscriber))
                                 if (subscriber.isStatsEnabled()) {
-                                    val reports = subscriber.statsReports.R(AndroidSchedulers.background())
+                                    val reports = subscriber.statsReports.observeOn(Schedulers.computation())
                                         .map(StatsReportMapper(room, subscriber))
-                                    val batchedReports = b.Z(reports).o0(300L, TimeUnit.SECONDS)
-                                        .m(StatsReportBatchMapper.INSTANCE).C(StatsReportFilter.INSTANCE)
-                                        .R(AndroidSchedulers.main())
-                                    b.T1(batchedReports, disposeSignal)
+                                    val batchedReports = FormatUtils.filterSome(reports).window(300L, TimeUnit.SECONDS)
+                                        .concatMapSingle(StatsReportBatchMapper.INSTANCE).filter(StatsReportFilter.INSTANCE)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                    FormatUtils.takeUntilComplete(batchedReports, disposeSignal)
                                         .subscribe(StatsReportConsumer(room), StatsReportErrorConsumer.INSTANCE, StatsReportComplete.INSTANCE)
                                 }
                                 val mediaOptions = MediaBrokerManager.mediaOptions.switchMap(SubscriberMediaOptionMapper(subscriber))
