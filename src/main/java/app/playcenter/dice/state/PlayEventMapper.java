@@ -12,12 +12,12 @@ import java.util.concurrent.TimeUnit;
  * Turns each score result into a play phase: playFlow runs alongside a wait of durationMillis on
  * the main thread, and isPlaying is set for that span. The result is then emitted.
  */
-public final class PlayEventMapper<T, R> implements io.reactivex.functions.Function {
+public final class PlayEventMapper implements io.reactivex.functions.Function<GameResult.ScoreResult, io.reactivex.Observable<GameResult>> {
     public final DiceViewModel viewModel;
     public final kotlin.jvm.functions.Function1 playFlow;
 
     @Override
-    public Object apply(Object o) {
+    public io.reactivex.Observable<GameResult> apply(GameResult.ScoreResult o) {
         GameResult playEvent = (GameResult.ScoreResult) o;
         // Empty values of diceSubject, meaning the dice was cleared; they are passed to the final
         // h0 step.
