@@ -28,6 +28,13 @@ public final class EdgeOffsetDecoration extends RecyclerView.ItemDecoration {
         this.bottom = bottom2;
     }
 
+    /**
+     * Only the left offset; the other sides are 0.
+     */
+    public EdgeOffsetDecoration(int left) {
+        this(left, 0, 0, 0, 0);
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (outRect == null) {
