@@ -16,7 +16,7 @@ import io.reactivex.SingleOnSubscribe;
  * Single source that asks Firebase Dynamic Links to build a short link for uri. It emits the link
  * as text, or the task's exception as an error.
  */
-public final class DynamicLinkSource<T> implements SingleOnSubscribe<String> {
+public final class DynamicLinkSource implements SingleOnSubscribe<String> {
     public final Uri uri;
 
     public DynamicLinkSource(Uri uri2) {

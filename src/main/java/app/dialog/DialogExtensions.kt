@@ -15,7 +15,7 @@ fun Context.showConfirmDialog(title: CharSequence, message: CharSequence? = null
  * A progress dialog shown while the returned Maybe is subscribed; it never succeeds, and a
  * cancelled dialog ends it with an error.
  */
-fun <T : Any> Context.showProgressDialog(
+fun Context.showProgressDialog(
     message: CharSequence = getString(R.string.loading),
     cancelable: Boolean = true
-): Maybe<T> = RxDialogs.showProgress<T>(this, message, cancelable).firstElement()
+): Maybe<Nothing> = RxDialogs.progress(this, message, cancelable).firstElement()

@@ -24,13 +24,16 @@ object RxDialogs {
         negativeText: CharSequence = context.getString(R.string.button_cancel)
     ): Single<Boolean> = Dialogs.confirm(context, title, message, cancelable, positiveText, negativeText)
 
-    /** A progress dialog shown while the returned stream is subscribed. */
+    /**
+     * A progress dialog shown while the returned stream is subscribed; it emits nothing, and a
+     * cancelled dialog ends it with an error.
+     */
     @JvmStatic
-    fun <T : Any> progress(
+    fun progress(
         context: Context,
         message: CharSequence = context.getString(R.string.loading),
         cancelable: Boolean = true
-    ): Observable<T> = Dialogs.showProgress(context, message, cancelable)
+    ): Observable<Nothing> = Dialogs.showProgress(context, message, cancelable)
 
     @JvmStatic
     fun <T : Any> showProgress(

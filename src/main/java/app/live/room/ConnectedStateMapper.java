@@ -8,14 +8,14 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Maps the connection flag to a stream. true follows observeConnected through VideoFrameGate, and
  * false is handed to io.reactivex.Observable.N unchanged.
  */
-public final class ConnectedStateMapper<T, R> implements io.reactivex.functions.Function {
+public final class ConnectedStateMapper implements io.reactivex.functions.Function<Boolean, io.reactivex.Observable<Boolean>> {
     public ConnectedStateMapper(LiveRoomFragment liveRoomFragment, MediaPublisherState mediaPublisherState) {
         this.fragment = liveRoomFragment;
         this.viewModel = mediaPublisherState;
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final io.reactivex.Observable<Boolean> apply(Boolean o) {
         Boolean connected = (Boolean) o;
         io.reactivex.Observable videoFrameFlow;
         // A null flag ends in an exception instead of a stream.

@@ -10,13 +10,17 @@ import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
-public final class ScreenshotCallable<V> implements Callable {
+import android.graphics.Bitmap;
+
+import app.data.optional.Optional;
+
+public final class ScreenshotCallable implements Callable<Single<Optional<Bitmap>>> {
     public final boolean takeScreenshot;
     public final LayeredSurfaceViewRenderer.FrameRenderer surface;
     public final Single fallback;
 
     @Override
-    public Object call() {
+    public Single<Optional<Bitmap>> call() {
         // The stream is built on each call, so every subscriber gets a fresh screenshot attempt.
         if (this.takeScreenshot) {
             LayeredSurfaceViewRenderer.FrameRenderer frameRenderer = this.surface;

@@ -10,7 +10,7 @@ import io.reactivex.functions.Predicate;
  * Passes a value only while the view model holds an invitation whose id equals invitationId. The
  * emitted Long itself is ignored.
  */
-public final class InvitationIdPredicate<T> implements Predicate<Long> {
+public final class InvitationIdPredicate implements Predicate<Long> {
   public final long invitationId;
   public final GuestInvitationViewModel viewModel;
 

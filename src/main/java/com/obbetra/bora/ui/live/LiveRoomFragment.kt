@@ -92,7 +92,7 @@ import app.live.event.message.ChatItem
 import app.live.event.message.ImageSpanItem
 import app.live.event.message.PlayerMessage
 import app.live.event.message.SystemMessageInfo
-import app.main.core.ui.live.report.AbuseReport
+import app.live.room.ReportDialogs.ReportReason as AbuseReport
 import com.galtedor.bora.api.client.model.LiveRoomRankingInfo as HostRanking
 import app.deeplink.DynamicLinkSource
 import app.util.extensions.bindUntil
@@ -398,13 +398,11 @@ import com.galtedor.bora.api.client.model.PollParticipateRequest
 import com.galtedor.bora.api.client.service.RouletteApi
 import io.reactivex.subjects.CompletableSubject
 import app.live.room.LiveRoomPeerSession
-import app.live.room.LiveRoomPresenter2
 import app.data.ServiceStopper
 import androidx.fragment.app.FragmentManager
 import com.obbetra.bora.ui.store.StoreWebViewActivity
 import app.analytics.live.PurchaseEntrance
 import app.api.ApiClient
-import app.media2.VideoRendererManager
 import app.media2.VideoSinkProvider
 import app.live.room.LiveOverlayHolder
 import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer
@@ -794,7 +792,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         roomId: Long?,
         participantId: String,
         description: String?,
-        type: AbuseReport.Type
+        type: AbuseReport
     ): Maybe<AbuseReport> {
         val activity = activity ?: return Maybe.error(IllegalStateException("activity is null"))
         val emptyScreenshot: Single<Optional<Bitmap>> = Single.just(Optional.empty<Bitmap>())
