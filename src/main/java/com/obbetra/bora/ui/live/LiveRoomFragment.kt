@@ -127,6 +127,7 @@ import app.media2.VideoRendererManager
 import io.reactivex.subjects.BehaviorSubject
 import org.webrtc.StatsReport
 import app.cache.ManualCache
+import app.live.room.StreamType
 import com.galtedor.bora.api.client.model.AnnouncementInfo
 import app.feature.streams.ProfileCache as ProfileRepository
 import app.main.core.media.MediaBrokerManager
@@ -1483,7 +1484,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     val manager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     // For a Bluetooth output SCO is restarted if already on, so the route is set
                     // up again for the new state; otherwise SCO is stopped if it was on.
-                    if (audioState.route.output.isBluetooth) {
+                    if (audioState.appState.scoRequest.on) {
                         if (manager.isBluetoothScoOn) {
                             manager.stopBluetoothSco()
                         }
@@ -1497,7 +1498,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     Timber.tag("audio").d(
                         "mode = ${(activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode}, " +
                             "speakerphone = ${(activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).isSpeakerphoneOn}, " +
-                            "stream = ${activity.volumeControlStream}, output = ${audioState.route.output}"
+                            "stream = ${activity.volumeControlStream}, sco = ${audioState.appState.scoRequest}"
                     )
                 }
             }, { Timber.e(it) })
@@ -1851,6 +1852,10 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     /** The AudioManager mode the audio state asks for. */
     private val AudioState.mode: Int get() = audioManagerMode
+
+    /** In call mode the speaker is used unless a headset is connected (call mode alone plays on the earpiece). */
+    private val AudioState.isSpeakerphoneOn: Boolean
+        get() = communicationMode == StreamType.CALL && !appState.headsetConnected
 
     // The live-room layout's players under the names the room-state code reads.
     private val LiveRoomBinding2.giftPlayerView: GiftContainerView get() = giftContainer
