@@ -3,21 +3,21 @@ package app.live.room;
 import io.reactivex.functions.Action;
 
 public final class ConnectionStopAction implements Action {
-   public final LoadingStateBinder host;
+   public final RoulettePlayFunction host;
 
-   public ConnectionStopAction(LoadingStateBinder host) {
+   public ConnectionStopAction(RoulettePlayFunction host) {
       this.host = host;
    }
 
    @Override
    public final void run() {
-      RoomStateModel model = this.host.model;
+      RouletteViewModel model = this.host.owner;
       // Clears loading only when it is set, notifying property 186 once, the reverse of
       // RoomStateConsumer.
-      if (model.loading) {
-         w3.a.a.a_2 logTree = w3.a.a.c;
+      if (model.rouletteVisible) {
+         timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
          Thread.currentThread();
-         model.loading = false;
+         model.rouletteVisible = false;
          model.notifyPropertyChanged(186);
       }
 
