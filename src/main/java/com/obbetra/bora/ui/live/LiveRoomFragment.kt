@@ -3234,5 +3234,16 @@ class LiveRoomFragment : BaseInjectFragment(),
     fun retryLivePreconditionCheck() = showRoulettePlayDialog()
 
     /** Opens the ranking page [urlBuilder] points at, full screen. */
-    fun openRankingPage(urlBuilder: app.login.UrlBuilder) = showHostRanking(urlBuilder)
+    fun openRankingPage(urlBuilder: app.login.UrlBuilder) {
+        com.obbetra.bora.ui.webview.FullScreenWebPageDialogFragment
+            .newInstance(urlBuilder.toString(), app.login.WebPageType.RANKING.titleRes)
+            .show(childFragmentManager, "FSWPDF")
+    }
+
+    /** The viewer tips that point at gifts open the gift list. */
+    fun showGiftPanel() = showGiftDialog()
+
+    /** The renderer the parent screen keeps for this publisher, if it made one. */
+    fun findRenderer(publisher: MediaPublisherState): LiveOverlayHolder? =
+        findParentInterface(app.live.room.PublisherViewHost::class.java)?.get(publisher.participantId)
 }
