@@ -158,7 +158,7 @@ import app.main.core.ui.room.PublisherMediaOptionErrorConsumer
 import app.live.room.StreamStatsDeferrer as PublisherMediaOptionMapper
 import app.live.room.BitrateSelector as PublisherSlotMapper
 import app.live.room.ParticipantSession as RemoteSubscriber
-import app.main.core.ui.room.SlotViewUpdater
+import app.live.room.SlotLayoutTask as SlotViewUpdater
 import app.live.room.StatsAccumulator as StatsReportBatchMapper
 import app.main.core.ui.room.StatsReportComplete
 import app.live.room.PublisherStatsConsumer as StatsReportConsumer
@@ -1467,7 +1467,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         }
                         // The slot view is updated on the UI thread, and the update is skipped
                         // when the fragment has no activity.
-                        activity?.runOnUiThread(SlotViewUpdater(peer, slot, this, appState))
+                        activity?.runOnUiThread(SlotViewUpdater(peer, slot, this@LiveRoomFragment, appState))
                     }
                 }
             }, { Timber.e(it) })
