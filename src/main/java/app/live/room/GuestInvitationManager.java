@@ -61,6 +61,19 @@ public final class GuestInvitationManager extends ObservableHost {
     public long lastVersion = Long.MIN_VALUE;
     public final NotifyingValueDelegate selectedSlotIndexProperty;
     public final EqualityNotifyingDelegate availableViewerEmptyProperty;
+    /**
+     * The live room these invitations belong to (the live room sets it).
+     */
+    public long roomId;
+    /**
+     * True while a cancel the host asked for is shown as in progress (the live room clears it
+     * three seconds later).
+     */
+    public boolean isCancelling;
+    /**
+     * Completes when the view model is cleared, ending what the live room started on it.
+     */
+    public final io.reactivex.subjects.CompletableSubject clearedSignal = io.reactivex.subjects.CompletableSubject.create();
 
     public GuestInvitationManager(LiveRoomApi liveRoomApi) {
         this.liveRoomApi = liveRoomApi;
@@ -185,5 +198,6 @@ public final class GuestInvitationManager extends ObservableHost {
         super.onCleared();
         // Detaches the listener so a cleared manager stops publishing slot changes.
         this.invitationSlots.removeOnMapChangedCallback(this.slotListener);
+        this.clearedSignal.onComplete();
     }
 }

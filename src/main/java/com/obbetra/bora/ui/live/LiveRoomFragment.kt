@@ -2523,12 +2523,6 @@ class LiveRoomFragment : BaseInjectFragment(),
     // Reloads the cached value (clear keeps the held value until the reload arrives).
     private fun <T> app.cache.ManualCache<T>.refresh() = clear()
 
-    // LiveRoomRepository's two option-menu actions: the option dialog's notice button
-    // (disconnect) and its broadcast edit button (connect).
-    override fun disconnect() = showNotice()
-
-    override fun connect() = showRoomTitleEditor()
-
     // The banned words an update was refused for, joined by the separator ("" when none).
     private fun ApiServiceException.getFieldErrors(separator: String): String = formatBannedWords(separator)
 
@@ -2555,6 +2549,14 @@ class LiveRoomFragment : BaseInjectFragment(),
     // The notification service was asked to start and has not run onStartCommand yet (the flag
     // ServiceStopper clears there, in its onDestroy).
     private val app.data.ServiceStopper.isStarting: Boolean get() = destroyed
+
+    // The host's pending guest invitations (all of them for a null predicate), and the slots'
+    // invitation changes.
+    private fun GuestInvitationManager.findInvitationItems(
+        predicate: ((app.live.event.message.LiveRoomParticipant.GuestInvitationParticipant) -> Boolean)?
+    ) = filterInvitations(predicate)
+
+    private fun GuestInvitationManager.observeInvitations() = observeInvitationSlotChanges()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -3008,7 +3010,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
     }
 
-    fun showNotice() {
+    override fun showNotice() {
         NoticeDialogFragment().show(childFragmentManager, "NoticeDetailFragment")
     }
 
@@ -3036,7 +3038,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
     }
 
-    fun showRoomTitleEditor() {
+    override fun showRoomTitleEditor() {
         RoomDetailDialogFragment.newInstance(RoomDetailDialogFragment.FocusTarget.TITLE).show(childFragmentManager, RoomDetailDialogFragment.TAG)
     }
 
@@ -3104,18 +3106,18 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
 
         // Keeps the cancelling state for three seconds unless the repository is cleared first.
-        Completable.w { guestRepository.isCancelling = true }
-            .p(3L, TimeUnit.SECONDS, AndroidSchedulers.main())
-            .G(AndroidSchedulers.main())
-            .z(AndroidSchedulers.main())
+        Completable.fromAction { guestRepository.isCancelling = true }
+            .delay(3L, TimeUnit.SECONDS, AndroidSchedulers.main())
+            .observeOn(AndroidSchedulers.main())
+            .subscribeOn(AndroidSchedulers.main())
             .takeUntil(guestRepository.clearedSignal)
             .subscribe({ guestRepository.isCancelling = false }, {})
 
         // The invitation list is refreshed only after the cancel request succeeds.
         return guestRepository.liveRoomApi.cancelGuestInvitation(roomId, invitation.invitationId)
-            .p { guestRepository.refreshInvitations() }
+            .doOnSuccess { guestRepository.updateInvitationStatus(it) }
             .ignoreElement()
-            .B { it is ApiServiceException }
+            .onErrorComplete { it is ApiServiceException }
     }
 
     fun showGiftPopup(giftSelected: GiftProductInfo, giftTargetUser: LiveRoomParticipantInfo) {
