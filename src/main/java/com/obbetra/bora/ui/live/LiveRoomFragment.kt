@@ -1110,6 +1110,13 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private fun LiveOverlayHolder.videoLayer(): LayeredSurfaceViewRenderer.FrameRenderer = obtainOverlay()
 
+    /** Each frame the layer draws. */
+    private val LayeredSurfaceViewRenderer.FrameRenderer.frameReceived: Observable<Any> get() = frameSignal
+
+    /** Completes once the layer has drawn its first frame. */
+    private val LayeredSurfaceViewRenderer.FrameRenderer.observeFirstFrame: Completable
+        get() = frameSignal.take(1L).ignoreElements()
+
     /** The publisher's speaking volume; a publisher without a peer session reports none. */
     private fun MediaPublisherState.observeVolume(): Flowable<Int> =
         (this as? LiveRoomPeerSession)?.observeVolume() ?: Flowable.empty()
