@@ -1835,6 +1835,10 @@ class LiveRoomFragment : BaseInjectFragment(),
     /** A remote peer's WebRTC stats reports. */
     private val RemoteSubscriber.statsReports: Observable<Array<StatsReport>> get() = statsSubject
 
+    /** Stats are kept for the host's stream only (they are logged as the host's live quality). */
+    private fun RemoteSubscriber.isStatsEnabled(): Boolean =
+        participant.type == LiveRoomParticipantInfo.PARTICIPANT_TYPE_HOST
+
     /** This user's participant id in the room. */
     private val EnterRoomInfo.myParticipantId: String get() = myId
 
