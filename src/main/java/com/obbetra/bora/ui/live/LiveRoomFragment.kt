@@ -318,7 +318,7 @@ import app.live.room.ParticipantUpdateHandler
 import app.live.room.PlayInfoDeepLinkAction
 import app.live.room.PlayItemMessageMapper as PlaybackFlag
 import app.live.room.PollLoadAction
-import app.live.room.PublisherFlagMapper
+import app.live.room.SelfPublisherMapper as PublisherFlagMapper
 import app.live.room.PublisherSlotInfoHandler
 import app.live.room.RankingClickListener
 import app.live.room.RankingRoomClickAction
@@ -2568,6 +2568,9 @@ class LiveRoomFragment : BaseInjectFragment(),
     ) = filterInvitations(predicate)
 
     private fun GuestInvitationManager.observeInvitations() = observeInvitationSlotChanges()
+
+    // The room's publisher slot updates, as the presenter holds them.
+    private fun RoomController.observeRoomUpdates() = slotStatusStream()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
