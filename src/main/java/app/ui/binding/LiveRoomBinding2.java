@@ -142,6 +142,37 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.playCenterButton = root.findViewById(com.obbetra.bora.R.id.play_center_button);
         this.rankingRoom = root.findViewById(com.obbetra.bora.R.id.ranking_room);
         this.rankingStar = root.findViewById(com.obbetra.bora.R.id.ranking_star);
+        this.chatSendButton = sendButton;
+        this.sendChatButton = sendButton;
+        this.hostSpeakIndicator = root.findViewById(com.obbetra.bora.R.id.host_speak_indicator);
+        this.sendFreeStarButton = root.findViewById(com.obbetra.bora.R.id.send_free_star_button);
+        this.sendFreeStarAnim = root.findViewById(com.obbetra.bora.R.id.send_free_star_anim);
+    }
+
+    /** The chat send button (also under the name sendChatButton). */
+    public final Button chatSendButton;
+
+    public final Button sendChatButton;
+
+    public final AnimatingDraweeView hostSpeakIndicator;
+
+    public final ImageButton sendFreeStarButton;
+
+    public final AnimatingDraweeView sendFreeStarAnim;
+
+    /** The chat list's adapter (the eventSource variable). */
+    public LiveChatAdapter getChatAdapter() {
+        return eventSource;
+    }
+
+    /** Sets the room the screen shows (the roomInfo variable). */
+    public void setEnterRoomInfo(EnterRoomInfo enterRoomInfo) {
+        setRoomInfo(enterRoomInfo);
+    }
+
+    /** Sets the window insets the content keeps clear of (the visibleBounds variable). */
+    public void setInsets(Rect insets) {
+        setVisibleBounds(insets);
     }
 
     public final LiveRoomAnnouncementContainer announcementView;
