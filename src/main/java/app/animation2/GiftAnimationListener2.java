@@ -1,6 +1,7 @@
 package app.animation2;
 
 import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 import com.obbetra.bora.base.widget.GiftContainerView;
 
@@ -24,7 +25,8 @@ public final class GiftAnimationListener2 extends GiftContainerView.GiftAnimatio
             throw null;
         }
         super.onAnimationEnd(animation);
-        GiftView giftView = GiftContainerView.getAnimationTarget(container, animation);
+        Object target = ((ObjectAnimator) animation).getTarget();
+        GiftView giftView = target instanceof GiftView ? (GiftView) target : null;
         if (giftView != null) {
             giftView.startFadeAnimation();
         }
