@@ -468,7 +468,55 @@ class LiveRoomFragment : BaseInjectFragment(),
     private val pollViewModel: PollViewModel by ViewModelLazy(PollViewModel::class, { viewModelStore }, { viewModelFactory })
 
     companion object {
+        // What the room's Java listeners and Rx steps reach through the fragment class.
 
+        @JvmStatic fun getBinding(f: LiveRoomFragment): app.ui.binding.LiveRoomBinding2 = f.liveBinding
+
+        @JvmStatic fun liveViewModelOf(f: LiveRoomFragment) = f.liveViewModel
+
+        @JvmStatic fun slotViewModelOf(f: LiveRoomFragment) = f.messageList
+
+        @JvmStatic fun getHostViewModel(f: LiveRoomFragment) = f.messageList
+
+        @JvmStatic fun rouletteViewModelOf(f: LiveRoomFragment) = f.rouletteViewModel
+
+        @JvmStatic fun pollViewModelOf(f: LiveRoomFragment) = f.pollViewModel
+
+        @JvmStatic fun getDiceState(f: LiveRoomFragment) = f.diceViewModel
+
+        @JvmStatic fun <T> parentInterfaceOf(f: LiveRoomFragment, type: Class<T>): T = f.getParentInterface(type)
+
+        @JvmStatic fun isRoomActive(f: LiveRoomFragment) = f.isRoomActive()
+
+        @JvmStatic fun dispatchEvent(f: LiveRoomFragment, outcome: EntryOutcome) = f.requestExit(outcome)
+
+        @JvmStatic fun showErrorToast(f: LiveRoomFragment, error: Throwable) = f.handleError(error)
+
+        @JvmStatic fun showHostRanking(f: LiveRoomFragment, page: app.login.UrlBuilder) = f.openRankingPage(page)
+
+        @JvmStatic fun showParticipantProfile(f: LiveRoomFragment, participant: LiveRoomParticipantInfo) =
+            f.showParticipantProfile(participant)
+
+        @JvmStatic fun showRoulettePlayDialog(f: LiveRoomFragment) = f.showRoulettePlayDialog()
+
+        @JvmStatic fun showTipMessage(f: LiveRoomFragment, messageResId: Int) = f.showTipMessage(messageResId)
+
+        @JvmStatic fun requestGuestPromotion(f: LiveRoomFragment, slot: Int) = f.requestGuestPromotion(slot)
+
+        @JvmStatic fun updateCameraToggle(f: LiveRoomFragment) = f.updateCameraToggle()
+
+        @JvmStatic fun updateRoomInfo(f: LiveRoomFragment, roomInfo: LiveRoomInfo) = f.updateRoomInfo(roomInfo)
+
+        @JvmStatic fun updatePublisherSlot(f: LiveRoomFragment, slot: LiveRoomPublisherSlotInfo) = f.onSlotInfoChanged(slot)
+
+        @JvmStatic fun updateSlotStatus(f: LiveRoomFragment, status: LiveRoomPublisherSlotStatusInfo) = f.applySlotLayout(status)
+
+        @JvmStatic fun applyPublisherSlotStatus(f: LiveRoomFragment, status: LiveRoomPublisherSlotStatusInfo) =
+            f.applySlotLayout(status)
+
+        @JvmStatic fun handleBrokerEvent(f: LiveRoomFragment, json: String) = f.handleBrokerEvent(json)
+
+        @JvmStatic fun handleRoomString(f: LiveRoomFragment, message: String) = f.dispatchBrokerEvent(message)
     }
 
     /**
