@@ -5,14 +5,16 @@ import com.galtedor.bora.api.client.model.LiveRoomAbuseReportRequest;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 import app.data.optional.Optional;
-import j2.u.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import app.live.event.message.ChatMessageInfo;
 
 import java.util.List;
 
 /**
  * Turns the optional image upload result into an abuse report request.
  */
-public final class AbuseReportRequestMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class AbuseReportRequestMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ImageUploadCallable holder;
 
     public AbuseReportRequestMapper(ImageUploadCallable imageUploadCallable) {
@@ -25,25 +27,25 @@ public final class AbuseReportRequestMapper<T, R> implements q3.a.d0.j_2<T, R> {
         String url = null;
         // A null response throws instead of producing a report.
         if (optional == null) {
-            j2.y.d.i.j("response");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(optional, "response");
             throw null;
         }
         List list;
         // Only IMPROPER_CHAT_ABUSE reports carry chat history. Other reasons, or a missing chat
         // adapter, send a null list.
-        if (j2.y.d.i.a(this.holder.owner.reason.reasonCode, "IMPROPER_CHAT_ABUSE")) {
-            LiveChatAdapter liveChatAdapter = LiveRoomFragment.getBinding(this.holder.owner.fragment).chatAdapter;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.holder.mapper.reason.getReasonCode(), "IMPROPER_CHAT_ABUSE")) {
+            LiveChatAdapter liveChatAdapter = LiveRoomFragment.getBinding(this.holder.mapper.fragment).eventSource;
             if (liveChatAdapter != null) {
                 SameUserPredicate predicate = new SameUserPredicate(this);
-                j2.b0.h messages;
+                kotlin.sequences.Sequence messages;
                 // the adapter's item list is used as its own lock
                 synchronized (liveChatAdapter.items) {
                     // Items pass AnonymousChatFilter and then SameUserPredicate before being
                     // mapped with ParticipantNameMapper.
-                    messages = j2.a.a.a.w0.m.l1.a.G0(j2.a.a.a.w0.m.l1.a.D(j2.a.a.a.w0.m.l1.a.D(f.b(liveChatAdapter.items), AnonymousChatFilter.INSTANCE), predicate), 50);
+                    messages = SequencesKt.take(SequencesKt.filter(SequencesKt.filterIsInstance(CollectionsKt.asSequence(liveChatAdapter.items), ChatMessageInfo.class), predicate), 50);
                 }
                 if (messages != null) {
-                    list = j2.a.a.a.w0.m.l1.a.K0(j2.a.a.a.w0.m.l1.a.g0(messages, ParticipantNameMapper.INSTANCE));
+                    list = SequencesKt.toList(SequencesKt.map(messages, ParticipantNameMapper.INSTANCE));
                 } else {
                     list = null;
                 }
@@ -56,6 +58,6 @@ public final class AbuseReportRequestMapper<T, R> implements q3.a.d0.j_2<T, R> {
         ImageUploadResponse uploadResponse = (ImageUploadResponse) optional.value;
         // An empty optional gives a null image URL, so the report goes out without an image.
         String imageUrl = uploadResponse != null ? uploadResponse.getUrl() : url;
-        return new LiveRoomAbuseReportRequest(this.holder.owner.reason.reasonCode, this.holder.owner.reportReason, this.holder.owner.userId, null, null, imageUrl, null, list, 24, null);
+        return new LiveRoomAbuseReportRequest(this.holder.mapper.reason.getReasonCode(), this.holder.mapper.reportReason, this.holder.mapper.userId, null, null, imageUrl, null, list);
     }
 }

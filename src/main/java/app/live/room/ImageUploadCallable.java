@@ -14,6 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import shared.helper.android.data.format.common.util.FormatUtils;
+
 public final class ImageUploadCallable<V> implements Callable {
     public final ReportScreenshotMapper mapper;
     public final Optional result;
@@ -49,19 +51,19 @@ public final class ImageUploadCallable<V> implements Callable {
                     throw e;
                 } finally {
                     // Runs whether or not the write throws, so the file stream is always closed.
-                    q3.a.h0.a.F(fileOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 }
             } catch (OutOfMemoryError e) {
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 file = null;
             }
         }
         if (file != null) {
-            return LiveRoomFragment.liveViewModelOf(this.mapper.fragment).imageApi.uploadImage(j.h.a.d.f.n.t.b.Y1(file, "image")).y(ImageUploadMapper.INSTANCE)
-                    .y(new UploadResultMapper<>(this)).u(new UploadErrorHandler<>(this));
+            return LiveRoomFragment.liveViewModelOf(this.mapper.fragment).imageApi.uploadImage(FormatUtils.imagePart(file, "image")).map(ImageUploadMapper.INSTANCE)
+                    .map(new AbuseReportRequestMapper<>(this)).flatMapMaybe(new AbuseReportSender<>(this));
         }
         // With no file, an empty Optional goes through the same result mapper and error handler,
         // so subscribers see one result shape either way.
-        return q3.a.v.x(Optional.Companion.ofNullable(null)).y(new UploadResultMapper<>(this)).u(new UploadErrorHandler<>(this));
+        return io.reactivex.Single.just(Optional.Companion.ofNullable(null)).map(new AbuseReportRequestMapper<>(this)).flatMapMaybe(new AbuseReportSender<>(this));
     }
 }
