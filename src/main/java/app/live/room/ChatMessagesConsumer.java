@@ -22,7 +22,7 @@ public final class ChatMessagesConsumer<T> implements Consumer {
    public void accept(Object value) {
       List messages = (List)value;
       LiveRoomFragment liveRoomFragment = this.fragment;
-      LiveRoomBinding2 binding = liveRoomFragment.binding;
+      LiveRoomBinding2 binding = LiveRoomFragment.getBinding(liveRoomFragment);
       LiveChatAdapter adapter = binding.eventSource;
       // With no adapter bound, the batch is dropped.
       if (adapter != null) {
@@ -51,7 +51,7 @@ public final class ChatMessagesConsumer<T> implements Consumer {
 
          // Runs after the lock is released and the items are updated.
          adapter.notifyDataSetChanged();
-         LiveRoomBinding2 currentBinding = liveRoomFragment.binding;
+         LiveRoomBinding2 currentBinding = LiveRoomFragment.getBinding(liveRoomFragment);
          RecyclerView chatList = currentBinding.messageList;
          RecyclerView.LayoutManager layoutManager = chatList.getLayoutManager();
          LinearLayoutManager linearLayoutManager = null;

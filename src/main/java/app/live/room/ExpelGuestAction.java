@@ -46,7 +46,7 @@ public final class ExpelGuestAction extends Lambda<Unit> implements Function0<Un
                 if (participant == null) {
                     FormatUtils.showToast(it, R.string.error_no_guest_to_expel);
                 } else {
-                    LiveRoomApi api = this.fragment.getLiveRoomApi().liveRoomApi;
+                    LiveRoomApi api = LiveRoomFragment.liveViewModelOf(this.fragment).liveRoomApi;
                     EnterRoomInfo enterInfo = this.fragment.enterInfo;
                     // ambArray lets whichever source signals first win, either the dismiss call or
                     // the source built from the progress dialog, and disposes the other. The
