@@ -2512,9 +2512,6 @@ class LiveRoomFragment : BaseInjectFragment(),
      */
     fun eventStream(): Observable<LiveAppState> = eventStream
 
-    // fragment_live's chat input.
-    private val LiveRoomBinding2.chatEditText: android.widget.EditText get() = messageInput
-
     // The slot layout the room was entered with, as its publisher slot status names it.
     private val EnterRoomInfo.slotLayout: SlotLayout
         get() = SlotLayout.values().first { it.layoutName == roomInfo.publisherSlotStatus.slotLayout }
