@@ -36,6 +36,7 @@ import app.live.room.AnswerLogConsumer
 import app.live.room.BaseVideoController
 import app.live.room.CleanupAction
 import app.live.room.ConnectedStateFilter
+import app.live.room.BrokerReconnectedFilter
 import app.live.room.ConnectedStateMapper as PublishingStateSwitcher
 import app.live.room.ErrorLogConsumer
 import app.live.room.GuestInvitationCleaner
@@ -272,9 +273,9 @@ import app.activity.LambdaClickListener
 import app.data.dpToPx
 import app.live.event.message.ChatEnabled
 import app.live.room.AnnouncementClickListener
-import unnamed.BrokerErrorConsumer
+import app.live.room.RejoinedRoomConsumer as BrokerErrorConsumer
 import app.live.room.ButtonsReadyPredicate
-import app.live.room.ChangeMergeFunction
+import app.live.room.ChangeMergeFunction.INSTANCE as ChangeMergeFunction
 import app.live.room.ChatAvailabilityFilter
 import app.live.room.ChatAvailabilityMapper
 import app.live.room.ChatEditClickListener
@@ -309,7 +310,7 @@ import app.live.room.LiveRoomOpenAction
 import app.live.room.LiveRoomRetryAction
 import app.live.room.LiveRoomShowAction
 import app.live.room.MuteToggleClickListener
-import app.live.room.NetworkStateConsumer
+import app.live.room.BrokerSubscribedConsumer as NetworkStateConsumer
 import app.live.room.NonEmptyListFilter
 import app.live.room.ParticipantAdapter
 import app.live.room.ParticipantListInitializer
@@ -330,7 +331,7 @@ import app.live.room.SameStateChecker as RouletteEventComparator
 import app.live.room.RouletteSpinFunction as RoulettePlayCallback
 import app.live.room.RoulettePlayFunction
 import app.live.room.RouletteResultMapper
-import app.live.room.SameStateChecker
+import app.live.room.NetworkStateConsumer as SameStateChecker
 import app.live.room.SendButtonEnabler
 import app.live.room.ShowInviteGuestAction
 import app.live.room.SpeakIndicatorCallback
@@ -2617,6 +2618,16 @@ class LiveRoomFragment : BaseInjectFragment(),
     // The room's publisher slot updates, as the presenter holds them.
     private fun RoomController.observeRoomUpdates() = slotStatusStream()
 
+    // The room channel's subscription state, per destination, as the broker reports it.
+    private val app.stomp.session.BrokerConnector.destinationSubscribedSubject get() = subscriptionEvents
+
+    /**
+     * The room as entering it again (after the broker came back) returned it.
+     */
+    fun onRoomRejoined(response: com.galtedor.bora.api.client.model.LiveRoomEnterResponse) {
+        updateRoomInfo(response.liveRoom)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no arguments, or if "enterRoomInfo" is missing or of another
@@ -2871,7 +2882,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .doOnNext(NetworkStateConsumer(this))
                 .scan(Pair(ConnectionState.INITIAL, ConnectionState.INITIAL), ChangeMergeFunction)
                 .doOnNext(SameStateChecker(this))
-                .filter(ConnectedStateFilter)
+                .filter(BrokerReconnectedFilter)
                 .switchMapSingle(RejoinRoomFunction(this))
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .observeOn(SchedulerProvider.mainScheduler())
