@@ -3,7 +3,7 @@ package unnamed;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
-import app.core.common.analytics.event.log.AnalyticsLogger;
+import app.core.common.base.analytics.firebase.EventLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Handlers for a list result. Kind 0 logs a chat-ban event and clears hasLoaded, and kind 1 sets
  * hasLoaded. Neither reads the list contents.
  */
-public final class LiveChatBanConsumer<T> implements Consumer {
+public final class LiveChatBanConsumer implements Consumer<Object> {
 
   public final int kind;
   public final Object fragment;
@@ -28,13 +28,13 @@ public final class LiveChatBanConsumer<T> implements Consumer {
     switch (this.kind) {
       case 0:
         List list = (List) obj;
-        w3.a.a.a_2 tree = w3.a.a.c;
-        AnalyticsLogger.Companion.logEventWithParams(AnalyticsEvent.LIVE_CHAT_BANNED);
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+        EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_CHAT_BANNED);
         ((LiveRoomFragment) this.fragment).hasLoaded.set(false);
         return;
       case 1:
         List list2 = (List) obj;
-        w3.a.a.a_2 tree2 = w3.a.a.c;
+        timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
         ((LiveRoomFragment) this.fragment).hasLoaded.set(true);
         return;
       // Any other kind throws NullPointerException.

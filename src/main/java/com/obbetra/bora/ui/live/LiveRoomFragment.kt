@@ -271,7 +271,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import app.activity.InsetsProvider
 import app.activity.LambdaClickListener
 import app.data.dpToPx
-import app.live.event.message.ChatEnabled
+import app.live.event.message.ChatMessageInfo as ChatEnabled
 import app.live.room.AnnouncementClickListener
 import app.live.room.RejoinedRoomConsumer as BrokerErrorConsumer
 import app.live.room.ButtonsReadyPredicate
@@ -354,7 +354,7 @@ import app.ui.fullscreen.EdgeOffsetDecoration
 import io.reactivex.rxkotlin.withLatestFrom
 import unnamed.ChannelErrorConsumer
 import unnamed.LiveMessageConsumer as ChannelMessageConsumer
-import unnamed.ChatAvailabilityAction
+import unnamed.LiveChatBanConsumer as ChatAvailabilityAction
 import unnamed.ChatHistoryFilter
 import unnamed.ErrorHandler
 import unnamed.ErrorReportConsumer
@@ -2849,7 +2849,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             .buffer(4, 1)
             .filter(ChatHistoryFilter.firstStep)
             .filter(ChatHistoryFilter.secondStep)
-            .distinctUntilChanged(ChatAvailabilityAction(0, this))
+            .doOnNext(ChatAvailabilityAction(0, this))
             .delay(60L, TimeUnit.SECONDS)
             .observeOn(SchedulerProvider.mainScheduler())
             .autoDispose(viewLifecycleSignal)
