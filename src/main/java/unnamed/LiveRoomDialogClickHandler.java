@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * opens the play center, kind 1 the options and kind 2 the guest settings. fragment must be a
  * LiveRoomFragment, and a null view never returns normally.
  */
-public final class LiveRoomDialogClickHandler extends Lambda implements Function1<View, Unit> {
+public final class LiveRoomDialogClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
   public final int kind;
   public final Object fragment;
 
@@ -31,7 +31,7 @@ public final class LiveRoomDialogClickHandler extends Lambda implements Function
   }
 
   @Override
-  public final Object invoke(Object view) {
+  public final Unit invoke(View view) {
     Unit result;
     switch (this.kind) {
       case 0:
@@ -39,7 +39,7 @@ public final class LiveRoomDialogClickHandler extends Lambda implements Function
           PlayCenterDialogFragment.Companion companion = PlayCenterDialogFragment
               .Companion;
           // The room id is read at click time and travels to the dialog as the "roomId" argument.
-          long roomId = ((LiveRoomFragment) this.fragment).getRoomArgs().roomInfo.getRoomId();
+          long roomId = ((LiveRoomFragment) this.fragment).enterInfo.roomInfo.getRoomId();
           if (companion == null) {
             throw null;
           }
@@ -50,25 +50,24 @@ public final class LiveRoomDialogClickHandler extends Lambda implements Function
           // Arguments go in before show(), so the dialog already has them when it is created.
           playCenterDialogFragment.setArguments(bundle);
           FragmentManager childFragmentManager = ((LiveRoomFragment) this.fragment).getChildFragmentManager();
-          j2.y.d.i.b(childFragmentManager, "childFragmentManager");
           playCenterDialogFragment.show(childFragmentManager, "playCenter");
           result = Unit.INSTANCE;
           return result;
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
           throw null;
         }
       case 1:
         if (view != null) {
           // Options open only when the user in the room args has a slot. Otherwise the click does
           // nothing and still returns Unit.
-          LiveRoomPublisherSlotInfo userSlot = LiveRoomFragment.slotViewModelOf((LiveRoomFragment) this.fragment).findSlot(((LiveRoomFragment) this.fragment).getRoomArgs().userId);
+          LiveRoomPublisherSlotInfo userSlot = ((LiveRoomFragment) this.fragment).getMessageList().findSlotByParticipantId(((LiveRoomFragment) this.fragment).enterInfo.myId);
           if (userSlot != null) {
             LiveOptionDialogFragment.Companion companion2 = LiveOptionDialogFragment.Companion;
             // The camera state comes from the slot and the host flag from the fragment. They are
             // passed as extra_live_camera_on and extra_live_is_host.
             boolean isCameraOn = userSlot.getCameraOn();
-            boolean hasEnterFlag = ((LiveRoomFragment) this.fragment).hasEnterFlag();
+            boolean hasEnterFlag = ((LiveRoomFragment) this.fragment).isHost();
             if (companion2 == null) {
               throw null;
             }
@@ -79,21 +78,20 @@ public final class LiveRoomDialogClickHandler extends Lambda implements Function
             bundle2.putBoolean("extra_live_is_host", hasEnterFlag);
             liveOptionDialogFragment.setArguments(bundle2);
             FragmentManager childFragmentManager3 = ((LiveRoomFragment) this.fragment).getChildFragmentManager();
-            j2.y.d.i.b(childFragmentManager3, "childFragmentManager");
             liveOptionDialogFragment.show(childFragmentManager3, "LiveOptionDialogFragment");
           }
 
           return Unit.INSTANCE;
         }
 
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
       case 2:
         if (view != null) {
           LiveGuestSettingDialogFragment.Companion guestSettingCompanion = LiveGuestSettingDialogFragment.Companion;
           // Guest settings uses the same "roomId" key as the play center dialog, read the same
           // way.
-          long roomId2 = ((LiveRoomFragment) this.fragment).getRoomArgs().roomInfo.getRoomId();
+          long roomId2 = ((LiveRoomFragment) this.fragment).enterInfo.roomInfo.getRoomId();
           if (guestSettingCompanion == null) {
             throw null;
           }
@@ -103,12 +101,11 @@ public final class LiveRoomDialogClickHandler extends Lambda implements Function
           bundle3.putLong("roomId", roomId2);
           liveGuestSettingDialogFragment.setArguments(bundle3);
           FragmentManager childFragmentManager5 = ((LiveRoomFragment) this.fragment).getChildFragmentManager();
-          j2.y.d.i.b(childFragmentManager5, "childFragmentManager");
           liveGuestSettingDialogFragment.show(childFragmentManager5, "LiveGuestSettingDialogFragment");
           result = Unit.INSTANCE;
           return result;
         } else {
-          j2.y.d.i.j("it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
           throw null;
         }
       // Kinds other than 0 to 2 throw NullPointerException on click.

@@ -358,7 +358,7 @@ import unnamed.LiveChatBanConsumer as ChatAvailabilityAction
 import unnamed.ChatHistoryFilter
 import unnamed.ErrorHandler
 import unnamed.ErrorReportConsumer
-import unnamed.ListPredicate
+import unnamed.LiveRoomDialogClickHandler as ListPredicate
 import unnamed.ListUpdateConsumer
 import unnamed.LiveRoomClickListener
 import unnamed.LiveRoomMessageConsumer
