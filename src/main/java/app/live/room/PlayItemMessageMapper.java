@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the dice result chat message from a score result paired with an optional play item.
  */
-public final class PlayItemMessageMapper<T, R> implements Function<Pair, PlayItemMessageInfo> {
+public final class PlayItemMessageMapper implements Function<Pair, PlayItemMessageInfo> {
     public final LiveRoomFragment fragment;
 
     public PlayItemMessageMapper(LiveRoomFragment liveRoomFragment) {
