@@ -3073,7 +3073,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     }
 
     fun hideKeyboard() {
-        if (!liveViewModel.hideChatInput) liveViewModel.hideChatInput = true
+        if (!liveViewModel.getHideChatInput()) liveViewModel.setHideChatInput(true)
         activity?.also {
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
