@@ -21,6 +21,15 @@ public final class ExpiringCache<T> extends CacheState<T> {
     }
 
     /**
+     * The form the live-room media caches call; they pass null as the fourth argument, which
+     * sets nothing more.
+     */
+    public ExpiringCache(ConnectStrategy connectStrategy, long expirationDurationMillis,
+                         Function0<Single<T>> factory, Object unused) {
+        this(connectStrategy, expirationDurationMillis, factory);
+    }
+
+    /**
      * Drops the value and the in-flight stream, errors any pending load with
      * CancellationException, and returns the previous value or null.
      */
@@ -52,6 +61,16 @@ public final class ExpiringCache<T> extends CacheState<T> {
         // Each subscription runs CacheLoadCallable afresh; a load that completes empty fails with
         // NoSuchElementException.
         return Observable.defer(new CacheLoadCallable<>(this, false)).firstOrError();
+    }
+
+    /** The cached value, joining or starting a load; the name the media sources use. */
+    public final Single<T> acquire() {
+        return observeFirst();
+    }
+
+    /** The same as observeFirst, under the name the live-room presenter uses. */
+    public final Single<T> observeGet() {
+        return observeFirst();
     }
 
     public static final class Companion {

@@ -14,6 +14,22 @@ public final class VideoSizeConfig {
   public static final java.util.function.Supplier<AspectRatio> defaultProfile =
       () -> AspectRatio.Companion.selectAspectRatio();
 
+  /** The camera capture size of the aspect ratio chosen when this config was read. */
+  public final Size captureSize;
+
+  /** The size the video source outputs (frames are scaled from captureSize to it). */
+  public final Size outputResolution;
+
+  private VideoSizeConfig(Size captureSize, Size outputResolution) {
+    this.captureSize = captureSize;
+    this.outputResolution = outputResolution;
+  }
+
+  /** The sizes as configured now: the current profile's capture size and DEFAULT_SIZE output. */
+  public static VideoSizeConfig getInstance() {
+    return new VideoSizeConfig(defaultProfile.get().size, DEFAULT_SIZE);
+  }
+
   /**
    * Each ratio holds a capture size, a preview size and a thumbnail size: HD captures 1280x720
    * (16:9) and SD captures 640x480 (4:3).

@@ -53,6 +53,11 @@ public final class CameraController {
         return (CameraFrameHooks) lazyCapturer.getValue();
     }
 
+    /** The capturer's frame hooks under the name the media sources use. */
+    public final CameraFrameHooks getCameraHooks() {
+        return getFrameHooks();
+    }
+
     public enum CameraFacing {
         FRONT,
         BACK;
@@ -76,6 +81,11 @@ public final class CameraController {
 
         public final String getCameraId() {
             return cameraIds.get(this);
+        }
+
+        /** The camera name for this facing, null where the device has none. */
+        public final String findCameraName() {
+            return getCameraId();
         }
     }
 

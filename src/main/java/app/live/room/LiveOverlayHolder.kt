@@ -16,6 +16,10 @@ class LiveOverlayHolder(
     var overlay: LayeredSurfaceViewRenderer.FrameRenderer? = null
     var overlayView: View? = null
 
+    /** The frame layer now on the renderer, null until obtainOverlay or after release. */
+    val layer: LayeredSurfaceViewRenderer.FrameRenderer?
+        get() = overlay
+
     fun release() {
         overlay?.let { r ->
             // 접근 스레드 주의!

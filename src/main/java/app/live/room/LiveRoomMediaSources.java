@@ -2,7 +2,7 @@ package app.live.room;
 
 import app.cache.ConnectStrategy;
 import app.cache.ExpiringCache;
-import app.video.VideoCaptureManager;
+import app.face.CameraController;
 
 
 import org.webrtc.AudioSource;
@@ -25,7 +25,7 @@ public final class LiveRoomMediaSources {
 
     public LiveRoomMediaSources() {
         // Builds the video source from the peer connection factory WebRtcManager provides.
-        final class VideoSourceSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoSource>> {
+        final class VideoSourceSupplier extends MediaSourceProvider<io.reactivex.Single<VideoSource>> implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoSource>> {
             public VideoSourceSupplier() {
                 super(0);
             }
@@ -33,11 +33,11 @@ public final class LiveRoomMediaSources {
             @Override
             public io.reactivex.Single<VideoSource> invoke() {
                 // VideoSourceCreator is handed this supplier instance.
-                return WebRtcManager.INSTANCE.getPeerConnectionFactory().y(new VideoSourceCreator<>(this));
+                return WebRtcManager.INSTANCE.getPeerConnectionFactory().map(new VideoSourceCreator<>(this));
             }
         }
         this.videoSource = new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, new VideoSourceSupplier(), null);
-        final class VideoTrackSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoTrack>> {
+        final class VideoTrackSupplier extends kotlin.jvm.internal.Lambda<io.reactivex.Single<VideoTrack>> implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoTrack>> {
             public VideoTrackSupplier() {
                 super(0);
             }
@@ -46,13 +46,13 @@ public final class LiveRoomMediaSources {
             public io.reactivex.Single<VideoTrack> invoke() {
                 // The track takes its source from the shared videoSource cache rather than
                 // creating its own. A track and a stream therefore draw on the same cache.
-                io.reactivex.Single single = io.reactivex.Single.Q(WebRtcManager.INSTANCE.getPeerConnectionFactory(), LiveRoomMediaSources.this.videoSource.acquire(), new VideoTrackCreator<>());
+                io.reactivex.Single single = io.reactivex.Single.zip(WebRtcManager.INSTANCE.getPeerConnectionFactory(), LiveRoomMediaSources.this.videoSource.acquire(), new VideoTrackFactory<>());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
                 return single;
             }
         }
         this.videoTrack = new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, new VideoTrackSupplier(), null);
-        final class MediaStreamSupplier extends j2.y.d.j implements kotlin.jvm.functions.Function0<io.reactivex.Single<MediaStream>> {
+        final class MediaStreamSupplier extends kotlin.jvm.internal.Lambda<io.reactivex.Single<MediaStream>> implements kotlin.jvm.functions.Function0<io.reactivex.Single<MediaStream>> {
             public MediaStreamSupplier() {
                 super(0);
             }
@@ -64,14 +64,10 @@ public final class LiveRoomMediaSources {
                 io.reactivex.Single<PeerConnectionFactory> factory = WebRtcManager.INSTANCE.getPeerConnectionFactory();
                 io.reactivex.Single<VideoSource> video = LiveRoomMediaSources.this.videoSource.acquire();
                 io.reactivex.Single<AudioSource> audio = LiveRoomMediaSources.this.audioSource.acquire();
-                MediaStreamCreator zipper = new MediaStreamCreator<>();
+                StreamFactory zipper = new StreamFactory<>();
                 // These checks stop with their messages as soon as any input is null, before
                 // anything is combined.
-                q3.a.e0.b.b.b(factory, "source1 is null");
-                q3.a.e0.b.b.b(video, "source2 is null");
-                q3.a.e0.b.b.b(audio, "source3 is null");
-                q3.a.e0.b.b.b(zipper, "f is null");
-                io.reactivex.Single single = io.reactivex.Single.R(new q3.a.e0.b.a.b<>(zipper), factory, video, audio);
+                io.reactivex.Single single = io.reactivex.Single.zip(factory, video, audio, zipper);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.zip(s1, s2, s3, F\u2026per.invoke(t1, t2, t3) })");
                 return single;
             }
@@ -82,8 +78,27 @@ public final class LiveRoomMediaSources {
     /**
      * The value comes from videoCaptureManagerLazy, which wraps VideoCaptureManagerFactory.
      */
-    public final VideoCaptureManager getVideoCaptureManager() {
+    public final CameraController getVideoCaptureManager() {
         kotlin.Lazy lazy = this.videoCaptureManagerLazy;
-        return (VideoCaptureManager) lazy.getValue();
+        return (CameraController) lazy.getValue();
+    }
+
+    /** The camera controller (the video capture manager) under the name the presenter uses. */
+    public final CameraController getVideoCaptureManager2() {
+        return getVideoCaptureManager();
+    }
+
+    /** The camera controller that holds the capturer's frame hooks. */
+    public final CameraController getCameraHolder() {
+        return getVideoCaptureManager();
+    }
+
+    /** A media-source supplier that keeps the LiveRoomMediaSources it belongs to. */
+    public abstract class MediaSourceProvider<R> extends kotlin.jvm.internal.Lambda<R> {
+        public final LiveRoomMediaSources this$0 = LiveRoomMediaSources.this;
+
+        public MediaSourceProvider(int arity) {
+            super(arity);
+        }
     }
 }

@@ -8,8 +8,8 @@ import android.util.Size;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import j.a.a.c.preferences.PreferenceFlows;
-import app.databinding.AppSettings;
+import app.main.core.util.preferences.PreferenceFlows;
+import app.databinding.VideoSizeConfig;
 import app.data.optional.Optional;
 import app.face.CameraController;
 import app.face.DistortionUpdater;
@@ -19,11 +19,11 @@ import app.face.FaceTrackingAnalyzer;
 import app.face.GlInitTask;
 import app.face.SceneAdder;
 import app.face.SceneCombiner;
-import app.filter.effect.FilterEffectRepository;
+import app.feature.streams.BeautyFilterSettings;
 import app.media2.Camera1Session;
 import app.media2.CameraFrameHooks;
 import app.media2.VideoRendererManager;
-import app.rx.schedulers.AppSchedulers;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 import com.galtedor.hyperfacelib.HyperfaceScene;
 
@@ -49,13 +49,14 @@ import org.webrtc.VideoSource;
 
 import unnamed.ConditionCombiner;
 import unnamed.ThrowableLogConsumer2;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Wires local camera, microphone, face distortion and filter effects for a live room. Each
  * subscription made in the constructor is tied to disposeSignal or to the processor's
  * destroySignal.
  */
-public final class LiveRoomPresenter {
+public final class LiveRoomPresenter implements CameraControllerProvider {
 
   @Deprecated
   public static final Companion Companion = new Companion(null);
@@ -70,19 +71,25 @@ public final class LiveRoomPresenter {
     return localMedia.getVideoCaptureManager2();
   }
 
+  /** The camera controller, for VideoCaptureToggler. */
+  @Override
+  public final CameraController getCameraController() {
+    return getMedia();
+  }
+
   public LiveRoomPresenter(Context context) {
     if (context == null) {
-      Intrinsics.throwParameterIsNullException("context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       throw null;
     }
     this.localMedia = new LiveRoomMediaSources();
     this.mediaCompositor = new VideoRendererManager();
-    CompletableSubject completableSubject = new CompletableSubject();
+    CompletableSubject completableSubject = CompletableSubject.create();
     Intrinsics.checkExpressionValueIsNotNull(completableSubject, "CompletableSubject.create()");
     this.disposeSignal = completableSubject;
     // Seeded with the configured resolution, so the combined capture inputs below get a size
     // without waiting for a later update.
-    BehaviorSubject createdSizeSubject = BehaviorSubject.createDefault(AppSettings.get().outputResolution);
+    BehaviorSubject createdSizeSubject = BehaviorSubject.createDefault(VideoSizeConfig.getInstance().outputResolution);
     Intrinsics.checkExpressionValueIsNotNull(createdSizeSubject, "BehaviorSubject.createDe\u2026lt.outputResolution\n    )");
     this.outputSizeSubject = createdSizeSubject;
     this.faceSource = new FaceTrackingAnalyzer();
@@ -122,17 +129,17 @@ public final class LiveRoomPresenter {
     // Each condition value is held for as long as the observable from DelayIfFalseMapper takes. A
     // newer value arriving first replaces it.
     ObservableDebounce debouncedCompositorCondition = new ObservableDebounce<>(compositorCondition, debounceSelector);
-    ProcessLifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.sInstance;
+    ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
     Intrinsics.checkExpressionValueIsNotNull(processLifecycleOwner, "ProcessLifecycleOwner.get()");
-    Observable lifecycleState = j.h.a.d.f.n.t.b.m1(processLifecycleOwner);
+    Observable lifecycleState = ProcessForegroundObservable.observeForeground(processLifecycleOwner);
     Intrinsics.checkExpressionValueIsNotNull(debouncedCompositorCondition, "compositorConditionObservable");
     Observable foregroundCondition = Observable.combineLatest(lifecycleState, debouncedCompositorCondition, new ConditionCombiner<>(1));
     Observable initializedState = getMedia().getFrameHooks().initializedSubject;
     Intrinsics.checkExpressionValueIsNotNull(initializedState, "capturer.observeInitializedState()");
     // Only true values count, so capture waits until the capturer has reported being initialized.
-    Observable firstInitialized = initializedState.filter(BooleanTruePredicate2.INSTANCE).g0(1L);
+    Observable firstInitialized = initializedState.filter(BooleanTruePredicate2.INSTANCE).take(1L);
     ObjectHelper.requireNonNull(firstInitialized, "other is null");
-    Observable captureCondition = new q3.a.e0.e.e.n<>(foregroundCondition, firstInitialized).Y(InvertedBooleanPredicate.INSTANCE).distinctUntilChanged();
+    Observable captureCondition = foregroundCondition.delaySubscription(firstInitialized).skipWhile(InvertedBooleanPredicate.INSTANCE).distinctUntilChanged();
     Intrinsics.checkExpressionValueIsNotNull(captureCondition, "captureConditionObservable");
     Observable<VideoSource> videoSourceObservable = localMedia.videoSource.observeGet().toObservable();
     Intrinsics.checkExpressionValueIsNotNull(videoSourceObservable, "localMediaContext.getVideoSource().toObservable()");
@@ -143,30 +150,28 @@ public final class LiveRoomPresenter {
     // An unchanged size does not emit a new combined capture value.
     Observable distinctSizes = new ObservableHide<>(sizeSubject).distinctUntilChanged();
     Intrinsics.checkExpressionValueIsNotNull(distinctSizes, "sizeSubject.hide()\n     \u2026  .distinctUntilChanged()");
-    q3.a.j0.c tripleCombiner = q3.a.j0.c.a;
     ObjectHelper.requireNonNull(captureCondition, "source1 is null");
     ObjectHelper.requireNonNull(videoSourceObservable, "source2 is null");
     ObjectHelper.requireNonNull(distinctSizes, "source3 is null");
-    ObjectHelper.requireNonNull(tripleCombiner, "f is null");
     // Capture condition, video source and output size together drive the capturer.
-    Observable captureInputs = Observable.combineLatest(new Functions.Array3Func<>(tripleCombiner), Flowable.BUFFER_SIZE, captureCondition,
-        videoSourceObservable, distinctSizes).R(AppSchedulers.background());
+    Observable captureInputs = io.reactivex.rxkotlin.Observables.INSTANCE.combineLatest(captureCondition,
+        videoSourceObservable, distinctSizes).observeOn(SchedulerProvider.background());
     Intrinsics.checkExpressionValueIsNotNull(captureInputs, "Observables\n            \u2026dSchedulers.background())");
-    j.h.a.d.f.n.t.b.T1(captureInputs, this.disposeSignal).subscribe(
-        new VideoCaptureToggler<>(this), ErrorLogConsumer3.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+    FormatUtils.takeUntilComplete(captureInputs, this.disposeSignal).subscribe(
+        new VideoCaptureToggler(this), ErrorLogConsumer3.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     // Starts from the default false, because the key was removed above, unless it is set during
     // this session.
-    Observable<Boolean> frameFlipped = PreferenceFlows.observeBoolean(sharedPreferences, "live_room_frame_flipped", false).R(
-        AppSchedulers.background());
+    Observable<Boolean> frameFlipped = PreferenceFlows.observeBoolean(sharedPreferences, "live_room_frame_flipped", false).observeOn(
+        SchedulerProvider.background());
     Intrinsics.checkExpressionValueIsNotNull(frameFlipped, "preferences.observeBoole\u2026dSchedulers.background())");
-    j.h.a.d.f.n.t.b.T1(frameFlipped, this.disposeSignal).subscribe(
-        new FlagConsumer<>(0, this), ErrorConsumer.INSTANCE_1, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+    FormatUtils.takeUntilComplete(frameFlipped, this.disposeSignal).subscribe(
+        new FlagConsumer<>(0, this), ErrorConsumer.INSTANCE_1, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-    Observable<Optional<String>> currentCamera = PreferenceFlows.observeString(sharedPreferences, "live_room_current_camera").R(
-        AppSchedulers.background());
+    Observable<Optional<String>> currentCamera = PreferenceFlows.observeString(sharedPreferences, "live_room_current_camera").observeOn(
+        SchedulerProvider.background());
     Intrinsics.checkExpressionValueIsNotNull(currentCamera, "preferences.observeStrin\u2026dSchedulers.background())");
-    j.h.a.d.f.n.t.b.T1(currentCamera, this.disposeSignal).subscribe(new Consumer() {
+    FormatUtils.takeUntilComplete(currentCamera, this.disposeSignal).subscribe(new Consumer() {
 
       @Override
       public void accept(Object value) {
@@ -188,7 +193,7 @@ public final class LiveRoomPresenter {
           String cameraName = facing.findCameraName();
           if (cameraName != null) {
             controller.facing = facing;
-            Boolean initialized = controller.getFrameHooks().initializedSubject.s0();
+            Boolean initialized = controller.getFrameHooks().initializedSubject.getValue();
             // Only an initialized capturer switches right away.
             if (initialized != null ? initialized.booleanValue() : false) {
               CameraFrameHooks frameHooks = controller.getFrameHooks();
@@ -199,17 +204,17 @@ public final class LiveRoomPresenter {
           }
         }
       }
-    }, ErrorConsumer.INSTANCE_2, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+    }, ErrorConsumer.INSTANCE_2, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     // Each new media stream is handed to the compositor before the mute preference is observed for
     // it.
-    Observable micMuted = localMedia.mediaStream.observeGet().v(
+    Observable micMuted = localMedia.mediaStream.observeGet().flatMapObservable(
         new Function() {
 
           @Override
           public Object apply(Object value) {
             MediaStream mediaStream = (MediaStream) value;
             if (mediaStream == null) {
-              Intrinsics.throwParameterIsNullException("mediaStream");
+              Intrinsics.checkParameterIsNotNull(mediaStream, "mediaStream");
               throw null;
             }
             LiveRoomPresenter.this.mediaCompositor.setMediaStream(mediaStream);
@@ -217,11 +222,11 @@ public final class LiveRoomPresenter {
             Intrinsics.checkExpressionValueIsNotNull(preferences, "preferences");
             return PreferenceFlows.observeBoolean(preferences, "live_room_mic_muted", false);
           }
-        }).R(AppSchedulers.background());
+        }).observeOn(SchedulerProvider.background());
 
     Intrinsics.checkExpressionValueIsNotNull(micMuted, "localMediaContext.getMed\u2026dSchedulers.background())");
-    j.h.a.d.f.n.t.b.T1(micMuted, this.disposeSignal).subscribe(
-        new FlagConsumer<>(1, this), ErrorConsumer.INSTANCE_3, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+    FormatUtils.takeUntilComplete(micMuted, this.disposeSignal).subscribe(
+        new FlagConsumer<>(1, this), ErrorConsumer.INSTANCE_3, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     // The filter and the face listener go both to any current session and to the frame hooks. An
     // existing session gets them at once too.
@@ -241,8 +246,8 @@ public final class LiveRoomPresenter {
     frameHooks2.facePreviewListener = trackingAnalyzer;
     // Runs for a true initialized value. The SurfaceTextureHelper must be set by then, or an
     // IllegalStateException is thrown.
-    getMedia().getFrameHooks().initializedSubject.filter(TrueFilter.INSTANCE).E().z(
-        AppSchedulers.main()).I(this.disposeSignal).subscribe(new Consumer() {
+    getMedia().getFrameHooks().initializedSubject.filter(TrueFilter.INSTANCE).firstOrError().observeOn(
+        SchedulerProvider.main()).takeUntil(this.disposeSignal).subscribe(new Consumer() {
 
       @Override
       public void accept(Object value) {
@@ -260,15 +265,15 @@ public final class LiveRoomPresenter {
         surfaceTextureHelper.getHandler().postAtFrontOfQueue(
             new GlInitTask(processor, surfaceTextureHelper));
         // The face distortion pipeline is wired up only where it is supported.
-        if (FaceDistortionProcessor.faceBeautySupported) {
-          Single<HyperfaceScene> sceneSingle = processor.sceneCache.observeGet();
+        if (FaceDistortionProcessor.SUPPORT_FACE_BEAUTY) {
+          Single<HyperfaceScene> sceneSingle = processor.sceneHolder.observeGet();
           Handler handler = surfaceTextureHelper.getHandler();
           Intrinsics.checkExpressionValueIsNotNull(handler, "surfaceTextureHelper.handler");
           // The scene is added on the texture handler. It is bound to the processor's
           // destroySignal, not to this presenter's disposeSignal.
-          sceneSingle.z(AppSchedulers.fromHandler(handler)).I(processor.destroySignal).subscribe(
+          sceneSingle.observeOn(SchedulerProvider.fromHandler(handler)).takeUntil(processor.destroySignal).subscribe(
               new SceneAdder<>(processor), ThrowableLogConsumer2.CASE_0);
-          BehaviorSubject faceInfoSubject = processor.trackingProcessor.faceInfoSubject;
+          BehaviorSubject faceInfoSubject = processor.faceTrackingProcessor.faceInfoSubject;
           if (faceInfoSubject == null) {
             throw null;
           }
@@ -276,12 +281,12 @@ public final class LiveRoomPresenter {
           Intrinsics.checkExpressionValueIsNotNull(faceInfo, "faceInfoSubject.hide()");
           Handler trackingHandler = surfaceTextureHelper.getHandler();
           Intrinsics.checkExpressionValueIsNotNull(trackingHandler, "surfaceTextureHelper.handler");
-          Observable faceInfoOnHandler = faceInfo.R(AppSchedulers.fromHandler(trackingHandler));
+          Observable faceInfoOnHandler = faceInfo.observeOn(SchedulerProvider.fromHandler(trackingHandler));
           Intrinsics.checkExpressionValueIsNotNull(faceInfoOnHandler, "faceTrackingProcessor.ob\u2026ceTextureHelper.handler))");
-          j.h.a.d.f.n.t.b.T1(faceInfoOnHandler, processor.destroySignal).subscribe(
-              new FaceInfoUpdater<>(processor), ThrowableLogConsumer2.CASE_1, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+          FormatUtils.takeUntilComplete(faceInfoOnHandler, processor.destroySignal).subscribe(
+              new FaceInfoUpdater<>(processor), ThrowableLogConsumer2.CASE_1, Functions.EMPTY_ACTION, Functions.emptyConsumer());
           BehaviorSubject<Boolean> trackingEnabled = processor.faceTrackingEnabled;
-          Observable<HyperfaceScene> sceneObservable = processor.sceneCache.observeGet().toObservable();
+          Observable<HyperfaceScene> sceneObservable = processor.sceneHolder.observeGet().toObservable();
           Intrinsics.checkExpressionValueIsNotNull(sceneObservable, "faceDistortionSceneCache\u2026serveGet().toObservable()");
           BehaviorSubject<Float> eyesStrength = processor.eyesStrengthSubject;
           BehaviorSubject<Float> cheeksStrength = processor.cheeksStrengthSubject;
@@ -297,19 +302,19 @@ public final class LiveRoomPresenter {
           ObjectHelper.requireNonNull(combiner, "f is null");
           // Distortion is recomputed whenever any of the six inputs changes, but only after all
           // six have emitted at least once.
-          Observable distortionInputs = Observable.combineLatest(new Functions.Array6Func<>(combiner), Flowable.BUFFER_SIZE,
-              trackingEnabled, sceneObservable, eyesStrength, cheeksStrength, jawsStrength, remainingsStrength).R(
-              AppSchedulers.main());
+          Observable distortionInputs = Observable.combineLatest(
+              trackingEnabled, sceneObservable, eyesStrength, cheeksStrength, jawsStrength, remainingsStrength, combiner).observeOn(
+              SchedulerProvider.main());
           Intrinsics.checkExpressionValueIsNotNull(distortionInputs, "Observables.combineLates\u2026AndroidSchedulers.main())");
-          j.h.a.d.f.n.t.b.T1(distortionInputs, processor.destroySignal).subscribe(
-              new DistortionUpdater<>(processor), ThrowableLogConsumer2.CASE_2, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+          FormatUtils.takeUntilComplete(distortionInputs, processor.destroySignal).subscribe(
+              new DistortionUpdater<>(processor), ThrowableLogConsumer2.CASE_2, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
       }
     }, ErrorConsumer.INSTANCE_0);
-    if (FilterEffectRepository.INSTANCE == null) {
+    if (BeautyFilterSettings.INSTANCE == null) {
       throw null;
     }
-    BehaviorSubject currentFilterSubject = FilterEffectRepository.currentFilterSubject;
+    BehaviorSubject currentFilterSubject = BeautyFilterSettings.filterSubject;
     if (currentFilterSubject == null) {
       throw null;
     }
@@ -318,10 +323,10 @@ public final class LiveRoomPresenter {
     // Repeating the same filter builds no new scene. scan emits the (null, null) seed first, and
     // PairWithCurrentCombiner builds each later pair from the previous one.
     Observable filterScenes = currentFilter.distinctUntilChanged().map(new FilterSceneMapper<>(this, context)).scan(
-        new Pair<>(null, null), PairWithCurrentCombiner.INSTANCE).R(AppSchedulers.main());
+        new Pair<>(null, null), PairWithCurrentCombiner.INSTANCE).observeOn(SchedulerProvider.main());
     Intrinsics.checkExpressionValueIsNotNull(filterScenes, "FilterEffectRepository.o\u2026AndroidSchedulers.main())");
-    j.h.a.d.f.n.t.b.T1(filterScenes, this.disposeSignal).subscribe(
-        new HyperfaceSceneConsumer<>(this), FilterErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+    FormatUtils.takeUntilComplete(filterScenes, this.disposeSignal).subscribe(
+        new HyperfaceSceneConsumer<>(this), FilterErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   public static final class Companion {

@@ -11,7 +11,6 @@ import app.live.event.message.LiveAppState;
 import app.live.event.message.LiveRoomAudioState;
 import app.live.event.message.MediaPublisherState;
 import app.rx.delegate.SubjectDelegate;
-import app.util.FormatUtils;
 
 import com.galtedor.bora.api.client.model.LiveRoomAnnouncementBrokerEvent;
 import com.galtedor.bora.api.client.model.LiveRoomEntranceEffectBrokerEvent;
@@ -65,7 +64,7 @@ public final class LiveRoomPresenter2 {
                     Reflection.getOrCreateKotlinClass(LiveRoomPresenter2.class), "hostGiftQueue",
                     "getHostGiftQueue()Lio/reactivex/subjects/PublishSubject;"))};
 
-    public LiveRoomHostPublisher hostPublisher;
+    public LiveRoomPeerSession hostPublisher;
     public final EnterRoomInfo enterInfo;
     public final long roomId;
     public final CompletableSubject disposedSubject;
@@ -122,7 +121,7 @@ public final class LiveRoomPresenter2 {
                 synchronized (LiveRoomPresenter2.this.hostLock) {
                     synchronized (LiveRoomPresenter2.this.remotePublishers) {
                         List<CompletableSource> releases = new ArrayList<>();
-                        LiveRoomHostPublisher host = LiveRoomPresenter2.this.hostPublisher;
+                        LiveRoomPeerSession host = LiveRoomPresenter2.this.hostPublisher;
                         if (host != null) {
                             releases.add((CompletableSource) PeerEventMapper2.INSTANCE.invoke(host));
                         }
@@ -148,7 +147,7 @@ public final class LiveRoomPresenter2 {
         hostLock = disposedSubject;
         remotePublishers = new ArrayMap<>();
         slotStatusSubject = BehaviorSubject.createDefault(this.enterInfo.roomInfo.getPublisherSlotStatus());
-        slotStatusDelegate = FormatUtils.subjectDelegate(slotStatusSubject);
+        slotStatusDelegate = new SubjectDelegate<>(slotStatusSubject);
         createdAtMillis = SystemClock.uptimeMillis();
         // This single subscription starts release when disposedSubject completes, even if no
         // caller ever subscribes to releaseCompletable.
@@ -194,7 +193,7 @@ public final class LiveRoomPresenter2 {
                         // mine, gives false.
                         boolean isMixAvailable = occupiedSlots.size() >= 2 && isPublisher;
 
-                        AudioRoute routeType = appState.routeInfo.routeType;
+                        AudioRoute routeType = appState.headset.value;
                         StreamType communicationMode = StreamType.MEDIA;
                         // Bluetooth picks CALL whenever this user holds a slot. Wired always stays
                         // MEDIA unless the host-speaker case applies. Any other route picks CALL

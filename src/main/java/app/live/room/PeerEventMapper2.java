@@ -31,18 +31,18 @@ public final class PeerEventMapper2<T, R> implements Function {
     public Object apply(Object obj) {
         Observable result;
         WebRtcManager.PeerConnectionEvent event = (WebRtcManager.PeerConnectionEvent) obj;
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
         if (event instanceof WebRtcManager.PeerConnectionEvent.PeerConnectionCreated) {
             PeerConnection connection = event.getPeerConnection();
             // Stats are observed only when publishing. Otherwise an empty stream is passed on, so
             // the mapper downstream still gets a stream.
-            Observable statsStream = this.shouldPublish ? WebRtcManager.observeStats(WebRtcManager.INSTANCE, connection).O(StatsReportMapper2.INSTANCE) : ObservableEmpty.INSTANCE;
+            Observable statsStream = this.shouldPublish ? WebRtcManager.observeStats(WebRtcManager.INSTANCE, connection).map(StatsReportMapper2.INSTANCE) : ObservableEmpty.INSTANCE;
             Completable remoteDescriptionSet = PeerConnectionObservables.observeSetRemoteDescription(connection, this.sessionDescription);
             MediaConstraints constraints = WebRtcManager.INSTANCE.createMediaConstraints(1);
             // WebRTC needs the remote offer set before an answer can be created, so this Single is
             // chained after remoteDescriptionSet rather than run on its own.
-            Single answer = Single.create(new CreateAnswerSingle<>(connection, constraints)).H(Schedulers.c).observeOn(Schedulers.c);
-            result = remoteDescriptionSet.l(answer).s(new SdpRtcpFeedbackMapper<>(connection)).v(new SessionDescriptionMapper3<>(this, statsStream));
+            Single answer = Single.create(new CreateAnswerSingle<>(connection, constraints)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+            result = remoteDescriptionSet.andThen(answer).flatMap(new SdpRtcpFeedbackMapper<>(connection)).flatMapObservable(new SessionDescriptionMapper3(this, statsStream));
         } else if (event instanceof WebRtcManager.PeerConnectionEvent.IceConnectionStateChanged) {
             WebRtcManager.PeerConnectionEvent.IceConnectionStateChanged iceConnectionStateChanged = (WebRtcManager.PeerConnectionEvent.IceConnectionStateChanged) event;
             int ordinal = iceConnectionStateChanged.state.ordinal();
@@ -51,11 +51,11 @@ public final class PeerEventMapper2<T, R> implements Function {
             if (ordinal == 4 || ordinal == 5) {
                 throw new MediaBrokerStateException();
             }
-            result = Observable.N(new RendererEvent.IceStateEvent(iceConnectionStateChanged.state));
+            result = Observable.just(new RendererEvent.IceStateEvent(iceConnectionStateChanged.state));
         } else if (event instanceof WebRtcManager.PeerConnectionEvent.StreamAdded) {
             // The remote stream event comes first, combined with eventStream mapped through
             // VideoEnabledMapper for this same event.
-            result = Observable.N(new RendererEvent.RemoteStreamEvent(((WebRtcManager.PeerConnectionEvent.StreamAdded) event).stream)).o(this.eventStream.d0(new VideoEnabledMapper<>(event)));
+            result = Observable.just(new RendererEvent.RemoteStreamEvent(((WebRtcManager.PeerConnectionEvent.StreamAdded) event).stream)).concatWith(this.eventStream.switchMap(new VideoEnabledMapper<>(event)));
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -67,5 +67,16 @@ public final class PeerEventMapper2<T, R> implements Function {
         this.sessionDescription = sessionDescription2;
         this.onResult = lVar;
         this.eventStream = pVar;
+    }
+
+    /** Releases a publisher (the host's or a remote one) when the room is left. */
+    public static final PublisherRelease INSTANCE = new PublisherRelease();
+
+    /** Disconnects the publisher given when the returned Completable is subscribed. */
+    public static final class PublisherRelease implements Function1<app.live.event.message.MediaPublisherState, Completable> {
+        @Override
+        public Completable invoke(app.live.event.message.MediaPublisherState publisher) {
+            return Completable.fromAction(publisher::disconnect);
+        }
     }
 }

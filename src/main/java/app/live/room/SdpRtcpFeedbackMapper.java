@@ -1,6 +1,6 @@
 package app.live.room;
 
-import j2.c0.f;
+import kotlin.text.Regex;
 
 import app.media2.PeerConnectionObservables;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 
-public final class SdpRtcpFeedbackMapper<T, R> implements q3.a.d0.j_2 {
+public final class SdpRtcpFeedbackMapper<T, R> implements io.reactivex.functions.Function {
     public final PeerConnection peerConnection;
 
     public SdpRtcpFeedbackMapper(PeerConnection peerConnection) {
@@ -23,7 +23,6 @@ public final class SdpRtcpFeedbackMapper<T, R> implements q3.a.d0.j_2 {
         if (sessionDescription != null) {
             WebRtcManager webRtcManager = WebRtcManager.INSTANCE;
             String str = sessionDescription.description;
-            j2.y.d.i.b(str, "it.description");
             if (webRtcManager == null) {
                 throw null;
             }
@@ -31,39 +30,39 @@ public final class SdpRtcpFeedbackMapper<T, R> implements q3.a.d0.j_2 {
             String delimiter = delimiters[0];
             Iterable lines;
             if (delimiter.length() != 0) {
-                lines = j2.c0.j_2.E(str, delimiter, false, 0);
+                lines = kotlin.text.StringsKt.split(str, new String[]{delimiter}, false, 0);
             } else {
-                Iterable ranges = j2.a.a.a.w0.m.l1.a.h(j2.c0.j_2.v(str, delimiters, 0, false, 0, 2));
-                ArrayList parts = new ArrayList<>(q3.a.h0.a.H(ranges, 10));
-                for (j2.a0.g range : (Iterable<j2.a0.g>) ranges) {
-                    parts.add(j2.c0.j_2.M(str, range));
+                Iterable ranges = kotlin.sequences.SequencesKt.asIterable(kotlin.text.StringsKt.splitToSequence(str, delimiters, false, 0));
+                ArrayList parts = new ArrayList<>();
+                for (String range : (Iterable<String>) ranges) {
+                    parts.add(range);
                 }
                 lines = parts;
             }
             ArrayList arrayList = new ArrayList();
             // Matches VP8 or H264 rtpmap lines at the 90000 clock rate. Group 1 holds the payload
             // type.
-            f fVar = new f("a=rtpmap:(\\d+)\\s+(VP8|H264)/90000");
+            Regex fVar = new Regex("a=rtpmap:(\\d+)\\s+(VP8|H264)/90000");
             for (String str2 : (Iterable<String>) lines) {
                 // Only an exact "a=setup:active" line is rewritten. "actpass" or lines with extra
                 // characters pass through unchanged.
-                if (j2.y.d.i.a(str2, "a=setup:active")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str2, "a=setup:active")) {
                     arrayList.add("a=setup:passive");
                 } else {
                     arrayList.add(str2);
-                    j2.c0.d match = fVar.a(str2);
+                    kotlin.text.MatchResult match = fVar.find(str2, 0);
                     if (match != null) {
                         // The feedback line goes right after its rtpmap. For example, "a=rtpmap:96
                         // VP8/90000" is followed by "a=rtcp-fb:96 rrtr".
-                        arrayList.add("a=rtcp-fb:" + (String) match.b().get(1) + " rrtr");
+                        arrayList.add("a=rtcp-fb:" + (String) match.getGroupValues().get(1) + " rrtr");
                     }
                 }
             }
             // The rebuilt description keeps the original type and is applied to the peer
             // connection given at construction.
-            return PeerConnectionObservables.setSessionDescription(this.peerConnection, new SessionDescription(sessionDescription.type, j2.u.f.u(arrayList, "\r\n", null, null, 0, "\r\n", null, 46)));
+            return PeerConnectionObservables.observeSetLocalDescription(this.peerConnection, new SessionDescription(sessionDescription.type, kotlin.collections.CollectionsKt.joinToString(arrayList, "\r\n", "", "", -1, "\r\n", null)));
         } else {
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 public final class SessionDescriptionMapper3 implements Function<SessionDescription, Observable> {
-    public final PeerConnectionSession source;
+    public final PeerEventMapper2 source;
     public final Observable statusStream;
 
     /**
@@ -19,7 +19,7 @@ public final class SessionDescriptionMapper3 implements Function<SessionDescript
         return Observable.concat(((Completable) source.onResult.invoke(description)).toObservable(), statusStream);
     }
 
-    public SessionDescriptionMapper3(PeerConnectionSession source, Observable statusStream) {
+    public SessionDescriptionMapper3(PeerEventMapper2 source, Observable statusStream) {
         this.source = source;
         this.statusStream = statusStream;
     }

@@ -1,8 +1,8 @@
 package app.live.room;
 
-import app.video.VideoCaptureManager;
+import app.face.CameraController;
 
-public final class VideoCaptureManagerFactory extends j2.y.d.j implements j2.y.c.a<VideoCaptureManager> {
+public final class VideoCaptureManagerFactory extends kotlin.jvm.internal.Lambda<CameraController> implements kotlin.jvm.functions.Function0<CameraController> {
     public static final VideoCaptureManagerFactory INSTANCE = new VideoCaptureManagerFactory();
 
     public VideoCaptureManagerFactory() {
@@ -10,7 +10,7 @@ public final class VideoCaptureManagerFactory extends j2.y.d.j implements j2.y.c
     }
 
     @Override
-    public final VideoCaptureManager invoke() {
-        return new VideoCaptureManager(null, 1);
+    public final CameraController invoke() {
+        return new CameraController(null, 1);
     }
 }

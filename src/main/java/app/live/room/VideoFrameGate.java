@@ -23,7 +23,7 @@ public final class VideoFrameGate<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         Boolean bool = (Boolean) obj;
-        LayeredSurfaceViewRenderer.Layer layer = null;
+        LayeredSurfaceViewRenderer.FrameRenderer layer = null;
         if (bool == null) {
             Intrinsics.checkNotNullParameter(null, "enabled");
             throw null;
@@ -33,7 +33,7 @@ public final class VideoFrameGate<T, R> implements Function {
         // IllegalArgumentException.
         if (bool) {
             ConnectedStateMapper connectedStateMapper = this.owner;
-            SlotRenderer slotRenderer = LiveRoomFragment.resolveRoomState(connectedStateMapper.fragment, connectedStateMapper.viewModel);
+            LiveOverlayHolder slotRenderer = connectedStateMapper.fragment.findRenderer(connectedStateMapper.viewModel);
             if (slotRenderer != null) {
                 layer = slotRenderer.getLayer();
             }

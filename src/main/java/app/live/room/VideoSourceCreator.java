@@ -3,6 +3,7 @@ package app.live.room;
 import android.content.Context;
 
 import app.media2.CameraFrameHooks;
+import app.live.room.LiveRoomMediaSources.MediaSourceProvider;
 
 import com.obbetra.bora.App;
 

@@ -145,6 +145,8 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
         private val releaseSignal = CompletableSubject.create()
         val frameSignal: PublishSubject<Any> = PublishSubject.create<Any>()
         val bitmapSignal: PublishSubject<Bitmap> = PublishSubject.create<Bitmap>()
+        // Each frame the layer receives (frameSignal under the name the live room reads).
+        @JvmField val frameReceived: PublishSubject<Any> = frameSignal
         // The view this frame renderer draws for (read from Java, e.g. by ScreenshotCallable).
         @JvmField val renderer: LayeredSurfaceViewRenderer = this@LayeredSurfaceViewRenderer
 

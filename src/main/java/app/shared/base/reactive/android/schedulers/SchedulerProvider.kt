@@ -23,4 +23,12 @@ object SchedulerProvider {
 
     @JvmStatic
     fun computation(): Scheduler = Schedulers.computation()
+
+    /** Work off the main thread (preference reads, starting and stopping the camera). */
+    @JvmStatic
+    fun background(): Scheduler = Schedulers.io()
+
+    /** Runs on the given handler's looper (the camera texture thread). */
+    @JvmStatic
+    fun fromHandler(handler: android.os.Handler): Scheduler = AndroidSchedulers.from(handler.looper)
 }
