@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Passes the list to the live room view model or replaces the adapter's items with it.
  */
-public final class ListUpdateConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ListUpdateConsumer implements io.reactivex.functions.Consumer {
     public final Object receiver;
     public final int kind;
 

@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Mode 0 sends broker events and mode 1 sends room strings to the fragment in target; any other
  * mode throws NullPointerException.
  */
-public final class LiveMessageConsumer<T> implements io.reactivex.functions.Consumer {
+public final class LiveMessageConsumer implements io.reactivex.functions.Consumer {
     public final int mode;
     public final Object target;
 

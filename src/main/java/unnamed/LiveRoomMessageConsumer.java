@@ -8,7 +8,7 @@ import app.live.event.message.PlayItemMessageInfo;
  * Both kinds push the PlayItemMessageInfo onto the fragment's eventSubject; a value of any other
  * type throws ClassCastException.
  */
-public final class LiveRoomMessageConsumer<T> implements io.reactivex.functions.Consumer {
+public final class LiveRoomMessageConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object owner;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Actions on the live room screen. Kind 0 toggles the notice and kind 1 calls connect(). fragment
  * must be a LiveRoomFragment.
  */
-public final class LiveRoomNoticeAction extends Lambda implements Function0 {
+public final class LiveRoomNoticeAction extends Lambda implements Function0<Unit> {
   public final int kind;
   public final Object fragment;
 
@@ -27,7 +27,7 @@ public final class LiveRoomNoticeAction extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     switch (this.kind) {
       case 0:
         LiveRoomViewModel liveViewModelOf = LiveRoomFragment.liveViewModelOf((LiveRoomFragment) this.fragment);

@@ -8,7 +8,7 @@ import app.ui.FormatUtils;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class AfkVideoStreamMapper<T, R> implements Function<Boolean, Observable> {
+public final class AfkVideoStreamMapper implements Function<Boolean, Observable> {
     public final LiveRoomPeerSession owner;
 
     @Override

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Picks the bitrate list for the slot the current user publishes in. EMPTY means the user holds no
  * slot. ofNullable(null) is returned when there is no stream info or no matching setting.
  */
-public final class BitrateSelector<T, R> implements Function<LiveRoomPublisherSlotStatusInfo, Optional> {
+public final class BitrateSelector implements Function<LiveRoomPublisherSlotStatusInfo, Optional<List<BitrateInfo>>> {
     public final LiveRoomPresenter2 roomState;
 
     public BitrateSelector(LiveRoomPresenter2 liveRoomPresenter2) {

@@ -9,7 +9,7 @@ import app.ui.binding.LiveRoomBinding2;
  * Passes only after layout: both the exit button and the audience-list button must have a width
  * above zero.
  */
-public final class ButtonsReadyPredicate<T> implements io.reactivex.functions.Predicate {
+public final class ButtonsReadyPredicate implements io.reactivex.functions.Predicate {
     public final LiveRoomBinding2 binding;
 
     public ButtonsReadyPredicate(LiveRoomBinding2 liveRoomBinding) {

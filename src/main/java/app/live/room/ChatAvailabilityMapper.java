@@ -7,7 +7,7 @@ import java.util.Objects;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class ChatAvailabilityMapper<T, R> implements Function<Boolean, Observable> {
+public final class ChatAvailabilityMapper implements Function<Boolean, Observable> {
     public final LiveRoomFragment fragment;
 
     public ChatAvailabilityMapper(LiveRoomFragment fragment) {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Asks for confirmation, then deletes the notice. Errors go to DeleteNoticeErrorConsumer.
  */
-public final class ConfirmDeleteAction extends Lambda implements Function0 {
+public final class ConfirmDeleteAction extends Lambda implements Function0<Unit> {
     public final LiveRoomFragment fragment;
     public final Observable source;
 
@@ -33,7 +33,7 @@ public final class ConfirmDeleteAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         LiveRoomFragment liveRoomFragment = this.fragment;
         Context context = liveRoomFragment.getContext();
         // A fragment that is no longer attached has no context, so the whole action is skipped.

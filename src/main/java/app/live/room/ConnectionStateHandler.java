@@ -6,7 +6,7 @@ import app.media2.RendererEvent;
 import org.webrtc.PeerConnection;
 
 
-public final class ConnectionStateHandler<T> implements io.reactivex.functions.Consumer {
+public final class ConnectionStateHandler implements io.reactivex.functions.Consumer {
     public final ParticipantSession session;
 
     public ConnectionStateHandler(ParticipantSession participantSession) {

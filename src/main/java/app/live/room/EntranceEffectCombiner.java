@@ -10,12 +10,12 @@ import java.util.Map;
 
 import io.reactivex.functions.BiFunction;
 
-public final class EntranceEffectCombiner<T1, T2, R> implements BiFunction<EntranceEffectQueueInfo, Map<String, ? extends EntranceEffectInfo>, EntranceEffectPlayInfo> {
+public final class EntranceEffectCombiner implements BiFunction<EntranceEffectQueueInfo, Map<Long, ? extends EntranceEffectInfo>, EntranceEffectPlayInfo> {
     public EntranceEffectCombiner() {
     }
 
     @Override
-    public final EntranceEffectPlayInfo apply(EntranceEffectQueueInfo playInfo, Map<String, ? extends EntranceEffectInfo> effects) {
+    public final EntranceEffectPlayInfo apply(EntranceEffectQueueInfo playInfo, Map<Long, ? extends EntranceEffectInfo> effects) {
         EntranceEffectInfo effectInfo = effects.get(playInfo.entranceEffectId);
         // An unknown effect id asks the effect stream to load again. The play info is still
         // emitted with a null effect, so consumers must accept a null effect.

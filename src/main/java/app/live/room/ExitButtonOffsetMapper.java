@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import io.reactivex.functions.Function;
 
-public final class ExitButtonOffsetMapper<T, R> implements Function<Unit, Integer> {
+public final class ExitButtonOffsetMapper implements Function<Unit, Integer> {
     public final LiveRoomBinding2 binding;
     public final float margin;
 

@@ -17,7 +17,7 @@ import shared.helper.android.data.format.common.util.FormatUtils;
 /**
  * Follows the publisher in a slot, going through LoginManager.runIfLoggedIn first.
  */
-public final class FollowSlotLoginAction extends Lambda implements Function1 {
+public final class FollowSlotLoginAction extends Lambda implements Function1<LiveRoomPublisherSlotInfo, Unit> {
     public final LiveRoomFragment fragment;
 
     public FollowSlotLoginAction(LiveRoomFragment liveRoomFragment) {
@@ -26,7 +26,7 @@ public final class FollowSlotLoginAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(LiveRoomPublisherSlotInfo obj) {
         LiveRoomPublisherSlotInfo liveRoomPublisherSlotInfo = (LiveRoomPublisherSlotInfo) obj;
         if (liveRoomPublisherSlotInfo == null) {
             Intrinsics.checkParameterIsNotNull(liveRoomPublisherSlotInfo, "info");

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Pushes each guest slot's invitation into its background view, for slots 2, 3 and 4 only.
  */
-public final class GuestInvitationUpdater<T> implements Consumer {
+public final class GuestInvitationUpdater implements Consumer {
     public final LiveRoomFragment $fragment;
 
     public GuestInvitationUpdater(LiveRoomFragment liveRoomFragment) {

@@ -1,5 +1,6 @@
 package app.live.room;
 
+import app.live.event.message.GiftQueueInfo;
 import kotlin.Lazy;
 
 import java.util.concurrent.Callable;
@@ -8,7 +9,7 @@ import java.util.concurrent.Callable;
  * Builds the gift stream per call: hosts get queued gifts paced by the ready signal, everyone else
  * gets events with latest-value backpressure.
  */
-public final class HostGiftFlowFactory<V> implements Callable {
+public final class HostGiftFlowFactory implements Callable<io.reactivex.Flowable<GiftQueueInfo>> {
     public final LiveRoomPresenter2 presenter;
     public final io.reactivex.Observable readySignal;
 
@@ -18,7 +19,7 @@ public final class HostGiftFlowFactory<V> implements Callable {
     }
 
     @Override
-    public Object call() {
+    public io.reactivex.Flowable<GiftQueueInfo> call() {
         LiveRoomPresenter2 liveRoomPresenter2 = this.presenter;
         io.reactivex.Flowable result;
         if (liveRoomPresenter2.enterInfo.isHost) {

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
  * Tips with an action go into eventSubject as chat items. All other tips are shown directly
  * through showTipMessage.
  */
-public final class HostTipConsumer<T> implements Consumer {
+public final class HostTipConsumer implements Consumer {
     public HostTipConsumer(LiveRoomFragment liveRoomFragment) {
         this.fragment = liveRoomFragment;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns each host tip into an Observable.
  */
-public final class HostTipMapper<T, R> implements Function {
+public final class HostTipMapper implements Function<HostTipType, Observable> {
     public final LiveRoomFragment fragment;
 
     public HostTipMapper(LiveRoomFragment liveRoomFragment) {
@@ -21,7 +21,7 @@ public final class HostTipMapper<T, R> implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Observable apply(HostTipType obj) {
         HostTipType hostTipType = (HostTipType) obj;
         if (hostTipType != null) {
             // A CHANGE_INVITATION_MODE tip becomes empty when the slot cannot change invitation

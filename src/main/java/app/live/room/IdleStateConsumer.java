@@ -6,7 +6,7 @@ import app.live.event.message.MediaPublisherState;
 /**
  * On subscription, marks the participant session IDLE before any event arrives.
  */
-public final class IdleStateConsumer<T> implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
+public final class IdleStateConsumer implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
     public final ParticipantSession owner;
 
     public IdleStateConsumer(ParticipantSession participantSession) {

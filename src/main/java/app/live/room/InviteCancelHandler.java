@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 /**
  * Cancels a guest invitation while a progress dialog is shown.
  */
-public final class InviteCancelHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class InviteCancelHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LiveRoomGuestInvitationInfo, kotlin.Unit> {
     public InviteCancelHandler(LiveRoomFragment liveRoomFragment, io.reactivex.Observable scheduler) {
         super(1);
         this.fragment = liveRoomFragment;
@@ -16,7 +16,7 @@ public final class InviteCancelHandler extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(LiveRoomGuestInvitationInfo obj) {
         LiveRoomGuestInvitationInfo liveRoomGuestInvitationInfo = (LiveRoomGuestInvitationInfo) obj;
         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // Does nothing when the fragment has no activity or the invitation is null; it always

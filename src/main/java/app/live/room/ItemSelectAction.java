@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Forwards a selected index to the poll view model. The index is passed through without any range
  * check.
  */
-public final class ItemSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ItemSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final LiveRoomFragment fragment;
 
     public ItemSelectAction(LiveRoomFragment liveRoomFragment) {
@@ -15,7 +15,7 @@ public final class ItemSelectAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Integer obj) {
         int index = ((Number) obj).intValue();
         LiveRoomFragment.pollViewModelOf(this.fragment).selectItem(index);
         return kotlin.Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.api.ApiServiceException;
 import app.ui.common.EntryOutcome;
 import io.reactivex.functions.Consumer;
 
-public final class JoinRoomErrorHandler<T> implements Consumer {
+public final class JoinRoomErrorHandler implements Consumer {
     public final LiveRoomFragment fragment;
 
     public JoinRoomErrorHandler(LiveRoomFragment liveRoomFragment) {

@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 import app.dialog.Dialogs;
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 
-public final class LeaveRoomAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class LeaveRoomAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LiveRoomFragment fragment;
 
     /**
@@ -18,7 +18,7 @@ public final class LeaveRoomAction extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             final long roomId = this.fragment.getEnterRoomInfo().liveRoom.getRoomId();

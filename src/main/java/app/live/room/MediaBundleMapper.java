@@ -3,7 +3,7 @@ package app.live.room;
 import app.media.broker.socket.ListenStreamCallable;
 import app.media.broker.socket.MediaBrokerClient;
 
-public final class MediaBundleMapper<T, R> implements io.reactivex.functions.Function {
+public final class MediaBundleMapper implements io.reactivex.functions.Function<MediaBrokerClient, io.reactivex.Observable> {
     public final ParticipantSession source;
 
     /**
@@ -11,7 +11,7 @@ public final class MediaBundleMapper<T, R> implements io.reactivex.functions.Fun
      * ViewModeMapper first, and both schedulers are set to io.reactivex.schedulers.Schedulers.io().
      */
     @Override
-    public Object apply(Object o) {
+    public io.reactivex.Observable apply(MediaBrokerClient o) {
         MediaBrokerClient mb = (MediaBrokerClient) o;
         io.reactivex.Observable streamIds = j.h.a.d.f.n.t.b.Z(this.source.streamIdSubject).u();
         io.reactivex.Observable videoEnabledSignal = this.source.observeVideoEnabled();

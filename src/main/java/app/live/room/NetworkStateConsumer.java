@@ -15,7 +15,7 @@ import kotlin.Pair;
  * The pair holds the previous connection state first and the current state second. If either side
  * is empty, nothing is shown.
  */
-public final class NetworkStateConsumer<T> implements Consumer<Pair<? extends Optional<Boolean>, ? extends Optional<Boolean>>> {
+public final class NetworkStateConsumer implements Consumer<Pair<? extends Optional<Boolean>, ? extends Optional<Boolean>>> {
     public final LiveRoomFragment fragment;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.Pair;
  * Argument order matters: the first is PublisherStats and the second Optional. The pair keeps that
  * order.
  */
-public final class PairCombiner<T1, T2, R> implements BiFunction {
+public final class PairCombiner implements BiFunction {
     @Override
     public final Object apply(Object obj, Object obj2) {
         Optional optional = (Optional) obj2;

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-public final class ParticipantUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ParticipantUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
     public final LiveRoomFragment fragment;
 
     public ParticipantUpdateHandler(LiveRoomFragment liveRoomFragment) {
@@ -13,7 +13,7 @@ public final class ParticipantUpdateHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(LiveRoomPublisherSlotInfo obj) {
         LiveRoomPublisherSlotInfo liveRoomPublisherSlotInfo = (LiveRoomPublisherSlotInfo) obj;
         // A null slot info throws instead of being ignored.
         if (liveRoomPublisherSlotInfo == null) {

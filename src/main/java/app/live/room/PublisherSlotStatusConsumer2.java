@@ -2,12 +2,10 @@ package app.live.room;
 
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo;
 
-import q3.a.d0.f;
-
 /**
  * Hands every publisher slot status to the presenter's updateSlotStatus, in emission order.
  */
-public final class PublisherSlotStatusConsumer2<T> implements f {
+public final class PublisherSlotStatusConsumer2 implements io.reactivex.functions.Consumer {
     public final LiveRoomPresenter2 presenter;
 
     public PublisherSlotStatusConsumer2(LiveRoomPresenter2 liveRoomPresenter2) {
@@ -18,7 +16,6 @@ public final class PublisherSlotStatusConsumer2<T> implements f {
     public final void accept(Object obj) {
         LiveRoomPublisherSlotStatusInfo info = (LiveRoomPublisherSlotStatusInfo) obj;
         LiveRoomPresenter2 liveRoomPresenter2 = this.presenter;
-        j2.y.d.i.b(info, "it");
         liveRoomPresenter2.updateSlotStatus(info);
     }
 }

@@ -19,7 +19,7 @@ import app.media2.ListenerStats;
 
 import q3.a.d0.f;
 
-public final class PublisherStatsConsumer<T> implements f {
+public final class PublisherStatsConsumer implements io.reactivex.functions.Consumer {
     public final LiveRoomPresenter2 analytics;
 
     /**

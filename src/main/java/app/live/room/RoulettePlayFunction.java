@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-public final class RoulettePlayFunction<T, R> implements Function<RouletteResult, Observable> {
+public final class RoulettePlayFunction implements Function<RouletteResult, Observable<RouletteResult>> {
     public final Function1 onRouletteStart;
     public final RouletteViewModel owner;
 
@@ -19,7 +19,7 @@ public final class RoulettePlayFunction<T, R> implements Function<RouletteResult
     }
 
     @Override
-    public Observable apply(RouletteResult playEvent) {
+    public Observable<RouletteResult> apply(RouletteResult playEvent) {
         // InactiveFilter admits only non-empty optionals.
         Observable<Optional<RouletteInfo>> indexInfo = this.owner.rouletteInfoSubject.filter(InactiveFilter.INSTANCE);
         // onRouletteStart must return a Completable; anything else fails this cast with

@@ -11,7 +11,7 @@ import kotlin.Pair;
 
 import io.reactivex.functions.Function;
 
-public final class RouletteResultMapper<T, R> implements Function<Pair<? extends GameResult.RouletteResult, ? extends Optional<PlayItemInfo>>, PlayItemMessageInfo> {
+public final class RouletteResultMapper implements Function<Pair<? extends GameResult.RouletteResult, ? extends Optional<PlayItemInfo>>, PlayItemMessageInfo> {
     public final LiveRoomFragment fragment;
 
     @Override

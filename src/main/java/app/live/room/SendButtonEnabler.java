@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 import io.reactivex.functions.Consumer;
 
-public final class SendButtonEnabler<T> implements Consumer {
+public final class SendButtonEnabler implements Consumer {
    public final LiveRoomFragment fragment;
 
    public SendButtonEnabler(LiveRoomFragment fragment) {

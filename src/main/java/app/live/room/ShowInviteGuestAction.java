@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the invite-guest dialog focused on slot, unless one is already attached.
  */
-public final class ShowInviteGuestAction extends Lambda implements Function0 {
+public final class ShowInviteGuestAction extends Lambda implements Function0<Unit> {
     public final int slot;
     public final LiveRoomFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ShowInviteGuestAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // This tag check stops repeated calls from stacking dialogs. The same tag string must be
         // used when adding the dialog below.
         if (this.fragment.getChildFragmentManager().findFragmentByTag("InviteGuestDialogFragment") == null) {

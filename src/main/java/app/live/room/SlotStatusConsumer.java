@@ -3,9 +3,7 @@ package app.live.room;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import q3.a.d0.f;
-
-public final class SlotStatusConsumer<T> implements f {
+public final class SlotStatusConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final LiveRoomFragment fragment;
 
     /**

@@ -45,7 +45,7 @@ import q3.a.d0.f;
  * PUBLISHER_LIVE_PERFORMANCE with encoder-side numbers. The incoming object's f is read as
  * PublisherStats, and its g as an Optional holding the simulcast bitrate list.
  */
-public final class StatsEventReporter<T> implements f {
+public final class StatsEventReporter implements io.reactivex.functions.Consumer {
     public final LiveRoomPresenter2 presenter;
 
     public StatsEventReporter(LiveRoomPresenter2 liveRoomPresenter2) {

@@ -16,9 +16,9 @@ import org.webrtc.StatsReport;
  * Turns one WebRTC stats snapshot into a ListenerStatsReport, or an empty result when bandwidth,
  * frame rate or packet loss is missing.
  */
-public final class StatsSnapshotMapper<T, R> implements io.reactivex.functions.Function<T, R> {
+public final class StatsSnapshotMapper implements io.reactivex.functions.Function<StatsReport[], Optional<ListenerStatsReport>> {
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Optional<ListenerStatsReport> apply(StatsReport[] obj) {
         StatsReport[] statsReportArr = (StatsReport[]) obj;
         // A null array is rejected with an exception before any slot data is read.
         if (statsReportArr == null) {

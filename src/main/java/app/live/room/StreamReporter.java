@@ -7,11 +7,11 @@ import app.api.ApiService;
 
 import io.reactivex.functions.Function;
 
-public final class StreamReporter<T, R> implements Function {
+public final class StreamReporter implements Function<String, io.reactivex.Single<com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo>> {
     public final LiveRoomPresenter2 roomRepository;
 
     @Override
-    public Object apply(Object obj) {
+    public io.reactivex.Single<com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo> apply(String obj) {
         String str = (String) obj;
         LiveRoomPublisherStreamReportRequest liveRoomPublisherStreamReportRequest = new LiveRoomPublisherStreamReportRequest(str);
         // roomId is read from the presenter at call time, so the report goes to the current room.

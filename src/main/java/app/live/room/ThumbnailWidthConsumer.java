@@ -6,7 +6,7 @@ import app.ui.binding.LiveRoomBinding2;
 
 import io.reactivex.functions.Consumer;
 
-public final class ThumbnailWidthConsumer<T> implements Consumer<Integer> {
+public final class ThumbnailWidthConsumer implements Consumer<Integer> {
     public final LiveRoomBinding2 binding;
 
     @Override

@@ -13,7 +13,7 @@ import app.live.event.message.TipMessageInfo;
 
 import io.reactivex.functions.Consumer;
 
-public final class ViewerTipConsumer<T> implements Consumer {
+public final class ViewerTipConsumer implements Consumer {
     public final androidx.fragment.app.FragmentActivity activity;
     public final LiveRoomFragment fragment;
 
