@@ -120,7 +120,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 LiveRoomViewModel viewModel = fragment3.getLiveRoomApi();
                 boolean nextState = !fragment3.getLiveRoomApi().getHideUi2();
                 // PROPERTIES[4] has to be the hideUi property for this setter.
-                viewModel.hideUi.setValue(viewModel, LiveRoomViewModel.PROPERTIES[4], Boolean.valueOf(nextState));
+                viewModel.setHideUi(nextState);
                 return;
             default:
                 throw null;

@@ -30,7 +30,7 @@ public final class LiveBoostPurchaseCall<V> implements Callable<io.reactivex.May
         io.reactivex.Maybe result;
         LiveRoomViewModel viewModel = this.fragment.getViewModel();
         // Use an owned boost if one is left, otherwise ask the user to buy one
-        if (((Number) viewModel.liveBoostConsumableCount.getValue(viewModel, LiveRoomViewModel.PROPERTIES[11])).intValue() > 0) {
+        if (viewModel.getLiveBoostConsumableCount() > 0) {
             // Only a count above zero spends a boost. Zero or a negative count takes the purchase
             // path.
             result = ApiClient.createApi(LiveRoomApi.class).useLiveBoost(viewModel.liveBoostStatus.getRoomId()).toMaybe();

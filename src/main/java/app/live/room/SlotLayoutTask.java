@@ -24,9 +24,9 @@ import app.databinding.VideoSizeConfig;
 public final class SlotLayoutTask implements Runnable {
     public final MediaPublisherState roomState;
     public final LiveRoomPublisherSlotInfo slotInfo;
-    public final LiveRoomFragment.SlotObserver parentState;
+    public final LiveRoomFragment parentState;
 
-    public SlotLayoutTask(MediaPublisherState publisherState, LiveRoomPublisherSlotInfo slotInfo, LiveRoomFragment.SlotObserver parentState, LiveAppState appState) {
+    public SlotLayoutTask(MediaPublisherState publisherState, LiveRoomPublisherSlotInfo slotInfo, LiveRoomFragment parentState, LiveAppState appState) {
         this.roomState = publisherState;
         this.slotInfo = slotInfo;
         this.parentState = parentState;
@@ -36,11 +36,11 @@ public final class SlotLayoutTask implements Runnable {
     public final void run() {
         // Subscribing comes first and does not depend on the lookups below, so it still happens
         // when the activity, resources or configuration is null.
-        LiveRoomFragment.subscribeToPublisher(this.parentState.this$0, this.roomState);
-        LiveRoomFragment fragment = this.parentState.this$0;
+        LiveRoomFragment.subscribeToPublisher(this.parentState, this.roomState);
+        LiveRoomFragment fragment = this.parentState;
         MediaPublisherState publisherState = this.roomState;
         int slot = this.slotInfo.getSlot();
-        SlotLayout slotLayout = this.parentState.this$0.getMessageList().getSlotLayout();
+        SlotLayout slotLayout = this.parentState.getMessageList().getSlotLayout();
         Activity activity = fragment.getActivity();
         if (activity != null) {
             Resources resources = activity.getResources();

@@ -227,7 +227,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
                 if (viewModel != null) {
                     // The count is read through the delegate at PROPERTIES[11]. A null view model
                     // counts as 0, which makes labelText visible.
-                    liveBoostConsumableCountValue = ((Number) viewModel.liveBoostConsumableCount.getValue(viewModel, LiveRoomViewModel.PROPERTIES[11])).intValue();
+                    liveBoostConsumableCountValue = viewModel.getLiveBoostConsumableCount();
                 } else {
                     liveBoostConsumableCountValue = 0;
                 }

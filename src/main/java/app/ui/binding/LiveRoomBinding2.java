@@ -55,7 +55,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
 
     public LiveRoomViewModel primaryModel;
 
-    public LiveRoomSlots userModel;
+    public app.rx.delegate.ObservableHost userModel;
 
     public RouletteViewModel actionHandler;
 

@@ -90,7 +90,7 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final EqualityNotifyingDelegate giftListVisible;
 
-    public final EqualityNotifyingDelegate hideUi;
+    private final EqualityNotifyingDelegate hideUi;
 
     public final EqualityNotifyingDelegate joiningGuest;
 
@@ -106,7 +106,7 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final boolean pciVisible;
 
-    public final EqualityNotifyingDelegate liveBoostConsumableCount;
+    private final EqualityNotifyingDelegate liveBoostConsumableCount;
 
     public LiveRoomRankingInfo liveRoomRanking;
 
@@ -289,6 +289,18 @@ public final class LiveRoomViewModel extends ObservableHost {
 
     public final boolean getHideUi() {
         return (Boolean) this.hideUi.getValue(this, PROPERTIES[4]);
+    }
+
+    public final void setHideUi(boolean hide) {
+        this.hideUi.setValue(this, PROPERTIES[4], hide);
+    }
+
+    public final int getLiveBoostConsumableCount() {
+        return (Integer) this.liveBoostConsumableCount.getValue(this, PROPERTIES[11]);
+    }
+
+    public final void setLiveBoostConsumableCount(int count) {
+        this.liveBoostConsumableCount.setValue(this, PROPERTIES[11], count);
     }
 
     public final boolean getUiVisibleWhenViewerJustEntered() {
