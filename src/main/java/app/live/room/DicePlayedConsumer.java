@@ -12,7 +12,7 @@ import app.playcenter.dice.state.DiceViewModel;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DicePlayedConsumer<T> implements Consumer<LiveRoomDicePlayed> {
+public final class DicePlayedConsumer implements Consumer<LiveRoomDicePlayed> {
     public final Long diceId;
     public final LiveRoomFragment fragment;
 

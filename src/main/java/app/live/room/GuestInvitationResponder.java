@@ -11,13 +11,13 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle;
 /**
  * Maps the user's yes/no answer to an accept or reject API call and then emits that same answer.
  */
-public final class GuestInvitationResponder<T, R> implements Function {
+public final class GuestInvitationResponder implements Function<Boolean, Single<Boolean>> {
     public final long userId;
     public final LiveRoomFragment fragment;
     public final LiveRoomGuestInvitationRequestedBrokerEvent event;
 
     @Override
-    public Object apply(Object obj) {
+    public Single<Boolean> apply(Boolean obj) {
         Completable response;
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Routes a (show, level) pair to the speaking indicator of one slot. A null level or any level
  * outside 1 to 4 changes nothing.
  */
-public final class IndicatorUpdater<T> implements Consumer {
+public final class IndicatorUpdater implements Consumer {
     public final LiveRoomFragment fragment;
     public final MediaPublisherState state;
 

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
  * Handles a failed guest join request. API errors show a message and log a failure reason;
  * cancellations are silent.
  */
-public final class JoinGuestErrorConsumer<T> implements Consumer<Throwable> {
+public final class JoinGuestErrorConsumer implements Consumer<Throwable> {
     public final LiveRoomFragment fragment;
     public final androidx.fragment.app.FragmentActivity activity;
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Maps a pair of state flag and slot number to the connecting flag of that slot.
  */
-public final class LiveRoomToggleUpdater<T> implements Consumer {
+public final class LiveRoomToggleUpdater implements Consumer {
     public final LiveRoomFragment fragment;
 
     public LiveRoomToggleUpdater(LiveRoomFragment liveRoomFragment) {

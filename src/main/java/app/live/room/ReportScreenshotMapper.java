@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.maybe.MaybeDefer;
  * Turns the optional screenshot into a deferred upload with a reporting progress dialog. The
  * fragment, reason, user id and activity are kept for the upload callable.
  */
-public final class ReportScreenshotMapper<T, R> implements Function<Optional<?>, Object> {
+public final class ReportScreenshotMapper implements Function<Optional<?>, io.reactivex.Maybe<ReportReason>> {
     public final LiveRoomFragment fragment;
     public final ReportReason reason;
     public final String reportReason;
@@ -26,7 +26,7 @@ public final class ReportScreenshotMapper<T, R> implements Function<Optional<?>,
 
 
     @Override
-    public Object apply(Optional<?> screenshot) {
+    public io.reactivex.Maybe<ReportReason> apply(Optional<?> screenshot) {
         ImageUploadCallable supplier = new ImageUploadCallable<>(this, screenshot);
         ObjectHelper.requireNonNull(supplier, "maybeSupplier is null");
         // MaybeDefer calls the supplier only on subscription, so returning from apply does not

@@ -7,7 +7,7 @@ import app.media.broker.socket.PublishStreamSource;
  * Builds the publish stream for one media broker client from the session's video signal, bitrate
  * stream and option.
  */
-public final class StreamStatsDeferrer implements io.reactivex.functions.Function<MediaBrokerClient, io.reactivex.Observable> {
+public final class StreamStatsDeferrer implements io.reactivex.functions.Function<MediaBrokerClient, io.reactivex.Observable<MediaBrokerClient.PublishEvent>> {
     public final LiveRoomPeerSession this$0;
 
     public StreamStatsDeferrer(LiveRoomPeerSession liveRoomPeerSession) {
@@ -15,7 +15,7 @@ public final class StreamStatsDeferrer implements io.reactivex.functions.Functio
     }
 
     @Override
-    public io.reactivex.Observable apply(MediaBrokerClient obj) {
+    public io.reactivex.Observable<MediaBrokerClient.PublishEvent> apply(MediaBrokerClient obj) {
         MediaBrokerClient mediaBrokerClient = (MediaBrokerClient) obj;
         if (mediaBrokerClient != null) {
             LiveRoomPeerSession liveRoomPeerSession = this.this$0;
