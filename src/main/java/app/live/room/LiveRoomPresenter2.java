@@ -70,6 +70,13 @@ public final class LiveRoomPresenter2 {
     public final CompletableSubject disposedSubject;
 
     /**
+     * Disposing it completes disposedSubject: the presenter's streams tied to it end and every
+     * publisher is released (the live room calls it when its view goes away).
+     */
+    public final io.reactivex.disposables.Disposable disposables =
+            io.reactivex.disposables.Disposables.fromAction(() -> this.disposedSubject.onComplete());
+
+    /**
      * disposedSubject가 완료되면 모든 퍼블리셔의 리소스 해제 처리를 합니다.
      */
     public final Completable releaseCompletable;
