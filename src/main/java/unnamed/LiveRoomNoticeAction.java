@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Actions on the live room screen. Kind 0 toggles the notice and kind 1 calls connect(). fragment
  * must be a LiveRoomFragment.
  */
-public final class LiveRoomNoticeAction extends Lambda implements Function0<Unit> {
+public final class LiveRoomNoticeAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
   public final int kind;
   public final Object fragment;
 

@@ -52,7 +52,7 @@ public final class BitrateSelector implements Function<LiveRoomPublisherSlotStat
         // Only the first matching slot is used.
         Integer slot = slotInfo != null ? slotInfo.getSlot() : null;
         if (slot != null) {
-            Optional.Companion companion = Optional.Companion;
+            Optional.Factory companion = Optional.Companion;
             VideoStreamInfo videoStreamInfo = LoginManager.INSTANCE.getVideoStreamInfo();
             if (videoStreamInfo != null) {
                 int intValue = slot.intValue();

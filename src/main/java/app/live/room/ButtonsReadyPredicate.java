@@ -25,7 +25,7 @@ public final class ButtonsReadyPredicate implements io.reactivex.functions.Predi
         ImageButton imageButton = this.binding.exitButton;
         // Before measurement getWidth() is 0, so early events are filtered out.
         if (imageButton.getWidth() > 0) {
-            Button button = this.binding.audienceListButton;
+            ImageButton button = this.binding.audienceListButton;
 
             if (button.getWidth() > 0) {
                 return true;

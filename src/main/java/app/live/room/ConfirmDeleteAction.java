@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Asks for confirmation, then deletes the notice. Errors go to DeleteNoticeErrorConsumer.
  */
-public final class ConfirmDeleteAction extends Lambda implements Function0<Unit> {
+public final class ConfirmDeleteAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final LiveRoomFragment fragment;
     public final Observable source;
 

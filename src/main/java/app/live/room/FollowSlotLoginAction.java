@@ -17,7 +17,7 @@ import shared.helper.android.data.format.common.util.FormatUtils;
 /**
  * Follows the publisher in a slot, going through LoginManager.runIfLoggedIn first.
  */
-public final class FollowSlotLoginAction extends Lambda implements Function1<LiveRoomPublisherSlotInfo, Unit> {
+public final class FollowSlotLoginAction extends Lambda<kotlin.Unit> implements Function1<LiveRoomPublisherSlotInfo, Unit> {
     public final LiveRoomFragment fragment;
 
     public FollowSlotLoginAction(LiveRoomFragment liveRoomFragment) {

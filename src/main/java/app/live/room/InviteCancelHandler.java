@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 /**
  * Cancels a guest invitation while a progress dialog is shown.
  */
-public final class InviteCancelHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LiveRoomGuestInvitationInfo, kotlin.Unit> {
+public final class InviteCancelHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<LiveRoomGuestInvitationInfo, kotlin.Unit> {
     public InviteCancelHandler(LiveRoomFragment liveRoomFragment, io.reactivex.Observable scheduler) {
         super(1);
         this.fragment = liveRoomFragment;

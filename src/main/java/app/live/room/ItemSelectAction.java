@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Forwards a selected index to the poll view model. The index is passed through without any range
  * check.
  */
-public final class ItemSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class ItemSelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final LiveRoomFragment fragment;
 
     public ItemSelectAction(LiveRoomFragment liveRoomFragment) {

@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 import app.dialog.Dialogs;
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
 
-public final class LeaveRoomAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class LeaveRoomAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LiveRoomFragment fragment;
 
     /**

@@ -4,7 +4,7 @@ import com.galtedor.bora.api.client.model.LiveRoomParticipantInfo;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-public final class ParticipantUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
+public final class ParticipantUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
     public final LiveRoomFragment fragment;
 
     public ParticipantUpdateHandler(LiveRoomFragment liveRoomFragment) {

@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Opens the profile of a slot's participant, but only once the broker is subscribed and the slot
  * is occupied; otherwise the call does nothing.
  */
-public final class PublisherSlotInfoHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
+public final class PublisherSlotInfoHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<LiveRoomPublisherSlotInfo, kotlin.Unit> {
     public PublisherSlotInfoHandler(LiveRoomFragment liveRoomFragment, io.reactivex.Observable scheduler) {
         super(1);
         this.fragment = liveRoomFragment;

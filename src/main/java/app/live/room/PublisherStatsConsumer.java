@@ -17,8 +17,6 @@ import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.media2.ListenerStats;
 
-import q3.a.d0.f;
-
 public final class PublisherStatsConsumer implements io.reactivex.functions.Consumer {
     public final LiveRoomPresenter2 analytics;
 
@@ -31,13 +29,13 @@ public final class PublisherStatsConsumer implements io.reactivex.functions.Cons
     @Override
     public void accept(Object o) {
         ListenerStats stats = (ListenerStats) o;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         String message = "publisher stats onNext: " + stats;
         EventLogger logger = EventLogger.INSTANCE;
         AnalyticsEvent event = AnalyticsEvent.SUBSCRIBER_HOST_LIVE_QUALITY;
         RoomId roomId = new RoomId(this.analytics.roomId);
         logger.logEvent(event,
-                q3.a.h0.a.K2(new EventParameter<?>[]{roomId, new RadioModeCountAvg(stats.radioModeCount.average()),
+                kotlin.collections.ArraysKt.asList(new EventParameter<?>[]{roomId, new RadioModeCountAvg(stats.radioModeCount.average()),
                 new PacketLost(stats.packetsLost), new BandwidthMin(stats.bandwidth.min),
                 new BandwidthMax(stats.bandwidth.max), new BandwidthAvg((long) stats.bandwidth.average()),
                 new FpsMin(stats.fps.min), new FpsMax(stats.fps.max), new FpsAvg((long) stats.fps.average()),

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the invite-guest dialog focused on slot, unless one is already attached.
  */
-public final class ShowInviteGuestAction extends Lambda implements Function0<Unit> {
+public final class ShowInviteGuestAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final int slot;
     public final LiveRoomFragment fragment;
 

@@ -14,7 +14,7 @@ public final class SlotStatusConsumer<T> implements io.reactivex.functions.Consu
     public void accept(Object o) {
         LiveRoomPublisherSlotStatusInfo info = (LiveRoomPublisherSlotStatusInfo) o;
         LiveRoomFragment.updateSlotStatus(this.fragment, info);
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
     }
 
     public SlotStatusConsumer(LiveRoomFragment fragment) {

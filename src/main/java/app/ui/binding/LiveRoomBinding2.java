@@ -124,6 +124,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         // This receives the shareButton parameter, not hamburgerButton.
         this.rightIconButton = shareButton;
         this.listView = twoListView;
+        this.thumbnailList = twoListView;
         // The names the room screen uses: four are the views above under these names, the rest
         // are found by id.
         this.announcementView = announcementView;
@@ -291,6 +292,9 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
     public final ImageButton rightIconButton;
 
     public final RecyclerView listView;
+
+    /** The participant thumbnail row at the top (the same view as listView). */
+    public final RecyclerView thumbnailList;
 
     /**
      * Writing a public field directly does not go through the subclass's setter, so use the
