@@ -55,17 +55,17 @@ public final class SlotLayoutTask implements Runnable {
                         // still positioned below.
                         if (publisherState.isPublishing()) {
                             VideoStreamInfo streamInfo = LoginManager.INSTANCE.getVideoStreamInfo();
-                            ResolutionInfo resolutionInfo = streamInfo != null ? j.h.a.d.f.n.t.b.I0(streamInfo, slot, slotLayout.layoutName) : null;
+                            ResolutionInfo resolutionInfo = streamInfo != null ? com.obbetra.bora.util.ViewExtensionsKt.resolutionFor(streamInfo, slot, slotLayout.layoutName) : null;
                             // With no stream info or no resolution for this slot, the preview size
                             // from VideoSizeConfig is used instead. A resolution of 720 by 1280
                             // gives Size(720, 1280).
-                            Size size = resolutionInfo != null ? new Size(resolutionInfo.getWidth(), resolutionInfo.getHeight()) : VideoSizeConfig.getInstance().previewSize;
+                            Size size = resolutionInfo != null ? new Size(resolutionInfo.getWidth(), resolutionInfo.getHeight()) : VideoSizeConfig.defaultProfile.get().previewSize;
                             LiveRoomPresenter presenter = (LiveRoomPresenter) fragment.presenterDelegate.getValue();
                             int width = size.getWidth();
                             int height = size.getHeight();
-                            presenter.outputSizeSubject.f(new Size(width, height));
+                            presenter.outputSizeSubject.onNext(new Size(width, height));
                         }
-                        w3.a.a.a_2 logger = w3.a.a.c;
+                        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                         publisherState.getStreamId();
                         publisherState.isAudioEnabled();
                         publisherState.isPublishing();
@@ -78,7 +78,7 @@ public final class SlotLayoutTask implements Runnable {
                             float right = slotProportion.right;
                             float bottom = slotProportion.bottom;
                             // The four proportions go in left, top, right, bottom order.
-                            overlayHolder.obtainOverlay().e(left, top, right, bottom);
+                            overlayHolder.obtainOverlay().setFrameBounds(left, top, right, bottom);
                         }
                     }
                 }
