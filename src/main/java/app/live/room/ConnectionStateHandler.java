@@ -19,7 +19,7 @@ public final class ConnectionStateHandler implements io.reactivex.functions.Cons
         RendererEvent rendererEvent = (RendererEvent) obj;
         timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         if (rendererEvent instanceof RendererEvent.RemoteStreamEvent) {
-            this.session.statsHolder.i(((RendererEvent.RemoteStreamEvent) rendererEvent).mediaStream);
+            this.session.videoRendererManager.setMediaStream(((RendererEvent.RemoteStreamEvent) rendererEvent).mediaStream);
         } else if (rendererEvent instanceof RendererEvent.IceStateEvent) {
             // The session is updated through its MediaPublisherState view.
             MediaPublisherState mediaPublisherState = this.session;

@@ -13,12 +13,12 @@ public final class MediaBundleMapper implements io.reactivex.functions.Function<
     @Override
     public io.reactivex.Observable apply(MediaBrokerClient o) {
         MediaBrokerClient mb = (MediaBrokerClient) o;
-        io.reactivex.Observable streamIds = j.h.a.d.f.n.t.b.Z(this.source.streamIdSubject).u();
-        io.reactivex.Observable videoEnabledSignal = this.source.observeVideoEnabled();
-        io.reactivex.Observable audioStates = this.source.audioStateStream.O(ViewModeMapper.INSTANCE);
+        io.reactivex.Observable streamIds = shared.helper.android.data.format.common.util.FormatUtils.filterSome(this.source.streamIdSubject).distinctUntilChanged();
+        io.reactivex.Observable videoEnabledSignal = this.source.observeConnected();
+        io.reactivex.Observable audioStates = this.source.audioStateStream.map(ViewModeMapper.INSTANCE);
         MediaBrokerClient.PublisherInfo option = this.source.audioTracker;
-        return io.reactivex.Observable.s(new ListenStreamCallable<>(mb, streamIds, audioStates, option, videoEnabledSignal))
-                .c0(io.reactivex.schedulers.Schedulers.io()).n0(io.reactivex.schedulers.Schedulers.io());
+        return io.reactivex.Observable.defer(new ListenStreamCallable<>(mb, streamIds, audioStates, option, videoEnabledSignal))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public MediaBundleMapper(ParticipantSession source) {

@@ -19,12 +19,12 @@ public final class StreamStatsDeferrer implements io.reactivex.functions.Functio
         MediaBrokerClient mediaBrokerClient = (MediaBrokerClient) obj;
         if (mediaBrokerClient != null) {
             LiveRoomPeerSession liveRoomPeerSession = this.this$0;
-            io.reactivex.Observable videoEnabledSignal = liveRoomPeerSession.getVideoEnabledSignal();
+            io.reactivex.Observable videoEnabledSignal = liveRoomPeerSession.observeConnected();
             LiveRoomPeerSession liveRoomPeerSession2 = this.this$0;
-            io.reactivex.Observable bitrateInfoStream = liveRoomPeerSession2.bitrateInfoStream;
+            io.reactivex.Observable bitrateInfoStream = liveRoomPeerSession2.bitrateInfo;
             // All three are read from the session at call time. A session not yet set up fails
             // here with an exception naming the missing field.
-            MediaBrokerClient.HakunaIdentity option = liveRoomPeerSession2.option;
+            MediaBrokerClient.HakunaIdentity option = liveRoomPeerSession2.identity;
             if (videoEnabledSignal == null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "videoEnabledSignal");
                 throw null;
@@ -38,7 +38,7 @@ public final class StreamStatsDeferrer implements io.reactivex.functions.Functio
                 throw null;
             }
             // The session itself is passed to the source as well.
-            io.reactivex.Observable stream = io.reactivex.Observable.s(new PublishStreamSource<>(mediaBrokerClient, videoEnabledSignal, option, liveRoomPeerSession, bitrateInfoStream)).c0(io.reactivex.schedulers.Schedulers.io()).n0(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Observable stream = io.reactivex.Observable.defer(new PublishStreamSource<>(mediaBrokerClient, videoEnabledSignal, option, liveRoomPeerSession, bitrateInfoStream)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "Observable.defer {\n\n    \u2026scribeOn(Schedulers.io())");
             return stream;
         }
