@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
 
@@ -13,13 +14,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.data.optional.Optional;
 import app.feature.streams.FaceBeautyStreams;
-import q3.a.d0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 0 decrypts the license key kept in preferences and builds a tracker from it; kind 1 always
  * yields an empty Optional.
  */
-public final class LicenseKeyDecryptor<T, R> implements j_2 {
+public final class LicenseKeyDecryptor<T, R> implements Function {
     public static final LicenseKeyDecryptor CASE_0 = new LicenseKeyDecryptor<>(0);
     public static final LicenseKeyDecryptor CASE_1 = new LicenseKeyDecryptor<>(1);
     public final int kind;
@@ -37,12 +38,12 @@ public final class LicenseKeyDecryptor<T, R> implements j_2 {
                 // than 16 bytes, wrong key or padding) leaves licenseKey null and the result
                 // empty.
                 try {
-                    Signature signer = j.h.a.d.f.n.t.b.J0(context);
+                    Signature signer = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0];
                     if (signer != null) {
                         byte[] signatureBytes = signer.toByteArray();
                         if (signatureBytes != null) {
                             // The AES key is derived from the app signature.
-                            byte[] aesKeyBytes = q3.a.h0.a.L3(signatureBytes, new j2.a0.g(0, 31));
+                            byte[] aesKeyBytes = kotlin.collections.ArraysKt.sliceArray(signatureBytes, new kotlin.ranges.IntRange(0, 31));
                             String encryptedValue = preferences.getString("ulsee_license_key", null);
                             if (encryptedValue != null) {
                                 // The stored value holds a 16-byte IV followed by the ciphertext.
@@ -53,13 +54,13 @@ public final class LicenseKeyDecryptor<T, R> implements j_2 {
                                 // The ciphertext starts after the IV: a 48-byte decoded value
                                 // gives 32 bytes of ciphertext.
                                 byte[] cipherData = cipher.doFinal(encryptedValueBytes, 16, encryptedValueBytes.length - 16);
-                                Charset charset = j2.c0.a.a;
+                                Charset charset = kotlin.text.Charsets.UTF_8;
                                 licenseKey = new String(cipherData, charset);
                             }
                         }
                     }
                 } catch (Throwable unused) {
-                    w3.a.a.a_2 logger = w3.a.a.c;
+                    timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 }
                 if (licenseKey != null) {
                     tracker = FaceBeautyStreams.createTracker(FaceBeautyStreams.INSTANCE, licenseKey);

@@ -55,6 +55,9 @@ public enum BeautyEffect {
     public final int iconRes;
     public final BeautyEffectType category;
     public final String metaFileName;
+    // The scene's key, named like the scene's meta file (as "face_distortion" for
+    // "face_distortion_meta.json").
+    public final String sceneKey;
 
     static {
         BeautyEffect[] effects = values();
@@ -78,6 +81,7 @@ public enum BeautyEffect {
         // Example: "eye" gives "eye_meta.json", and "filter.beauty" gives
         // "filter.beauty_meta.json".
         metaFileName = new StringBuilder().append(this.filterName).append("_meta.json").toString();
+        sceneKey = this.filterName;
     }
 
     public static final class Companion {

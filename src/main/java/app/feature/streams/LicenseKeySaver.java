@@ -2,6 +2,7 @@ package app.feature.streams;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
 
@@ -45,12 +46,12 @@ public final class LicenseKeySaver<T, R> implements io.reactivex.functions.Funct
     }
     // Stores the key AES-encrypted with the first 32 bytes of the app signature, as Base64 of IV followed by ciphertext.
     try {
-      Signature signature = j.h.a.d.f.n.t.b.J0(context);
+      Signature signature = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0];
       if (signature != null) {
         byte[] signatureByteArray = signature.toByteArray();
         if (signatureByteArray != null) {
-          byte[] keyBytes = q3.a.h0.a.L3(signatureByteArray, new j2.a0.g(0, 31));
-          byte[] bytes = licenseKey.getBytes(j2.c0.a.a);
+          byte[] keyBytes = kotlin.collections.ArraysKt.sliceArray(signatureByteArray, new kotlin.ranges.IntRange(0, 31));
+          byte[] bytes = licenseKey.getBytes(kotlin.text.Charsets.UTF_8);
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
           Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "Cipher.getInstance(TRANSFORMATION)");

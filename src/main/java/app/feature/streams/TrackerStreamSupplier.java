@@ -20,9 +20,9 @@ public final class TrackerStreamSupplier extends kotlin.jvm.internal.Lambda<io.r
   @Override
   public io.reactivex.Single<Optional<UlsFaceTracker>> invoke() {
     return FaceBeautyStreams.faceBeautyApi.getUlSeeLibraryKey()
-        .D(3L, ServiceErrorFilter.INSTANCE)
-        .y(LicenseKeySaver.INSTANCE)
-        .B(LicenseKeyDecryptor.TRACKER_HANDLER)
-        .B(LicenseKeyDecryptor.TRACKER_RESULT_HANDLER);
+        .retry(3L, ServiceErrorFilter.INSTANCE)
+        .map(LicenseKeySaver.INSTANCE)
+        .onErrorReturn(LicenseKeyDecryptor.CASE_0)
+        .onErrorReturn(LicenseKeyDecryptor.CASE_1);
   }
 }

@@ -14,10 +14,10 @@ import app.face.BeautyEffect;
  * NO_FILTER.
  */
 public final class FilterSceneMapper<T, R> implements io.reactivex.functions.Function<T, R> {
-    public final SceneHolder sceneHolder;
+    public final LiveRoomPresenter sceneHolder;
     public final Context context;
 
-    public FilterSceneMapper(SceneHolder sceneHolder, Context context2) {
+    public FilterSceneMapper(LiveRoomPresenter sceneHolder, Context context2) {
         this.sceneHolder = sceneHolder;
         this.context = context2;
     }
@@ -29,11 +29,11 @@ public final class FilterSceneMapper<T, R> implements io.reactivex.functions.Fun
             // NO_FILTER returns before any argument checks, so its metaFileName and sceneKey may
             // be null.
             if (beautyEffect == BeautyEffect.NO_FILTER) {
-                Optional.Companion companion = Optional.Companion;
+                Optional.Factory companion = Optional.Companion;
                 return Optional.EMPTY;
             }
             Context context2 = this.context;
-            HyperfaceContext hyperfaceContext = this.sceneHolder.hyperface.hyperfaceContext;
+            HyperfaceContext hyperfaceContext = this.sceneHolder.faceTracker.hyperfaceContext;
             String metaFileName = beautyEffect.metaFileName;
             String sceneKey = beautyEffect.sceneKey;
             if (context2 == null) {
@@ -59,7 +59,7 @@ public final class FilterSceneMapper<T, R> implements io.reactivex.functions.Fun
                 // is wrapped and emitted.
                 hyperfaceScene.initialize();
                 timber.log.Timber.Tree logger2 = timber.log.Timber.asTree();
-                return Optional.Companion.wrap(hyperfaceScene);
+                return Optional.Companion.of(hyperfaceScene);
             }
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "filter");
