@@ -6,7 +6,7 @@ import app.api.ApiService;
 import app.live.room.EnterResponseMapper;
 import app.live.room.RoomExitAction;
 import app.live.room.RoomJoinConsumer;
-import app.ui.live.RoomStateStore;
+import app.live.room.LiveRoomRepository2;
 import app.dialog.Dialogs;
 
 import com.galtedor.bora.api.client.service.LiveRoomApi;
@@ -42,30 +42,30 @@ public final class RoomNavigationMapper<T, R> implements Function {
       Intrinsics.checkExpressionValueIsNotNull(w, "Single.fromCallable {\n  \u2026                        }");
       result = w;
     } else if (request instanceof RoomNavigationRequest.JoinRequest) {
-      RoomStateStore store = RoomStateStore.INSTANCE;
+      LiveRoomRepository2 store = LiveRoomRepository2.INSTANCE;
       long roomId = ((RoomNavigationRequest.JoinRequest) request).roomId;
       EnterFrom from = ((RoomNavigationRequest.JoinRequest) request).from;
       // JoinRequest accepts a null source, but joining needs one. A null from fails here, before
       // any call is made.
       Intrinsics.checkNotNullParameter(from, "from");
-      Single enter = ApiService.get(LiveRoomApi.class).enterLiveRoom(roomId).s(new EnterResponseMapper<>(from))
-          .z(RoomStateStore.ioScheduler)
-          .p(new RoomJoinConsumer<>(roomId, from));
+      Single enter = ApiService.get(LiveRoomApi.class).enterLiveRoom(roomId).flatMap(new EnterResponseMapper<>(from))
+          .observeOn(LiveRoomRepository2.scheduler)
+          .doOnSuccess(new RoomJoinConsumer(roomId, from));
       Intrinsics.checkExpressionValueIsNotNull(enter, "ApiService.get(LiveRoomA\u2026d()\n                    }");
-      Single y = enter.y(new EnterRoomInfoMapper<>(request)).B(
+      Single y = enter.map(new EnterRoomInfoMapper<>(request)).onErrorReturn(
           new ErrorResultMapper<>(request));
       // context must be non-null because it supplies both the progress text and the dialog.
       Context ctx = context;
       String string = ctx.getString(com.obbetra.bora.R.string.entering_the_room);
       Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.entering_the_room)");
-      Single g = y.g(Dialogs.showProgress(ctx, string, false).firstOrError());
+      Single g = y.ambWith(Dialogs.showProgress(ctx, string, false).firstOrError());
       Intrinsics.checkExpressionValueIsNotNull(g, "LiveRoomRepository.obser\u2026 = false).firstOrError())");
       result = g;
     } else {
       if (!(request instanceof RoomNavigationRequest.ExitRequest)) {
         throw new NoWhenBranchMatchedException();
       }
-      RoomStateStore store = RoomStateStore.INSTANCE;
+      LiveRoomRepository2 store = LiveRoomRepository2.INSTANCE;
       EnterRoomInfo enterRoomInfo = ((RoomNavigationRequest.ExitRequest) request).enterInfo;
       EntryOutcome reason = ((RoomNavigationRequest.ExitRequest) request).reason;
       // ExitRequest's constructor already rejects both nulls, so these checks cannot fail for
@@ -74,14 +74,14 @@ public final class RoomNavigationMapper<T, R> implements Function {
       Intrinsics.checkNotNullParameter(reason, "reason");
       Single leave = ApiService.get(LiveRoomApi.class)
           .leaveLiveRoom(enterRoomInfo.roomInfo.getRoomId())
-          .z(RoomStateStore.ioScheduler)
-          .J(3L, TimeUnit.SECONDS);
-      Completable y2 = new CompletableFromSingle<>(leave).A().r(new RoomExitAction(enterRoomInfo, reason));
+          .observeOn(LiveRoomRepository2.scheduler)
+          .timeout(3L, TimeUnit.SECONDS);
+      Completable y2 = new CompletableFromSingle<>(leave).onErrorComplete().doOnComplete(new RoomExitAction(enterRoomInfo, reason));
       Intrinsics.checkExpressionValueIsNotNull(y2, "ApiService.get(LiveRoomA\u2026  }\n                    }");
       // andThen subscribes to the result supplier only after the leave Completable completes. An
       // error there skips the supplier.
       result = y2.andThen(Single.fromCallable(new RoomResultSupplier<>(request)))
-          .g(Dialogs.showProgressDefault(context, null, false, 2).firstOrError());
+          .ambWith(Dialogs.showProgressDefault(context, null, false, 2).firstOrError());
       Intrinsics.checkExpressionValueIsNotNull(result, "LiveRoomRepository.obser\u2026 = false).firstOrError())");
     }
     return result;
