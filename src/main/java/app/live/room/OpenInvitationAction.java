@@ -22,7 +22,7 @@ public final class OpenInvitationAction extends kotlin.jvm.internal.Lambda<kotli
     @Override
     public kotlin.Unit invoke() {
         PlayInfoDeepLinkAction playInfoDeepLinkAction = this.this$0;
-        RoomNavigationRequest.ExitRequest exitRequest = new RoomNavigationRequest.ExitRequest(playInfoDeepLinkAction.fragment.shouldConfirmExit(), new EntryOutcome.EntryAccepted(this.$roomId, EnterFrom.Announcement.CREATOR.getInstance()));
+        RoomNavigationRequest.ExitRequest exitRequest = new RoomNavigationRequest.ExitRequest(playInfoDeepLinkAction.fragment.getEnterInfo(), new EntryOutcome.EntryAccepted(this.$roomId, EnterFrom.Announcement.CREATOR.getInstance()));
         // requireActivity throws if the fragment is detached. The view model is looked up from the
         // hosting activity.
         RoomNavigationViewModel roomNavigationViewModel = new androidx.lifecycle.ViewModelProvider(playInfoDeepLinkAction.fragment.requireActivity()).get(RoomNavigationViewModel.class);

@@ -15,7 +15,7 @@ public final class ResetRouletteAction extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        LiveRoomFragment.resetRoulette(parent.fragment);
+        parent.fragment.votePoll();
         return Unit.INSTANCE;
     }
 

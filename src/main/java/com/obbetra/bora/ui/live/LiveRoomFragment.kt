@@ -3318,4 +3318,19 @@ class LiveRoomFragment : BaseInjectFragment(),
     /** The renderer the parent screen keeps for this publisher, if it made one. */
     fun findRenderer(publisher: MediaPublisherState): LiveOverlayHolder? =
         findParentInterface(app.live.room.PublisherViewHost::class.java)?.get(publisher.participantId)
+
+    /** The join button's hint (GuestInviteHintAction): not for the host or a user already on a guest seat. */
+    class HintState(@JvmField val hintDisabled: Boolean)
+
+    /** An invitation to a guest seat that this user received and has not yet answered is in progress. */
+    class InviteState(private val invitation: Any?) {
+        fun isInviting(): Boolean = invitation != null
+    }
+
+    fun getHintState() = HintState(enterInfo.isHost || slotViewModel.isGuest())
+
+    fun getInviteState() = InviteState(guestInvitationViewModel.invitation)
+
+    /** The poll's vote button, once the user is logged in (ResetRouletteAction): votes for the selected option. */
+    fun votePoll() = showPollPlayDialog()
 }
