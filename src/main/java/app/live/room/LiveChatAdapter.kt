@@ -40,7 +40,7 @@ import java.util.Locale
 
 class LiveChatAdapter(private val listener: Listener) :
     ObservableAdapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<ChatItem>()
+    @JvmField val items = ArrayList<ChatItem>()
 
     fun getItem(index: Int) = synchronized(items) { items[index] }
 

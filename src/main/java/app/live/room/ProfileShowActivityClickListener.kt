@@ -16,6 +16,9 @@ class ProfileShowActivityClickListener(
 
     // Runs after login; passed on to FanBoardLauncher so it can reach the fragment.
     inner class LoggedInAction : () -> Unit {
+        // The popup, for FanBoardLauncher.
+        val fragment: ProfilePopupDialogFragment get() = this@ProfileShowActivityClickListener.fragment
+
         override fun invoke() {
             // The activity is checked again because the callback may run after the fragment
             // detaches.

@@ -116,6 +116,26 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
         context?.let { FormatUtils.showToast(it, R.string.error_message_common) }
     }
 
+    /**
+     * The picture tapped by a logged-in user (ProfilePopupClickAction): the user's picture full
+     * screen, then the touch is logged. Nothing without a bound user or picture URL.
+     */
+    fun openUserProfile() {
+        val user = binding.userInfo ?: return
+        val imageUrl = user.profileImageUrl ?: return
+        val dialog = com.obbetra.bora.ui.common.FullScreenImageDialogFragment()
+        dialog.arguments = Bundle().apply { putString("FSIDF/imageUrl", imageUrl) }
+        dialog.show(childFragmentManager, "FSIDF")
+        app.core.common.base.analytics.firebase.EventLogger.INSTANCE.logEventWithParams(
+            app.core.common.base.analytics.firebase.AnalyticsEvent.PROFILE_PICTURE_TOUCH,
+            com.obbetra.bora.common.analysis.firebase.parameters.HakunaId(user.hakunaId),
+            com.obbetra.bora.common.analysis.firebase.parameters.UserId(user.userId)
+        )
+    }
+
+    /** The action button tapped by a logged-in user (ProfileOpenClickListener): follows the shown user. */
+    fun onActionButtonClick() = followProfile(this)
+
     override fun onDestroyView() {
         (parentFragment as? DismissListener ?: activity as? DismissListener)
             ?.onDismissed(if (userInfoChanged || sendUserInfo) binding.userInfo else null)
