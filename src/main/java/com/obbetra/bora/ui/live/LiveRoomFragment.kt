@@ -689,7 +689,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                         .observeOn(AndroidSchedulers.main())
                 // The dialog is dropped when the view is destroyed or the host cancels the invitation
                 bindUntil(answer, Observable.ambArray(getLifecycleSignal(LifecycleEvent.DESTROY_VIEW), canceledByHost))
-                        .subscribe(AnswerLogConsumer.INSTANCE, GuestInvitationErrorHandler(this, event))
+                        .subscribe(AnswerLogConsumer.INSTANCE, GuestInvitationErrorHandler<Throwable>(this, event))
                 return
             }
             "LiveRoomGiftSentBrokerEvent" -> {
