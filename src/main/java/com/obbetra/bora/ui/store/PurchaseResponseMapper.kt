@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Wraps the SKU details into the params that billingClient.launch needs to open the purchase UI.
  */
-internal object PurchaseResponseMapper : Function<SkuDetails, BillingFlowParams> {
+object PurchaseResponseMapper : Function<SkuDetails, BillingFlowParams> {
     override fun apply(skuDetails: SkuDetails): BillingFlowParams {
         return BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
     }
