@@ -151,11 +151,11 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
     }
 
     /** The system window insets of the activity's root view (the start-live screen's top edge). */
-    private val systemInsets: WindowInsetsListener by lazy {
+    private val systemInsetsListener: WindowInsetsListener by lazy {
         WindowInsetsListener(binding.root).also { ViewCompat.requestApplyInsets(binding.root) }
     }
 
-    override fun getSystemInsets(): WindowInsetsListener? = systemInsets
+    override fun getSystemInsets(): WindowInsetsListener? = systemInsetsListener
 
     /**
      * A new layer on the full-screen video renderer (the start-live camera preview); releasing the

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ChatMessagesConsumer<T> implements Consumer {
+public final class ChatMessagesConsumer implements Consumer {
    public final LiveRoomFragment fragment;
 
    public ChatMessagesConsumer(LiveRoomFragment fragment) {

@@ -133,7 +133,7 @@ import com.galtedor.bora.api.client.model.AnnouncementInfo
 import app.feature.streams.ProfileCache as ProfileRepository
 import app.main.core.media.MediaBrokerManager
 import app.ui.common.LoginStateHandler
-import app.main.core.ui.common.RoomEvent
+import app.ui.common.EntryOutcome as RoomEvent
 import app.live.room.PairCombiner as AfkSlotCombiner
 import app.live.room.SlotStatusConsumer as AfkUpdateListener
 import app.live.room.AnnouncementMatcher as AnnouncementCombiner
@@ -1638,7 +1638,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // destroyed.
         LoginManager.observeLoginStateChangeSignal().observeOn(AndroidSchedulers.mainThread())
             .takeUntil(getLifecycleSignal(LifecycleEvent.DESTROY))
-            .subscribe({ dispatchEvent(RoomEvent.LoginChanged(false)) }, { Timber.e(it) })
+            .subscribe({ dispatchEvent(RoomEvent.EntryFlagged(false)) }, { Timber.e(it) })
     }
 
     override fun onGiftClicked(item: GiftProductInfo, targetHakunaId: String) {
@@ -1652,6 +1652,9 @@ class LiveRoomFragment : BaseInjectFragment(),
             applyGiftInfo(item, receiver?.participant)
         }
     }
+
+    // A room event leaves the room with its outcome, as requestExit does.
+    fun dispatchEvent(outcome: EntryOutcome) = requestExit(outcome)
 
     fun requestExit(entryOutcome: EntryOutcome) {
         // Keyboard is hidden even when no activity is attached; only the navigation is skipped.
@@ -2499,7 +2502,7 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private fun isRoomHost(): Boolean = isHost()
 
-    private val LiveRoomSlots.hostSlot: LiveRoomPublisherSlotInfo get() = host
+    private val LiveRoomSlots.hostSlot: LiveRoomPublisherSlotInfo @JvmName("hostSlotOf") get() = host
 
     private val LiveRoomSlots.publisherSlots: List<LiveRoomPublisherSlotInfo> get() = guests
 
