@@ -2586,7 +2586,7 @@ public final class AppComponent implements AndroidInjector {
     public void inject(Object target) {
       LiveGuestSettingDialogFragment fragment = (LiveGuestSettingDialogFragment) target;
       fragment.viewModelFactory = viewModelFactoryProvider.get();
-      fragment.sharedPreferences = sharedPreferencesProvider.get();
+      fragment.preferences = sharedPreferencesProvider.get();
     }
   }
 
@@ -2892,7 +2892,7 @@ public final class AppComponent implements AndroidInjector {
     public void inject(Object target) {
       LiveRoomFragment fragment = (LiveRoomFragment) target;
       fragment.viewModelFactory = viewModelFactoryProvider.get();
-      fragment.sharedPreferences = sharedPreferencesProvider.get();
+      fragment.preference = sharedPreferencesProvider.get();
     }
   }
 
@@ -3045,7 +3045,7 @@ public final class AppComponent implements AndroidInjector {
     public void inject(Object target) {
       RoomDetailDialogFragment fragment = (RoomDetailDialogFragment) target;
       fragment.viewModelFactory = viewModelFactoryProvider.get();
-      fragment.sharedPreferences = sharedPreferencesProvider.get();
+      fragment.preference = sharedPreferencesProvider.get();
     }
   }
 
@@ -3072,7 +3072,7 @@ public final class AppComponent implements AndroidInjector {
     public void inject(Object target) {
       StartLiveFragment fragment = (StartLiveFragment) target;
       fragment.viewModelFactory = viewModelFactoryProvider.get();
-      fragment.sharedPreferences = sharedPreferencesProvider.get();
+      fragment.preference = sharedPreferencesProvider.get();
     }
   }
 

@@ -25,7 +25,7 @@ class LiveGuestSettingDialogFragment : BaseInjectDialogFragment() {
   val vm: SlotViewModel by ViewModelLazy(SlotViewModel::class, { ParentFragmentGetter(this).invoke().viewModelStore }, { viewModelFactory })
 
 
-  private var preferences: SharedPreferences? = null
+  @JvmField var preferences: SharedPreferences? = null
 
   override fun onCreateView(
       inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
