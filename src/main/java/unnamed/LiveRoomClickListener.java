@@ -51,7 +51,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 button = LiveRoomFragment.getBinding(fragment).cameraToggleButton;
                 // Kind 1 toggles the camera. Clicks are ignored until the broker subscription is
                 // up.
-                if (fragment.getLiveRoomApi().getBrokerSubscribed2()) {
+                if (fragment.getLiveRoomApi().getBrokerSubscribed()) {
                     LiveRoomSlots currentMessageList = fragment.getMessageList();
                     EnterRoomInfo enterInfo = fragment.enterInfo;
                     LiveRoomPublisherSlotInfo mySlotInfo = currentMessageList.findSlotByParticipantId(enterInfo.myId);
@@ -81,7 +81,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
             case 2:
                 LiveRoomFragment fragment2 = (LiveRoomFragment) this.owner;
                 // Kind 2 sends the chat text, and only while the broker is subscribed.
-                if (LiveRoomFragment.liveViewModelOf(fragment2).getBrokerSubscribed2()) {
+                if (LiveRoomFragment.liveViewModelOf(fragment2).getBrokerSubscribed()) {
                     EditText editText = LiveRoomFragment.getBinding(fragment2).chatEditText;
                     String input = editText.getText().toString();
                     // Replaces leading whitespace and runs of whitespace with a single space.
@@ -113,12 +113,12 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 LiveRoomFragment fragment3 = (LiveRoomFragment) this.owner;
                 // Kind 3: while the chat input is shown, a tap only hides the keyboard; otherwise
                 // it flips hideUi.
-                if (!LiveRoomFragment.liveViewModelOf(fragment3).getHideChatInput2()) {
+                if (!LiveRoomFragment.liveViewModelOf(fragment3).getHideChatInput()) {
                     fragment3.hideKeyboard();
                     return;
                 }
                 LiveRoomViewModel viewModel = fragment3.getLiveRoomApi();
-                boolean nextState = !fragment3.getLiveRoomApi().getHideUi2();
+                boolean nextState = !fragment3.getLiveRoomApi().getHideUi();
                 // PROPERTIES[4] has to be the hideUi property for this setter.
                 viewModel.setHideUi(nextState);
                 return;

@@ -32,7 +32,7 @@ public final class LiveRoomNoticeAction extends Lambda<kotlin.Unit> implements F
       case 0:
         LiveRoomViewModel liveViewModelOf = LiveRoomFragment.liveViewModelOf((LiveRoomFragment) this.fragment);
         // The value written is the inverse of what getLiveRoomApi() reports before the write.
-        boolean hasNoticeOpen = !((LiveRoomFragment) this.fragment).getLiveRoomApi().isNoticeExpanded();
+        boolean hasNoticeOpen = !((LiveRoomFragment) this.fragment).getLiveRoomApi().getNoticeExpanded();
         liveViewModelOf.noticeExpanded
             .setValue(liveViewModelOf, LiveRoomViewModel.PROPERTIES[10], hasNoticeOpen);
         // HOST when the enter flag is set, VIEWER otherwise.
@@ -42,7 +42,7 @@ public final class LiveRoomNoticeAction extends Lambda<kotlin.Unit> implements F
         RoomId roomId = new RoomId(((LiveRoomFragment) this.fragment).getRoomArgs().roomInfo.getRoomId());
         // The state is read again after the write. The event that gets logged follows this
         // re-read, not the local value.
-        if (((LiveRoomFragment) this.fragment).getLiveRoomApi().isNoticeExpanded()) {
+        if (((LiveRoomFragment) this.fragment).getLiveRoomApi().getNoticeExpanded()) {
           EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_NOTICE_OPEN, initiator, roomId);
         } else {
           EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_NOTICE_CLOSE, initiator, roomId);

@@ -12,7 +12,7 @@ public final class GuestInvitationCleaner implements Action {
     public final void run() {
         // Drops the pending invitation once the response flow ends. The event argument is not
         // kept.
-        LiveRoomFragment.getGiftState(this.fragment).pendingGuestInvitation = null;
+        LiveRoomFragment.guestInvitationViewModelOf(this.fragment).invitation = null;
     }
 
     public GuestInvitationCleaner(LiveRoomFragment liveRoomFragment, LiveRoomGuestInvitationRequestedBrokerEvent liveRoomGuestInvitationRequestedBrokerEvent) {

@@ -64,7 +64,7 @@ public final class LiveRoomInsetsListener implements View.OnApplyWindowInsetsLis
             // alone skip it. For example, a bottom of 0 hides the input, and a bottom of 800 shows
             // it unless shouldHideChatInput is true.
             if (windowInsets2 == null || windowInsets2.getSystemWindowInsetBottom() != windowInsets.getSystemWindowInsetBottom()) {
-                LiveRoomFragment.liveViewModelOf(this.fragment).setHideChatInput(!(windowInsets.getSystemWindowInsetBottom() > 0) || this.fragment.getLiveRoomApi().shouldHideChatInput());
+                LiveRoomFragment.liveViewModelOf(this.fragment).setHideChatInput(!(windowInsets.getSystemWindowInsetBottom() > 0) || this.fragment.getLiveRoomApi().getHideChatInput());
             }
             // The binding receives all four sides on every pass, even when only a side inset
             // changed.

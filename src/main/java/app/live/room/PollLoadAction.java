@@ -30,7 +30,7 @@ public final class PollLoadAction extends Lambda<Unit> implements Function0<Unit
         // Does nothing unless the room is active, and always returns Unit.
         if (LiveRoomFragment.isRoomActive(this.fragment)) {
             PollViewModel pollViewModel = this.fragment.getCameraController();
-            long roomId = this.fragment.getEnterInfo().liveRoom.getRoomId();
+            long roomId = this.fragment.getEnterInfo().roomInfo.getRoomId();
             // A null poll view model throws a NullPointerException.
             if (pollViewModel == null) {
                 throw null;

@@ -131,6 +131,11 @@ class PollViewModel(
 	}
 
 
+	/** An option of the poll was tapped: it becomes the checked one (voting is a separate step). */
+	fun selectItem(optionId: Int) {
+		checkedOptionId = optionId
+	}
+
 	fun onPollDeleted(event: LiveRoomPollDeleted) {
 		poll?.let {
 			if (it.updatedAt < event.sentAt) {

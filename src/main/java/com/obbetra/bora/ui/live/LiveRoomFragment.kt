@@ -425,7 +425,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     /**
      * A single-thread executor runs work scheduled here one task at a time, in submission order.
      */
-    private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    @JvmField val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     private var isEntered = false
 
@@ -518,6 +518,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         @JvmStatic fun handleBrokerEvent(f: LiveRoomFragment, json: String) = f.handleBrokerEvent(json)
 
         @JvmStatic fun handleRoomString(f: LiveRoomFragment, message: String) = f.dispatchBrokerEvent(message)
+
+        @JvmStatic fun guestInvitationViewModelOf(f: LiveRoomFragment) = f.guestInvitationViewModel
     }
 
     /**
@@ -3008,7 +3010,7 @@ class LiveRoomFragment : BaseInjectFragment(),
      * Being a PublishSubject, it gives subscribers only the chat items emitted after they
      * subscribe.
      */
-    private val eventSubject = PublishSubject.create<ChatItem>()
+    @JvmField val eventSubject = PublishSubject.create<ChatItem>()
 
     private var effectPlayer: RoomController? by ::roomController
 
@@ -3017,9 +3019,9 @@ class LiveRoomFragment : BaseInjectFragment(),
     /**
      * Cleared together with the presenter in onDestroyView.
      */
-    private val pendingIds = HashSet<String>()
+    @JvmField val pendingIds = HashSet<String>()
 
-    private val hasLoaded: AtomicBoolean = AtomicBoolean(false)
+    @JvmField val hasLoaded: AtomicBoolean = AtomicBoolean(false)
 
     private lateinit var binding: LiveRoomBinding2
 
@@ -3336,4 +3338,25 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     /** The poll's vote button, once the user is logged in (ResetRouletteAction): votes for the selected option. */
     fun votePoll() = showPollPlayDialog()
+
+    // What the room's Java listeners and Rx steps call on the fragment.
+
+    /** The room's live view model: chat input, UI visibility, broker state, notice and the room API. */
+    fun getLiveRoomApi(): LiveRoomViewModel = liveViewModel
+
+    /** The room this fragment entered (its "enterRoomInfo" argument, kept up to date). */
+    fun getRoomState(): EnterRoomInfo = enterInfo
+
+    fun getEnterRoomInfo(): EnterRoomInfo = enterInfo
+
+    fun getRoomArgs(): EnterRoomInfo = enterInfo
+
+    /** Whether this user entered the room as its host. */
+    fun hasEnterFlag(): Boolean = isHost()
+
+    /** The notice's edit button: opens the notice editor. */
+    fun connect() = showNotice()
+
+    /** The chat stream (the same subject as eventSubject) that tips are pushed onto. */
+    @JvmField val chatItemSubject: PublishSubject<ChatItem> = eventSubject
 }
