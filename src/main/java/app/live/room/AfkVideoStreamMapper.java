@@ -2,8 +2,8 @@ package app.live.room;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.scheduler.SchedulerProvider;
-import app.ui.FormatUtils;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -17,12 +17,12 @@ public final class AfkVideoStreamMapper implements Function<Boolean, Observable>
         // afk is unboxed here, so a null value throws NullPointerException.
         if (afk) {
             // No stats are watched while the user is away
-            stream = q3.a.e0.e.e.r0.f;
+            stream = Observable.never();
         } else {
-            Observable stats = com.obbetra.bora.R(SchedulerProvider.computation()).O(new RtcStatsMapper<>(this));
+            Observable stats = this.owner.statsSubject.observeOn(SchedulerProvider.computation()).map(new RtcStatsMapper<>(this));
             // Only stats with a usable bandwidth timestamp reach subscribers. ValidTimestampFilter
             // drops the Long.MAX_VALUE entries.
-            stream = FormatUtils.toFlowable(stats).o0(300L, TimeUnit.SECONDS).m(VideoStreamMapper.INSTANCE).C(ValidTimestampFilter.INSTANCE);
+            stream = FormatUtils.filterSome(stats).window(300L, TimeUnit.SECONDS).concatMap(VideoStreamMapper.INSTANCE).filter(ValidTimestampFilter.INSTANCE);
         }
 
         return stream;

@@ -1,14 +1,14 @@
 package app.live.room;
 
 import app.media2.PeerConnectionObservables;
-import app.media2.Published;
+import app.media2.PublisherEvent.Published;
 import org.webrtc.PeerConnection;
 
 /**
  * Turns an answer into the remote-description step on peerConnection; the provider itself is
  * carried on inside a Published.
  */
-public final class RemoteAnswerApplier<T, R> implements q3.a.d0.j_2 {
+public final class RemoteAnswerApplier<T, R> implements io.reactivex.functions.Function {
     public final PeerConnection peerConnection;
 
     @Override
@@ -16,10 +16,9 @@ public final class RemoteAnswerApplier<T, R> implements q3.a.d0.j_2 {
         WebRtcManager.SessionDescriptionProvider sessionDescriptionProvider = (WebRtcManager.SessionDescriptionProvider) obj;
         // A null answer throws instead of reaching the peer connection.
         if (sessionDescriptionProvider == null) {
-            j2.y.d.i.j("answer");
             throw null;
         }
-        return PeerConnectionObservables.observeSetRemoteDescription(this.peerConnection, sessionDescriptionProvider.getLocalDescription()).L().Z(new Published<>(sessionDescriptionProvider));
+        return PeerConnectionObservables.observeSetRemoteDescription(this.peerConnection, sessionDescriptionProvider.getLocalDescription()).toObservable().startWith(new Published<>(sessionDescriptionProvider));
     }
 
     public RemoteAnswerApplier(PeerConnection peerConnection2) {

@@ -5,6 +5,7 @@ import org.webrtc.StatsReport;
 import app.data.optional.Optional;
 import app.media2.PeerConnectionObservables;
 import app.media2.PublisherStatsReport;
+import app.media.StatsReportValues;
 
 /**
  * Maps a batch of WebRTC stats reports to an optional PublisherStatsReport for the local
@@ -16,8 +17,8 @@ public final class RtcStatsMapper<T, R> implements io.reactivex.functions.Functi
     @Override
     public Object apply(Object o) {
         StatsReport[] reports = (StatsReport[]) o;
-        Optional.Companion optionalFactory = Optional.Companion;
-        boolean isVideoFilterOn = this.statsSource.owner.isVideoFilterOn();
+        Optional.Factory optionalFactory = Optional.Companion;
+        boolean isVideoFilterOn = this.statsSource.owner.getVideoEnabled();
         // Every value starts null. A later matching report overwrites an earlier one, and a
         // matching report that lacks a key resets that value to null.
         String localCandidateId = null;
@@ -106,7 +107,7 @@ public final class RtcStatsMapper<T, R> implements io.reactivex.functions.Functi
         }
 
         // Called even when no active pair was found, in which case localCandidateId is null.
-        String bestRemoteCandidateId = j.h.a.d.f.n.t.b.b(reports, localCandidateId);
+        String bestRemoteCandidateId = StatsReportValues.networkType(reports, localCandidateId);
         // A report is only emitted when every value was found
         return optionalFactory.ofNullable(bwe != null && encodeTime != null && pLost != null && rttMs != null
                 && encBitrate != null && encUsage != null && framerateIn != null && outFramerate != null

@@ -26,7 +26,7 @@ public final class StatsSnapshotMapper implements io.reactivex.functions.Functio
             throw null;
         }
         LiveRoomPresenter2 session = this.session;
-        Iterable<LiveRoomPublisherSlotInfo> publisherSlots = ((LiveRoomPublisherSlotStatusInfo) session.slotStatusDelegate.a(session, LiveRoomPresenter2.delegates[0])).getPublisherSlots();
+        Iterable<LiveRoomPublisherSlotInfo> publisherSlots = ((LiveRoomPublisherSlotStatusInfo) session.slotStatusDelegate.getValue(session, LiveRoomPresenter2.delegatedProperties[0])).getPublisherSlots();
         // occupied slots that belong to someone other than the local participant
         ArrayList<LiveRoomPublisherSlotInfo> otherSlots = new ArrayList<>();
         for (LiveRoomPublisherSlotInfo info : publisherSlots) {
@@ -34,7 +34,7 @@ public final class StatsSnapshotMapper implements io.reactivex.functions.Functio
             boolean counted = true;
             if (participant != null) {
                 LiveRoomParticipantInfo current = info.getParticipant();
-                if (kotlin.jvm.internal.Intrinsics.areEqual(current != null ? current.getParticipantId() : null, this.session.localParticipant.participantId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(current != null ? current.getParticipantId() : null, this.session.enterInfo.myId)) {
                     counted = false;
                 }
             } else {
@@ -46,8 +46,8 @@ public final class StatsSnapshotMapper implements io.reactivex.functions.Functio
         }
         // Example: three slots, one empty and one held by the local participant, give slotCount 1.
         long slotCount = otherSlots.size();
-        Optional.Companion companion = Optional.Companion;
-        boolean publisher = this.statsCollector.isPublisher();
+        Optional.Factory companion = Optional.Companion;
+        boolean publisher = this.statsCollector.getVideoEnabled();
         String localCandidateId = null;
         Long bandwidth = null;
         Long frameRate = null;
@@ -84,7 +84,7 @@ public final class StatsSnapshotMapper implements io.reactivex.functions.Functio
             }
         }
         // localCandidateId stays null when no active candidate pair is present.
-        String candidate = j.h.a.d.f.n.t.b.b(statsReportArr, localCandidateId);
+        String candidate = StatsReportValues.networkType(statsReportArr, localCandidateId);
         // All three metrics must be found, otherwise ofNullable receives null. The constructor
         // arguments are positional, so keep this order.
         return companion.ofNullable(bandwidth != null && frameRate != null && packetsLost != null

@@ -23,7 +23,7 @@ public final class ListenCompleteAction implements io.reactivex.functions.Action
             if (viewId != null) {
                 Thread.currentThread();
                 WebRtcManager webRtcManager = WebRtcManager.INSTANCE;
-                webRtcManager.execute(MediaBrokerClient.stopListening(broker.owner, viewId));
+                webRtcManager.emitCompletion(MediaBrokerClient.stopListening(broker.owner, viewId));
             }
         }
         // The reset happens even when no view id was found, so a later read always starts from

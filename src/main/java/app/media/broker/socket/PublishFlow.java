@@ -26,7 +26,7 @@ public final class PublishFlow<T, R> implements io.reactivex.functions.Function 
       MediaBrokerClient.StreamAnswer previous = (MediaBrokerClient.StreamAnswer) streamInfoData.value;
       String streamId = previous != null ? previous.getStreamId() : null;
       String token = previous != null ? previous.getToken() : null;
-      io.reactivex.Observable publishStream = MediaBrokerClient.publishStream(client, description, true, video, streamId, token, this.owner.getOwner().getUserData());
+      io.reactivex.Observable publishStream = MediaBrokerPublish.publishStream(client, description, true, video, streamId, token, this.owner.getOwner().getUserData());
 
       // PublishResultMapper keeps the video flag this publish used, and PublishFlowMapper then
       // attaches the video switching to each answer.

@@ -11,7 +11,7 @@ public final class PublishResultConsumer<T> implements io.reactivex.functions.Co
       io.reactivex.subjects.BehaviorSubject subject = this.flow.owner.getPublishStreamInfoSubject();
       // Wrapping in Optional lets the same subject also hold an empty value, which
       // PublishCompleteAction-style clearing relies on.
-      subject.f(Optional.Companion.of(it));
+      subject.onNext(Optional.Companion.of(it));
     }
 
     public PublishResultConsumer(PublishFlow flow) {

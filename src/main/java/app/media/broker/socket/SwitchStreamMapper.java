@@ -35,7 +35,7 @@ public final class SwitchStreamMapper<T, R> implements io.reactivex.functions.Fu
             Thread.currentThread();
             MediaBrokerClient client = this.this$0.this$0.owner;
             String streamId = this.$streamId;
-            io.reactivex.Single switched = client.webSocketProvider.observeGet().flatMap(new SwitchStreamRequester<>(client, viewId, streamId, true)).retry(1L, TimeoutErrorFilter.INSTANCE).takeUntil(client.closeSignal).observeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Single switched = client.webSocketProvider.observeGet().flatMap(new SwitchStreamRequester(client, viewId, streamId, true)).retry(1L, TimeoutErrorFilter.INSTANCE).takeUntil(client.closeSignal).observeOn(io.reactivex.schedulers.Schedulers.io());
             // A switch reply becomes an Offer holding the view id, the stream id and the
             // broker's SDP offer.
             remoteOffer = switched.map(SwitchResponseToStreamInfo.INSTANCE);
