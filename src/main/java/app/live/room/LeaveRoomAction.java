@@ -21,13 +21,13 @@ public final class LeaveRoomAction extends kotlin.jvm.internal.Lambda<kotlin.Uni
     public final kotlin.Unit invoke() {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            final long roomId = this.fragment.getEnterRoomInfo().liveRoom.getRoomId();
+            final long roomId = this.fragment.getEnterRoomInfo().roomInfo.getRoomId();
             // Only a guest sends a leave request. For anyone else this action does nothing and
             // returns at once.
-            if (this.fragment.getLiveRoomApi().isGuest()) {
+            if (this.fragment.isGuest()) {
                 // The leave request is combined with a loading dialog, and the subscription is
                 // bound to the fragment's DESTROY_VIEW lifecycle signal.
-                shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(io.reactivex.Single.ambArray(this.fragment.getLiveRoomApi().api.leaveLiveRoomGuest(roomId),
+                shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(io.reactivex.Single.ambArray(this.fragment.getLiveRoomApi().liveRoomApi.leaveLiveRoomGuest(roomId),
                         Dialogs.showProgressDefault(activity, null, false, 2).firstOrError()).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()),
                         this.fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(new PublisherSlotConsumer<>(this), new LeaveGuestErrorHandler<>(activity));
             }

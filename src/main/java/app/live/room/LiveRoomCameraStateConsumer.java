@@ -24,7 +24,7 @@ public final class LiveRoomCameraStateConsumer<T> implements Consumer<Boolean> {
     public void accept(Boolean state) {
         LiveRoomFragment fragment = this.$fragment;
         boolean cameraOn = state;
-        LiveMediaSession session = fragment.mediaSession;
+        LiveRoomPresenter2 session = fragment.getRoomController();
         // Without a media session nothing is saved or switched, but the analytics event below is
         // still logged.
         if (session != null) {
@@ -40,10 +40,10 @@ public final class LiveRoomCameraStateConsumer<T> implements Consumer<Boolean> {
             editor.putBoolean("start_live_room_camera_on", cameraOn);
             editor.apply();
             // The video controller is swapped under this lock
-            synchronized (session.lock) {
+            synchronized (session.hostLock) {
                 // The controller is read inside the lock and may be null between swaps, so it is
                 // checked there too.
-                BaseVideoController controller = session.videoController;
+                BaseVideoController controller = session.hostPublisher;
                 if (controller != null) {
                     controller.getVideoTrack().setVideoEnabled(cameraOn);
                 }
@@ -52,7 +52,7 @@ public final class LiveRoomCameraStateConsumer<T> implements Consumer<Boolean> {
         // Only host events carry the room id; guest events are logged without one.
         if (this.$fragment.getEnterRoomInfo().isHost) {
             EventLogger.INSTANCE.logEventWithParams(state.booleanValue() ? AnalyticsEvent.LIVE_HOST_CAMERA_ON
-                    : AnalyticsEvent.LIVE_HOST_CAMERA_OFF, new RoomId(this.$fragment.getEnterRoomInfo().room.getRoomId()));
+                    : AnalyticsEvent.LIVE_HOST_CAMERA_OFF, new RoomId(this.$fragment.getEnterRoomInfo().roomInfo.getRoomId()));
         } else {
             EventLogger.INSTANCE.logEventWithParams(state.booleanValue() ? AnalyticsEvent.LIVE_GUEST_CAMERA_ON
                     : AnalyticsEvent.LIVE_GUEST_CAMERA_OFF);

@@ -10,7 +10,7 @@ import app.media2.TaskEndAction;
 import app.media2.TaskStartConsumer;
 import app.media2.VideoRendererManager;
 import app.media2.WavPublisher;
-import app.rx.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 import com.galtedor.bora.api.client.model.BitrateInfo;
 import com.obbetra.bora.App;
 import com.obbetra.bora.R;
@@ -50,7 +50,7 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
             timber.log.Timber.Tree logger = timber.log.Timber.asTree();
             int length = this.$bytes.length;
             Thread.currentThread();
-            j.h.a.d.f.n.t.b.M1(App.getInstance(), R.string.toast_voice_gift_host_mute_while_playing, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(App.getInstance(), R.string.toast_voice_gift_host_mute_while_playing);
         }
     }
 
@@ -81,21 +81,21 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         setListener(null);
         // The broker identity is built once here from the session id and host flag.
         this.identity = new MediaBrokerClient.HakunaIdentity(this.sessionId, this.enterInfo.isHost);
-        io.reactivex.subjects.PublishSubject<Integer> cVar = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<Integer> cVar = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cVar, "PublishSubject.create<Int>()");
         this.volumeSubject = cVar;
-        io.reactivex.subjects.PublishSubject cVar2 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject cVar2 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cVar2, "PublishSubject.create<Array<StatsReport>>()");
         this.statsSubject = cVar2;
     }
 
     @Override
     public io.reactivex.Single<MediaStream> getStreams() {
-        return this.presenter.localMedia.streamSource.getStream();
+        return this.presenter.localMedia.mediaStream.acquire();
     }
 
     @Override
-    public void release() {
+    public void disconnect() {
         // The compositor is released before the base controller.
         LiveRoomPresenter presenter = this.presenter;
         if (presenter == null) {
@@ -103,34 +103,29 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         }
         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         Thread.currentThread();
-        presenter.mediaCompositor.release();
-        super.release();
+        presenter.mediaCompositor.dispose();
+        super.disconnect();
     }
 
-    @Override
     public String getSessionId() {
         return this.sessionId;
     }
 
-    @Override
     public String getMyId() {
         return this.enterInfo.myId;
     }
 
-    @Override
     public boolean isHost() {
         return this.enterInfo.isHost;
     }
 
-    @Override
     public io.reactivex.Flowable<Integer> observeVolume() {
         // Volume values that arrive faster than they are consumed are dropped, not buffered.
-        io.reactivex.Flowable<Integer> m0 = this.volumeSubject.m0(q3.a.b.DROP);
+        io.reactivex.Flowable<Integer> m0 = this.volumeSubject.toFlowable(io.reactivex.BackpressureStrategy.DROP);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(m0, "volumeSubject.toFlowable\u2026ackpressureStrategy.DROP)");
         return m0;
     }
 
-    @Override
     public VideoRendererManager getRendererManager() {
         return this.presenter.mediaCompositor;
     }
@@ -140,7 +135,7 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         AudioMixObserver mixer = WebRtcManager.INSTANCE.getAudioMixObserver();
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         // Local playback uses the usage code of the current communication mode.
-        Object mode = j.h.a.d.f.n.t.b.B0(WebRtcManager.communicationModeSubject);
+        Object mode = shared.helper.android.data.format.common.util.FormatUtils.initializedValue(WebRtcManager.communicationModeSubject);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mode, "communicationModeSubject.initializedValue");
         AudioAttributes attributes = builder.setUsage(((StreamType) mode).code).build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attributes, "AudioAttributes.Builder(\u2026                 .build()");
@@ -149,16 +144,16 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
             throw null;
         }
         io.reactivex.CompletableSource[] sources = new io.reactivex.CompletableSource[2];
-        io.reactivex.Completable publish = io.reactivex.Completable.n(new WavPublisher(mixer, bytes)).G(mixer.scheduler).N(mixer.scheduler).z(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Completable publish = io.reactivex.Completable.create(new WavPublisher(mixer, bytes)).subscribeOn(mixer.scheduler).unsubscribeOn(mixer.scheduler).observeOn(io.reactivex.schedulers.Schedulers.io());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(publish, "Completable\n            \u2026bserveOn(Schedulers.io())");
         sources[0] = publish;
-        io.reactivex.Completable playback = io.reactivex.Completable.n(new SoundPlayback(bytes, attributes)).G(SchedulerProvider.background()).N(SchedulerProvider.background());
+        io.reactivex.Completable playback = io.reactivex.Completable.create(new SoundPlayback(bytes, attributes)).subscribeOn(SchedulerProvider.background()).unsubscribeOn(SchedulerProvider.background());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playback, "Completable\n            \u2026dSchedulers.background())");
         // The mixer's start and end hooks wrap only the local playback, not the publish side.
-        sources[1] = playback.t(new TaskStartConsumer<>(mixer)).q(new TaskEndAction(mixer));
-        io.reactivex.Completable merged = io.reactivex.Completable.y(sources).G(mixer.scheduler).N(mixer.scheduler);
+        sources[1] = playback.doOnSubscribe(new TaskStartConsumer<>(mixer)).doFinally(new TaskEndAction(mixer));
+        io.reactivex.Completable merged = io.reactivex.Completable.mergeArray(sources).subscribeOn(mixer.scheduler).unsubscribeOn(mixer.scheduler);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(merged, "Completable\n            \u2026.unsubscribeOn(scheduler)");
-        io.reactivex.Completable result = merged.t(new MuteWhilePlayingConsumer<>(bytes)).r(NoOpAction.INSTANCE);
+        io.reactivex.Completable result = merged.doOnSubscribe(new MuteWhilePlayingConsumer<>(bytes)).doOnComplete(NoOpAction.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "PeerConnectionContext.ob\u2026d\")\n                    }");
         return result;
     }
@@ -166,8 +161,46 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
     /**
      * Always true, because this session only publishes.
      */
-    @Override
     public boolean isPublisher() {
         return true;
+    }
+
+    // The publisher state under the names MediaPublisherState and BaseVideoController declare.
+
+    /** The listener the base controller reports to; cleared at construction. */
+    private Object listener;
+
+    public final void setListener(Object listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public String getStreamId() {
+        return getSessionId();
+    }
+
+    @Override
+    public String getParticipantId() {
+        return getMyId();
+    }
+
+    @Override
+    public boolean getAudioEnabled() {
+        return isHost();
+    }
+
+    @Override
+    public io.reactivex.Flowable<Integer> observeViewerCount() {
+        return observeVolume();
+    }
+
+    @Override
+    public VideoRendererManager getVideoTrack() {
+        return getRendererManager();
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isPublisher();
     }
 }

@@ -19,7 +19,7 @@ public final class ParticipantUpdateHandler extends kotlin.jvm.internal.Lambda<k
         if (liveRoomPublisherSlotInfo == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "info");
             throw null;
-        } else if (LiveRoomFragment.liveViewModelOf(this.fragment).isProfileClickable()) {
+        } else if (LiveRoomFragment.liveViewModelOf(this.fragment).getBrokerSubscribed()) {
             LiveRoomParticipantInfo participant = liveRoomPublisherSlotInfo.getParticipant();
             if (participant != null) {
                 LiveRoomFragment.showParticipantProfile(this.fragment, participant);

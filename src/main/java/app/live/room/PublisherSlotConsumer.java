@@ -13,7 +13,7 @@ public final class PublisherSlotConsumer<T> implements Consumer {
         LiveRoomPublisherSlotStatusInfo liveRoomPublisherSlotStatusInfo = (LiveRoomPublisherSlotStatusInfo) obj;
         // Pushes the new publisher slot status to the fragment held by the LeaveRoomAction.
         LiveRoomFragment.updateSlotStatus(this.holder.fragment, liveRoomPublisherSlotStatusInfo);
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
     }
 
     public PublisherSlotConsumer(LeaveRoomAction leaveRoomAction) {

@@ -20,7 +20,7 @@ public final class PublisherSlotInfoHandler extends kotlin.jvm.internal.Lambda<k
         LiveRoomPublisherSlotInfo info = (LiveRoomPublisherSlotInfo) obj;
         // A null slot ends in an exception.
         if (info != null) {
-            if (LiveRoomFragment.liveViewModelOf(this.fragment).isBrokerSubscribed() && (participant = info.getParticipant()) != null) {
+            if (LiveRoomFragment.liveViewModelOf(this.fragment).getBrokerSubscribed() && (participant = info.getParticipant()) != null) {
                 LiveRoomFragment.showParticipantProfile(this.fragment, participant);
             }
             return kotlin.Unit.INSTANCE;

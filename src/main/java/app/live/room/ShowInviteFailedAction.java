@@ -20,7 +20,7 @@ public final class ShowInviteFailedAction implements Action {
     public final void run() {
         FragmentActivity activity = this.owner.fragment.getActivity();
         if (activity != null) {
-            j.h.a.d.f.n.t.b.M1(activity, R.string.invite_failed_reason_canceled, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, R.string.invite_failed_reason_canceled);
         }
     }
 }

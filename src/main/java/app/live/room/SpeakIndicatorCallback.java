@@ -27,7 +27,7 @@ public final class SpeakIndicatorCallback implements BaseDraweeView.FinalImageSe
         Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.hostSpeakIndicator");
         // Animates only when the indicator is VISIBLE (0) and audio is enabled. Otherwise the
         // image stays still.
-        if (imageView.getVisibility() == 0 && this.fragment.getLiveRoomApi().isAudioEnabled()) {
+        if (imageView.getVisibility() == 0 && !this.fragment.getLiveRoomApi().isMicMuted()) {
             LiveRoomSlots slots = this.fragment.getMessageList();
             // Reads the delegated hostSpeaking property through its Kotlin delegate.
             if (slots.getHostSpeaking()) {

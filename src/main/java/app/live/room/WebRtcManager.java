@@ -416,4 +416,11 @@ public final class WebRtcManager {
     public static final io.reactivex.Observable observeStats(WebRtcManager webRtcManager, PeerConnection peerConnection) {
         return createStatsStream(webRtcManager, peerConnection);
     }
+
+    /** The voice-gift mixer (LiveRoomPeerSession.playVoiceGift), made on first use. */
+    public static final kotlin.Lazy<app.media2.AudioMixObserver> audioMixObserverProvider = kotlin.LazyKt.lazy(app.media2.AudioMixObserver::new);
+
+    public final app.media2.AudioMixObserver getAudioMixObserver() {
+        return audioMixObserverProvider.getValue();
+    }
 }

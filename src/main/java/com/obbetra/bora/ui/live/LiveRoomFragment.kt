@@ -520,6 +520,9 @@ class LiveRoomFragment : BaseInjectFragment(),
         @JvmStatic fun handleRoomString(f: LiveRoomFragment, message: String) = f.dispatchBrokerEvent(message)
 
         @JvmStatic fun guestInvitationViewModelOf(f: LiveRoomFragment) = f.guestInvitationViewModel
+
+        /** SlotLayoutTask: binds the publisher's stream to the room's views (once per participant). */
+        @JvmStatic fun subscribeToPublisher(f: LiveRoomFragment, publisher: MediaPublisherState) = f.bindMediaPublisher(publisher)
     }
 
     /**
@@ -3359,4 +3362,12 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     /** The chat stream (the same subject as eventSubject) that tips are pushed onto. */
     @JvmField val chatItemSubject: PublishSubject<ChatItem> = eventSubject
+
+    // fc: room state the Java room helpers read (LeaveRoomAction, SlotLayoutTask).
+
+    /** Whether this user sits on a guest seat (only a guest leaves it). */
+    fun isGuest(): Boolean = slotViewModel.isGuest()
+
+    /** The publisher-side presenter (its output size and compositor), made on first use. */
+    @JvmField val presenterDelegate: Lazy<Mirror> = lazy { mirror }
 }
