@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.roulette.RouletteView;
  * Runs with a stored angle. Kind 0 records it on the RouletteView, kind 1 sets it on the
  * container; other kinds throw.
  */
-public final class RouletteRotationTask implements q3.a.d0.a {
+public final class RouletteRotationTask implements io.reactivex.functions.Action {
     public final int kind;
     public final float rotation;
     public final Object view;
@@ -30,7 +30,6 @@ public final class RouletteRotationTask implements q3.a.d0.a {
         } else if (i == 1) {
             RouletteView rouletteView2 = (RouletteView) this.view;
             RelativeLayout relativeLayout = rouletteView2.binding.container;
-            j2.y.d.i.b(relativeLayout, "binding.container");
             relativeLayout.setRotation(this.rotation);
         } else {
             throw null;

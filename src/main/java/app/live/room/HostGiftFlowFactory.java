@@ -24,40 +24,25 @@ public final class HostGiftFlowFactory implements Callable<io.reactivex.Flowable
         io.reactivex.Flowable result;
         if (liveRoomPresenter2.enterInfo.isHost) {
             // Host: release queued gifts one by one, each time the ready signal fires
-            f queueLazy = liveRoomPresenter2.hostGiftQueue;
-            kotlin.reflect.KProperty property = LiveRoomPresenter2.delegates[1];
+            Lazy queueLazy = liveRoomPresenter2.eventSubjectLazy;
             // Up to 512 queued gifts are buffered; past that the oldest are dropped and
             // NoOpAction3 runs.
-            io.reactivex.Flowable giftFlowable = ((io.reactivex.subjects.PublishSubject) queueLazy.getValue()).m0(q3.a.b.BUFFER)
-                    .s(512L, NoOpAction3.instance, q3.a.a.DROP_OLDEST);
+            io.reactivex.Flowable giftFlowable = ((io.reactivex.subjects.PublishSubject) queueLazy.getValue()).toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
+                    .onBackpressureBuffer(512L, NoOpAction3.INSTANCE, io.reactivex.BackpressureOverflowStrategy.DROP_OLDEST);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(giftFlowable, "hostGiftQueue\n          \u2026flowStrategy.DROP_OLDEST)");
             // Ready signals arriving without demand are dropped, so a burst of signals does not
             // release several gifts at once.
-            io.reactivex.Flowable readyFlowable = this.readySignal.m0(q3.a.b.DROP);
+            io.reactivex.Flowable readyFlowable = this.readySignal.toFlowable(io.reactivex.BackpressureStrategy.DROP);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readyFlowable, "readySignal.toFlowable(BackpressureStrategy.DROP)");
             CombinedStateMerger merger = new CombinedStateMerger<>();
-            q3.a.e0.b.b.b(readyFlowable, "source1 is null");
-            q3.a.e0.b.b.b(giftFlowable, "source2 is null");
-            io.reactivex.functions.Function zipper = q3.a.e0.b.a.a(merger);
-            int bufferSize = io.reactivex.Flowable.f_3;
-            u3.b.a[] sources = {readyFlowable, giftFlowable};
-            q3.a.e0.b.b.b(zipper, "zipper is null");
-            q3.a.e0.b.b.c(bufferSize, "bufferSize");
             // Zipping pairs each ready signal with one gift, so at most one gift is released per
             // signal.
-            q3.a.e0.e.b.s0 zipped = new q3.a.e0.e.b.s0<>(sources, null, zipper, bufferSize, false);
-            HostGiftFlowFactory$call$1 mapper = new HostGiftFlowFactory$call$1<>(this);
-            q3.a.e0.b.b.b(mapper, "mapper is null");
-            q3.a.e0.b.b.c(2, "prefetch");
-            if ((Object) zipped instanceof q3.a.e0.c.h) {
-                Object value = ((q3.a.e0.c.h) (Object) zipped).call();
-                result = value == null ? q3.a.e0.e.b.l.g : new q3.a.e0.e.b.i0<>(value, mapper);
-            } else {
+            io.reactivex.Flowable zipped = io.reactivex.Flowable.zip(readyFlowable, giftFlowable, merger);
+            GiftPlayHandler mapper = new GiftPlayHandler<>(this);
                 // Each zipped pair goes through the mapper with a prefetch of 2.
-                result = new q3.a.e0.e.b.d<>(zipped, mapper, 2, q3.a.e0.j.d.IMMEDIATE);
-            }
+                result = zipped.concatMap(mapper, 2);
         } else {
-            result = liveRoomPresenter2.events.m0(q3.a.b.LATEST);
+            result = liveRoomPresenter2.giftEvents.toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         }
         return result;
     }

@@ -34,7 +34,7 @@ public final class PlayItemMessageMapper implements Function<Pair, PlayItemMessa
         int indexOf = LiveRoomFragment.liveViewModelOf(this.fragment).getHakunaIds().indexOf(scoreResult.player.getHakunaId());
         // requireContext throws if the fragment is detached, so this must run while it is
         // attached.
-        String string = this.fragment.requireContext().getString(com.obbetra.bora.R.string.dice_message_result, kotlin.collections.CollectionsKt.joinToString$default(scoreResult.scores, ", ", null, null, 0, null, null, 62, null));
+        String string = this.fragment.requireContext().getString(com.obbetra.bora.R.string.dice_message_result, kotlin.collections.CollectionsKt.joinToString(scoreResult.scores, ", ", "", "", -1, "...", null));
         Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri\u2026String(separator = \", \"))");
         return new PlayItemMessageInfo(PlayItemMessageInfo.LabelType.TEMPLATE_WITH_PLAYER_NAME, str, scoreResult.player, scoreResult.participantId, indexOf, string, com.obbetra.bora.R.string.dice_result, true);
     }

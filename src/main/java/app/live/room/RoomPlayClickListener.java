@@ -98,9 +98,9 @@ public final class RoomPlayClickListener implements View.OnClickListener {
             ErrorLogger errorLogger2 = ErrorLogger.oneKind;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shared.helper.android.data.format.common.util.FormatUtils.bindWithEvent(io.reactivex.Single.ambArray(sources2).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()), this.scheduler)
                     .subscribe(onSuccess2, errorLogger2), "Single.ambArray(\n       \u2026                       })");
-        } else if (this.fragment.getCameraController().isAvailable()) {
+        } else if (this.fragment.getCameraController().getPollOn()) {
             io.reactivex.SingleSource[] sources3 = new io.reactivex.SingleSource[2];
-            sources3[0] = this.fragment.getCameraController().fetchCreationConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
+            sources3[0] = this.fragment.getCameraController().loadConstraints(this.fragment.getRoomState().liveRoom.getRoomId());
             Context context3 = this.fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
             sources3[1] = Dialogs.showProgressDefault(context3, null, false, 2).firstOrError();

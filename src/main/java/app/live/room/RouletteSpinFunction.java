@@ -16,7 +16,7 @@ import app.animation.ElasticOutInterpolator;
 import unnamed.RouletteRotationTask;
 import app.live.event.message.GameResult;
 import app.shared.base.reactive.android.schedulers.SchedulerProvider;
-import app.ui.FormatUtils;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.ui.roulette.LayerTypeSetter;
 import app.ui.roulette.RouletteAnimatorListener;
 import app.ui.roulette.WinOptionBinder;
@@ -34,7 +34,7 @@ import kotlin.ranges.RangesKt;
  * Builds the animation for one roulette result: first the wheel spin, then the winning option.
  * concatArray runs the two parts one after the other, never at the same time.
  */
-public final class RouletteSpinFunction extends Lambda implements Function1<GameResult.RouletteResult, Completable> {
+public final class RouletteSpinFunction extends Lambda<Completable> implements Function1<GameResult.RouletteResult, Completable> {
     public final LiveRoomFragment fragment;
 
     public RouletteSpinFunction(LiveRoomFragment fragment) {
@@ -47,7 +47,7 @@ public final class RouletteSpinFunction extends Lambda implements Function1<Game
         CompletableSource[] sources = new CompletableSource[2];
         RouletteView rouletteView = LiveRoomFragment.getBinding(fragment).rouletteView;
         float degree = event.degree;
-        long duration = event.duration;
+        long duration = event.durationMillis;
         boolean areAnimatorsEnabled;
         // ValueAnimator.areAnimatorsEnabled exists only from API 26. Older versions read the
         // global animator duration scale instead. A scale of 0 means animations are off, and a
@@ -62,17 +62,17 @@ public final class RouletteSpinFunction extends Lambda implements Function1<Game
         Completable animatorCompletable;
         if (areAnimatorsEnabled) {
             // Six full turns before stopping at the target degree
-            ObjectAnimator animator = ObjectAnimator.ofFloat(rouletteView.binding.wheel, View.ROTATION, rouletteView.degree, 2160.0F + degree);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(rouletteView.binding.container, View.ROTATION, rouletteView.rotationAngle, 2160.0F + degree);
             // A negative duration from the event is clamped to 0 on both paths.
             animator.setDuration(RangesKt.coerceAtLeast(duration, 0L));
             animator.setInterpolator(new PathInterpolator(0.1F, 0.0F, 0.0F, 1.0F));
-            animatorCompletable = FormatUtils.toCompletable(animator, false, 1);
+            animatorCompletable = FormatUtils.toCompletable(animator);
         } else {
             // Animations are disabled in the system settings: just wait for the spin duration
             animatorCompletable = Completable.timer(RangesKt.coerceAtLeast(duration, 0L), TimeUnit.MILLISECONDS, SchedulerProvider.mainThread())
-                    .r(new RouletteRotationTask(1, degree, rouletteView));
+                    .doOnComplete(new RouletteRotationTask(1, degree, rouletteView));
         }
-        sources[0] = animatorCompletable.t(new LayerTypeSetter<>(rouletteView)).q(new RouletteRotationTask(0, degree, rouletteView));
+        sources[0] = animatorCompletable.doOnSubscribe(new LayerTypeSetter<>(rouletteView)).doFinally(new RouletteRotationTask(0, degree, rouletteView));
 
         // This is the same rouletteView as above, read from the binding again.
         RouletteView resultView = LiveRoomFragment.getBinding(fragment).rouletteView;
@@ -83,8 +83,8 @@ public final class RouletteSpinFunction extends Lambda implements Function1<Game
         scaleAnimator.setDuration(500L);
         scaleAnimator.setInterpolator(new ElasticOutInterpolator(1, 0.3F));
         scaleAnimator.addUpdateListener(new RouletteAnimatorListener(resultView));
-        sources[1] = FormatUtils.toCompletable(scaleAnimator, false, 1).t(new WinOptionBinder<>(resultView, winningOption))
-                .i(Completable.timer(1300L, TimeUnit.MILLISECONDS, SchedulerProvider.mainThread())).q(new WinOptionHider(resultView));
+        sources[1] = FormatUtils.toCompletable(scaleAnimator).doOnSubscribe(new WinOptionBinder<>(resultView, winningOption))
+                .andThen(Completable.timer(1300L, TimeUnit.MILLISECONDS, SchedulerProvider.mainThread())).doFinally(new WinOptionHider(resultView));
         return Completable.concatArray(sources);
     }
 }

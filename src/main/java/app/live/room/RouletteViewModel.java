@@ -96,6 +96,16 @@ public final class RouletteViewModel extends ObservableHost {
         return this.rouletteVisible;
     }
 
+    /** The roulette is on in this room, so its option dialog can be opened. */
+    public final boolean isAvailable() {
+        return isRouletteOn();
+    }
+
+    /** The constraints the roulette option dialog is built from (stored after the first load). */
+    public final io.reactivex.Single<RouletteCreationConstraintsInfo> fetchCreationConstraints(long roomId) {
+        return loadConstraintsInfo(roomId);
+    }
+
     /**
      * Skips the request when a roulette is already held and forceReload is false.
      */

@@ -319,6 +319,11 @@ public final class LiveRoomViewModel extends ObservableHost {
         return (List) this.hostTopFanHakunaIds.getValue(this, PROPERTIES[9]);
     }
 
+    /** The host's top fans' hakuna ids: a chat message's player index is a position in this list. */
+    public final List<String> getHakunaIds() {
+        return getHostTopFanHakunaIds();
+    }
+
     public final void setHostTopFanHakunaIds(List<String> ids) {
         this.hostTopFanHakunaIds.setValue(this, PROPERTIES[9], ids);
     }

@@ -190,6 +190,16 @@ public final class DiceViewModel extends ObservableHost {
         return (Boolean) diceOnDelegate.getValue(this, properties[1]);
     }
 
+    /** The dice is on in this room, so its option dialog can be opened. */
+    public final boolean isDiceAvailable() {
+        return getDiceOn();
+    }
+
+    /** The dice creation constraints (stored after the first successful fetch). */
+    public final Single<DiceCreationConstraintsInfo> fetchDiceCreationConstraints(long roomId) {
+        return getDiceCreationConstraints(roomId);
+    }
+
     public final DiceAnimation getDiceType() {
         return (DiceAnimation) diceTypeState.getValue(this, properties[5]);
     }

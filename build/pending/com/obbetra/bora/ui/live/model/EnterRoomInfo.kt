@@ -25,6 +25,10 @@ data class EnterRoomInfo(
     @JvmField val enterFrom: EnterFrom?
 ) : Parcelable {
 
+    /** The entered room ([roomInfo]), under the names the room's listeners use. */
+    @JvmField val info: LiveRoomInfo = roomInfo
+    @JvmField val liveRoom: LiveRoomInfo = roomInfo
+
     val hostHakunaId: String get() = hostUserInfo.hakunaId
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

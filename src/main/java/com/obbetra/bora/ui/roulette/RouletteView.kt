@@ -61,10 +61,10 @@ class RouletteView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
                 binding.rouletteView.options = nextOptions
                 binding.container.rotation = 0f
-                rotation = 0f
+                rotationAngle = 0f
             } else if (field?.playFee != value?.playFee) {
                 binding.container.rotation = 0f
-                rotation = 0f
+                rotationAngle = 0f
             }
 
             // Assigned last so the comparisons above still see the previous value.
@@ -72,7 +72,8 @@ class RouletteView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         }
 
     @JvmField var onPlayClickListener: (() -> Unit)? = null
-    private var rotation: Float = 0f
+    /** The wheel's angle where the last spin stopped; the next spin starts from it. */
+    @JvmField var rotationAngle: Float = 0f
     @JvmField val binding : RouletteBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_roulette, this, true)
 
     init {

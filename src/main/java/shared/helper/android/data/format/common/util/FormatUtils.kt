@@ -391,4 +391,21 @@ object FormatUtils {
         com.galtedor.bora.api.client.model.SimpleUserInfo(hakunaId, "", "", "", false,
             com.galtedor.bora.api.client.model.SimpleUserLevelInfo(0, SimpleTierInfo("", "", "", 0)),
             com.galtedor.bora.api.client.model.UserDecorationInfo(emptyList()), 0L, 0L, 0L)
+
+    // an animator as a Completable: started on subscribe, completes when it ends; disposing
+    // cancels it (or, with endOnDispose, jumps it to its end values)
+    @JvmStatic
+    @JvmOverloads
+    fun toCompletable(animator: android.animation.Animator, endOnDispose: Boolean = false): Completable =
+        Completable.create { emitter ->
+            val listener = object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: android.animation.Animator) = emitter.onComplete()
+            }
+            animator.addListener(listener)
+            emitter.setCancellable {
+                animator.removeListener(listener)
+                if (endOnDispose) animator.end() else animator.cancel()
+            }
+            animator.start()
+        }
 }
