@@ -32,7 +32,7 @@ public final class DicePlayedConsumer implements Consumer<LiveRoomDicePlayed> {
         // true. Only non-hosts are split into GUEST and VIEWER.
         if (this.fragment.hasEnterFlag()) {
             initiator = Initiator.HOST;
-        } else if (LiveRoomFragment.isPublisherMuted(this.fragment)) {
+        } else if (LiveRoomFragment.slotViewModelOf(this.fragment).isSelfGuest()) {
             initiator = Initiator.GUEST;
         } else {
             initiator = Initiator.VIEWER;
