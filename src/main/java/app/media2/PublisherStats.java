@@ -15,6 +15,10 @@ public final class PublisherStats {
     public long packetsLost;
     public final SampleStats radioModeCount = new SampleStats();
     public final SampleStats rtt = new SampleStats();
+    public final SampleStats encodingCpuUsagePercent = new SampleStats();
+    public final SampleStats fpsInput = new SampleStats();
+    public final SampleStats fpsSent = new SampleStats();
+    public final SampleStats actualEncodingBitrate = new SampleStats();
 
     /**
      * Prints packets lost, bandwidth, rtt, encoding time, radio mode count and network.

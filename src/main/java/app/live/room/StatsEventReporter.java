@@ -38,7 +38,6 @@ import app.data.optional.Optional;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.media2.PublisherStats;
-import q3.a.d0.f;
 
 /**
  * Logs each sample as two analytics events: PUBLISHER_LIVE_QUALITY with network-side numbers and
@@ -54,15 +53,14 @@ public final class StatsEventReporter implements io.reactivex.functions.Consumer
 
     @Override
     public void accept(Object obj) {
-        j2.j_2 pair = (j2.j_2) obj;
-        PublisherStats publisherStats = (PublisherStats) pair.f;
-        Optional optional = (Optional) pair.g;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        kotlin.Pair pair = (kotlin.Pair) obj;
+        PublisherStats publisherStats = (PublisherStats) pair.getFirst();
+        Optional optional = (Optional) pair.getSecond();
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         String message = "stats onNext: " + publisherStats;
         EventLogger eventLogger = EventLogger.INSTANCE;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.PUBLISHER_LIVE_QUALITY;
         RoomId roomId = new RoomId(this.presenter.roomId);
-        j2.y.d.i.b(optional, "bitrates");
         // A null stats value throws before either event is logged.
         if (publisherStats == null) {
             throw null;
@@ -72,22 +70,22 @@ public final class StatsEventReporter implements io.reactivex.functions.Consumer
         List bitrateInfos = (List) optional.value;
         // Primary is the first simulcast layer, secondary the last; missing ones count as zero
         BitrateInfo bitrateInfo;
-        if (bitrateInfos == null || (bitrateInfo = (BitrateInfo) j2.u.f.p(bitrateInfos)) == null) {
+        if (bitrateInfos == null || (bitrateInfo = (BitrateInfo) kotlin.collections.CollectionsKt.firstOrNull(bitrateInfos)) == null) {
             bitrateInfo = new BitrateInfo(0, 0);
         }
         BitrateInfo bitrateInfo2;
-        if (bitrateInfos == null || (bitrateInfo2 = (BitrateInfo) j2.u.f.x(bitrateInfos)) == null) {
+        if (bitrateInfos == null || (bitrateInfo2 = (BitrateInfo) kotlin.collections.CollectionsKt.lastOrNull(bitrateInfos)) == null) {
             bitrateInfo2 = new BitrateInfo(0, 0);
         }
         // Every Avg except RadioModeCountAvg is cast to long, which drops the fraction, so an
         // average of 12.9 is logged as 12. Min and max are logged unchanged.
         eventLogger.logEvent(analyticsEvent,
-                q3.a.h0.a.K2(new EventParameter<?>[]{roomId, new RadioModeCountAvg(publisherStats.radioModeCount.average()),
-                new PacketLost(publisherStats.packetLost), new EncodingTimeMin(publisherStats.encodingTime.min),
+                kotlin.collections.CollectionsKt.listOf(new EventParameter<?>[]{roomId, new RadioModeCountAvg(publisherStats.radioModeCount.average()),
+                new PacketLost(publisherStats.packetsLost), new EncodingTimeMin(publisherStats.encodingTime.min),
                 new EncodingTimeMax(publisherStats.encodingTime.max),
                 new EncodingTimeAvg((long) publisherStats.encodingTime.average()),
-                new BandwidthMin(publisherStats.bandwidth.min), new BandwidthMax(publisherStats.bandwidth.max),
-                new BandwidthAvg((long) publisherStats.bandwidth.average()),
+                new BandwidthMin(publisherStats.bandWidth.min), new BandwidthMax(publisherStats.bandWidth.max),
+                new BandwidthAvg((long) publisherStats.bandWidth.average()),
                 new SimulcastBitratePrimaryMin(bitrateInfo.getMinBps()),
                 new SimulcastBitratePrimaryMax(bitrateInfo.getMaxBps()),
                 new SimulcastBitrateSecondaryMin(bitrateInfo2.getMinBps()),
@@ -98,7 +96,7 @@ public final class StatsEventReporter implements io.reactivex.functions.Consumer
         // events. A change to one parameter list may need the same change in the other list. This
         // event builds its own RoomId rather than reusing the first one.
         EventLogger.INSTANCE.logEvent(AnalyticsEvent.PUBLISHER_LIVE_PERFORMANCE,
-                q3.a.h0.a.K2(new EventParameter<?>[]{new RoomId(this.presenter.roomId),
+                kotlin.collections.CollectionsKt.listOf(new EventParameter<?>[]{new RoomId(this.presenter.roomId),
                 new RadioModeCountAvg(publisherStats.radioModeCount.average()),
                 new EncodingCpuUsagePercentMin(publisherStats.encodingCpuUsagePercent.min),
                 new EncodingCpuUsagePercentMax(publisherStats.encodingCpuUsagePercent.max),
@@ -106,8 +104,8 @@ public final class StatsEventReporter implements io.reactivex.functions.Consumer
                 new FpsInputMin(publisherStats.fpsInput.min), new FpsInputMax(publisherStats.fpsInput.max),
                 new FpsInputAvg((long) publisherStats.fpsInput.average()), new FpsSentMin(publisherStats.fpsSent.min),
                 new FpsSentMax(publisherStats.fpsSent.max), new FpsSentAvg((long) publisherStats.fpsSent.average()),
-                new BandwidthMin(publisherStats.bandwidth.min), new BandwidthMax(publisherStats.bandwidth.max),
-                new BandwidthAvg((long) publisherStats.bandwidth.average()),
+                new BandwidthMin(publisherStats.bandWidth.min), new BandwidthMax(publisherStats.bandWidth.max),
+                new BandwidthAvg((long) publisherStats.bandWidth.average()),
                 new ActualEncodingBitrateMin(publisherStats.actualEncodingBitrate.min),
                 new ActualEncodingBitrateMax(publisherStats.actualEncodingBitrate.max),
                 new ActualEncodingBitrateAvg((long) publisherStats.actualEncodingBitrate.average()),

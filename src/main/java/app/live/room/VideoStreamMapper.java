@@ -20,8 +20,10 @@ public final class VideoStreamMapper implements Function<Observable<PublisherSta
             stats.bandWidth.add(report.bandWidth);
             stats.rtt.add(report.rtt);
             stats.encodingTime.add(report.encodingTime);
-            stats.bitrate.add(report.actualEncBitrate);
-            stats.frameRate.add(report.fpsSent);
+            stats.encodingCpuUsagePercent.add(report.encodeUsagePercent);
+            stats.fpsInput.add(report.fpsInput);
+            stats.fpsSent.add(report.fpsSent);
+            stats.actualEncodingBitrate.add(report.actualEncBitrate);
             if (report.network != null) {
                 stats.network = report.network;
             }
