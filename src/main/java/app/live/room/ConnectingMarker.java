@@ -1,12 +1,12 @@
 package app.live.room;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Marks roulette active only once. When it is already active, both the flag write and e(185) are
  * skipped.
  */
-public final class ConnectingMarker<T> implements f {
+public final class ConnectingMarker<T> implements Consumer {
     public final RoulettePlayCall owner;
 
     public ConnectingMarker(RoulettePlayCall call) {
@@ -15,13 +15,13 @@ public final class ConnectingMarker<T> implements f {
 
     @Override
     public void accept(Object o) {
-        q3.a.b0.c disposable = (q3.a.b0.c) o;
-        RouletteViewModel roulette = this.owner.roulette;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
+        RouletteViewModel roulette = this.owner.viewModel;
         if (true != roulette.rouletteActive) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             Thread.currentThread();
             roulette.rouletteActive = true;
-            roulette.e(185);
+            roulette.notifyPropertyChanged(185);
         }
     }
 }

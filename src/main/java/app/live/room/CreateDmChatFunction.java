@@ -7,7 +7,7 @@ import app.live.event.message.ChatRoomIdMapper2;
 import com.galtedor.bora.api.client.model.CreateDMChatRoomRequest;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-public final class CreateDmChatFunction<T, R> implements q3.a.d0.j_2 {
+public final class CreateDmChatFunction<T, R> implements io.reactivex.functions.Function {
     public final ErrorCodeHandler handler;
 
     public CreateDmChatFunction(ErrorCodeHandler errorCodeHandler) {
@@ -18,17 +18,16 @@ public final class CreateDmChatFunction<T, R> implements q3.a.d0.j_2 {
     public Object apply(Object obj) {
         // The Boolean's value is ignored; only null is rejected.
         if ((Boolean) obj == null) {
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
-        ChatRepository repository = ProfilePopupDialogFragment.dmViewModelOf(this.handler.fragment);
+        ChatRepository repository = new androidx.lifecycle.ViewModelProvider(this.handler.fragment, this.handler.fragment.viewModelFactory).get(ChatRepository.class);
         long userId = this.handler.userInfo.getUserId();
         // Creates a DM room with the user shown in the popup and maps the response through
         // ChatRoomIdMapper2.
-        q3.a.v single = repository.chatApi.createDMChatRoom(new CreateDMChatRoomRequest(userId)).y(ChatRoomIdMapper2.INSTANCE);
-        j2.y.d.i.b(single, "chatApi.createDMChatRoom\u2026.id\n                    }");
+        io.reactivex.Single single = repository.chatApi.createDMChatRoom(new CreateDMChatRoomRequest(userId)).map(ChatRoomIdMapper2.INSTANCE);
         // The progress dialog is created when apply runs, and is combined with the request after
         // N() converts it.
-        return single.N().c(Dialogs.showProgressDefault(this.handler.context, null, false, 2).D());
+        return single.toMaybe().ambWith(Dialogs.showProgressDefault(this.handler.context, null, false, 2).firstElement());
     }
 }

@@ -6,13 +6,13 @@ import com.galtedor.bora.api.client.model.UserInfo;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import com.obbetra.bora.ui.webview.DirectMessageWebViewActivity;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the direct-message web view for the stored user, using the received id and starting from
  * the profile popup fragment.
  */
-public final class DirectMessageOpener<T> implements f<String> {
+public final class DirectMessageOpener<T> implements Consumer<String> {
     public final ProfilePopupDialogFragment fragment;
     public final Context pactContext;
     public final UserInfo pactUserInfo;
@@ -24,9 +24,8 @@ public final class DirectMessageOpener<T> implements f<String> {
         DirectMessageWebViewActivity.Companion companion = DirectMessageWebViewActivity.Companion;
         Context context = this.pactContext;
         String displayName = this.pactUserInfo.getDisplayName();
-        j2.y.d.i.b(str2, "id");
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        profilePopupDialogFragment.startActivity(companion.newIntent(context, displayName, str2).addFlags(335544320));
+        profilePopupDialogFragment.startActivity(companion.createRoomIntent(context, displayName, str2).addFlags(335544320));
     }
 
     public DirectMessageOpener(ProfilePopupDialogFragment profilePopupDialogFragment, Context context, UserInfo userInfo) {

@@ -10,8 +10,8 @@ import app.live.event.message.ChatRepository;
 import app.live.event.message.ChatRoomIdMapper;
 import app.live.event.message.OtherErrorMapper;
 import app.live.event.message.SelfErrorMapper;
-import app.rx.core.lifecycle.LifecycleEvent2;
-import app.rx.core.schedulers.SchedulerProvider;
+import app.shared.base.reactive.android.lifecycle.LifecycleEvent2;
+import app.shared.base.reactive.android.schedulers.SchedulerProvider;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -22,11 +22,13 @@ import io.reactivex.internal.operators.maybe.MaybeOnErrorNext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
+import shared.helper.android.data.format.common.util.FormatUtils;
 
 /**
  * Opens a direct message chat with the user shown in the profile popup.
  */
-public final class DmChatOpener extends Lambda implements Function0<Unit> {
+public final class DmChatOpener extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileLoginClickListener holder;
 
     @Override
@@ -39,20 +41,19 @@ public final class DmChatOpener extends Lambda implements Function0<Unit> {
                 ProfilePopupDialogFragment profilePopupDialogFragment = this.holder.dialogFragment;
                 // The service check and the room lookup map their errors through different
                 // mappers, so their failures stay distinguishable downstream.
-                Completable canUseChat = profilePopupDialogFragment.getDmViewModel2().chatApi.checkIfUserCanUseChatService().C(SelfErrorMapper.INSTANCE);
-                ChatRepository chatRepository = profilePopupDialogFragment.getDmViewModel2();
+                Completable canUseChat = new ViewModelProvider(profilePopupDialogFragment, profilePopupDialogFragment.viewModelFactory).get(ChatRepository.class).chatApi.checkIfUserCanUseChatService().onErrorResumeNext(SelfErrorMapper.INSTANCE);
+                ChatRepository chatRepository = new ViewModelProvider(profilePopupDialogFragment, profilePopupDialogFragment.viewModelFactory).get(ChatRepository.class);
                 long userId = userInfo.getUserId();
-                Single chatRoomId = chatRepository.chatApi.getAvailableDMChatRoom(userId).y(ChatRoomIdMapper.INSTANCE).A(OtherErrorMapper.INSTANCE);
+                Single chatRoomId = chatRepository.chatApi.getAvailableDMChatRoom(userId).map(ChatRoomIdMapper.INSTANCE).onErrorResumeNext(OtherErrorMapper.INSTANCE);
                 // The room is requested only after the service check completes. A progress dialog
                 // is tied to the pending request.
-                Maybe chatRoom = canUseChat.l(chatRoomId).N().c(Dialogs.showProgressDefault(context, null, false, 2).D());
-                DmChatErrorResumeMapper resumeMapper = new DmChatErrorResumeMapper<>(profilePopupDialogFragment, context, userInfo);
-                ObjectHelper.requireNonNull(resumeMapper, "resumeFunction is null");
+                Maybe chatRoom = canUseChat.andThen(chatRoomId).toMaybe().ambWith(Dialogs.showProgressDefault(context, null, false, 2).firstElement());
+                ErrorCodeHandler resumeMapper = new ErrorCodeHandler<>(profilePopupDialogFragment, context, userInfo);
                 // Errors from the chain are handed to DmChatErrorResumeMapper. Results are then
                 // delivered on the main thread.
-                Maybe chatRoomOnMain = new MaybeOnErrorNext<>(chatRoom, resumeMapper, true).m(SchedulerProvider.mainThread());
+                Maybe chatRoomOnMain = chatRoom.onErrorResumeNext(resumeMapper).observeOn(SchedulerProvider.mainThread());
                 // The subscription is tied to the DESTROY_VIEW lifecycle signal of the popup.
-                j.h.a.d.f.n.t.b.S1(chatRoomOnMain, profilePopupDialogFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).n(new DirectMessageOpener<>(profilePopupDialogFragment, context, userInfo), new ProfileFetchErrorConsumer<>(profilePopupDialogFragment, userInfo), Functions.c);
+                FormatUtils.bindUntil(chatRoomOnMain, profilePopupDialogFragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)).subscribe(new DirectMessageOpener<>(profilePopupDialogFragment, context, userInfo), new ProfileFetchErrorConsumer<>(profilePopupDialogFragment, userInfo), Functions.EMPTY_ACTION);
             }
         }
         return Unit.INSTANCE;

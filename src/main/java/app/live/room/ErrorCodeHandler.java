@@ -10,7 +10,7 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
  * Only a ChatError with code 10010002 goes on to fetch the DM chat room product info. Every other
  * throwable goes to q3.a.j_2.h as it is.
  */
-public final class ErrorCodeHandler<T, R> implements q3.a.d0.j_2 {
+public final class ErrorCodeHandler<T, R> implements io.reactivex.functions.Function {
     public final ProfilePopupDialogFragment fragment;
     public final Context context;
     public final UserInfo userInfo;
@@ -38,13 +38,13 @@ public final class ErrorCodeHandler<T, R> implements q3.a.d0.j_2 {
                 num = chatError.code;
             }
             if (num == null || num.intValue() != 10010002) {
-                return q3.a.j_2.h(th);
+                return io.reactivex.Maybe.error(th);
             }
             ProfilePopupDialogFragment profilePopupDialogFragment = this.fragment;
-            return ProfilePopupDialogFragment.fetchDmViewModel(profilePopupDialogFragment).api.getDMChatRoomProductInfo().N().j(new PurchaseDialogMapper<>(this)).j(new CreateDmChatFunction<>(this)).g(DirectMessageStartConsumer.INSTANCE);
+            return new androidx.lifecycle.ViewModelProvider(profilePopupDialogFragment, profilePopupDialogFragment.viewModelFactory).get(app.live.event.message.ChatRepository.class).chatApi.getDMChatRoomProductInfo().toMaybe().flatMap(new PurchaseDialogMapper<>(this)).flatMap(new CreateDmChatFunction<>(this)).doOnSuccess(DirectMessageStartConsumer.INSTANCE);
         }
         // A null throwable is rejected with an exception.
-        j2.y.d.i.j("throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "throwable");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.obbetra.bora.common.login.LoginManager
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment
 
-class ProfileLoginClickListener(private val dialogFragment: ProfilePopupDialogFragment) :
+class ProfileLoginClickListener(@JvmField val dialogFragment: ProfilePopupDialogFragment) :
     (View) -> Unit {
 
     override fun invoke(view: View) {

@@ -23,7 +23,7 @@ public final class RoulettePlayCall<V> implements Callable {
     public Object call() {
         // Checked each time call runs, so a locked roulette fails with code 180002 before any
         // request is made.
-        if (this.viewModel.playLocked) {
+        if (this.viewModel.rouletteActive) {
             throw new ErrorCodeException(180002);
         }
         // The request is subscribed on the io scheduler, with ConnectingMarker and
