@@ -11,10 +11,10 @@ import io.reactivex.internal.operators.completable.CompletableEmpty;
  * A null payload skips sending and returns the fallback unchanged.
  */
 public final class PlayGiftFunction<T, R> implements Function {
-   public final GiftPlaybackManager giftManager;
+   public final LiveRoomPresenter2 giftManager;
    public final Observable fallback;
 
-   public PlayGiftFunction(GiftPlaybackManager giftManager, Observable fallback) {
+   public PlayGiftFunction(LiveRoomPresenter2 giftManager, Observable fallback) {
       this.giftManager = giftManager;
       this.fallback = fallback;
    }
@@ -28,10 +28,10 @@ public final class PlayGiftFunction<T, R> implements Function {
       if (payload != null) {
          // The connection is read under connectionLock. With no connection the send step becomes
          // an empty Completable, so the fallback still runs.
-         synchronized (this.giftManager.connectionLock) {
-            RtcStreamConnection connection = this.giftManager.connection;
+         synchronized (this.giftManager.hostLock) {
+            LiveRoomPeerSession connection = this.giftManager.hostPublisher;
             if (connection != null) {
-               sendRequest = connection.sendData(payload).A();
+               sendRequest = connection.playVoiceGift(payload);
             }
          }
 
@@ -39,7 +39,7 @@ public final class PlayGiftFunction<T, R> implements Function {
             sendRequest = CompletableEmpty.INSTANCE;
          }
 
-         result = this.fallback.n(sendRequest);
+         result = this.fallback.mergeWith(sendRequest);
       } else {
          result = this.fallback;
       }
