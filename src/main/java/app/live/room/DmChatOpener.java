@@ -49,6 +49,7 @@ public final class DmChatOpener extends Lambda<Unit> implements Function0<Unit> 
                 // is tied to the pending request.
                 Maybe chatRoom = canUseChat.andThen(chatRoomId).toMaybe().ambWith(Dialogs.showProgressDefault(context, null, false, 2).firstElement());
                 ErrorCodeHandler resumeMapper = new ErrorCodeHandler<>(profilePopupDialogFragment, context, userInfo);
+                ObjectHelper.requireNonNull(resumeMapper, "resumeFunction is null");
                 // Errors from the chain are handed to DmChatErrorResumeMapper. Results are then
                 // delivered on the main thread.
                 Maybe chatRoomOnMain = chatRoom.onErrorResumeNext(resumeMapper).observeOn(SchedulerProvider.mainThread());
