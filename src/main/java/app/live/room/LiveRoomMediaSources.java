@@ -25,15 +25,15 @@ public final class LiveRoomMediaSources {
 
     public LiveRoomMediaSources() {
         // Builds the video source from the peer connection factory WebRtcManager provides.
-        final class VideoSourceSupplier extends MediaSourceProvider<io.reactivex.Single<VideoSource>> implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoSource>> {
+        final class VideoSourceSupplier extends kotlin.jvm.internal.Lambda<io.reactivex.Single<VideoSource>> implements kotlin.jvm.functions.Function0<io.reactivex.Single<VideoSource>> {
             public VideoSourceSupplier() {
                 super(0);
             }
 
             @Override
             public io.reactivex.Single<VideoSource> invoke() {
-                // VideoSourceCreator is handed this supplier instance.
-                return WebRtcManager.INSTANCE.getPeerConnectionFactory().map(new VideoSourceCreator<>(this));
+                // VideoSourceCreator is handed the sources it belongs to.
+                return WebRtcManager.INSTANCE.getPeerConnectionFactory().map(new VideoSourceCreator<>(new MediaSourceProvider(LiveRoomMediaSources.this)));
             }
         }
         this.videoSource = new ExpiringCache<>(ConnectStrategy.REF_COUNT, 0L, new VideoSourceSupplier(), null);
@@ -93,12 +93,12 @@ public final class LiveRoomMediaSources {
         return getVideoCaptureManager();
     }
 
-    /** A media-source supplier that keeps the LiveRoomMediaSources it belongs to. */
-    public abstract class MediaSourceProvider<R> extends kotlin.jvm.internal.Lambda<R> {
-        public final LiveRoomMediaSources this$0 = LiveRoomMediaSources.this;
+    /** The LiveRoomMediaSources that VideoSourceCreator wires the camera hooks of. */
+    public static final class MediaSourceProvider {
+        public final LiveRoomMediaSources this$0;
 
-        public MediaSourceProvider(int arity) {
-            super(arity);
+        public MediaSourceProvider(LiveRoomMediaSources owner) {
+            this.this$0 = owner;
         }
     }
 }

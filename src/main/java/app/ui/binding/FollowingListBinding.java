@@ -107,7 +107,7 @@ public class FollowingListBinding extends RecyclerBinding {
         // One-time RecyclerView setup. It runs only on a full invalidate (bit 0x4), including the
         // one from the constructor.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setNestedScrollingEnabled(this.recyclerView, false);
+            this.recyclerView.setNestedScrollingEnabled(false);
             BindingAdapters.addSpacingDecoration(this.recyclerView, recyclerView.getResources().getDimension(R.dimen.following_list_padding), this.recyclerView.getResources().getDimension(R.dimen.following_list_spacing));
         }
         if ((dirtyFlags & 0x7L) != 0) {

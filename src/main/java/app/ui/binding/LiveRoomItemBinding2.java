@@ -21,6 +21,7 @@ import com.galtedor.bora.api.client.model.PartnerHostInfo;
 import com.obbetra.bora.R;
 
 import app.data.BindingAdapters;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -178,26 +179,26 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
         // room must therefore be set before any pending rebind executes, including the one queued
         // by the constructor.
         if (liveRoomDirtyFlags != 0) {
-            LiveRoomParticipantInfo partnerCheckParticipant = j.h.a.d.f.n.t.b.y0(liveRoom);
-            // The badge is shown only when the participant from y0 carries PartnerHostInfo. A null
+            LiveRoomParticipantInfo partnerCheckParticipant = FormatUtils.getHostParticipant(liveRoom);
+            // The badge is shown only when the host participant carries PartnerHostInfo. A null
             // participant or null info hides it.
             boolean isPartnerHost = (partnerCheckParticipant != null ? partnerCheckParticipant.getPartnerHostInfo() : null) != null;
-            liveRoomFlag = j.h.a.d.f.n.t.b.z0(liveRoom);
-            hostParticipant = j.h.a.d.f.n.t.b.y0(liveRoom);
+            liveRoomFlag = liveRoom.getLiveBoostStatus().getActiveBoostCount() > 0;
+            hostParticipant = FormatUtils.getHostParticipant(liveRoom);
             // The participant indexes shift against the views: index 2 feeds avatar1, index 3
             // feeds avatar2, index 4 feeds avatar3. Each avatar is hidden when its participant is
             // null.
-            LiveRoomParticipantInfo guest3 = j.h.a.d.f.n.t.b.w0(liveRoom, 3);
-            LiveRoomParticipantInfo guest2 = j.h.a.d.f.n.t.b.w0(liveRoom, 2);
-            LiveRoomParticipantInfo guest4 = j.h.a.d.f.n.t.b.w0(liveRoom, 4);
-            LiveRoomParticipantInfo badgeParticipant = j.h.a.d.f.n.t.b.y0(liveRoom);
+            LiveRoomParticipantInfo guest3 = FormatUtils.participantAt(liveRoom, 3);
+            LiveRoomParticipantInfo guest2 = FormatUtils.participantAt(liveRoom, 2);
+            LiveRoomParticipantInfo guest4 = FormatUtils.participantAt(liveRoom, 4);
+            LiveRoomParticipantInfo badgeParticipant = FormatUtils.getHostParticipant(liveRoom);
             PartnerHostInfo badgePartnerHostInfo;
             if (badgeParticipant != null && (badgePartnerHostInfo = badgeParticipant.getPartnerHostInfo()) != null) {
                 badgeImageUrl = badgePartnerHostInfo.getBadgeImageUrl();
             } else {
                 badgeImageUrl = null;
             }
-            LiveRoomParticipantInfo borderParticipant = j.h.a.d.f.n.t.b.y0(liveRoom);
+            LiveRoomParticipantInfo borderParticipant = FormatUtils.getHostParticipant(liveRoom);
             if (borderParticipant != null) {
                 hostPartnerHostInfo = borderParticipant.getPartnerHostInfo();
             } else {
@@ -212,7 +213,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             guest3Gone = guest3 == null;
             guest2Gone = guest2 == null;
             guest4Gone = guest4 == null;
-            watchingText = j.h.a.d.f.n.t.b.g0(liveRoomWatching, true);
+            watchingText = FormatUtils.formatNumber(liveRoomWatching, true);
             teamSymbolGone = hostTeamSymbolUrl == null;
             // safeUnbox turns a null privateRoom into false, so the room is treated as not private
             // and no drawable is attached.
@@ -243,7 +244,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             guest2ThumbnailUrl = guest2 != null ? guest2.getProfileThumbnailUrl() : null;
             guest4ThumbnailUrl = guest4 != null ? guest4.getProfileThumbnailUrl() : null;
             privateRoomDrawable = privateRoom ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.timeText.getContext(), R.drawable.img_list_private) : null;
-            starsText = j.h.a.d.f.n.t.b.g0(hostStars, true);
+            starsText = FormatUtils.formatNumber(hostStars, true);
             // A null ranking unboxes to 0. A ranking of 0 or less hides its label, so ranking 3 is
             // shown while 0 or null is gone. The text is still formatted from the boxed value.
             int starRanking = ViewDataBinding.safeUnbox(hostStarRanking);

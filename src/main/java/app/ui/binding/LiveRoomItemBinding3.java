@@ -127,7 +127,7 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            RoomInfoHasGift = FormatUtils.hasGift(RoomInfo);
+            RoomInfoHasGift = FormatUtils.isVideoRoom(RoomInfo);
             hostParticipant = FormatUtils.getHostParticipant(RoomInfo);
 
             // read RoomInfo.name
@@ -150,8 +150,8 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
             TextViewBindingAdapter.setText(this.titleText, RoomInfoHostDisplayName);
             BindingAdapters.setImageUriDefaultSize(this.hostAvatar, hostParticipantProfileImageUrl, null, null);
             TextViewBindingAdapter.setText(this.viewerCountText, RoomInfoName);
-            // The view in the viewerCount field gets the gift flag, not a count.
-            BindingAdapters.setGiftBadge(this.hostNameText, RoomInfoHasGift);
+            // The view in the hostName field gets the video/radio badge.
+            BindingAdapters.setLiveTypeBadge(this.hostNameText, RoomInfoHasGift);
         }
     }
 }

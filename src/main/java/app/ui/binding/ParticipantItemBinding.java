@@ -69,7 +69,7 @@ public class ParticipantItemBinding extends LiveParticipantBinding2 {
     }
 
     @Override
-    public void setIsHosted(boolean hosted) {
+    public void setHosted(boolean hosted) {
         this.hosted = hosted;
         // This lock is the same one taken in executeBindings, hasPendingBindings and
         // invalidateAll, so no bit set here is lost between read and clear.
@@ -236,11 +236,11 @@ public class ParticipantItemBinding extends LiveParticipantBinding2 {
                 }
             }
             if (actionViewModel != null) {
-                actionViewModelManagerIds = (List<String>) actionViewModel.managerIds$delegate.getValue(
-                        actionViewModel, ManagerIdStore.$$delegatedProperties[0]);
+                actionViewModelManagerIds = (List<String>) actionViewModel.managerIdsDelegate.getValue(
+                        actionViewModel, ManagerIdStore.properties[0]);
             }
             if (roleViewModel != null) {
-                roleViewModelParticipantSlots = roleViewModel.participantSlots;
+                roleViewModelParticipantSlots = roleViewModel.getAllSlots();
             }
         }
         if ((dirtyFlags & 0x110L) != 0) {
@@ -334,7 +334,7 @@ public class ParticipantItemBinding extends LiveParticipantBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (117 == variableId) {
-            setIsHosted((Boolean) variable);
+            setHosted((Boolean) variable);
         }
         else if (281 == variableId) {
             setParticipant((LiveRoomParticipantInfo) variable);

@@ -109,7 +109,7 @@ public class ParticipantsBinding extends SelectionBinding  {
         if (itemFlags != 0L) {
             if (selectedItem != null) {
                 // A null adapter counts as non-empty, so the title shows and the list hides.
-                selectedItemItemsIsEmpty = selectedItem.items.isEmpty();
+                selectedItemItemsIsEmpty = selectedItem.participants.isEmpty();
             } else {
                 selectedItemItemsIsEmpty = false;
             }

@@ -118,26 +118,26 @@ public class RoomListFragmentBinding extends HomeBinding {
         // Each bit of dirtyFlags marks a variable or view model property that changed since the last bind.
         if ((0x7e04L & j) != 0) {
             // isConnected defaults to false, so a null view model hides the title.
-            isConnected = (j & 0x6004L) != 0 && roomListViewModel != null ? ((Boolean) roomListViewModel.mNetworkConnected.getValue(roomListViewModel, RoomListViewModel.delegatedProperties[3])).booleanValue() : false;
+            isConnected = (j & 0x6004L) != 0 && roomListViewModel != null ? ((Boolean) roomListViewModel.networkConnected.getValue(roomListViewModel, RoomListViewModel.DELEGATED_PROPERTIES[3])).booleanValue() : false;
             if ((j & 0x4204L) != 0) {
-                // Buttons show when the header is not hidden. A null view model counts as not
-                // hidden, so back, menu and avatar stay visible.
-                buttonsVisible = !(roomListViewModel != null ? ((Boolean) roomListViewModel.mHeaderHidden.getValue(roomListViewModel, RoomListViewModel.delegatedProperties[2])).booleanValue() : false);
+                // Buttons show while logged out (property 2). A null view model counts as logged out,
+                // so back, menu and avatar stay visible.
+                buttonsVisible = !(roomListViewModel != null ? ((Boolean) roomListViewModel.loggedIn.getValue(roomListViewModel, RoomListViewModel.DELEGATED_PROPERTIES[2])).booleanValue() : false);
             } else {
                 buttonsVisible = false;
             }
             if ((j & 0x5004L) != 0 && roomListViewModel != null) {
-                refreshing = (Boolean) roomListViewModel.mRefreshingState.getValue(roomListViewModel, RoomListViewModel.delegatedProperties[1]);
+                refreshing = (Boolean) roomListViewModel.refreshing.getValue(roomListViewModel, RoomListViewModel.DELEGATED_PROPERTIES[1]);
             } else {
                 refreshing = false;
             }
             if ((j & 0x4804L) != 0 && roomListViewModel != null) {
-                newNotification = (Boolean) roomListViewModel.mNewNotificationState.getValue(roomListViewModel, RoomListViewModel.delegatedProperties[4]);
+                newNotification = (Boolean) roomListViewModel.newNotification.getValue(roomListViewModel, RoomListViewModel.DELEGATED_PROPERTIES[4]);
             } else {
                 newNotification = false;
             }
             if ((j & 0x4404L) != 0 && roomListViewModel != null) {
-                newDirectMessage = (Boolean) roomListViewModel.mNewDirectMessageState.getValue(roomListViewModel, RoomListViewModel.delegatedProperties[5]);
+                newDirectMessage = (Boolean) roomListViewModel.newDirectMessage.getValue(roomListViewModel, RoomListViewModel.DELEGATED_PROPERTIES[5]);
             } else {
                 newDirectMessage = false;
             }
@@ -173,7 +173,7 @@ public class RoomListFragmentBinding extends HomeBinding {
         }
         // Only a new view model or a full invalidate passes it on; property changes alone do not.
         if ((j & 0x4004L) != 0) {
-            this.tabHeader.setViewModel(roomListViewModel);
+            this.tabHeader.setBanner(roomListViewModel);
         }
         // g() runs on every included binding on every pass. Bits 1, 8, 16, 32, 64 and 128, set by
         // their changes, are not tested here. They only keep hasPendingBindings true until this

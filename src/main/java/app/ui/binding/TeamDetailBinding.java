@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.BindingAdapters;
+import shared.helper.android.data.format.common.util.FormatUtils;
 import app.data.ResultState;
 import app.team.rx.TeamMemberAdapter2;
 import app.team.rx.TeamTimelineAdapter;
@@ -324,7 +325,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
                 if (detailModel != null) {
                     // read detailModel.applyOnStatus
                     applyStatus = (TeamViewModel.ApplyOnStatus) detailModel.applyOnStatusDelegate
-                            .getValue(detailModel, TeamViewModel.properties[3]);
+                            .getValue(detailModel, TeamViewModel.$$delegatedProperties[3]);
                 } else {
                     applyStatus = null;
                 }
@@ -371,7 +372,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
                 if (detailModel != null) {
                     // read detailModel.teamIntroductionExpanded
                     introductionExpanded = (Boolean) detailModel.teamIntroductionExpandedDelegate
-                            .getValue(detailModel, TeamViewModel.properties[5]);
+                            .getValue(detailModel, TeamViewModel.$$delegatedProperties[5]);
                 } else {
                     introductionExpanded = false;
                 }
@@ -623,12 +624,12 @@ public class TeamDetailBinding extends ScrollContentBinding {
         if ((dirtyFlags & 0x20000000000L) != 0L) {
             if (detailModel != null) {
                 applyStatus = (TeamViewModel.ApplyOnStatus) detailModel.applyOnStatusDelegate
-                        .getValue(detailModel, TeamViewModel.properties[3]);
+                        .getValue(detailModel, TeamViewModel.$$delegatedProperties[3]);
             }
             applyDisabled = applyStatus == TeamViewModel.ApplyOnStatus.DISABLED;
         }
         String pointsText = (0x80000000L & dirtyFlags) != 0L
-                ? j.h.a.d.f.n.t.b.g0(Long.valueOf(teamInfo != null ? teamInfo.getPoints() : 0L), true) : null;
+                ? FormatUtils.formatNumber(teamInfo != null ? teamInfo.getPoints() : 0L, true) : null;
         long teamInfoBindDirty = dirtyFlags & 0x4104L;
         int memberLimit;
         if (teamInfoBindDirty != 0L) {
@@ -644,7 +645,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
                 teamWeeklyRanking = null;
             }
             if (teamInfoNull) {
-                pointsText = j.h.a.d.f.n.t.b.g0(0, true);
+                pointsText = FormatUtils.formatNumber(0, true);
             }
             if (teamInfoNull) {
                 teamDailyRanking = null;
@@ -701,8 +702,8 @@ public class TeamDetailBinding extends ScrollContentBinding {
             TextView memberCountView = subtitleText;
             int countColor = ViewDataBinding.getColorFromResource(memberCountView, R.color.gray_01);
             // "size/limit" with the member count coloured
-            SpannableString memberCount = new SpannableString(j.h.a.d.f.n.t.b.h0(Integer.valueOf(size), false, 1) + "/"
-                    + j.h.a.d.f.n.t.b.h0(Integer.valueOf(memberLimit), false, 1));
+            SpannableString memberCount = new SpannableString(FormatUtils.formatNumber(size, false) + "/"
+                    + FormatUtils.formatNumber(memberLimit, false));
             // The span covers as many characters as size has decimal digits, e.g. two for a size
             // of 12. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             memberCount.setSpan(new ForegroundColorSpan(countColor), 0, String.valueOf(size).length(), 33);

@@ -247,7 +247,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
         // The result state is checked only when that value is false (0x200), or when there are no
         // items and the state is not retryable (0x8000).
         if ((0x8200L & dirtyFlags) != 0L) {
-            rootLayoutVisible = j.h.a.d.f.n.t.b.Y0(viewModel);
+            rootLayoutVisible = viewModel instanceof ResultState.Failure;
             if ((dirtyFlags & 0x8000L) != 0L) {
                 viewModelNotLoaded = !rootLayoutVisible;
             } else {
@@ -286,12 +286,12 @@ public class TeamPlusBinding extends ActivityContentBinding  {
         }
         // Only invalidateAll sets 0x100, so this fixed setup runs once per full invalidation.
         if ((0x100L & dirtyFlags) != 0L) {
-            BindingAdapters.setScrollEnabled(this.listView, false);
+            this.listView.setNestedScrollingEnabled(false);
             this.layoutTitle.setNavigationType(GalleryNavIcon.CLOSE);
             this.layoutTitle.setButtonStyle(TitleAction.NONE);
         }
         if ((dirtyFlags & 0x132L) != 0L) {
-            BindingAdapters.setSpacing(this.listView, null, null, null, listSpacing);
+            BindingAdapters.setPaddings(this.listView, null, null, null, listSpacing);
         }
         if (rootLayoutFlags != 0L) {
             BindingAdapters.setGoneWhen(this.rootLayout, !rootLayoutVisible);

@@ -158,7 +158,7 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xbL) != 0) {
                 if (footerData != null) {
-                    footerDataTeamPlusProduct = footerData.getTeamPlusProduct();
+                    footerDataTeamPlusProduct = footerData.getTeamPlusProductInfo();
                 }
                 int price = 0;
                 int maxTimeLimitDuration = 0;
@@ -170,7 +170,7 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
                     previewImageUrl = footerDataTeamPlusProduct.getPreviewImageUrl();
                     maxTimeLimitDuration = footerDataTeamPlusProduct.getMaxTimeLimitDuration();
                 }
-                formattedPrice = FormatUtils.formatPrice(price, true);
+                formattedPrice = FormatUtils.formatNumber(price, true);
                 periodString = subtitleText.getResources().getString(R.string.team_plus_popup_period, timeLimitDuration, maxTimeLimitDuration);
             }
 
@@ -206,7 +206,7 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
         // there is no product.
         if ((dirtyFlags & 0x10L) != 0) {
             if (footerData != null) {
-                footerDataTeamPlusProduct = footerData.getTeamPlusProduct();
+                footerDataTeamPlusProduct = footerData.getTeamPlusProductInfo();
             }
             int continuationDuration = footerDataTeamPlusProduct != null ? footerDataTeamPlusProduct.getTimeLimitDuration() : timeLimitDuration;
             actionButtonText = actionButton.getResources().getString(R.string.team_plus_continuation, continuationDuration);
@@ -223,15 +223,15 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
 
         if ((dirtyFlags & 0xbL) != 0) {
             BindingAdapters.setImageUriDefaultSize(this.logo, previewImageUrl, null, null);
-            common.binding.BindingAdapters.setText(this.subtitleText, periodString);
-            common.binding.BindingAdapters.setText(this.menuText, formattedPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, periodString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuText, formattedPrice);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            common.binding.BindingAdapters.setText(this.titleText, expireAtString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, expireAtString);
             BindingAdapters.setGoneWhen(this.titleText, !teamPlusIsNull);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            common.binding.BindingAdapters.setText(this.actionButton, actionButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
         }
     }
     @Override

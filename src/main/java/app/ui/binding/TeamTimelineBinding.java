@@ -223,11 +223,11 @@ public class TeamTimelineBinding extends RefreshListBinding {
         } else {
             invitationTitleText = null;
         }
-        // Mask 72 is the item (8) or a full rebind. The Y0 result picks the network error text
+        // Mask 72 is the item (8) or a full rebind. A failed state picks the network error text
         // over the placeholder.
         long j3 = dirtyFlags & 72;
         if (j3 != 0) {
-            isError = j.h.a.d.f.n.t.b.Y0(resultState);
+            isError = resultState instanceof ResultState.Failure;
             if (j3 != 0) {
                 if (isError) {
                     dirtyFlags |= 1024;

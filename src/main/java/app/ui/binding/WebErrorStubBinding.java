@@ -203,7 +203,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
         if ((dirtyFlags & 0xfeL) != 0) {
             if ((dirtyFlags & 0x9eL) != 0) {
                 if (item != null) {
-                    itemPageType = (WebPageType) item.pageTypeDelegate.getValue(item, StoreWebViewModel.$$delegatedProperties[1]);
+                    itemPageType = (WebPageType) item.pageInfo.getValue(item, StoreWebViewModel.delegatedProperties[1]);
                 } else {
                     itemPageType = null;
                 }
@@ -236,7 +236,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
             }
             if ((dirtyFlags & 0x8aL) != 0) {
                 if (item != null) {
-                    itemError = (Boolean) item.errorDelegate.getValue(item, StoreWebViewModel.$$delegatedProperties[4]);
+                    itemError = (Boolean) item.error.getValue(item, StoreWebViewModel.delegatedProperties[4]);
                 } else {
                     itemError = false;
                 }
@@ -250,10 +250,10 @@ public class WebErrorStubBinding extends ContentBinding2  {
                 itemErrorVisibility = 0;
                 itemError = false;
             }
-            itemProgress = (dirtyFlags & 0xa2L) != 0 && item != null ? ((Number) item.progressDelegate.getValue(item, StoreWebViewModel.$$delegatedProperties[3])).intValue() : 0;
-            itemToken = (dirtyFlags & 0x96L) != 0 && item != null ? (String) item.tokenDelegate.getValue(item, StoreWebViewModel.$$delegatedProperties[0]) : null;
+            itemProgress = (dirtyFlags & 0xa2L) != 0 && item != null ? ((Number) item.progress.getValue(item, StoreWebViewModel.delegatedProperties[3])).intValue() : 0;
+            itemToken = (dirtyFlags & 0x96L) != 0 && item != null ? (String) item.token.getValue(item, StoreWebViewModel.delegatedProperties[0]) : null;
             itemLoadedNot = (dirtyFlags & 0xc2L) != 0
-                    ? !(item != null ? ((Boolean) item.loadedDelegate.getValue(item, StoreWebViewModel.$$delegatedProperties[2])).booleanValue() : false)
+                    ? (item != null ? ((Boolean) item.loading.getValue(item, StoreWebViewModel.delegatedProperties[2])).booleanValue() : false)
                     : false;
         } else {
             itemPageType = null;
@@ -277,7 +277,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
             if (item != null) {
                 // The error is read again here: on ITEM_STORE with only 0x4 dirty, it was not
                 // loaded above.
-                itemError = (Boolean) item.errorDelegate.getValue(item, StoreWebViewModel.$$delegatedProperties[4]);
+                itemError = (Boolean) item.error.getValue(item, StoreWebViewModel.delegatedProperties[4]);
             }
             if ((dirtyFlags & 0x8aL) != 0) {
                 dirtyFlags |= itemError ? 0x2000L : 0x1000L;

@@ -218,8 +218,8 @@ public class WebPageBinding3 extends WebViewBinding {
             if ((dirtyFlags & 0x8eL) != 0) {
 
                     if (WebModel != null) {
-                        WebModelPageInfo = WebModel.getPageInfo2();
-                        WebModelToken = (String) WebModel.tokenDelegate.getValue(WebModel, WebPageViewModel2.delegatedProperties[0]);
+                        WebModelPageInfo = WebModel.getPageInfo();
+                        WebModelToken = (String) WebModel.token.getValue(WebModel, WebPageViewModel2.properties[0]);
                     }
                     else {
                         WebModelPageInfo = null;
@@ -249,7 +249,7 @@ public class WebPageBinding3 extends WebViewBinding {
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (WebModel != null) {
-                        WebModelError = (Boolean) WebModel.errorDelegate.getValue(WebModel, WebPageViewModel2.delegatedProperties[4]);
+                        WebModelError = (Boolean) WebModel.error.getValue(WebModel, WebPageViewModel2.properties[4]);
                     }
                     else {
                         WebModelError = false;
@@ -270,12 +270,12 @@ public class WebPageBinding3 extends WebViewBinding {
             }
             // 0x92 covers field 204 (0x10). With a null model the progress is 0.
             WebModelProgress = (dirtyFlags & 0x92L) != 0 && WebModel != null
-                    ? ((Number) WebModel.progressDelegate.getValue(WebModel, WebPageViewModel2.delegatedProperties[3])).intValue()
+                    ? ((Number) WebModel.progress.getValue(WebModel, WebPageViewModel2.properties[3])).intValue()
                     : 0;
             // 0xa2 covers field 143 (0x20). A null model counts as not loading, so notLoading
             // becomes true.
             notLoading = (dirtyFlags & 0xa2L) != 0
-                    ? !(WebModel != null ? ((Boolean) WebModel.loadingDelegate.getValue(WebModel, WebPageViewModel2.delegatedProperties[2])).booleanValue() : false)
+                    ? !(WebModel != null ? ((Boolean) WebModel.loading.getValue(WebModel, WebPageViewModel2.properties[2])).booleanValue() : false)
                     : false;
         }
         else {

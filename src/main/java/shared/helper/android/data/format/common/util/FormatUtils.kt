@@ -191,6 +191,11 @@ object FormatUtils {
     @JvmStatic
     fun getHostParticipant(room: LiveRoomInfo): LiveRoomParticipantInfo? = participantAt(room, 1)
 
+    // a video room: the host's slot has the camera on (the room card's video/radio badge)
+    @JvmStatic
+    fun isVideoRoom(room: LiveRoomInfo): Boolean =
+        room.publisherSlotStatus.publisherSlots.firstOrNull { it.slot == 1 }?.cameraOn == true
+
     // hides the soft keyboard shown for the view's window
     @JvmStatic
     fun hideKeyboard(view: View) {
