@@ -74,7 +74,7 @@ public final class LiveRoomPresenter2 {
      * publisher is released (the live room calls it when its view goes away).
      */
     public final io.reactivex.disposables.Disposable disposables =
-            io.reactivex.disposables.Disposables.fromAction(() -> this.disposedSubject.onComplete());
+            io.reactivex.disposables.Disposables.fromAction(() -> LiveRoomPresenter2.this.disposedSubject.onComplete());
 
     /**
      * disposedSubject가 완료되면 모든 퍼블리셔의 리소스 해제 처리를 합니다.

@@ -294,8 +294,8 @@ public class StartLiveBinding extends HostLayoutBinding {
             mDirtyFlags = 0L;
         }
         // localize variables for thread safety
-        StartLiveSettings hostModel = hostModel;
-        WindowInsetsListener hostInfo = hostInfo;
+        StartLiveSettings hostModel = this.hostModel;
+        WindowInsetsListener hostInfo = this.hostInfo;
         String selectKeywordText = null;
         // Default extra bit for the running branch further down; the not-running branch replaces
         // it.

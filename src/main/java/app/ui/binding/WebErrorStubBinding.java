@@ -188,7 +188,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
             // sets fresh bits and schedules another pass.
             mDirtyFlags = 0;
         }
-        StoreWebViewModel item = item;
+        StoreWebViewModel item = this.item;
         boolean avatarVisible = false;
         WebPageType itemPageType;
         boolean itemPageTypeNotNull;
