@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseInjectActivity
+import app.activity.InsetsProvider
 import app.activity.WindowInsetsListener
 import androidx.core.view.ViewCompat
 import com.obbetra.bora.support.SystemInsetsProvider
@@ -57,7 +58,7 @@ import io.reactivex.subjects.PublishSubject
  * link or a push's deep link) taken to its screen. Room joins go to the room navigation model.
  */
 class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, RendererHandleProvider,
-    SystemInsetsProvider {
+    SystemInsetsProvider, InsetsProvider {
 
     companion object {
         private const val LIVE_ROOM_TAG = "LiveRoomFragment"
@@ -156,6 +157,8 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
     }
 
     override fun getSystemInsets(): WindowInsetsListener? = systemInsetsListener
+
+    override fun getInsetsListener(): WindowInsetsListener = systemInsetsListener
 
     /**
      * A new layer on the full-screen video renderer (the start-live camera preview); releasing the

@@ -1,0 +1,75 @@
+package com.obbetra.bora;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.obbetra.bora.ui.MainActivity;
+
+import standin.server.StandInServer;
+
+/**
+ * Test helper: the server stand-in with its demo data, the app started from its launcher intent,
+ * and the few touches the job tests need (settle the main looper while the app's network calls
+ * run, find a view by its text, tap it).
+ */
+public final class Phone {
+    private Phone() {}
+
+    /** Starts the server stand-in with its demo data and points the app at it (before App.onCreate). */
+    public static StandInServer serve() throws Exception {
+        StandInServer server = StandInServer.start();
+        server.seedDemo();
+        server.setAppProperties();
+        return server;
+    }
+
+    /** The launcher activity, started the way the phone starts it. */
+    public static MainActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Runs the main looper for about this long, so answers from the app's background threads arrive. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The first shown view under the activity's window whose text is this, or null. */
+    public static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
