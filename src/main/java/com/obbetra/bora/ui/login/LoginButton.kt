@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.SingleViewBinding
 import com.obbetra.bora.R
 
 /**
@@ -13,7 +15,9 @@ import com.obbetra.bora.R
  */
 class LoginButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     init {
-        LayoutInflater.from(context).inflate(R.layout.button_login, this, true)
+        // Bound as it is inflated, so the layout's root tag is taken off before the screen's
+        // binding maps this button's children.
+        DataBindingUtil.inflate<SingleViewBinding>(LayoutInflater.from(context), R.layout.button_login, this, true)
         val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
         findViewById<TextView>(R.id.text_view)?.text = a.getText(0)
         a.recycle()
