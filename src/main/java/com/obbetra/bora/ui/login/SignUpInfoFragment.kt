@@ -1,5 +1,6 @@
 package com.obbetra.bora.ui.login
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import app.login.SignUpInfoViewModel
 import app.ui.binding.FormBinding
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
+import java.util.Locale
 
 /**
  * The sign-up info form, filled in with what the sign-in provider gave; saving asks to confirm it
@@ -44,5 +46,17 @@ class SignUpInfoFragment : BaseInjectFragment() {
             SignUpInfoConfirmDialogFragment.newInstance(vm.toAdditionalSignUpInfo()).show(childFragmentManager, "SignUpInfoConfirmDialogFragment")
         }
         binding.titleLayout.backView.setOnClickListener { requireActivity().onBackPressed() }
+        binding.titleView.setOnClickListener { pickBirthDate() }
+        view.findViewById<View>(R.id.label_birth_date)?.setOnClickListener { pickBirthDate() }
+    }
+
+    /** The birth date (shown in titleView) is picked in a date dialog, starting from the one set. */
+    private fun pickBirthDate() {
+        val date = vm.birthDate?.split("-")?.mapNotNull { it.toIntOrNull() }?.takeIf { it.size == 3 } ?: listOf(2000, 1, 1)
+        DatePickerDialog(requireContext(), { _, year, month, day ->
+            vm.birthDate = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
+            vm.notifyChanged(14)
+            vm.notifyChanged(237)
+        }, date[0], date[1] - 1, date[2]).show()
     }
 }

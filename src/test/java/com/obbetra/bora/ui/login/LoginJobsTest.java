@@ -1,11 +1,19 @@
 package com.obbetra.bora.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import androidx.databinding.DataBindingUtil;
+import app.ui.binding.FormBinding;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
+import com.obbetra.bora.base.widget.LengthCheckableEditText;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 
@@ -68,6 +79,56 @@ public class LoginJobsTest {
         MainActivity activity = loginWithFacebook("fb-new");
         SignUpActivity signUp = (SignUpActivity) startNext(startNext(activity));
         assertNotNull(signUp.getSupportFragmentManager().findFragmentByTag("termsAndConditions"));
+    }
+
+    @Test
+    public void aNewGoogleUserSignsUpWithTheFormAndCanLogInAgain() {
+        GoogleSignInAccount account = new GoogleSignInAccount("g-nora", "g-id-token", "nora@example.com", "", null);
+        MainActivity activity = Phone.launch();
+        activity.findViewById(R.id.action_button).performClick();
+        Phone.settle(500);
+        ((LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment")).binding.googleLoginButton.performClick();
+        Phone.settle(500);
+        Activity receiver = startNext(activity);
+        Intent signIn = Shadows.shadowOf(receiver).getNextStartedActivity();
+        Shadows.shadowOf(receiver).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        Phone.settle(2000);
+        SignUpActivity signUp = (SignUpActivity) startNext(startNext(activity));
+
+        // terms: agree to all, then next
+        signUp.findViewById(R.id.all_row).performClick();
+        Phone.settle(200);
+        signUp.findViewById(R.id.action_button).performClick();
+        Phone.settle(1000);
+
+        // the info form: Google gave no name, gender or birth date, so it cannot be saved yet
+        View form = signUp.getSupportFragmentManager().findFragmentByTag("signUpInfo").requireView();
+        Button save = form.findViewById(R.id.save_button);
+        assertFalse(save.isEnabled());
+        LengthCheckableEditText.setTextValue(form.findViewById(R.id.name_input), "   ");
+        ((RadioGroup) form.findViewById(R.id.gender_group)).check(R.id.female);
+        form.findViewById(R.id.label_birth_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.settle(200);
+        assertEquals("1990-05-20", ((FormBinding) DataBindingUtil.getBinding(form)).titleView.getText().toString());
+        assertFalse(save.isEnabled()); // a blank name
+        LengthCheckableEditText.setTextValue(form.findViewById(R.id.name_input), "Nora Lee");
+        Phone.settle(200);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        Phone.settle(500);
+        SignUpInfoConfirmDialogFragment confirm = (SignUpInfoConfirmDialogFragment) signUp.getSupportFragmentManager()
+                .findFragmentByTag("signUpInfo").getChildFragmentManager().findFragmentByTag("SignUpInfoConfirmDialogFragment");
+        confirm.requireView().findViewById(R.id.continue_button).performClick();
+        Phone.settle(3000);
+
+        State.User nora = server.state().linked("google", "g-nora");
+        assertNotNull(nora);
+        assertEquals("Nora Lee", nora.displayName);
+        assertEquals("FEMALE", nora.gender);
+        assertEquals(nora.hakunaId, LoginManager.INSTANCE.getHakunaId());
     }
 
     /** The activity this one has just started, started as the phone would. */
