@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
+import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.FormBinding;
 
 import org.junit.AfterClass;
@@ -32,6 +33,7 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.LengthCheckableEditText;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.permission.PermissionRequestActivity;
 
 import standin.server.StandInServer;
 import standin.server.State;
@@ -129,6 +131,15 @@ public class LoginJobsTest {
         assertEquals("Nora Lee", nora.displayName);
         assertEquals("FEMALE", nora.gender);
         assertEquals(nora.hakunaId, LoginManager.INSTANCE.getHakunaId());
+
+        // region: keep the own region
+        View region = signUp.getSupportFragmentManager().findFragmentByTag("regionSelection").requireView();
+        ((ButtonTextBinding) DataBindingUtil.getBinding(region)).actionButton.performClick();
+        Phone.settle(1500);
+        // sign-up ends asking for the camera and the microphone
+        Activity receiver2 = startNext(signUp);
+        assertEquals(PermissionRequestActivity.class.getName(),
+                Shadows.shadowOf(receiver2).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The activity this one has just started, started as the phone would. */
