@@ -24,9 +24,14 @@ import standin.server.StandInServer;
 public final class Phone {
     private Phone() {}
 
+    private static int port;
+
     /** Starts the server stand-in with its demo data and points the app at it (before App.onCreate). */
     public static StandInServer serve() throws Exception {
-        StandInServer server = StandInServer.start();
+        // The app's API clients keep the address they were first built with, so each test class's
+        // server takes the port the first one took.
+        StandInServer server = StandInServer.start(port);
+        port = server.port();
         server.seedDemo();
         server.setAppProperties();
         return server;

@@ -16,12 +16,14 @@ import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.FormBinding;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +54,14 @@ public class LoginJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Each test logs out the way the app does, so the next test class starts logged out. */
+    @After
+    public void logOut() {
+        LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
+        Phone.settle(1000);
+        AccessToken.setCurrentAccessToken(null);
     }
 
     /** The main frame's login button, then the Facebook button, signed in to Facebook as this user. */
