@@ -20,7 +20,7 @@ import java.util.Map;
 public final class LiveRoomGuestApiRoutes {
     private LiveRoomGuestApiRoutes() {}
 
-    /** Guest slots are 1..GUEST_SLOTS (0 is the host's). */
+    /** Guest slots are 2..GUEST_SLOTS + 1 (1 is the host's, as the app reads them). */
     static final int GUEST_SLOTS = 3;
     static final long BOOST_SECONDS = 600;
     static final int BOOST_POPULARITY = 100;
@@ -64,7 +64,7 @@ public final class LiveRoomGuestApiRoutes {
             synchronized (s) {
                 for (JsonNode n : req.json().path("invitations")) {
                     int slot = n.path("slot").asInt();
-                    if (slot < 1 || slot > GUEST_SLOTS || room.guests.containsKey(slot)) throw ApiError.badRequest("slot");
+                    if (slot < 2 || slot > GUEST_SLOTS + 1 || room.guests.containsKey(slot)) throw ApiError.badRequest("slot");
                     Invitation old = room.invitations.values().stream().filter(i -> i.slot == slot).findFirst().orElse(null);
                     if (old != null) {
                         room.invitations.remove(old.invitationId);
@@ -152,7 +152,7 @@ public final class LiveRoomGuestApiRoutes {
                 if (!room.guestSlotOpen) throw new ApiError(400, ApiError.ILLEGAL_STATE, "guest slots are closed");
                 if (user.userId == room.hostId || room.guests.containsValue(user.userId)) throw ApiError.badRequest("already on a slot");
                 boolean reserved = room.invitations.values().stream().anyMatch(i -> i.slot == slot);
-                if (slot < 1 || slot > GUEST_SLOTS || room.guests.containsKey(slot) || reserved) {
+                if (slot < 2 || slot > GUEST_SLOTS + 1 || room.guests.containsKey(slot) || reserved) {
                     throw new ApiError(400, ApiError.ILLEGAL_STATE, "slot taken");
                 }
                 room.guests.put(slot, user.userId);
@@ -312,7 +312,7 @@ public final class LiveRoomGuestApiRoutes {
 
     /** The lowest guest slot neither taken nor promised, or -1. */
     static int freeSlot(State.Room room) {
-        for (int slot = 1; slot <= GUEST_SLOTS; slot++) {
+        for (int slot = 2; slot <= GUEST_SLOTS + 1; slot++) {
             final int sl = slot;
             if (!room.guests.containsKey(slot) && room.invitations.values().stream().noneMatch(i -> i.slot == sl)) return slot;
         }

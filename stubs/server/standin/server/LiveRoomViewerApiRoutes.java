@@ -48,6 +48,16 @@ public final class LiveRoomViewerApiRoutes {
             req.server.broker().publish(room.channelName, event);
             return dismissed;
         });
+        // -> LiveRoomInfo of the open room this user hosts (the joinuser link); none: 30005.
+        router.get("v1/live-room/hosts/{hakunaId}", req -> {
+            State s = req.state();
+            State.User host = s.userByHakunaId(req.path("hakunaId"));
+            if (host == null) throw new ApiError(404, ApiError.ACCOUNT_NOT_EXIST, "no such user");
+            for (State.Room room : s.rooms()) {
+                if (room.hostId == host.userId) return Views.liveRoomInfo(s, room);
+            }
+            throw new ApiError(404, ApiError.LIVE_NOT_FOUND_ROOM, "not live");
+        });
         // The host makes a participant a manager.
         router.post("v1/live-room/{roomId}/participants/{participantId}/manager", req -> managers(req, true));
         // The host takes a manager's role away.

@@ -186,7 +186,7 @@ public final class Views {
                 .put("slotLayout", room.slotLayout)
                 .put("version", room.version);
         ArrayNode publisherSlots = Json.arr();
-        ObjectNode hostSlot = Json.obj().put("slot", 0).put("afk", false).put("cameraOn", room.cameraOn);
+        ObjectNode hostSlot = Json.obj().put("slot", 1).put("afk", false).put("cameraOn", room.cameraOn);
         hostSlot.set("participant", participant(state, room, host));
         publisherSlots.add(hostSlot);
         for (java.util.Map.Entry<Integer, Long> guest : room.guests.entrySet()) {

@@ -36,6 +36,14 @@ import app.ui.common.BlockCheckMapper
 import app.ui.common.MainViewModel
 import app.ui.common.RoomNavigationRequest
 import app.ui.common.RoomNavigationViewModel
+import app.ui.common.EntryOutcome
+import app.ui.common.RoomNavigationMapper
+import app.ui.common.RoomNavigationResult
+import app.ui.common.RoomRequestMapper
+import app.live.room.CommonErrorToast
+import androidx.fragment.app.FragmentManager
+import com.obbetra.bora.ui.live.LiveRoomFragment
+import io.reactivex.Single
 import app.ui.common.VersionGateMapper
 import app.ui.lifecycle.model.LifecycleEvent
 import com.galtedor.bora.api.client.model.AppVersionInfo
@@ -117,10 +125,11 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
         ViewModelProvider(this, viewModelFactory).get(RoomNavigationViewModel::class.java)
     }
 
+    private val exits = PublishSubject.create<RoomNavigationRequest.ExitRequest>()
+
     /** Every live room left through the room navigation, once it is left. */
     @JvmField
-    val exitSignalStream: Observable<RoomNavigationRequest.ExitRequest> =
-        PublishSubject.create<RoomNavigationRequest.ExitRequest>().hide()
+    val exitSignalStream: Observable<RoomNavigationRequest.ExitRequest> = exits.hide()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,8 +156,58 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
             .takeUntil(destroy.ignoreElements())
             .subscribe(EmptyAction.instance, LoginErrorHandler<Throwable>(this))
 
+        observeRoomNavigation()
         payPendingPurchases(this)
         if (savedInstanceState == null) followDeepLink(intent)
+    }
+
+    /**
+     * Runs the room navigation one request at a time (RoomRequestMapper, then RoomNavigationMapper
+     * on the main thread, which shows its progress dialog): an entered room is shown in
+     * LiveRoomFragment, a left room is taken off. A join while in a room first leaves it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeRoomNavigation() {
+        val requests = RoomRequestMapper<Any, Any>(roomViewModel, this)
+            as io.reactivex.functions.Function<RoomNavigationRequest, Observable<RoomNavigationRequest>>
+        val navigation = RoomNavigationMapper<Any, Any>(this)
+        Observable.merge(roomViewModel.joinRequests.map(::leaveFirst), roomViewModel.navigationRequests)
+            .concatMap(requests)
+            .concatMap { request ->
+                Observable.defer { (navigation.apply(request) as Single<RoomNavigationResult>).toObservable() }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(observeEvent(LifecycleEvent.DESTROY).ignoreElements().toObservable<Any>())
+            .subscribe(::onRoomNavigated, ErrorLogConsumer.INSTANCE)
+    }
+
+    private fun leaveFirst(join: RoomNavigationRequest.JoinRequest): RoomNavigationRequest {
+        val room = liveRoomFragmentOf(this) as LiveRoomFragment? ?: return join
+        return RoomNavigationRequest.ExitRequest(room.getEnterRoomInfo(), EntryOutcome.EntryAccepted(join.roomId, join.from))
+    }
+
+    private fun onRoomNavigated(result: RoomNavigationResult) {
+        when (result) {
+            is RoomNavigationResult.EnterResult -> supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, LiveRoomFragment().apply {
+                    arguments = Bundle().apply { putParcelable("enterRoomInfo", result.enterRoomInfo) }
+                }, LIVE_ROOM_TAG)
+                .addToBackStack(LIVE_ROOM_TAG)
+                .commitAllowingStateLoss()
+            is RoomNavigationResult.ExitResult -> {
+                supportFragmentManager.popBackStack(LIVE_ROOM_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                exits.onNext(result.request)
+            }
+            is RoomNavigationResult.ErrorResult -> CommonErrorToast(this).accept(result.throwable)
+        }
+    }
+
+    /** Back in a live room asks to leave it (as its exit button does); elsewhere it goes back. */
+    @Deprecated("the room's exit goes through the room navigation")
+    override fun onBackPressed() {
+        val room = liveRoomFragmentOf(this) as LiveRoomFragment?
+        if (room != null) room.requestExit(EntryOutcome.EntryFlagged(true)) else super.onBackPressed()
     }
 
     /** The system window insets of the activity's root view (the start-live screen's top edge). */

@@ -2727,7 +2727,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             .subscribe(LiveRoomClickAction(this))
         binding.closeButton.setOnClickListener(ChatEditClickListener(this))
         binding.muteToggle.setOnClickListener(MuteToggleClickListener(this))
-        binding.menuButton.setOnClickListener(LiveRoomClickListener(2, this))
+        binding.chatSendButton.setOnClickListener(LiveRoomClickListener(2, this))
         binding.chatEditText.setOnEditorActionListener(ChatEditorActionListener(this))
         binding.emojiButton.setOnClickListener(LiveRoomClickListener(3, this))
         binding.userNameTag.apply {
@@ -3024,7 +3024,7 @@ class LiveRoomFragment : BaseInjectFragment(),
      */
     @JvmField val pendingIds = HashSet<String>()
 
-    @JvmField val hasLoaded: AtomicBoolean = AtomicBoolean(false)
+    @JvmField val hasLoaded: AtomicBoolean = AtomicBoolean(true)
 
     private lateinit var binding: LiveRoomBinding2
 

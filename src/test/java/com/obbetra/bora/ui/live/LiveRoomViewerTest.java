@@ -1,0 +1,142 @@
+package com.obbetra.bora.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.common.login.facebook.FacebookLoginProvider;
+import com.obbetra.bora.common.login.facebook.FacebookLoginToken;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import com.obbetra.bora.Phone;
+import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.main.EnterFrom;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/** Live room as a viewer: join a room from its card, its live channel, chat, host edits, viewers. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LiveRoomViewerTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Phone.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Taps the room card with this title and waits for the room to open. */
+    static LiveRoomFragment joinFromCard(MainActivity activity, String title) {
+        View card = Phone.findText(activity, title);
+        while (!card.isClickable()) card = (View) card.getParent();
+        card.performClick();
+        Phone.settle(3000);
+        LiveRoomFragment room = (LiveRoomFragment) MainActivity.liveRoomFragmentOf(activity);
+        assertNotNull("the live room opens", room);
+        return room;
+    }
+
+    /** Whether a shown text view's text contains this (a chat line carries badge spans before the name). */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static State.Room room(String title) {
+        for (State.Room r : server.state().rooms()) if (title.equals(r.name)) return r;
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void tappingARoomCardEntersTheRoomAndSubscribesToItsChannel() {
+        State.Room room = room("Speedrun practice");
+        int subscribers = server.broker().subscribers(room.channelName);
+        MainActivity activity = Phone.launch();
+        LiveRoomFragment fragment = joinFromCard(activity, "Speedrun practice");
+        assertEquals(room.roomId, fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        assertTrue(room.participants.contains(Long.valueOf(fragment.getEnterRoomInfo().myId)));
+        assertEquals(subscribers + 1, server.broker().subscribers(room.channelName));
+    }
+
+    /** MainActivity opened with this link (a hakuna:// link, or a push's deep link when push). */
+    static LiveRoomFragment openLink(String link, boolean push) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        if (push) intent.putExtra("nt", "LIVE_START");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Phone.settle(3000);
+        return (LiveRoomFragment) MainActivity.liveRoomFragmentOf(activity);
+    }
+
+    @Test
+    public void theJoinroomAndJoinuserLinksAndAPushEnterTheRoom() {
+        State.Room songs = room("Late night songs");
+        assertEquals(songs.roomId, openLink("hakuna://joinroom/" + songs.roomId, false).getEnterRoomInfo().roomInfo.getRoomId());
+        State.Room talk = room("Ask me anything");
+        assertEquals(talk.roomId, openLink("hakuna://joinuser/leo", false).getEnterRoomInfo().roomInfo.getRoomId());
+        LiveRoomFragment fromPush = openLink("hakuna://joinroom/" + talk.roomId, true);
+        assertEquals(talk.roomId, fromPush.getEnterRoomInfo().roomInfo.getRoomId());
+        assertTrue(fromPush.getEnterRoomInfo().enterFrom instanceof EnterFrom.Push);
+    }
+
+    /** Logs in through the app's Facebook login as this (new) user of the server's. */
+    static State.User logIn(MainActivity activity, String hakunaId) {
+        State.User user = server.state().addUser(hakunaId, hakunaId);
+        server.state().link("facebook", "fb-" + hakunaId, user);
+        AccessToken token = new AccessToken("fb-token-" + hakunaId, "app", "fb-" + hakunaId);
+        LoginManager.INSTANCE.login(activity, new FacebookLoginProvider(), new FacebookLoginToken(token)).subscribe();
+        Phone.settle(2000);
+        assertEquals(hakunaId, LoginManager.INSTANCE.getHakunaId());
+        return user;
+    }
+
+    @Test
+    public void aChatMessageSentInTheRoomShowsInItsChatList() {
+        MainActivity activity = Phone.launch();
+        logIn(activity, "vera");
+        LiveRoomFragment fragment = joinFromCard(activity, "Speedrun practice");
+        activity.findViewById(R.id.live_message_view).performClick();
+        EditText input = activity.findViewById(R.id.edit_text);
+        input.setText("hello room");
+        activity.findViewById(R.id.send_button).performClick();
+        Phone.settle(2000);
+        assertTrue(shows(LiveRoomFragment.getBinding(fragment).messageList, "vera: hello room"));
+
+        // a blank message is not sent from the keyboard's send key
+        int lines = LiveRoomFragment.getBinding(fragment).getChatAdapter().getItemCount();
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Phone.settle(1500);
+        assertEquals(lines, LiveRoomFragment.getBinding(fragment).getChatAdapter().getItemCount());
+        assertEquals("   ", input.getText().toString());
+    }
+}
