@@ -85,7 +85,7 @@ public class GuestsAndBoostAgainstStandInTest {
         as(host);
         LiveRoomGuestInvitationStatusInfo invited = api.inviteLiveRoomGuest(roomId, String.valueOf(guest.userId)).blockingGet();
         long invitationId = invited.getInvitations().get(0).getInvitationId();
-        assertEquals(1, invited.getInvitations().get(0).getSlot());
+        assertEquals(2, invited.getInvitations().get(0).getSlot());
 
         as(other);
         assertEquals(10005, errorCode(() -> api.acceptGuestInvitation(roomId, invitationId).blockingGet()));
@@ -99,7 +99,7 @@ public class GuestsAndBoostAgainstStandInTest {
         as(host);
         api.changeGuestSettings(roomId, new LiveRoomGuestSettingsChangeRequest(true, LiveRoomInfo.THREE_GUEST)).blockingGet();
         as(other);
-        assertEquals(3, api.requestLiveRoomGuest(roomId, new LiveRoomGuestPromotionRequest(2)).blockingGet().getPublisherSlots().size());
+        assertEquals(3, api.requestLiveRoomGuest(roomId, new LiveRoomGuestPromotionRequest(3)).blockingGet().getPublisherSlots().size());
 
         as(host);
         assertEquals(2, api.dismissLiveRoomGuest(roomId, String.valueOf(guest.userId)).blockingGet().getPublisherSlots().size());

@@ -18,12 +18,18 @@ import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.common.login.facebook.FacebookLoginProvider;
 import com.obbetra.bora.common.login.facebook.FacebookLoginToken;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
@@ -47,6 +53,34 @@ public class LiveRoomViewerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** MainActivity from the launcher (intent null) or with this intent; destroyed after the test. */
+    MainActivity launch(Intent intent) {
+        if (intent == null) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(controller);
+        Phone.settle(1500);
+        return controller.get();
+    }
+
+    /**
+     * The live room's views animate: its activities go, so no frame of theirs runs into the next
+     * test; a logged-in user logs out (the app's login state outlives the test's application).
+     */
+    @After
+    public void destroyActivities() {
+        if (LoginManager.INSTANCE.getLoggedIn() && !started.isEmpty()) {
+            LoginManager.INSTANCE.observeLogout(started.get(0).get()).subscribe(() -> {}, error -> {});
+            Phone.settle(1000);
+        }
+        for (ActivityController<MainActivity> controller : started) controller.pause().stop().destroy();
+        Phone.settle(200);
     }
 
     /** Taps the room card with this title and waits for the room to open. */
@@ -81,7 +115,7 @@ public class LiveRoomViewerTest {
     public void tappingARoomCardEntersTheRoomAndSubscribesToItsChannel() {
         State.Room room = room("Speedrun practice");
         int subscribers = server.broker().subscribers(room.channelName);
-        MainActivity activity = Phone.launch();
+        MainActivity activity = launch(null);
         LiveRoomFragment fragment = joinFromCard(activity, "Speedrun practice");
         assertEquals(room.roomId, fragment.getEnterRoomInfo().roomInfo.getRoomId());
         assertTrue(room.participants.contains(Long.valueOf(fragment.getEnterRoomInfo().myId)));
@@ -89,10 +123,10 @@ public class LiveRoomViewerTest {
     }
 
     /** MainActivity opened with this link (a hakuna:// link, or a push's deep link when push). */
-    static LiveRoomFragment openLink(String link, boolean push) {
+    LiveRoomFragment openLink(String link, boolean push) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         if (push) intent.putExtra("nt", "LIVE_START");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = launch(intent);
         Phone.settle(3000);
         return (LiveRoomFragment) MainActivity.liveRoomFragmentOf(activity);
     }
@@ -121,7 +155,7 @@ public class LiveRoomViewerTest {
 
     @Test
     public void aChatMessageSentInTheRoomShowsInItsChatList() {
-        MainActivity activity = Phone.launch();
+        MainActivity activity = launch(null);
         logIn(activity, "vera");
         LiveRoomFragment fragment = joinFromCard(activity, "Speedrun practice");
         activity.findViewById(R.id.live_message_view).performClick();
