@@ -93,9 +93,16 @@ public final class Request {
         return state().userByToken(auth.substring("Bearer ".length()).trim());
     }
 
-    /** The caller; without a valid token, the answer is 10006 (the app then logs in as a visitor). */
+    /**
+     * The caller; with an expired session's token the answer is 20001 (the app logs in again),
+     * without a valid token 10006 (the app then logs in as a visitor).
+     */
     public State.User requireCaller() {
         State.User user = caller();
+        String auth = header("Authorization");
+        if (user == null && auth != null && auth.startsWith("Bearer ") && state().expired(auth.substring("Bearer ".length()).trim())) {
+            throw new ApiError(401, ApiError.LOGIN_FAILED, "session expired");
+        }
         if (user == null) throw ApiError.accessDenied();
         return user;
     }

@@ -242,6 +242,17 @@ public final class State {
         tokens.remove(token);
     }
 
+    private final java.util.Set<String> expiredTokens = new java.util.HashSet<>();
+
+    /** The session's time runs out: its token no longer names the user, and calls with it get 20001. */
+    public synchronized void expireSession(String token) {
+        if (tokens.remove(token) != null) expiredTokens.add(token);
+    }
+
+    public synchronized boolean expired(String token) {
+        return expiredTokens.contains(token);
+    }
+
     /** Links a sign-in (provider and its user id) to an account. */
     public synchronized void link(String provider, String providerUserId, User user) {
         logins.put(provider + ":" + providerUserId, user.userId);

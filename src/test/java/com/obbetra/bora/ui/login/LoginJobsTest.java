@@ -2,7 +2,9 @@ package com.obbetra.bora.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,11 +31,15 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
 import com.obbetra.bora.base.widget.LengthCheckableEditText;
 import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.common.login.LoginProvider;
+import com.obbetra.bora.common.login.LoginType;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.permission.PermissionRequestActivity;
 
@@ -62,6 +68,7 @@ public class LoginJobsTest {
         LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
         Phone.settle(1000);
         AccessToken.setCurrentAccessToken(null);
+        GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
     }
 
     /** The main frame's login button, then the Facebook button, signed in to Facebook as this user. */
@@ -93,9 +100,9 @@ public class LoginJobsTest {
         assertNotNull(signUp.getSupportFragmentManager().findFragmentByTag("termsAndConditions"));
     }
 
-    @Test
-    public void aNewGoogleUserSignsUpWithTheFormAndCanLogInAgain() {
-        GoogleSignInAccount account = new GoogleSignInAccount("g-nora", "g-id-token", "nora@example.com", "", null);
+    /** A Google user the server does not know: login, then sign-up's terms, up to the info form. */
+    static SignUpActivity signUpFormOf(String googleId) {
+        GoogleSignInAccount account = new GoogleSignInAccount(googleId, "g-id-token", googleId + "@example.com", "", null);
         MainActivity activity = Phone.launch();
         activity.findViewById(R.id.action_button).performClick();
         Phone.settle(500);
@@ -112,6 +119,31 @@ public class LoginJobsTest {
         Phone.settle(200);
         signUp.findViewById(R.id.action_button).performClick();
         Phone.settle(1000);
+        return signUp;
+    }
+
+    /** Picks this birth date (month from 1) in the form's date dialog. */
+    static void pickBirthDate(View form, int year, int month, int day) {
+        form.findViewById(R.id.label_birth_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.settle(200);
+    }
+
+    /** Saves the form and continues in its confirm dialog. */
+    static void saveAndConfirm(SignUpActivity signUp, View form) {
+        form.findViewById(R.id.save_button).performClick();
+        Phone.settle(500);
+        SignUpInfoConfirmDialogFragment confirm = (SignUpInfoConfirmDialogFragment) signUp.getSupportFragmentManager()
+                .findFragmentByTag("signUpInfo").getChildFragmentManager().findFragmentByTag("SignUpInfoConfirmDialogFragment");
+        confirm.requireView().findViewById(R.id.continue_button).performClick();
+        Phone.settle(3000);
+    }
+
+    @Test
+    public void aNewGoogleUserSignsUpWithTheForm() {
+        SignUpActivity signUp = signUpFormOf("g-nora");
 
         // the info form: Google gave no name, gender or birth date, so it cannot be saved yet
         View form = signUp.getSupportFragmentManager().findFragmentByTag("signUpInfo").requireView();
@@ -119,22 +151,13 @@ public class LoginJobsTest {
         assertFalse(save.isEnabled());
         LengthCheckableEditText.setTextValue(form.findViewById(R.id.name_input), "   ");
         ((RadioGroup) form.findViewById(R.id.gender_group)).check(R.id.female);
-        form.findViewById(R.id.label_birth_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Phone.settle(200);
+        pickBirthDate(form, 1990, 5, 20);
         assertEquals("1990-05-20", ((FormBinding) DataBindingUtil.getBinding(form)).titleView.getText().toString());
         assertFalse(save.isEnabled()); // a blank name
         LengthCheckableEditText.setTextValue(form.findViewById(R.id.name_input), "Nora Lee");
         Phone.settle(200);
         assertTrue(save.isEnabled());
-        save.performClick();
-        Phone.settle(500);
-        SignUpInfoConfirmDialogFragment confirm = (SignUpInfoConfirmDialogFragment) signUp.getSupportFragmentManager()
-                .findFragmentByTag("signUpInfo").getChildFragmentManager().findFragmentByTag("SignUpInfoConfirmDialogFragment");
-        confirm.requireView().findViewById(R.id.continue_button).performClick();
-        Phone.settle(3000);
+        saveAndConfirm(signUp, form);
 
         State.User nora = server.state().linked("google", "g-nora");
         assertNotNull(nora);
@@ -150,6 +173,56 @@ public class LoginJobsTest {
         Activity receiver2 = startNext(signUp);
         assertEquals(PermissionRequestActivity.class.getName(),
                 Shadows.shadowOf(receiver2).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChildSigningUpIsShownTheBlockedScreen() {
+        SignUpActivity signUp = signUpFormOf("g-kid");
+        View form = signUp.getSupportFragmentManager().findFragmentByTag("signUpInfo").requireView();
+        LengthCheckableEditText.setTextValue(form.findViewById(R.id.name_input), "Kid");
+        ((RadioGroup) form.findViewById(R.id.gender_group)).check(R.id.male);
+        pickBirthDate(form, java.time.LocalDate.now().getYear() - 8, 1, 1);
+        saveAndConfirm(signUp, form);
+
+        assertNull(server.state().linked("google", "g-kid"));
+        assertTrue(signUp.isFinishing());
+        Activity blocked = startNext(signUp);
+        assertTrue(blocked instanceof DeviceBlockedActivity);
+        assertFalse(LoginManager.INSTANCE.getLoggedIn());
+    }
+
+    @Test
+    public void anExpiredSessionLogsInAgainWithTheProvidersToken() {
+        State.User rin = server.state().addUser("rin", "Rin");
+        server.state().link("facebook", "fb-rin", rin);
+        MainActivity activity = loginWithFacebook("fb-rin");
+        String expired = LoginManager.INSTANCE.getToken();
+        server.state().expireSession(expired);
+
+        activity.findViewById(R.id.left_button).performClick(); // my page loads the profile
+        Phone.settle(2000);
+        assertNotEquals(expired, LoginManager.INSTANCE.getToken());
+        assertEquals(rin, server.state().userByToken(LoginManager.INSTANCE.getToken()));
+    }
+
+    @Test
+    public void aStoredEmailLoginLogsInAndLogsInAgainWithItsPassword() {
+        State.User ema = server.state().addUser("ema", "Ema");
+        server.state().link("email", "ema@example.com", ema);
+        server.state().setPassword("ema@example.com", "secret-1");
+        MainActivity activity = Phone.launch();
+        LoginProvider email = new LoginType.Email("ema@example.com", "secret-1").createLoginProvider();
+        email.observeExternalLogin(activity, activity.getSupportFragmentManager())
+                .flatMapCompletable(token -> LoginManager.INSTANCE.login(activity, email, token))
+                .subscribe(() -> { }, e -> { });
+        Phone.settle(2000);
+        assertEquals(ema.hakunaId, LoginManager.INSTANCE.getHakunaId());
+
+        String expired = LoginManager.INSTANCE.getToken();
+        server.state().expireSession(expired);
+        activity.findViewById(R.id.left_button).performClick();
+        Phone.settle(2000);
+        assertEquals(ema, server.state().userByToken(LoginManager.INSTANCE.getToken()));
     }
 
     /** The activity this one has just started, started as the phone would. */
