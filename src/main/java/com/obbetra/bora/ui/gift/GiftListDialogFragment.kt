@@ -85,7 +85,7 @@ class GiftListDialogFragment : BaseInjectDialogFragment() {
    * and outlive this dialog.
    */
   val giftViewModel: GiftViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(GiftViewModel::class.java) }
-  val slotViewModel: LiveRoomSlots by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(LiveRoomSlots::class.java) }
+  val slotViewModel: LiveRoomSlots by lazy { ViewModelProvider(requireParentFragment(), viewModelFactory).get(LiveRoomSlots::class.java) }
   val liveViewModel: LiveRoomViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(LiveRoomViewModel::class.java) }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
