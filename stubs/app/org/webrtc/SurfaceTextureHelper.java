@@ -1,6 +1,7 @@
 // Stand-in for the WebRTC Android SDK (org.webrtc, not served): owns a handler thread for frame work and a
 // SurfaceTexture made on first use; with no GL context here no texture frames are produced, so a sink
-// that starts listening gets no frames.
+// that starts listening gets no frames. GL work posted to its thread that needs the phone's native EGL
+// (missing here) fails with a linkage error: that task is dropped with a line on stderr and the thread goes on.
 package org.webrtc;
 
 import android.graphics.SurfaceTexture;
@@ -16,7 +17,16 @@ public class SurfaceTextureHelper {
   private SurfaceTextureHelper(String threadName) {
     thread = new HandlerThread(threadName);
     thread.start();
-    handler = new Handler(thread.getLooper());
+    handler = new Handler(thread.getLooper()) {
+      @Override
+      public void dispatchMessage(android.os.Message msg) {
+        try {
+          super.dispatchMessage(msg);
+        } catch (LinkageError noNativeGl) {
+          System.err.println("SurfaceTextureHelper (stand-in): no native GL here: " + noNativeGl);
+        }
+      }
+    };
   }
 
   public static SurfaceTextureHelper create(String threadName, EglBase.Context sharedContext) {

@@ -28,9 +28,9 @@ public final class PollApiRoutes {
     /** A room's poll. */
     public static final class Poll {
         long pollId;
-        String question;
+        public String question;
         boolean closed;
-        final List<String> options = new ArrayList<>();
+        public final List<String> options = new ArrayList<>();
         final List<Integer> counts = new ArrayList<>();
         /** Voter's user id -> option id. */
         final Map<Long, Integer> votes = new HashMap<>();

@@ -19,11 +19,13 @@ import app.live.poll.ui.PollOptionEditAdapter;
 import app.live.poll.ui.PollViewModel;
 
 import com.obbetra.bora.R;
+import com.galtedor.bora.api.client.model.PollConstraintsInfo;
+import app.playcenter.PlayItemConstraintsInfo;
 import com.obbetra.bora.ui.playcenter.PlayItemOptionFeeView;
 
 /**
  * The poll set-up dialog (dialog_fragment_poll_option): a title bar whose button is enabled while
- * the fee is in range (active), the poll title input (query, two-way) with a clear button shown
+ * there is no fee or it is in range (active), the poll title input (query, two-way) with a clear button shown
  * while it has focus (loading) and text, the editable option list and the add button.
  * Dirty bits: 0x1 title include, 0x2 viewModel, 0x4 adapter, 0x8 query, 0x10 loading,
  * 0x20 active, 0x40 full rebind.
@@ -59,8 +61,8 @@ public class DialogFragmentPollOptionBinding extends PlaySearchBinding {
 
   private DialogFragmentPollOptionBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // One observed local field: the title include.
-    super(bindingComponent, root, 1, (FrameLayout) bindings[1], (ConstraintLayout) bindings[9],
+    // Two observed local fields: the title include and the view model (its fee switch).
+    super(bindingComponent, root, 2, (FrameLayout) bindings[1], (ConstraintLayout) bindings[9],
         (PlayItemOptionFeeView) bindings[2], (View) bindings[3], (RecyclerView) bindings[4],
         (NestedScrollView) bindings[5], (EditText) bindings[6], (ImageButton) bindings[7],
         (TextView) bindings[8], (ItemTextBinding) bindings[10]);
@@ -75,6 +77,7 @@ public class DialogFragmentPollOptionBinding extends PlaySearchBinding {
 
   @Override
   public void setViewModel(PollViewModel viewModel) {
+    updateRegistration(1, viewModel);
     this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x2L;
@@ -154,6 +157,12 @@ public class DialogFragmentPollOptionBinding extends PlaySearchBinding {
       }
       return true;
     }
+    if (localFieldId == 1) {
+      synchronized (this) {
+        dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -176,8 +185,16 @@ public class DialogFragmentPollOptionBinding extends PlaySearchBinding {
       boolean showClear = this.loading && query != null && query.length() > 0;
       BindingAdapters.setGoneWhen(this.titleInputClear, !showClear);
     }
-    if ((flags & 0x60L) != 0L) {
-      this.titleLayout.setVisible(this.active);
+    if ((flags & 0x62L) != 0L) {
+      PollConstraintsInfo constraints = viewModel != null ? viewModel.getConstraintsInfo() : null;
+      boolean feeEnabled = viewModel != null && viewModel.getFeeEnabled();
+      if ((flags & 0x42L) != 0L) {
+        this.feeView.setPlayItemConstraintInfo(constraints != null
+            ? new PlayItemConstraintsInfo(constraints.getMinPlayFee(), constraints.getMaxPlayFee()) : null);
+        this.feeView.setExpanded(feeEnabled);
+      }
+      // The title bar's button: a poll without a fee, or with a fee in range.
+      this.titleLayout.setVisible(!feeEnabled || this.active);
     }
     if ((flags & 0x40L) != 0L) {
       TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.queryListener);

@@ -2,19 +2,28 @@ package com.obbetra.bora.ui.main.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import java.util.Arrays;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
@@ -22,13 +31,17 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.gift.GiftListDialogFragment;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.playcenter.PlayCenterDialogFragment;
+import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 
 import standin.server.StandInServer;
+import standin.server.PollApiRoutes;
 import standin.server.State;
 
 /**
  * The host's jobs and the room interactions, from the launcher as a logged-in user: start a
- * broadcast from the main frame's start-live button, send a gift in a room.
+ * broadcast from the main frame's start-live button, send a gift in a room, open a poll from the
+ * play center.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,20 +58,40 @@ public class HostJobsTest {
         server.stop();
     }
 
+    private ActivityController<MainActivity> controller;
+
+    /** As Phone.launch, keeping the activity's controller so the test can close the app again. */
+    private MainActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(1500);
+        return controller.get();
+    }
+
+    /** The app is closed after each test, so its rooms and streams do not run on into the next. */
+    @After
+    public void closeTheApp() {
+        if (controller != null) controller.pause().stop().destroy();
+        Phone.settle(500);
+    }
+
     @Test
     public void startLiveCreatesTheRoomAndEntersIt() {
         HostLogin.signUp("host1@example.test", "Hana");
-        MainActivity activity = Phone.launch();
+        MainActivity activity = launch();
+        Phone.settle(500);
         tap(activity.findViewById(R.id.close_button)); // the main frame's start-live button
         Phone.settle(1000);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(StartLiveFragment.Companion.getTAG()));
+        String title = ((android.widget.TextView) activity.findViewById(R.id.host_count_text)).getText().toString();
         tap(activity.findViewById(R.id.host_button)); // make the room
         Phone.settle(3000);
 
         State.User hana = server.state().userByHakunaId(com.obbetra.bora.common.login.LoginManager.INSTANCE.getHakunaId());
         State.Room room = server.state().roomHostedBy(hana.userId);
         assertNotNull("the server holds the new room", room);
-        assertEquals("host1@example.test", room.name); // the title is the profile's name until edited
+        assertEquals("the title the screen showed", title, room.name);
         LiveRoomFragment live = liveRoom(activity);
         assertNotNull("the created room is entered", live);
         assertTrue(live.getEnterRoomInfo().isHost);
@@ -69,7 +102,7 @@ public class HostJobsTest {
         HostLogin.signUp("fan1@example.test", "Fan");
         State.User fan = server.state().userByHakunaId(com.obbetra.bora.common.login.LoginManager.INSTANCE.getHakunaId());
         server.state().chargeDiamonds(fan, 50);
-        MainActivity activity = Phone.launch();
+        MainActivity activity = launch();
         Phone.settle(1500);
         tap(shownRoomCard(activity));
         Phone.settle(3000);
@@ -90,6 +123,82 @@ public class HostJobsTest {
 
         assertEquals("the rose's price left the wallet", 40, fan.diamonds);
         assertEquals("the host got the rose's stars", hostStars + 10, host.receivedStars);
+    }
+
+    @Test
+    public void theHostOpensAPollFromThePlayCenter() {
+        LiveRoomFragment live = startRoom("host2@example.test");
+        PollOptionDialogFragment poll = openPollOptions(live);
+        poll.binding.searchInput.setText("Best snack?");
+        option(poll, 0).setText("Chips");
+        option(poll, 1).setText("Fruit");
+        tap(poll.binding.titleLayout.cancelButton); // the title bar's OK
+        Phone.settle(1500);
+
+        PollApiRoutes.Poll created = server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId()).poll;
+        assertNotNull("the server holds the poll", created);
+        assertEquals("Best snack?", created.question);
+        assertEquals(Arrays.asList("Chips", "Fruit"), created.options);
+    }
+
+    @Test
+    public void aPollWithAnEmptyOptionIsNotSent() {
+        LiveRoomFragment live = startRoom("host3@example.test");
+        PollOptionDialogFragment poll = openPollOptions(live);
+        poll.binding.searchInput.setText("Best snack?");
+        option(poll, 0).setText("Chips");
+        option(poll, 1).setText(" ");
+        tap(poll.binding.titleLayout.cancelButton);
+        Phone.settle(1500);
+
+        assertNull(server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId()).poll);
+        assertTrue("the set-up stays open", poll.isAdded());
+    }
+
+    /** Signs a new host up, starts the app and a broadcast from the start-live screen; the room entered. */
+    private LiveRoomFragment startRoom(String email) {
+        HostLogin.signUp(email, "Host");
+        MainActivity activity = launch();
+        Phone.settle(500);
+        tap(activity.findViewById(R.id.close_button));
+        Phone.settle(1000);
+        tap(activity.findViewById(R.id.host_button));
+        Phone.settle(3000);
+        LiveRoomFragment live = liveRoom(activity);
+        assertNotNull(live);
+        return live;
+    }
+
+    /** The play center from the room's button, then its poll item. */
+    private static PollOptionDialogFragment openPollOptions(LiveRoomFragment live) {
+        tap(live.requireView().findViewById(R.id.play_center_button));
+        Phone.settle(1500);
+        PlayCenterDialogFragment center = null;
+        for (Fragment f : live.getChildFragmentManager().getFragments()) {
+            if (f instanceof PlayCenterDialogFragment) center = (PlayCenterDialogFragment) f;
+        }
+        assertNotNull("the play center opens", center);
+        tap(findText(center.requireDialog().getWindow().getDecorView(), "Poll"));
+        Phone.settle(1500);
+        PollOptionDialogFragment poll = (PollOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("PollOptionDialogFragment");
+        assertNotNull("the poll set-up opens", poll);
+        return poll;
+    }
+
+    private static EditText option(PollOptionDialogFragment poll, int index) {
+        return poll.binding.optionList.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.option_input);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void tap(View view) {
