@@ -28,6 +28,7 @@ import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.gift.GiftListDialogFragment;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
@@ -69,10 +70,15 @@ public class HostJobsTest {
         return controller.get();
     }
 
-    /** The app is closed after each test, so its rooms and streams do not run on into the next. */
+    /** The user logs out and the app is closed after each test, so its rooms and streams do not run on into the next. */
     @After
     public void closeTheApp() {
-        if (controller != null) controller.pause().stop().destroy();
+        if (controller == null) return;
+        if (LoginManager.INSTANCE.getLoggedIn()) {
+            LoginManager.INSTANCE.observeLogout(controller.get()).subscribe(() -> {}, error -> {});
+            Phone.settle(1000);
+        }
+        controller.pause().stop().destroy();
         Phone.settle(500);
     }
 
@@ -88,7 +94,7 @@ public class HostJobsTest {
         tap(activity.findViewById(R.id.host_button)); // make the room
         Phone.settle(3000);
 
-        State.User hana = server.state().userByHakunaId(com.obbetra.bora.common.login.LoginManager.INSTANCE.getHakunaId());
+        State.User hana = server.state().userByHakunaId(LoginManager.INSTANCE.getHakunaId());
         State.Room room = server.state().roomHostedBy(hana.userId);
         assertNotNull("the server holds the new room", room);
         assertEquals("the title the screen showed", title, room.name);
@@ -100,7 +106,7 @@ public class HostJobsTest {
     @Test
     public void aGiftLowersTheWalletAndReachesTheHost() {
         HostLogin.signUp("fan1@example.test", "Fan");
-        State.User fan = server.state().userByHakunaId(com.obbetra.bora.common.login.LoginManager.INSTANCE.getHakunaId());
+        State.User fan = server.state().userByHakunaId(LoginManager.INSTANCE.getHakunaId());
         server.state().chargeDiamonds(fan, 50);
         MainActivity activity = launch();
         Phone.settle(1500);
