@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.ProfileToggleAction;
 
 /**
  * Rebuilds the overflow menu of a profile popup each time a pair of flags arrives, then shows or
@@ -37,50 +38,50 @@ public final class ProfileOptionsUpdater<T> implements Consumer {
         } else if (ProfilePopupDialogFragment.getBinding(this.fragment).canManage && booleanValue2) {
             ProfilePopupDialogFragment.MenuItem[] items = new ProfilePopupDialogFragment.MenuItem[3];
             String string = this.fragment.getString(R.string.profile_option_dismiss_manager);
-            Intrinsics.b(string, "getString(R.string.profile_option_dismiss_manager)");
-            ProfileMenuAction menuAction = new ProfileMenuAction(0, this);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.profile_option_dismiss_manager)");
+            unnamed.ProfilePopupAction menuAction = new unnamed.ProfilePopupAction(0, this);
             items[0] = new ProfilePopupDialogFragment.MenuItem(string, menuAction);
             String string2 = this.fragment.getString(R.string.profile_option_dismiss);
-            Intrinsics.b(string2, "getString(R.string.profile_option_dismiss)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.profile_option_dismiss)");
             ProfileToggleAction toggleAction = new ProfileToggleAction(0, this, booleanValue);
             items[1] = new ProfilePopupDialogFragment.MenuItem(string2, toggleAction);
             String string3 = this.fragment.getString(R.string.profile_option_block);
-            Intrinsics.b(string3, "getString(R.string.profile_option_block)");
-            ProfileMenuAction blockAction = new ProfileMenuAction(1, this);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.profile_option_block)");
+            unnamed.ProfilePopupAction blockAction = new unnamed.ProfilePopupAction(1, this);
             items[2] = new ProfilePopupDialogFragment.MenuItem(string3, blockAction);
-            list = q3.a.h0.a.K2(items);
+            list = kotlin.collections.ArraysKt.asList(items);
         } else if (ProfilePopupDialogFragment.getBinding(this.fragment).canManage) {
             ProfilePopupDialogFragment.MenuItem[] items2 = new ProfilePopupDialogFragment.MenuItem[3];
             String string = this.fragment.getString(R.string.profile_option_appoint_manager);
-            Intrinsics.b(string, "getString(R.string.profile_option_appoint_manager)");
-            ProfileMenuAction menuAction = new ProfileMenuAction(2, this);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.profile_option_appoint_manager)");
+            unnamed.ProfilePopupAction menuAction = new unnamed.ProfilePopupAction(2, this);
             items2[0] = new ProfilePopupDialogFragment.MenuItem(string, menuAction);
             String string4 = this.fragment.getString(R.string.profile_option_dismiss);
-            Intrinsics.b(string4, "getString(R.string.profile_option_dismiss)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.profile_option_dismiss)");
             ProfileToggleAction toggleAction = new ProfileToggleAction(1, this, booleanValue);
             items2[1] = new ProfilePopupDialogFragment.MenuItem(string4, toggleAction);
             String string5 = this.fragment.getString(R.string.profile_option_block);
-            Intrinsics.b(string5, "getString(R.string.profile_option_block)");
-            ProfileMenuAction blockAction = new ProfileMenuAction(3, this);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.profile_option_block)");
+            unnamed.ProfilePopupAction blockAction = new unnamed.ProfilePopupAction(3, this);
             items2[2] = new ProfilePopupDialogFragment.MenuItem(string5, blockAction);
-            list = q3.a.h0.a.K2(items2);
+            list = kotlin.collections.ArraysKt.asList(items2);
         } else if (booleanValue && !booleanValue2 && !this.isHost) {
             ProfilePopupDialogFragment.MenuItem[] items3 = new ProfilePopupDialogFragment.MenuItem[2];
             String string = this.fragment.getString(R.string.profile_option_dismiss);
-            Intrinsics.b(string, "getString(R.string.profile_option_dismiss)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.profile_option_dismiss)");
             ProfileToggleAction toggleAction = new ProfileToggleAction(2, this, booleanValue);
             items3[0] = new ProfilePopupDialogFragment.MenuItem(string, toggleAction);
             String string6 = this.fragment.getString(R.string.profile_option_block);
-            Intrinsics.b(string6, "getString(R.string.profile_option_block)");
-            ProfileMenuAction blockAction = new ProfileMenuAction(4, this);
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.profile_option_block)");
+            unnamed.ProfilePopupAction blockAction = new unnamed.ProfilePopupAction(4, this);
             items3[1] = new ProfilePopupDialogFragment.MenuItem(string6, blockAction);
-            list = q3.a.h0.a.K2(items3);
+            list = kotlin.collections.ArraysKt.asList(items3);
         } else {
             // This is the fallback for every other case: a one-item menu with block only.
             String string = this.fragment.getString(R.string.profile_option_block);
-            Intrinsics.b(string, "getString(R.string.profile_option_block)");
-            ProfileMenuAction blockAction = new ProfileMenuAction(5, this);
-            list = q3.a.h0.a.J2(new ProfilePopupDialogFragment.MenuItem(string, blockAction));
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.profile_option_block)");
+            unnamed.ProfilePopupAction blockAction = new unnamed.ProfilePopupAction(5, this);
+            list = java.util.Collections.singletonList(new ProfilePopupDialogFragment.MenuItem(string, blockAction));
         }
         // This must be stored before the visibility check below, because that check reads
         // fragment.menuItems and not the local list.
@@ -88,7 +89,7 @@ public final class ProfileOptionsUpdater<T> implements Consumer {
         // The button becomes visible (0) only when the list has items and the profile is not your
         // own.
         ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.fragment).more;
-        Intrinsics.b(imageButton, "binding.more");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.more");
         // 8 hides the button when there is nothing to show
         imageButton.setVisibility(this.fragment.menuItems.isEmpty() || ProfilePopupDialogFragment.getBinding(this.fragment).isSelf ? 8 : visible);
     }

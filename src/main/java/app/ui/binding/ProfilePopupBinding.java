@@ -53,6 +53,11 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    /** The popup's "more" menu button and the menu's inputs (ProfileOptionsUpdater): the shown user is the viewer; the viewer may manage the room's managers. */
+    public ImageButton more;
+    public boolean isSelf;
+    public boolean canManage;
+
     static
     {
         sViewsWithIds.put(R.id.panel, 29);
@@ -118,6 +123,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                 , (ConstraintLayout) bindings[0]
                 , (LinearLayout) bindings[32]
         );
+        this.more = (ImageButton) bindings[31];
         // The tags that mapBindings used to locate the bound views are cleared once the views are
         // held in fields.
         this.nameView.setTag(null);

@@ -103,6 +103,9 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
             more.visibility = if (showMenu && menuItems.isNotEmpty()) View.VISIBLE else View.GONE
             more.setOnClickListener { showMenu(this) }
         }
+        // Outside a live room the "more" menu offers block (ProfileOptionsUpdater's last case).
+        binding.isSelf = profileHakunaId == com.obbetra.bora.common.login.LoginManager.hakunaId
+        if (roomId == null && showMenu) app.live.room.ProfileOptionsUpdater<Any>(this, false).accept(Pair(false, false))
         val user = binding.userInfo ?: return
         // The card shows what the opener knew at once, then the server's current info.
         ApiClient.createApi(UserApi::class.java).getUserInfo(user.hakunaId)

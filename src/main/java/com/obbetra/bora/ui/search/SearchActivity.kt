@@ -63,6 +63,8 @@ class SearchActivity : BaseInjectActivity() {
         }
 
         override fun getCount() = tabs.size
+
+        override fun getPageTitle(position: Int): CharSequence = tabs[position].title
     }
 
     fun hideKeyboard() {
