@@ -145,8 +145,8 @@ public final class RoomListViewModel extends ObservableHost {
         // Network is assumed connected until the monitor reports otherwise; the other flags start
         // false.
         networkConnected = new SerializedValueDelegate<>(NetworkMonitor.INSTANCE.getNetworkConnectedStream(), 165, Boolean.TRUE).getPropertyDelegate(this, DELEGATED_PROPERTIES[3]);
-        newNotification = new SerializedValueDelegate<>(NotificationStreams.newChatMessageFlag.replayed, 168, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[4]);
-        newDirectMessage = new SerializedValueDelegate<>(NotificationStreams.newNotificationFlag.replayed, 167, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[5]);
+        newNotification = new SerializedValueDelegate<>(NotificationStreams.newNotificationFlag.replayed, 168, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[4]);
+        newDirectMessage = new SerializedValueDelegate<>(NotificationStreams.newChatMessageFlag.replayed, 167, Boolean.FALSE).getPropertyDelegate(this, DELEGATED_PROPERTIES[5]);
         refreshRequests = PublishSubject.create();
         liveTypeState = new EqualityNotifyingDelegate<>(142, RoomListFetcher.LiveType.All);
     }

@@ -235,6 +235,6 @@ public class MyPageLayoutBindingImpl extends MyPageLayoutBinding {
         }
         // Flushes the include's bindings in this same pass so the title bar updates together with
         // the page.
-        titleLayout.executePendingBindings();
+        executeBindingsOn(titleLayout);
     }
 }

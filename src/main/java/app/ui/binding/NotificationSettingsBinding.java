@@ -104,7 +104,7 @@ public class NotificationSettingsBinding extends SwitchSettingBinding2
 		// invalidateAll.
 		if ((flags & 0x15L) != 0x0L){BindingAdapters.setGoneWhen(super.subtitle, connected);BindingAdapters.setGoneWhen(this.containerLayout, containerGone);}if ((flags & 0x19L) != 0x0L){CompoundButtonBindingAdapter.setChecked(super.toggleView, notificationEnabled);}if ((flags & 0x10L) != 0x0L){super.includedLayout.setTitle(this.getRoot().getResources().getString(R.string.dm_setting_title));super.includedLayout.setNavigationType(GalleryNavIcon.BACK);}
 		// The included title binding keeps its own flags and is flushed on every pass.
-		super.includedLayout.executePendingBindings();
+		executeBindingsOn(super.includedLayout);
 	}
 
 	@Override

@@ -224,9 +224,9 @@ public class OtherSettingsBindingImpl extends ContentBinding3
         }
         // Children are flushed on every pass, even though their bits (0x2, 0x4, 0x8) are never
         // tested here.
-        this.footerPanel.executePendingBindings();
-        this.leftPanel.executePendingBindings();
-        this.rightPanel.executePendingBindings();
+        executeBindingsOn(this.footerPanel);
+        executeBindingsOn(this.leftPanel);
+        executeBindingsOn(this.rightPanel);
     }
     
     @Override

@@ -240,7 +240,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
       }
 
       // The included header and the inflated stub run their own pending bindings after this pass.
-      this.errorState.executePendingBindings();
+      executeBindingsOn(this.errorState);
       ViewDataBinding stubBinding = this.viewStub.getBinding();
       if (stubBinding != null) {
          stubBinding.executePendingBindings();

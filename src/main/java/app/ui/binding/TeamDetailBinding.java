@@ -779,9 +779,9 @@ public class TeamDetailBinding extends ScrollContentBinding {
         }
         // The child bindings run after their ranks and titles are set above, so they show this
         // pass's values.
-        dailyRank.executePendingBindings();
-        weeklyRank.executePendingBindings();
-        allTimeRank.executePendingBindings();
+        executeBindingsOn(dailyRank);
+        executeBindingsOn(weeklyRank);
+        executeBindingsOn(allTimeRank);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class WebErrorStubBinding extends ContentBinding2  {
             BindingAdapters.loadAuthenticatedUrl(this.webView, itemPageType, itemToken);
         }
         // Child bindings run after this one, so they see values set above in the same pass.
-        this.inner.executePendingBindings();
+        executeBindingsOn(this.inner);
         ViewDataBinding errorStubBinding = this.titleLabel.getBinding();
         if (errorStubBinding != null) {
             errorStubBinding.executePendingBindings();

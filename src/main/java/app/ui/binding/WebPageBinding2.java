@@ -165,7 +165,7 @@ public class WebPageBinding2 extends WebContentBinding2
 		{
 			BindingAdapters.setAuthCookiesAndLoad(this.webView, pageData, url);
 		}
-		super.headerBinding.executePendingBindings();
+		executeBindingsOn(super.headerBinding);
 		// The stub's binding exists only after inflation and stays null until then.
 		final ViewDataBinding errorBinding = super.titleBinding.getBinding();
 		if (errorBinding != null)

@@ -122,7 +122,7 @@ public class WebPageBinding5 extends WebViewBinding2 {
 		}
 		// Runs on every pass so the included title layout flushes its own pending changes together
 		// with this binding.
-		titleLayout.executePendingBindings();
+		executeBindingsOn(titleLayout);
 	}
 
 	@Override

@@ -55,6 +55,8 @@ import com.obbetra.bora.common.analysis.firebase.parameters.JoinType
 import com.obbetra.bora.ui.main.EnterFrom
 import com.obbetra.bora.ui.main.MainFrameFragment
 import com.obbetra.bora.ui.main.start.StartLiveFragment
+import com.obbetra.bora.ui.team.TeamActivity
+import com.obbetra.bora.ui.webview.DirectMessageWebViewActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -265,6 +267,12 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
                 .takeUntil(destroy.firstOrError())
                 .subscribe({ joinRoomFromPush(this, it.roomId, joinType) }, ApiErrorHandler<Throwable>(this, link.userId))
             is DeepLink.LiveStartDeepLink -> StartLiveFragment.show(supportFragmentManager)
+            is DeepLink.TeamDeepLink -> TeamActivity.openFromTeamId(this, link.teamId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(destroy.firstOrError())
+                .subscribe(StartActivityConsumer<Any>(this), ErrorLogConsumer.INSTANCE)
+            is DeepLink.ChatRoomDeepLink ->
+                startActivity(DirectMessageWebViewActivity.createRoomIntent(this, link.title, link.roomId))
             is DeepLink.FragmentDeepLink -> ShowDialogAction(this, link).invoke(this)
             is DeepLink.IntentDeepLink -> {
                 link.page?.let { mainFrameViewModel.setCurrentTab(it) }

@@ -79,9 +79,9 @@ class FCMService : FirebaseMessagingService() {
 
         // Update unread cache
         if (type == "ChatMessageReceivedFcmEvent" && !NotificationHelper.isCurrentChatRoom(bundle)) {
-            NotificationStreams.newNotificationFlag.edit { true }
+            NotificationStreams.newChatMessageFlag.edit { true }
         } else {
-            NotificationStreams.newChatMessageFlag.clear()
+            NotificationStreams.newNotificationFlag.clear()
             ProfileCache.clear()
             if (type == "TeamActivityAddedFcmEvent") {
                 NotificationStreams.unconfirmedNotificationFlag.clear()
