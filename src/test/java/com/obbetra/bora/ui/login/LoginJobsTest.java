@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.FormBinding;
+import app.ui.binding.HeaderListBinding;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -171,8 +172,17 @@ public class LoginJobsTest {
         Phone.settle(1500);
         // sign-up ends asking for the camera and the microphone
         Activity receiver2 = startNext(signUp);
-        assertEquals(PermissionRequestActivity.class.getName(),
-                Shadows.shadowOf(receiver2).getNextStartedActivity().getComponent().getClassName());
+        Intent permissions = Shadows.shadowOf(receiver2).getNextStartedActivity();
+        assertEquals(PermissionRequestActivity.class.getName(), permissions.getComponent().getClassName());
+        Shadows.shadowOf(receiver2).receiveResult(permissions, Activity.RESULT_OK, null);
+        Phone.settle(1500);
+
+        // then follow recommendations: follow the ones checked
+        View follow = signUp.getSupportFragmentManager().findFragmentByTag("recommendFollowers").requireView();
+        ((HeaderListBinding) DataBindingUtil.getBinding(follow)).actionButton.performClick();
+        Phone.settle(1500);
+        assertFalse(server.state().following(nora.userId).isEmpty());
+        assertTrue(signUp.isFinishing());
     }
 
     @Test
