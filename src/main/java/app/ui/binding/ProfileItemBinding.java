@@ -118,7 +118,7 @@ public class ProfileItemBinding extends ProfileBinding {
             this.badgeImage.setImageDrawable(iconImageAndroidDrawable);
         }
         if ((dirtyFlags & 0x30) != 0) {
-            BindingAdapters.setGoneWhen(this.badgeImage, !notEnabledFlag);
+            BindingAdapters.setGoneWhen(this.badgeImage, notEnabledFlag);
         }
         if ((dirtyFlags & 0x28) != 0) {
             this.profileImage.setDecorator(name);

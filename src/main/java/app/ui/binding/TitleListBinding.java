@@ -266,6 +266,6 @@ public class TitleListBinding extends RecyclerProgressBinding {
             this.innerBinding.setNavigationType(GalleryNavIcon.CLOSE);
         }
         // Flushes the header on every pass, after its title and icon were set.
-        this.innerBinding.executePendingBindings();
+        executeBindingsOn(this.innerBinding);
     }
 }
