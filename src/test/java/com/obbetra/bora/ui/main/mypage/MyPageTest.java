@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import com.obbetra.bora.common.login.google.GoogleLoginProvider;
 import com.obbetra.bora.ui.MainActivity;
 
 import app.device.JsonMapperHolder;
+import app.feature.streams.ProfileCache;
 import standin.server.LoginApiRoutes;
 import standin.server.StandInServer;
 import standin.server.State;
@@ -52,6 +54,15 @@ public class MyPageTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Logs out as the app does, so the next test (in this sandbox) starts as a visitor. */
+    @After
+    public void logOut() {
+        io.reactivex.observers.TestObserver<Void> done =
+                LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).onErrorComplete().test();
+        for (int i = 0; i < 100 && done.valueCount() == 0 && done.completions() == 0; i++) Phone.settle(100);
+        ProfileCache.INSTANCE.clear();
     }
 
     /** Stores the session as the app does once a provider login has answered. */
