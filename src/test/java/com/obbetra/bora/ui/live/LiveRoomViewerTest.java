@@ -34,6 +34,15 @@ import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.main.RoomDetailDialogFragment;
+import com.obbetra.bora.ui.live.model.EnterRoomInfo;
+import app.live.room.LiveRoomRepository2;
+import app.ui.common.RoomNavigationRequest;
+import com.galtedor.bora.api.client.model.LiveRoomCreateRequest;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.live.room.ParticipantListAdapter;
+import org.robolectric.shadows.ShadowDialog;
 import com.obbetra.bora.ui.main.EnterFrom;
 
 import standin.server.StandInServer;
@@ -94,16 +103,17 @@ public class LiveRoomViewerTest {
         return room;
     }
 
-    /** Whether a shown text view's text contains this (a chat line carries badge spans before the name). */
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+    /** The first shown text view under this view whose text contains this (a chat line carries badge spans before the name). */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     static State.Room room(String title) {
@@ -163,7 +173,7 @@ public class LiveRoomViewerTest {
         input.setText("hello room");
         activity.findViewById(R.id.send_button).performClick();
         Phone.settle(2000);
-        assertTrue(shows(LiveRoomFragment.getBinding(fragment).messageList, "vera: hello room"));
+        assertNotNull(find(LiveRoomFragment.getBinding(fragment).messageList, "vera: hello room"));
 
         // a blank message is not sent from the keyboard's send key
         int lines = LiveRoomFragment.getBinding(fragment).getChatAdapter().getItemCount();
@@ -172,5 +182,81 @@ public class LiveRoomViewerTest {
         Phone.settle(1500);
         assertEquals(lines, LiveRoomFragment.getBinding(fragment).getChatAdapter().getItemCount());
         assertEquals("   ", input.getText().toString());
+    }
+
+    /** A new room of this user's, entered as its host the way the start-live screen enters it. */
+    static LiveRoomFragment startLive(MainActivity activity, String title) {
+        EnterRoomInfo created = LiveRoomRepository2.INSTANCE.createRoom(new LiveRoomCreateRequest(
+                title, false, false, "SLOT_LAYOUT_NO_GUEST", null, null, null, null, null, null)).blockingGet();
+        activity.getRoomViewModel().navigate(new RoomNavigationRequest.CreateRequest(created));
+        Phone.settle(3000);
+        LiveRoomFragment room = (LiveRoomFragment) MainActivity.liveRoomFragmentOf(activity);
+        assertTrue(room.isHost());
+        return room;
+    }
+
+    @Test
+    public void theHostSeesItsViewersAndPutsOneOut() {
+        MainActivity activity = launch(null);
+        logIn(activity, "hana");
+        LiveRoomFragment fragment = startLive(activity, "Hana live");
+        State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        State.User zoe = server.state().addUser("zoe", "Zoe");
+        room.participants.add(zoe.userId);
+
+        // the host's room opens with its controls hidden; a tap shows them
+        LiveRoomFragment.getBinding(fragment).emojiButton.performClick();
+        activity.findViewById(R.id.audience_list_button).performClick();
+        Phone.settle(1500);
+        DialogFragment viewers = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("viewerlist");
+        // Zoe's row of the list (made by its adapter: the dialog's window gets no layout pass here), then its close button
+        RecyclerView list = viewers.getDialog().findViewById(R.id.list_view);
+        ParticipantListAdapter adapter = (ParticipantListAdapter) list.getAdapter();
+        int row = 0;
+        while (!"zoe".equals(adapter.participants.get(row).getHakunaId())) row++;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        assertEquals("Zoe", ((TextView) holder.itemView.findViewById(R.id.name_text)).getText().toString());
+        holder.itemView.findViewById(R.id.close_button).performClick();
+        Phone.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive).performClick();
+        Phone.settle(1500);
+        assertTrue(room.dismissed.contains(zoe.userId));
+        assertTrue(!room.participants.contains(zoe.userId));
+    }
+
+    @Test
+    public void theHostEditsTheTitleWelcomeMessageAndNotice() {
+        MainActivity activity = launch(null);
+        logIn(activity, "ivo");
+        LiveRoomFragment fragment = startLive(activity, "Ivo live");
+        State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        LiveRoomFragment.getBinding(fragment).emojiButton.performClick();
+
+        // live settings, then the room's title and welcome message
+        activity.findViewById(R.id.live_setting_button).performClick();
+        Phone.settle(500);
+        DialogFragment options = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("LiveOptionDialogFragment");
+        options.getDialog().findViewById(R.id.subtitle_text).performClick();
+        Phone.settle(500);
+        RoomDetailDialogFragment detail = (RoomDetailDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(RoomDetailDialogFragment.TAG);
+        detail.binding.keywordInput.setText("Ivo sings");
+        detail.binding.searchInput.setText("Welcome in!");
+        detail.binding.cancelText.performClick();
+        Phone.settle(1500);
+        assertEquals("Ivo sings", room.name);
+        assertEquals("Welcome in!", room.welcomeMessage);
+
+        // live settings, then the notice
+        activity.findViewById(R.id.live_setting_button).performClick();
+        Phone.settle(500);
+        options = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("LiveOptionDialogFragment");
+        options.getDialog().findViewById(R.id.title_text).performClick();
+        Phone.settle(500);
+        NoticeDialogFragment notice = (NoticeDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("NoticeDetailFragment");
+        notice.binding.inputField.setText("Requests at 9");
+        notice.binding.hintView.performClick();
+        Phone.settle(1500);
+        assertEquals("Requests at 9", room.notice);
     }
 }
