@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing Library 1.x (com.android.billingclient, not served): the client the app talks to.
-// It always answers UNPAID: setup succeeds, no products and no purchases are known, a launched
+// It always answers UNPAID: setup succeeds, the products asked for are known (by id and type, as the
+// console lists them; no price), no purchases are known, a launched
 // purchase flow ends as cancelled by the user, and nothing can be consumed. Only test code sets it paid
 // (src/test's com.android.billingclient.api.PaidBillingForTests): a launched flow then buys the item,
 // which stays owned (queryPurchases) until consumed.
@@ -98,7 +99,7 @@ public abstract class BillingClient {
   /** Items bought while paid, not yet consumed: purchase token -> {sku type, purchase}. */
   static final java.util.Map<String, Object[]> owned = new java.util.concurrent.ConcurrentHashMap<>();
 
-  /** The stand-in client: a store that knows no products and holds no purchases. */
+  /** The stand-in client: a store that knows the products asked for and holds no purchases. */
   private static final class Unpaid extends BillingClient {
     private static final int DISCONNECTED = 0;
     private static final int CONNECTED = 2;
@@ -162,8 +163,20 @@ public abstract class BillingClient {
       int code = !isReady() ? BillingResponse.SERVICE_DISCONNECTED
           : TextUtils.isEmpty(params.getSkuType()) || params.getSkusList() == null ? BillingResponse.DEVELOPER_ERROR
           : BillingResponse.OK;
-      mainHandler.post(() -> listener.onSkuDetailsResponse(code,
-          code == BillingResponse.OK ? Collections.<SkuDetails>emptyList() : null));
+      java.util.List<SkuDetails> details = null;
+      if (code == BillingResponse.OK) {
+        details = new java.util.ArrayList<>();
+        for (String sku : params.getSkusList()) {
+          try {
+            details.add(new SkuDetails(new org.json.JSONObject().put("productId", sku).put("type", params.getSkuType())
+                .put("title", sku).toString()));
+          } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+          }
+        }
+      }
+      java.util.List<SkuDetails> answer = details;
+      mainHandler.post(() -> listener.onSkuDetailsResponse(code, answer));
     }
 
     @Override

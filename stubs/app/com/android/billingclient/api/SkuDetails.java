@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing Library 1.x (com.android.billingclient, not served): product details read from their JSON (the stand-in client knows no products).
+// Stand-in for Google Play Billing Library 1.x (com.android.billingclient, not served): product details read from their JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;

@@ -8,4 +8,12 @@ public final class PaidBillingForTests {
     BillingClient.paidForTests = paid;
     BillingClient.owned.clear();
   }
+
+  /** A purchase the store finished while the app was away: owned, not yet consumed; its token. */
+  public static String own(String sku, String skuType) throws org.json.JSONException {
+    String token = "stand-in-" + java.util.UUID.randomUUID();
+    BillingClient.owned.put(token, new Object[]{skuType,
+        new Purchase(new org.json.JSONObject().put("productId", sku).put("purchaseToken", token).toString(), "")});
+    return token;
+  }
 }

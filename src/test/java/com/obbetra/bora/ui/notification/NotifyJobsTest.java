@@ -49,7 +49,12 @@ public class NotifyJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Phone.serve();
+        serve();
+    }
+
+    /** The server stand-in these helpers log in to (the other part tests share them). */
+    public static StandInServer serve() throws Exception {
+        return server = Phone.serve();
     }
 
     @AfterClass
@@ -58,7 +63,7 @@ public class NotifyJobsTest {
     }
 
     /** Stores the session as the app does once a provider login has answered. */
-    static State.User logIn(String hakunaId) throws Exception {
+    public static State.User logIn(String hakunaId) throws Exception {
         State.User user = server.state().userByHakunaId(hakunaId);
         String json = LoginApiRoutes.loginResponse(server, user, server.state().newToken(user)).toString();
         LoginResponse response = JsonMapperHolder.getMapper().readValue(json, LoginResponse.class);
@@ -68,7 +73,7 @@ public class NotifyJobsTest {
     }
 
     /** Starts the activity the app asked for last, as the phone would. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -91,7 +96,7 @@ public class NotifyJobsTest {
     }
 
     /** The launcher opened at a link, as the phone opens it for a hakuna:// link. */
-    static MainActivity launchAt(String link) {
+    public static MainActivity launchAt(String link) {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
