@@ -24,7 +24,7 @@ public final class DiceApiRoutes {
 
     /** A room's dice. */
     public static final class Dice {
-        int quantity;
+        public int quantity;
         Long playFee;
         long updatedAt;
         long playEndAt;

@@ -32,17 +32,19 @@ import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.gift.GiftListDialogFragment;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.playcenter.DiceOptionDialogFragment;
 import com.obbetra.bora.ui.playcenter.PlayCenterDialogFragment;
 import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
 
 import standin.server.StandInServer;
+import standin.server.DiceApiRoutes;
 import standin.server.PollApiRoutes;
 import standin.server.State;
 
 /**
  * The host's jobs and the room interactions, from the launcher as a logged-in user: start a
  * broadcast from the main frame's start-live button, send a gift in a room, open a poll from the
- * play center.
+ * play center, set dice up.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -161,6 +163,23 @@ public class HostJobsTest {
         assertTrue("the set-up stays open", poll.isAdded());
     }
 
+    @Test
+    public void theHostSetsUpDiceFromThePlayCenter() {
+        LiveRoomFragment live = startRoom("host4@example.test");
+        PlayCenterDialogFragment center = openPlayCenter(live);
+        tap(findText(center.requireDialog().getWindow().getDecorView(), "Dice"));
+        Phone.settle(1500);
+        DiceOptionDialogFragment dice = (DiceOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("DiceOptionDialogFragment");
+        assertNotNull("the dice set-up opens", dice);
+        tap(dice.binding.rightView.getRoot()); // two dice
+        tap(dice.binding.fee.cancelButton); // the title bar's OK
+        Phone.settle(1500);
+
+        DiceApiRoutes.Dice created = server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId()).dice;
+        assertNotNull("the server holds the room's dice", created);
+        assertEquals(2, created.quantity);
+    }
+
     /** Signs a new host up, starts the app and a broadcast from the start-live screen; the room entered. */
     private LiveRoomFragment startRoom(String email) {
         HostLogin.signUp(email, "Host");
@@ -177,6 +196,15 @@ public class HostJobsTest {
 
     /** The play center from the room's button, then its poll item. */
     private static PollOptionDialogFragment openPollOptions(LiveRoomFragment live) {
+        PlayCenterDialogFragment center = openPlayCenter(live);
+        tap(findText(center.requireDialog().getWindow().getDecorView(), "Poll"));
+        Phone.settle(1500);
+        PollOptionDialogFragment poll = (PollOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("PollOptionDialogFragment");
+        assertNotNull("the poll set-up opens", poll);
+        return poll;
+    }
+
+    private static PlayCenterDialogFragment openPlayCenter(LiveRoomFragment live) {
         tap(live.requireView().findViewById(R.id.play_center_button));
         Phone.settle(1500);
         PlayCenterDialogFragment center = null;
@@ -184,11 +212,7 @@ public class HostJobsTest {
             if (f instanceof PlayCenterDialogFragment) center = (PlayCenterDialogFragment) f;
         }
         assertNotNull("the play center opens", center);
-        tap(findText(center.requireDialog().getWindow().getDecorView(), "Poll"));
-        Phone.settle(1500);
-        PollOptionDialogFragment poll = (PollOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("PollOptionDialogFragment");
-        assertNotNull("the poll set-up opens", poll);
-        return poll;
+        return center;
     }
 
     private static EditText option(PollOptionDialogFragment poll, int index) {
