@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
@@ -32,6 +34,7 @@ import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.gift.GiftListDialogFragment;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.store.StoreWebViewActivity;
 import com.obbetra.bora.ui.playcenter.DiceOptionDialogFragment;
 import com.obbetra.bora.ui.playcenter.PlayCenterDialogFragment;
 import com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment;
@@ -43,7 +46,8 @@ import standin.server.State;
 
 /**
  * The host's jobs and the room interactions, from the launcher as a logged-in user: start a
- * broadcast from the main frame's start-live button, send a gift in a room, open a poll from the
+ * broadcast from the main frame's start-live button, send a gift in a room (or, without diamonds,
+ * be offered the store), open a poll from the
  * play center, set dice up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,27 +114,50 @@ public class HostJobsTest {
         HostLogin.signUp("fan1@example.test", "Fan");
         State.User fan = server.state().userByHakunaId(LoginManager.INSTANCE.getHakunaId());
         server.state().chargeDiamonds(fan, 50);
+        LiveRoomFragment live = joinARoom();
+        State.User host = server.state().user(server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId()).hostId);
+        long hostStars = host.receivedStars;
+        sendTheFirstGift(live);
+
+        assertEquals("the rose's price left the wallet", 40, fan.diamonds);
+        assertEquals("the host got the rose's stars", hostStars + 10, host.receivedStars);
+    }
+
+    @Test
+    public void withoutDiamondsAGiftOffersTheStore() {
+        HostLogin.signUp("fan2@example.test", "Fan");
+        LiveRoomFragment live = joinARoom();
+        sendTheFirstGift(live);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Go to store"));
+        Phone.settle(500);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the store is opened", started);
+        assertEquals(StoreWebViewActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A room of the server's from its card in the room list, as a viewer. */
+    private LiveRoomFragment joinARoom() {
         MainActivity activity = launch();
         Phone.settle(1500);
         tap(shownRoomCard(activity));
         Phone.settle(3000);
         LiveRoomFragment live = liveRoom(activity);
         assertNotNull(live);
-        State.User host = server.state().user(server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId()).hostId);
-        long hostStars = host.receivedStars;
+        return live;
+    }
+
+    /** The gift button, the first gift of the list, then send. */
+    private static void sendTheFirstGift(LiveRoomFragment live) {
         tap(live.requireView().findViewById(R.id.image_text_button)); // the gift button
         Phone.settle(1500);
         GiftListDialogFragment gifts = (GiftListDialogFragment) live.getChildFragmentManager().findFragmentByTag("giftList");
         assertNotNull(gifts);
-        RecyclerView list = gifts.binding.recyclerView;
-        RecyclerView.ViewHolder rose = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder rose = gifts.binding.recyclerView.findViewHolderForAdapterPosition(0);
         tap(rose.itemView.findViewById(R.id.container));
         Phone.settle(300);
         tap(gifts.binding.actionButton);
         Phone.settle(2000);
-
-        assertEquals("the rose's price left the wallet", 40, fan.diamonds);
-        assertEquals("the host got the rose's stars", hostStars + 10, host.receivedStars);
     }
 
     @Test
