@@ -429,9 +429,9 @@ public class TeamEditBinding extends EditFormBinding {
         }
         if ((dirtyFlags & 1029) != 0) {
             TextViewBindingAdapter.setText(this.labelText, buttonText);
-            // inputLayout and iconImage are shown only for an existing team.
-            BindingAdapters.setGoneWhen(this.inputLayout, !hasTeam);
-            BindingAdapters.setGoneWhen(this.iconImage, !hasTeam);
+            // inputLayout and iconImage (name and symbol) are shown only for a new team.
+            BindingAdapters.setGoneWhen(this.inputLayout, hasTeam);
+            BindingAdapters.setGoneWhen(this.iconImage, hasTeam);
             this.inner.setTitle(title);
         }
         if ((dirtyFlags & 1041) != 0) {

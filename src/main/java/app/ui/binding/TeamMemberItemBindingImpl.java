@@ -80,9 +80,8 @@ public class TeamMemberItemBindingImpl extends TeamMemberBinding {
                 user = null;
                 leader = false;
             }
-            // The date is formatted even when the expiry is null, and that result still goes into
-            // the text.
-            String expireDate = DateFormatter.format(getRoot().getContext(), expireAt);
+            // The date is formatted only when there is an expiry.
+            String expireDate = expireAt == null ? null : DateFormatter.format(getRoot().getContext(), expireAt);
             // A missing expiry hides the expiry text. A null member hides it too.
             expireGone = expireAt == null;
             // The icon shows only for a leader. A null member counts as not a leader.

@@ -298,7 +298,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
         }
         // Flushes the included title in the same pass so its setup applies together with this
         // layout.
-        this.layoutTitle.executePendingBindings();
+        executeBindingsOn(this.layoutTitle);
     }
     @Override
     public boolean hasPendingBindings() {

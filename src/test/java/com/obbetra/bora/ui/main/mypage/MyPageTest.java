@@ -44,7 +44,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyPageTest {
-    private static StandInServer server;
+    /** The server stand-in of the running test class (TeamTest sets its own). */
+    public static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -66,7 +67,7 @@ public class MyPageTest {
     }
 
     /** Stores the session as the app does once a provider login has answered. */
-    static State.User logIn(String hakunaId) throws Exception {
+    public static State.User logIn(String hakunaId) throws Exception {
         State.User user = server.state().userByHakunaId(hakunaId);
         String json = LoginApiRoutes.loginResponse(server, user, server.state().newToken(user)).toString();
         LoginResponse response = JsonMapperHolder.getMapper().readValue(json, LoginResponse.class);
@@ -75,7 +76,7 @@ public class MyPageTest {
         return user;
     }
 
-    static MainActivity openMyPage() {
+    public static MainActivity openMyPage() {
         MainActivity activity = Phone.launch();
         activity.findViewById(R.id.left_button).performClick();
         Phone.settle(1500);
@@ -83,7 +84,7 @@ public class MyPageTest {
     }
 
     /** The activity the app started from this one, started in turn. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent.getComponent().getClassName().equals(ResultReceiverActivity.class.getName())) {
             // the trampoline that hands a result back to the app's launcher; it starts the target
@@ -96,7 +97,7 @@ public class MyPageTest {
         return started;
     }
 
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Phone.settle(1000);
     }

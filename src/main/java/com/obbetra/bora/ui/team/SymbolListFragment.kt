@@ -1,6 +1,3 @@
-// PENDING (part team): belongs at src/main/java/com/obbetra/bora/ui/team/SymbolListFragment.kt. Kept here, outside
-// the sources, because it needs FetchTeamSymbolsSingle, which waits for app/api/ApiClient; move it back once
-// ApiClient compiles (kotlinc accepted it against the sources of that chain).
 package com.obbetra.bora.ui.team
 
 import android.os.Bundle
