@@ -104,7 +104,7 @@ public final class MyPageClickHandler extends Lambda<kotlin.Unit> implements kot
         androidx.fragment.app.FragmentActivity activity = ((MyPageFragment) this.target).getActivity();
         // Without an attached activity this click does nothing.
         if (activity != null) {
-            FormatUtils.runWithActivity(activity, DefaultCallback.INSTANCE);
+            FormatUtils.runWithActivity(activity, app.profile.premium.ReferralShareLauncher.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -89,6 +89,7 @@ class MyPageFragment : BaseInjectFragment() {
         // star and diamond ranking
         binding.rankText.setOnClickListener(MyPageClickListener(8, this))
         binding.countText.setOnClickListener(MyPageClickListener(9, this))
+        binding.root.findViewById<View>(R.id.profile_name)?.setOnClickListener(LambdaClickListener(MyPageClickHandler(0, this), 500L, 500L))
         binding.noteText.setOnClickListener {
             showLogoutDialog()
         }

@@ -33,6 +33,7 @@ import com.obbetra.bora.base.app.ResultReceiverActivity;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.common.login.google.GoogleLoginProvider;
 import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.webview.ReferralWebViewActivity;
 
 import app.device.JsonMapperHolder;
 import app.feature.streams.ProfileCache;
@@ -150,5 +151,16 @@ public class MyPageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive).performClick();
         Phone.settle(1000);
         assertFalse(server.state().blocks.get(mina.userId).contains(leo.userId));
+    }
+
+    @Test
+    public void theReferralRowOpensTheInvitePage() throws Exception {
+        logIn("ana");
+        MainActivity activity = openMyPage();
+        tap(activity, R.id.profile_name);
+        ReferralWebViewActivity referral = next(activity, ReferralWebViewActivity.class);
+        assertNotNull(Phone.findText(referral, "Invite friends"));
+        android.webkit.WebView page = referral.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/referral/share"));
     }
 }
