@@ -106,6 +106,15 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
         // Outside a live room the "more" menu offers block (ProfileOptionsUpdater's last case).
         binding.isSelf = profileHakunaId == com.obbetra.bora.common.login.LoginManager.hakunaId
         if (roomId == null && showMenu) app.live.room.ProfileOptionsUpdater<Any>(this, false).accept(Pair(false, false))
+        // In a room the host manages the managers; the menu follows the room's manager list (mine, then the shown user's).
+        if (roomId != null && showMenu) {
+            binding.canManage = myId != null && myId == hostParticipantId
+            val managers = androidx.lifecycle.ViewModelProvider(requireParentFragment(), viewModelFactory)
+                .get(app.live.event.message.ManagerIdStore::class.java)
+            io.reactivex.rxkotlin.Observables.combineLatest(managers.isManager(myId ?: ""), managers.isManager(participantId ?: ""))
+                .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                .subscribe(app.live.room.ProfileOptionsUpdater<Any>(this, participantId == hostParticipantId))
+        }
         val user = binding.userInfo ?: return
         // The card shows what the opener knew at once, then the server's current info.
         ApiClient.createApi(UserApi::class.java).getUserInfo(user.hakunaId)

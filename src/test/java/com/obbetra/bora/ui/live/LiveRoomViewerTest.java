@@ -225,6 +225,49 @@ public class LiveRoomViewerTest {
         assertTrue(!room.participants.contains(zoe.userId));
     }
 
+    /** Opens Zoe's profile from her row of the viewer list, then picks this entry of the popup's more menu. */
+    static void pickFromZoesMenu(MainActivity activity, LiveRoomFragment fragment, String entry) {
+        activity.findViewById(R.id.audience_list_button).performClick();
+        Phone.settle(1500);
+        DialogFragment viewers = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("viewerlist");
+        RecyclerView list = viewers.getDialog().findViewById(R.id.list_view);
+        ParticipantListAdapter adapter = (ParticipantListAdapter) list.getAdapter();
+        int row = 0;
+        while (!"zoe2".equals(adapter.participants.get(row).getHakunaId())) row++;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        ((ParticipantListAdapter.ParticipantViewHolder) holder).binding.profileImage.performClick();
+        Phone.settle(1500);
+        viewers.dismiss();
+        ProfilePopupDialogFragment popup = (ProfilePopupDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("profilepopupdialog");
+        View more = popup.getDialog().findViewById(R.id.more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Phone.settle(500);
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int i = 0;
+        while (!entry.equals(items.getAdapter().getItem(i).toString())) i++;
+        items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+        Phone.settle(1500);
+    }
+
+    @Test
+    public void theHostAppointsAndRemovesAManager() {
+        MainActivity activity = launch(null);
+        logIn(activity, "mira");
+        LiveRoomFragment fragment = startLive(activity, "Mira live");
+        State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        State.User zoe = server.state().addUser("zoe2", "Zoe");
+        room.participants.add(zoe.userId);
+        LiveRoomFragment.getBinding(fragment).emojiButton.performClick();
+
+        pickFromZoesMenu(activity, fragment, activity.getString(R.string.profile_option_appoint_manager));
+        assertTrue(room.managers.contains(zoe.userId));
+        pickFromZoesMenu(activity, fragment, activity.getString(R.string.profile_option_dismiss_manager));
+        assertTrue(!room.managers.contains(zoe.userId));
+        server.state().removeRoom(room.roomId); // out of the room list the later tests tap
+    }
+
     @Test
     public void theHostEditsTheTitleWelcomeMessageAndNotice() {
         MainActivity activity = launch(null);
