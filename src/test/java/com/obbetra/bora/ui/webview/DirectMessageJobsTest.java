@@ -8,15 +8,18 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.notification.NotifyJobsTest;
 
 import standin.server.InboxAndStoreState;
@@ -37,6 +40,14 @@ public class DirectMessageJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Logs out as the app does, so the next test class starts as a visitor. */
+    @After
+    public void logOut() {
+        io.reactivex.observers.TestObserver<Void> done =
+                LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).onErrorComplete().test();
+        for (int i = 0; i < 100 && done.valueCount() == 0 && done.completions() == 0; i++) Phone.settle(100);
     }
 
     @Test
