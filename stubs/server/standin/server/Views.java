@@ -106,7 +106,12 @@ public final class Views {
                 .put("region", u.region)
                 .put("agent", u.agent);
         o.set("topFanInfos", Json.arr());
-        o.set("premium", Json.obj().put("activation", false).put("status", "NONE"));
+        boolean premium = state.inbox.premium.contains(u.userId);
+        o.set("premium", Json.obj().put("activation", premium)
+                .put("status", premium ? "PREMIUM_STATUS_ACTIVE" : "PREMIUM_STATUS_CONFIRMED_INACTIVE"));
+        // Places in the all-time star (received) and diamond (spent) rankings, for a user with any.
+        if (u.receivedStars > 0) o.put("starRanking", 1 + state.users().stream().filter(v -> v.receivedStars > u.receivedStars).count());
+        if (u.consumedDiamonds > 0) o.put("diamondRanking", 1 + state.users().stream().filter(v -> v.consumedDiamonds > u.consumedDiamonds).count());
         o.set("userLevel", userLevel(u));
         o.set("decoration", decoration(u));
         o.set("authorization", Json.obj().set("restrictedActions", Json.arr()));

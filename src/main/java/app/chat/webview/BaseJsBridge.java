@@ -23,7 +23,7 @@ public abstract class BaseJsBridge {
         String locale = Locale.getDefault().toString();
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault().toString()");
         uiLocale = locale;
-        featureApiEndpoint = PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString("server_url", "https://api.example");
+        featureApiEndpoint = PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString("server_url", System.getProperty("bora.api.url", "https://api.example"));
     }
 
     @JavascriptInterface
