@@ -28,9 +28,9 @@ public final class LiveRoomGuestApiRoutes {
 
     /** A host's invitation of a participant to a slot. */
     public static final class Invitation {
-        long invitationId;
-        long userId;
-        int slot;
+        public long invitationId;
+        public long userId;
+        public int slot;
     }
 
     static void register(Router router) {

@@ -130,7 +130,7 @@ public final class Views {
         ObjectNode o = Json.obj()
                 .put("participantId", String.valueOf(u.userId))
                 .put("displayName", u.displayName)
-                .put("type", u.userId == room.hostId ? 0 : 1)
+                .put("type", u.userId == room.hostId ? 1 : room.guests.containsValue(u.userId) ? 2 : 3) // host, guest, listener
                 .put("profileImageUrl", state.profileImageUrl(u))
                 .put("profileThumbnailUrl", state.profileImageUrl(u))
                 .put("countryCode", u.country)

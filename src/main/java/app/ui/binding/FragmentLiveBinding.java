@@ -25,6 +25,8 @@ import app.live.room.ParticipantAdapter;
 import app.live.room.RouletteViewModel;
 import app.playcenter.dice.state.DiceViewModel;
 
+import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
+
 import com.obbetra.bora.base.widget.AnimatingDraweeView;
 import com.obbetra.bora.base.widget.EntranceEffectContainerView;
 import com.obbetra.bora.base.widget.GiftContainerView;
@@ -239,6 +241,34 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       BindingAdapters.setGoneWhen(this.messageInput, hideChatInput);
       BindingAdapters.setGoneWhen(this.rollButton, hideChatInput);
       BindingAdapters.setGoneWhen(this.bottomLayout, hideUi);
+    }
+    if ((flags & 0x33L) != 0L && this.userModel instanceof LiveRoomSlots && this.roomInfo != null) {
+      bindGuestSlots((LiveRoomSlots) this.userModel, this.roomInfo, primaryModel);
+    }
+  }
+
+  /**
+   * The guest slots 2, 3 and 4 (left, centre, right): those the slot layout has are shown, each
+   * with its guest (an empty slot without), whether this user is a guest and who is connecting.
+   */
+  private void bindGuestSlots(LiveRoomSlots slots, EnterRoomInfo info, LiveRoomViewModel primaryModel) {
+    GuestBackgroundView[] views = {this.guestBackgroundLeft, this.guestBackgroundCenter, this.guestBackgroundRight};
+    boolean[] connecting = {slots.getGuestConnecting1(), slots.getGuestConnecting2(), slots.getGuestConnecting3()};
+    boolean inGuest = false;
+    for (LiveRoomPublisherSlotInfo guest : slots.getGuests()) {
+      if (guest.getParticipant() != null && info.myId.equals(guest.getParticipant().getParticipantId())) inGuest = true;
+    }
+    for (int i = 0; i < views.length; i++) {
+      int slot = i + 2;
+      LiveRoomPublisherSlotInfo slotInfo = null;
+      for (LiveRoomPublisherSlotInfo guest : slots.getGuests()) if (guest.getSlot() == slot) slotInfo = guest;
+      if (slotInfo == null) slotInfo = new LiveRoomPublisherSlotInfo(slot, false, false, null, null);
+      views[i].setVisibility(i < slots.getSlotLayout().getGuestCount() ? View.VISIBLE : View.GONE);
+      views[i].setEnterInfo(info);
+      views[i].setSlotViewModel(slots);
+      if (primaryModel != null) views[i].setVm(primaryModel);
+      views[i].setIsInGuest(inGuest);
+      GuestBackgroundView.bindSlot(views[i], info.myId, info.isHost, slotInfo, connecting[i]);
     }
   }
 

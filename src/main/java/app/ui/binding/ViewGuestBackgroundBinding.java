@@ -161,7 +161,7 @@ public class ViewGuestBackgroundBinding extends ViewDataBinding {
     boolean host = info != null && info.isHost;
     boolean empty = guest == null;
     boolean invited = this.guestInvitationInfo != null;
-    boolean mine = !empty && info != null && info.myId.equals(guest.getHakunaId());
+    boolean mine = !empty && info != null && info.myId.equals(guest.getParticipantId());
     show(this.placeholderGuestslot, empty && !invited);
     show(this.joinButton, empty && !host && !invited && !this.slotFlag);
     show(this.inviteButton, empty && host && !invited);

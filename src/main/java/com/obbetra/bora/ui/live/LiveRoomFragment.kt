@@ -2653,6 +2653,8 @@ class LiveRoomFragment : BaseInjectFragment(),
             slotOpened = enterInfo.roomInfo.publisherSlotStatus.guestSlotOpen
         }
         guestRepository.roomId = enterInfo.roomInfo.roomId
+        // the invite-guest dialog and its invite call read the room id as selectedSlotTime
+        guestRepository.selectedSlotTime = enterInfo.roomInfo.roomId
         binding.primaryModel = liveViewModel.apply {
             setHostTopFanHakunaIds(enterInfo.roomInfo.hostTopFanHakunaIds)
             hideUi = enterInfo.isHost
@@ -2662,7 +2664,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             updateLiveRoom(enterInfo.roomInfo.liveRoomSpecific)
         }
         binding.userModel = invitationStore
-        binding.userModel = messageList
+        binding.setUserModel(messageList)
         binding.actionHandler = rouletteViewModel.apply {
             // any() is false on an empty play item list, so roulette, dice and poll all stay off
             // when no items are given.

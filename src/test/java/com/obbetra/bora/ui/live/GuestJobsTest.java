@@ -1,0 +1,169 @@
+package com.obbetra.bora.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import com.obbetra.bora.Phone;
+import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.main.start.HostLogin;
+
+import app.api.RxCallAdapterFactory;
+import app.device.JsonMapperHolder;
+import app.live.room.InviteGuestAdapter;
+import com.galtedor.bora.api.client.service.LiveRoomApi;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+import standin.server.StandInServer;
+import standin.server.State;
+
+/**
+ * Guests, follower invites and live boosts, from the launcher as a logged-in user: the host invites
+ * a viewer to a guest slot, cancels the invitation or dismisses the guest; a viewer takes an open
+ * slot and leaves it, or accepts or rejects the host's invitation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GuestJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Phone.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private ActivityController<MainActivity> controller;
+
+    /** The user logs out and the app is closed after each test, so its rooms do not run on into the next. */
+    @After
+    public void closeTheApp() {
+        if (controller == null) return;
+        if (LoginManager.INSTANCE.getLoggedIn()) {
+            LoginManager.INSTANCE.observeLogout(controller.get()).subscribe(() -> {}, error -> {});
+            Phone.settle(1000);
+        }
+        controller.pause().stop().destroy();
+        Phone.settle(500);
+    }
+
+    private MainActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(1500);
+        return controller.get();
+    }
+
+    /** A new host signs up and goes live from the start-live screen (one guest slot); a viewer is in the room. */
+    private LiveRoomFragment goLive(String email, State.User viewer) {
+        HostLogin.signUp(email, "Host");
+        MainActivity activity = launch();
+        Phone.settle(500);
+        activity.findViewById(R.id.close_button).performClick(); // the main frame's start-live button
+        Phone.settle(1000);
+        activity.findViewById(R.id.host_button).performClick();
+        Phone.settle(3000);
+        LiveRoomFragment live = (LiveRoomFragment) MainActivity.liveRoomFragmentOf(activity);
+        assertTrue(live.isHost());
+        synchronized (server.state()) {
+            room(live).participants.add(viewer.userId);
+        }
+        LiveRoomFragment.getBinding(live).emojiButton.performClick(); // the host's controls show on a tap
+        return live;
+    }
+
+    private static State.Room room(LiveRoomFragment live) {
+        return server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId());
+    }
+
+    /** The host taps the first guest slot's invite button, picks the viewer and sends the invitation. */
+    private static void inviteToTheSlot(LiveRoomFragment live, String hakunaId) {
+        View slot = LiveRoomFragment.getBinding(live).guestBackgroundLeft;
+        tap(slot.findViewById(R.id.invite_button));
+        Phone.settle(1500);
+        DialogFragment dialog = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("InviteGuestDialogFragment");
+        assertNotNull("the invite-guest dialog opens", dialog);
+        RecyclerView list = dialog.requireDialog().findViewById(R.id.viewer_list);
+        InviteGuestAdapter adapter = (InviteGuestAdapter) list.getAdapter();
+        int row = 0;
+        while (!hakunaId.equals(adapter.items.get(row).getHakunaId())) row++;
+        // the viewer's row, made by the adapter (the dialog's window gets no layout pass here)
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        tap(((InviteGuestAdapter.ViewHolder) holder).binding.actionButton);
+        Phone.settle(300);
+        tap(dialog.requireDialog().findViewById(R.id.subtitle)); // send
+        Phone.settle(1500);
+    }
+
+    @Test
+    public void theHostInvitesAViewerToASlotAndCancels() {
+        State.User zoe = server.state().addUser("zoe1", "Zoe");
+        LiveRoomFragment live = goLive("guesthost1@example.test", zoe);
+        inviteToTheSlot(live, "zoe1");
+        State.Room room = room(live);
+        assertEquals("the server holds one invitation", 1, room.invitations.size());
+        assertEquals(zoe.userId, room.invitations.values().iterator().next().userId);
+
+        tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.invite_cancel_button));
+        Phone.settle(1500);
+        assertTrue("the invitation is cancelled", room.invitations.isEmpty());
+    }
+
+    @Test
+    public void theHostDismissesAGuest() {
+        State.User zoe = server.state().addUser("zoe2", "Zoe");
+        LiveRoomFragment live = goLive("guesthost2@example.test", zoe);
+        inviteToTheSlot(live, "zoe2");
+        State.Room room = room(live);
+        long invitationId = room.invitations.keySet().iterator().next();
+        as(zoe).acceptGuestInvitation(room.roomId, invitationId).blockingGet(); // Zoe's app accepts
+        Phone.settle(1500);
+        assertEquals(Long.valueOf(zoe.userId), room.guests.get(2));
+
+        tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.expel_button));
+        Phone.settle(1500);
+        assertTrue("the guest is off the slot", room.guests.isEmpty());
+    }
+
+    /** The room API as this user's app calls it. */
+    private static LiveRoomApi as(State.User user) {
+        String token = server.state().newToken(user);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
+        return new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+                .addConverterFactory(JacksonConverterFactory.create(JsonMapperHolder.getMapper()))
+                .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(LiveRoomApi.class);
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        assertEquals("shown", View.VISIBLE, view.getVisibility());
+        view.performClick();
+    }
+}

@@ -1,0 +1,109 @@
+package com.obbetra.bora.ui.live;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.Before;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import com.obbetra.bora.ui.main.start.HostLogin;
+
+import standin.runner.AppSession;
+import standin.server.StandInServer;
+import standin.server.State;
+
+/**
+ * The start runner for the guest jobs by hand: {@code mvn -q -o test-compile exec:java
+ * -Dexec.mainClass=com.obbetra.bora.ui.live.GuestSession} (-Dbora.guest=host or viewer).
+ * host: "Hana" signs up and may go live; once her room is open, Zoe (one of her followers) is in it.
+ * viewer: "Vera" signs up; Mina's room has three open guest slots, and a few seconds after Vera
+ * enters it Mina invites her to a slot (through the server's invite call, as Mina's app would).
+ */
+public class GuestSession extends AppSession {
+
+    static boolean viewer() {
+        return "viewer".equals(System.getProperty("bora.guest"));
+    }
+
+    @Before
+    public void logIn() {
+        if (viewer()) HostLogin.signUp("vera@example.test", "Vera");
+        else HostLogin.signUp("hana@example.test", "Hana");
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer server = StandInServer.start(0);
+        server.configureFromProperties();
+        server.setAppProperties();
+        State s = server.state();
+        State.User mina = s.userByHakunaId("mina");
+        State.Room songs = s.roomHostedBy(mina.userId);
+        songs.guestSlotOpen = true;
+        songs.slotLayout = "SLOT_LAYOUT_THREE_GUEST";
+        State.User zoe = s.addUser("zoe", "Zoe");
+        Thread others = new Thread(() -> {
+            try {
+                if (viewer()) inviteVera(server, mina, songs);
+                else zoeJoinsHana(s, zoe);
+            } catch (InterruptedException ignored) {
+                // the session is over
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        others.setDaemon(true);
+        others.start();
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = new JUnitCore().run(GuestSession.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println("session failed: " + f.getMessage());
+            System.out.println(f.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    static State.User named(State s, String displayName) {
+        for (State.User u : s.users()) if (displayName.equals(u.displayName)) return u;
+        return null;
+    }
+
+    /** Once Hana's room is open, Zoe follows her and is in it. */
+    static void zoeJoinsHana(State s, State.User zoe) throws InterruptedException {
+        while (true) {
+            State.User hana = named(s, "Hana");
+            State.Room room = hana == null ? null : s.roomHostedBy(hana.userId);
+            if (room != null) {
+                s.follow(zoe.userId, hana.userId);
+                synchronized (s) {
+                    room.participants.add(zoe.userId);
+                }
+                return;
+            }
+            Thread.sleep(200);
+        }
+    }
+
+    /** Three seconds after Vera enters Mina's room, Mina invites her to a guest slot. */
+    static void inviteVera(StandInServer server, State.User mina, State.Room songs) throws Exception {
+        State s = server.state();
+        while (true) {
+            State.User vera = named(s, "Vera");
+            if (vera != null && songs.participants.contains(vera.userId)) {
+                Thread.sleep(3000);
+                HttpRequest invite = HttpRequest.newBuilder(URI.create(server.baseUrl() + "v1/live-room/" + songs.roomId
+                                + "/participants/" + vera.userId + "/guest/invite"))
+                        .header("Authorization", "Bearer " + s.newToken(mina))
+                        .POST(HttpRequest.BodyPublishers.noBody()).build();
+                HttpResponse<String> answer = HttpClient.newHttpClient().send(invite, HttpResponse.BodyHandlers.ofString());
+                System.out.println("(Mina invites Vera: " + answer.statusCode() + ")");
+                return;
+            }
+            Thread.sleep(200);
+        }
+    }
+}
