@@ -2741,6 +2741,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         binding.liveSettingButton.setOnClickListener(LambdaClickListener(ListPredicate(1, this), 500L, 500L))
         binding.guestSettingButton.setOnClickListener(LambdaClickListener(ListPredicate(2, this), 500L, 500L))
         binding.shareButton.setOnClickListener(LambdaClickListener(LiveRoomShowAction(this), 500L, 500L))
+        binding.rightIconButton.setOnClickListener(app.live.room.InviteFollowerClickListener(this)) // #share_button: invite followers
         // Insets are bound only when the parent provides a holder. Otherwise binding.insets is
         // left unset.
         getParentInterface(InsetsProvider::class.java).insetsHolder?.let {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
@@ -29,6 +30,7 @@ import com.obbetra.bora.ui.main.start.HostLogin;
 
 import app.api.RxCallAdapterFactory;
 import app.device.JsonMapperHolder;
+import app.live.room.FollowerInviteAdapter;
 import app.live.room.InviteGuestAdapter;
 import com.galtedor.bora.api.client.service.LiveRoomApi;
 import okhttp3.OkHttpClient;
@@ -112,10 +114,7 @@ public class GuestJobsTest {
         InviteGuestAdapter adapter = (InviteGuestAdapter) list.getAdapter();
         int row = 0;
         while (!hakunaId.equals(adapter.items.get(row).getHakunaId())) row++;
-        // the viewer's row, made by the adapter (the dialog's window gets no layout pass here)
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
-        adapter.bindViewHolder(holder, row);
-        tap(((InviteGuestAdapter.ViewHolder) holder).binding.actionButton);
+        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.action_button));
         Phone.settle(300);
         tap(dialog.requireDialog().findViewById(R.id.subtitle)); // send
         Phone.settle(1500);
@@ -149,6 +148,73 @@ public class GuestJobsTest {
         tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.expel_button));
         Phone.settle(1500);
         assertTrue("the guest is off the slot", room.guests.isEmpty());
+    }
+
+    /** A new member signs up and enters, from its card, a room with three open guest slots. */
+    private LiveRoomFragment joinAnOpenRoom(String email, String title) {
+        State.User host = server.state().addUser("host-" + title.hashCode(), "Host");
+        State.Room room = server.state().addRoom(host, title);
+        room.guestSlotOpen = true;
+        room.slotLayout = "SLOT_LAYOUT_THREE_GUEST";
+        HostLogin.signUp(email, "Vera");
+        MainActivity activity = launch();
+        LiveRoomFragment live = LiveRoomViewerTest.joinFromCard(activity, title);
+        assertTrue(!live.isHost());
+        return live;
+    }
+
+    @Test
+    public void aViewerTakesAnOpenSlotAndLeavesIt() {
+        LiveRoomFragment live = joinAnOpenRoom("vera1@example.test", "Open stage");
+        State.Room room = room(live);
+        long vera = Long.parseLong(live.getEnterRoomInfo().myId);
+        tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.join_button));
+        Phone.settle(2000);
+        assertEquals("the viewer is on slot 2", Long.valueOf(vera), room.guests.get(2));
+
+        tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.leave_button));
+        Phone.settle(2000);
+        assertTrue("the slot is free again", room.guests.isEmpty());
+    }
+
+    @Test
+    public void aViewerRejectsTheHostsInvitationThenAcceptsTheNext() {
+        LiveRoomFragment live = joinAnOpenRoom("vera2@example.test", "Open mic");
+        State.Room room = room(live);
+        String vera = live.getEnterRoomInfo().myId;
+        LiveRoomApi host = as(server.state().user(room.hostId));
+
+        host.inviteLiveRoomGuest(room.roomId, vera).blockingGet();
+        Phone.settle(1500);
+        tap(LiveRoomViewerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No"));
+        Phone.settle(1500);
+        assertTrue("the invitation is gone", room.invitations.isEmpty());
+        assertTrue("no guest", room.guests.isEmpty());
+
+        host.inviteLiveRoomGuest(room.roomId, vera).blockingGet();
+        Phone.settle(1500);
+        tap(LiveRoomViewerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        Phone.settle(1500);
+        assertEquals("the viewer is on the invited slot", Long.valueOf(vera), room.guests.get(2));
+    }
+
+    @Test
+    public void theHostInvitesAFollowerIntoTheRoom() {
+        State.User zoe = server.state().addUser("zoe3", "Zoe");
+        State.User leo = server.state().addUser("leo3", "Leo"); // in the room already
+        LiveRoomFragment live = goLive("guesthost3@example.test", leo);
+        State.Room room = room(live);
+        server.state().follow(zoe.userId, room.hostId);
+        tap(LiveRoomFragment.getBinding(live).rightIconButton); // invite followers
+        Phone.settle(1500);
+        DialogFragment dialog = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveInviteFollowerDialogFragment");
+        assertNotNull("the follower list opens", dialog);
+        RecyclerView list = dialog.requireDialog().findViewById(R.id.follower_list);
+        FollowerInviteAdapter adapter = (FollowerInviteAdapter) list.getAdapter();
+        assertEquals("Zoe", adapter.items.get(0).getDisplayName());
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.confirm_button));
+        Phone.settle(1500);
+        assertTrue("Zoe is let into the room", room.invited.contains(zoe.userId));
     }
 
     /** The room API as this user's app calls it. */

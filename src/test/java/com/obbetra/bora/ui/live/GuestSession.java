@@ -67,8 +67,9 @@ public class GuestSession extends AppSession {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    static State.User named(State s, String displayName) {
-        for (State.User u : s.users()) if (displayName.equals(u.displayName)) return u;
+    /** The user who signed up as this (the sign-up names them by their email). */
+    static State.User named(State s, String name) {
+        for (State.User u : s.users()) if (u.displayName != null && u.displayName.toLowerCase().startsWith(name.toLowerCase())) return u;
         return null;
     }
 
