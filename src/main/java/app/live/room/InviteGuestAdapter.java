@@ -67,8 +67,9 @@ public final class InviteGuestAdapter extends ObservableAdapter<RecyclerView.Vie
             }
         }
         binding.setParticipantInfo(participant);
+        // bound first: the row's binding sets the button's state from its own (mute) variables
+        binding.executePendingBindings();
         binding.actionButton.setSelected(picked);
         binding.actionButton.setEnabled(picked || inviteEnabled);
-        binding.executePendingBindings();
     }
 }

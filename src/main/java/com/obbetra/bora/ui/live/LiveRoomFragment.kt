@@ -2655,6 +2655,8 @@ class LiveRoomFragment : BaseInjectFragment(),
         guestRepository.roomId = enterInfo.roomInfo.roomId
         // the invite-guest dialog and its invite call read the room id as selectedSlotTime
         guestRepository.selectedSlotTime = enterInfo.roomInfo.roomId
+        // how many guests the host may invite, as the room was entered (later slot changes reset it)
+        guestRepository.maxSlots = enterInfo.slotLayout.guestCount
         binding.primaryModel = liveViewModel.apply {
             setHostTopFanHakunaIds(enterInfo.roomInfo.hostTopFanHakunaIds)
             hideUi = enterInfo.isHost

@@ -230,6 +230,7 @@ public class GuestJobsTest {
     private static void tap(View view) {
         assertNotNull(view);
         assertEquals("shown", View.VISIBLE, view.getVisibility());
+        assertTrue("enabled", view.isEnabled());
         view.performClick();
     }
 }
