@@ -18,15 +18,16 @@ import standin.server.State;
 
 /**
  * The start runner for the guest jobs by hand: {@code mvn -q -o test-compile exec:java
- * -Dexec.mainClass=com.obbetra.bora.ui.live.GuestSession} (-Dbora.guest=host or viewer).
- * host: "Hana" signs up and may go live; once her room is open, Zoe (one of her followers) is in it.
- * viewer: "Vera" signs up; Mina's room has three open guest slots, and a few seconds after Vera
- * enters it Mina invites her to a slot (through the server's invite call, as Mina's app would).
+ * -Dexec.mainClass=com.obbetra.bora.ui.live.GuestSession} (-Dbora.guest=host, viewer or invited).
+ * host: "Hana" signs up and may go live; once her room is open, Zoe is in it and Leo follows her.
+ * viewer: "Vera" signs up; Mina's room ("Late night songs") has three open guest slots.
+ * invited: as viewer, and three seconds after Vera enters Mina's room Mina invites her to a slot
+ * (through the server's invite call, as Mina's app would).
  */
 public class GuestSession extends AppSession {
 
     static boolean viewer() {
-        return "viewer".equals(System.getProperty("bora.guest"));
+        return !"host".equals(System.getProperty("bora.guest", "host"));
     }
 
     @Before
@@ -47,7 +48,8 @@ public class GuestSession extends AppSession {
         State.User zoe = s.addUser("zoe", "Zoe");
         Thread others = new Thread(() -> {
             try {
-                if (viewer()) inviteVera(server, mina, songs);
+                if ("invited".equals(System.getProperty("bora.guest"))) inviteVera(server, mina, songs);
+                else if (viewer()) return;
                 else zoeJoinsHana(s, zoe);
             } catch (InterruptedException ignored) {
                 // the session is over
@@ -73,13 +75,14 @@ public class GuestSession extends AppSession {
         return null;
     }
 
-    /** Once Hana's room is open, Zoe follows her and is in it. */
+    /** Once Hana's room is open, Zoe is in it and Leo follows Hana. */
     static void zoeJoinsHana(State s, State.User zoe) throws InterruptedException {
+        State.User leo = s.userByHakunaId("leo");
         while (true) {
             State.User hana = named(s, "Hana");
             State.Room room = hana == null ? null : s.roomHostedBy(hana.userId);
             if (room != null) {
-                s.follow(zoe.userId, hana.userId);
+                s.follow(leo.userId, hana.userId);
                 synchronized (s) {
                     room.participants.add(zoe.userId);
                 }
