@@ -100,7 +100,7 @@ public final class LiveRoomApiRoutes {
         ObjectNode o = Json.obj();
         o.set("liveRoom", Views.liveRoomInfo(s, room));
         o.put("participantId", String.valueOf(user.userId));
-        o.put("liveBoostConsumableCount", 0);
+        o.put("liveBoostConsumableCount", user.liveBoosts);
         o.set("activePlayItems", Json.arr());
         o.put("freeStarAvailable", false);
         return o;

@@ -173,8 +173,10 @@ public final class Views {
                 .put("totalRoomCount", all.size())
                 .put("roomRanking", all.indexOf(room) + 1)
                 .put("createdAt", room.startedOn));
-        o.set("liveBoostStatus", Json.obj().put("roomId", room.roomId).put("activeBoostCount", 0).put("createdAt", room.startedOn));
-        o.set("liveBoostProduct", Json.obj().put("totalActiveSeconds", 600).put("popularityIncrement", 10).put("price", 100));
+        // the room's boost and the boost on sale, as the live-boost calls serve them
+        ObjectNode boost = LiveRoomGuestApiRoutes.boostInfo(state, room, state.user(room.hostId));
+        o.set("liveBoostStatus", boost.get("liveBoostStatus"));
+        o.set("liveBoostProduct", boost.get("liveBoostProduct"));
         ArrayNode managers = Json.arr();
         for (Long m : room.managers) managers.add(String.valueOf(m));
         o.set("managerParticipantIds", managers);

@@ -241,6 +241,8 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       BindingAdapters.setGoneWhen(this.messageInput, hideChatInput);
       BindingAdapters.setGoneWhen(this.rollButton, hideChatInput);
       BindingAdapters.setGoneWhen(this.bottomLayout, hideUi);
+      // the live boost button, while the live_boost_enabled flag is on
+      BindingAdapters.setGoneWhen(this.liveBoost, primaryModel != null && !primaryModel.getPciVisible());
     }
     if ((flags & 0x33L) != 0L && this.userModel instanceof LiveRoomSlots && this.roomInfo != null) {
       bindGuestSlots((LiveRoomSlots) this.userModel, this.roomInfo, primaryModel);

@@ -3,6 +3,7 @@ package com.obbetra.bora.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.main.start.HostLogin;
+import com.obbetra.bora.ui.store.StoreWebViewActivity;
 
 import app.api.RxCallAdapterFactory;
 import app.device.JsonMapperHolder;
@@ -83,7 +85,12 @@ public class GuestJobsTest {
 
     /** A new host signs up and goes live from the start-live screen (one guest slot); a viewer is in the room. */
     private LiveRoomFragment goLive(String email, State.User viewer) {
+        return goLive(email, viewer, 0);
+    }
+
+    private LiveRoomFragment goLive(String email, State.User viewer, long diamonds) {
         HostLogin.signUp(email, "Host");
+        if (diamonds > 0) server.state().chargeDiamonds(server.state().userByHakunaId(LoginManager.INSTANCE.getHakunaId()), diamonds);
         MainActivity activity = launch();
         Phone.settle(500);
         activity.findViewById(R.id.close_button).performClick(); // the main frame's start-live button
@@ -186,14 +193,14 @@ public class GuestJobsTest {
 
         host.inviteLiveRoomGuest(room.roomId, vera).blockingGet();
         Phone.settle(1500);
-        tap(LiveRoomViewerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No"));
+        tap(dialogButton("No"));
         Phone.settle(1500);
         assertTrue("the invitation is gone", room.invitations.isEmpty());
         assertTrue("no guest", room.guests.isEmpty());
 
         host.inviteLiveRoomGuest(room.roomId, vera).blockingGet();
         Phone.settle(1500);
-        tap(LiveRoomViewerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        tap(dialogButton("Yes"));
         Phone.settle(1500);
         assertEquals("the viewer is on the invited slot", Long.valueOf(vera), room.guests.get(2));
     }
@@ -217,6 +224,44 @@ public class GuestJobsTest {
         assertTrue("Zoe is let into the room", room.invited.contains(zoe.userId));
     }
 
+    @Test
+    public void theHostBuysALiveBoostForDiamonds() {
+        State.User leo = server.state().addUser("leo4", "Leo");
+        LiveRoomFragment live = goLive("guesthost4@example.test", leo, 500);
+        State.Room room = room(live);
+        State.User host = server.state().user(room.hostId);
+        tap(LiveRoomFragment.getBinding(live).liveBoost);
+        Phone.settle(1500);
+        DialogFragment boost = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
+        assertNotNull("the live boost opens", boost);
+        tap(boost.requireDialog().findViewById(R.id.live_boost_button));
+        Phone.settle(1000);
+        tap(dialogButton("Boost")); // buy it
+        Phone.settle(2000);
+
+        assertEquals("the room is boosted", 1, room.boostCount);
+        assertEquals("the boost's price left the wallet", 200, host.diamonds);
+        assertNotNull("the room is told", LiveRoomViewerTest.find(LiveRoomFragment.getBinding(live).messageList, "used a live boost"));
+    }
+
+    @Test
+    public void withoutDiamondsALiveBoostOffersTheStore() {
+        LiveRoomFragment live = goLive("guesthost5@example.test", server.state().addUser("leo5", "Leo"));
+        tap(LiveRoomFragment.getBinding(live).liveBoost);
+        Phone.settle(1500);
+        DialogFragment boost = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
+        tap(boost.requireDialog().findViewById(R.id.live_boost_button));
+        Phone.settle(1000);
+        tap(dialogButton("Boost"));
+        Phone.settle(1500);
+        tap(dialogButton("Go to store"));
+        Phone.settle(500);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StoreWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("no boost", 0, room(live).boostCount);
+    }
+
     /** The room API as this user's app calls it. */
     private static LiveRoomApi as(State.User user) {
         String token = server.state().newToken(user);
@@ -225,6 +270,15 @@ public class GuestJobsTest {
         return new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
                 .addConverterFactory(JacksonConverterFactory.create(JsonMapperHolder.getMapper()))
                 .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(LiveRoomApi.class);
+    }
+
+    /** The button of the latest dialog with this text. */
+    private static View dialogButton(String text) {
+        for (int id : new int[]{R.id.alert_button_positive, R.id.alert_button_negative}) {
+            android.widget.TextView button = ShadowDialog.getLatestDialog().findViewById(id);
+            if (button != null && text.contentEquals(button.getText())) return button;
+        }
+        throw new AssertionError("no button " + text);
     }
 
     private static void tap(View view) {
