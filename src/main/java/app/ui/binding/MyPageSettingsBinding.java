@@ -62,7 +62,7 @@ public class MyPageSettingsBinding extends TitleSubtitleBinding {
             this.stubProxy.setTitle(this.getRoot().getResources().getString(R.string.my_page_item_preferences));
             this.stubProxy.setNavigationType(GalleryNavIcon.CLOSE);
         }
-        this.stubProxy.executePendingBindings();
+        executeBindingsOn(this.stubProxy);
     }
 
     @Override

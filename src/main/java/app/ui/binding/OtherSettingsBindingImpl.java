@@ -167,7 +167,7 @@ public class OtherSettingsBindingImpl extends ContentBinding3
                     contains = false;
                     contains2 = false;
                 }
-                // The progress bar is shown whenever the view model has a settings set, even an
+                // The progress bar is gone whenever the view model has a settings set, even an
                 // empty one.
                 progressVisible = enabledSettings != null;
             }
@@ -189,13 +189,13 @@ public class OtherSettingsBindingImpl extends ContentBinding3
         // because enabledSettings is only loaded under mask 0xA1.
         final boolean settingsMissing = (mDirtyFlags & 0x100L) != 0x0L && (viewModel != null ? viewModel.getEnabledSettings() : enabledSettings) == null;
         if ((mDirtyFlags & 0xB1L) != 0x0L) {
-            // The header shows on a network error or while settings are null. With no error, a
+            // The header is gone on a network error or while settings are null. With no error, a
             // null set gives true and a set of any size gives false.
             headerVisible = networkError ? true : settingsMissing;
         }
         if ((mDirtyFlags & 0xB1L) != 0x0L) {
-            BindingAdapters.setGoneWhen(this.container, !headerVisible);
-            BindingAdapters.setGoneWhen(this.headerPanel, !headerVisible);
+            BindingAdapters.setGoneWhen(this.container, headerVisible);
+            BindingAdapters.setGoneWhen(this.headerPanel, headerVisible);
         }
         // Only invalidateAll sets 0x80, so these fixed strings and child labels are bound once per
         // full rebind, not on view-model changes.
@@ -216,11 +216,11 @@ public class OtherSettingsBindingImpl extends ContentBinding3
         }
         if ((mDirtyFlags & 0xA1L) != 0x0L) {
             this.leftPanel.setEnabledValue(contains);
-            BindingAdapters.setGoneWhen(this.progressBar, !progressVisible);
+            BindingAdapters.setGoneWhen(this.progressBar, progressVisible);
             this.rightPanel.setEnabledValue(contains2);
         }
         if ((mDirtyFlags & 0x91L) != 0x0L) {
-            BindingAdapters.setGoneWhen(this.durationText, !durationVisible);
+            BindingAdapters.setGoneWhen(this.durationText, durationVisible);
         }
         // Children are flushed on every pass, even though their bits (0x2, 0x4, 0x8) are never
         // tested here.

@@ -117,11 +117,11 @@ public class RoomListFragmentBinding extends HomeBinding {
         boolean newDirectMessage;
         // Each bit of dirtyFlags marks a variable or view model property that changed since the last bind.
         if ((0x7e04L & j) != 0) {
-            // isConnected defaults to false, so a null view model hides the title.
+            // isConnected defaults to false, so a null view model shows the title.
             isConnected = (j & 0x6004L) != 0 && roomListViewModel != null ? ((Boolean) roomListViewModel.networkConnected.getValue(roomListViewModel, RoomListViewModel.DELEGATED_PROPERTIES[3])).booleanValue() : false;
             if ((j & 0x4204L) != 0) {
-                // Buttons show while logged out (property 2). A null view model counts as logged out,
-                // so back, menu and avatar stay visible.
+                // Buttons are gone while logged out (property 2). A null view model counts as logged out,
+                // so back, menu and avatar are gone.
                 buttonsVisible = !(roomListViewModel != null ? ((Boolean) roomListViewModel.loggedIn.getValue(roomListViewModel, RoomListViewModel.DELEGATED_PROPERTIES[2])).booleanValue() : false);
             } else {
                 buttonsVisible = false;
@@ -154,12 +154,12 @@ public class RoomListFragmentBinding extends HomeBinding {
             this.backButton.setActivated(newDirectMessage);
         }
         if ((j & 0x4204L) != 0) {
-            BindingAdapters.setGoneWhen(this.backButton, !buttonsVisible);
-            BindingAdapters.setGoneWhen(this.menuButton, !buttonsVisible);
-            BindingAdapters.setGoneWhen(this.avatarView, !buttonsVisible);
+            BindingAdapters.setGoneWhen(this.backButton, buttonsVisible);
+            BindingAdapters.setGoneWhen(this.menuButton, buttonsVisible);
+            BindingAdapters.setGoneWhen(this.avatarView, buttonsVisible);
         }
         if ((j & 0x6004L) != 0) {
-            BindingAdapters.setGoneWhen(this.titleText, !isConnected);
+            BindingAdapters.setGoneWhen(this.titleText, isConnected);
         }
         if (insetsDirty != 0) {
             // For example, insets.top of 63 gives the root 63 px of top padding.

@@ -65,7 +65,7 @@ class OtherSettingsActivity : BaseInjectActivity() {
         // result, while the other is disposed.
         FormatUtils.bindUntil(Completable.ambArray(
             ApiClient.createApi(SettingsApi::class.java).updateAdditionalToggleOption(request),
-            Dialogs.showProgress<Any>(this, null, false).ignoreElements())
+            Dialogs.showProgressDefault(this, null, false, 2).ignoreElements())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()), lifecycleFor(LifecycleEvent.DESTROY))
             .subscribe({ ToggleEnabledConsumer<Any>(optionId).accept(toggle) }, { showError(it) })
