@@ -86,6 +86,7 @@ public class AppSession {
         System.out.println("app: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
         Intent launch = launchIntent(app);
         if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
+        ManifestProviders.start(app);
         guarded(() -> start(launch, -1));
         settle(500);
         show();

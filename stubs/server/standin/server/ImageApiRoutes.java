@@ -19,6 +19,7 @@ public final class ImageApiRoutes {
     static void register(Router router) {
         router.get("images/{name}", req -> {
             String name = req.path("name");
+            req.state().imagesServed.add(name);
             byte[] bytes = req.state().image(name);
             if (bytes == null) bytes = drawn(name);
             return new Router.Raw(name.endsWith(".jpg") ? "image/jpeg" : "image/png", bytes);

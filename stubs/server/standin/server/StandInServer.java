@@ -71,6 +71,7 @@ public final class StandInServer implements AutoCloseable {
         RouletteApiRoutes.register(router);
         CrownApiRoutes.register(router);
         LiveRoomGuestApiRoutes.register(router);
+        LiveRoomAfkRoutes.register(router);
     }
 
     /** Starts on a free port. */

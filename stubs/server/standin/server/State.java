@@ -75,6 +75,8 @@ public final class State {
         public final Set<Long> invited = new HashSet<>();
         /** Users put out of the room, who may not enter again. */
         public final Set<Long> dismissed = new HashSet<>();
+        /** Users on a slot who are away (the app in the background or in a phone call). */
+        public final Set<Long> afk = new HashSet<>();
         /** The play items the host runs (null when none). */
         public PollApiRoutes.Poll poll;
         public DiceApiRoutes.Dice dice;
@@ -171,6 +173,8 @@ public final class State {
 
     /** Notifications, push, settings, Play store and direct messages ({@link InboxAndStoreState}). */
     public final InboxAndStoreState inbox = new InboxAndStoreState();
+    /** Names of the images the image host has served, in order (the host's access log). */
+    public final List<String> imagesServed = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /** Set by the server when it starts: its image host root, e.g. http://127.0.0.1:PORT . */
     volatile String imageBase = "";

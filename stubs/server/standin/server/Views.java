@@ -193,11 +193,11 @@ public final class Views {
                 .put("slotLayout", room.slotLayout)
                 .put("version", room.version);
         ArrayNode publisherSlots = Json.arr();
-        ObjectNode hostSlot = Json.obj().put("slot", 1).put("afk", false).put("cameraOn", room.cameraOn);
+        ObjectNode hostSlot = Json.obj().put("slot", 1).put("afk", room.afk.contains(room.hostId)).put("cameraOn", room.cameraOn);
         hostSlot.set("participant", participant(state, room, host));
         publisherSlots.add(hostSlot);
         for (java.util.Map.Entry<Integer, Long> guest : room.guests.entrySet()) {
-            ObjectNode guestSlot = Json.obj().put("slot", guest.getKey()).put("afk", false).put("cameraOn", true);
+            ObjectNode guestSlot = Json.obj().put("slot", guest.getKey()).put("afk", room.afk.contains(guest.getValue())).put("cameraOn", true);
             guestSlot.set("participant", participant(state, room, state.user(guest.getValue())));
             publisherSlots.add(guestSlot);
         }

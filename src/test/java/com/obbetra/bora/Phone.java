@@ -39,6 +39,7 @@ public final class Phone {
 
     /** The launcher activity, started the way the phone starts it. */
     public static MainActivity launch() {
+        standin.runner.ManifestProviders.start(RuntimeEnvironment.getApplication());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

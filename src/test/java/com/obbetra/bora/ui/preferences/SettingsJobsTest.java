@@ -1,0 +1,172 @@
+package com.obbetra.bora.ui.preferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
+
+import com.obbetra.bora.Phone;
+import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.main.mypage.MyPageTest;
+import com.obbetra.bora.ui.main.start.HostLogin;
+import com.obbetra.bora.ui.notification.NotificationSettingActivity;
+
+import standin.server.State;
+
+/** The settings part's jobs: the settings screens, feature flags, background work, audio and analytics. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsJobsTest {
+    private ActivityController<MainActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MyPageTest.server = Phone.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MyPageTest.server.stop();
+    }
+
+    private static State state() {
+        return MyPageTest.server.state();
+    }
+
+    /** As Phone.launch, keeping the controller so the app is closed after the test. */
+    private MainActivity launch() {
+        standin.runner.ManifestProviders.start(RuntimeEnvironment.getApplication());
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(1500);
+        return controller.get();
+    }
+
+    @After
+    public void closeTheApp() {
+        if (LoginManager.INSTANCE.getLoggedIn()) {
+            LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
+            Phone.settle(1000);
+        }
+        if (controller != null) controller.pause().stop().destroy();
+        Phone.settle(500);
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        Phone.settle(1000);
+    }
+
+    @Test
+    public void theSettingsTurnANoticeOffAndLetVisitorsIn() throws Exception {
+        State.User mina = MyPageTest.logIn("mina");
+        MainActivity main = launch();
+        tap(main.findViewById(R.id.left_button));
+        tap(main.findViewById(R.id.preferences));
+        PreferencesActivity hub = MyPageTest.next(main, PreferencesActivity.class);
+
+        tap(hub.findViewById(R.id.notifications));
+        NotificationSettingActivity notices = MyPageTest.next(hub, NotificationSettingActivity.class);
+        tap(Phone.findText(notices, notices.getString(R.string.noti_center_setting_title_new_post)));
+        assertFalse("new posts are no longer notified", state().inbox.notificationOptions(mina.userId).contains(11001));
+
+        tap(hub.findViewById(R.id.other_settings));
+        OtherSettingsActivity other = MyPageTest.next(hub, OtherSettingsActivity.class);
+        CompoundButton visitors = (CompoundButton) Phone.findText(other, other.getString(R.string.other_settings_item_visitor_entrance));
+        assertFalse(visitors.isChecked());
+        tap(visitors);
+        assertEquals(Set.of(20001), state().inbox.settings.get(mina.userId));
+        assertTrue(visitors.isChecked());
+    }
+
+    @Test
+    public void theRoomListShowsTheCountryTabItsRemoteFlagTurnsOn() {
+        MainActivity main = launch();
+        // remote_config_default_map.xml sets my_country_tab_enabled; the tab joins the visitor's tabs
+        assertNotNull(Phone.findText(main, "My country"));
+        assertNotNull(Phone.findText(main, "Popular"));
+    }
+
+    private LiveRoomFragment enterARoom() {
+        MainActivity main = launch();
+        for (State.Room room : state().rooms()) {
+            View card = Phone.findText(main, room.name);
+            if (card == null) continue;
+            tap(card);
+            Phone.settle(3000);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LiveRoomFragment) return (LiveRoomFragment) f;
+            }
+        }
+        throw new AssertionError("no room entered");
+    }
+
+    @Test
+    public void enteringARoomPrefetchesTheEntranceEffects() throws Exception {
+        MyPageTest.logIn("leo");
+        String effect = Uri.parse((String) state().inbox.entranceEffects.get(0)[1]).getLastPathSegment();
+        state().imagesServed.clear();
+        enterARoom();
+        Phone.settle(2000);
+        // PreFetchingWorker, run by WorkManager, has Fresco fetch the effect image for its disk cache
+        assertTrue("the effect image was fetched", state().imagesServed.contains(effect));
+    }
+
+    @Test
+    public void aPhoneCallPutsTheHostAway() {
+        Context app = RuntimeEnvironment.getApplication();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        // another app holds the audio focus, so the room's streams watch the call state
+        shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
+                .setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        HostLogin.signUp("caller@example.test", "Cara");
+        MainActivity main = launch();
+        tap(main.findViewById(R.id.close_button)); // start live
+        tap(main.findViewById(R.id.host_button));  // make the room
+        Phone.settle(3000);
+        State.User cara = state().userByHakunaId(LoginManager.INSTANCE.getHakunaId());
+        State.Room room = state().roomHostedBy(cara.userId);
+        assertNotNull(room);
+        assertFalse(room.afk.contains(cara.userId));
+
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        Phone.settle(4000);
+        assertTrue("the host's slot is away during the call", room.afk.contains(cara.userId));
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        Phone.settle(4000);
+        assertFalse("back after the call", room.afk.contains(cara.userId));
+    }
+}
