@@ -169,4 +169,29 @@ public class SettingsJobsTest {
         Phone.settle(4000);
         assertFalse("back after the call", room.afk.contains(cara.userId));
     }
+
+    /** The event types Amplitude holds in its store on the phone (nothing leaves it offline). */
+    private static String amplitudeEvents() {
+        Context app = RuntimeEnvironment.getApplication();
+        StringBuilder types = new StringBuilder();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("com.amplitude.api").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT event FROM events", null)) {
+            while (c.moveToNext()) types.append(c.getString(0)).append('\n');
+        }
+        return types.toString();
+    }
+
+    @Test
+    public void aVisitorsTapsReachFirebaseAnalyticsAndAmplitude() {
+        MainActivity main = launch();
+        ShadowLog.clear();
+        tap(main.findViewById(R.id.top_ranking_more)); // the ranking asks a visitor to log in
+        Phone.settle(2000);
+        boolean firebase = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            firebase |= item.msg.startsWith("event ranking_button_touch");
+        }
+        assertTrue("Firebase Analytics got the ranking tap", firebase);
+        assertTrue("Amplitude stored the login page's opening", amplitudeEvents().contains("\"event_type\":\"login_page_open\""));
+    }
 }
