@@ -170,19 +170,21 @@ public class SettingsJobsTest {
         assertFalse("back after the call", room.afk.contains(cara.userId));
     }
 
-    /** The event types Amplitude holds in its store on the phone (nothing leaves it offline). */
-    private static String amplitudeEvents() {
-        Context app = RuntimeEnvironment.getApplication();
-        StringBuilder types = new StringBuilder();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("com.amplitude.api").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor c = db.rawQuery("SELECT event FROM events", null)) {
-            while (c.moveToNext()) types.append(c.getString(0)).append('\n');
+    /** The events Amplitude holds in its store on the phone (nothing leaves it offline). */
+    private static String amplitudeEvents() throws Exception {
+        // the store of the process's Amplitude client (it keeps the one it opened first)
+        java.lang.reflect.Field store = com.amplitude.api.AmplitudeClient.class.getDeclaredField("dbHelper");
+        store.setAccessible(true);
+        SQLiteDatabase db = ((android.database.sqlite.SQLiteOpenHelper) store.get(com.amplitude.api.Amplitude.getInstance())).getReadableDatabase();
+        StringBuilder events = new StringBuilder();
+        try (Cursor c = db.rawQuery("SELECT event FROM events", null)) {
+            while (c.moveToNext()) events.append(c.getString(0)).append('\n');
         }
-        return types.toString();
+        return events.toString();
     }
 
     @Test
-    public void aVisitorsTapsReachFirebaseAnalyticsAndAmplitude() {
+    public void aVisitorsTapsReachFirebaseAnalyticsAndAmplitude() throws Exception {
         MainActivity main = launch();
         ShadowLog.clear();
         tap(main.findViewById(R.id.top_ranking_more)); // the ranking asks a visitor to log in
