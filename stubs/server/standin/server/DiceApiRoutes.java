@@ -28,6 +28,8 @@ public final class DiceApiRoutes {
         Long playFee;
         long updatedAt;
         long playEndAt;
+        /** The scores of the last roll, one a die. */
+        public final java.util.List<Integer> lastScores = new java.util.ArrayList<>();
     }
 
     static void register(Router router) {
@@ -96,7 +98,9 @@ public final class DiceApiRoutes {
                 }
                 PlayCenterApiRoutes.payFee(s, room, player, dice.playFee);
                 ArrayNode scores = Json.arr();
-                for (int i = 0; i < dice.quantity; i++) scores.add(ThreadLocalRandom.current().nextInt(1, 7));
+                dice.lastScores.clear();
+                for (int i = 0; i < dice.quantity; i++) dice.lastScores.add(ThreadLocalRandom.current().nextInt(1, 7));
+                dice.lastScores.forEach(scores::add);
                 dice.playEndAt = now + PLAY_MILLIS;
                 event = PlayCenterApiRoutes.event(s, room, "LiveRoomDicePlayed", "DICE");
                 event.set("dice", view(dice));

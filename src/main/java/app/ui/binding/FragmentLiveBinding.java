@@ -25,6 +25,8 @@ import app.live.room.ParticipantAdapter;
 import app.live.room.RouletteViewModel;
 import app.playcenter.dice.state.DiceViewModel;
 
+import com.galtedor.bora.api.client.model.DiceInfo;
+import com.galtedor.bora.api.client.model.RouletteInfo;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotInfo;
 
 import com.obbetra.bora.base.widget.AnimatingDraweeView;
@@ -60,8 +62,8 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
   }
 
   private FragmentLiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two observed local fields: 0 the primary model, 1 the slot model.
-    super(bindingComponent, root, 2, (LiveRoomAnnouncementContainer) bindings[1], (Button) bindings[2],
+    // Observed local fields: 0 the primary model, 1 the slot model, 2-4 the dice, roulette and poll.
+    super(bindingComponent, root, 5, (LiveRoomAnnouncementContainer) bindings[1], (Button) bindings[2],
         (ToggleButton) bindings[3], (Guideline) bindings[4], (ImageButton) bindings[5],
         (EditText) bindings[6], (VerticalFadeOutRecyclerView) bindings[7], (ConstraintLayout) bindings[8],
         (Guideline) bindings[9], (DiceView) bindings[10], (EntranceEffectContainerView) bindings[11],
@@ -215,6 +217,14 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
           dirtyFlags |= 0x2L;
         }
         return true;
+      case 2:
+      case 3:
+      case 4:
+        // The play items' changes (dice, roulette, poll) re-read them with the other variables.
+        synchronized (this) {
+          dirtyFlags |= 0x10L;
+        }
+        return true;
       default:
         return false;
     }
@@ -247,6 +257,9 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
     if ((flags & 0x33L) != 0L && this.userModel instanceof LiveRoomSlots && this.roomInfo != null) {
       bindGuestSlots((LiveRoomSlots) this.userModel, this.roomInfo, primaryModel);
     }
+    if ((flags & 0x30L) != 0L) {
+      bindPlayItems();
+    }
   }
 
   /**
@@ -271,6 +284,35 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       if (primaryModel != null) views[i].setVm(primaryModel);
       views[i].setIsInGuest(inGuest);
       GuestBackgroundView.bindSlot(views[i], info.myId, info.isHost, slotInfo, connecting[i]);
+    }
+  }
+
+  /**
+   * The room's dice, roulette and poll on their views. A play button shows while the item is set,
+   * to the host and, when the item asks a fee, to the viewers (the room's play dialogs play a
+   * viewer's turn only for a fee); the host may close the poll.
+   */
+  private void bindPlayItems() {
+    // Registered here, as generated bindings do: the room writes these variables as fields.
+    updateRegistration(2, this.dataSource);
+    updateRegistration(3, this.actionHandler);
+    updateRegistration(4, this.dataView);
+    boolean host = this.roomInfo != null && this.roomInfo.isHost;
+    if (this.dataSource != null) {
+      DiceInfo dice = this.dataSource.getDice();
+      this.diceView.setDiceInfo(dice);
+      this.diceView.setShowPlayButton(dice != null && (host || dice.getPlayFee() != null));
+    }
+    if (this.actionHandler != null) {
+      RouletteInfo roulette = this.actionHandler.getRouletteInfo();
+      this.rouletteView.setRoulette(roulette);
+      this.rouletteView.setShowPlayButton(roulette != null && (host || roulette.getPlayFee() != null));
+    }
+    if (this.dataView != null) {
+      this.pollView.setPollInfo(this.dataView.getPoll());
+      this.pollView.setCheckedOptionId(this.dataView.getCheckedOptionId());
+      this.pollView.setVoteOptionId(this.dataView.getVoteOptionId());
+      this.pollView.setShowCloseButton(host);
     }
   }
 

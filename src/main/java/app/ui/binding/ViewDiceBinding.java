@@ -16,8 +16,10 @@ import com.obbetra.bora.R;
 
 /**
  * The dice view (view_dice): the animated dice, the two dice faces shown after the roll and the
- * play button. position is the dice count: the second face shows only for two dice. enabled
- * enables the play button. Dirty bits: 0x1 position, 0x2 enabled, 0x4 full rebind.
+ * play button. position is the dice count: the second face shows only for two dice. enabled is a
+ * roll in play (DiceResetConsumer sets it as the roll starts, DiceStopAction clears it with the
+ * result): the animation shows, the faces wait. Dirty bits: 0x1 position, 0x2 enabled, 0x4 full
+ * rebind.
  */
 public class ViewDiceBinding extends ImageOverlayBinding {
 
@@ -91,11 +93,12 @@ public class ViewDiceBinding extends ImageOverlayBinding {
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    if ((flags & 0x5L) != 0L) {
-      BindingAdapters.setGoneWhen(this.rightIcon, this.position < 2);
+    if ((flags & 0x7L) != 0L) {
+      BindingAdapters.setGoneWhen(this.rightIcon, this.position < 2 || this.enabled);
     }
     if ((flags & 0x6L) != 0L) {
-      this.playButton.setEnabled(this.enabled);
+      BindingAdapters.setGoneWhen(this.leftIcon, this.enabled);
+      BindingAdapters.setGoneWhen(this.diceAnimation, !this.enabled);
     }
   }
 

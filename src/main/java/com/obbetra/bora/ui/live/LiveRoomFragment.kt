@@ -306,7 +306,6 @@ import app.live.room.LiveRoomClickAction
 import app.live.room.LiveRoomInsetsListener
 import app.live.room.LiveRoomLoginAction
 import app.live.room.LiveRoomLoginStartAction
-import app.live.room.LiveRoomOpenAction
 import app.live.room.LiveRoomRetryAction
 import app.live.room.LiveRoomShowAction
 import app.live.room.MuteToggleClickListener
@@ -2695,7 +2694,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             setOnDeleteClickListener(ConfirmDeleteAction(this@LiveRoomFragment, leaveEvent))
         }
         binding.rouletteView.setOnPlayClickListener(LiveRoomRetryAction(this@LiveRoomFragment))
-        binding.diceView.setOnPlayClickListener(LiveRoomOpenAction(this@LiveRoomFragment))
+        binding.diceView.setOnPlayClickListener { LoginManager.runIfLoggedIn(requireFragmentManager()) { showDicePlayDialog() } }
 
         binding.pollView.apply {
             setOnVoteCheckListener(ItemSelectAction(this@LiveRoomFragment))

@@ -1,0 +1,150 @@
+package com.obbetra.bora.ui.playcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import com.obbetra.bora.Phone;
+import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.live.LiveRoomFragment;
+import com.obbetra.bora.ui.main.start.HostLogin;
+import com.obbetra.bora.ui.playcenter.dice.DiceView;
+
+import app.playcenter.dice.state.DiceFace;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/**
+ * The play center's games in a room the user hosts, from the launcher: roll the dice, spin the
+ * roulette, vote on a poll, close and delete it. Results are the stand-in server's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PlayCenterJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Phone.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void closeTheApp() {
+        if (controller == null) return;
+        if (LoginManager.INSTANCE.getLoggedIn()) {
+            LoginManager.INSTANCE.observeLogout(controller.get()).subscribe(() -> {}, error -> {});
+            Phone.settle(1000);
+        }
+        controller.pause().stop().destroy();
+        Phone.settle(500);
+    }
+
+    @Test
+    public void theHostRollsTheDiceAndSeesTheServersScore() {
+        LiveRoomFragment live = startRoom("dice1@example.test");
+        openFromPlayCenter(live, "Dice");
+        DiceOptionDialogFragment dice = (DiceOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("DiceOptionDialogFragment");
+        tap(dice.binding.rightView.getRoot()); // two dice
+        tap(dice.binding.fee.cancelButton); // the title bar's OK
+        Phone.settle(1500);
+
+        DiceView view = live.requireView().findViewById(R.id.dice_view);
+        View play = view.getBinding().playButton;
+        assertEquals("the host gets the play button", View.VISIBLE, play.getVisibility());
+        tap(play);
+        Phone.settle(8000);
+
+        State.Room room = room(live);
+        assertNotNull("the server rolled", room.dice);
+        java.util.List<Integer> scores = room.dice.lastScores;
+        assertEquals(2, scores.size());
+        assertEquals(face(scores.get(0)), shadowOf(view.getBinding().leftIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(face(scores.get(1)), shadowOf(view.getBinding().rightIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    private static int face(int score) {
+        for (DiceFace f : DiceFace.values()) if (f.value == score) return f.imageRes;
+        throw new AssertionError(score);
+    }
+
+    private State.Room room(LiveRoomFragment live) {
+        return server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId());
+    }
+
+    /** Signs a new host up, starts the app and a broadcast from the start-live screen; the room entered. */
+    private LiveRoomFragment startRoom(String email) {
+        HostLogin.signUp(email, "Host");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(2000);
+        MainActivity activity = controller.get();
+        tap(activity.findViewById(R.id.close_button)); // the main frame's start-live button
+        Phone.settle(1000);
+        tap(activity.findViewById(R.id.host_button));
+        Phone.settle(3000);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveRoomFragment) return (LiveRoomFragment) f;
+        }
+        throw new AssertionError("the room is entered");
+    }
+
+    /** The play center from the room's button, then one of its items. */
+    private static void openFromPlayCenter(LiveRoomFragment live, String item) {
+        tap(live.requireView().findViewById(R.id.play_center_button));
+        Phone.settle(1500);
+        PlayCenterDialogFragment center = null;
+        for (Fragment f : live.getChildFragmentManager().getFragments()) {
+            if (f instanceof PlayCenterDialogFragment) center = (PlayCenterDialogFragment) f;
+        }
+        assertNotNull("the play center opens", center);
+        tap(findText(center.requireDialog().getWindow().getDecorView(), item));
+        Phone.settle(1500);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+    }
+}
