@@ -27,7 +27,9 @@ public final class RouletteApiRoutes {
 
     /** A room's roulette; options in order. */
     public static final class Roulette {
-        final List<String> options = new ArrayList<>();
+        public final List<String> options = new ArrayList<>();
+        /** The option the last spin stopped on. */
+        public String lastWinner;
         Long playFee;
         long updatedAt;
         long playEndAt;
@@ -106,6 +108,7 @@ public final class RouletteApiRoutes {
                 PlayCenterApiRoutes.payFee(s, room, player, roulette.playFee);
                 int n = roulette.options.size();
                 int winner = ThreadLocalRandom.current().nextInt(n);
+                roulette.lastWinner = roulette.options.get(winner);
                 roulette.playEndAt = now + PLAY_MILLIS;
                 event = PlayCenterApiRoutes.event(s, room, "LiveRoomRoulettePlayed", "ROULETTE");
                 event.set("roulette", view(roulette));

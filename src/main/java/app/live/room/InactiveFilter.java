@@ -13,7 +13,7 @@ public final class InactiveFilter<T> implements Predicate<Optional<RouletteInfo>
 
     @Override
     public boolean test(Optional<RouletteInfo> it) {
-        // Passes only non-empty optionals, so downstream only sees present roulette info.
-        return it.isPresent();
+        // Passes only empty optionals: the moments the roulette is cleared, which end a spin.
+        return !it.isPresent();
     }
 }

@@ -20,7 +20,7 @@ public final class RoulettePlayFunction implements Function<RouletteResult, Obse
 
     @Override
     public Observable<RouletteResult> apply(RouletteResult playEvent) {
-        // InactiveFilter admits only non-empty optionals.
+        // InactiveFilter admits only empty optionals (the roulette cleared).
         Observable<Optional<RouletteInfo>> indexInfo = this.owner.rouletteInfoSubject.filter(InactiveFilter.INSTANCE);
         // onRouletteStart must return a Completable; anything else fails this cast with
         // ClassCastException.

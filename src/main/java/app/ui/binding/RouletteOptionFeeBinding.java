@@ -246,7 +246,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 			includedLayout.setVisible(headerViewModelVisible);
 		}
 		// Runs every pass so the header include applies its own pending changes.
-		includedLayout.executePendingBindings();
+		executeBindingsOn(includedLayout);
 	}
 
 	@Override

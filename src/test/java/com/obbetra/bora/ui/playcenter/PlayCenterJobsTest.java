@@ -28,6 +28,9 @@ import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 import com.obbetra.bora.ui.main.start.HostLogin;
 import com.obbetra.bora.ui.playcenter.dice.DiceView;
+import com.obbetra.bora.ui.roulette.RouletteView;
+
+import app.playcenter.RouletteOptionAdapter;
 
 import app.playcenter.dice.state.DiceFace;
 
@@ -87,6 +90,35 @@ public class PlayCenterJobsTest {
         assertEquals(2, scores.size());
         assertEquals(face(scores.get(0)), shadowOf(view.getBinding().leftIcon.getDrawable()).getCreatedFromResId());
         assertEquals(face(scores.get(1)), shadowOf(view.getBinding().rightIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theHostSpinsTheRouletteAndSeesTheServersWinner() {
+        LiveRoomFragment live = startRoom("roulette1@example.test");
+        openFromPlayCenter(live, "Roulette");
+        RouletteOptionDialogFragment options = (RouletteOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("RouletteOptionDialogFragment");
+        assertNotNull("the roulette set-up opens", options);
+        rouletteOption(options, 0).setText("Tea");
+        tap(options.binding.container); // add an option
+        Phone.settle(500);
+        rouletteOption(options, 1).setText("Coffee");
+        tap(options.binding.includedLayout.cancelButton); // the title bar's OK
+        Phone.settle(1500);
+        State.Room room = room(live);
+        assertNotNull("the server holds the roulette", room.roulette);
+        assertEquals(java.util.Arrays.asList("Tea", "Coffee"), room.roulette.options);
+
+        RouletteView wheel = live.requireView().findViewById(R.id.roulette_view);
+        assertEquals("the host gets the play button", View.VISIBLE, wheel.binding.playButton.getVisibility());
+        tap(wheel.binding.playButton);
+        Phone.settle(10000);
+
+        assertNotNull("the server spun", room.roulette.lastWinner);
+        assertEquals(room.roulette.lastWinner, wheel.binding.winOptionText.getText().toString());
+    }
+
+    private static android.widget.EditText rouletteOption(RouletteOptionDialogFragment options, int index) {
+        return ((RouletteOptionAdapter.RouletteOptionViewHolder) options.binding.optionList.findViewHolderForAdapterPosition(index)).binding.inputView;
     }
 
     private static int face(int score) {
