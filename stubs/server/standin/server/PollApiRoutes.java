@@ -29,9 +29,9 @@ public final class PollApiRoutes {
     public static final class Poll {
         long pollId;
         public String question;
-        boolean closed;
+        public boolean closed;
         public final List<String> options = new ArrayList<>();
-        final List<Integer> counts = new ArrayList<>();
+        public final List<Integer> counts = new ArrayList<>();
         /** Voter's user id -> option id. */
         final Map<Long, Integer> votes = new HashMap<>();
         long updatedAt;

@@ -1135,9 +1135,6 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     private fun LiveRoomViewModel.isSelfGuest(): Boolean = messageList.isSelfGuest()
 
-    /** The room counts as active while it is shown. */
-    private fun LiveRoomViewModel.isActive(): Boolean = liveRoomVisibleSubject.value == true
-
     /** The option the user voted for, null before voting. */
     private val PollViewModel.myVote: Int? get() = voteOptionId
 

@@ -2,6 +2,7 @@ package com.obbetra.bora.ui.playcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -115,6 +116,61 @@ public class PlayCenterJobsTest {
 
         assertNotNull("the server spun", room.roulette.lastWinner);
         assertEquals(room.roulette.lastWinner, wheel.binding.winOptionText.getText().toString());
+    }
+
+    @Test
+    public void theHostVotesInThePollAndTheServerCountsTheVote() {
+        LiveRoomFragment live = startRoom("poll1@example.test");
+        createPoll(live);
+        voteFruit(live);
+        assertEquals("Fruit got the vote", java.util.Arrays.asList(0, 1), room(live).poll.counts);
+    }
+
+    @Test
+    public void theHostClosesAVotedPollThenDeletesIt() {
+        LiveRoomFragment live = startRoom("poll2@example.test");
+        createPoll(live);
+        voteFruit(live);
+        tap(live.requireView().findViewById(R.id.poll_view).findViewById(R.id.question_view)); // close
+        Phone.settle(1500);
+        assertEquals("the poll is closed", true, room(live).poll.closed);
+        assertEquals("its count stays", java.util.Arrays.asList(0, 1), room(live).poll.counts);
+
+        tap(live.requireView().findViewById(R.id.seed_button)); // stop the play item
+        Phone.settle(1500);
+        assertNull("the poll is deleted", room(live).poll);
+    }
+
+    @Test
+    public void aPollNobodyVotedInIsDeletedWhenClosed() {
+        LiveRoomFragment live = startRoom("poll3@example.test");
+        createPoll(live);
+        tap(live.requireView().findViewById(R.id.poll_view).findViewById(R.id.question_view)); // close
+        Phone.settle(1500);
+        assertNull(room(live).poll);
+    }
+
+    /** In the room's poll, the option "Fruit" then the vote button. */
+    private static void voteFruit(LiveRoomFragment live) {
+        View pollView = live.requireView().findViewById(R.id.poll_view);
+        androidx.recyclerview.widget.RecyclerView options = pollView.findViewById(R.id.option_list);
+        tap(options.findViewHolderForAdapterPosition(1).itemView);
+        Phone.settle(300);
+        tap(pollView.findViewById(R.id.result_view));
+        Phone.settle(1500);
+    }
+
+    /** The host's poll "Best snack?" (Chips, Fruit) from the play center. */
+    private void createPoll(LiveRoomFragment live) {
+        openFromPlayCenter(live, "Poll");
+        com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment poll = (com.obbetra.bora.ui.playcenter.poll.PollOptionDialogFragment)
+                live.getChildFragmentManager().findFragmentByTag("PollOptionDialogFragment");
+        poll.binding.searchInput.setText("Best snack?");
+        ((android.widget.EditText) poll.binding.optionList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.option_input)).setText("Chips");
+        ((android.widget.EditText) poll.binding.optionList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.option_input)).setText("Fruit");
+        tap(poll.binding.titleLayout.cancelButton); // the title bar's OK
+        Phone.settle(1500);
+        assertNotNull("the server holds the poll", room(live).poll);
     }
 
     private static android.widget.EditText rouletteOption(RouletteOptionDialogFragment options, int index) {
