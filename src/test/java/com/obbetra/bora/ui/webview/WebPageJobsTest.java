@@ -3,6 +3,7 @@ package com.obbetra.bora.ui.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,8 +191,10 @@ public class WebPageJobsTest {
         for (String[] row : rows) {
             MyPageTest.tap(main, main.getResources().getIdentifier(row[0], "id", main.getPackageName()));
             fullScreenPage(main, row[1]);
-            ((DialogFragment) shown(main.getSupportFragmentManager(), "FSWPDF")).dismiss();
+            // the page's close button
+            ((DialogFragment) shown(main.getSupportFragmentManager(), "FSWPDF")).getDialog().findViewById(R.id.reload).performClick();
             Phone.settle(300);
+            assertNull(shown(main.getSupportFragmentManager(), "FSWPDF"));
         }
         MyPageTest.tap(main, R.id.help);
         Uri help = shadowOf(main).getNextStartedActivity().getData();
