@@ -142,6 +142,23 @@ public class GuestJobsTest {
     }
 
     @Test
+    public void theHostOpensThreeGuestSlots() {
+        LiveRoomFragment live = goLive("guesthost6@example.test", server.state().addUser("zoe6", "Zoe"));
+        tap(LiveRoomFragment.getBinding(live).guestSettingButton);
+        Phone.settle(1000);
+        DialogFragment settings = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveGuestSettingDialogFragment");
+        tap(settings.requireDialog().findViewById(R.id.three_guest_button));
+        tap(settings.requireDialog().findViewById(R.id.open_mode_layout));
+        tap(settings.requireDialog().findViewById(R.id.action_button)); // save
+        Phone.settle(1500);
+
+        State.Room room = room(live);
+        assertEquals("SLOT_LAYOUT_THREE_GUEST", room.slotLayout);
+        assertTrue(room.guestSlotOpen);
+        assertEquals("the third slot shows", View.VISIBLE, LiveRoomFragment.getBinding(live).guestBackgroundRight.getVisibility());
+    }
+
+    @Test
     public void theHostDismissesAGuest() {
         State.User zoe = server.state().addUser("zoe2", "Zoe");
         LiveRoomFragment live = goLive("guesthost2@example.test", zoe);
