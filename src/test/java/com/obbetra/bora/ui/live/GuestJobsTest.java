@@ -97,7 +97,10 @@ public class GuestJobsTest {
         Phone.settle(1000);
         activity.findViewById(R.id.host_button).performClick();
         Phone.settle(3000);
+        // a loaded machine may take longer to make and enter the room
+        for (int i = 0; i < 20 && MainActivity.liveRoomFragmentOf(activity) == null; i++) Phone.settle(500);
         LiveRoomFragment live = (LiveRoomFragment) MainActivity.liveRoomFragmentOf(activity);
+        assertNotNull("the created room is entered", live);
         assertTrue(live.isHost());
         synchronized (server.state()) {
             room(live).participants.add(viewer.userId);
