@@ -72,6 +72,7 @@ public final class StandInServer implements AutoCloseable {
         CrownApiRoutes.register(router);
         LiveRoomGuestApiRoutes.register(router);
         LiveRoomAfkRoutes.register(router);
+        LiveRoomMediaApiRoutes.register(router);
     }
 
     /** Starts on a free port. */

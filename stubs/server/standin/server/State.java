@@ -89,6 +89,8 @@ public final class State {
         public int boostCount;
         public long boostStartedAt;
         public long boostEndAt;
+        /** The streams the host and guests publish on the media broker (user id -> stream id). */
+        public final java.util.Map<Long, String> streams = new java.util.HashMap<>();
     }
 
     /** A gift on sale for diamonds; the receiver gets {@code reward} stars. */

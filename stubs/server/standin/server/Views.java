@@ -193,11 +193,13 @@ public final class Views {
                 .put("slotLayout", room.slotLayout)
                 .put("version", room.version);
         ArrayNode publisherSlots = Json.arr();
-        ObjectNode hostSlot = Json.obj().put("slot", 1).put("afk", room.afk.contains(room.hostId)).put("cameraOn", room.cameraOn);
+        ObjectNode hostSlot = Json.obj().put("slot", 1).put("afk", room.afk.contains(room.hostId)).put("cameraOn", room.cameraOn)
+                .put("streamId", room.streams.get(room.hostId));
         hostSlot.set("participant", participant(state, room, host));
         publisherSlots.add(hostSlot);
         for (java.util.Map.Entry<Integer, Long> guest : room.guests.entrySet()) {
-            ObjectNode guestSlot = Json.obj().put("slot", guest.getKey()).put("afk", room.afk.contains(guest.getValue())).put("cameraOn", true);
+            ObjectNode guestSlot = Json.obj().put("slot", guest.getKey()).put("afk", room.afk.contains(guest.getValue())).put("cameraOn", true)
+                    .put("streamId", room.streams.get(guest.getValue()));
             guestSlot.set("participant", participant(state, room, state.user(guest.getValue())));
             publisherSlots.add(guestSlot);
         }

@@ -249,8 +249,11 @@ public final class MediaBrokerClient {
     public static class PublishEvent {
     }
 
-    /** The broker's answer to a publish, with the video flag that publish used. */
-    public static final class StreamAnswer extends PublishEvent {
+    /**
+     * The broker's answer to a publish, with the video flag that publish used; its SDP answer is
+     * the description the publisher's peer connection takes as remote (RemoteAnswerApplier).
+     */
+    public static final class StreamAnswer extends PublishEvent implements app.live.room.WebRtcManager.SessionDescriptionProvider {
         public final PublishStreamResponse response;
         public final boolean local;
 
@@ -273,6 +276,11 @@ public final class MediaBrokerClient {
 
         public boolean getLocal() {
             return this.local;
+        }
+
+        @Override
+        public org.webrtc.SessionDescription getLocalDescription() {
+            return new org.webrtc.SessionDescription(org.webrtc.SessionDescription.Type.ANSWER, this.response.getAnswer());
         }
     }
 

@@ -1,0 +1,143 @@
+package com.obbetra.bora.ui.live;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import com.obbetra.bora.Phone;
+import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.main.start.HostLogin;
+
+import standin.server.MediaBroker;
+import standin.server.StandInServer;
+import standin.server.State;
+
+/** The host's media: a started broadcast publishes its stream on the media broker. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HostMediaTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Phone.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void closeTheApp() {
+        if (controller == null) return;
+        if (LoginManager.INSTANCE.getLoggedIn()) {
+            LoginManager.INSTANCE.observeLogout(controller.get()).subscribe(() -> {}, error -> {});
+            Phone.settle(1000);
+        }
+        controller.pause().stop().destroy();
+        Phone.settle(500);
+    }
+
+    @Test
+    public void theHostsRoomPublishesItsStream() {
+        LiveRoomFragment live = startRoom("media1@example.test");
+        Phone.settle(5000);
+        standin.server.State.Room room = server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId());
+        assertTrue(server.mediaBroker().streams().containsKey(room.streams.get(room.hostId)));
+    }
+
+    @Test
+    public void aViewerOpensAViewOnTheHostsStream() throws Exception {
+        HostLogin.signUp("viewer1@example.test", "Vee");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(2000);
+        State.Room room = null;
+        View card = null;
+        for (State.Room r : server.state().rooms()) {
+            card = Phone.findText(controller.get(), r.name);
+            if (card != null) { room = r; break; }
+        }
+        assertNotNull(card);
+        String streamId = hostPublishes(room);
+        while (!card.isClickable()) card = (View) card.getParent();
+        card.performClick();
+        Phone.settle(5000);
+        MediaBroker.View view = null;
+        for (MediaBroker.View v : server.mediaBroker().views().values()) if (v.streamId.equals(streamId)) view = v;
+        assertNotNull("the viewer's view on the host's stream", view);
+        assertNotNull("the viewer answered the stream's offer (startStream)", view.answer);
+    }
+
+    private static okhttp3.WebSocket hostsPhone;
+
+    @After
+    public void hostHangsUp() {
+        if (hostsPhone != null) hostsPhone.close(1000, null);
+        hostsPhone = null;
+    }
+
+    /** The room's host publishes from its own phone (a plain WebSocket here) and reports the stream to the room. */
+    private static String hostPublishes(State.Room room) throws Exception {
+        State.User host = server.state().user(room.hostId);
+        String token = server.state().newToken(host);
+        java.util.concurrent.CompletableFuture<String> reply = new java.util.concurrent.CompletableFuture<>();
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        hostsPhone = http.newWebSocket(new okhttp3.Request.Builder().url(server.mediaBrokerUri())
+                .header("Authorization", okhttp3.Credentials.basic(host.hakunaId, token)).build(), new okhttp3.WebSocketListener() {
+            @Override public void onMessage(okhttp3.WebSocket ws, String text) { reply.complete(text); }
+        });
+        String offer = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=msid-semantic: WMS host\r\n"
+                + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=mid:0\r\na=sendonly\r\na=msid:host ha\r\na=rtpmap:111 opus/48000/2\r\n"
+                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\nc=IN IP4 0.0.0.0\r\na=mid:1\r\na=sendonly\r\na=msid:host hv\r\na=rtpmap:96 VP8/90000\r\n";
+        com.fasterxml.jackson.databind.node.ObjectNode publish = new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
+                .put("id", "1").put("request", "publishStream").put("offer", offer);
+        publish.putObject("userData").put("hakunaId", host.hakunaId);
+        hostsPhone.send(publish.toString());
+        String streamId = new com.fasterxml.jackson.databind.ObjectMapper().readTree(reply.get(5, java.util.concurrent.TimeUnit.SECONDS)).get("streamId").asText();
+        okhttp3.Response reported = http.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "v1/live-room/" + room.roomId + "/stream")
+                .header("Authorization", "Bearer " + token)
+                .post(okhttp3.RequestBody.create("{\"streamId\":\"" + streamId + "\"}", okhttp3.MediaType.get("application/json"))).build()).execute();
+        assertTrue(reported.isSuccessful());
+        reported.close();
+        return streamId;
+    }
+
+    private LiveRoomFragment startRoom(String email) {
+        HostLogin.signUp(email, "Host");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(2000);
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.close_button).performClick();
+        Phone.settle(1000);
+        activity.findViewById(R.id.host_button).performClick();
+        Phone.settle(3000);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveRoomFragment) return (LiveRoomFragment) f;
+        }
+        throw new AssertionError("no live room");
+    }
+}
