@@ -1,12 +1,19 @@
 package com.obbetra.bora.ui.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.face.BeautyEffect;
+import app.feature.streams.BeautyFilterSettings;
+import app.feature.streams.FaceBeautyStreams;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -23,7 +30,9 @@ import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.beauty.BeautyEffectDialogFragment;
 import com.obbetra.bora.ui.main.start.HostLogin;
+import com.obbetra.bora.ui.main.start.StartLiveFragment;
 
 import standin.server.MediaBroker;
 import standin.server.StandInServer;
@@ -64,6 +73,76 @@ public class HostMediaTest {
         Phone.settle(5000);
         standin.server.State.Room room = server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId());
         assertTrue(server.mediaBroker().streams().containsKey(room.streams.get(room.hostId)));
+    }
+
+    @Test
+    public void theHostsControlsReachTheRoom() {
+        LiveRoomFragment live = startRoom("media2@example.test");
+        State.Room room = server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId());
+        boolean cameraOn = room.cameraOn;
+        live.requireView().findViewById(R.id.live_setting_button).performClick();
+        Phone.settle(1000);
+        LiveOptionDialogFragment options = (LiveOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveOptionDialogFragment");
+        assertNotNull("the host's options open", options);
+        options.requireView().findViewById(R.id.toggle_button).performClick(); // mirror
+        options.requireView().findViewById(R.id.mute).performClick(); // mic
+        Phone.settle(500);
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertTrue("mirrored", prefs.getBoolean("live_room_frame_flipped", false));
+        assertTrue("muted", prefs.getBoolean("live_room_mic_muted", false));
+        options.dismiss();
+        live.requireView().findViewById(R.id.more_button).performClick(); // the room's camera toggle
+        Phone.settle(1500);
+        assertEquals("the server's slot follows the camera toggle", !cameraOn, room.cameraOn);
+    }
+
+    @Test
+    public void aBeautyFilterChoiceReachesTheFilterSettingsWhileTheTrackerStaysOff() {
+        HostLogin.signUp("media3@example.test", "Host");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(2000);
+        controller.get().findViewById(R.id.close_button).performClick();
+        Phone.settle(1000);
+        Fragment start = controller.get().getSupportFragmentManager().findFragmentByTag(StartLiveFragment.Companion.getTAG());
+        start.requireView().findViewById(R.id.beauty_button).performClick();
+        Phone.settle(1000);
+        BeautyEffectDialogFragment beauty = (BeautyEffectDialogFragment) start.getChildFragmentManager().findFragmentByTag("BeautyEffectDialogFragment");
+        assertNotNull("the beauty effects open", beauty);
+        ViewPager2 pager = find(beauty.requireView(), ViewPager2.class);
+        pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false); // the filter page
+        Phone.settle(500);
+        View pure = Phone.findText(beauty.requireActivity(), "Pure");
+        if (pure == null) pure = findText(beauty.requireDialog().getWindow().getDecorView(), "Pure");
+        assertNotNull(pure);
+        while (!pure.isClickable()) pure = (View) pure.getParent();
+        pure.performClick();
+        Phone.settle(500);
+        assertEquals(BeautyEffect.PURE, BeautyFilterSettings.INSTANCE.getCurrentFilter());
+        assertNull("the tracker, unlicensed, stays off", FaceBeautyStreams.trackerStream.cachedValue());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

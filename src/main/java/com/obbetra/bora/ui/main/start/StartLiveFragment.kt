@@ -220,6 +220,7 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
         binding.privateAudienceContainer.setOnClickListener(
             ThrottledClickListener({ openPrivateAudienceSelect() }, 500L, 500L)
         )
+        requireView().findViewById<View>(R.id.beauty_button)?.setOnClickListener(StartLiveClickListener(3, this))
         // Touches are passed to the list so it can still scroll inside the clickable container.
         binding.privateAudienceContainer.setOnTouchListener { _, event ->
             binding.privateAudienceList.onTouchEvent(event)
