@@ -65,7 +65,7 @@ class TeamMainFragment : BaseInjectFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team_main, container, false)
-        binding.detailModel = vm
+        binding.setDetailModel(vm)
         return binding.root
     }
 
@@ -102,7 +102,7 @@ class TeamMainFragment : BaseInjectFragment() {
                     .subscribe(TeamInvitationInfoConsumer<Any>(b), SilentErrorLogger.INSTANCE)
 
 
-            binding.detailInfo = b
+            binding.setDetailInfo(b)
 
             val b2 = PagedScrollPrefetcher(state)
             binding.secondList.addOnScrollListener(b2.scrollListener)
@@ -142,7 +142,7 @@ class TeamMainFragment : BaseInjectFragment() {
         // The same adapter goes to the binding and to TeamInfoUpdater, so updates reach the
         // displayed member list.
         val l = TeamMemberAdapter2(TeamMemberNavigator(this), vm.forMyTeam)
-        binding.detailState = l
+        binding.setDetailState(l)
         vm.observeTeamInfo().observeOn(SchedulerProvider.mainThread())
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .subscribe(TeamInfoUpdater<Any>(this, l), SilentErrorLogger.INSTANCE)
