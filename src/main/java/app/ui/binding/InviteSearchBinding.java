@@ -148,7 +148,7 @@ public class InviteSearchBinding extends SearchBarBinding {
 		}
 		// Runs on every pass, so the included title flushes its own pending changes even when this
 		// binding had none.
-		this.stubProxy.executePendingBindings();
+		executeBindingsOn(this.stubProxy);
     }
 	
 	@Override

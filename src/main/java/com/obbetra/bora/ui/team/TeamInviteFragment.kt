@@ -69,7 +69,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
                             inviteeHakunaId = candidate.user.hakunaId
                         )
                     )
-                    .doOnSuccess(InvitationSentConsumer(context))
+                    .observeOn(SchedulerProvider.mainThread()).doOnSuccess(InvitationSentConsumer(context))
                 else -> return
             }.map(InvitationStatusMapper(candidate))
                 .onErrorResumeNext { error: Throwable ->
