@@ -23,6 +23,8 @@ public final class TeamApiRoutes {
             EXPEL_ONESELF = 110_012, NAME_TOO_LONG = 110_013, INVITATION_ALREADY_SENT = 110_014,
             SYMBOL_NOT_EXIST = 110_016, APPLICATION_NOT_AVAILABLE = 110_017, NOT_LEADER = 110_018,
             USER_HAS_TEAM = 110_019, APPLICATION_SUBMITTED = 110_020, APPLICATION_NOT_FOUND = 110_023;
+    /** Team Plus is bought in the item store: its diamond shortage code, and the cap on time left. */
+    static final int LACK_OF_DIAMOND = 150_002, PLUS_EXCEED_MAX_TIME_LIMIT = 200_001;
     /** The app counts the name against this length (UpdateTeamFragment). */
     static final int MAX_NAME_LENGTH = 10;
     static final int SYMBOLS = 6;
@@ -259,13 +261,16 @@ public final class TeamApiRoutes {
                 long[] p = null;
                 for (long[] q : PLUS_PRODUCTS) if (q[0] == req.pathLong("teamPlusProductId")) p = q;
                 if (p == null) throw ApiError.notFound("no such product");
-                if (me.diamonds < p[3]) throw new ApiError(400, 50_002, "not enough diamonds");
+                if (me.diamonds < p[3]) throw new ApiError(400, LACK_OF_DIAMOND, "not enough diamonds");
+                long now = System.currentTimeMillis();
+                long until = Math.max(now, t.plusExpireAt) + p[2] * 86_400_000L;
+                // the product's maxTimeLimitDuration caps the time left
+                if (until - now > p[2] * 3 * 86_400_000L) throw new ApiError(400, PLUS_EXCEED_MAX_TIME_LIMIT, "too much time left");
                 me.diamonds -= p[3];
                 me.consumedDiamonds += p[3];
                 me.walletVersion++;
-                long now = System.currentTimeMillis();
                 t.plusAdded = (int) p[1];
-                t.plusExpireAt = Math.max(now, t.plusExpireAt) + p[2] * 86_400_000L;
+                t.plusExpireAt = until;
                 return teamInfo(s, t);
             }
         });

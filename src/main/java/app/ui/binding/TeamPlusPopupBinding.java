@@ -228,7 +228,7 @@ public class TeamPlusPopupBinding extends ActionBarBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, expireAtString);
-            BindingAdapters.setGoneWhen(this.titleText, !teamPlusIsNull);
+            BindingAdapters.setGoneWhen(this.titleText, teamPlusIsNull);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
