@@ -1,11 +1,15 @@
 package com.obbetra.bora.ui.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +19,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.obbetra.bora.Phone;
@@ -33,7 +39,7 @@ import standin.server.TeamApiRoutes;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TeamTest {
-    private static StandInServer server;
+    static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -49,6 +55,10 @@ public class TeamTest {
     @After
     public void logOut() {
         new MyPageTest().logOut();
+        // the three demo users lead and join teams test by test
+        synchronized (server.state()) {
+            server.state().teams.clear();
+        }
     }
 
     /** My page, team, create: the form with this name and the first symbol, then confirmed. */
@@ -108,5 +118,170 @@ public class TeamTest {
         State.User mina = MyPageTest.logIn("mina");
         createTeam("   ");
         assertNull(teamOf(mina));
+    }
+
+    /** A team the leader made on the server stand-in. */
+    static TeamApiRoutes.Team team(State.User leader, String name) {
+        TeamApiRoutes.Team t = new TeamApiRoutes.Team();
+        synchronized (server.state()) {
+            t.teamId = server.state().nextId();
+            t.name = name;
+            t.symbolId = 1;
+            t.leaderId = leader.userId;
+            t.members.put(leader.userId, server.state().nextId());
+            server.state().teams.put(t.teamId, t);
+        }
+        return t;
+    }
+
+    /** A team led by the given user, with a pending invitation for the invitee (made on the server stand-in). */
+    static TeamApiRoutes.Invitation invite(TeamApiRoutes.Team team, State.User invitee) {
+        TeamApiRoutes.Invitation i = new TeamApiRoutes.Invitation();
+        synchronized (server.state()) {
+            i.invitationId = server.state().nextId();
+            i.teamId = team.teamId;
+            i.inviteeId = invitee.userId;
+            i.leaderId = team.leaderId;
+            team.invitations.add(i);
+        }
+        return i;
+    }
+
+    /** My page, team: the team screen of whoever is logged in. */
+    static TeamActivity openTeam() {
+        MainActivity main = MyPageTest.openMyPage();
+        MyPageTest.tap(main, R.id.team);
+        return MyPageTest.next(main, TeamActivity.class);
+    }
+
+    @Test
+    public void anInvitedUserJoinsFromTheTeamScreenAndLeaves() throws Exception {
+        TeamApiRoutes.Team chess = team(server.state().userByHakunaId("ana"), "Chess");
+        State.User leo = MyPageTest.logIn("leo");
+        invite(chess, leo);
+        TeamActivity team = openTeam();
+        assertNotNull(Phone.findText(team, "Ana invites you to the team Chess"));
+        MyPageTest.tap(team, R.id.accept_button);
+        assertTrue(chess.members.containsKey(leo.userId));
+        ((TeamJoinedDialogFragment) team.getSupportFragmentManager().findFragmentByTag("TeamJoined"))
+                .getDialog().findViewById(R.id.confirm_button).performClick();
+        Phone.settle(1000);
+        assertEquals("Chess", ((TextView) team.findViewById(R.id.extra_text)).getText().toString());
+        MyPageTest.tap(team, R.id.menu_button);
+        textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave team").performClick();
+        Phone.settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive).performClick();
+        Phone.settle(1000);
+        assertFalse(chess.members.containsKey(leo.userId));
+    }
+
+    @Test
+    public void aDeclinedInvitationIsClosedOnTheServer() throws Exception {
+        TeamApiRoutes.Team chess = team(server.state().userByHakunaId("ana"), "Chess");
+        TeamApiRoutes.Invitation invitation = invite(chess, MyPageTest.logIn("mina"));
+        TeamActivity team = openTeam();
+        MyPageTest.tap(team, R.id.decline_button);
+        assertEquals("DECLINED", invitation.status);
+        assertFalse(team.findViewById(R.id.accept_button).isShown());
+    }
+
+    @Test
+    public void aLeaderInvitesSomeoneSheFollows() throws Exception {
+        State.User ana = MyPageTest.logIn("ana");
+        TeamApiRoutes.Team chess = team(ana, "Chess");
+        State.User leo = server.state().userByHakunaId("leo");
+        server.state().follow(ana.userId, leo.userId);
+        TeamActivity team = openTeam();
+        MyPageTest.tap(team, R.id.status_text);
+        TeamInviteFragment invite = (TeamInviteFragment) team.getSupportFragmentManager().findFragmentByTag("TeamInviteFragment");
+        invite.binding.searchInput.setText("Le");
+        Phone.settle(1500);
+        assertNotNull(textIn(invite.binding.listView, "Leo"));
+        // the row's button (name_view in our layout) invites; it then offers to cancel
+        invite.binding.listView.findViewById(R.id.name_view).performClick();
+        Phone.settle(1500);
+        assertEquals(leo.userId, chess.invitations.get(0).inviteeId);
+        assertNotNull(textIn(invite.binding.listView, team.getString(R.string.team_button_invite_cancel)));
+    }
+
+    @Test
+    public void aLeaderSeesAnApplicationAndAcceptsIt() throws Exception {
+        State.User ana = MyPageTest.logIn("ana");
+        TeamApiRoutes.Team chess = team(ana, "Chess");
+        State.User mina = server.state().userByHakunaId("mina");
+        TeamApiRoutes.Application application = new TeamApiRoutes.Application();
+        application.applicationId = server.state().nextId();
+        application.userId = mina.userId;
+        chess.applications.add(application);
+        TeamActivity team = openTeam();
+        MyPageTest.tap(team, R.id.close_button);
+        TeamTimelineFragment timeline = (TeamTimelineFragment) team.getSupportFragmentManager().findFragmentByTag("TeamTimeline");
+        assertNotNull(textIn(timeline.getView(), "1 new applications"));
+        timeline.binding.recyclerView.getChildAt(0).performClick();
+        Phone.settle(1000);
+        assertTrue(application.seen);
+        MyPageTest.tap(team, R.id.accept);
+        assertTrue(chess.members.containsKey(mina.userId));
+        assertEquals(team.getString(R.string.toast_team_application_accept), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLeaderExpelsAMember() throws Exception {
+        State.User ana = MyPageTest.logIn("ana");
+        TeamApiRoutes.Team chess = team(ana, "Chess");
+        State.User leo = server.state().userByHakunaId("leo");
+        chess.members.put(leo.userId, server.state().nextId());
+        TeamActivity team = openTeam();
+        MyPageTest.tap(team, R.id.info_text);
+        TeamMemberManageFragment manage = (TeamMemberManageFragment) team.getSupportFragmentManager().findFragmentByTag("TeamMemberManageFragment");
+        assertNotNull(textIn(manage.getView(), "Leo"));
+        manage.getView().findViewById(R.id.action_button).performClick();
+        Phone.settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive).performClick();
+        Phone.settle(1000);
+        assertFalse(chess.members.containsKey(leo.userId));
+        assertNull(textIn(manage.getView(), "Leo"));
+    }
+
+    /** The leader's Team Plus button, then the product dialog's buy button. */
+    static void buyTeamPlus(TeamActivity team) {
+        MyPageTest.tap(team, R.id.confirm_button);
+        TeamPlusDialogFragment plus = (TeamPlusDialogFragment) team.getSupportFragmentManager().findFragmentByTag("TeamMain")
+                .getChildFragmentManager().findFragmentByTag("TeamPlusDialogFragment");
+        plus.binding.actionButton.performClick();
+        Phone.settle(1500);
+    }
+
+    @Test
+    public void aLeaderBuysTeamPlusWithDiamonds() throws Exception {
+        State.User ana = MyPageTest.logIn("ana");
+        TeamApiRoutes.Team chess = team(ana, "Chess");
+        ana.diamonds = 1000;
+        buyTeamPlus(openTeam());
+        assertEquals(700, ana.diamonds);
+        assertEquals(5, chess.plusAdded);
+        assertTrue(chess.plusExpireAt > System.currentTimeMillis());
+    }
+
+    @Test
+    public void teamPlusWithTooFewDiamondsOffersTheStore() throws Exception {
+        State.User ana = MyPageTest.logIn("ana");
+        TeamApiRoutes.Team chess = team(ana, "Chess");
+        ana.diamonds = 100;
+        buyTeamPlus(openTeam());
+        assertEquals(100, ana.diamonds);
+        assertEquals(0, chess.plusExpireAt);
+        assertNotNull(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.not_enough_diamonds_title)));
+    }
+
+    /** The shown view under this one whose text is this. */
+    static View textIn(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = textIn(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
