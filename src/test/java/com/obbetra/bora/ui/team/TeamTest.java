@@ -67,7 +67,10 @@ public class TeamTest {
         MyPageTest.tap(main, R.id.team);
         TeamActivity team = MyPageTest.next(main, TeamActivity.class);
         // the create button waits for the profile (a restriction on creating teams would be in it)
-        for (int i = 0; i < 150 && ProfileCache.INSTANCE.getProfile() == null; i++) Phone.settle(100);
+        for (int i = 0; i < 50 && ProfileCache.INSTANCE.getProfile() == null; i++) Phone.settle(100);
+        // a profile load that raced the last test's logout is asked for again, as a refresh would
+        if (ProfileCache.INSTANCE.getProfile() == null) ProfileCache.INSTANCE.observeProfile(true).subscribe(p -> { }, e -> { });
+        for (int i = 0; i < 100 && ProfileCache.INSTANCE.getProfile() == null; i++) Phone.settle(100);
         MyPageTest.tap(team, R.id.action_button);
         for (int i = 0; i < 50 && team.findViewById(R.id.team_name) == null; i++) Phone.settle(100);
         ((EditText) team.findViewById(R.id.team_name)).setText(name);
