@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class TeamTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Earlier test classes in this JVM may leave a session behind: each test starts logged out. */
+    @Before
+    public void logOutFirst() {
+        new MyPageTest().logOut();
     }
 
     @After
