@@ -8,10 +8,10 @@ import io.reactivex.functions.Function;
 
 /**
  * Sends the abuse report built from the screenshot upload (ImageUploadCallable) and emits the
- * request once the server has taken it; a failed report ends the stream with its error, which the
- * subscriber shows (AbuseReportErrorHandler).
+ * picked reason (what ReportScreenshotMapper's Maybe carries) once the server has taken it; a
+ * failed report ends the stream with its error, which the subscriber shows.
  */
-public final class AbuseReportSender<T, R> implements Function<Object, MaybeSource<LiveRoomAbuseReportRequest>> {
+public final class AbuseReportSender<T, R> implements Function<Object, MaybeSource<ReportDialogs.ReportReason>> {
     public final ImageUploadCallable callable;
 
     public AbuseReportSender(ImageUploadCallable callable) {
@@ -19,10 +19,10 @@ public final class AbuseReportSender<T, R> implements Function<Object, MaybeSour
     }
 
     @Override
-    public MaybeSource<LiveRoomAbuseReportRequest> apply(Object o) {
+    public MaybeSource<ReportDialogs.ReportReason> apply(Object o) {
         LiveRoomAbuseReportRequest request = (LiveRoomAbuseReportRequest) o;
         return LiveRoomFragment.liveViewModelOf(this.callable.mapper.fragment).reportApi.reportAbuser(request)
-                .toSingleDefault(request)
+                .toSingleDefault(this.callable.mapper.reason)
                 .toMaybe();
     }
 }

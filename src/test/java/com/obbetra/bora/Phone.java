@@ -78,4 +78,21 @@ public final class Phone {
         }
         return null;
     }
+
+    /** Taps the item with this text in the newest dialog (the bottom-sheet choices). */
+    public static void chooseInDialog(String item) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView view = findText(dialog.getWindow().getDecorView(), item);
+        if (view == null) throw new AssertionError(item);
+        if (view.getParent() instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            View v = view;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        }
+        settle(800);
+    }
 }

@@ -16,6 +16,7 @@ import app.live.room.ProfileFetchErrorConsumer
 import app.live.room.ProfileFollowClickListener
 import app.live.room.ProfileFollowConsumer
 import app.live.room.ProfileInfoHandler
+import app.live.room.LiveRoomRepository
 import app.live.room.ReportDialogs
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import app.ui.binding.ProfilePopupBinding
@@ -273,10 +274,30 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
                 }, { FormatUtils.showToast(context, R.string.error_message_common) })
         }
 
-        /** Asks for a reason and reports the user (ReportApi abuse-reports). */
+        /**
+         * Asks for a reason and reports the user (ReportApi abuse-reports). Inside a live room the room
+         * reports ([LiveRoomRepository.requestInvite]: an agent's warning, or a report with a screenshot of
+         * the user's video).
+         */
         @JvmStatic
         fun reportAbuse(fragment: ProfilePopupDialogFragment) {
             val context = fragment.context ?: return
+            val room = fragment.parentFragment as? LiveRoomRepository
+            val user = fragment.binding.userInfo
+            if (fragment.roomId != null && room != null && user != null) {
+                room.requestInvite(fragment.roomId, fragment.participantId ?: "", user)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ reason ->
+                        refreshViewerList(fragment, null)
+                        if (reason is ReportDialogs.ReportReason.Warning) {
+                            FormatUtils.showToast(context, fragment.getString(R.string.warn_report_done, user.displayName, reason.reasonText))
+                        } else {
+                            FormatUtils.showToast(context, R.string.abuse_report_done_from_profile)
+                        }
+                        fragment.dismiss()
+                    }, { FormatUtils.showToast(context, R.string.error_message_common) })
+                return
+            }
             ReportDialogs.createReportDialog(context, fragment.roomId != null)
                 .flatMapCompletable { reason ->
                     ApiClient.createApi(ReportApi::class.java).reportAbuser(

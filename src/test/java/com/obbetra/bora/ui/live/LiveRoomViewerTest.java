@@ -227,19 +227,7 @@ public class LiveRoomViewerTest {
 
     /** Opens Zoe's profile from her row of the viewer list, then picks this entry of the popup's more menu. */
     static void pickFromZoesMenu(MainActivity activity, LiveRoomFragment fragment, String entry) {
-        activity.findViewById(R.id.audience_list_button).performClick();
-        Phone.settle(1500);
-        DialogFragment viewers = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("viewerlist");
-        RecyclerView list = viewers.getDialog().findViewById(R.id.list_view);
-        ParticipantListAdapter adapter = (ParticipantListAdapter) list.getAdapter();
-        int row = 0;
-        while (!"zoe2".equals(adapter.participants.get(row).getHakunaId())) row++;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
-        adapter.bindViewHolder(holder, row);
-        ((ParticipantListAdapter.ParticipantViewHolder) holder).binding.profileImage.performClick();
-        Phone.settle(1500);
-        viewers.dismiss();
-        ProfilePopupDialogFragment popup = (ProfilePopupDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("profilepopupdialog");
+        ProfilePopupDialogFragment popup = openProfileFromViewerList(activity, fragment, "zoe2");
         View more = popup.getDialog().findViewById(R.id.more);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
@@ -249,6 +237,45 @@ public class LiveRoomViewerTest {
         while (!entry.equals(items.getAdapter().getItem(i).toString())) i++;
         items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
         Phone.settle(1500);
+    }
+
+    static ProfilePopupDialogFragment openProfileFromViewerList(MainActivity activity, LiveRoomFragment fragment, String hakunaId) {
+        activity.findViewById(R.id.audience_list_button).performClick();
+        Phone.settle(1500);
+        DialogFragment viewers = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("viewerlist");
+        RecyclerView list = viewers.getDialog().findViewById(R.id.list_view);
+        ParticipantListAdapter adapter = (ParticipantListAdapter) list.getAdapter();
+        int row = 0;
+        while (!hakunaId.equals(adapter.participants.get(row).getHakunaId())) row++;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        ((ParticipantListAdapter.ParticipantViewHolder) holder).binding.profileImage.performClick();
+        Phone.settle(1500);
+        viewers.dismiss();
+        return (ProfilePopupDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("profilepopupdialog");
+    }
+
+    @Test
+    public void aViewerReportedFromTheRoomIsReportedWithTheRoom() {
+        MainActivity activity = launch(null);
+        logIn(activity, "noa");
+        LiveRoomFragment fragment = startLive(activity, "Noa live");
+        State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        room.participants.add(server.state().addUser("zoe3", "Zoe").userId);
+        LiveRoomFragment.getBinding(fragment).emojiButton.performClick();
+
+        ProfilePopupDialogFragment popup = openProfileFromViewerList(activity, fragment, "zoe3");
+        popup.getDialog().findViewById(R.id.report).performClick();
+        Phone.settle(500);
+        int before = server.state().reports.size();
+        Phone.chooseInDialog("Insults");
+        Phone.settle(2000);
+        assertEquals(before + 1, server.state().reports.size());
+        com.fasterxml.jackson.databind.JsonNode report = (com.fasterxml.jackson.databind.JsonNode) server.state().reports.get(before)[2];
+        assertEquals("zoe3", report.get("hakunaId").asText());
+        assertEquals(room.roomId, report.get("roomId").asLong());
+        assertEquals("Your report was sent.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        server.state().removeRoom(room.roomId);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.State;
 import standin.server.StandInServer;
@@ -106,20 +103,10 @@ public class RoomListJobsTest {
         return null;
     }
 
-    /** Taps the item with this text in the newest dialog (the bottom-sheet choices). */
     private static void choose(String item) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = text(dialog.getWindow().getDecorView(), item);
-        assertNotNull(item, view);
-        if (view.getParent() instanceof ListView) {
-            ListView list = (ListView) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            Phone.settle(800);
-        } else {
-            tap(view);
-        }
+        Phone.chooseInDialog(item);
     }
+
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
