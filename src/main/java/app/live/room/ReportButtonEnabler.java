@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
  * Re-enables the report button. The fragment's binding is read at run time, so its view must still
  * exist then.
  */
-public final class ReportButtonEnabler implements q3.a.d0.a {
+public final class ReportButtonEnabler implements io.reactivex.functions.Action {
     public final ProfilePopupDialogFragment $fragment;
 
     public ReportButtonEnabler(ProfilePopupDialogFragment profilePopupDialogFragment) {
@@ -17,8 +17,8 @@ public final class ReportButtonEnabler implements q3.a.d0.a {
 
     @Override
     public final void run() {
-        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).report;
-        j2.y.d.i.b(imageButton, "binding.report");
+        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).secondButton;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.report");
         imageButton.setEnabled(true);
     }
 }

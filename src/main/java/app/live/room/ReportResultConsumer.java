@@ -21,21 +21,21 @@ public final class ReportResultConsumer<T> implements Consumer {
 
    @Override
    public void accept(Object value) {
-      UserReporter.Result result = (UserReporter.Result)value;
+      ReportDialogs.ReportReason result = (ReportDialogs.ReportReason)value;
       // The viewer list is refreshed for every result, before any message is shown.
       ProfilePopupDialogFragment.refreshViewerList(this.fragment, null);
       // Warned includes the reason text. Reported chooses wording by fromHost. Other results show
       // no message.
-      if (result instanceof UserReporter.Result.Warned) {
+      if (result instanceof ReportDialogs.ReportReason.Warning) {
          Context context = this.context;
-         String message = this.fragment.getString(R.string.warn_report_done, this.userInfo.getDisplayName(), ((UserReporter.Result.Warned)result).reasonText);
-         j.h.a.d.f.n.t.b.N1(context, message, 0, 2);
-      } else if (result instanceof UserReporter.Result.Reported) {
-         j.h.a.d.f.n.t.b.M1(this.context, ProfilePopupDialogFragment.getBinding(this.fragment).fromHost ? R.string.abuse_report_done_from_host : R.string.abuse_report_done_from_profile, 0, 2);
+         String message = this.fragment.getString(R.string.warn_report_done, this.userInfo.getDisplayName(), ((ReportDialogs.ReportReason.Warning)result).reasonText);
+         shared.helper.android.data.format.common.util.FormatUtils.showToast(context, message);
+      } else if (result instanceof ReportDialogs.ReportReason.Suspension) {
+         shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, ProfilePopupDialogFragment.getBinding(this.fragment).host ? R.string.abuse_report_done_from_host : R.string.abuse_report_done_from_profile);
       }
 
       // Called for every result type, after any message.
-      this.fragment.v();
-      w3.a.a.a_2 logTree = w3.a.a.c;
+      this.fragment.dismiss();
+      timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
    }
 }

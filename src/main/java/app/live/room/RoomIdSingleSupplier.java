@@ -8,7 +8,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Plays the dice in the current room with the stored number and optionalId. The Boolean's value is
  * ignored, and only a null one is rejected.
  */
-public final class RoomIdSingleSupplier<T, R> implements q3.a.d0.j_2 {
+public final class RoomIdSingleSupplier<T, R> implements io.reactivex.functions.Function {
     public final LiveRoomFragment fragment;
     public final int number;
     public final Long optionalId;
@@ -17,18 +17,18 @@ public final class RoomIdSingleSupplier<T, R> implements q3.a.d0.j_2 {
     public Object apply(Object obj) {
         if (((Boolean) obj) != null) {
             DiceViewModel diceState = LiveRoomFragment.getDiceState(this.fragment);
-            long roomId = this.fragment.getLiveRoomViewModel().roomInfo.getRoomId();
+            long roomId = this.fragment.getRoomState().roomInfo.getRoomId();
             int number = this.number;
             Long optionalId = this.optionalId;
             // A fragment without dice state throws instead of playing.
             if (diceState != null) {
-                q3.a.v single = q3.a.v.j(new PlayDiceCallable<>(diceState, roomId, number, optionalId));
-                j2.y.d.i.b(single, "Single.defer {\n         \u2026}\n            }\n        }");
-                return single.N();
+                io.reactivex.Single single = io.reactivex.Single.defer(new PlayDiceCallable<>(diceState, roomId, number, optionalId));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.defer {\n         \u2026}\n            }\n        }");
+                return single.toMaybe();
             }
             throw null;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 

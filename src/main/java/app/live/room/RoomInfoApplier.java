@@ -3,14 +3,14 @@ package app.live.room;
 import com.galtedor.bora.api.client.model.LiveRoomInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each LiveRoomInfo to updateRoomInfo for the fragment this applier holds.
  */
-public final class RoomInfoApplier<T> implements f {
+public final class RoomInfoApplier<T> implements Consumer {
     public final LiveRoomFragment fragment;
 
     public RoomInfoApplier(LiveRoomFragment fragment) {
@@ -21,7 +21,7 @@ public final class RoomInfoApplier<T> implements f {
     public void accept(Object o) {
         LiveRoomInfo roomInfo = (LiveRoomInfo) o;
         LiveRoomFragment liveRoomFragment = this.fragment;
-        i.b(roomInfo, "roomInfo");
+        Intrinsics.checkNotNullExpressionValue(roomInfo, "roomInfo");
         LiveRoomFragment.updateRoomInfo(liveRoomFragment, roomInfo);
     }
 }

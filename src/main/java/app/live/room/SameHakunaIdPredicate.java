@@ -2,7 +2,7 @@ package app.live.room;
 
 import app.live.event.message.ChatMessageInfo;
 
-public final class SameHakunaIdPredicate extends j2.y.d.j_2 implements j2.y.c.l<ChatMessageInfo, Boolean> {
+public final class SameHakunaIdPredicate extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<ChatMessageInfo, Boolean> {
     public final AbuseReportRequestMapper mapper;
 
     public SameHakunaIdPredicate(AbuseReportRequestMapper abuseReportRequestMapper) {
@@ -11,13 +11,13 @@ public final class SameHakunaIdPredicate extends j2.y.d.j_2 implements j2.y.c.l<
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(ChatMessageInfo obj) {
         ChatMessageInfo chatMessageInfo = (ChatMessageInfo) obj;
         if (chatMessageInfo != null) {
             // True when the message sender's hakunaId matches that of the user held by the mapper.
-            return Boolean.valueOf(j2.y.d.i.a(chatMessageInfo.sender.getHakunaId(), this.mapper.holder.user.hakunaId));
+            return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(chatMessageInfo.userInfo.getHakunaId(), this.mapper.holder.mapper.reportReason));
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

@@ -4,11 +4,11 @@ import app.dialog.IndexedValue;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionReasonMapper<T, R> implements Function<IndexedValue, ReportViewModel.Action.Report> {
+public final class SelectionReasonMapper<T, R> implements Function<IndexedValue, ReportDialogs.ReportReason.Warning> {
     public static final SelectionReasonMapper INSTANCE = new SelectionReasonMapper();
 
     @Override
-    public final ReportViewModel.Action.Report apply(IndexedValue indexedValue) {
+    public final ReportDialogs.ReportReason.Warning apply(IndexedValue indexedValue) {
         String str;
         Intrinsics.checkParameterIsNotNull(indexedValue, "selection");
         // Indexes 0 to 6 map to the codes below. Any other index, including a negative one,
@@ -34,6 +34,6 @@ public final class SelectionReasonMapper<T, R> implements Function<IndexedValue,
         // The selected item must be a String, or the cast fails.
         Object obj = indexedValue.value;
         Intrinsics.checkExpressionValueIsNotNull(obj, "selection.item");
-        return new ReportViewModel.Action.Report(str, (String) obj);
+        return new ReportDialogs.ReportReason.Warning(str, (String) obj);
     }
 }

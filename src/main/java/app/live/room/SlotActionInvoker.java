@@ -2,7 +2,7 @@ package app.live.room;
 
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-public final class SlotActionInvoker extends j2.y.d.j_2 implements j2.y.c.a {
+public final class SlotActionInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GuestSlotAction action;
 
     public SlotActionInvoker(GuestSlotAction guestSlotAction) {
@@ -16,6 +16,6 @@ public final class SlotActionInvoker extends j2.y.d.j_2 implements j2.y.c.a {
         // Promotion uses both the fragment and the slot held by the action, so the action must
         // carry both.
         LiveRoomFragment.requestGuestPromotion(guestSlotAction.fragment, guestSlotAction.slot);
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

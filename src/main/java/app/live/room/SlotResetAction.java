@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resets the fragment's publisher state when invoked, returning Unit for Kotlin callers.
  */
-public final class SlotResetAction extends Lambda implements Function0<Unit> {
+public final class SlotResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final LiveRoomShowAction holder;
 
     @Override
     public Unit invoke() {
-        this.holder.fragment.resetPublisherState();
+        this.holder.getFragment().resetPublisherState();
         return Unit.INSTANCE;
     }
 

@@ -3,9 +3,9 @@ package app.live.room;
 import com.galtedor.bora.api.client.model.LiveRoomPublisherSlotStatusInfo;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class SlotStatusConsumer3<T> implements f {
+public final class SlotStatusConsumer3<T> implements Consumer {
     public final LiveRoomFragment fragment;
 
     public SlotStatusConsumer3(LiveRoomFragment liveRoomFragment) {
@@ -18,8 +18,8 @@ public final class SlotStatusConsumer3<T> implements f {
         // stream only emits LiveRoomPublisherSlotStatusInfo.
         LiveRoomPublisherSlotStatusInfo liveRoomPublisherSlotStatusInfo = (LiveRoomPublisherSlotStatusInfo) obj;
         LiveRoomFragment liveRoomFragment = this.fragment;
-        j2.y.d.i.b(liveRoomPublisherSlotStatusInfo, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(liveRoomPublisherSlotStatusInfo, "it");
         LiveRoomFragment.applyPublisherSlotStatus(liveRoomFragment, liveRoomPublisherSlotStatusInfo);
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }
 }

@@ -3,21 +3,21 @@ package app.live.room;
 /**
  * Wraps each incoming source with the shared seed supplier and reducer.
  */
-public final class StateReducerFactory<T, R> implements q3.a.d0.j_2 {
+public final class StateReducerFactory<T, R> implements io.reactivex.functions.Function {
     public static final StateReducerFactory INSTANCE = new StateReducerFactory<>();
 
     @Override
     public Object apply(Object obj) {
-        q3.a.p source = (q3.a.p) obj;
+        io.reactivex.Observable source = (io.reactivex.Observable) obj;
         if (source == null) {
-            j2.y.d.i.j("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "it");
             throw null;
         }
-        StateSeedSupplier seedSupplier = StateSeedSupplier.INSTANCE;
-        StateReducer reducer = StateReducer.INSTANCE;
+        StatsCallable seedSupplier = StatsCallable.INSTANCE;
+        StatsReportMerger reducer = StatsReportMerger.INSTANCE;
         // Both are null-checked here, so a missing one fails when the stream is built.
-        q3.a.e0.b.b.b(seedSupplier, "seedSupplier is null");
-        q3.a.e0.b.b.b(reducer, "reducer is null");
-        return new q3.a.e0.e.e.z0<>(source, seedSupplier, reducer);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(seedSupplier, "seedSupplier is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(reducer, "reducer is null");
+        return new io.reactivex.internal.operators.observable.ObservableReduceWithSingle<>(source, seedSupplier, reducer);
     }
 }

@@ -7,13 +7,13 @@ import app.analytics.live.PurchaseEntrance;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import com.obbetra.bora.ui.store.StoreWebViewActivity;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every emitted value opens the store web view with PurchaseEntrance.DM. The Boolean is never
  * checked, so false also opens it.
  */
-public final class StoreOpener<T> implements f {
+public final class StoreOpener<T> implements Consumer {
     public final ProfilePopupDialogFragment fragment;
     public final Context context;
 

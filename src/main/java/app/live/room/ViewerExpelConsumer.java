@@ -6,9 +6,9 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ViewerExpelConsumer<T> implements f {
+public final class ViewerExpelConsumer<T> implements Consumer {
     public final ProfilePopupDialogFragment fragment;
     public final boolean logExpel;
 
@@ -23,16 +23,16 @@ public final class ViewerExpelConsumer<T> implements f {
      */
     @Override
     public final void accept(Object obj) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         String str = (String) obj;
         ProfilePopupDialogFragment.refreshViewerList(this.fragment, str);
         if (this.logExpel) {
             // Without a room id the expel event is not logged, but the refresh and v() still run.
             Number number = this.fragment.roomId;
             if (number != null) {
-                EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_MANAGER_VIEWER_EXPELLED, new RoomId(number.longValue()), new ViewerId(this.fragment.viewerId));
+                EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_MANAGER_VIEWER_EXPELLED, new RoomId(number.longValue()), new ViewerId(this.fragment.participantId));
             }
         }
-        this.fragment.v();
+        this.fragment.dismiss();
     }
 }
