@@ -18,6 +18,7 @@ import app.live.room.ProfileFollowConsumer
 import app.live.room.ProfileInfoHandler
 import app.live.room.LiveRoomRepository
 import app.live.room.ReportDialogs
+import app.live.room.ReportResultConsumer
 import app.shared.base.reactive.android.lifecycle.LifecycleEvent2
 import app.ui.binding.ProfilePopupBinding
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest
@@ -287,15 +288,7 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
             if (fragment.roomId != null && room != null && user != null) {
                 room.requestInvite(fragment.roomId, fragment.participantId ?: "", user)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ reason ->
-                        refreshViewerList(fragment, null)
-                        if (reason is ReportDialogs.ReportReason.Warning) {
-                            FormatUtils.showToast(context, fragment.getString(R.string.warn_report_done, user.displayName, reason.reasonText))
-                        } else {
-                            FormatUtils.showToast(context, R.string.abuse_report_done_from_profile)
-                        }
-                        fragment.dismiss()
-                    }, { FormatUtils.showToast(context, R.string.error_message_common) })
+                    .subscribe(ReportResultConsumer<Any>(fragment, context, user), { FormatUtils.showToast(context, R.string.error_message_common) })
                 return
             }
             ReportDialogs.createReportDialog(context, fragment.roomId != null)
