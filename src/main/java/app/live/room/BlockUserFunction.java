@@ -22,6 +22,6 @@ public final class BlockUserFunction<T, R> implements Function<Boolean, Object> 
     public Object apply(Boolean it) {
         // Blocks the profile user shown in the popup. The progress source comes first and the
         // block call second, and the input Boolean is passed to M.
-        return q3.a.j_2.b(Dialogs.showProgress(this.activity, null, false, 2).D(), ApiClient.INSTANCE.createApi(BlockApi.class).blockUser(this.fragment.profileUserId).M(it).N());
+        return io.reactivex.Maybe.ambArray(Dialogs.showProgressDefault(this.activity, null, false, 2).firstElement(), ApiClient.INSTANCE.createApi(BlockApi.class).blockUser(this.fragment.profileUserId).toSingleDefault(it).toMaybe());
     }
 }

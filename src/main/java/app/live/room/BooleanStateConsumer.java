@@ -15,7 +15,7 @@ public final class BooleanStateConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        LiveRoomParticipantBinding binding = ProfilePopupDialogFragment.getBinding(this.fragment);
+        app.ui.binding.ProfilePopupBinding binding = ProfilePopupDialogFragment.getBinding(this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         // The emitted value becomes the popup's muted flag as is: true sets muted. A null value is
         // rejected.

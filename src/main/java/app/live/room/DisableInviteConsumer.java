@@ -19,8 +19,8 @@ public final class DisableInviteConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).invite;
-        Intrinsics.b(textView, "binding.invite");
+        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).eighthTextView;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
         textView.setEnabled(false);
     }
 }

@@ -6,15 +6,15 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Maps any non-null Long to a source built from a new LiveRoomError; the value itself is ignored
  * and null throws.
  */
-public final class EmptyFragmentMapper<T, R> implements q3.a.d0.j_2<Long, q3.a.p> {
+public final class EmptyFragmentMapper<T, R> implements io.reactivex.functions.Function<Long, io.reactivex.Observable> {
     public static final EmptyFragmentMapper INSTANCE = new EmptyFragmentMapper<>();
 
     @Override
-    public q3.a.p apply(Long l) {
+    public io.reactivex.Observable apply(Long l) {
         if (l != null) {
-            return q3.a.p.B(new LiveRoomFragment.LiveRoomError());
+            return io.reactivex.Observable.error(new LiveRoomFragment.LiveRoomError());
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(l, "it");
         throw null;
     }
 }

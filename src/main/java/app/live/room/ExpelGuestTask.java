@@ -12,6 +12,6 @@ public final class ExpelGuestTask implements Runnable {
     @Override
     public final void run() {
         // The binding is fetched when run executes, not when the task is built.
-        LiveRoomFragment.getBinding(this.fragment).barActionBox.n0(0);
+        LiveRoomFragment.getBinding(this.fragment).listView.scrollToPosition(0);
     }
 }

@@ -5,24 +5,24 @@ import android.widget.TextView;
 
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Locks the profile popup when called: the follow button is disabled, l_2 cleared and the dialog
  * made non-cancelable.
  */
-public final class FollowPendingConsumer<T> implements f {
+public final class FollowPendingConsumer<T> implements Consumer {
     public FollowPendingConsumer(ProfilePopupDialogFragment ppd) {
         this.profileFragment = ppd;
     }
 
     @Override // q3.a.d0.f
     public final void accept(Object disposable) {
-        TextView textView = ProfilePopupDialogFragment.getBinding(this.profileFragment).follow;
-        j2.y.d.i.b(textView, "binding.follow");
+        TextView textView = ProfilePopupDialogFragment.getBinding(this.profileFragment).fourthTextView;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.follow");
         textView.setEnabled(false);
-        this.profileFragment.l_2 = false;
-        Dialog dialog = this.profileFragment.o_2;
+        this.profileFragment.setCancelable(false);
+        Dialog dialog = this.profileFragment.getDialog();
         // o_2 may be null; only an existing dialog is changed.
         if (dialog != null) {
             dialog.setCancelable(false);

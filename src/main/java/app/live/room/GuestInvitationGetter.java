@@ -2,15 +2,15 @@ package app.live.room;
 
 import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationInfo;
 
-import app.live.event.message.GuestInvitationParticipant;
+import app.live.event.message.LiveRoomParticipant.GuestInvitationParticipant;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the invitation held by a participant. A null participant throws rather than returning
  * null.
  */
-public final class GuestInvitationGetter extends j2.y.d.j_2 implements j2.y.c.l<GuestInvitationParticipant, LiveRoomGuestInvitationInfo> {
+public final class GuestInvitationGetter extends kotlin.jvm.internal.Lambda<LiveRoomGuestInvitationInfo> implements kotlin.jvm.functions.Function1<GuestInvitationParticipant, LiveRoomGuestInvitationInfo> {
     public static final GuestInvitationGetter INSTANCE = new GuestInvitationGetter();
 
     public GuestInvitationGetter() {
@@ -22,7 +22,7 @@ public final class GuestInvitationGetter extends j2.y.d.j_2 implements j2.y.c.l<
         if (it != null) {
             return it.invitation;
         }
-        i.j("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

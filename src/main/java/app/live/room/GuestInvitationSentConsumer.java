@@ -4,13 +4,13 @@ import com.galtedor.bora.api.client.model.LiveRoomGuestInvitationStatusInfo;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the guest-invitation-sent message when a status arrives. The status value itself is never
  * read.
  */
-public final class GuestInvitationSentConsumer<T> implements f<LiveRoomGuestInvitationStatusInfo> {
+public final class GuestInvitationSentConsumer<T> implements Consumer<LiveRoomGuestInvitationStatusInfo> {
     public final ProfilePopupDialogFragment fragment;
 
     public GuestInvitationSentConsumer(ProfilePopupDialogFragment profilePopupDialogFragment) {
@@ -19,11 +19,11 @@ public final class GuestInvitationSentConsumer<T> implements f<LiveRoomGuestInvi
 
     @Override
     public void accept(LiveRoomGuestInvitationStatusInfo liveRoomGuestInvitationStatusInfo) {
-        w3.a.a.a_2 tree = w3.a.a.c;
-        l3.o.d.b activity = this.fragment.getActivity();
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // When the fragment is no longer attached to an activity, nothing is shown.
         if (activity != null) {
-            j.h.a.d.f.n.t.b.M1(activity, R.string.guest_invitation_sent, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, R.string.guest_invitation_sent);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.core.common.base.analytics.firebase.EventLogger;
 /**
  * Logs the host-appoint-manager event with the room and the profile's user as the viewer.
  */
-public final class HostAppointLogger implements q3.a.d0.a {
+public final class HostAppointLogger implements io.reactivex.functions.Action {
     public final ProfilePopupDialogFragment $fragment;
     public final long $roomId;
 
@@ -21,7 +21,7 @@ public final class HostAppointLogger implements q3.a.d0.a {
 
     @Override
     public final void run() {
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         // profileUserId is read when the action runs, not when it is built, so it reflects the
         // fragment's value at that moment.
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_HOST_APPOINT_MANAGER, new RoomId(this.$roomId), new ViewerId(this.$fragment.profileUserId));

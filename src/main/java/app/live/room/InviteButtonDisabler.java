@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the subscription's disposable, which goes unused. Its job is to disable the invite
  * button.
  */
-public final class InviteButtonDisabler<T> implements f {
+public final class InviteButtonDisabler<T> implements Consumer {
     public final ProfilePopupDialogFragment fragment;
 
     public InviteButtonDisabler(ProfilePopupDialogFragment profilePopupDialogFragment) {
@@ -19,9 +19,9 @@ public final class InviteButtonDisabler<T> implements f {
 
     @Override
     public void accept(Object obj) {
-        q3.a.b0.c disposable = (q3.a.b0.c) obj;
-        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).invite;
-        j2.y.d.i.b(textView, "binding.invite");
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
+        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).eighthTextView;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
         // Nothing in this class enables the button again.
         textView.setEnabled(false);
     }
