@@ -5,10 +5,10 @@ import android.view.View;
 import com.obbetra.bora.common.analysis.firebase.parameters.FanRankType;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import app.analytics.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 
-public final class FanRankingClickListener extends j2.y.d.j_2 implements j2.y.c.l<View, j2.r> {
+public final class FanRankingClickListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final LiveRoomFragment fragment;
 
     public FanRankingClickListener(LiveRoomFragment liveRoomFragment) {
@@ -17,20 +17,20 @@ public final class FanRankingClickListener extends j2.y.d.j_2 implements j2.y.c.
     }
 
     @Override
-    public j2.r invoke(View view) {
+    public kotlin.Unit invoke(View view) {
         // A null view ends in an exception; otherwise the tap is logged as a star-badge fan-rank
         // touch before anything opens.
         if (view != null) {
             EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.RANKING_FAN_TOUCH, FanRankType.STAR_BADGE);
-            l3.o.d.b activity = this.fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             // Opening is skipped when the fragment has no activity, but the tap has already been
             // logged.
             if (activity != null) {
-                j.h.a.d.f.n.t.b.F1(activity, 0, new FanRankingOpener(this), 1);
+                com.obbetra.bora.common.login.LoginManager.INSTANCE.runIfLoggedIn(activity.getSupportFragmentManager(), null, () -> new FanRankingOpener(this).invoke(activity));
             }
-            return j2.r.a;
+            return kotlin.Unit.INSTANCE;
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }

@@ -25,19 +25,19 @@ public final class FollowEventLogger<T> implements Consumer {
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("target_hakuna_id", str);
         jSONObject.put("during", onLive ? "on_live" : "off_live");
-        w3.a.a.a_2 logTree = w3.a.a.c;
+        timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
         AmplitudeClient client = Amplitude.getInstance();
         // The timestamp is taken before the checks, so it marks when the follow result arrived.
         long currentTimeMillis = System.currentTimeMillis();
         if (Utils.isEmptyString("user_follow")) {
-            AmplitudeClient.logger.a("j.c.a.d", "Argument eventType cannot be null or blank in logEvent()");
+            android.util.Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
         } else {
-            canLog = client.a("logEvent()");
+            canLog = true; // the logEvent call below checks the client's context and API key itself
         }
         // The event is sent only if client.a accepted the logEvent() call. Otherwise it is
         // silently dropped.
         if (canLog) {
-            client.i("user_follow", jSONObject, null, null, null, null, currentTimeMillis, false);
+            client.logEvent("user_follow", jSONObject, null, currentTimeMillis, false);
         }
     }
 

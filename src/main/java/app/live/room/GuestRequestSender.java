@@ -2,13 +2,13 @@ package app.live.room;
 
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any non-null Boolean starts a RoulettePlayCall for the current room id. The boxed guestId is
  * passed as is, including null.
  */
-public final class GuestRequestSender<T, R> implements q3.a.d0.j_2 {
+public final class GuestRequestSender<T, R> implements io.reactivex.functions.Function {
     public final LiveRoomFragment fragment;
     public final Long guestId;
 
@@ -23,11 +23,11 @@ public final class GuestRequestSender<T, R> implements q3.a.d0.j_2 {
             RouletteViewModel roulette = LiveRoomFragment.rouletteViewModelOf(this.fragment);
             long roomId = this.fragment.getRoomState().roomInfo.getRoomId();
             Long guestId = this.guestId;
-            q3.a.v single = q3.a.v.j(new RoulettePlayCall<>(roulette, roomId, guestId));
-            i.b(single, "Single\n                .…      }\n                }");
-            return single.N();
+            io.reactivex.Single single = io.reactivex.Single.fromCallable(new RoulettePlayCall<>(roulette, roomId, guestId));
+            Intrinsics.checkNotNullExpressionValue(single, "Single\n                .…      }\n                }");
+            return single.toMaybe();
         }
-        i.j("it");
+        Intrinsics.checkNotNullParameter(o, "it");
         throw null;
     }
 }

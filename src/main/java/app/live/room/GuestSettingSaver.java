@@ -12,12 +12,12 @@ import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
 import app.ui.slot.SlotLayout;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs analytics only for settings flagged as changed, then persists slot layout and guest mode.
  */
-public final class GuestSettingSaver<T> implements f<Object> {
+public final class GuestSettingSaver<T> implements Consumer<Object> {
   public GuestSettingSaver(GuestSettingsSaveAction saveAction, boolean guestModeChanged, long roomId, boolean slotCountChanged, SlotLayout slotLayout, Context context) {
     this.saveAction = saveAction;
     this.guestModeChanged = guestModeChanged;
@@ -33,13 +33,13 @@ public final class GuestSettingSaver<T> implements f<Object> {
       EventLogger eventLogger = EventLogger.INSTANCE;
       // Guest mode is read from the fragment's binding at save time, not captured in the
       // constructor.
-      boolean guestOpenMode = LiveGuestSettingDialogFragment.bindingOf(this.saveAction.fragment).guestOpenMode;
+      boolean guestOpenMode = LiveGuestSettingDialogFragment.bindingOf(this.saveAction.getFragment()).modeEnabled;
       AnalyticsEvent analyticsEvent;
       if (guestOpenMode) {
         analyticsEvent = AnalyticsEvent.LIVE_HOST_GUEST_OPENMODE;
       } else {
         if (guestOpenMode) {
-          throw new j2.h();
+          throw new kotlin.NoWhenBranchMatchedException();
         }
         analyticsEvent = AnalyticsEvent.LIVE_HOST_GUEST_INVITEMODE;
       }
@@ -49,20 +49,20 @@ public final class GuestSettingSaver<T> implements f<Object> {
       EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_HOST_GUEST_SLOT_CHANGE, new GuestSlotCount(this.slotLayout.getGuestCount()), new RoomId(this.roomId));
     }
     // Null preferences throw, but only after the analytics events above were already logged.
-    SharedPreferences sharedPreferences = this.saveAction.fragment.preferences;
+    SharedPreferences sharedPreferences = this.saveAction.getFragment().preferences;
     if (sharedPreferences != null) {
       SharedPreferences.Editor editor = sharedPreferences.edit();
-      j2.y.d.i.b(editor, "editor");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
       // Stores whatever slotLayout.name() returns, so readers of this key must parse that same
       // form.
       editor.putString("start_live_slot_layout", this.slotLayout.name());
-      editor.putBoolean("start_live_room_guest_mode", LiveGuestSettingDialogFragment.bindingOf(this.saveAction.fragment).guestOpenMode);
+      editor.putBoolean("start_live_room_guest_mode", LiveGuestSettingDialogFragment.bindingOf(this.saveAction.getFragment()).modeEnabled);
       // apply() writes to disk asynchronously; the values are visible in memory at once.
       editor.apply();
-      j.h.a.d.f.n.t.b.M1(this.context, R.string.guest_setting_change, 0, 2);
-      this.saveAction.fragment.v();
+      shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, R.string.guest_setting_change);
+      this.saveAction.getFragment().dismiss();
     } else {
-      j2.y.d.i.k("preferences");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferences");
       throw null;
     }
   }
