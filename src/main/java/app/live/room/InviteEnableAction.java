@@ -15,7 +15,7 @@ public final class InviteEnableAction implements Action {
 
     @Override
     public final void run() {
-        TextView invite = ProfilePopupDialogFragment.getBinding(fragment).invite;
+        TextView invite = ProfilePopupDialogFragment.getBinding(fragment).eighthTextView;
         invite.setEnabled(true);
     }
 

@@ -45,14 +45,14 @@ public final class InviteErrorHandler<T> implements Consumer<Throwable> {
                 if (activity != null) {
                     // 30014 with an alert never reaches here, so the 30014 resource applies only
                     // when the alert is missing. Unlisted or null codes get the common reason.
-                    j.h.a.d.f.n.t.b.M1(activity, code != null && code.intValue() == 30002 ? R.string.invite_failed_reason_not_host : code != null && code.intValue() == 30004 ? R.string.invite_failed_reason_already_invited : code != null && code.intValue() == 30020 ? R.string.invite_failed_reason_already_guest : code != null && code.intValue() == 30005 ? R.string.error_join_room_room_not_found : code != null && code.intValue() == 30014 ? R.string.invite_failed_reason_reported_user : code != null && code.intValue() == 30006 ? R.string.liveroom_failed_reason_not_participant : R.string.invite_failed_reason_common, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, code != null && code.intValue() == 30002 ? R.string.invite_failed_reason_not_host : code != null && code.intValue() == 30004 ? R.string.invite_failed_reason_already_invited : code != null && code.intValue() == 30020 ? R.string.invite_failed_reason_already_guest : code != null && code.intValue() == 30005 ? R.string.error_join_room_room_not_found : code != null && code.intValue() == 30014 ? R.string.invite_failed_reason_reported_user : code != null && code.intValue() == 30006 ? R.string.liveroom_failed_reason_not_participant : R.string.invite_failed_reason_common);
                     return;
                 }
                 return;
             }
             FragmentActivity activity2 = this.fragment.getActivity();
             if (activity2 != null) {
-                j.h.a.d.f.n.t.b.N1(activity2, alertMessage, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(activity2, alertMessage);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.galtedor.bora.api.client.service.LiveRoomApi;
 
 import java.util.concurrent.TimeUnit;
 
-public final class LeaveRoomFunction<T, R> implements q3.a.d0.j_2 {
+public final class LeaveRoomFunction<T, R> implements io.reactivex.functions.Function {
     public static final LeaveRoomFunction INSTANCE = new LeaveRoomFunction<>();
 
     @Override
@@ -14,12 +14,12 @@ public final class LeaveRoomFunction<T, R> implements q3.a.d0.j_2 {
         Long roomId = (Long) obj;
         // A null room id throws before any request is made.
         if (roomId != null) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             // The leave request is given at most 3 seconds.
-            q3.a.v request = ApiClient.createApi(LiveRoomApi.class).leaveLiveRoom(roomId).J(3L, TimeUnit.SECONDS);
-            return new q3.a.e0.e.a.o<>(request).A();
+            io.reactivex.Single request = ApiClient.createApi(LiveRoomApi.class).leaveLiveRoom(roomId).timeout(3L, TimeUnit.SECONDS);
+            return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request).onErrorComplete();
         }
-        j2.y.d.i.j("roomId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "roomId");
         throw null;
     }
 }

@@ -9,12 +9,12 @@ import com.obbetra.bora.webrtc.LayeredSurfaceViewRenderer
  * Holds at most one frame overlay on the shared renderer, plus the view placed over it.
  */
 class LiveOverlayHolder(
-    val container: ViewGroup,
+    @JvmField val container: ViewGroup,
     val renderer: LayeredSurfaceViewRenderer
 ) {
 
     var overlay: LayeredSurfaceViewRenderer.FrameRenderer? = null
-    var overlayView: View? = null
+    @JvmField var overlayView: View? = null
 
     /** The frame layer now on the renderer, null until obtainOverlay or after release. */
     val layer: LayeredSurfaceViewRenderer.FrameRenderer?

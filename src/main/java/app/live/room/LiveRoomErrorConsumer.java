@@ -2,12 +2,12 @@ package app.live.room;
 
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that reports any failure as an error toast on the given live room fragment.
  */
-public final class LiveRoomErrorConsumer<T> implements f {
+public final class LiveRoomErrorConsumer<T> implements Consumer {
     public final LiveRoomFragment fragment;
 
     public LiveRoomErrorConsumer(LiveRoomFragment liveRoomFragment) {
@@ -17,10 +17,10 @@ public final class LiveRoomErrorConsumer<T> implements f {
     @Override
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
-        w3.a.a.a forest = w3.a.a.c;
+        timber.log.Timber.Tree forest = timber.log.Timber.asTree();
         LiveRoomFragment liveRoomFragment = this.fragment;
         // A null throwable is rejected here before reaching the toast.
-        j2.y.d.i.b(th, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
         LiveRoomFragment.showErrorToast(liveRoomFragment, th);
     }
 }

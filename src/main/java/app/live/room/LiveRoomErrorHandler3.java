@@ -13,7 +13,7 @@ public final class LiveRoomErrorHandler3<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable t) {
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         LiveRoomFragment liveRoomFragment = this.fragment;
         // Every error, of any type, goes to the fragment's error toast; none is filtered out.
         LiveRoomFragment.showErrorToast(liveRoomFragment, t);

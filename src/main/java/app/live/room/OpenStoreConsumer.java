@@ -25,8 +25,8 @@ public final class OpenStoreConsumer<T> implements Consumer {
         Activity activity = this.fragment.getActivity();
         // With no activity, because the fragment is detached, nothing is started.
         if (activity != null) {
-            StoreWebViewActivity.Companion companion = StoreWebViewActivity.companion;
-            Intrinsics.b(activity, "this");
+            StoreWebViewActivity.Companion companion = StoreWebViewActivity.Companion;
+            Intrinsics.checkNotNullExpressionValue(activity, "this");
             activity.startActivity(companion.createDiamondStoreIntent(activity, PurchaseEntrance.PLAY_ITEM));
         }
     }

@@ -7,7 +7,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 import java.util.Collection;
 import java.util.List;
 
-public final class ParticipantPresenceMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ParticipantPresenceMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final LiveRoomFragment fragment;
 
     public ParticipantPresenceMapper(LiveRoomFragment liveRoomFragment) {
@@ -27,7 +27,7 @@ public final class ParticipantPresenceMapper<T, R> implements q3.a.d0.j_2<T, R> 
                 for (LiveRoomPublisherSlotInfo slot : publisherSlots) {
                     // Stops at the first slot whose A0 result equals the current user's id.
                     // Returns false only after every slot fails to match.
-                    if (j2.y.d.i.a(j.h.a.d.f.n.t.b.A0(slot), this.fragment.getCurrentUser().userId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(shared.helper.android.data.format.common.util.FormatUtils.participantHakunaId(slot), this.fragment.getCurrentUser().userId)) {
                         return Boolean.TRUE;
                     }
                 }
@@ -36,7 +36,7 @@ public final class ParticipantPresenceMapper<T, R> implements q3.a.d0.j_2<T, R> 
             return Boolean.FALSE;
         }
         // A null status throws rather than mapping to false.
-        j2.y.d.i.j("publisherSlotStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveRoomPublisherSlotStatusInfo, "publisherSlotStatus");
         throw null;
     }
 }

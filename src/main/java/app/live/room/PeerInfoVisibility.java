@@ -6,14 +6,14 @@ import android.view.View;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows or removes the peer connection info overlay on every holder in the SlotStore.
  */
-public final class PeerInfoVisibility<T> implements f {
+public final class PeerInfoVisibility<T> implements Consumer {
     public final LiveRoomFragment fragment;
 
     public PeerInfoVisibility(LiveRoomFragment fragment) {
@@ -36,11 +36,11 @@ public final class PeerInfoVisibility<T> implements f {
                 overlay = LayoutInflater.from(holder.container.getContext()).inflate(R.layout.partial_peer_connection_info, holder.container, false);
                 // The overlay is attached and laid out before it is stored as overlayView.
                 holder.container.addView(overlay);
-                i.b(overlay, "v");
+                Intrinsics.checkNotNullExpressionValue(overlay, "v");
                 holder.updateLayout(overlay);
                 holder.overlayView = overlay;
             }
-            i.b(overlay, "getOrCreateInfoContainer()");
+            Intrinsics.checkNotNullExpressionValue(overlay, "getOrCreateInfoContainer()");
             overlay.setVisibility(0);
         }
     }

@@ -4,9 +4,9 @@ import com.obbetra.bora.common.analysis.firebase.parameters.Initiator;
 import com.obbetra.bora.common.analysis.firebase.parameters.RoomId;
 import com.obbetra.bora.ui.live.LiveRoomFragment;
 
-import app.analytics.live.AnalyticsEvent;
+import app.core.common.base.analytics.firebase.AnalyticsEvent;
 import app.core.common.base.analytics.firebase.EventLogger;
-import app.analytics.live.PlayItemExecute;
+import app.analytics.live.AnalyticsEvent.PlayItemExecute;
 import app.live.poll.ui.PollViewModel;
 import io.reactivex.functions.Consumer;
 
@@ -24,10 +24,10 @@ public final class PollExecuteConsumer<T> implements Consumer<Integer> {
         PollViewModel pollViewModel = LiveRoomFragment.pollViewModelOf(this.fragment);
         // The chosen option id is stored before any analytics call, so it stays stored even if
         // logging throws.
-        pollViewModel.voteOptionIdDelegate.b(pollViewModel, PollViewModel.delegatedProperties[2], it);
+        pollViewModel.setVoteOptionId(it);
         // HOST wins if the enter flag is set; otherwise a muted publisher gives GUEST; everyone
         // else is VIEWER.
-        Initiator initiator = this.fragment.hasEnterFlag() ? Initiator.HOST : LiveRoomFragment.isPublisherMuted(this.fragment) ? Initiator.GUEST : Initiator.VIEWER;
+        Initiator initiator = this.fragment.hasEnterFlag() ? Initiator.HOST : this.fragment.isGuest() ? Initiator.GUEST : Initiator.VIEWER;
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.POLL_EXECUTE, initiator, new RoomId(this.fragment.getEnterInfo().roomInfo.getRoomId()));
         // The same initiator feeds both events, with item type "POLL" and the poll id given at
         // construction.

@@ -2,7 +2,7 @@ package app.live.room;
 
 import android.content.Context;
 
-import app.live.viewer.viewmodel.LiveViewModel;
+import app.live.poll.ui.PollViewModel;
 import app.live.poll.ui.ParticipatePollCallable;
 import app.dialog.Dialogs;
 
@@ -28,8 +28,8 @@ public final class PollSubmitFunction<T, R> implements Function {
 
    @Override
    public Object apply(Object value) {
-      LiveViewModel viewModel = LiveRoomFragment.liveViewModelOf(this.fragment);
-      long roomId = this.fragment.getRoomArgs().room.getRoomId();
+      PollViewModel viewModel = LiveRoomFragment.pollViewModelOf(this.fragment);
+      long roomId = this.fragment.getRoomArgs().roomInfo.getRoomId();
       long pollId = this.poll.getPollId();
       // Unboxing throws NullPointerException if optionIndex is null.
       int option = this.optionIndex;

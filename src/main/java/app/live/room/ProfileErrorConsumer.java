@@ -8,11 +8,11 @@ import java.util.concurrent.CancellationException;
 
 import app.api.ApiServiceException;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ProfileErrorConsumer<T> implements f {
+public final class ProfileErrorConsumer<T> implements Consumer {
     public final ProfilePopupDialogFragment fragment;
-    public final l3.o.d.b context;
+    public final androidx.fragment.app.FragmentActivity context;
 
     /**
      * Code 30024 shows the unauthorized toast and 30013 the not-participant toast. Any other
@@ -22,7 +22,7 @@ public final class ProfileErrorConsumer<T> implements f {
     @Override
     public void accept(Object o) {
         Throwable err = (Throwable) o;
-        w3.a.a.a_2 tree = w3.a.a.c;
+        timber.log.Timber.Tree tree = timber.log.Timber.asTree();
         if (err instanceof ApiServiceException) {
             ApiErrorResponse errorResponse = ((ApiServiceException) err).errorResponse;
             Integer code;
@@ -34,19 +34,19 @@ public final class ProfileErrorConsumer<T> implements f {
 
             if (code == null || code.intValue() != 30024) {
                 if (code == null || code.intValue() != 30013) {
-                    this.fragment.v();
+                    this.fragment.dismiss();
                 } else {
-                    j.h.a.d.f.n.t.b.M1(this.context, R.string.liveroom_failed_reason_not_participant, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, R.string.liveroom_failed_reason_not_participant);
                 }
             } else {
-                j.h.a.d.f.n.t.b.M1(this.context, R.string.error_unauthorized, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(this.context, R.string.error_unauthorized);
             }
         } else if (!(err instanceof CancellationException)) {
-            this.fragment.v();
+            this.fragment.dismiss();
         }
     }
 
-    public ProfileErrorConsumer(ProfilePopupDialogFragment fragment, l3.o.d.b context) {
+    public ProfileErrorConsumer(ProfilePopupDialogFragment fragment, androidx.fragment.app.FragmentActivity context) {
         this.fragment = fragment;
         this.context = context;
     }

@@ -8,9 +8,9 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 import java.net.UnknownHostException;
 import java.util.concurrent.CancellationException;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
-public final class ProfileErrorHandler<T> implements f {
+public final class ProfileErrorHandler<T> implements Consumer {
     public final ProfilePopupDialogFragment fragment;
 
     public ProfileErrorHandler(ProfilePopupDialogFragment profilePopupDialogFragment) {
@@ -20,14 +20,14 @@ public final class ProfileErrorHandler<T> implements f {
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        w3.a.a.a_2 logger = w3.a.a.c;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         // Network failures show only the network error. Cancellations show no message. Other
         // errors refresh the viewer list when path is 1, then report the participant as not found.
         if (th instanceof UnknownHostException) {
             Context context = this.fragment.getContext();
             // Context is null once the dialog is detached, so the message is skipped then.
             if (context != null) {
-                j.h.a.d.f.n.t.b.M1(context, R.string.error_network, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(context, R.string.error_network);
             }
         } else if (!(th instanceof CancellationException)) {
             ProfilePopupDialogFragment profilePopupDialogFragment = this.fragment;
@@ -36,10 +36,10 @@ public final class ProfileErrorHandler<T> implements f {
             }
             Context context2 = this.fragment.getContext();
             if (context2 != null) {
-                j.h.a.d.f.n.t.b.M1(context2, R.string.cant_find_pariticpant, 0, 2);
+                shared.helper.android.data.format.common.util.FormatUtils.showToast(context2, R.string.cant_find_pariticpant);
             }
         }
         // Every branch, cancellations included, ends with this same call.
-        this.fragment.v();
+        this.fragment.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
  * Any emitted Boolean, true or false, starts banUser for the popup's participant alongside a
  * loading dialog. The value itself is never read.
  */
-public final class ProfileFollowAction<T, R> implements q3.a.d0.j_2 {
+public final class ProfileFollowAction<T, R> implements io.reactivex.functions.Function {
     public final ProfilePopupDialogFragment fragment;
     public final FragmentActivity activity;
     public final LiveRoomRepository repository;
@@ -25,9 +25,9 @@ public final class ProfileFollowAction<T, R> implements q3.a.d0.j_2 {
         Boolean bool = (Boolean) obj;
         if (bool != null) {
             String participantId = this.fragment.participantId;
-            return q3.a.j_2.b(Dialogs.loadingDialog(this.activity, null, false, 2).D(), this.repository.banUser(participantId).M(participantId).N());
+            return io.reactivex.Maybe.ambArray(Dialogs.showProgressDefault(this.activity, null, false, 2).firstElement(), this.repository.banUser(participantId).toSingleDefault(participantId).toMaybe());
         }
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
         throw null;
     }
 }

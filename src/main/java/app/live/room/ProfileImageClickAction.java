@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.common.base.analytics.firebase.AnalyticsEvent;
-import app.core.analytics.events.AnalyticsLogger;
+import app.core.common.base.analytics.firebase.EventLogger;
 
 import com.galtedor.bora.api.client.model.UserInfo;
 import com.obbetra.bora.common.analysis.firebase.parameters.HakunaId;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileImageClickAction extends Lambda implements Function0<Unit> {
+public final class ProfileImageClickAction extends Lambda<Unit> implements Function0<Unit> {
    public final ProfilePopupClickAction parent;
 
    public ProfileImageClickAction(ProfilePopupClickAction parent) {
@@ -30,7 +30,7 @@ public final class ProfileImageClickAction extends Lambda implements Function0<U
     */
    @Override
    public Unit invoke() {
-      UserInfo user = ProfilePopupDialogFragment.getBinding(this.parent.fragment).user;
+      UserInfo user = ProfilePopupDialogFragment.getBinding(this.parent.getFragment()).userInfo;
       if (user != null) {
          String profileImageUrl = user.getProfileImageUrl();
          if (profileImageUrl != null) {
@@ -40,13 +40,13 @@ public final class ProfileImageClickAction extends Lambda implements Function0<U
             // constructor.
             arguments.putString("FSIDF/imageUrl", profileImageUrl);
             dialog.setArguments(arguments);
-            FragmentManager childFragmentManager = this.parent.fragment.getChildFragmentManager();
-            dialog.z(childFragmentManager, "FSIDF");
+            FragmentManager childFragmentManager = this.parent.getFragment().getChildFragmentManager();
+            dialog.show(childFragmentManager, "FSIDF");
             // The user is read again after the dialog is shown. The touch event is logged only if
             // a user is still bound.
-            user = ProfilePopupDialogFragment.getBinding(this.parent.fragment).user;
+            user = ProfilePopupDialogFragment.getBinding(this.parent.getFragment()).userInfo;
             if (user != null) {
-               AnalyticsLogger.INSTANCE.logEvent(AnalyticsEvent.PROFILE_PICTURE_TOUCH, new HakunaId(user.getHakunaId()), new UserId(user.getUserId()));
+               EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.PROFILE_PICTURE_TOUCH, new HakunaId(user.getHakunaId()), new UserId(user.getUserId()));
             }
          }
       }

@@ -4,7 +4,7 @@ import app.dialog.IndexedValue;
 
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-public final class ProfileSelectionMapper<T, R> implements q3.a.d0.j_2<T, R> {
+public final class ProfileSelectionMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ProfileSelectionMapper INSTANCE = new ProfileSelectionMapper<>();
 
     @Override
@@ -16,7 +16,7 @@ public final class ProfileSelectionMapper<T, R> implements q3.a.d0.j_2<T, R> {
             return ((ProfilePopupDialogFragment.MenuItem) indexedValue.value).onClick;
         }
         // A null selection throws.
-        j2.y.d.i.j("selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexedValue, "selection");
         throw null;
     }
 }

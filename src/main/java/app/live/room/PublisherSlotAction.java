@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs later, reading owner.fragment at call time. It then passes this slot to
  * LiveRoomFragment.updatePublisherSlot.
  */
-public final class PublisherSlotAction extends Lambda implements Function0<Unit> {
+public final class PublisherSlotAction extends Lambda<Unit> implements Function0<Unit> {
     public final FollowSlotLoginAction owner;
     public final LiveRoomPublisherSlotInfo slotInfo;
 

@@ -9,7 +9,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Opens the ranking web page from the live room, with the "type" query set to
  * RankingType.STAR.key.
  */
-public final class RankingOpenAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r> {
+public final class RankingOpenAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LiveRoomClickAction $owner;
 
     public RankingOpenAction(LiveRoomClickAction liveRoomClickAction) {
@@ -18,11 +18,11 @@ public final class RankingOpenAction extends j2.y.d.j_2 implements j2.y.c.a<j2.r
     }
 
     @Override
-    public j2.r invoke() {
-        LiveRoomFragment fragment = this.$owner.fragment;
-        UrlBuilder urlBuilder = WebPageType.RANKING.newUrlBuilder();
+    public kotlin.Unit invoke() {
+        LiveRoomFragment fragment = this.$owner.getFragment();
+        UrlBuilder urlBuilder = WebPageType.RANKING.urlBuilder();
         urlBuilder.addQuery("type", RankingType.STAR.key);
         LiveRoomFragment.showHostRanking(fragment, urlBuilder);
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

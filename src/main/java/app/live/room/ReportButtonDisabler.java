@@ -4,12 +4,12 @@ import android.widget.ImageButton;
 
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Disables the report button when handed the subscription handle. Nothing here enables it again.
  */
-public final class ReportButtonDisabler<T> implements f<q3.a.b0.c> {
+public final class ReportButtonDisabler<T> implements Consumer<io.reactivex.disposables.Disposable> {
     public final ProfilePopupDialogFragment $fragment;
 
     public ReportButtonDisabler(ProfilePopupDialogFragment profilePopupDialogFragment) {
@@ -17,9 +17,9 @@ public final class ReportButtonDisabler<T> implements f<q3.a.b0.c> {
     }
 
     @Override
-    public final void accept(q3.a.b0.c disposable) {
-        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).report;
-        j2.y.d.i.b(imageButton, "binding.report");
+    public final void accept(io.reactivex.disposables.Disposable disposable) {
+        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).secondButton;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.report");
         imageButton.setEnabled(false);
     }
 }

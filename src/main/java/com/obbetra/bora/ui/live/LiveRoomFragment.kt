@@ -3371,4 +3371,10 @@ class LiveRoomFragment : BaseInjectFragment(),
 
     /** The publisher-side presenter (its output size and compositor), made on first use. */
     @JvmField val presenterDelegate: Lazy<Mirror> = lazy { mirror }
+
+    /** The logged-in user as the room's Java helpers read it: userId is the user's Hakuna ID, null while logged out. */
+    class CurrentUser(@JvmField val userId: String?)
+
+    /** The logged-in user (ParticipantPresenceMapper: whether one of the publisher slots holds this user). */
+    fun getCurrentUser(): CurrentUser = CurrentUser(LoginManager.hakunaId)
 }
