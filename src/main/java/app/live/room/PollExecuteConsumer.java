@@ -27,7 +27,7 @@ public final class PollExecuteConsumer<T> implements Consumer<Integer> {
         pollViewModel.setVoteOptionId(it);
         // HOST wins if the enter flag is set; otherwise a muted publisher gives GUEST; everyone
         // else is VIEWER.
-        Initiator initiator = this.fragment.hasEnterFlag() ? Initiator.HOST : this.fragment.isGuest() ? Initiator.GUEST : Initiator.VIEWER;
+        Initiator initiator = this.fragment.hasEnterFlag() ? Initiator.HOST : LiveRoomFragment.slotViewModelOf(this.fragment).isSelfGuest() ? Initiator.GUEST : Initiator.VIEWER;
         EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.POLL_EXECUTE, initiator, new RoomId(this.fragment.getEnterInfo().roomInfo.getRoomId()));
         // The same initiator feeds both events, with item type "POLL" and the poll id given at
         // construction.
