@@ -4,10 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both kinds return the held value cast to i0. A value of another type fails the cast on each
- * call, not at construction.
+ * Both kinds return the held value as it is.
  */
-public final class ProfileSupplier extends Lambda implements Function0<j2.a.a.a.w0.b.i0> {
+public final class ProfileSupplier extends Lambda<Object> implements Function0<Object> {
   public final int kind;
   public final Object profile;
 
@@ -19,13 +18,13 @@ public final class ProfileSupplier extends Lambda implements Function0<j2.a.a.a.
 
   @Override
   public final Object invoke() {
-    j2.a.a.a.w0.b.i0 result;
+    Object result;
     switch (this.kind) {
       case 0:
-        result = (j2.a.a.a.w0.b.i0) profile;
+        result = profile;
         break;
       case 1:
-        result = (j2.a.a.a.w0.b.i0) profile;
+        result = profile;
         break;
       default:
         throw null;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handlers for a name tag, both acting on the slot bound to the tag. Kind 0 reports a
  * profile click and kind 1 a follow click.
  */
-public final class UserNameTagClickHandler extends Lambda implements Function1<View, Unit> {
+public final class UserNameTagClickHandler extends Lambda implements Function1 {
   public final int kind;
   public final Object tag;
 
@@ -33,11 +33,11 @@ public final class UserNameTagClickHandler extends Lambda implements Function1<V
           UserNameTag userNameTag = (UserNameTag) this.tag;
           // The click is ignored when no slot is bound or the matching listener is unset, and Unit
           // is still returned.
-          slot = userNameTag.binding.slot;
+          slot = userNameTag.binding.PublisherSlot;
           if (slot != null) {
             UserNameTag.OnProfileClickListener profileListener = userNameTag.profileClickListener;
             if (profileListener != null) {
-              j2.y.d.i.b(slot, "slot");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slot, "slot");
               profileListener.onProfileClick(slot);
             }
           }
@@ -46,17 +46,17 @@ public final class UserNameTagClickHandler extends Lambda implements Function1<V
         }
 
         // A null view never returns normally.
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
       case 1:
         view = (View) obj;
         if (obj != null) {
           UserNameTag userNameTag2 = (UserNameTag) this.tag;
-          slot = userNameTag2.binding.slot;
+          slot = userNameTag2.binding.PublisherSlot;
           if (slot != null) {
             UserNameTag.OnFollowClickListener followListener = userNameTag2.followClickListener;
             if (followListener != null) {
-              j2.y.d.i.b(slot, "slot");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slot, "slot");
               followListener.onFollowClick(slot);
             }
           }
@@ -64,7 +64,7 @@ public final class UserNameTagClickHandler extends Lambda implements Function1<V
           return Unit.INSTANCE;
         }
 
-        j2.y.d.i.j("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
       default:
         throw null;

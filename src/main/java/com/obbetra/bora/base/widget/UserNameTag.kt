@@ -19,9 +19,9 @@ import kotlin.jvm.JvmStatic
  */
 class UserNameTag : ConstraintLayout {
 
-  private val binding: LiveRoomSlotBinding
-  private var profileClickListener: OnProfileClickListener? = null
-  private var followClickListener: OnFollowClickListener? = null
+  @JvmField val binding: LiveRoomSlotBinding
+  @JvmField var profileClickListener: OnProfileClickListener? = null
+  @JvmField var followClickListener: OnFollowClickListener? = null
 
   constructor(context: Context, attrs: AttributeSet?)
       : super(context, attrs, 0) {
