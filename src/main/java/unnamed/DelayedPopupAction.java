@@ -9,10 +9,10 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
 
 import io.reactivex.functions.Action;
 
-import j2.y.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 re-enables the follow button. Kind 1 sets l_2 and makes the dialog cancelable. Any other
+ * Kind 0 re-enables the follow button. Kind 1 makes the fragment and its dialog cancelable. Any other
  * kind throws NullPointerException.
  */
 public final class DelayedPopupAction implements Action {
@@ -30,9 +30,9 @@ public final class DelayedPopupAction implements Action {
         if (kind != 0) {
             if (kind == 1) {
                 DialogFragment dialogFragment = (ProfilePopupDialogFragment) this.target;
-                dialogFragment.l_2 = true;
-                Dialog dialog = dialogFragment.o_2;
-                // With no dialog in o_2, only l_2 is set.
+                dialogFragment.setCancelable(true);
+                Dialog dialog = dialogFragment.getDialog();
+                // With no dialog yet, only the fragment's cancelable flag is set.
                 if (dialog != null) {
                     dialog.setCancelable(true);
                     return;
@@ -41,8 +41,8 @@ public final class DelayedPopupAction implements Action {
             }
             throw null;
         }
-        TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment) this.target).follow;
-        i.b(textView, "binding.follow");
+        TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment) this.target).fourthTextView;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.follow");
         textView.setEnabled(true);
     }
 }

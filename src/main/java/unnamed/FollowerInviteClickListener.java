@@ -9,7 +9,7 @@ import com.galtedor.bora.api.client.model.FollowerInviteAvailabilityInfo;
  * Mode 0 forwards the bound item to onInviteClick, mode 1 to onInviteStatusChanged with its
  * position; other modes throw.
  */
-public final class FollowerInviteClickListener extends j2.y.d.j implements j2.y.c.l {
+public final class FollowerInviteClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object view;
     public final Object adapter;
@@ -27,7 +27,7 @@ public final class FollowerInviteClickListener extends j2.y.d.j implements j2.y.
         int i = this.mode;
         if (i == 0) {
             if (((View) obj) == null) {
-                j2.y.d.i.j("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             }
             Integer adapterPosition = ((FollowerInviteAdapter.ViewHolder) this.view).getAdapterPosition();
@@ -41,11 +41,11 @@ public final class FollowerInviteClickListener extends j2.y.d.j implements j2.y.
                 int intValue = num.intValue();
                 FollowerInviteAdapter followerInviteAdapter = (FollowerInviteAdapter) this.adapter;
                 followerInviteAdapter.listener.onInviteClick((FollowerInviteAvailabilityInfo) followerInviteAdapter.items.get(intValue));
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         } else if (i == 1) {
             if (((View) obj) == null) {
-                j2.y.d.i.j("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             }
             Integer adapterPosition2 = ((FollowerInviteAdapter.ViewHolder) this.view).getAdapterPosition();
@@ -60,12 +60,12 @@ public final class FollowerInviteClickListener extends j2.y.d.j implements j2.y.
                 int intValue2 = num.intValue();
                 FollowerInviteAdapter followerInviteAdapter2 = (FollowerInviteAdapter) this.adapter;
                 followerInviteAdapter2.listener.onInviteStatusChanged((FollowerInviteAvailabilityInfo) followerInviteAdapter2.items.get(intValue2), intValue2);
-                return j2.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
             throw null;
         }
         // Reached when the holder is unbound; the click is ignored.
-        return j2.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
  * Kind 0 re-enables the invite button and kind 1 reports a cancelled invite. Both cast receiver to
  * ProfilePopupDialogFragment.
  */
-public final class InviteButtonRunnable implements q3.a.d0.a {
+public final class InviteButtonRunnable implements io.reactivex.functions.Action {
     public final Object receiver;
     public final int kind;
 
@@ -17,16 +17,16 @@ public final class InviteButtonRunnable implements q3.a.d0.a {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment)this.receiver).inviteButton;
-                j2.y.d.i.b(textView, "binding.invite");
+                TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment)this.receiver).eighthTextView;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
                 textView.setEnabled(true);
                 return;
             case 1:
-                l3.o.d.b activity = ((ProfilePopupDialogFragment)this.receiver).getActivity();
-                // getActivity returns null once the fragment is detached. In that case the M1 call
+                androidx.fragment.app.FragmentActivity activity = ((ProfilePopupDialogFragment)this.receiver).getActivity();
+                // getActivity returns null once the fragment is detached. In that case the toast
                 // is skipped and the message resource is never used.
                 if (activity != null) {
-                    j.h.a.d.f.n.t.b.M1(activity, R.string.invite_failed_reason_canceled, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.showToast(activity, R.string.invite_failed_reason_canceled, 0);
                     return;
                 }
                 return;

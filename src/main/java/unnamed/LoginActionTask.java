@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.login.LoginFragment;
  * Kind 0 turns off the loading flag and kind 1 finishes login. Any other kind throws
  * NullPointerException.
  */
-public final class LoginActionTask implements q3.a.d0.a {
+public final class LoginActionTask implements io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 
@@ -17,9 +17,9 @@ public final class LoginActionTask implements q3.a.d0.a {
 
     public final void run() {
         if (this.kind == 0) {
-            LoginFragment.getBinding((LoginFragment) this.target).setLoading(false);
+            ((LoginFragment) this.target).getBinding().setLoading(false);
         } else if (this.kind == 1) {
-            w3.a.a.a_2 tree = w3.a.a.c;
+            timber.log.Timber.Tree tree = timber.log.Timber.asTree();
             ((LoginFragment) this.target).onLoginFinished();
         } else {
             throw null;

@@ -56,7 +56,7 @@ public final class ToastHelper {
                     try {
                         Field field = View.class.getDeclaredField("mContext");
                         field.setAccessible(true);
-                        field.set(toastView, new ToastContextWrapper(viewContext.getApplicationContext()));
+                        field.set(toastView, new WindowOverrideContext(viewContext.getApplicationContext()));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -85,7 +85,7 @@ public final class ToastHelper {
                 currentToast = null;
             }
             if (pendingToast != null) {
-                w3.a.a.a_2 logger = w3.a.a.c;
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 Toast shownToast = pendingToast.toast;
                 if (shownToast != null) {
                     shownToast.cancel();
@@ -106,7 +106,7 @@ public final class ToastHelper {
                     try {
                         Field field = View.class.getDeclaredField("mContext");
                         field.setAccessible(true);
-                        field.set(toastView, new ToastContextWrapper(viewContext.getApplicationContext()));
+                        field.set(toastView, new WindowOverrideContext(viewContext.getApplicationContext()));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -119,7 +119,7 @@ public final class ToastHelper {
         } else {
             synchronized (ToastHelper.class) {
                 pendingToast = new DelayedToast(context, message, duration);
-                w3.a.a.a_2 logger = w3.a.a.c;
+                timber.log.Timber.Tree logger = timber.log.Timber.asTree();
                 ThreadHelper.mainHandler().post(pendingToast);
             }
         }
@@ -131,11 +131,11 @@ public final class ToastHelper {
      */
     public final Toast toastOf(Context context, CharSequence message, int duration) {
         if (context == null) {
-            j2.y.d.i.j("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (message == null) {
-            j2.y.d.i.j("message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
         CustomToast customToast = new CustomToast(context, null);

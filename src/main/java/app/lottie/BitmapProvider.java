@@ -6,5 +6,5 @@ import android.graphics.Bitmap;
  * Supplies the bitmap drawn for an image asset on request.
  */
 public interface BitmapProvider {
-  Bitmap fetchBitmap(ImageAsset bitmap);
+  Bitmap fetchBitmap(com.airbnb.lottie.LottieImageAsset bitmap);
 }

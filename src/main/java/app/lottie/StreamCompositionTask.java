@@ -17,6 +17,6 @@ public class StreamCompositionTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return CompositionFactory.fromStream(stream, cacheKey);
+        return com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(stream, cacheKey);
     }
 }

@@ -13,9 +13,9 @@ public final class ResetPrivateFlagAction implements Action {
 
     @Override
     public final void run() {
-        StartLiveViewModel viewModel = StartLiveFragment.getViewModelOf(this.fragment);
+        StartLiveSettings viewModel = StartLiveFragment.getViewModelOf(this.fragment);
         // Clears the make-room flag, so back presses work again. Index 3 must be the property this
         // delegate backs.
-        viewModel.makeRoomRunningDelegate.setValue(viewModel, StartLiveViewModel.delegatedProperties[3], Boolean.FALSE);
+        viewModel.makeRoomRunning.setValue(viewModel, StartLiveSettings.properties[3], Boolean.FALSE);
     }
 }

@@ -21,19 +21,19 @@ import java.util.concurrent.CancellationException;
 public final class RoomCreateErrorHandler<T> implements Consumer {
 
     public final StartLiveFragment fragment;
-    public final l3.o.d.b snackbarHost;
+    public final androidx.fragment.app.FragmentActivity snackbarHost;
 
     public RoomCreateErrorHandler(StartLiveFragment fragment,
-            l3.o.d.b snackbarHost) {
+            androidx.fragment.app.FragmentActivity snackbarHost) {
         this.fragment = fragment;
         this.snackbarHost = snackbarHost;
     }
 
     @Override
     public final void accept(Object it) {
-        Timber.Forest forest = Timber.Forest;
+        Timber.Tree forest = Timber.asTree();
         Throwable error = (Throwable) it;
-        j.d.b.a.a.Y("makeRoom onError ", error);
+        Timber.d("makeRoom onError " + error);
         if (error instanceof ApiServiceException) {
             ApiServiceException serviceException = (ApiServiceException)error;
             ApiErrorResponse errorResponse = serviceException.errorResponse;
@@ -55,7 +55,7 @@ public final class RoomCreateErrorHandler<T> implements Consumer {
                     KeywordSelectionStore keywordStore = KeywordSelectionStore.INSTANCE;
                     KeywordSelectionStore.saveSelectedKeyword(null);
                     keywordStore = KeywordSelectionStore.INSTANCE;
-                    KeywordSelectionStore.keywordsStream.reload();
+                    KeywordSelectionStore.keywordsStream.clear();
                     String message3 = fragment.getString(R.string.select_keyword_invalid);
                     alertMessage = message3;
                 } else if (errorCode != null && errorCode.intValue() == 30014) {
@@ -69,12 +69,12 @@ public final class RoomCreateErrorHandler<T> implements Consumer {
             }
             // alertMessage is never null here: every path sets it, except the 30014 case, which
             // already has an alert.
-            j.h.a.d.f.n.t.b.N1(snackbarHost, alertMessage, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(snackbarHost, alertMessage, 0);
         } else if (error instanceof UnknownHostException) {
             // An unknown host is shown as a network error.
-            j.h.a.d.f.n.t.b.M1(snackbarHost, R.string.error_network, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(snackbarHost, R.string.error_network, 0);
         } else if (!(error instanceof CancellationException) && !(error instanceof NoSuchElementException)) {
-            j.h.a.d.f.n.t.b.M1(snackbarHost, R.string.error_create_room, 0, 2);
+            shared.helper.android.data.format.common.util.FormatUtils.showToast(snackbarHost, R.string.error_create_room, 0);
         }
     }
 }

@@ -42,6 +42,12 @@ public class StartLiveBinding extends HostLayoutBinding {
      */
     public long mDirtyFlags = -1L;
 
+    /** The private audience row (the host list), for the Java helpers (PrivateAudienceListUpdater). */
+    public final androidx.recyclerview.widget.RecyclerView privateAudienceList;
+
+    /** The private audience container (the host list's container), for PrivateAudienceTouchListener. */
+    public final androidx.constraintlayout.widget.ConstraintLayout privateAudienceContainer;
+
     static {
         sViewsWithIds.put(R.id.private_audience_list, 24);
         sViewsWithIds.put(R.id.horizontal_center_guideline, 25);
@@ -84,6 +90,8 @@ public class StartLiveBinding extends HostLayoutBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
             );
+        this.privateAudienceList = this.hostList;
+        this.privateAudienceContainer = this.hostListContainer;
         // Tags are cleared after lookup; only the root keeps a tag, and it points back at this
         // binding.
         this.hostRoot.setTag(null);

@@ -233,5 +233,12 @@ class LoginFragment : BaseInjectDialogFragment() {
         super.onDestroyView()
     }
 
+    /** A login run ended (LoginActionTask): the dialog closes once the user is logged in. */
+    fun onLoginFinished() {
+        if (LoginManager.loggedIn) {
+            dismiss()
+        }
+    }
+
 
 }

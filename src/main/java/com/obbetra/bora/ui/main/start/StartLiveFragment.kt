@@ -90,6 +90,14 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
 
         @JvmStatic
         fun onPrivateRoomClick(fragment: StartLiveFragment) = fragment.openPrivateAudienceSelect()
+
+        /** The screen's binding, for the private audience helpers (PrivateAudienceListUpdater, PrivateAudienceTouchListener). */
+        @JvmStatic
+        fun getBinding(fragment: StartLiveFragment): FragmentStartLiveBinding = fragment.binding
+
+        /** Applies a picked slot layout to the preview (PrivateAudienceSelectConsumer). */
+        @JvmStatic
+        fun applyResolution(fragment: StartLiveFragment, slotLayout: SlotLayout) = fragment.applySlotLayout(slotLayout)
     }
 
     lateinit var preference: SharedPreferences
