@@ -1,8 +1,8 @@
 package app.live.room;
 
-import app.live.room.model.StreamConnection;
-import app.media.stream.info.StreamDescriptor;
-import app.rtc.RtcEvent;
+import app.live.event.message.MediaPublisherState;
+import app.media.broker.socket.MediaBrokerClient;
+import app.media2.PublisherEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,49 +11,49 @@ import kotlin.NoWhenBranchMatchedException;
 import org.webrtc.PeerConnection;
 
 public final class CallStateConsumer<T> implements Consumer {
-   public final RtcStreamConnection manager;
+   public final LiveRoomPeerSession manager;
 
-   public CallStateConsumer(RtcStreamConnection manager) {
+   public CallStateConsumer(LiveRoomPeerSession manager) {
       this.manager = manager;
    }
 
    @Override
    public void accept(Object value) {
-      RtcEvent event = (RtcEvent)value;
+      PublisherEvent event = (PublisherEvent)value;
       timber.log.Timber.Tree logTree = timber.log.Timber.asTree();
       // Event types other than these four are ignored.
-      if (event instanceof RtcEvent.IceStateChanged) {
-         StreamConnection connection = this.manager;
-         PeerConnection.IceConnectionState state = ((RtcEvent.IceStateChanged)event).state;
+      if (event instanceof PublisherEvent.IceStateChanged) {
+         MediaPublisherState connection = this.manager;
+         PeerConnection.IceConnectionState state = ((PublisherEvent.IceStateChanged)event).state;
 
-         StreamConnection.Status status;
+         MediaPublisherState.ConnectionStatus status;
          // NEW/CHECKING, CONNECTED/COMPLETED, FAILED/DISCONNECTED/CLOSED
          switch (state.ordinal()) {
          case 0:
          case 1:
-            status = StreamConnection.Status.CONNECTING;
+            status = MediaPublisherState.ConnectionStatus.CONNECTING;
             break;
          case 2:
          case 3:
-            status = StreamConnection.Status.CONNECTED;
+            status = MediaPublisherState.ConnectionStatus.CONNECTED;
             break;
          case 4:
          case 5:
          case 6:
-            status = StreamConnection.Status.IDLE;
+            status = MediaPublisherState.ConnectionStatus.IDLE;
             break;
          default:
             throw new NoWhenBranchMatchedException();
          }
 
          connection.setConnectionStatus(status);
-      } else if (event instanceof RtcEvent.StreamUpdated) {
-         // The state is cast to StreamDescriptor, and any other type throws ClassCastException.
-         this.manager.setStreamId(((StreamDescriptor)((RtcEvent.StreamUpdated)event).state).streamId);
-      } else if (event instanceof RtcEvent.StatsUpdated) {
-         this.manager.statsSubject.onNext(((RtcEvent.StatsUpdated)event).stats);
-      } else if (event instanceof RtcEvent.VolumeChanged) {
-         this.manager.volumeSubject.onNext(((RtcEvent.VolumeChanged)event).state);
+      } else if (event instanceof PublisherEvent.Published) {
+         // The response is cast to MediaBrokerClient.StreamAnswer, and any other type throws ClassCastException.
+         this.manager.setStreamId(((MediaBrokerClient.StreamAnswer)((PublisherEvent.Published)event).response).getStreamId());
+      } else if (event instanceof PublisherEvent.StatsReceived) {
+         this.manager.statsSubject.onNext(((PublisherEvent.StatsReceived)event).stats);
+      } else if (event instanceof PublisherEvent.StreamVolume) {
+         this.manager.volumeSubject.onNext(((PublisherEvent.StreamVolume)event).value);
       }
 
    }

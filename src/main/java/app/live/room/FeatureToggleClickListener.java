@@ -13,9 +13,9 @@ import app.dialog.Dialogs;
  */
 public final class FeatureToggleClickListener implements View.OnClickListener {
     public final LiveRoomFragment fragment;
-    public final q3.a.p source;
+    public final io.reactivex.Observable source;
 
-    public FeatureToggleClickListener(LiveRoomFragment liveRoomFragment, q3.a.p pVar) {
+    public FeatureToggleClickListener(LiveRoomFragment liveRoomFragment, io.reactivex.Observable pVar) {
         this.fragment = liveRoomFragment;
         this.source = pVar;
     }
@@ -31,47 +31,47 @@ public final class FeatureToggleClickListener implements View.OnClickListener {
             }
             // The fetch and the progress source race through ambArray, and whichever terminates
             // first decides the outcome.
-            q3.a.g[] sources = new q3.a.g[2];
-            sources[0] = this.fragment.getChatController().fetchRoulette(this.fragment.getRoomState().info.getRoomId(), false);
+            io.reactivex.CompletableSource[] sources = new io.reactivex.CompletableSource[2];
+            sources[0] = this.fragment.getChatController().loadRoulette(this.fragment.getRoomState().info.getRoomId(), false);
             Context requireContext = this.fragment.requireContext();
-            j2.y.d.i.b(requireContext, "requireContext()");
-            q3.a.p progress = Dialogs.showProgressDefault$default(requireContext, null, false, 2);
-            sources[1] = new q3.a.e0.e.e.l0<>(progress);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            io.reactivex.Observable progress = Dialogs.showProgressDefault(requireContext, null, false, 2);
+            sources[1] = progress.ignoreElements();
             // Ids 0, 1 and 2 for ToggleSuccessAction and ToggleErrorConsumer must stay matched to
             // roulette, dice and poll.
-            j2.y.d.i.b(j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(q3.a.c.g(sources),
-                    "Completable.ambArray(\n  \u2026AndroidSchedulers.main())"), this.source)
-                    .E(new ToggleSuccessAction(0, this), new ToggleErrorConsumer<>(0, this)),
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shared.helper.android.data.format.common.util.FormatUtils.bindUntil(io.reactivex.Completable.ambArray(sources)
+                    .observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()), this.source)
+                    .subscribe(new ToggleSuccessAction(0, this), new ToggleErrorConsumer<>(0, this)),
                     "Completable.ambArray(\n  \u2026                       })");
         } else if (this.fragment.getLiveControl().getDiceOn()) {
             if (this.fragment.getLiveControl().getDiceExpanded()) {
                 this.fragment.getLiveControl().setDiceExpanded(false);
                 return;
             }
-            q3.a.g[] sources2 = new q3.a.g[2];
-            sources2[0] = this.fragment.getLiveControl().requestDice(this.fragment.getRoomState().info.getRoomId(), false);
+            io.reactivex.CompletableSource[] sources2 = new io.reactivex.CompletableSource[2];
+            sources2[0] = this.fragment.getLiveControl().getDice(this.fragment.getRoomState().info.getRoomId(), false);
             Context requireContext2 = this.fragment.requireContext();
-            j2.y.d.i.b(requireContext2, "requireContext()");
-            q3.a.p progress2 = Dialogs.showProgressDefault$default(requireContext2, null, false, 2);
-            sources2[1] = new q3.a.e0.e.e.l0<>(progress2);
-            j2.y.d.i.b(j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(q3.a.c.g(sources2),
-                    "Completable.ambArray(\n  \u2026AndroidSchedulers.main())"), this.source)
-                    .E(new ToggleSuccessAction(1, this), new ToggleErrorConsumer<>(1, this)),
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+            io.reactivex.Observable progress2 = Dialogs.showProgressDefault(requireContext2, null, false, 2);
+            sources2[1] = progress2.ignoreElements();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shared.helper.android.data.format.common.util.FormatUtils.bindUntil(io.reactivex.Completable.ambArray(sources2)
+                    .observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()), this.source)
+                    .subscribe(new ToggleSuccessAction(1, this), new ToggleErrorConsumer<>(1, this)),
                     "Completable.ambArray(\n  \u2026                       })");
         } else if (this.fragment.getCameraController().getPollOn()) {
             if (this.fragment.getCameraController().getPollExpanded()) {
                 this.fragment.getCameraController().setPollExpanded(false);
                 return;
             }
-            q3.a.g[] sources3 = new q3.a.g[2];
+            io.reactivex.CompletableSource[] sources3 = new io.reactivex.CompletableSource[2];
             sources3[0] = this.fragment.getCameraController().participatePoll(this.fragment.getRoomState().info.getRoomId(), false);
             Context requireContext3 = this.fragment.requireContext();
-            j2.y.d.i.b(requireContext3, "requireContext()");
-            q3.a.p progress3 = Dialogs.showProgressDefault$default(requireContext3, null, false, 2);
-            sources3[1] = new q3.a.e0.e.e.l0<>(progress3);
-            j2.y.d.i.b(j.h.a.d.f.n.t.b.s(j.d.b.a.a.c0(q3.a.c.g(sources3),
-                    "Completable.ambArray(\n  \u2026AndroidSchedulers.main())"), this.source)
-                    .E(new ToggleSuccessAction(2, this), new ToggleErrorConsumer<>(2, this)),
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+            io.reactivex.Observable progress3 = Dialogs.showProgressDefault(requireContext3, null, false, 2);
+            sources3[1] = progress3.ignoreElements();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shared.helper.android.data.format.common.util.FormatUtils.bindUntil(io.reactivex.Completable.ambArray(sources3)
+                    .observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()), this.source)
+                    .subscribe(new ToggleSuccessAction(2, this), new ToggleErrorConsumer<>(2, this)),
                     "Completable.ambArray(\n  \u2026                       })");
         }
     }

@@ -8,13 +8,13 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
 
 import app.api.ApiServiceException;
 
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for FeatureToggleClickListener. The id selects the feature (0 roulette, 1 dice, 2
  * poll), any other id throws, and this$0 must be a FeatureToggleClickListener.
  */
-public final class ToggleErrorConsumer<T> implements f<Throwable> {
+public final class ToggleErrorConsumer<T> implements Consumer<Throwable> {
     public final int $id;
     public final Object this$0;
 
@@ -30,7 +30,7 @@ public final class ToggleErrorConsumer<T> implements f<Throwable> {
                 if (this.$id != 2) {
                     throw null;
                 }
-                w3.a.a.a_2 tree = w3.a.a.c;
+                timber.log.Timber.Tree tree = timber.log.Timber.asTree();
                 if (th instanceof ApiServiceException) {
                     ApiErrorResponse apiErrorResponse = ((ApiServiceException) th).errorResponse;
                     // Only code 210001 resets the poll, its on flag and its result, then shows the
@@ -38,16 +38,16 @@ public final class ToggleErrorConsumer<T> implements f<Throwable> {
                     if (apiErrorResponse != null && apiErrorResponse.getCode() == 210001) {
                         LiveRoomFragment.pollViewModelOf(((FeatureToggleClickListener) this.this$0).fragment).setPoll(null);
                         ((FeatureToggleClickListener) this.this$0).fragment.getCameraController().setPollOn(false);
-                        ((FeatureToggleClickListener) this.this$0).fragment.getCameraController().setPollResult(null);
+                        ((FeatureToggleClickListener) this.this$0).fragment.getCameraController().setVoteOptionId(null);
                         Context context = ((FeatureToggleClickListener) this.this$0).fragment.getContext();
                         if (context != null) {
-                            j.h.a.d.f.n.t.b.M1(context, R.string.error_message_common, 0, 2);
+                            shared.helper.android.data.format.common.util.FormatUtils.showToast(context, R.string.error_message_common);
                         }
                     }
                 }
                 return;
             }
-            w3.a.a.a_2 tree2 = w3.a.a.c;
+            timber.log.Timber.Tree tree2 = timber.log.Timber.asTree();
             if (th instanceof ApiServiceException) {
                 ApiErrorResponse apiErrorResponse2 = ((ApiServiceException) th).errorResponse;
                 // Only code 190001 clears the dice, turns it off and shows the common error.
@@ -56,22 +56,22 @@ public final class ToggleErrorConsumer<T> implements f<Throwable> {
                     ((FeatureToggleClickListener) this.this$0).fragment.getLiveControl().setDiceOn(false);
                     Context context2 = ((FeatureToggleClickListener) this.this$0).fragment.getContext();
                     if (context2 != null) {
-                        j.h.a.d.f.n.t.b.M1(context2, R.string.error_message_common, 0, 2);
+                        shared.helper.android.data.format.common.util.FormatUtils.showToast(context2, R.string.error_message_common);
                     }
                 }
             }
             return;
         }
-        w3.a.a.a_2 tree3 = w3.a.a.c;
+        timber.log.Timber.Tree tree3 = timber.log.Timber.asTree();
         if (th instanceof ApiServiceException) {
             ApiErrorResponse apiErrorResponse3 = ((ApiServiceException) th).errorResponse;
             // Only code 180001 clears the roulette, turns it off and shows the common error.
             if (apiErrorResponse3 != null && apiErrorResponse3.getCode() == 180001) {
-                LiveRoomFragment.rouletteViewModelOf(((FeatureToggleClickListener) this.this$0).fragment).setRoulette(null);
+                LiveRoomFragment.rouletteViewModelOf(((FeatureToggleClickListener) this.this$0).fragment).updateRoulette(null);
                 ((FeatureToggleClickListener) this.this$0).fragment.getChatController().setRouletteOn(false);
                 Context context3 = ((FeatureToggleClickListener) this.this$0).fragment.getContext();
                 if (context3 != null) {
-                    j.h.a.d.f.n.t.b.M1(context3, R.string.error_message_common, 0, 2);
+                    shared.helper.android.data.format.common.util.FormatUtils.showToast(context3, R.string.error_message_common);
                 }
             }
         }

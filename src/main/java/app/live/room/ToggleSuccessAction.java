@@ -6,7 +6,7 @@ import com.obbetra.bora.ui.live.LiveRoomFragment;
  * Success action for the toggle. It marks the chosen feature expanded (0 roulette, 1 dice, 2
  * poll), and other ids throw.
  */
-public final class ToggleSuccessAction implements q3.a.d0.a {
+public final class ToggleSuccessAction implements io.reactivex.functions.Action {
     public final int $id;
     public final Object this$0;
 
