@@ -11,13 +11,13 @@ import java.util.List;
 
 import app.live.event.message.LiveRoomParticipant;
 import app.ui.binding.LiveRoomParticipantBinding3;
-import q3.a.d0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the profile popup from a pair of publisher slots and participants, and shows the fan
  * button only while a slot is still free.
  */
-public final class ProfilePopupUpdater<T> implements f {
+public final class ProfilePopupUpdater<T> implements Consumer {
     public final ProfilePopupDialogFragment fragment;
 
     public ProfilePopupUpdater(ProfilePopupDialogFragment profilePopupDialogFragment) {
@@ -28,9 +28,9 @@ public final class ProfilePopupUpdater<T> implements f {
     public void accept(Object o) {
         // pair.f must hold the slot list and pair.g the participant collection, or the casts below
         // fail.
-        j2.j_2 pair = (j2.j_2) o;
-        List slots = (List) pair.f;
-        Collection participants = (Collection) pair.g;
+        kotlin.Pair pair = (kotlin.Pair) o;
+        List slots = (List) pair.getFirst();
+        Collection participants = (Collection) pair.getSecond();
 
         // Publisher slot taken by the participant shown in the popup
         LiveRoomPublisherSlotInfo publisherSlot = null;
@@ -38,21 +38,21 @@ public final class ProfilePopupUpdater<T> implements f {
             LiveRoomParticipantInfo participant = ((LiveRoomPublisherSlotInfo) item).getParticipant();
             // An empty slot has no participant, so a null id is compared against the popup's
             // participantId.
-            if (j2.y.d.i.a(participant != null ? participant.getParticipantId() : null, this.fragment.participantId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(participant != null ? participant.getParticipantId() : null, this.fragment.participantId)) {
                 publisherSlot = (LiveRoomPublisherSlotInfo) item;
                 break;
             }
         }
 
         // Pending guest invitation for the same participant
-        j2.b0.v invitations = (j2.b0.v) j2.a.a.a.w0.m.l1.a.g0(
-                j2.a.a.a.w0.m.l1.a.D(j2.u.f.b(participants), EventTypeFilter.instance),
-                GuestInvitationGetter.instance);
+        kotlin.sequences.Sequence invitations = kotlin.sequences.SequencesKt.map(
+                kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(participants), EventTypeFilter.INSTANCE),
+                GuestInvitationGetter.INSTANCE);
         LiveRoomGuestInvitationInfo invitation = null;
-        Iterator iterator = invitations.a.iterator();
+        Iterator iterator = invitations.iterator();
         while (iterator.hasNext()) {
-            Object mapped = invitations.b.invoke(iterator.next());
-            if (j2.y.d.i.a(((LiveRoomGuestInvitationInfo) mapped).getParticipant().getParticipantId(),
+            Object mapped = iterator.next();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((LiveRoomGuestInvitationInfo) mapped).getParticipant().getParticipantId(),
                     this.fragment.participantId)) {
                 invitation = (LiveRoomGuestInvitationInfo) mapped;
                 break;
@@ -82,13 +82,13 @@ public final class ProfilePopupUpdater<T> implements f {
                     taken = true;
                 }
                 if (taken && ++occupied < 0) {
-                    q3.a.h0.a.U3();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
         }
         // Example: max slot count 3 with one occupied and one reserved slot gives 2, so the fan
         // button shows; at 3 it hides.
-        binding.setFanVisible(occupied < this.fragment.getSlotListViewModel().getSlotConfig().getMaxSlotCount());
+        binding.setFanVisible(occupied < this.fragment.getSlotListViewModel().getSlotLayout().getGuestCount());
     }
 }

@@ -156,6 +156,14 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
         super.onDestroyView()
     }
 
+    /** The room's guest invitations by slot (the parent live room's GuestInvitationManager). */
+    fun getGuestInvitationViewModel(): app.live.room.GuestInvitationManager =
+        androidx.lifecycle.ViewModelProvider(requireParentFragment(), viewModelFactory).get(app.live.room.GuestInvitationManager::class.java)
+
+    /** The room's publisher slots and slot layout (the parent live room's LiveRoomSlots). */
+    fun getSlotListViewModel(): app.live.event.message.LiveRoomSlots =
+        androidx.lifecycle.ViewModelProvider(requireParentFragment(), viewModelFactory).get(app.live.event.message.LiveRoomSlots::class.java)
+
     companion object {
         private const val ARG_USER_INFO = "userInfo"
         private const val ARG_PATH = "path"
