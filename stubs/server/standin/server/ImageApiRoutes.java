@@ -24,11 +24,11 @@ public final class ImageApiRoutes {
             if (bytes == null) bytes = drawn(name);
             return new Router.Raw(name.endsWith(".jpg") ? "image/jpeg" : "image/png", bytes);
         });
-        // Multipart upload of one image part -> ImageUploadResponse {url}.
+        // Multipart upload of one image part -> ImageUploadResponse {url}. The app's image client sends
+        // no session (sign-up uploads the photo before there is one), so none is asked for.
         router.post("images", req -> {
-            State.User caller = req.requireMember();
             byte[] image = firstPart(req.header("Content-Type"), req.bodyBytes());
-            String name = "upload-" + caller.userId + "-" + req.state().nextId() + ".jpg";
+            String name = "upload-" + req.state().nextId() + ".jpg";
             req.state().putImage(name, image);
             return Json.obj().put("url", req.state().imageUrl(name));
         });

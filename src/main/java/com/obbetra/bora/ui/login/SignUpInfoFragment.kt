@@ -1,16 +1,25 @@
 package com.obbetra.bora.ui.login
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
+import app.activity.ActivityLauncher
+import app.activity.ActivityResult
+import app.activity.BaseInjectActivity
 import app.login.SignUpInfoViewModel
+import app.ui.lifecycle.model.LifecycleEvent
 import app.ui.binding.FormBinding
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseInjectFragment
+import io.reactivex.Single
+import io.reactivex.internal.functions.Functions
+import java.io.File
 import java.util.Locale
 
 /**
@@ -48,6 +57,24 @@ class SignUpInfoFragment : BaseInjectFragment() {
         binding.titleLayout.backView.setOnClickListener { requireActivity().onBackPressed() }
         binding.titleView.setOnClickListener { pickBirthDate() }
         view.findViewById<View>(R.id.label_birth_date)?.setOnClickListener { pickBirthDate() }
+        // select_image: a picture from the gallery, cropped in EditImageActivity, becomes the profile photo
+        binding.closeButton.setOnClickListener {
+            val host = requireActivity() as BaseInjectActivity
+            ImageSelectHelper(host, host.contentResolver, ::cropPhoto, host.lifecycleFor(LifecycleEvent.DESTROY)).pickImage()
+        }
+    }
+
+    private fun cropPhoto(uri: Uri) {
+        @Suppress("UNCHECKED_CAST")
+        (ActivityLauncher.startForResult(ActivityLauncher.create(requireActivity()), EditImageActivity.newIntent(requireContext(), uri), null, null, 6) as Single<ActivityResult>)
+            .subscribe({ result ->
+                val path = result.data?.getStringExtra(EditImageActivity.EXTRA_RESULT_FILE_PATH)
+                // ActivityResult.requestCode holds the result code.
+                if (result.requestCode == Activity.RESULT_OK && path != null) {
+                    vm.profileImageUrl = Uri.fromFile(File(path)).toString()
+                    vm.notifyChanged(100)
+                }
+            }, Functions.emptyConsumer())
     }
 
     /** The birth date (shown in titleView) is picked in a date dialog, starting from the one set. */

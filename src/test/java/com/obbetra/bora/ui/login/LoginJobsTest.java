@@ -102,7 +102,7 @@ public class LoginJobsTest {
     }
 
     /** A Google user the server does not know: login, then sign-up's terms, up to the info form. */
-    static SignUpActivity signUpFormOf(String googleId) {
+    public static SignUpActivity signUpFormOf(String googleId) {
         GoogleSignInAccount account = new GoogleSignInAccount(googleId, "g-id-token", googleId + "@example.com", "", null);
         MainActivity activity = Phone.launch();
         activity.findViewById(R.id.action_button).performClick();
@@ -124,7 +124,7 @@ public class LoginJobsTest {
     }
 
     /** Picks this birth date (month from 1) in the form's date dialog. */
-    static void pickBirthDate(View form, int year, int month, int day) {
+    public static void pickBirthDate(View form, int year, int month, int day) {
         form.findViewById(R.id.label_birth_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
@@ -133,7 +133,7 @@ public class LoginJobsTest {
     }
 
     /** Saves the form and continues in its confirm dialog. */
-    static void saveAndConfirm(SignUpActivity signUp, View form) {
+    public static void saveAndConfirm(SignUpActivity signUp, View form) {
         form.findViewById(R.id.save_button).performClick();
         Phone.settle(500);
         SignUpInfoConfirmDialogFragment confirm = (SignUpInfoConfirmDialogFragment) signUp.getSupportFragmentManager()
