@@ -399,6 +399,15 @@ public class AppSession {
                 if (found != null) return found;
             }
         }
+        int inside = key.indexOf('>');
+        if (inside > 0) {
+            // outer>inner: a view inside another, for rows that repeat the same ids
+            View outer = find(key.substring(0, inside));
+            for (int pass = 0; pass < 3; pass++) {
+                View found = find(outer, key.substring(inside + 1), pass);
+                if (found != null) return found;
+            }
+        }
         throw new IllegalArgumentException("no visible view \"" + key + "\"");
     }
 

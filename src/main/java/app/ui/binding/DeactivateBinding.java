@@ -233,13 +233,13 @@ public class DeactivateBinding extends ChatRoomBinding {
         }
         // Includes are flushed in the same pass, so the nested rows show the values set above
         // before this call returns.
-        this.stubProxy.executePendingBindings();
-        this.agreementPrivacy.executePendingBindings();
-        this.agreementPrivacyDesc1.executePendingBindings();
-        this.agreementPrivacyDesc2.executePendingBindings();
-        this.agreementDiaStar.executePendingBindings();
-        this.agreementLevel.executePendingBindings();
-        this.agreementRecover.executePendingBindings();
+        executeBindingsOn(this.stubProxy);
+        executeBindingsOn(this.agreementPrivacy);
+        executeBindingsOn(this.agreementPrivacyDesc1);
+        executeBindingsOn(this.agreementPrivacyDesc2);
+        executeBindingsOn(this.agreementDiaStar);
+        executeBindingsOn(this.agreementLevel);
+        executeBindingsOn(this.agreementRecover);
     }
 
     @Override

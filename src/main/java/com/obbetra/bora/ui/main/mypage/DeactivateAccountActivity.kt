@@ -24,7 +24,7 @@ class DeactivateAccountActivity : BaseInjectActivity() {
     super.onCreate(savedInstanceState)
 
     binding.apply {
-      profile = viewModel
+      setProfile(viewModel)
       // The back and cancel buttons only close the screen. Only confirm starts deactivation.
       binding.stubProxy.backView.setOnClickListener(LambdaClickListener({ finish() }, 500L, 500L))
       binding.titleView.setOnClickListener(LambdaClickListener({ finish() }, 500L, 500L))

@@ -207,9 +207,9 @@ class MyPageFragment : BaseInjectFragment() {
             ).subscribe(
                 {
                     Toast.makeText(context, R.string.msg_successfully_logout, Toast.LENGTH_SHORT).show()
-                    // Closes the host activity after a successful logout. If the fragment is
+                    // Starts MainActivity again after a successful logout. If the fragment is
                     // already detached, only the toast is shown.
-                    activity?.finish()
+                    activity?.let { LogoutSuccessConsumer<Any>(it, this).accept(it) }
                 },
                 { Toast.makeText(context, R.string.msg_failed_logout, Toast.LENGTH_SHORT).show() },
                 { }
