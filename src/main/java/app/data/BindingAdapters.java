@@ -229,12 +229,14 @@ public final class BindingAdapters {
         }
     }
 
-    public static final void setVisible(View v, Boolean bool) {
-        if (bool != null) {
-            // The inverse of setGoneWhen: true gives VISIBLE, false GONE; null changes nothing.
-            v.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
-        }
-    }
+    // The bindings' other names for setGoneWhen and setInvisibleWhen: each hides its view when the value is true.
+    public static final void setVisible(View v, Boolean bool) { setGoneWhen(v, bool); }
+    public static final void setGone(View v, Boolean bool) { setGoneWhen(v, bool); }
+    public static final void setVisibleOrGone(View v, Boolean bool) { setGoneWhen(v, bool); }
+    public static final void setVisibleIf(View v, Boolean bool) { setGoneWhen(v, bool); }
+    public static final void setDisplayed(View v, Boolean bool) { setGoneWhen(v, bool); }
+    public static final void setInvisible(View v, Boolean bool) { setInvisibleWhen(v, bool); }
+    public static final void setVisibleOrInvisible(View v, Boolean bool) { setInvisibleWhen(v, bool); }
 
     public static final void setGuidelineBeginValue(Guideline guideline, Integer num) {
         if (num != null) {

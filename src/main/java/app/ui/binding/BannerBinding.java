@@ -143,7 +143,7 @@ public class BannerBinding extends PagerBinding2 {
             FeaturedRoomAdapter.setPageIndicator(this.pageTitle, currentPage, selectedTabBannerCount, ViewDataBinding.getColorFromResource(this.pageTitle, R.color.white));
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.setGoneWhen(this.rootLayout, selectedTabBannersIsEmpty);
+            BindingAdapters.setVisible(this.rootLayout, selectedTabBannersIsEmpty);
         }
     }
     @Override

@@ -222,7 +222,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
         }
         boolean panelForced;
         if ((mDirtyFlags & 0x2D5L) != 0x0L) {
-            // The panel is forced visible outside select mode or when the category is not FACE.
+            // The panel is forced hidden outside select mode or when the category is not FACE.
             // 0x1000 marks the not-forced case.
             panelForced = notSelectMode ? true : notFace;
             if (panelForced) {
@@ -286,7 +286,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
         }
         if ((mDirtyFlags & 0x244L) != 0x0L) {
             this.slideBar.setEnabled(faceSelected);
-            BindingAdapters.setGoneWhen(this.valueText, !filterSelected);
+            BindingAdapters.setVisible(this.valueText, filterSelected);
             this.effectPager.setCurrentItem(currentItem);
             // View.setActivated exists from API 11, which is why this check is here.
             if (getBuildSdkInt() >= 11) {
@@ -313,7 +313,7 @@ public class BeautyEffectBindingImpl extends BeautyEffectBinding2
             this.headerLayout.setAlpha(0.7f);
         }
         if ((mDirtyFlags & 0x2D5L) != 0x0L) {
-            BindingAdapters.setGoneWhen(this.doneText, !panelVisible);
+            BindingAdapters.setVisible(this.doneText, panelVisible);
         }
     }
     

@@ -188,7 +188,7 @@ public class ChannelListBinding extends ListProgressBinding {
 		}
 
 		if (listDirtyFlags != 0) {
-			BindingAdapters.setGoneWhen(titleText, titleTextGone);
+			BindingAdapters.setGone(titleText, titleTextGone);
 		}
 
 		if ((dirtyFlags & 0x42L) != 0) {
@@ -196,7 +196,7 @@ public class ChannelListBinding extends ListProgressBinding {
 		}
 
 		if ((dirtyFlags & 0x59L) != 0) {
-			BindingAdapters.setGoneWhen(progressBar, progressBarGone);
+			BindingAdapters.setGone(progressBar, progressBarGone);
 		}
 	}
 

@@ -135,7 +135,7 @@ public class ContentBindingImpl extends ContentBinding {
     }
     if ((dirtyFlags & 0x72L) != 0) {
 
-      BindingAdapters.setGoneWhen(this.descriptionView, !vmHasItemsVmRetryable);
+      BindingAdapters.setVisible(this.descriptionView, vmHasItemsVmRetryable);
     }
     // Only item replacement or full invalidation reapplies the items. Field 50 (0x20) alone
     // changes visibility but not the list contents.
@@ -145,12 +145,12 @@ public class ContentBindingImpl extends ContentBinding {
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-      BindingAdapters.setGoneWhen(this.listView, !descriptionVisibleVmHasItemsGetValue);
+      BindingAdapters.setVisible(this.listView, descriptionVisibleVmHasItemsGetValue);
     }
-    // Progress shows while the view model is not retryable, and also when it is null.
+    // Progress hides while the view model is not retryable, and also when it is null.
     if ((dirtyFlags & 0x50L) != 0) {
 
-      BindingAdapters.setGoneWhen(this.currentProgress, !emptyListemptyListVmHasItemsVmRetryable);
+      BindingAdapters.setVisible(this.currentProgress, emptyListemptyListVmHasItemsVmRetryable);
     }
     if ((dirtyFlags & 0x44L) != 0) {
 

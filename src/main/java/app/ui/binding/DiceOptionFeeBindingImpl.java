@@ -184,7 +184,7 @@ public class DiceOptionFeeBindingImpl extends PlayOptionBinding {
             this.rightView.setSelected(rightSelected);
         }
         if ((dirtyFlags & 272) != 0) {
-            BindingAdapters.setGoneWhen(this.divider, gone);
+            BindingAdapters.setGone(this.divider, gone);
             this.feeView.setExpanded(checked);
         }
         if ((dirtyFlags & 322) != 0) {

@@ -238,7 +238,7 @@ public class FeeInputBinding extends SettingsItemBinding {
         }
         if (checkedFlags != 0L) {
             CompoundButtonBindingAdapter.setChecked(checkbox, checked);
-            BindingAdapters.setGoneWhen(rootLayout, !notChecked);
+            BindingAdapters.setVisible(super.rootLayout, notChecked);
         }
         if ((0x41L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(checkbox, name);

@@ -126,7 +126,7 @@ public class FollowRecommendationBinding extends app.ui.binding.DraweeThumbBindi
                 viewModelUserProfileImageUrl = null;
                 viewModelUserProfileDisplayName = null;
             }
-            // A checked item disables the frame and shows the badge.
+            // A checked item disables the frame and hides the badge.
             frameEnabled = !viewModelChecked;
             viewModelUserProfileFollowerCount = shared.helper.android.data.format.common.util.FormatUtils.formatCount(followerCount);
         } else {
@@ -140,7 +140,7 @@ public class FollowRecommendationBinding extends app.ui.binding.DraweeThumbBindi
             TextViewBindingAdapter.setText(subtitleText, viewModelUserProfileDisplayName);
             BindingAdapters.setImageUriDefaultSize(thumbnail, viewModelUserProfileImageUrl, null, null);
             frame.setEnabled(frameEnabled);
-            BindingAdapters.setGoneWhen(badgeImage, !viewModelChecked);
+            BindingAdapters.setVisible(badgeImage, viewModelChecked);
             // setActivated exists only from API level 11, so the call is guarded by the build SDK.
             if (getBuildSdkInt() >= 11) {
                 frame.setActivated(viewModelChecked);

@@ -111,7 +111,7 @@ public class FollowingListBinding extends RecyclerBinding {
             BindingAdapters.addSpacingDecoration(this.recyclerView, recyclerView.getResources().getDimension(R.dimen.following_list_padding), this.recyclerView.getResources().getDimension(R.dimen.following_list_spacing));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setGoneWhen(this.rootLayout, itemsRoomsIsEmpty);
+            BindingAdapters.setVisible(this.rootLayout, itemsRoomsIsEmpty);
         }
     }
     @Override

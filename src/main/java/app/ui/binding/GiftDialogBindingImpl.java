@@ -1018,7 +1018,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             BindingAdapters.setGoneWhen(this.recyclerView, noTarget);
             BindingAdapters.setGoneWhen(this.contentLayout, noTarget);
             BindingAdapters.setGoneWhen(this.topDivider, noTarget);
-            BindingAdapters.setGoneWhen(this.pageIndicator, noTarget);
+            BindingAdapters.setGone(this.pageIndicator, noTarget);
             // The fifth target always shows the currently selected target. It may be null when
             // nothing is selected, and in that case the panels above are hidden.
             fifthTarget.setParticipantInfo(selectedTarget);
@@ -1042,7 +1042,7 @@ public class GiftDialogBindingImpl extends MainContentBinding {
             BindingAdapters.setGoneWhen(this.indicatorContainer, hintPanelGone);
         }
         if ((dirtyFlags & 0x3013L) != 0L) {
-            BindingAdapters.setGoneWhen(this.targetContainer, targetContainerGone);
+            BindingAdapters.setGone(this.targetContainer, targetContainerGone);
         }
         if ((0x2413L & dirtyFlags) != 0L) {
             primaryTarget.setSelected(hostSelected);

@@ -112,8 +112,8 @@ public class GiftProductBinding2 extends GiftProductBinding {
                 if (giftViewModel != null) {
                     z = giftViewModel.isVoiceGift(giftProductInfo);
                 }
-                // The status icon shows unless the handler reports a voice gift; with no handler
-                // it shows.
+                // The status icon shows only when the handler reports a voice gift; with no handler
+                // it hides.
                 isVoiceGift = !z;
             } else {
                 isVoiceGift = false;
@@ -129,7 +129,7 @@ public class GiftProductBinding2 extends GiftProductBinding {
         if ((10 & dirtyFlags) != 0) {
             BindingAdapters.setImageUriDefaultSize(this.productImage, image, null, null);
             TextViewBindingAdapter.setText(this.nameText, name);
-            BindingAdapters.setGoneWhen(this.container, !zero);
+            BindingAdapters.setVisibleIf(this.container, zero);
             TextViewBindingAdapter.setText(this.priceText, formattedPrice);
         }
         // View.setActivated exists only from API level 11 on.
@@ -137,7 +137,7 @@ public class GiftProductBinding2 extends GiftProductBinding {
             this.container.setActivated(isSelected);
         }
         if ((dirtyFlags & 11) != 0) {
-            BindingAdapters.setGoneWhen(this.statusIcon, !isVoiceGift);
+            BindingAdapters.setVisible(this.statusIcon, isVoiceGift);
         }
     }
 

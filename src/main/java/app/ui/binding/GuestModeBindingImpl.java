@@ -176,13 +176,13 @@ public class GuestModeBindingImpl extends GuestModeBinding {
             modeDisabled = !modeEnabled;
         }
         if (guestCountDirtyFlags != 0) {
-            BindingAdapters.setGoneWhen(this.slotLabel, guestCountNoGuest);
+            BindingAdapters.setGone(this.slotLabel, guestCountNoGuest);
             // With no guest, both mode layouts are hidden and disabled. Any other count, including
             // null, enables them.
             this.inviteModeLayout.setEnabled(guestCountHasGuest);
-            BindingAdapters.setGoneWhen(this.inviteModeLayout, guestCountNoGuest);
+            BindingAdapters.setGone(this.inviteModeLayout, guestCountNoGuest);
             this.openModeLayout.setEnabled(guestCountHasGuest);
-            BindingAdapters.setGoneWhen(this.openModeLayout, guestCountNoGuest);
+            BindingAdapters.setGone(this.openModeLayout, guestCountNoGuest);
             // setActivated requires API 11, so every activated call stays behind this check.
             if (getBuildSdkInt() >= 11) {
                 this.noGuestButton.setActivated(guestCountNoGuest);

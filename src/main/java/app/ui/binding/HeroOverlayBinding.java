@@ -143,13 +143,13 @@ public class HeroOverlayBinding extends LoadingBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // The afk and full-screen overlays follow Loading, and the backdrop shows the
             // opposite.
-            BindingAdapters.setGoneWhen(this.spacer, !Loading);
-            BindingAdapters.setGoneWhen(this.contentLayout, !LoadingNot);
-            BindingAdapters.setGoneWhen(this.bannerLayout, !Loading);
+            BindingAdapters.setVisible(this.spacer, Loading);
+            BindingAdapters.setVisible(this.contentLayout, LoadingNot);
+            BindingAdapters.setVisible(this.bannerLayout, Loading);
         }
         // Mask 0x6 means hasData changed or this is the first pass.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setGoneWhen(this.messageText, !hasData);
+            BindingAdapters.setVisible(this.messageText, hasData);
         }
     }
     // dirty flag

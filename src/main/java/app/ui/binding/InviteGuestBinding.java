@@ -261,8 +261,8 @@ public class InviteGuestBinding extends InviteGuestBindingBase {
       }
 
       if ((dirtyFlags & 0x21L) != 0L) {
-         BindingAdapters.setGoneWhen(this.slotTwo, slotTwoGone);
-         BindingAdapters.setGoneWhen(this.slotThree, slotThreeGone);
+         BindingAdapters.setGone(this.slotTwo, slotTwoGone);
+         BindingAdapters.setGone(this.slotThree, slotThreeGone);
       }
 
       if ((dirtyFlags & 0x31L) != 0L) {

@@ -174,14 +174,14 @@ public class InviteGuestSlotBinding extends ImageBinding {
             } else {
                 guestInvitation = false;
             }
-            // Example: an empty slot gives guestInvitation false, so the left icon shows. A
-            // GuestInvitationParticipant hides it.
+            // Example: an empty slot gives guestInvitation false, so the left icon hides. A
+            // GuestInvitationParticipant shows it.
             visibleLeftIcon = !guestInvitation;
         } else {
             guestInvitation = false;
             visibleLeftIcon = false;
         }
-        // A ParticipantEntry, or a pass where the item is unchanged, never shows the left icon
+        // A ParticipantEntry, or a pass where the item is unchanged, never hides the left icon
         // from this value.
         if ((dirtyFlags & 6) == 0 || !notEntry) {
             visibleLeftIcon = false;
@@ -192,13 +192,13 @@ public class InviteGuestSlotBinding extends ImageBinding {
             guestInvitation = item instanceof LiveRoomParticipant.GuestInvitationParticipant;
         }
         if ((dirtyFlags & 6) != 0) {
-            // The right icon shows for an empty slot, a ParticipantEntry or a
+            // The right icon hides for an empty slot, a ParticipantEntry or a
             // GuestInvitationParticipant.
             visibleRightIcon = nullOrEntry || guestInvitation;
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setGoneWhen(this.leftIcon, !visibleLeftIcon);
-            BindingAdapters.setGoneWhen(this.rightIcon, !visibleRightIcon);
+            BindingAdapters.setVisible(this.leftIcon, visibleLeftIcon);
+            BindingAdapters.setVisible(this.rightIcon, visibleRightIcon);
             // For an empty slot, participant1 is null here.
             InviteGuestSlotView.setSlotProfileImage(avatarView, participant1);
         }

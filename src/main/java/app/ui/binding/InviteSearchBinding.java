@@ -108,7 +108,7 @@ public class InviteSearchBinding extends SearchBarBinding {
 		}
 		boolean notEmpty;
 		if ((dirtyFlags & 0x1eL) != 0L) {
-			// A null category counts as non-empty, so the title stays visible until an adapter
+			// A null category counts as non-empty, so the title stays hidden until an adapter
 			// reports empty.
 			notEmpty = !(category != null ? category.isEmpty() : false);
 			if (notEmpty) {
@@ -119,19 +119,19 @@ public class InviteSearchBinding extends SearchBarBinding {
 		} else {
 			notEmpty = false;
 		}
-		// With an empty list the title shows only when the query state is retryable. That is why
+		// With an empty list the title hides only when the query state is retryable. That is why
 		// retryable is read here even when only the category changed.
 		if ((dirtyFlags & 0x20L) != 0L && searchQuery != null) {
 			retryable = searchQuery.retryable;
 		}
 		long visibilityFlags = dirtyFlags & 0x1eL;
 		if (visibilityFlags != 0L) {
-			// Example: an empty list with a null searchQuery gives false and hides the title. Any
-			// non-empty list shows it.
+			// Example: an empty list with a null searchQuery gives false and shows the title. Any
+			// non-empty list hides it.
 			titleVisible = notEmpty || retryable;
 		}
 		if (visibilityFlags != 0L) {
-			BindingAdapters.setGoneWhen(this.titleView, !titleVisible);
+			BindingAdapters.setVisible(this.titleView, titleVisible);
 		}
 		// Bit 8 (field 50) is left out of this mask. It only re-evaluates visibility and does not
 		// reassign the adapter.
@@ -139,7 +139,7 @@ public class InviteSearchBinding extends SearchBarBinding {
 			BindingAdapters.setAdapter(this.listView, category);
 		}
 		if ((dirtyFlags & 0x14L) != 0L) {
-			BindingAdapters.setGoneWhen(this.progressBar, !progressVisible);
+			BindingAdapters.setVisible(this.progressBar, progressVisible);
 		}
 		// The title text and close icon never change, so they are set only on a full rebind.
 		if ((dirtyFlags & 0x10L) != 0L) {

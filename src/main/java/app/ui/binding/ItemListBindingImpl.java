@@ -182,7 +182,7 @@ public class ItemListBindingImpl extends ItemListBinding2 {
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setTopMargin(this.mboundView0, mboundView0Margin);
             TextViewBindingAdapter.setText(this.secondaryLabel, primary);
-            BindingAdapters.setGoneWhen(this.secondaryLabel, primaryIsNull);
+            BindingAdapters.setGone(this.secondaryLabel, primaryIsNull);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Full rebind only: a fixed 0.7 alpha on the inner container.
@@ -190,7 +190,7 @@ public class ItemListBindingImpl extends ItemListBinding2 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.primaryLabel, secondary);
-            BindingAdapters.setGoneWhen(this.primaryLabel, secondaryIsNull);
+            BindingAdapters.setGone(this.primaryLabel, secondaryIsNull);
             this.secondaryLabel.setTextColor(secondaryLabelTextColor);
             // The size is already in pixels from dpToPx, so COMPLEX_UNIT_PX keeps it from being
             // scaled a second time.

@@ -226,7 +226,7 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
                 int liveBoostConsumableCountValue;
                 if (viewModel != null) {
                     // The count is read through the delegate at PROPERTIES[11]. A null view model
-                    // counts as 0, which makes labelText visible.
+                    // counts as 0, which hides labelText.
                     liveBoostConsumableCountValue = viewModel.getLiveBoostConsumableCount();
                 } else {
                     liveBoostConsumableCountValue = 0;
@@ -326,8 +326,8 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             if (viewModel != null) {
                 remainingSeconds = viewModel.getRemainingSeconds();
             }
-            // Only an active boost with seconds left shows titleText and iconImage. For example,
-            // count 2 with 30 seconds left shows them.
+            // Only an active boost with seconds left hides titleText and iconImage. For example,
+            // count 2 with 30 seconds left hides them.
             remainingSecondsPositive = (flags & 0x4000L) != 0L && remainingSeconds > 0L;
             // The timer is idle when the count is zero or no seconds remain. For example, count 2
             // with 0 seconds left is idle.
@@ -364,14 +364,14 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
             timerIdle = false;
         }
         if ((flags & 0x4dL) != 0L) {
-            BindingAdapters.setGoneWhen(titleText, !boostVisible);
+            BindingAdapters.setVisible(titleText, boostVisible);
             container.setBackground(boostTimerBackgroundValue);
-            BindingAdapters.setGoneWhen(subtitleText, !timerIdle);
-            BindingAdapters.setGoneWhen(divider, !timerIdle);
-            BindingAdapters.setGoneWhen(iconImage, !boostVisible);
-            BindingAdapters.setGoneWhen(thumbnail, !timerIdle);
+            BindingAdapters.setVisible(subtitleText, timerIdle);
+            BindingAdapters.setVisible(divider, timerIdle);
+            BindingAdapters.setVisible(iconImage, boostVisible);
+            BindingAdapters.setVisible(thumbnail, timerIdle);
             statusText.setTextColor(statusTextColor);
-            BindingAdapters.setGoneWhen(footerText, !timerIdle);
+            BindingAdapters.setVisible(footerText, timerIdle);
         }
         if ((flags & 0x51L) != 0L) {
             // titleText shows the product's total active seconds, while footerText shows the
@@ -384,8 +384,8 @@ public class LiveBoostPopupBinding extends app.ui.binding.CardInfoBinding  {
         }
         if ((flags & 0x61L) != 0L) {
             TextViewBindingAdapter.setText(labelText, remainingText);
-            // The remaining-count label is shown only when the consumable count is 0.
-            BindingAdapters.setGoneWhen(labelText, !consumableCountIsZero);
+            // The remaining-count label is hidden only when the consumable count is 0.
+            BindingAdapters.setVisible(labelText, consumableCountIsZero);
         }
         if ((flags & 0x43L) != 0L) {
             TextViewBindingAdapter.setText(rankingText, rankingDenominatorText);

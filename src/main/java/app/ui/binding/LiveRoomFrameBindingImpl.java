@@ -95,7 +95,7 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
         final long n = 0x22L & mDirtyFlags;
         boolean b3;
         if (n != 0L) {
-            // The two title views are shown when enabled is false and hidden when it is true.
+            // The two title views are hidden when enabled is false and shown when it is true.
             b3 = !enabled;
         }
         else {
@@ -104,7 +104,7 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
         final long n2 = 0x24L & mDirtyFlags;
         boolean b4;
         if (n2 != 0L) {
-            // The two indicators are shown when visible is false.
+            // The two indicators are shown when visible is true.
             b4 = !visible;
         }
         else {
@@ -124,12 +124,12 @@ public class LiveRoomFrameBindingImpl extends ToggleRowBinding
             flipped = false;
         }
         if (n2 != 0L) {
-            BindingAdapters.setGoneWhen(this.titleText, !b4);
-            BindingAdapters.setGoneWhen(this.subtitleText, !b4);
+            BindingAdapters.setVisible(this.titleText, b4);
+            BindingAdapters.setVisible(this.subtitleText, b4);
         }
         if (n != 0L) {
-            BindingAdapters.setGoneWhen(this.switchContainer, !b3);
-            BindingAdapters.setGoneWhen(this.infoContainer, !b3);
+            BindingAdapters.setVisible(this.switchContainer, b3);
+            BindingAdapters.setVisible(this.infoContainer, b3);
         }
         if ((mDirtyFlags & 0x29L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.toggleButton, flipped);

@@ -84,14 +84,14 @@ public class LiveRoomItemBinding extends LiveRoomBinding  {
                 roomInfoHostDisplayName = null;
             }
             LiveRoomParticipantInfo roomInfoSpeaker = FormatUtils.getHostParticipant(roomInfo);
-            // safeUnbox turns a null private flag into false, so a room without the flag shows the
+            // safeUnbox turns a null private flag into false, so a room without the flag hides the
             // badge.
             boolean roomInfoPrivate = ViewDataBinding.safeUnbox(roomInfoPrivateRoom);
             roomInfoWatchingText = FormatUtils.formatNumber(roomInfoWatching, true);
             if (roomInfoSpeaker != null) {
                 speakerProfileThumbnailUrl = roomInfoSpeaker.getProfileThumbnailUrl();
             }
-            // the badge shows for rooms that are not private
+            // the badge shows only for private rooms
             badgeVisible = !roomInfoPrivate;
         } else {
             roomInfoHostDisplayName = null;
@@ -99,7 +99,7 @@ public class LiveRoomItemBinding extends LiveRoomBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, roomInfoWatchingText);
             TextViewBindingAdapter.setText(this.subtitleView, roomInfoHostDisplayName);
-            BindingAdapters.setGoneWhen(this.badgeView, !badgeVisible);
+            BindingAdapters.setVisible(this.badgeView, badgeVisible);
             // getDimension returns the size in pixels as a float. A null speaker URL is passed on
             // as is.
             BindingAdapters.setImageUri(this.thumbnailView, speakerProfileThumbnailUrl, thumbnailView.getResources().getDimension(R.dimen.room_list_following_image_size));

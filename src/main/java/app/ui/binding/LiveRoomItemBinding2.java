@@ -183,7 +183,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             // The badge is shown only when the host participant carries PartnerHostInfo. A null
             // participant or null info hides it.
             boolean isPartnerHost = (partnerCheckParticipant != null ? partnerCheckParticipant.getPartnerHostInfo() : null) != null;
-            liveRoomFlag = liveRoom.getLiveBoostStatus().getActiveBoostCount() > 0;
+            liveRoomFlag = liveRoom.getLiveBoostStatus().getActiveBoostCount() == 0;
             hostParticipant = FormatUtils.getHostParticipant(liveRoom);
             // The participant indexes shift against the views: index 2 feeds avatar1, index 3
             // feeds avatar2, index 4 feeds avatar3. Each avatar is hidden when its participant is
@@ -286,19 +286,19 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             TextViewBindingAdapter.setText(this.titleText, watchingText);
             BindingAdapters.setCountryFlag(this.thumbnail, hostParticipant);
             TextViewBindingAdapter.setText(this.subtitleText, diamondRankingText);
-            BindingAdapters.setGoneWhen(this.subtitleText, diamondRankingGone);
+            BindingAdapters.setGone(this.subtitleText, diamondRankingGone);
             BindingAdapters.setGenderIcon(this.badge, hostGender);
-            BindingAdapters.setGoneWhen(this.avatar1, guest2Gone);
+            BindingAdapters.setGone(this.avatar1, guest2Gone);
             SimpleDraweeView guest2View = this.avatar1;
             BindingAdapters.setImageUri(guest2View, guest2ThumbnailUrl, guest2View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
-            BindingAdapters.setGoneWhen(this.avatar2, guest3Gone);
+            BindingAdapters.setGone(this.avatar2, guest3Gone);
             SimpleDraweeView guest3View = this.avatar2;
             BindingAdapters.setImageUri(guest3View, guest3ThumbnailUrl, guest3View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
-            BindingAdapters.setGoneWhen(this.avatar3, guest4Gone);
+            BindingAdapters.setGone(this.avatar3, guest4Gone);
             SimpleDraweeView guest4View = this.avatar3;
             BindingAdapters.setImageUri(guest4View, guest4ThumbnailUrl, guest4View.getResources().getDimension(R.dimen.room_list_guest_profile_size));
             TextViewBindingAdapter.setText(this.countText, hostDisplayName);
-            BindingAdapters.setGoneWhen(this.avatar4, badgeGone);
+            BindingAdapters.setGone(this.avatar4, badgeGone);
             BindingAdapters.setImageUriDefaultSize(this.avatar4, badgeImageUrl, null, null);
             // host profile border: partner hosts get their own color and a wider border
             SimpleDraweeView hostView = this.avatar5;
@@ -334,15 +334,15 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             BindingAdapters.setImageUri(hostImageView, hostThumbnailUrl, hostImageView.getResources().getDimension(R.dimen.room_list_host_profile_size));
             TextViewBindingAdapter.setText(this.secondTitleText, starsText);
             TextViewBindingAdapter.setText(this.label, starRankingText);
-            BindingAdapters.setGoneWhen(this.label, starRankingGone);
-            BindingAdapters.setGoneWhen(this.avatar6, teamSymbolGone);
+            BindingAdapters.setGone(this.label, starRankingGone);
+            BindingAdapters.setGone(this.avatar6, teamSymbolGone);
             SimpleDraweeView teamSymbolView = this.avatar6;
             BindingAdapters.setImageUri(teamSymbolView, hostTeamSymbolUrl, teamSymbolView.getResources().getDimension(R.dimen.team_symbol_size_room_list));
             // Only the end (relative) drawable is replaced; start, top and bottom are kept. A null
             // drawable removes the private marker for public rooms.
             TextViewBindingAdapter.setDrawableEnd(this.timeText, privateRoomDrawable);
             TextViewBindingAdapter.setText(this.timeText, liveRoomName);
-            BindingAdapters.setGoneWhen(this.viewersText, !liveRoomFlag);
+            BindingAdapters.setVisible(this.viewersText, liveRoomFlag);
         }
         // The activated state is set only on full rebind and is never cleared here. setActivated
         // exists from API 11.

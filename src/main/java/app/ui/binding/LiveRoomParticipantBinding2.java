@@ -164,8 +164,8 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
             // When selected, the container overlay is transparent. Otherwise it is the black_40
             // tint over the tile.
             intContainer = ViewDataBinding.getColorFromResource(container, selected ? R.color.transparent : R.color.black_40);
-            // Name, camera and hand views show only when the tile is not selected. The mic view
-            // shows only when it is selected.
+            // Name, camera and hand views show only when the tile is selected. The mic view
+            // shows only when it is not selected.
             onAndroidx = !selected;
             // A null background clears any highlight left by an earlier selected state.
             background = selected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.bg_gift_target_selected) : null;
@@ -187,10 +187,10 @@ public class LiveRoomParticipantBinding2 extends LiveRoomParticipantBinding {
             micView.setImageDrawable(foreground);
         }
         if ((dirtyFlags & 17) != 0) {
-            BindingAdapters.setGoneWhen(micView, !selected);
-            BindingAdapters.setGoneWhen(nameView, !onAndroidx);
-            BindingAdapters.setGoneWhen(cameraView, !onAndroidx);
-            BindingAdapters.setGoneWhen(handView, !onAndroidx);
+            BindingAdapters.setVisible(micView, selected);
+            BindingAdapters.setVisible(nameView, onAndroidx);
+            BindingAdapters.setVisible(cameraView, onAndroidx);
+            BindingAdapters.setVisible(handView, onAndroidx);
             this.rootLayout.setBackground(background);
             // A new ColorDrawable is built on every pass where bit 1 or bit 16 is set.
             container.setForeground(new ColorDrawable(intContainer));

@@ -261,7 +261,7 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
                 }
             }
         }
-        // The symbol is visible when there is no team. With a team, it is visible only while
+        // The symbol is hidden when there is no team. With a team, it is hidden only while
         // muted.
         boolean showSymbol = (dirtyFlags & 0xbL) != 0L ? noTeam ? true : muted : false;
         boolean showNameText;
@@ -293,15 +293,15 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
         // notMuted is used only in the non-empty-id branch (0x400). In every other case it stays
         // false.
         boolean notMuted = (0x10500L & dirtyFlags) != 0L && (dirtyFlags & 0x400L) != 0L ? !muted : false;
-        // The action button is visible while speaking or when the id is empty. Otherwise it
+        // The action button is hidden while speaking or when the id is empty. Otherwise it
         // follows muted.
         boolean showActionButton = (dirtyFlags & 0xfL) != 0L ? showNameText ? true : muted : false;
         long badgeFlags = dirtyFlags & 0xbL;
         Drawable rootBackground;
         boolean showMuteIcon;
         // With an empty id, the background stays null and the mute icon, left badge and info
-        // layout are shown. With an id, the background is null only while muted, and the mute icon
-        // is shown only while not muted.
+        // layout are hidden. With an id, the background is null only while muted, and the mute icon
+        // is shown only while muted.
         if (badgeFlags != 0L) {
             showMuteIcon = isEmptyHakunaId ? true : notMuted;
             if (!isEmptyHakunaId) {
@@ -332,24 +332,24 @@ public class LiveRoomSlotBinding2 extends LiveRoomSlotBinding {
             TextViewBindingAdapter.setText(nameView, displayName);
         }
         if ((0xbL & dirtyFlags) != 0L) {
-            BindingAdapters.setGoneWhen(speakingIcon, !showBadge);
-            BindingAdapters.setGoneWhen(mutedIcon, !showMuteIcon);
+            BindingAdapters.setVisible(speakingIcon, showBadge);
+            BindingAdapters.setVisible(mutedIcon, showMuteIcon);
             rootLayout.setBackground(rootBackground);
-            BindingAdapters.setGoneWhen(footerLayout, !showBadge);
-            BindingAdapters.setGoneWhen(logoView, !showSymbol);
+            BindingAdapters.setVisible(footerLayout, showBadge);
+            BindingAdapters.setVisible(logoView, showSymbol);
         }
         if ((0xdL & dirtyFlags) != 0L) {
             BindingAdapters.setPaddings(rootLayout, null, null, profileMargin, null);
         }
         if ((dirtyFlags & 0xfL) != 0L) {
-            BindingAdapters.setGoneWhen(menuButton, !showActionButton);
+            BindingAdapters.setVisible(menuButton, showActionButton);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             nameView.setMaxWidth(nameMaxWidth);
         }
         // 0xa means muted or everything. The name text's visibility follows muted directly.
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdapters.setGoneWhen(nameView, !muted);
+            BindingAdapters.setVisible(nameView, muted);
         }
     }
 

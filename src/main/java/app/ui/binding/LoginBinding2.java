@@ -132,32 +132,32 @@ public class LoginBinding2 extends LoginBinding {
             str2 = null;
             i = 0;
         }
-        // Mask 10 is loading (2) or a full rebind (8). The button and guideline show when not
-        // loading; the title shows only while loading.
+        // Mask 10 is loading (2) or a full rebind (8). The button and guideline show only while
+        // loading; the title shows when not loading.
         long j2 = 10 & dirtyFlags;
         if (j2 != 0) {
             z = !z3;
         } else {
             z = false;
         }
-        // Mask 12 is enabled (4) or a full rebind. The splash and progress bar show while not
+        // Mask 12 is enabled (4) or a full rebind. The splash and progress bar show only while
         // enabled.
         long j3 = 12 & dirtyFlags;
         if (j3 != 0) {
             b = !b2;
         }
         if (j2 != 0) {
-            BindingAdapters.setGoneWhen(this.loginButton, !z);
-            BindingAdapters.setGoneWhen(this.versionText, !z3);
-            BindingAdapters.setGoneWhen(this.emailButton, !z);
+            BindingAdapters.setVisible(this.loginButton, z);
+            BindingAdapters.setVisible(this.versionText, z3);
+            BindingAdapters.setVisible(this.emailButton, z);
         }
         if ((dirtyFlags & 8) != 0) {
             BindingAdapters.setGuidelineBegin(this.guideline, i);
             BindingAdapters.setImageUriDefaultSize(this.backgroundView, str2, null, null);
         }
         if (j3 != 0) {
-            BindingAdapters.setGoneWhen(this.splashView, !b);
-            BindingAdapters.setGoneWhen(this.progressBar, !b);
+            BindingAdapters.setVisible(this.splashView, b);
+            BindingAdapters.setVisible(this.progressBar, b);
         }
         // This runs last, so the included layout binds after this one in the same pass.
         executeBindingsOn(this.headerBinding);

@@ -166,7 +166,7 @@ public class MainFrameBinding extends FrameButtonsBinding {
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
             BindingAdapters.setGoneWhen(this.divider, tabsGone);
-            BindingAdapters.setGoneWhen(this.actionButton, actionGone);
+            BindingAdapters.setGone(this.actionButton, actionGone);
             BindingAdapters.setGoneWhen(this.closeButton, tabsGone);
             BindingAdapters.setGoneWhen(this.buttonsLayout, tabsGone);
         }

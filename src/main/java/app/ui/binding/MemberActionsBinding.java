@@ -15,8 +15,8 @@ import com.obbetra.bora.R;
 import app.data.BindingAdapters;
 
 /**
- * Binds the action bar. The message text comes from titleText, the divider row shows while not
- * busy, the container shows while not dismissible, and the extra button is activated while busy.
+ * Binds the action bar. The message text comes from titleText, the divider row shows while
+ * busy, the container shows while dismissible, and the extra button is activated while busy.
  * Bits: 1 dismissible, 2 busy, 4 title text, 8 full refresh.
  */
 public class MemberActionsBinding extends ActionButtonsBinding
@@ -137,10 +137,10 @@ public class MemberActionsBinding extends ActionButtonsBinding
             if (getBuildSdkInt() >= 11) {
                 this.extraButton.setActivated(busy);
             }
-            BindingAdapters.setGoneWhen(this.dividerLayout, !busyInverse);
+            BindingAdapters.setVisible(this.dividerLayout, busyInverse);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setGoneWhen(this.container, !dismissibleInverse);
+            BindingAdapters.setVisible(this.container, dismissibleInverse);
         }
         // 12 = 4|8. The text is applied when the title changes or on a full refresh.
         if ((dirtyFlags & 12) != 0) {

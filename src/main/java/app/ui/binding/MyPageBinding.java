@@ -829,21 +829,21 @@ public class MyPageBinding extends RoomDetailBinding {
             // Every profile view is written together under 0x209. A change to the referral or
             // insets alone leaves these views untouched.
             TextViewBindingAdapter.setText(this.titleText, ageText);
-            BindingAdapters.setGoneWhen(this.titleText, ageGone);
+            BindingAdapters.setGone(this.titleText, ageGone);
             TextViewBindingAdapter.setText(this.priceText, country);
-            BindingAdapters.setGoneWhen(this.priceText, countryUnknown);
+            BindingAdapters.setGone(this.priceText, countryUnknown);
             TextViewBindingAdapter.setText(this.countText, diamondRankingText);
             TextViewBindingAdapter.setText(this.dateText, diamondsText);
             TextViewBindingAdapter.setText(this.confirmButton, diamondsText);
             TextViewBindingAdapter.setText(this.nameText, displayName);
             BindingAdapters.setCountryFlagCode(this.avatarImage, country);
-            BindingAdapters.setGoneWhen(this.avatarImage, countryUnknown);
+            BindingAdapters.setGone(this.avatarImage, countryUnknown);
             TextViewBindingAdapter.setText(this.badgeText, followersText);
             TextViewBindingAdapter.setText(this.footerText, followingText);
             ProfilePopupDialogFragment.setGender(this.footerLabel, gender);
-            BindingAdapters.setGoneWhen(this.secondaryButton, noNewStoreItemGift);
+            BindingAdapters.setGone(this.secondaryButton, noNewStoreItemGift);
             BindingAdapters.setGoneWhen(this.divider, countryUnknown);
-            BindingAdapters.setGoneWhen(this.mboundView12, ageGone);
+            BindingAdapters.setGone(this.mboundView12, ageGone);
             TextViewBindingAdapter.setText(this.mboundView13, hakunaId);
             BindingAdapters.setImageUriDefaultSize(this.cardImage, crownImageUrl, null, null);
             TextViewBindingAdapter.setText(this.cardTitle, crownLevelText);
@@ -854,7 +854,7 @@ public class MyPageBinding extends RoomDetailBinding {
             TextViewBindingAdapter.setText(this.countLabel, starsText);
             TextViewBindingAdapter.setText(this.rankText, starRankingText);
             TextViewBindingAdapter.setText(this.rankBadge, status);
-            BindingAdapters.setGoneWhen(this.rankBadge, statusEmpty);
+            BindingAdapters.setGone(this.rankBadge, statusEmpty);
             TextViewBindingAdapter.setText(this.settingsText, teamName);
             SimpleDraweeView teamSymbol = this.settingsImage;
             BindingAdapters.setImageUri(teamSymbol, symbolUrl, teamSymbol.getResources().getDimension(com.obbetra.bora.R.dimen.team_symbol_size_my_page));
@@ -876,7 +876,7 @@ public class MyPageBinding extends RoomDetailBinding {
         if ((dirtyFlags & 0x219L) != 0L) {
             TextViewBindingAdapter.setText(this.cardCaption, premiumStatusLabel);
             TextViewBindingAdapter.setText(this.listItemTitle, premiumItemTitle);
-            BindingAdapters.setGoneWhen(this.frameContainer, premiumButtonGone);
+            BindingAdapters.setGone(this.frameContainer, premiumButtonGone);
         }
         // 0x200 comes only from invalidateAll, so the placeholder drawable is set on a full rebind
         // only.
@@ -889,7 +889,7 @@ public class MyPageBinding extends RoomDetailBinding {
             TextViewBindingAdapter.setText(this.profileName, referralText);
         }
         if ((dirtyFlags & 0x261L) != 0L) {
-            BindingAdapters.setGoneWhen(this.profileName, referralGone);
+            BindingAdapters.setGone(this.profileName, referralGone);
         }
     }
 

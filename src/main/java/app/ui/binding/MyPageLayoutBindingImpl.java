@@ -217,7 +217,7 @@ public class MyPageLayoutBindingImpl extends MyPageLayoutBinding {
             titleViewGone = false;
         }
         if (titleViewDirtyFlags != 0) {
-            BindingAdapters.setGoneWhen(this.titleView, titleViewGone);
+            BindingAdapters.setGone(this.titleView, titleViewGone);
         }
         // 0x12 means pageModel was replaced or a full rebind. An items-only change (0x8) does not
         // call setItems again.

@@ -114,7 +114,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, notificationBody);
             BindingAdapters.setImageUriDefaultSize(this.avatarImage, notificationIconUrl, null, null);
             // The badge receives the inverse of getNew().
-            BindingAdapters.setGoneWhen(this.unreadDot, !notificationNotNew);
+            BindingAdapters.setVisible(this.unreadDot, notificationNotNew);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, notificationTitle);
         }
     }

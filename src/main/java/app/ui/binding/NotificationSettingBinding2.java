@@ -414,7 +414,7 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
     // Uses the same mask as the computation above, so only values actually computed this pass are
     // applied.
     if ((dirtyFlags & 0x2aL) != 0) {
-      BindingAdapters.setGoneWhen(this.textView, !notPendingRefresh);
+      BindingAdapters.setVisible(this.textView, notPendingRefresh);
       this.optInSetting.setEnabled(pendingRefresh);
     }
     // 0x24 = listener changed or full rebind. Every row receives the same listener, null included.
@@ -511,10 +511,10 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
       this.invitationSetting.setEnabled(settingsDisabled);
       this.followingHostSetting.setEnabled(settingsDisabled);
       this.teamInviteSetting.setEnabled(settingsDisabled);
-      BindingAdapters.setGoneWhen(this.sectionTextA, !settingsDisabled);
-      BindingAdapters.setGoneWhen(this.sectionTextB, !settingsDisabled);
-      BindingAdapters.setGoneWhen(this.sectionTextC, !settingsDisabled);
-      BindingAdapters.setGoneWhen(this.sectionTextD, !settingsDisabled);
+      BindingAdapters.setVisible(this.sectionTextA, settingsDisabled);
+      BindingAdapters.setVisible(this.sectionTextB, settingsDisabled);
+      BindingAdapters.setVisible(this.sectionTextC, settingsDisabled);
+      BindingAdapters.setVisible(this.sectionTextD, settingsDisabled);
     }
     // batch executePendingBindings
     executeBindingsOn(titleLayout);

@@ -194,8 +194,8 @@ public class OtherSettingsBindingImpl extends ContentBinding3
             headerVisible = networkError ? true : settingsMissing;
         }
         if ((mDirtyFlags & 0xB1L) != 0x0L) {
-            BindingAdapters.setGoneWhen(this.container, headerVisible);
-            BindingAdapters.setGoneWhen(this.headerPanel, headerVisible);
+            BindingAdapters.setVisible(this.container, headerVisible);
+            BindingAdapters.setVisible(this.headerPanel, headerVisible);
         }
         // Only invalidateAll sets 0x80, so these fixed strings and child labels are bound once per
         // full rebind, not on view-model changes.
@@ -216,11 +216,11 @@ public class OtherSettingsBindingImpl extends ContentBinding3
         }
         if ((mDirtyFlags & 0xA1L) != 0x0L) {
             this.leftPanel.setEnabledValue(contains);
-            BindingAdapters.setGoneWhen(this.progressBar, progressVisible);
+            BindingAdapters.setVisible(this.progressBar, progressVisible);
             this.rightPanel.setEnabledValue(contains2);
         }
         if ((mDirtyFlags & 0x91L) != 0x0L) {
-            BindingAdapters.setGoneWhen(this.durationText, durationVisible);
+            BindingAdapters.setVisible(this.durationText, durationVisible);
         }
         // Children are flushed on every pass, even though their bits (0x2, 0x4, 0x8) are never
         // tested here.

@@ -99,7 +99,7 @@ public class PagerIndicatorBinding extends PagerBinding {
             FeaturedRoomAdapter.setPageIndicator(textView, selectedPage, pagerItemRoomsSize, getColorFromResource(textView, R.color.hakuna_yellow01));
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.setGoneWhen(this.rootLayout, pagerItemRoomsIsEmpty);
+            BindingAdapters.setGone(this.rootLayout, pagerItemRoomsIsEmpty);
         }
     }
 

@@ -244,19 +244,19 @@ public class ParticipantItemBinding extends LiveParticipantBinding2 {
             }
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            // A null viewModel uses badge id 0 and never equals OTHERS, so the icon stays hidden.
+            // A null viewModel uses badge id 0 and never equals OTHERS, so the icon stays shown.
             int viewModelBadgeResId = viewModel != null ? viewModel.badgeResId : 0;
             viewModelIsOthers = (viewModel == FanRank.OTHERS);
             viewModelIconDrawable = DrawablesKt.loadDrawable(getRoot().getContext(), viewModelBadgeResId);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             String participantParticipantId = participant != null ? participant.getParticipantId() : null;
-            // A null name never matches, so when hosted the close button stays hidden.
+            // A null name never matches, so when hosted the close button stays shown.
             if (name != null) {
                 isSameParticipantId = name.equals(participantParticipantId);
             }
         }
-        // The close button is always shown when not hosted, otherwise only for the named participant
+        // The close button is always hidden when not hosted, otherwise only for the named participant
         if ((dirtyFlags & 0x12cL) != 0) {
             if (notHosted) {
                 isSameParticipantId = true;
@@ -295,11 +295,11 @@ public class ParticipantItemBinding extends LiveParticipantBinding2 {
             badgeIcon.setVisibility(badgeResId != 0 ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x12cL) != 0) {
-            BindingAdapters.setGoneWhen(this.closeButton, !isSameParticipantId);
+            BindingAdapters.setVisible(this.closeButton, isSameParticipantId);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             iconView.setImageDrawable(viewModelIconDrawable);
-            BindingAdapters.setGoneWhen(iconView, !viewModelIsOthers);
+            BindingAdapters.setVisible(iconView, viewModelIsOthers);
         }
         // Decorator, image URL and name all come from the same participant and are all null when
         // it is null.

@@ -88,8 +88,8 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
 
 
 
-                // The badge is shown only for OTHERS. A null viewModel leaves the resource id at 0
-                // and hides the badge, since null is not OTHERS.
+                // The badge is hidden only for OTHERS. A null viewModel leaves the resource id at 0
+                // and shows the badge, since null is not OTHERS.
                 if (viewModel != null) {
                     // read viewModel.badgeResId
                     viewModelBadgeResId = viewModel.badgeResId;
@@ -125,7 +125,7 @@ public class ParticipantProfileBinding extends LiveParticipantBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.badgeView.setImageDrawable(viewModelBadgeDrawable);
-            app.data.BindingAdapters.setGoneWhen(this.badgeView, !viewModelShowBadge);
+            app.data.BindingAdapters.setVisible(this.badgeView, viewModelShowBadge);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

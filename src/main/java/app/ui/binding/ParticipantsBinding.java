@@ -108,7 +108,7 @@ public class ParticipantsBinding extends SelectionBinding  {
         boolean selectedItemItemsNotEmpty;
         if (itemFlags != 0L) {
             if (selectedItem != null) {
-                // A null adapter counts as non-empty, so the title shows and the list hides.
+                // A null adapter counts as non-empty, so the title hides and the list shows.
                 selectedItemItemsIsEmpty = selectedItem.participants.isEmpty();
             } else {
                 selectedItemItemsIsEmpty = false;
@@ -141,9 +141,9 @@ public class ParticipantsBinding extends SelectionBinding  {
         long visibilityFlags = 0x1eL & dirtyFlags;
         boolean listViewVisible;
         if (visibilityFlags != 0L) {
-            // Title and list are complements. The title shows when items exist or the state is
-            // retryable, and the list shows otherwise. For example, no items and not retryable
-            // gives the list shown and the title hidden.
+            // Title and list are complements. The title hides when items exist or the state is
+            // retryable, and the list hides otherwise. For example, no items and not retryable
+            // gives the list hidden and the title shown.
             if (selectedItemItemsIsEmpty) {
                 titleViewVisible = viewModelNotRetryable;
             }
@@ -153,13 +153,13 @@ public class ParticipantsBinding extends SelectionBinding  {
             listViewVisible = false;
         }
         if (visibilityFlags != 0L) {
-            BindingAdapters.setGoneWhen(this.titleView, !titleViewVisible);
-            BindingAdapters.setGoneWhen(this.listView, !listViewVisible);
+            BindingAdapters.setVisible(this.titleView, titleViewVisible);
+            BindingAdapters.setVisible(this.listView, listViewVisible);
         }
         if ((0x14L & dirtyFlags) != 0L) {
-            // The progress bar shows whenever the state is not retryable, including when the view
+            // The progress bar hides whenever the state is not retryable, including when the view
             // model is null.
-            BindingAdapters.setGoneWhen(this.progressBar, !viewModelNotRetryable);
+            BindingAdapters.setVisible(this.progressBar, viewModelNotRetryable);
         }
         // 0x12 means the adapter is re-attached only when replaced or invalidated, not on a field
         // 50 change.

@@ -115,10 +115,10 @@ public class PlayCenterBinding extends CandidateListBinding {
             BindingAdapters.setMaxHeightRatio(this.rootLayout, 0.7f);
         }
         if (messageDirty != 0x0L) {
-            BindingAdapters.setGoneWhen(this.mboundView2, messageGone);
+            BindingAdapters.setGone(this.mboundView2, messageGone);
         }
         if (loadingDirty != 0x0L) {
-            BindingAdapters.setGoneWhen(this.mboundView3, progressGone);
+            BindingAdapters.setGone(this.mboundView3, progressGone);
         }
     }
 

@@ -109,7 +109,7 @@ public class PlayItemBinding2 extends PlayItemBinding
             containerEnabled = false;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setGoneWhen(this.imageView, !playItemNull);
+            BindingAdapters.setVisible(this.imageView, playItemNull);
             BindingAdapters.setImageUriDefaultSize(this.imageView, playItemIconImageUrl, null, null);
             this.container.setEnabled(containerEnabled);
             TextViewBindingAdapter.setText(this.titleView, playItemName);

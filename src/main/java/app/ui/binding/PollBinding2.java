@@ -89,7 +89,7 @@ public class PollBinding2 extends PollBinding {
         boolean selectedBooleanFalse = false;
 
         // 0x12 means selected or a full refresh. safeUnbox turns null into false, so a null
-        // selected shows the hint.
+        // selected hides the hint.
         if ((dirtyFlags & 0x12L) != 0) {
 
                 // read !(selectedBooleanTrueFalseNull)
@@ -119,7 +119,7 @@ public class PollBinding2 extends PollBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.data.BindingAdapters.setGoneWhen(this.questionView, !selectedBooleanFalse);
+            app.data.BindingAdapters.setVisible(this.questionView, selectedBooleanFalse);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -68,19 +68,19 @@ public class PollDetailBinding extends ActionTextBinding {
         boolean checked = this.mChecked;
         String text = this.mText;
 
-        // Mask 9 is enabled or a full refresh. A null or false enabled shows the root layout; true
-        // hides it.
+        // Mask 9 is enabled or a full refresh. A null or false enabled hides the root layout; true
+        // shows it.
         boolean enabledFlag = (dirtyFlags & 9) != 0 && !ViewDataBinding.safeUnbox(enabled);
-        // The button is shown only while checked is false.
+        // The button is shown only while checked is true.
         boolean itemAndroidButtonSelectedBoolean = (dirtyFlags & 0xa) != 0 && !checked;
         if ((dirtyFlags & 0xc) != 0) {
             TextViewBindingAdapter.setText(this.messageText, text);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setGoneWhen(this.container, !enabledFlag);
+            BindingAdapters.setVisibleOrGone(this.container, enabledFlag);
         }
         if ((dirtyFlags & 0xa) != 0) {
-            BindingAdapters.setGoneWhen(this.actionButton, !itemAndroidButtonSelectedBoolean);
+            BindingAdapters.setVisibleOrGone(this.actionButton, itemAndroidButtonSelectedBoolean);
         }
     }
 

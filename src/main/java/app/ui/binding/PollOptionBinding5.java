@@ -61,14 +61,14 @@ public class PollOptionBinding5 extends ImageStateBinding {
         // A null selected unboxes to false, which gives the unselected state.
         boolean notEnabledFlag = (dirtyFlags & 3) != 0 && !ViewDataBinding.safeUnbox(selected);
         if ((dirtyFlags & 3) != 0) {
-            // Unselected gives a gray label and a visible icon. Selected gives the yellow color
-            // resource and hides the icon.
+            // Unselected gives a gray label and a hidden icon. Selected gives the yellow color
+            // resource and shows the icon.
             labelTextTextColor = notEnabledFlag ?
                     ViewDataBinding.getColorFromResource(this.stateText, R.color.gray_01) :
                     ViewDataBinding.getColorFromResource(this.stateText, R.color.hakuna_yellow01);
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setGoneWhen(this.stateImage, !notEnabledFlag);
+            BindingAdapters.setVisibleOrGone(this.stateImage, notEnabledFlag);
             this.stateText.setTextColor(labelTextTextColor);
         }
     }

@@ -142,10 +142,10 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
                 enabledFlagEnabledFlag = !enabledFlag;
             }
         }
-        // The icon is visible unless the option is highlighted and not selected. The subtitle is
-        // visible only when highlighted and not selected. Example: highlighted true and selected
-        // false hide the icon and show the subtitle. Highlighted false shows the icon and makes
-        // the subtitle invisible, whatever selected is.
+        // The icon is hidden unless the option is highlighted and not selected. The subtitle is
+        // hidden only when highlighted and not selected. Example: highlighted true and selected
+        // false show the icon and hide the subtitle. Highlighted false hides the icon and makes
+        // the subtitle visible, whatever selected is.
         if ((dirtyFlags & 0xd) != 0) {
             if (notEnabledFlag) {
                 notEnabledFlag2 = enabledFlagEnabledFlag;
@@ -157,8 +157,8 @@ public class PollOptionItemBinding extends PollOptionBinding4 {
             TextViewBindingAdapter.setText(this.optionText, optionParticipatedCountStringValue);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            BindingAdapters.setGoneWhen(this.checkImage, !enabledFlag2);
-            BindingAdapters.setInvisibleWhen(this.optionText, !notEnabledFlag2);
+            BindingAdapters.setVisibleOrGone(this.checkImage, enabledFlag2);
+            BindingAdapters.setVisibleOrInvisible(this.optionText, notEnabledFlag2);
         }
     }
 

@@ -101,14 +101,14 @@ public class PollResultBinding extends PollBinding3 {
         if ((dirtyFlags & 0x9L) != 0 && poll != null) {
             pollQuestion = poll.getQuestion();
         }
-        // safeUnbox turns a null loading into false, so the animation shows when loading is null
+        // safeUnbox turns a null loading into false, so the animation hides when loading is null
         // as well as when it is false.
         boolean loadingNot = (dirtyFlags & 0xaL) != 0 ? !ViewDataBinding.safeUnbox(loading) : false;
 
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGoneWhen(animation, !loadingNot);
+            BindingAdapters.setVisible(animation, loadingNot);
             // Title visibility follows loading directly, the opposite of the animation.
-            BindingAdapters.setGoneWhen(title, !loading);
+            BindingAdapters.setVisible(title, loading);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.setAdapter(this.list, state);

@@ -82,13 +82,13 @@ public class PollResultWinBinding extends FlagBinding {
         Integer count = this.mCount;
         Boolean enabled = this.mEnabled;
 
-        // Mask 5 is count or a full refresh. A null count unboxes to 0, so the title is hidden.
+        // Mask 5 is count or a full refresh. A null count unboxes to 0, so the title is shown.
         boolean countGreatFlag = (dirtyFlags & 5) != 0 && ViewDataBinding.safeUnbox(count) != 0;
-        // A null or false enabled shows the divider; true hides it.
+        // A null or false enabled hides the divider; true shows it.
         boolean enabledFlag = (dirtyFlags & 6) != 0 && !ViewDataBinding.safeUnbox(enabled);
 
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setGoneWhen(this.flagView, !enabledFlag);
+            BindingAdapters.setVisibleOrGone(this.flagView, enabledFlag);
         }
         if ((dirtyFlags & 4) != 0) {
             // Runs only on a full refresh, and the rank argument is always "1".
@@ -96,7 +96,7 @@ public class PollResultWinBinding extends FlagBinding {
             TextViewBindingAdapter.setText(this.countText, rankText);
         }
         if ((dirtyFlags & 5) != 0) {
-            BindingAdapters.setGoneWhen(this.countText, !countGreatFlag);
+            BindingAdapters.setVisibleOrGone(this.countText, countGreatFlag);
         }
     }
 

@@ -976,9 +976,9 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             BindingAdapters.setGoneWhen(this.secondView, unknownCountry);
             TextViewBindingAdapter.setText(this.seventhTextView, hakunaIdString);
             // The named badge avatar is gone when the user has no partner host info.
-            BindingAdapters.setGoneWhen(this.avatarImage, noPartnerHost);
+            BindingAdapters.setGone(this.avatarImage, noPartnerHost);
             BindingAdapters.setImageUriDefaultSize(this.avatarImage, namedBadgeImageUrl, null, null);
-            BindingAdapters.setGoneWhen(this.divider, noRanking);
+            BindingAdapters.setGone(this.divider, noRanking);
             TextViewBindingAdapter.setText(this.ninthTextView, displayName);
             this.profileImageView.setDecorator(decorationUrl);
             this.profileImageView.setImageUri(profileImageUrl);
@@ -996,7 +996,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         if ((dirtyFlags & 0x888L) != 0L)
         {
             BindingAdapters.setGoneWhen(this.nameView, ageHidden);
-            BindingAdapters.setGoneWhen(this.overlayView, ageHidden);
+            BindingAdapters.setGone(this.overlayView, ageHidden);
         }
         // The rank texts are activated only on a full rebind (0x800), never when userInfo alone
         // changes.

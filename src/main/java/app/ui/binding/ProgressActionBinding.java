@@ -131,7 +131,7 @@ public class ProgressActionBinding extends GuideBinding
 		{
 			TextViewBindingAdapter.setText(super.confirmButton, okText);BindingAdapters.setGoneWhen(this.divider, cancelGone);TextViewBindingAdapter.setText(super.skipButton, cancelText);BindingAdapters.setGoneWhen(super.skipButton, cancelGone);BindingAdapters.loadUrl(super.webView, url);
 		}
-		if ((flags & 0x15L) != 0x0L){this.progressBar.setProgress(progress);}if ((flags & 0x19L) != 0x0L){BindingAdapters.setGoneWhen(this.progressBar, progressGone);}
+		if ((flags & 0x15L) != 0x0L){this.progressBar.setProgress(progress);}if ((flags & 0x19L) != 0x0L){BindingAdapters.setGone(this.progressBar, progressGone);}
 	}
 
 	@Override

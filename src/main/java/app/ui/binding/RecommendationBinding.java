@@ -257,9 +257,9 @@ public class RecommendationBinding extends HeaderListBinding {
         if ((n & 0x72L) != 0x0L) {
             // The title hides when connected without an error, and the empty view hides on an
             // error or on disconnection.
-            BindingAdapters.setGoneWhen(this.titleView, connectedWithoutError);
+            BindingAdapters.setGone(this.titleView, connectedWithoutError);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
-            BindingAdapters.setGoneWhen(this.emptyView, errorOrDisconnected);
+            BindingAdapters.setGone(this.emptyView, errorOrDisconnected);
         }
         if (enabledDirty != 0x0L) {
             this.actionButton.setEnabled(actionEnabled);
@@ -271,7 +271,7 @@ public class RecommendationBinding extends HeaderListBinding {
         }
         if ((n & 0x52L) != 0x0L) {
             // The list hides while disconnected.
-            BindingAdapters.setGoneWhen(this.listView, disconnected);
+            BindingAdapters.setGone(this.listView, disconnected);
         }
         if ((n & 0x40L) != 0x0L) {
             this.listView.setNestedScrollingEnabled(false);

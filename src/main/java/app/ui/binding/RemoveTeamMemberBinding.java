@@ -151,7 +151,7 @@ public class RemoveTeamMemberBinding extends ProgressListBinding
         boolean pagingModelRetryable;
         boolean pagingModelRetryableInverse;
         // 20 = 4|16, meaning the paging model changed or a full refresh. A null paging model
-        // counts as not retryable, which shows the progress bar.
+        // counts as not retryable, which hides the progress bar.
         if ((dirtyFlags & 20) != 0) {
             if (pagingModel != null) {
                 // read pagingModel.retryable
@@ -183,17 +183,17 @@ public class RemoveTeamMemberBinding extends ProgressListBinding
             pagingModelRetryable = pagingModel.retryable;
         }
         if ((dirtyFlags & 30) != 0) {
-            // The title shows when the list has items, or when it is empty but retryable.
+            // The title hides when the list has items, or when it is empty but retryable.
             titleViewVisible = listViewEmptyInverse ? true : pagingModelRetryable;
         }
         if ((dirtyFlags & 30) != 0) {
-            BindingAdapters.setGoneWhen(this.titleView, !titleViewVisible);
+            BindingAdapters.setVisible(this.titleView, titleViewVisible);
         }
         if ((dirtyFlags & 18) != 0) {
             BindingAdapters.setAdapter(this.listView, channelModel);
         }
         if ((dirtyFlags & 20) != 0) {
-            BindingAdapters.setGoneWhen(this.progressBar, !pagingModelRetryableInverse);
+            BindingAdapters.setVisible(this.progressBar, pagingModelRetryableInverse);
         }
         // Title text and close icon are applied only on a full refresh, and no setter here sets
         // bit 16.

@@ -154,12 +154,12 @@ public class RoomListFragmentBinding extends HomeBinding {
             this.backButton.setActivated(newDirectMessage);
         }
         if ((j & 0x4204L) != 0) {
-            BindingAdapters.setGoneWhen(this.backButton, buttonsVisible);
-            BindingAdapters.setGoneWhen(this.menuButton, buttonsVisible);
-            BindingAdapters.setGoneWhen(this.avatarView, buttonsVisible);
+            BindingAdapters.setVisible(this.backButton, buttonsVisible);
+            BindingAdapters.setVisible(this.menuButton, buttonsVisible);
+            BindingAdapters.setVisible(this.avatarView, buttonsVisible);
         }
         if ((j & 0x6004L) != 0) {
-            BindingAdapters.setGoneWhen(this.titleText, isConnected);
+            BindingAdapters.setVisible(this.titleText, isConnected);
         }
         if (insetsDirty != 0) {
             // For example, insets.top of 63 gives the root 63 px of top padding.

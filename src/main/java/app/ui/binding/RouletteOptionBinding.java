@@ -144,10 +144,10 @@ public class RouletteOptionBinding extends RouletteCreateBinding {
             disabledOrEmpty = disabled ? true : textEmpty;
         }
         if (backButtonFlags != 0) {
-            BindingAdapters.setInvisibleWhen(this.backButton, disabledOrEmpty);
+            BindingAdapters.setInvisible(this.backButton, disabledOrEmpty);
         }
         if ((dirtyFlags & 17) != 0) {
-            BindingAdapters.setInvisibleWhen(this.titleView, disabled);
+            BindingAdapters.setInvisible(this.titleView, disabled);
             // View.setActivated exists only from API 11, hence the guard.
             if (getBuildSdkInt() >= 11) {
                 this.rootLayout.setActivated(enabledValue);

@@ -223,7 +223,7 @@ public class RouletteOptionFeeBinding extends PlayItemOptionBinding {
 
 		if ((dirtyFlags & 0x222L) != 0) {
 			feeView.setExpanded(viewModelNeedRouletteOptionFeeBoolean);
-			BindingAdapters.setGoneWhen(divider, viewModelNeedRouletteOptionFeeNot);
+			BindingAdapters.setGone(divider, viewModelNeedRouletteOptionFeeNot);
 		}
 
 		if ((dirtyFlags & 0x242L) != 0) {

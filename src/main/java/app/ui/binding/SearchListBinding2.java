@@ -202,7 +202,7 @@ public class SearchListBinding2 extends SearchListBinding
 		if (countFlags != 0L)
 		{
 			TextViewBindingAdapter.setText(super.subtitleView, countText);
-			BindingAdapters.setGoneWhen(super.subtitleView, empty);
+			BindingAdapters.setGone(super.subtitleView, empty);
 		}
 		// Item spacing is applied only on 0x20, that is after invalidateAll, since it depends only
 		// on dimension resources.

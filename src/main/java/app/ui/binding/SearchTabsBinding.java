@@ -181,7 +181,7 @@ public class SearchTabsBinding extends ViewPagerTabBinding {
             this.searchInput.setHint(hint);
         }
         if (clearFlags != 0x0L) {
-            BindingAdapters.setGoneWhen(this.clearButton, clearGone);
+            BindingAdapters.setGone(this.clearButton, clearGone);
         }
     }
 }

@@ -653,8 +653,8 @@ public class StartLiveBinding extends HostLayoutBinding {
         if ((dirtyFlags & 0x40a1L) != 0L) {
             // These settings views go away for make-room and effect select mode alike, since
             // makeRoomRunning now covers both.
-            BindingAdapters.setGoneWhen(this.hostRoot, makeRoomRunning);
-            BindingAdapters.setGoneWhen(this.hostCheckBox, makeRoomRunning);
+            BindingAdapters.setGone(this.hostRoot, makeRoomRunning);
+            BindingAdapters.setGone(this.hostCheckBox, makeRoomRunning);
             BindingAdapters.setGoneWhen(this.hostButton, makeRoomRunning);
             BindingAdapters.setGoneWhen(this.hostSubtitle, makeRoomRunning);
             BindingAdapters.setGoneWhen(this.hostBottomBar, makeRoomRunning);
@@ -668,14 +668,14 @@ public class StartLiveBinding extends HostLayoutBinding {
         }
         if ((dirtyFlags & 0x4021L) != 0L) {
             // The host image is gone in effect select mode.
-            BindingAdapters.setGoneWhen(this.hostImage, effectSelectMode);
+            BindingAdapters.setGone(this.hostImage, effectSelectMode);
             this.hostInfoContainer.setBackground(guest1Background);
             this.hostActionContainer.setBackground(guest2Background);
             this.hostStatusContainer.setBackground(guest3Background);
         }
         if ((dirtyFlags & 0x5001L) != 0L) {
             TextViewBindingAdapter.setText(this.hostTitle, privateAudienceCountText);
-            BindingAdapters.setGoneWhen(this.hostTitle, fewPrivateAudience);
+            BindingAdapters.setGone(this.hostTitle, fewPrivateAudience);
             CompoundButtonBindingAdapter.setChecked(this.hostSecondCheckBox, hasPrivateAudience);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
@@ -694,7 +694,7 @@ public class StartLiveBinding extends HostLayoutBinding {
             }
         }
         if ((0x4009L & dirtyFlags) != 0L) {
-            BindingAdapters.setGoneWhen(this.hostBackground, cameraOn);
+            BindingAdapters.setGone(this.hostBackground, cameraOn);
         }
         if ((0x401dL & dirtyFlags) != 0L) {
             // bindState reads camera, no-guest and profile image together, so mask 0x401d joins

@@ -193,7 +193,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
       // Every page type except STAR_WALLET hides the header. STAR_WALLET hides it only on error.
       boolean headerGone = headerFlags != 0L ? (notStarWallet ? true : error) : false;
       if (headerFlags != 0L) {
-         BindingAdapters.setGoneWhen(this.headerText, headerGone);
+         BindingAdapters.setGone(this.headerText, headerGone);
       }
 
       if ((0x112L & dirtyFlags) != 0L) {
@@ -213,7 +213,7 @@ public class StoreWebViewBinding extends StoreWebViewBindingBase {
       }
 
       if ((0x122L & dirtyFlags) != 0L) {
-         BindingAdapters.setGoneWhen(this.mboundView4, progressGone);
+         BindingAdapters.setGone(this.mboundView4, progressGone);
       }
 
       if ((dirtyFlags & 0x108L) != 0L) {

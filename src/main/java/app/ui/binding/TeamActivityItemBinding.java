@@ -71,7 +71,7 @@ public class TeamActivityItemBinding extends TeamActivityBinding {
                 formatString = null;
             }
             time = DateFormatter.format(getRoot().getContext(), createdAt2);
-            // The value is inverted, so the badge shows when getLeader() is false.
+            // The value is inverted, so the badge shows when getLeader() is true.
             leader = !leader;
             content = app.util.FormatStringText.toText(formatString);
             // With no user the avatar url stays null.
@@ -80,7 +80,7 @@ public class TeamActivityItemBinding extends TeamActivityBinding {
             }
         }
         if (changedFlags != 0) {
-            BindingAdapters.setGoneWhen(this.iconView, !leader);
+            BindingAdapters.setVisible(this.iconView, leader);
             TextViewBindingAdapter.setText(this.titleText, content);
             BindingAdapters.setImageUriDefaultSize(this.avatarImage, str, null, null);
             TextViewBindingAdapter.setText(this.timeText, time);

@@ -729,7 +729,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
             BindingAdapters.setGoneWhen(secondList, timelineEmpty);
         }
         if (spaceDirty) {
-            BindingAdapters.setGoneWhen(space, hideSpace);
+            BindingAdapters.setGone(space, hideSpace);
         }
         if ((dirtyFlags & 0x4504L) != 0L) {
             BindingAdapters.setGoneWhen(infoText, fewMembers);

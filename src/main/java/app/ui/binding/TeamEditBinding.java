@@ -430,24 +430,24 @@ public class TeamEditBinding extends EditFormBinding {
         if ((dirtyFlags & 1029) != 0) {
             TextViewBindingAdapter.setText(this.labelText, buttonText);
             // inputLayout and iconImage (name and symbol) are shown only for a new team.
-            BindingAdapters.setGoneWhen(this.inputLayout, hasTeam);
-            BindingAdapters.setGoneWhen(this.iconImage, hasTeam);
+            BindingAdapters.setVisible(this.inputLayout, hasTeam);
+            BindingAdapters.setVisible(this.iconImage, hasTeam);
             this.inner.setTitle(title);
         }
         if ((dirtyFlags & 1041) != 0) {
             TextViewBindingAdapter.setText(this.inputField, introduction);
         }
         if ((dirtyFlags & 1545) != 0) {
-            BindingAdapters.setGoneWhen(this.clearButton, !introductionEmpty);
+            BindingAdapters.setVisible(this.clearButton, introductionEmpty);
         }
         if ((dirtyFlags & 1537) != 0) {
-            BindingAdapters.setGoneWhen(this.hintText, !introductionNotFocused);
+            BindingAdapters.setVisible(this.hintText, introductionNotFocused);
         }
         if ((dirtyFlags & 1345) != 0) {
-            BindingAdapters.setGoneWhen(this.secondaryClear, !teamNameEmpty);
+            BindingAdapters.setVisible(this.secondaryClear, teamNameEmpty);
         }
         if ((dirtyFlags & 1281) != 0) {
-            BindingAdapters.setGoneWhen(this.errorText, !nameNotFocused);
+            BindingAdapters.setVisible(this.errorText, nameNotFocused);
         }
         if ((dirtyFlags & 1153) != 0) {
             BindingAdapters.setImageUriDefaultSize(this.iconImage, symbolUrl, null, null);

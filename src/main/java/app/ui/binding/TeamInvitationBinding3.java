@@ -186,11 +186,11 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Accept and decline share one condition, so they are always shown or hidden together.
-            BindingAdapters.setGoneWhen(this.acceptButton, invitationNotPending);
+            BindingAdapters.setGone(this.acceptButton, invitationNotPending);
             TextViewBindingAdapter.setText(this.nameView, invitationContentText);
             this.avatarView.setDecorator(invitationLeaderDecorationCompactProfileDecorationUrl);
             this.avatarView.setImageUri(invitationLeaderProfileImageUrl);
-            BindingAdapters.setGoneWhen(this.declineButton, invitationNotPending);
+            BindingAdapters.setGone(this.declineButton, invitationNotPending);
             // a finished invitation shows its outcome, a pending one hides the status
             TextView statusView = this.messageView;
             // A null status and PENDING both hide the status line. The switch handles only

@@ -103,8 +103,8 @@ public class TeamMemberItemBindingImpl extends TeamMemberBinding {
         if (dirtyFlags3 != 0) {
             // The text is written even while hidden, so it is current when the view shows again.
             TextViewBindingAdapter.setText(this.nameText, expireText);
-            BindingAdapters.setGoneWhen(this.nameText, expireGone);
-            BindingAdapters.setGoneWhen(this.iconView, iconGone);
+            BindingAdapters.setGone(this.nameText, expireGone);
+            BindingAdapters.setGone(this.iconView, iconGone);
             TextViewBindingAdapter.setText(this.roleText, displayName);
             BindingAdapters.setImageUriDefaultSize(this.avatarView, profileImageUrl, null, null);
         }

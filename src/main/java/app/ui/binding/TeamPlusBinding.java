@@ -259,7 +259,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
         }
         long rootLayoutFlags = dirtyFlags & 0x16aL;
         if (rootLayoutFlags != 0L) {
-            // The root layout shows when the team-plus value holds or when the state check above
+            // The root layout hides when the team-plus value holds or when the state check above
             // passed.
             if (hasTeamPlus) {
                 rootLayoutVisible = true;
@@ -270,7 +270,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
         long titleViewFlags = dirtyFlags & 0x18cL;
         if (titleViewFlags != 0L) {
             // With no items and not retryable, the title follows the negated state check.
-            // Otherwise it stays shown.
+            // Otherwise it stays hidden.
             if (!viewModelRetryable) {
                 titleViewVisible = viewModelNotLoaded;
             }
@@ -278,7 +278,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
             titleViewVisible = false;
         }
         if (titleViewFlags != 0L) {
-            BindingAdapters.setGoneWhen(this.titleView, !titleViewVisible);
+            BindingAdapters.setVisible(this.titleView, titleViewVisible);
         }
         if ((0x104L & dirtyFlags) != 0L) {
             // 0x104 means the adapter is re-attached only when replaced or invalidated.
@@ -294,7 +294,7 @@ public class TeamPlusBinding extends ActivityContentBinding  {
             BindingAdapters.setPaddings(this.listView, null, null, null, listSpacing);
         }
         if (rootLayoutFlags != 0L) {
-            BindingAdapters.setGoneWhen(this.rootLayout, !rootLayoutVisible);
+            BindingAdapters.setVisible(this.rootLayout, rootLayoutVisible);
         }
         // Flushes the included title in the same pass so its setup applies together with this
         // layout.

@@ -194,7 +194,7 @@ public class TeamSymbolListBinding extends RecyclerListBinding3 {
             this.titleText.setEnabled(titleEnabled);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setGoneWhen(this.progressBar, !progressBarGone);
+            BindingAdapters.setVisible(this.progressBar, progressBarGone);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             BindingAdapters.setAdapter(this.recyclerView, headerData);

@@ -277,7 +277,7 @@ public class TeamTimelineBinding extends RefreshListBinding {
             TextViewBindingAdapter.setText(this.titleView, emptyMsgText);
         }
         if (j5 != 0) {
-            BindingAdapters.setGoneWhen(this.titleView, !isLoadError);
+            BindingAdapters.setVisible(this.titleView, isLoadError);
         }
         // Mask 68 reattaches the adapter only on a new listener or a full rebind, not on field 50
         // changes.

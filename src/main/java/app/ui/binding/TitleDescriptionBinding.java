@@ -99,7 +99,7 @@ public class TitleDescriptionBinding extends ListBinding  {
             // 0xb covers only bits 0x1, 0x2 and 0x8, so a change of field 291 alone leaves the
             // list visibility as it was.
             if ((dirtyFlags & 0xbL) != 0L) {
-                // Null content counts as disconnected, so the list shows.
+                // Null content counts as disconnected, so the list hides.
                 listViewVisible = !contentConnected;
             } else {
                 listViewVisible = false;
@@ -112,16 +112,16 @@ public class TitleDescriptionBinding extends ListBinding  {
         boolean contentNoErrorHolder = (0x20L & dirtyFlags) != 0L
                 ? !(content != null ? ((Boolean) content.visibleErrorHolder.getValue(content, FollowRecommendRepository.properties[1])).booleanValue() : false) : false;
         long bindFlags = 0xfL & dirtyFlags;
-        // The empty view shows only when connected and the error holder is hidden. For example,
-        // connected with the holder hidden gives the empty view shown and the list hidden.
+        // The empty view hides when connected and the error holder is hidden. For example,
+        // connected with the holder hidden gives the empty view hidden and the list shown.
         if (bindFlags != 0L && contentConnected) {
             emptyViewVisible = contentNoErrorHolder;
         }
         if (bindFlags != 0L) {
-            BindingAdapters.setGoneWhen(this.emptyView, !emptyViewVisible);
+            BindingAdapters.setVisible(this.emptyView, emptyViewVisible);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
-            BindingAdapters.setGoneWhen(this.listView, !listViewVisible);
+            BindingAdapters.setVisible(this.listView, listViewVisible);
         }
     }
     @Override

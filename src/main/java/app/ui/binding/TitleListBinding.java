@@ -248,16 +248,16 @@ public class TitleListBinding extends RecyclerProgressBinding {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (emptyTextFlags != 0x0L) {
-            BindingAdapters.setGoneWhen(this.titleView, emptyTextGone);
+            BindingAdapters.setGone(this.titleView, emptyTextGone);
         }
         if ((mDirtyFlags & 0x42L) != 0x0L) {
             BindingAdapters.setAdapter(this.listView, item);
         }
         if ((mDirtyFlags & 0x62L) != 0x0L) {
-            BindingAdapters.setGoneWhen(this.listView, empty);
+            BindingAdapters.setGone(this.listView, empty);
         }
         if ((mDirtyFlags & 0x50L) != 0x0L) {
-            BindingAdapters.setGoneWhen(this.progressBar, progressGone);
+            BindingAdapters.setGone(this.progressBar, progressGone);
         }
         if ((mDirtyFlags & 0x44L) != 0x0L) {
             this.innerBinding.setTitle(subtitle);

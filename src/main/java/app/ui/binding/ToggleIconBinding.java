@@ -114,7 +114,7 @@ public class ToggleIconBinding extends ToggleTextBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Passes the inverse of checked, so an unchecked state sends true.
-            BindingAdapters.setGoneWhen(this.icon, iconVisibleInversedChecked);
+            BindingAdapters.setGone(this.icon, iconVisibleInversedChecked);
         }
         // The mask 0x6 is the text bit plus the invalidate bit.
         if ((dirtyFlags & 0x6L) != 0) {

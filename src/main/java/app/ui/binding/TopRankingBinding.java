@@ -118,15 +118,15 @@ public class TopRankingBinding extends RecyclerListBinding {
         if (!(j == 0 || viewModel == null)) {
             z = viewModel.items.isEmpty();
         }
-        // The recycler view is set undisplayed only on a full rebind; adapter changes leave it
+        // The recycler view is set shown only on a full rebind; adapter changes leave it
         // alone.
         if ((dirtyFlags & 4) != 0) {
-            BindingAdapters.setGoneWhen(this.recyclerView, !false);
+            BindingAdapters.setDisplayed(this.recyclerView, false);
         }
         if (j != 0) {
             // Root visibility follows items.isEmpty() whenever the adapter or its field 50
             // changes.
-            BindingAdapters.setGoneWhen(this.rootLayout, !z);
+            BindingAdapters.setVisible(this.rootLayout, z);
         }
     }
 }

@@ -285,8 +285,8 @@ public class WebErrorStubBinding extends ContentBinding2  {
         }
         String title = (dirtyFlags & 0x86L) != 0 ? (itemPageTypeNotNull ? itemPageTypeTitle : "") : null;
         if ((dirtyFlags & 0x8eL) != 0) {
-            // The avatar shows for any page other than ITEM_STORE, a null page type included; on
-            // ITEM_STORE it shows only while in error.
+            // The avatar hides for any page other than ITEM_STORE, a null page type included; on
+            // ITEM_STORE it hides only while in error.
             avatarVisible = itemPageTypeNotItemStore ? true : itemError;
         }
         if ((dirtyFlags & 0x8aL) != 0) {
@@ -300,13 +300,13 @@ public class WebErrorStubBinding extends ContentBinding2  {
             }
         }
         if ((dirtyFlags & 0x8eL) != 0) {
-            BindingAdapters.setGoneWhen(this.avatar, !avatarVisible);
+            BindingAdapters.setVisible(this.avatar, avatarVisible);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             this.mboundView3.setProgress(itemProgress);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setGoneWhen(this.mboundView3, !itemLoadedNot);
+            BindingAdapters.setVisible(this.mboundView3, itemLoadedNot);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             this.inner.setTitle(title);

@@ -191,7 +191,7 @@ public class WebPageBinding extends WebContentBinding {
             progressBar.setProgress(progress);
         }
         if ((flags & 0xa2L) != 0L) {
-            BindingAdapters.setGoneWhen(progressBar, notLoading);
+            BindingAdapters.setGone(progressBar, notLoading);
         }
         if (titleDirty != 0L) {
             stateHolder.setTitle(title);

@@ -155,7 +155,7 @@ public class WebPageBinding2 extends WebContentBinding2
 		}
 		if ((flags & 0x142L) != 0L)
 		{
-			BindingAdapters.setGoneWhen(this.progressBar, progressGone);
+			BindingAdapters.setGone(this.progressBar, progressGone);
 		}
 		if ((flags & 0x106L) != 0L)
 		{

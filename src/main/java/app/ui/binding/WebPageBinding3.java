@@ -313,7 +313,7 @@ public class WebPageBinding3 extends WebViewBinding {
             this.progressBar.setProgress(WebModelProgress);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-                BindingAdapters.setGoneWhen(this.progressBar, notLoading);
+                BindingAdapters.setGone(this.progressBar, notLoading);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             this.errorLayout.setTitle(title);

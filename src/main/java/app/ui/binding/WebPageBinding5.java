@@ -106,7 +106,7 @@ public class WebPageBinding5 extends WebViewBinding2 {
 			}
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-			BindingAdapters.setGoneWhen(progressBar, viewModelLoadingNot);
+			BindingAdapters.setGone(progressBar, viewModelLoadingNot);
 		}
 
 		if ((dirtyFlags & 0x25L) != 0) {

@@ -189,7 +189,7 @@ public class WebReloadBinding extends WebPageBinding4 {
             }
             boolean viewModelSucceededNot;
             if ((dirtyFlags & 0xc1L) != 0) {
-                // The error layout shows whenever loading has not succeeded, including when there
+                // The error layout hides unless loading has failed, including when there
                 // is no view model.
                 viewModelSucceededNot = !(viewModel != null ? ((Boolean) viewModel.hasError$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[3])).booleanValue() : false);
             } else {
@@ -209,8 +209,8 @@ public class WebReloadBinding extends WebPageBinding4 {
                 if (viewModel != null) {
                     viewModelLoaded = (Boolean) viewModel.loading$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[4]);
                 }
-                // The progress bar stays visible until loaded; a null view model counts as not
-                // loaded.
+                // The progress bar shows only while loading; a null view model counts as not
+                // loading.
                 progressVisible = !viewModelLoaded;
             } else {
                 progressVisible = false;
@@ -224,13 +224,13 @@ public class WebReloadBinding extends WebPageBinding4 {
             viewModelProgress = 0;
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setGoneWhen(this.contentLayout, !errorLayoutVisible);
+            BindingAdapters.setVisible(this.contentLayout, errorLayoutVisible);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             this.mboundView2.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            BindingAdapters.setGoneWhen(this.mboundView2, !progressVisible);
+            BindingAdapters.setVisible(this.mboundView2, progressVisible);
         }
         if ((dirtyFlags & 0x83L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
