@@ -212,6 +212,7 @@ public class LiveRoomViewerTest {
         // Zoe's row of the list (made by its adapter: the dialog's window gets no layout pass here), then its close button
         RecyclerView list = viewers.getDialog().findViewById(R.id.list_view);
         ParticipantListAdapter adapter = (ParticipantListAdapter) list.getAdapter();
+        assertTrue("rows, no empty text", list.getVisibility() == View.VISIBLE && viewers.getDialog().findViewById(R.id.title_view).getVisibility() != View.VISIBLE);
         int row = 0;
         while (!"zoe".equals(adapter.participants.get(row).getHakunaId())) row++;
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
@@ -307,6 +308,7 @@ public class LiveRoomViewerTest {
         activity.findViewById(R.id.live_setting_button).performClick();
         Phone.settle(500);
         DialogFragment options = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("LiveOptionDialogFragment");
+        assertEquals(View.VISIBLE, options.getDialog().findViewById(R.id.subtitle_text).getVisibility());
         options.getDialog().findViewById(R.id.subtitle_text).performClick();
         Phone.settle(500);
         RoomDetailDialogFragment detail = (RoomDetailDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(RoomDetailDialogFragment.TAG);

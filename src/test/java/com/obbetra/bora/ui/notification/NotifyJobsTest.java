@@ -3,6 +3,7 @@ package com.obbetra.bora.ui.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,6 +91,7 @@ public class NotifyJobsTest {
         main.findViewById(R.id.menu_button).performClick();
         Phone.settle(600);
         NotificationCenterActivity center = follow(main, NotificationCenterActivity.class);
+        assertTrue("an unread notice has its dot", center.findViewById(R.id.unread_dot).isShown());
         ((android.view.View) Phone.findText(center, "Diamond sale").getParent()).performClick();
         Phone.settle(300);
         follow(center, StoreWebViewActivity.class);

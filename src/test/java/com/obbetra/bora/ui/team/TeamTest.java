@@ -207,6 +207,7 @@ public class TeamTest {
         invite.binding.searchInput.setText("Le");
         Phone.settle(1500);
         assertNotNull(textIn(invite.binding.listView, "Leo"));
+        assertFalse("rows, no empty text", invite.binding.titleView.isShown());
         // the row's button (name_view in our layout) invites; it then offers to cancel
         invite.binding.listView.findViewById(R.id.name_view).performClick();
         Phone.settle(1500);
@@ -227,6 +228,7 @@ public class TeamTest {
         MyPageTest.tap(team, R.id.close_button);
         TeamTimelineFragment timeline = (TeamTimelineFragment) team.getSupportFragmentManager().findFragmentByTag("TeamTimeline");
         assertNotNull(textIn(timeline.getView(), "1 new applications"));
+        assertFalse("rows, no empty text", timeline.binding.titleView.isShown());
         timeline.binding.recyclerView.getChildAt(0).performClick();
         Phone.settle(1000);
         assertTrue(application.seen);

@@ -147,6 +147,7 @@ public class MyPageTest {
         BlockedListActivity blocked = next(activity, BlockedListActivity.class);
         assertNotNull(Phone.findText(blocked, leo.displayName));
         assertTrue(blocked.findViewById(R.id.badge_image).isShown());
+        assertFalse("rows, no empty text", blocked.findViewById(R.id.description_view).isShown() || blocked.findViewById(R.id.current_progress).isShown());
         tap(blocked, R.id.badge_image);
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive).performClick();
         Phone.settle(1000);
