@@ -24,7 +24,7 @@ class BlockedListActivity : BaseInjectActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val adapter = BlockedUserAdapter(BlockedListActionHandler(this))
-    binding.item = adapter
+    binding.setItem(adapter)
     // Both streams are observed on the main thread and end at DESTROY, so the adapter is never
     // touched after the activity is gone.
     fetcher.observeList()
