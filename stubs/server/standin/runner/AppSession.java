@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +15,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.AudioManager;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,13 +57,15 @@ import org.robolectric.shadows.ShadowToast;
  * (-Dbora.screens, default target/screens; skipped quietly where native graphics is missing):
  * <pre>
  *   tap &lt;id-or-text&gt;     type &lt;id&gt; &lt;text&gt;     back     wait &lt;ms&gt;     screen     quit
+ *   push &lt;key=value ...&gt;     notice &lt;title&gt;     call ringing|offhook|idle
  * </pre>
  * Activities the app starts are started in turn; a finished one is closed and its result handed back.
+ * As a phone, it also runs the jobs the app schedules and the services it starts (see {@link #phone()}).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ScheduledJobs.class, PlayServices.class})
 public class AppSession {
 
     private static final class Entry {
@@ -112,7 +121,10 @@ public class AppSession {
                     case "back": back(); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
-                    default: throw new IllegalArgumentException("unknown action (tap, type, back, wait, screen, quit)");
+                    case "push": push(arg); break;
+                    case "notice": notice(arg); break;
+                    case "call": call(arg); break;
+                    default: throw new IllegalArgumentException("unknown action (tap, type, back, wait, screen, push, notice, call, quit)");
                 }
             });
             settle(500);
@@ -241,6 +253,7 @@ public class AppSession {
         long end = System.currentTimeMillis() + ms;
         do {
             followActivities();
+            phone();
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
@@ -308,6 +321,7 @@ public class AppSession {
             toasts = ShadowToast.shownToastCount();
             out.append("-- toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
+        notices(out);
         System.out.print(out);
         png();
         System.out.println("==");
@@ -455,6 +469,108 @@ public class AppSession {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).controller.get().onBackPressed();
+        }
+    }
+
+    // ---- the phone's part: scheduled jobs, started services, pushes, notices and calls
+
+    private final java.util.Map<Class<?>, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private final java.util.Set<Integer> noticesShown = new java.util.HashSet<>();
+
+    /** What the phone does on its own between a user's actions: runs due jobs and starts and stops services. */
+    private void phone() throws Exception {
+        ScheduledJobs.run();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) startService(started);
+        Intent stopped;
+        while ((stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> running = services.remove(classOf(stopped));
+            if (running != null) running.destroy();
+        }
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Creates the service once and hands it the start, as the phone does for startService and startForegroundService. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        Class<?> type = classOf(intent);
+        if (type == null || !Service.class.isAssignableFrom(type)) return;
+        ServiceController<? extends Service> service = services.get(type);
+        if (service == null) {
+            service = Robolectric.buildService((Class<? extends Service>) type, intent).create();
+            services.put(type, service);
+        }
+        service.withIntent(intent).startCommand(0, services.size());
+        if (shadowOf(service.get()).isStoppedBySelf()) services.remove(type).destroy();
+    }
+
+    /** push key=value ...: a push message, handed to the app's messaging service as Firebase Messaging does (on its own thread). */
+    @SuppressWarnings("unchecked")
+    private void push(String pairs) throws Exception {
+        android.os.Bundle data = new android.os.Bundle();
+        for (String pair : pairs.split("\\s+(?=[\\w.]+=)")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) throw new IllegalArgumentException("push key=value ...");
+            data.putString(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        List<android.content.pm.ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        if (found.isEmpty()) throw new IllegalStateException("no messaging service in the manifest");
+        Class<? extends com.google.firebase.messaging.FirebaseMessagingService> type =
+                (Class<? extends com.google.firebase.messaging.FirebaseMessagingService>) Class.forName(found.get(0).serviceInfo.name);
+        ServiceController<? extends com.google.firebase.messaging.FirebaseMessagingService> service = Robolectric.buildService(type).create();
+        Thread delivery = new Thread(() -> {
+            service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(service::destroy);
+        }, "firebase-messaging");
+        delivery.start();
+    }
+
+    /** The notices that came since the last screen, as the phone's notification shade shows them. */
+    private void notices(StringBuilder out) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (noticesShown.add(System.identityHashCode(n))) {
+                out.append("-- notice \"").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+                        .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\"\n");
+            }
+        }
+    }
+
+    /** notice &lt;title&gt;: taps the notice with this title in the notification shade. */
+    private void notice(String title) throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+            Notification n = shown.getNotification();
+            if (!title.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) continue;
+            if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shown.getTag(), shown.getId());
+            n.contentIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (opened != null) start(opened, -1);
+            return;
+        }
+        throw new IllegalArgumentException("no notice \"" + title + "\"");
+    }
+
+    /** call ringing|offhook|idle: a phone call takes the audio focus and sets the call state; idle gives both back. */
+    private void call(String state) {
+        Context app = RuntimeEnvironment.getApplication();
+        int callState = state.equals("ringing") ? TelephonyManager.CALL_STATE_RINGING
+                : state.equals("offhook") ? TelephonyManager.CALL_STATE_OFFHOOK : TelephonyManager.CALL_STATE_IDLE;
+        if (callState == TelephonyManager.CALL_STATE_IDLE && !state.equals("idle")) throw new IllegalArgumentException("call ringing|offhook|idle");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(callState);
+        ShadowAudioManager.AudioFocusRequest focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest();
+        if (focus != null && focus.listener != null) {
+            focus.listener.onAudioFocusChange(callState == TelephonyManager.CALL_STATE_IDLE
+                    ? AudioManager.AUDIOFOCUS_GAIN : AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         }
     }
 }

@@ -189,9 +189,9 @@ public class WebReloadBinding extends WebPageBinding4 {
             }
             boolean viewModelSucceededNot;
             if ((dirtyFlags & 0xc1L) != 0) {
-                // The error layout shows whenever loading has not succeeded, including when there
-                // is no view model.
-                viewModelSucceededNot = !(viewModel != null ? ((Boolean) viewModel.hasError$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[3])).booleanValue() : false);
+                // The error layout shows whenever loading has not succeeded; with no view model it
+                // is hidden.
+                viewModelSucceededNot = (viewModel != null ? ((Boolean) viewModel.hasError$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[3])).booleanValue() : false);
             } else {
                 viewModelSucceededNot = false;
             }

@@ -1,6 +1,8 @@
 package com.obbetra.bora.ui.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import com.galtedor.bora.api.client.model.LoginResponse;
@@ -37,6 +40,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.obbetra.bora.R;
 
 import app.device.JsonMapperHolder;
+import standin.runner.PlayServices;
+import standin.runner.ScheduledJobs;
 import standin.server.LoginApiRoutes;
 import standin.server.StandInServer;
 import standin.server.State;
@@ -44,6 +49,7 @@ import standin.server.State;
 /** The notify part's jobs, for a logged-in member of the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {ScheduledJobs.class, PlayServices.class})
 public class NotifyJobsTest {
     private static StandInServer server;
 
@@ -118,9 +124,12 @@ public class NotifyJobsTest {
     }
 
     @Test
-    public void aPushShowsANotificationWhoseTapOpensItsLink() throws Exception {
-        logIn("mina");
+    public void theTokenReachesTheServerAndAPushsNoticeOpensItsLink() throws Exception {
+        State.User mina = logIn("mina");
         MainActivity main = Phone.launch();
+        assertTrue(ScheduledJobs.run() > 0); // the phone runs the registration job the login enqueued
+        Phone.settle(1500);
+        assertFalse(server.state().inbox.fcmTokens.get(mina.userId).isEmpty());
         Bundle data = new Bundle();
         data.putString("type", "TeamActivityAddedFcmEvent");
         data.putString("title", "Team news");

@@ -24,7 +24,7 @@ import standin.server.State;
  * The start runner logged in as a demo member and opened at a link, for driving the notify jobs by
  * hand: {@code java ... com.obbetra.bora.ui.notification.NotifySession} with -Dbora.login=HAKUNA_ID
  * (default mina) and -Dbora.link=URI (a hakuna:// link the launcher is opened with). The member
- * finds a few notices in the notification center.
+ * finds a few notices in the notification center, the oldest one read.
  */
 public class NotifySession extends AppSession {
 
@@ -50,7 +50,7 @@ public class NotifySession extends AppSession {
         server.setAppProperties();
         State s = server.state();
         State.User me = s.userByHakunaId(System.getProperty("bora.login", "mina"));
-        s.inbox.notify(me, 11001, "TEAM", "Team news", "Your team has a new post", "hakuna://team/1");
+        s.inbox.notify(me, 11001, "TEAM", "Team news", "Your team has a new post", "hakuna://team/1").unread = false;
         s.inbox.notify(me, 10001, "EVENT", "Weekly ranking", "See who is on top", "hakuna://ranking?type=star&period=weekly");
         s.inbox.notify(me, 10001, "STORE", "Diamond sale", "Diamonds for less", "hakuna://diamond-store");
         System.setProperty("bora.loginResponse", LoginApiRoutes.loginResponse(server, me, s.newToken(me)).toString());

@@ -192,7 +192,7 @@ public class WebPageJobsTest {
             MyPageTest.tap(main, main.getResources().getIdentifier(row[0], "id", main.getPackageName()));
             fullScreenPage(main, row[1]);
             // the page's close button
-            ((DialogFragment) shown(main.getSupportFragmentManager(), "FSWPDF")).getDialog().findViewById(R.id.reload).performClick();
+            ((DialogFragment) shown(main.getSupportFragmentManager(), "FSWPDF")).getDialog().findViewById(R.id.close).performClick();
             Phone.settle(300);
             assertNull(shown(main.getSupportFragmentManager(), "FSWPDF"));
         }
