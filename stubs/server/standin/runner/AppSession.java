@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ScheduledJobs.class, PlayServices.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ScheduledJobs.class, PlayServices.class, PhoneAudio.class})
 public class AppSession {
 
     private static final class Entry {
@@ -567,10 +565,6 @@ public class AppSession {
                 : state.equals("offhook") ? TelephonyManager.CALL_STATE_OFFHOOK : TelephonyManager.CALL_STATE_IDLE;
         if (callState == TelephonyManager.CALL_STATE_IDLE && !state.equals("idle")) throw new IllegalArgumentException("call ringing|offhook|idle");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(callState);
-        ShadowAudioManager.AudioFocusRequest focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest();
-        if (focus != null && focus.listener != null) {
-            focus.listener.onAudioFocusChange(callState == TelephonyManager.CALL_STATE_IDLE
-                    ? AudioManager.AUDIOFOCUS_GAIN : AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        }
+        PhoneAudio.call(callState != TelephonyManager.CALL_STATE_IDLE);
     }
 }
