@@ -14,7 +14,7 @@ import standin.server.TeamApiRoutes;
  * The start runner logged in as a demo member with teams around her, for the team screens by hand:
  * {@code -Dexec.mainClass=com.obbetra.bora.ui.team.TeamSession}. Ana leads Chess (Leo is in it, Mina
  * has applied, 1,000 diamonds for Team Plus); Kim leads Owls and has invited Mina
- * (-Dbora.login=mina shows the invitation).
+ * (-Dbora.login=mina shows the invitation; Leo follows Mina).
  */
 public class TeamSession extends NotifySession {
 
@@ -37,6 +37,7 @@ public class TeamSession extends NotifySession {
         State s = server.state();
         State.User ana = s.userByHakunaId("ana"), mina = s.userByHakunaId("mina");
         ana.diamonds = 1000;
+        s.follow(s.userByHakunaId("leo").userId, mina.userId);
         TeamApiRoutes.Team chess = team(s, ana, "Chess");
         chess.members.put(s.userByHakunaId("leo").userId, s.nextId());
         TeamApiRoutes.Application applied = new TeamApiRoutes.Application();
