@@ -14,7 +14,7 @@ import standin.server.TeamApiRoutes;
  * The start runner logged in as a demo member with teams around her, for the team screens by hand:
  * {@code -Dexec.mainClass=com.obbetra.bora.ui.team.TeamSession}. Ana leads Chess (Leo is in it, Mina
  * has applied, 1,000 diamonds for Team Plus); Kim leads Owls and has invited Mina
- * (-Dbora.login=mina shows the invitation; Leo follows Mina).
+ * (-Dbora.login=mina shows the invitation; Leo follows Mina, Mina and Ana follow each other, Mina has blocked Kim).
  */
 public class TeamSession extends NotifySession {
 
@@ -38,6 +38,8 @@ public class TeamSession extends NotifySession {
         State.User ana = s.userByHakunaId("ana"), mina = s.userByHakunaId("mina");
         ana.diamonds = 1000;
         s.follow(s.userByHakunaId("leo").userId, mina.userId);
+        s.follow(mina.userId, ana.userId);
+        s.follow(ana.userId, mina.userId);
         TeamApiRoutes.Team chess = team(s, ana, "Chess");
         chess.members.put(s.userByHakunaId("leo").userId, s.nextId());
         TeamApiRoutes.Application applied = new TeamApiRoutes.Application();
@@ -51,6 +53,7 @@ public class TeamSession extends NotifySession {
         invited.inviteeId = mina.userId;
         invited.leaderId = owls.leaderId;
         owls.invitations.add(invited);
+        s.blocks.computeIfAbsent(mina.userId, k -> new java.util.LinkedHashSet<>()).add(owls.leaderId);
         State.User me = s.userByHakunaId(System.getProperty("bora.login", "ana"));
         System.setProperty("bora.loginResponse", LoginApiRoutes.loginResponse(server, me, s.newToken(me)).toString());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
