@@ -87,6 +87,7 @@ public class AppSession {
         Intent launch = launchIntent(app);
         if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
         ManifestProviders.start(app);
+        usualMemory(app);
         guarded(() -> start(launch, -1));
         settle(500);
         show();
@@ -123,6 +124,14 @@ public class AppSession {
             }
         }
         while (!stack.isEmpty()) guarded(() -> close(stack.size() - 1));
+    }
+
+    /** The phone reports the memory of a usual phone (4 GB, 2 GB free), as Robolectric's phone reports none. */
+    private static void usualMemory(Context context) {
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 2L << 30;
+        shadowOf((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
     }
 
     private interface Action {
@@ -329,6 +338,7 @@ public class AppSession {
         if (v.getContentDescription() != null) line.append(" desc=\"").append(v.getContentDescription()).append('"');
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (!v.isEnabled()) line.append(" [disabled]");
+        if (!onScreen(v)) line.append(" [off screen]");
         if (v.isSelected()) line.append(" [selected]");
         if (v.isFocused() && v instanceof EditText) line.append(" [focused]");
         if (v.isClickable()) line.append(" [clickable]");
@@ -435,7 +445,13 @@ public class AppSession {
         }
         if (target == null || !target.isClickable()) target = v;
         if (!target.isEnabled()) throw new IllegalStateException("\"" + key + "\" is disabled");
+        if (!onScreen(target)) throw new IllegalStateException("\"" + key + "\" has no size on the screen or lies outside the window");
         target.performClick();
+    }
+
+    /** Whether some of the view shows in its window: it has a size and is not clipped away or outside. */
+    public static boolean onScreen(View v) {
+        return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private void type(String key, String text) {

@@ -79,6 +79,13 @@ public final class Phone {
         return null;
     }
 
+    /** Taps the view (or its clickable parent) as the runner does: refused when disabled or not on the screen. */
+    public static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        if (!view.isEnabled() || !standin.runner.AppSession.onScreen(view)) throw new AssertionError("can't tap " + view);
+        view.performClick();
+    }
+
     /** Taps the item with this text in the newest dialog (the bottom-sheet choices). */
     public static void chooseInDialog(String item) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -89,9 +96,7 @@ public final class Phone {
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else {
-            View v = view;
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            tap(view);
         }
         settle(800);
     }

@@ -76,11 +76,11 @@ public class LoginJobsTest {
     static MainActivity loginWithFacebook(String facebookId) {
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token-" + facebookId, "app", facebookId));
         MainActivity activity = Phone.launch();
-        activity.findViewById(R.id.action_button).performClick();
+        Phone.tap(activity.findViewById(R.id.action_button));
         Phone.settle(500);
         LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment");
         assertNotNull(login);
-        login.binding.facebookLoginButton.performClick();
+        Phone.tap(login.binding.facebookLoginButton);
         Phone.settle(2000);
         return activity;
     }
@@ -105,9 +105,9 @@ public class LoginJobsTest {
     public static SignUpActivity signUpFormOf(String googleId) {
         GoogleSignInAccount account = new GoogleSignInAccount(googleId, "g-id-token", googleId + "@example.com", "", null);
         MainActivity activity = Phone.launch();
-        activity.findViewById(R.id.action_button).performClick();
+        Phone.tap(activity.findViewById(R.id.action_button));
         Phone.settle(500);
-        ((LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment")).binding.googleLoginButton.performClick();
+        Phone.tap(((LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment")).binding.googleLoginButton);
         Phone.settle(500);
         Activity receiver = startNext(activity);
         Intent signIn = Shadows.shadowOf(receiver).getNextStartedActivity();

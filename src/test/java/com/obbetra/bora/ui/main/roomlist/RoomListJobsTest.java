@@ -86,8 +86,7 @@ public class RoomListJobsTest {
     }
 
     private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        Phone.tap(view);
         Phone.settle(800);
     }
 
@@ -142,7 +141,7 @@ public class RoomListJobsTest {
         MainActivity activity = Phone.launch();
         // Mina is in Korea: her own room is on Popular (her region); Leo, live, on the following strip.
         RoomListFragment list = shown(activity, RoomListFragment.class);
-        assertNotNull(text(RoomListFragment.getBinding(list).pager, "Late night songs"));
+        assertTrue(standin.runner.AppSession.onScreen(text(RoomListFragment.getBinding(list).pager, "Late night songs")));
         assertNotNull(text(RoomListFragment.getBinding(list).following.getRoot(), "Leo"));
         tap(Phone.findText(activity, "Game"));
         TabLayout tabs = RoomListFragment.getBinding(list).tab.getRoomListTab();
