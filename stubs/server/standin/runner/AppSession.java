@@ -87,7 +87,6 @@ public class AppSession {
         Intent launch = launchIntent(app);
         if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
         ManifestProviders.start(app);
-        usualMemory(app);
         guarded(() -> start(launch, -1));
         settle(500);
         show();
@@ -127,7 +126,9 @@ public class AppSession {
     }
 
     /** The phone reports the memory of a usual phone (4 GB, 2 GB free), as Robolectric's phone reports none. */
-    private static void usualMemory(Context context) {
+    @org.junit.Before
+    public void usualMemory() {
+        Context context = RuntimeEnvironment.getApplication();
         android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
         memory.availMem = 2L << 30;

@@ -140,6 +140,8 @@ class App : DaggerApplication() {
 				// receive memory events.
 				.setMemoryTrimmableRegistry(TrimMemoryListeners.instance)
 				.setMainDiskCacheConfig(diskCacheBuilder.build())
+				// Fresco's Java decoders and memory: its native libraries do not load on the runner's phone.
+				.experiment().setNativeCodeDisabled(true)
 				.build()
 		Fresco.initialize(this, frescoConfig)
 
