@@ -125,16 +125,6 @@ public class AppSession {
         while (!stack.isEmpty()) guarded(() -> close(stack.size() - 1));
     }
 
-    /** The phone reports the memory of a usual phone (4 GB, 2 GB free), as Robolectric's phone reports none. */
-    @org.junit.Before
-    public void usualMemory() {
-        Context context = RuntimeEnvironment.getApplication();
-        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 2L << 30;
-        shadowOf((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-    }
-
     private interface Action {
         void run() throws Exception;
     }

@@ -140,8 +140,6 @@ class App : DaggerApplication() {
 				// receive memory events.
 				.setMemoryTrimmableRegistry(TrimMemoryListeners.instance)
 				.setMainDiskCacheConfig(diskCacheBuilder.build())
-				// Fresco's Java decoders and memory: its native libraries do not load on the runner's phone.
-				.experiment().setNativeCodeDisabled(true)
 				.build()
 		Fresco.initialize(this, frescoConfig)
 
