@@ -341,6 +341,7 @@ public class AppSession {
         if (v.getContentDescription() != null) line.append(" desc=\"").append(v.getContentDescription()).append('"');
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (!v.isEnabled()) line.append(" [disabled]");
+        if (!onScreen(v)) line.append(" [off screen]");
         if (v.isSelected()) line.append(" [selected]");
         if (v.isFocused() && v instanceof EditText) line.append(" [focused]");
         if (v.isClickable()) line.append(" [clickable]");
@@ -447,7 +448,13 @@ public class AppSession {
         }
         if (target == null || !target.isClickable()) target = v;
         if (!target.isEnabled()) throw new IllegalStateException("\"" + key + "\" is disabled");
+        if (!onScreen(target)) throw new IllegalStateException("\"" + key + "\" has no size on the screen or lies outside the window");
         target.performClick();
+    }
+
+    /** Whether some of the view shows in its window: it has a size and is not clipped away or outside. */
+    public static boolean onScreen(View v) {
+        return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private void type(String key, String text) {

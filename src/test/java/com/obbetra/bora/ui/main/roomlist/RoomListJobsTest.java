@@ -50,6 +50,7 @@ import standin.server.StandInServer;
 /** Room list jobs from the start: tabs, filter, user search, report, ranking page, mini profile. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // the runner's phone
 public class RoomListJobsTest {
     private static StandInServer server;
     private static State state;
@@ -86,8 +87,7 @@ public class RoomListJobsTest {
     }
 
     private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        Phone.tap(view);
         Phone.settle(800);
     }
 
@@ -142,7 +142,7 @@ public class RoomListJobsTest {
         MainActivity activity = Phone.launch();
         // Mina is in Korea: her own room is on Popular (her region); Leo, live, on the following strip.
         RoomListFragment list = shown(activity, RoomListFragment.class);
-        assertNotNull(text(RoomListFragment.getBinding(list).pager, "Late night songs"));
+        assertTrue(standin.runner.AppSession.onScreen(text(RoomListFragment.getBinding(list).pager, "Late night songs")));
         assertNotNull(text(RoomListFragment.getBinding(list).following.getRoot(), "Leo"));
         tap(Phone.findText(activity, "Game"));
         TabLayout tabs = RoomListFragment.getBinding(list).tab.getRoomListTab();
