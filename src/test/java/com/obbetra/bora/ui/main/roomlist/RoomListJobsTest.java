@@ -50,7 +50,6 @@ import standin.server.StandInServer;
 /** Room list jobs from the start: tabs, filter, user search, report, ranking page, mini profile. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // the runner's phone
 public class RoomListJobsTest {
     private static StandInServer server;
     private static State state;
