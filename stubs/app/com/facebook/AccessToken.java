@@ -1,5 +1,5 @@
-// Stand-in for the Facebook Login SDK (com.facebook, not run here): an access token value. There is no current token unless
-// a test sets one with setCurrentAccessToken; the app never gets one from a real sign-in here.
+// Stand-in for the Facebook Login SDK (com.facebook, not run here): an access token value. The current token is the one
+// the LoginManager stand-in signed in, until the app clears it.
 package com.facebook;
 
 import android.os.Parcel;

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,6 +110,8 @@ public class AppSession {
                         type(arg.substring(0, split).replace("\"", ""), arg.substring(split).trim());
                         break;
                     }
+                    case "longtap": longTap(arg.replace("\"", "")); break;
+                    case "allow": case "deny": answerPermissions(cmd.equals("allow")); break;
                     case "back": back(); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
@@ -308,6 +311,7 @@ public class AppSession {
             toasts = ShadowToast.shownToastCount();
             out.append("-- toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
+        permissionPrompt(out);
         System.out.print(out);
         png();
         System.out.println("==");
@@ -435,13 +439,53 @@ public class AppSession {
         }
         if (target == null || !target.isClickable()) target = v;
         if (!target.isEnabled()) throw new IllegalStateException("\"" + key + "\" is disabled");
-        target.performClick();
+        if (target instanceof AdapterView && target != v) tapRow((AdapterView<?>) target, v);
+        else target.performClick();
+    }
+
+    /** A tap on a row of a list (the year list of a date picker): the list's item click for that row. */
+    private static void tapRow(AdapterView<?> list, View inside) {
+        View row = inside;
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    private ShadowActivity.PermissionsRequest answeredPermissions;
+
+    /** The system's permission prompt that the top activity raised, while it is unanswered. */
+    private ShadowActivity.PermissionsRequest permissionPrompt(StringBuilder out) {
+        if (stack.isEmpty()) return null;
+        ShadowActivity.PermissionsRequest asked = shadowOf(stack.get(stack.size() - 1).controller.get()).getLastRequestedPermission();
+        if (asked == null || asked == answeredPermissions) return null;
+        if (out != null) out.append("-- the system asks to allow ").append(String.join(", ", asked.requestedPermissions)).append(" (allow / deny)\n");
+        return asked;
+    }
+
+    /** allow / deny: the user's answer to the system's permission prompt. */
+    private void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = permissionPrompt(null);
+        if (asked == null) throw new IllegalStateException("no permission prompt");
+        answeredPermissions = asked;
+        Activity top = stack.get(stack.size() - 1).controller.get();
+        if (allow) shadowOf(top.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /** A long press: the view, or the nearest one around it that takes long clicks (a list row). */
+    private void longTap(String key) {
+        View target = find(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.performLongClick()) throw new IllegalStateException("\"" + key + "\" takes no long press");
     }
 
     private void type(String key, String text) {
         View v = find(key);
         if (!(v instanceof EditText)) throw new IllegalArgumentException("\"" + key + "\" is not a text field");
         EditText field = (EditText) v;
+        if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) text = text.substring(1, text.length() - 1);
         field.requestFocus();
         field.setText(text);
         field.setSelection(field.getText().length());

@@ -53,7 +53,8 @@ public final class ChatApiRoutes {
                     room.users.add(invitee.userId);
                     s.inbox.chatRooms.put(room.id, room);
                     s.inbox.notify(invitee, InboxAndStoreState.OPTION_DM, "DM", me.displayName,
-                            me.displayName + " started a chat with you", "hakuna://chat-room/" + room.id);
+                            me.displayName + " started a chat with you", "hakuna://chat-room/" + room.id
+                            + "?title=" + java.net.URLEncoder.encode(me.displayName, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
                 }
                 return Json.obj().put("id", room.id);
             }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Stand-in for the app's own server: LoginApi (visitor login; log in and sign up with email or
- * with a sign-in provider's user id, whose access token the sign-in SDK stand-ins hand out and
+ * with a sign-in provider's user id, whose access token the sign-in SDK stand-ins make up and
  * that is taken as given; log out).
  */
 public final class LoginApiRoutes {
@@ -157,6 +157,7 @@ public final class LoginApiRoutes {
 
     /** LoginResponse of a session: the user, its token, and this stand-in's broker addresses. */
     public static ObjectNode loginResponse(StandInServer server, State.User user, String token) {
+        if (server.state().agentLogins && !user.visitor) user.agent = true;
         ObjectNode o = Json.obj()
                 .put("username", user.displayName)
                 .put("token", token)

@@ -73,6 +73,7 @@ public final class StandInServer implements AutoCloseable {
         LiveRoomGuestApiRoutes.register(router);
         LiveRoomAfkRoutes.register(router);
         LiveRoomMediaApiRoutes.register(router);
+        MetadataApiRoutes.register(router);
     }
 
     /** Starts on a free port. */
@@ -186,12 +187,15 @@ public final class StandInServer implements AutoCloseable {
     /**
      * Applies the system properties of a standalone start: demo data unless
      * -Dbora.server.demo=false; -Dbora.server.minVersion=CODE sets the lowest app version code that
-     * may run (the app's is 1: 2 brings up the forced update).
+     * may run (the app's is 1: 2 brings up the forced update); -Dbora.server.sessionSeconds=N ends each session after N
+     * seconds; -Dbora.agent=true makes a member who logs in an agent.
      */
     public void configureFromProperties() {
         if (!"false".equals(System.getProperty("bora.server.demo"))) seedDemo();
         String min = System.getProperty("bora.server.minVersion");
         if (min != null) state.setMinVersion(Integer.parseInt(min), min + ".0.0");
+        state.sessionSeconds = Integer.getInteger("bora.server.sessionSeconds", 0);
+        state.agentLogins = Boolean.getBoolean("bora.agent");
     }
 
     public static void main(String[] args) throws Exception {

@@ -236,13 +236,23 @@ public final class State {
     public synchronized String newToken(User user) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, user.userId);
+        sessionStarts.put(token, System.currentTimeMillis());
         return token;
     }
 
     public synchronized User userByToken(String token) {
+        if (sessionSeconds > 0 && System.currentTimeMillis() - sessionStarts.getOrDefault(token, 0L) > sessionSeconds * 1000L) {
+            expireSession(token);
+        }
         Long id = tokens.get(token);
         return id == null ? null : users.get(id);
     }
+
+    /** How long a session lasts (-Dbora.server.sessionSeconds); after it, calls with its token get 20001. 0: no end. */
+    public int sessionSeconds;
+    /** -Dbora.agent=true: a member who logs in is made an agent (may warn rooms and users). */
+    public boolean agentLogins;
+    private final Map<String, Long> sessionStarts = new java.util.HashMap<>();
 
     public synchronized void endSession(String token) {
         tokens.remove(token);

@@ -135,7 +135,7 @@ public class StoreAndInboxAgainstStandInTest {
         assertTrue(notifications.hasNewNotification().blockingGet());
         assertTrue(notifications.hasNewChatMessage().blockingGet());
         NotificationInfo notice = notifications.listNotifications(null, null).blockingGet().getNotifications().get(0);
-        assertEquals("hakuna://chat-room/" + roomId, notice.getDeepLink());
+        assertEquals("hakuna://chat-room/" + roomId + "?title=Mina", notice.getDeepLink());
         notifications.checkNotification(notice.getNotificationId()).blockingAwait();
         notifications.checkNewChatMessageNotification().blockingAwait();
         assertFalse(notifications.hasNewNotification().blockingGet());

@@ -1,6 +1,6 @@
-// Stand-in for the Facebook Login SDK (com.facebook, not run here): starts no real sign-in. A login
-// attempt ends, on the main thread, as cancelled by the user; a token a test has set with
-// AccessToken.setCurrentAccessToken is what the caller then finds.
+// Stand-in for the Facebook Login SDK (com.facebook, not run here): starts no real sign-in. A login signs in this
+// device's stand-in Facebook account (standin.signin.StandInAccount): its current access token, or a new one made up
+// for it, becomes the current token and is handed, on the main thread, to the callback; log out drops it.
 package com.facebook.login;
 
 import android.os.Handler;
@@ -10,6 +10,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import java.util.Collection;
+import standin.signin.StandInAccount;
 
 public class LoginManager {
   private static final LoginManager INSTANCE = new LoginManager();
@@ -26,8 +27,11 @@ public class LoginManager {
 
   public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
     FacebookCallback<LoginResult> target = callback;
+    AccessToken current = AccessToken.getCurrentAccessToken();
+    AccessToken token = current != null ? current : new AccessToken(StandInAccount.newToken("facebook"), "app", StandInAccount.id());
+    AccessToken.setCurrentAccessToken(token);
     if (target != null) {
-      new Handler(Looper.getMainLooper()).post(target::onCancel);
+      new Handler(Looper.getMainLooper()).post(() -> target.onSuccess(new LoginResult(token)));
     }
   }
 

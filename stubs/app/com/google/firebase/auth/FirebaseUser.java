@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth (com.google.firebase.auth, not served): a signed-in user (the stand-in never has one).
+// Stand-in for Firebase Auth (com.google.firebase.auth, not served): a signed-in user (the FirebaseAuth stand-in's account).
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
@@ -70,11 +69,12 @@ public class LoginJobsTest {
         Phone.settle(1000);
         AccessToken.setCurrentAccessToken(null);
         GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+        System.clearProperty("bora.signin.id");
     }
 
-    /** The main frame's login button, then the Facebook button, signed in to Facebook as this user. */
+    /** The main frame's login button, then the Facebook button; the stand-in signs in this Facebook user. */
     static MainActivity loginWithFacebook(String facebookId) {
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-" + facebookId, "app", facebookId));
+        System.setProperty("bora.signin.id", facebookId);
         MainActivity activity = Phone.launch();
         activity.findViewById(R.id.action_button).performClick();
         Phone.settle(500);
@@ -103,16 +103,13 @@ public class LoginJobsTest {
 
     /** A Google user the server does not know: login, then sign-up's terms, up to the info form. */
     public static SignUpActivity signUpFormOf(String googleId) {
-        GoogleSignInAccount account = new GoogleSignInAccount(googleId, "g-id-token", googleId + "@example.com", "", null);
+        System.setProperty("bora.signin.id", googleId);
         MainActivity activity = Phone.launch();
         activity.findViewById(R.id.action_button).performClick();
         Phone.settle(500);
         ((LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment")).binding.googleLoginButton.performClick();
         Phone.settle(500);
-        Activity receiver = startNext(activity);
-        Intent signIn = Shadows.shadowOf(receiver).getNextStartedActivity();
-        Shadows.shadowOf(receiver).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        Phone.settle(2000);
+        handBack(startNext(activity)); // Google's sign-in screen answers
         SignUpActivity signUp = (SignUpActivity) startNext(startNext(activity));
 
         // terms: agree to all, then next
@@ -233,6 +230,13 @@ public class LoginJobsTest {
         activity.findViewById(R.id.left_button).performClick();
         Phone.settle(2000);
         assertEquals(ema, server.state().userByToken(LoginManager.INSTANCE.getToken()));
+    }
+
+    /** Starts the activity this one has just started for a result, and hands its result back, as the phone would. */
+    static void handBack(Activity from) {
+        Activity started = startNext(from);
+        Shadows.shadowOf(from).receiveResult(started.getIntent(), Shadows.shadowOf(started).getResultCode(), Shadows.shadowOf(started).getResultIntent());
+        Phone.settle(2000);
     }
 
     /** The activity this one has just started, started as the phone would. */

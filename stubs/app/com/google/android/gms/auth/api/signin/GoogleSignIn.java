@@ -1,6 +1,6 @@
-// Stand-in for Google Sign-In (play-services-auth, needs Play services; not run here): starts no real sign-in. A sign-in result without an
-// account fails with status 12501 (cancelled); an account carried in the result intent signs in and
-// becomes the last signed-in account.
+// Stand-in for Google Sign-In (play-services-auth, needs Play services; not run here): no real sign-in. A sign-in result
+// without an account fails with status 12501 (cancelled); an account carried in the result intent (the stand-in sign-in
+// screen's) signs in and becomes the last signed-in account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Google Sign-In (play-services-auth, needs Play services; not run here): a signed-in account. The app only gets one from a
-// sign-in result intent that carries it (extra "googleSignInAccount"), which only a test can deliver here.
+// Stand-in for Google Sign-In (play-services-auth, needs Play services; not run here): a signed-in account. The app gets
+// one from the sign-in result intent that carries it (extra "googleSignInAccount").
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;

@@ -1,6 +1,6 @@
-// Stand-in for Google Sign-In (play-services-auth, needs Play services; not run here): the sign-in client. Its sign-in intent names the
-// sign-in action in this app's package, which nothing here handles; silent sign-in works only for an
-// account already signed in.
+// Stand-in for Google Sign-In (play-services-auth, needs Play services; not run here): the sign-in client. Its sign-in
+// intent opens the stand-in sign-in screen (internal.SignInHubActivity, in this app's manifest as the library's would
+// be), which signs in the stand-in account; silent sign-in returns the account signed in, until sign-out.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -18,7 +18,8 @@ public class GoogleSignInClient {
   }
 
   public Intent getSignInIntent() {
-    return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").setPackage(context.getPackageName());
+    return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN")
+        .setClassName(context, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
   }
 
   public Task<GoogleSignInAccount> silentSignIn() {
