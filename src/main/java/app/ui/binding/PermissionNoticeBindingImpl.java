@@ -146,7 +146,7 @@ public class PermissionNoticeBindingImpl extends PermissionNoticeBinding {
     }
     if ((dirtyFlags & 0x83L) != 0) {
 
-      BindingAdapters.setGoneWhen(this.rootLayout, !granted);
+      BindingAdapters.setGoneWhen(this.rootLayout, granted);
     }
     if ((dirtyFlags & 0x91L) != 0) {
 
