@@ -113,6 +113,17 @@ public final class LoginApiRoutes {
         };
     }
 
+    /** 20005, with the details the app shows. */
+    static ApiError underAge() {
+        return new ApiError(403, ACCOUNT_UNDER_AGE, "under age") {
+            @Override
+            public byte[] body() {
+                return Json.write(Json.obj().put("code", code).put("message", getMessage())
+                        .put("details", "members must be " + MINIMUM_AGE + " or older").set("errors", Json.arr()));
+            }
+        };
+    }
+
     /** A new member linked to this sign-in, from the sign-up form's fields. */
     static State.User signUp(Request req, String provider, String providerUserId, JsonNode body) {
         State s = req.state();
@@ -126,7 +137,7 @@ public final class LoginApiRoutes {
             user.displayName = displayName.trim();
             if (birthYear > 0) {
                 user.birthYear = birthYear;
-                if (Views.ageOf(user) < MINIMUM_AGE) throw new ApiError(403, ACCOUNT_UNDER_AGE, "under age");
+                if (Views.ageOf(user) < MINIMUM_AGE) throw underAge();
             }
             if (Json.text(body, "gender") != null) user.gender = Json.text(body, "gender");
             String country = Json.text(body, "countryCode");
