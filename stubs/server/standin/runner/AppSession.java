@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.AdapterView;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -439,12 +439,12 @@ public class AppSession {
         }
         if (target == null || !target.isClickable()) target = v;
         if (!target.isEnabled()) throw new IllegalStateException("\"" + key + "\" is disabled");
-        if (target instanceof AdapterView && target != v) tapRow((AdapterView<?>) target, v);
+        if (target instanceof AbsListView && target != v) tapRow((AbsListView) target, v);
         else target.performClick();
     }
 
     /** A tap on a row of a list (the year list of a date picker): the list's item click for that row. */
-    private static void tapRow(AdapterView<?> list, View inside) {
+    private static void tapRow(AbsListView list, View inside) {
         View row = inside;
         while (row.getParent() != list) row = (View) row.getParent();
         int position = list.getPositionForView(row);
