@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -116,6 +117,8 @@ public class AppSession {
                         type(arg.substring(0, split).replace("\"", ""), arg.substring(split).trim());
                         break;
                     }
+                    case "longtap": longTap(arg.replace("\"", "")); break;
+                    case "allow": case "deny": answerPermissions(cmd.equals("allow")); break;
                     case "back": back(); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
@@ -320,6 +323,7 @@ public class AppSession {
             out.append("-- toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         notices(out);
+        permissionPrompt(out);
         System.out.print(out);
         png();
         System.out.println("==");
@@ -449,7 +453,46 @@ public class AppSession {
         if (target == null || !target.isClickable()) target = v;
         if (!target.isEnabled()) throw new IllegalStateException("\"" + key + "\" is disabled");
         if (!onScreen(target)) throw new IllegalStateException("\"" + key + "\" has no size on the screen or lies outside the window");
-        target.performClick();
+        if (target instanceof AbsListView && target != v) tapRow((AbsListView) target, v);
+        else target.performClick();
+    }
+
+    /** A tap on a row of a list (the year list of a date picker): the list's item click for that row. */
+    private static void tapRow(AbsListView list, View inside) {
+        View row = inside;
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    private ShadowActivity.PermissionsRequest answeredPermissions;
+
+    /** The system's permission prompt that the top activity raised, while it is unanswered. */
+    private ShadowActivity.PermissionsRequest permissionPrompt(StringBuilder out) {
+        if (stack.isEmpty()) return null;
+        ShadowActivity.PermissionsRequest asked = shadowOf(stack.get(stack.size() - 1).controller.get()).getLastRequestedPermission();
+        if (asked == null || asked == answeredPermissions) return null;
+        if (out != null) out.append("-- the system asks to allow ").append(String.join(", ", asked.requestedPermissions)).append(" (allow / deny)\n");
+        return asked;
+    }
+
+    /** allow / deny: the user's answer to the system's permission prompt. */
+    private void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = permissionPrompt(null);
+        if (asked == null) throw new IllegalStateException("no permission prompt");
+        answeredPermissions = asked;
+        Activity top = stack.get(stack.size() - 1).controller.get();
+        if (allow) shadowOf(top.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /** A long press: the view, or the nearest one around it that takes long clicks (a list row). */
+    private void longTap(String key) {
+        View target = find(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.performLongClick()) throw new IllegalStateException("\"" + key + "\" takes no long press");
     }
 
     /** Whether some of the view shows in its window: it has a size and is not clipped away or outside. */
@@ -461,6 +504,7 @@ public class AppSession {
         View v = find(key);
         if (!(v instanceof EditText)) throw new IllegalArgumentException("\"" + key + "\" is not a text field");
         EditText field = (EditText) v;
+        if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) text = text.substring(1, text.length() - 1);
         field.requestFocus();
         field.setText(text);
         field.setSelection(field.getText().length());

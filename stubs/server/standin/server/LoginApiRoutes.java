@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Stand-in for the app's own server: LoginApi (visitor login; log in and sign up with email or
- * with a sign-in provider's user id, whose access token the sign-in SDK stand-ins hand out and
+ * with a sign-in provider's user id, whose access token the sign-in SDK stand-ins make up and
  * that is taken as given; log out).
  */
 public final class LoginApiRoutes {
@@ -113,6 +113,17 @@ public final class LoginApiRoutes {
         };
     }
 
+    /** 20005, with the details the app shows. */
+    static ApiError underAge() {
+        return new ApiError(403, ACCOUNT_UNDER_AGE, "under age") {
+            @Override
+            public byte[] body() {
+                return Json.write(Json.obj().put("code", code).put("message", getMessage())
+                        .put("details", "members must be " + MINIMUM_AGE + " or older").set("errors", Json.arr()));
+            }
+        };
+    }
+
     /** A new member linked to this sign-in, from the sign-up form's fields. */
     static State.User signUp(Request req, String provider, String providerUserId, JsonNode body) {
         State s = req.state();
@@ -126,7 +137,7 @@ public final class LoginApiRoutes {
             user.displayName = displayName.trim();
             if (birthYear > 0) {
                 user.birthYear = birthYear;
-                if (Views.ageOf(user) < MINIMUM_AGE) throw new ApiError(403, ACCOUNT_UNDER_AGE, "under age");
+                if (Views.ageOf(user) < MINIMUM_AGE) throw underAge();
             }
             if (Json.text(body, "gender") != null) user.gender = Json.text(body, "gender");
             String country = Json.text(body, "countryCode");
@@ -157,6 +168,7 @@ public final class LoginApiRoutes {
 
     /** LoginResponse of a session: the user, its token, and this stand-in's broker addresses. */
     public static ObjectNode loginResponse(StandInServer server, State.User user, String token) {
+        if (server.state().agentLogins && !user.visitor) user.agent = true;
         ObjectNode o = Json.obj()
                 .put("username", user.displayName)
                 .put("token", token)
