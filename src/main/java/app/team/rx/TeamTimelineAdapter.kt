@@ -64,7 +64,7 @@ class TeamTimelineAdapter(private val listener: TeamTimelineListener) : Observab
         when (holder) {
             is ActivityViewHolder -> {
                 holder.binding.run {
-                    teamActivity = items[position].data as TeamActivityInfo
+                    setTeamActivity(items[position].data as TeamActivityInfo)
                     // Binds right away so a recycled row does not briefly show the previous item's
                     // data.
                     executePendingBindings()

@@ -2208,7 +2208,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                     val updatedRoomInfo = roomInfo.copy(total = event.total)
 
                     val updatedInfo = copy(roomInfo = updatedRoomInfo)
-                    binding.roomInfo = updatedInfo
+                    binding.setRoomInfo(updatedInfo)
                     enterInfo = updatedInfo
                 }
 
@@ -2653,28 +2653,28 @@ class LiveRoomFragment : BaseInjectFragment(),
         guestRepository.selectedSlotTime = enterInfo.roomInfo.roomId
         // how many guests the host may invite, as the room was entered (later slot changes reset it)
         guestRepository.maxSlots = enterInfo.slotLayout.guestCount
-        binding.primaryModel = liveViewModel.apply {
+        binding.setPrimaryModel(liveViewModel.apply {
             setHostTopFanHakunaIds(enterInfo.roomInfo.hostTopFanHakunaIds)
             hideUi = enterInfo.isHost
             liveBoostConsumableCount = enterInfo.liveBoostConsumableCount
 
             setLiveRoom(enterInfo.roomInfo)
             updateLiveRoom(enterInfo.roomInfo.liveRoomSpecific)
-        }
+        })
         binding.userModel = invitationStore
         binding.setUserModel(messageList)
-        binding.actionHandler = rouletteViewModel.apply {
+        binding.setActionHandler(rouletteViewModel.apply {
             // any() is false on an empty play item list, so roulette, dice and poll all stay off
             // when no items are given.
             setRouletteOn(enterInfo.playItems.any { it.id == "ROULETTE" })
-        }
-        binding.dataSource = diceViewModel.apply { setDiceOn(enterInfo.playItems.any { it.id == "DICE" }) }
-        binding.dataView = cameraController.apply { setPollOn(enterInfo.playItems.any { it.id == "POLL" }) }
+        })
+        binding.setDataSource(diceViewModel.apply { setDiceOn(enterInfo.playItems.any { it.id == "DICE" }) })
+        binding.setDataView(cameraController.apply { setPollOn(enterInfo.playItems.any { it.id == "POLL" }) })
         roomRepository.also {
             it.setManagerIds(enterInfo.roomInfo.managerParticipantIds)
         }
         resetLiveState()
-        binding.roomInfo = enterInfo
+        binding.setRoomInfo(enterInfo)
         // Every stream and listener given leaveEvent stops when the view is destroyed, not when
         // the fragment is.
         val leaveEvent = getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW)
@@ -2743,7 +2743,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         // Insets are bound only when the parent provides a holder. Otherwise binding.insets is
         // left unset.
         getParentInterface(InsetsProvider::class.java).insetsHolder?.let {
-            binding.visibleBounds = it.insets
+            binding.setVisibleBounds(it.insets)
         }
         val chatListener = LiveChatAdapter(this)
         // Chat items are batched every 500 ms. A time-based buffer also emits empty lists in quiet
@@ -2758,7 +2758,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 ChatMessagesConsumer(this),
                 ErrorHandler.chatMessages
             )
-        binding.eventSource = chatListener
+        binding.setEventSource(chatListener)
         // One-off load of the top participants. The result is dropped if the view is destroyed
         // before it arrives.
         liveViewModel.liveRoomApi
@@ -2771,7 +2771,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 ErrorHandler.topParticipantsLoad
             )
         val adapter = ParticipantAdapter(TopParticipantClickListener(this))
-        binding.bannerState = adapter
+        binding.setBannerState(adapter)
         // Posted so the initializer runs on a later UI pass, not in the middle of this setup.
         binding.listView.post(ParticipantListInitializer(this))
         binding.listView.addItemDecoration(EdgeOffsetDecoration(dpToPx(4)))

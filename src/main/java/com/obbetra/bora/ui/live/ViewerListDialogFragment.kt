@@ -80,10 +80,10 @@ class ViewerListDialogFragment : BaseInjectDialogFragment() {
             override fun onItemBound(itemBinding: LiveParticipantBinding2) {
                 // Missing arguments default to blank, so the blank check stops two absent ids from
                 // marking this user as host.
-                itemBinding.hosted = !isHost.isBlank() && isHost == myId
-                itemBinding.roleViewModel = slotViewModel
-                itemBinding.actionViewModel = managerVm
-                itemBinding.name = myId
+                itemBinding.setHosted(!isHost.isBlank() && isHost == myId)
+                itemBinding.setRoleViewModel(slotViewModel)
+                itemBinding.setActionViewModel(managerVm)
+                itemBinding.setName(myId)
             }
         })
 

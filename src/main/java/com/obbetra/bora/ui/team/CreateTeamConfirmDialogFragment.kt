@@ -47,10 +47,10 @@ class CreateTeamConfirmDialogFragment : BaseInjectDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.phone = vm.teamSymbol?.symbolUrl
-        binding.birthDate = vm.teamName
-        binding.email = getString(R.string.team_create_confirm_description)
-        binding.nickname = getString(R.string.team_create_confirm_button)
+        binding.setPhone(vm.teamSymbol?.symbolUrl)
+        binding.setBirthDate(vm.teamName)
+        binding.setEmail(getString(R.string.team_create_confirm_description))
+        binding.setNickname(getString(R.string.team_create_confirm_button))
         binding.confirmButton.setOnClickListener(LambdaClickListener(CreateTeamConfirmClickHandler(0, this), 500L, 500L))
         binding.root.findViewById<View>(R.id.close)
             ?.setOnClickListener(LambdaClickListener(CreateTeamConfirmClickHandler(1, this), 500L, 500L))

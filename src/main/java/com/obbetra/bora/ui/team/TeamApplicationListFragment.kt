@@ -90,7 +90,7 @@ class TeamApplicationListFragment: BaseInjectFragment() {
         fetcher.observeState().observeOn(SchedulerProvider.main())
             .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
             .subscribe(TeamApplicationConsumer<app.data.ResultState>(this), SilentErrorLogger.INSTANCE)
-        binding.detail = adapter
+        binding.setDetail(adapter)
         // The fetcher gets its scroll input from the list through this listener.
         PagedScrollPrefetcher(fetcher).apply { binding.listView.addOnScrollListener(this.scrollListener) }
         // The integer picks the action: 0 is the toolbar button, 1 reject-all, 2 team-plus.
@@ -109,7 +109,7 @@ class TeamApplicationListFragment: BaseInjectFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team_application_list, container, false)
-        binding.header = vm
+        binding.setHeader(vm)
         return binding.root
     }
 

@@ -142,7 +142,7 @@ class TeamInviteFragment : BaseInjectFragment(), TeamCandidateAdapter.CandidateL
             )
         // onCandidateAction reaches the adapter through binding.category, so it must be set before
         // any row can be tapped.
-        binding.category = adapter
+        binding.setCategory(adapter)
 
         fetcher.observeState()
             .observeOn(SchedulerProvider.mainThread())

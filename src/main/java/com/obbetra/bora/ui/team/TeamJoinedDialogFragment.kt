@@ -35,10 +35,10 @@ class TeamJoinedDialogFragment() : BaseDialogFragment() {
         // bound as null.
         teamInfo = arguments?.getSerializable("ti") as? TeamInfo
 
-        binding.phone = teamInfo?.symbolUrl
-        binding.birthDate = teamInfo?.teamName
-        binding.email = requireContext().getString(R.string.team_joined_popup_description)
-        binding.nickname = requireContext().getString(R.string.btn_go_to_team_page)
+        binding.setPhone(teamInfo?.symbolUrl)
+        binding.setBirthDate(teamInfo?.teamName)
+        binding.setEmail(requireContext().getString(R.string.team_joined_popup_description))
+        binding.setNickname(requireContext().getString(R.string.btn_go_to_team_page))
 
         binding.confirmButton.run {
             // The button and the close control share one action class, told apart by 0 and 1.

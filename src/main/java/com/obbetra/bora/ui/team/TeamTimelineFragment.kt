@@ -119,7 +119,7 @@ class TeamTimelineFragment : BaseInjectFragment() {
                 TeamInvitationErrorConsumer.CASE_1
             )
 
-        binding.listener = timelineAdapter
+        binding.setListener(timelineAdapter)
 
         val scrollListener = PagedScrollPrefetcher(fetcher).scrollListener
         binding.recyclerView.addOnScrollListener(scrollListener)
@@ -143,7 +143,7 @@ class TeamTimelineFragment : BaseInjectFragment() {
 
         // onCreateView runs before onActivityCreated, so binding is initialized by the time it is
         // used there.
-        binding.state = vm
+        binding.setState(vm)
 
         return binding.root
     }

@@ -149,7 +149,7 @@ class UpdateTeamFragment : BaseInjectFragment(),
             false
         )
 
-        binding.itemModel = vm
+        binding.setItemModel(vm)
 
         return binding.root
     }

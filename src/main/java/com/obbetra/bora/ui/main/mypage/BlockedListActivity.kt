@@ -24,7 +24,7 @@ class BlockedListActivity : BaseInjectActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val adapter = BlockedUserAdapter(BlockedListActionHandler(this))
-    binding.item = adapter
+    binding.setItem(adapter)
     // Both streams are observed on the main thread and end at DESTROY, so the adapter is never
     // touched after the activity is gone.
     fetcher.observeList()
@@ -40,16 +40,16 @@ class BlockedListActivity : BaseInjectActivity() {
     PagedScrollPrefetcher(fetcher).also {
       binding.listView.addOnScrollListener(it.scrollListener)
     }
-    binding.title = resources.getString(R.string.string_blocked_list)
+    binding.setTitle(resources.getString(R.string.string_blocked_list))
 
     // The placeholder is chosen once, at creation. A null activeNetworkInfo counts as offline, and
     // later connectivity changes do not update it.
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    binding.description = if (connectivityManager.activeNetworkInfo?.isConnected == true) {
+    binding.setDescription(if (connectivityManager.activeNetworkInfo?.isConnected == true) {
       getString(R.string.blocked_list_empty_placeholder)
     } else {
       getString(R.string.error_network)
-    }
+    })
   }
 
   /**

@@ -377,7 +377,7 @@ class RoomListFragment :
         // for the layout's expressions.
         binding = DataBindingUtil.inflate<FragmentRoomListBinding>(
                 inflater, R.layout.fragment_room_list, container, false).apply {
-            profileViewModel = roomListViewModel
+            setProfileViewModel(roomListViewModel)
         }
         return binding.root
     }

@@ -104,7 +104,7 @@ class DiceView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
 
         val dice = diceType
 
-        binding.position = dice.value
+        binding.setPosition(dice.value)
 
         binding.diceAnimation.apply {
             setAspectRatio(dice.height)

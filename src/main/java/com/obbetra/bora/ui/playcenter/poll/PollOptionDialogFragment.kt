@@ -62,7 +62,7 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
         } ?: arrayListOf("", "")
 
         val adapter = PollOptionEditAdapter(options, constraints)
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
         binding.optionList.itemAnimator = null
 
         // Sets the input class without replacing the field's other text settings, so the keyboard
@@ -70,9 +70,9 @@ class PollOptionDialogFragment: BaseInjectDialogFragment() {
         binding.searchInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
         viewModel.feeEnabled = sharedPreferences.getBoolean(KEY_OPTIONS_FEE_ENABLED, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        binding.query = sharedPreferences.getString(KEY_TITLE, null) ?: ""
+        binding.setQuery(sharedPreferences.getString(KEY_TITLE, null) ?: "")
         // -1 means no saved fee; any negative value becomes null.
         binding.feeView.fee = sharedPreferences.getLong(KEY_OPTIONS_FEE, -1).takeIf { it >= 0 }
 
