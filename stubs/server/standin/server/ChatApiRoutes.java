@@ -13,6 +13,7 @@ public final class ChatApiRoutes {
 
     static final int NOT_ENOUGH_DIAMONDS = 60_001;
     static final int NOT_IN_ROOM = 60_002;
+    static final int CHAT_ROOM_NOT_FOUND = 10_010_002;
 
     static void register(Router router) {
         // Members may chat; visitors get 10006.
@@ -27,7 +28,7 @@ public final class ChatApiRoutes {
             long with = Long.parseLong(req.query("with"));
             synchronized (req.state()) {
                 InboxAndStoreState.ChatRoom room = roomWith(req.state(), me.userId, with);
-                if (room == null) throw ApiError.notFound("no room");
+                if (room == null) throw new ApiError(404, CHAT_ROOM_NOT_FOUND, "no room");
                 return view(req.state(), room);
             }
         });

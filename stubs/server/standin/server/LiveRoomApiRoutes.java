@@ -83,6 +83,10 @@ public final class LiveRoomApiRoutes {
     static final int LIVE_NOT_HOST = 30_002;
     static final int LIVE_NOT_PARTICIPANT = 30_006;
     static final int LIVE_GIFT_SELF = 30_015;
+    static final int LIVE_INVALID_PARTICIPANT_ID = 30_013;
+    static final int LIVE_NOT_ENOUGH_FREE_STAR = 30_021;
+    /** A viewer's free star is sent after this long in the room (as the app lights its button). */
+    static final long FREE_STAR_AFTER_MILLIS = 60_000L;
     static final int LIVE_PRIVATE_ROOM_UNINVITED = 30_022;
     static final int LIVE_DISMISSED_USER = 30_028;
     static final int WALLET_NOT_ENOUGH_DIAMOND = 50_002;
@@ -102,7 +106,8 @@ public final class LiveRoomApiRoutes {
         o.put("participantId", String.valueOf(user.userId));
         o.put("liveBoostConsumableCount", user.liveBoosts);
         o.set("activePlayItems", Json.arr());
-        o.put("freeStarAvailable", false);
+        // a viewer is offered one free star a room (the free-star route takes it after FREE_STAR_AFTER_MILLIS in the room)
+        o.put("freeStarAvailable", room.hostId != user.userId && !room.freeStarSent.contains(user.userId));
         return o;
     }
 
@@ -208,6 +213,7 @@ public final class LiveRoomApiRoutes {
                     throw new ApiError(403, LIVE_PRIVATE_ROOM_UNINVITED, "private room");
                 }
                 room.participants.add(user.userId);
+                room.enteredAt.put(user.userId, System.currentTimeMillis());
             }
             participantsChanged(req, room, user, true);
             return enterResponse(s, room, user);
@@ -312,6 +318,25 @@ public final class LiveRoomApiRoutes {
             o.put("last", to >= ids.size());
             if (to < ids.size()) o.put("cursor", String.valueOf(to));
             return o;
+        });
+        // A viewer's free star to one in the room (the host): once a room, after FREE_STAR_AFTER_MILLIS in it; one star to the receiver.
+        router.post("v1/live-room/{roomId}/participants/{participantId}/free-star", req -> {
+            State.User user = req.requireCaller();
+            State.Room room = openRoom(req);
+            State.User receiver = req.state().user(Long.parseLong(req.path("participantId")));
+            synchronized (req.state()) {
+                Long since = room.enteredAt.get(user.userId);
+                if (since == null || !room.participants.contains(user.userId)) throw new ApiError(403, LIVE_NOT_PARTICIPANT, "not in the room");
+                if (receiver == null || !room.participants.contains(receiver.userId)) throw new ApiError(400, LIVE_INVALID_PARTICIPANT_ID, "no such participant");
+                if (receiver.userId == user.userId) throw new ApiError(400, LIVE_GIFT_SELF, "a star to oneself");
+                if (room.freeStarSent.contains(user.userId) || System.currentTimeMillis() - since < FREE_STAR_AFTER_MILLIS) {
+                    throw new ApiError(400, LIVE_NOT_ENOUGH_FREE_STAR, "no free star now");
+                }
+                room.freeStarSent.add(user.userId);
+                receiver.stars += 1;
+                receiver.receivedStars += 1;
+            }
+            return null;
         });
         // LiveRoomParticipantList: the three in the room who gave the host's room most stars.
         router.get("v1/live-room/{roomId}/participants/top", req -> {

@@ -63,6 +63,8 @@ public final class Router implements HttpHandler {
     private final StandInServer server;
     /** When true, each request and its status is printed to stderr. */
     public volatile boolean log = Boolean.getBoolean("bora.server.log");
+    /** How many times each request ("POST v1/live-room/1/leave") came, for the tests. */
+    public final Map<String, Integer> counts = new java.util.concurrent.ConcurrentHashMap<>();
 
     Router(StandInServer server) {
         this.server = server;
@@ -105,6 +107,7 @@ public final class Router implements HttpHandler {
             String[] parts = path.split("/");
             for (int i = 0; i < parts.length; i++) parts[i] = Request.decode(parts[i]);
             String method = exchange.getRequestMethod().toUpperCase();
+            counts.merge(method + " " + path, 1, Integer::sum);
             Route found = null;
             Map<String, String> params = null;
             synchronized (this) {

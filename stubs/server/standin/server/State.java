@@ -77,6 +77,9 @@ public final class State {
         public final Set<Long> dismissed = new HashSet<>();
         /** Users on a slot who are away (the app in the background or in a phone call). */
         public final Set<Long> afk = new HashSet<>();
+        /** When each one in the room came in (user id -> ms), and the viewers who sent this room its free star. */
+        public final java.util.Map<Long, Long> enteredAt = new java.util.HashMap<>();
+        public final Set<Long> freeStarSent = new HashSet<>();
         /** The play items the host runs (null when none). */
         public PollApiRoutes.Poll poll;
         public DiceApiRoutes.Dice dice;

@@ -256,6 +256,21 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
     }
     if ((flags & 0x33L) != 0L && this.userModel instanceof LiveRoomSlots && this.roomInfo != null) {
       bindGuestSlots((LiveRoomSlots) this.userModel, this.roomInfo, primaryModel);
+      // the host's slot on the host's name tag (its name, and its follow button's slot)
+      this.userNameTag.setSlotInfo(((LiveRoomSlots) this.userModel).getHost());
+      this.userNameTag.setHideFollow(this.roomInfo.isHost || ((LiveRoomSlots) this.userModel).getFollowingHost());
+      this.userNameTag.setMinimize(false);
+    }
+    if ((flags & 0x31L) != 0L) {
+      // the room's notice, while it has one; the host gets its edit and delete buttons
+      String notice = primaryModel == null || primaryModel.getLiveRoom() == null ? null : primaryModel.getLiveRoom().getNotice();
+      this.noticeView.setNotice(notice);
+      this.noticeView.setVisibility(notice == null || notice.trim().isEmpty() ? View.GONE : View.VISIBLE);
+      this.noticeView.setShowOptions(this.roomInfo != null && this.roomInfo.isHost);
+      if (primaryModel != null) this.noticeView.setExpanded(primaryModel.getNoticeExpanded());
+      // the free star a viewer is offered; it lights up once the room activates it
+      this.sendFreeStarButton.setVisibility(this.roomInfo != null && !this.roomInfo.isHost && this.roomInfo.isFreeStarAvailable ? View.VISIBLE : View.GONE);
+      this.sendFreeStarButton.setActivated(primaryModel != null && primaryModel.isFreeStarActivated());
     }
     if ((flags & 0x30L) != 0L) {
       bindPlayItems();

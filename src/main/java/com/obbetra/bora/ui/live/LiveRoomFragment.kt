@@ -2735,6 +2735,7 @@ class LiveRoomFragment : BaseInjectFragment(),
             setOnFollowClickListener(FollowSlotLoginAction(this@LiveRoomFragment))
         }
         binding.giftButton.setOnClickListener(GiftButtonClickListener(this))
+        binding.sendFreeStarButton.setOnClickListener(app.live.room.FreeStarClickListener(this))
         binding.playCenterButton.setOnClickListener(LambdaClickListener(ListPredicate(0, this), 500L, 500L))
         binding.liveSettingButton.setOnClickListener(LambdaClickListener(ListPredicate(1, this), 500L, 500L))
         binding.guestSettingButton.setOnClickListener(LambdaClickListener(ListPredicate(2, this), 500L, 500L))
@@ -3244,7 +3245,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     }
 
     fun resetLiveState() {
-        (childFragmentManager.findFragmentByTag("LiveOptionDialogFragment") as? BaseDialogFragment)?.dismiss()
+        (childFragmentManager.findFragmentByTag("LiveOptionDialogFragment") as? BaseDialogFragment)?.dismissAllowingStateLoss()
         // The edit block applies the removals asynchronously. A read right after this may still
         // see the old values.
         preference.edit {

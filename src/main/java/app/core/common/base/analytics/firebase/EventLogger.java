@@ -44,6 +44,7 @@ public final class EventLogger {
         if (!parameters.isEmpty()) {
             bundle = new Bundle();
             for (EventParameter<?> eventParameter : parameters) {
+                if (eventParameter == null) continue; // a free play item has no fee to log
                 Object value2 = eventParameter.getValue();
                 if ((value2 instanceof String)) {
                     bundle.putString(eventParameter.getKey(), (String) value2);
