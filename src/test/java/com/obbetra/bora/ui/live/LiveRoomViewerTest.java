@@ -163,25 +163,86 @@ public class LiveRoomViewerTest {
         return user;
     }
 
+    /** Taps a view the user sees (a hidden one fails the test). */
+    static void tap(View view) {
+        assertTrue("shown: " + view, view.isShown());
+        view.performClick();
+        Phone.settle(800);
+    }
+
     @Test
     public void aChatMessageSentInTheRoomShowsInItsChatList() {
         MainActivity activity = launch(null);
         logIn(activity, "vera");
         LiveRoomFragment fragment = joinFromCard(activity, "Speedrun practice");
-        activity.findViewById(R.id.live_message_view).performClick();
         EditText input = activity.findViewById(R.id.edit_text);
-        input.setText("hello room");
-        activity.findViewById(R.id.send_button).performClick();
-        Phone.settle(2000);
+        for (String message : new String[] {"hello room", "second line"}) {
+            tap(activity.findViewById(R.id.live_message_view));
+            assertTrue(input.isShown());
+            input.setText(message);
+            tap(activity.findViewById(R.id.send_button));
+            Phone.settle(1500);
+        }
         assertNotNull(find(LiveRoomFragment.getBinding(fragment).messageList, "vera: hello room"));
+        assertNotNull(find(LiveRoomFragment.getBinding(fragment).messageList, "vera: second line"));
 
         // a blank message is not sent from the keyboard's send key
-        int lines = LiveRoomFragment.getBinding(fragment).getChatAdapter().getItemCount();
+        String sent = "POST v1/live-room/" + fragment.getEnterRoomInfo().roomInfo.getRoomId() + "/messages";
+        int messages = server.router().counts.get(sent);
+        tap(activity.findViewById(R.id.live_message_view));
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Phone.settle(1500);
-        assertEquals(lines, LiveRoomFragment.getBinding(fragment).getChatAdapter().getItemCount());
+        assertEquals(messages, (int) server.router().counts.get(sent));
         assertEquals("   ", input.getText().toString());
+    }
+
+    @Test
+    public void aViewerFollowsTheHostFromItsNameTag() {
+        MainActivity activity = launch(null);
+        State.User finn = logIn(activity, "finn");
+        joinFromCard(activity, "Late night songs");
+        State.Room room = room("Late night songs");
+        com.obbetra.bora.base.widget.UserNameTag tag = activity.findViewById(R.id.host_label_view);
+        assertEquals(server.state().user(room.hostId).displayName, tag.binding.nameView.getText().toString());
+        tap(tag.binding.menuButton);
+        Phone.settle(1500);
+        assertTrue(server.state().follows(finn.userId, room.hostId));
+        room.participants.remove(finn.userId);
+    }
+
+    @Test
+    public void aViewerSendsTheFreeStarAfterAMinuteInTheRoom() {
+        MainActivity activity = launch(null);
+        State.User gil = logIn(activity, "gil");
+        joinFromCard(activity, "Ask me anything");
+        State.Room room = room("Ask me anything");
+        View star = activity.findViewById(R.id.send_free_star_button);
+        tap(star); // not lit yet: nothing is sent
+        assertTrue(!room.freeStarSent.contains(gil.userId));
+        room.enteredAt.put(gil.userId, System.currentTimeMillis() - 61_000L); // a minute in the room, on the server's clock too
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(star.isActivated());
+        long stars = server.state().user(room.hostId).stars;
+        tap(star);
+        Phone.settle(1500);
+        assertEquals(stars + 1, server.state().user(room.hostId).stars);
+        assertEquals(View.GONE, star.getVisibility());
+        room.participants.remove(gil.userId); // the room list's order stays as the later tests find it
+    }
+
+    @Test
+    public void leavingTheRoomSendsOneLeave() {
+        MainActivity activity = launch(null);
+        logIn(activity, "lena");
+        LiveRoomFragment fragment = joinFromCard(activity, "Speedrun practice");
+        String leave = "POST v1/live-room/" + fragment.getEnterRoomInfo().roomInfo.getRoomId() + "/leave";
+        int before = server.router().counts.getOrDefault(leave, 0);
+        tap(activity.findViewById(R.id.exit_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive));
+        Phone.settle(3000);
+        assertEquals(before + 1, (int) server.router().counts.getOrDefault(leave, 0));
+        assertEquals(null, MainActivity.liveRoomFragmentOf(activity));
     }
 
     /** A new room of this user's, entered as its host the way the start-live screen enters it. */
@@ -279,6 +340,25 @@ public class LiveRoomViewerTest {
     }
 
     @Test
+    public void theHostOpensADirectMessageFromAViewersProfile() {
+        MainActivity activity = launch(null);
+        logIn(activity, "pia").diamonds = 100; // a new chat costs diamonds
+        LiveRoomFragment fragment = startLive(activity, "Pia live");
+        State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        room.participants.add(server.state().addUser("zoe4", "Zoe").userId);
+        LiveRoomFragment.getBinding(fragment).emojiButton.performClick();
+
+        ProfilePopupDialogFragment popup = openProfileFromViewerList(activity, fragment, "zoe4");
+        tap(popup.getDialog().findViewById(R.id.second_image_view)); // the DM button
+        Phone.settle(1500);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive)); // start the chat
+        Phone.settle(2000);
+        Intent dm = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.obbetra.bora.ui.webview.DirectMessageWebViewActivity.class.getName(), dm.getComponent().getClassName());
+        server.state().removeRoom(room.roomId);
+    }
+
+    @Test
     public void theHostAppointsAndRemovesAManager() {
         MainActivity activity = launch(null);
         logIn(activity, "mira");
@@ -328,5 +408,6 @@ public class LiveRoomViewerTest {
         notice.binding.hintView.performClick();
         Phone.settle(1500);
         assertEquals("Requests at 9", room.notice);
+        assertNotNull("the notice shows in the room", find(LiveRoomFragment.getBinding(fragment).noticeView, "Requests at 9"));
     }
 }

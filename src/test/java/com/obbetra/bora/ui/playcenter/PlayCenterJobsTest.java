@@ -3,6 +3,7 @@ package com.obbetra.bora.ui.playcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -135,6 +136,7 @@ public class PlayCenterJobsTest {
         Phone.settle(1500);
         assertEquals("the poll is closed", true, room(live).poll.closed);
         assertEquals("its count stays", java.util.Arrays.asList(0, 1), room(live).poll.counts);
+        assertTrue("the result shows in the room", shows(live.requireView().findViewById(R.id.list_view), "\"Fruit\" got the most votes"));
 
         tap(live.requireView().findViewById(R.id.seed_button)); // stop the play item
         Phone.settle(1500);
@@ -227,6 +229,14 @@ public class PlayCenterJobsTest {
             }
         }
         return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static void tap(View view) {
