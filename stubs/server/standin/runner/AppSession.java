@@ -87,6 +87,10 @@ public class AppSession {
         Intent launch = launchIntent(app);
         if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
         ManifestProviders.start(app);
+        // a member who starts logged in granted the camera and the microphone at sign-up (-Dbora.granted=false: not yet)
+        if (com.obbetra.bora.common.login.LoginManager.INSTANCE.getLoggedIn() && !"false".equals(System.getProperty("bora.granted"))) {
+            shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        }
         guarded(() -> start(launch, -1));
         settle(500);
         show();

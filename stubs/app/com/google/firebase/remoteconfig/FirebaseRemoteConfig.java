@@ -52,7 +52,8 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        // -Dbora.config.KEY=VALUE sets a flag as the Remote Config console would
+        String value = System.getProperty("bora.config." + key, defaults.get(key));
         if (value == null) {
             return DEFAULT_VALUE_FOR_BOOLEAN;
         }

@@ -23,6 +23,28 @@ import app.live.rx.ApiErrorHandler
 import app.live.rx.AudioPhoneStateCallable
 import app.live.rx.EmptyAction
 import app.live.rx.ErrorLogConsumer
+import app.live.rx.ErrorToCompletableMapper
+import app.live.rx.FinishOnAbortConsumer
+import app.live.rx.IntentStarter
+import app.live.rx.LiveInvitationJoiner
+import app.live.rx.LiveRatingDialogShower
+import app.live.rx.LoggedInRoomMapper
+import app.live.rx.LoginViaFilter
+import app.live.rx.ObserveReviewErrorLogger
+import app.live.rx.RefreshOnCompleteAction
+import app.live.rx.ReviewCounter
+import app.live.rx.ReviewPromptBuilder
+import app.live.rx.SignUpRoomMapper
+import app.live.rx.TeamErrorToastHandler
+import app.referral.ReferralDialogFactory
+import app.referral.ReferralEventBus
+import app.referral.ReferralRewardLoader
+import com.obbetra.bora.common.login.LoginManager
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
 import app.live.rx.LoginErrorHandler
 import app.live.rx.OpenStoreUrlAction
 import app.live.rx.PaymentRequestMapper
@@ -150,16 +172,17 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
 
         mainFrameViewModel.hakunaApi.getVersion()
             .flatMapCompletable(VersionGateMapper.INSTANCE as io.reactivex.functions.Function<AppVersionInfo, io.reactivex.Completable>)
+            .onErrorResumeNext(ErrorToCompletableMapper<Any, Any>(this) as Function<Throwable, Completable>)
             .andThen(mainFrameViewModel.hakunaApi.checkDeviceBlock(
                 @Suppress("UNCHECKED_CAST")
                 DeviceBlockCheckRequest(ApiClient.deviceIdListLazy.value as List<DeviceId>)))
             .flatMapCompletable(BlockCheckMapper.instance as io.reactivex.functions.Function<Any, io.reactivex.Completable>)
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(destroy.ignoreElements())
-            .subscribe(EmptyAction.instance, LoginErrorHandler<Throwable>(this))
+            .subscribe(RefreshOnCompleteAction(this), LoginErrorHandler<Throwable>(this))
 
         observeRoomNavigation()
-        payPendingPurchases(this)
+        observeExitsLoginAndReferral()
         if (savedInstanceState == null) followDeepLink(intent)
     }
 
@@ -182,6 +205,36 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
             .observeOn(AndroidSchedulers.mainThread())
             .takeUntil(observeEvent(LifecycleEvent.DESTROY).ignoreElements().toObservable<Any>())
             .subscribe(::onRoomNavigated, ErrorLogConsumer.INSTANCE)
+    }
+
+    /**
+     * What follows a left room, the login and the referral bus: the first room left after a
+     * sign-up brings the first-live rating (or the follow recommendation), every left room counts
+     * toward the review prompt, a logged-in member is asked for camera and microphone once the
+     * app is in front (a cancel closes the task), and a referral event offers the redeem reward
+     * and opens the redeem page.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeExitsLoginAndReferral() {
+        val destroy = observeEvent(LifecycleEvent.DESTROY).ignoreElements()
+        LoginManager.observeVia().filter(LoginViaFilter.instance as io.reactivex.functions.Predicate<Any>)
+            .switchMap(SignUpRoomMapper<Any, Any>(this) as Function<Any, Observable<RoomNavigationRequest.ExitRequest>>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(destroy.toObservable<Any>())
+            .subscribe(LiveRatingDialogShower<Any>(this) as Consumer<RoomNavigationRequest.ExitRequest>, ErrorLogConsumer.INSTANCE)
+        exitSignalStream.doOnNext(ReviewCounter<Any>(this))
+            .concatMapMaybe(ReviewPromptBuilder<Any, Any>(this) as Function<RoomNavigationRequest.ExitRequest, Maybe<Any>>)
+            .takeUntil(destroy.toObservable<Any>())
+            .subscribe(Functions.emptyConsumer(), ObserveReviewErrorLogger.instance as Consumer<Throwable>)
+        LoginManager.observeLoggedIn().observeOn(AndroidSchedulers.mainThread())
+            .switchMapCompletable(LoggedInRoomMapper<Any, Any>(this) as Function<Boolean, Completable>)
+            .takeUntil(destroy)
+            .subscribe(EmptyAction.instance, FinishOnAbortConsumer<Any>(this) as Consumer<Throwable>)
+        ReferralEventBus.subject.switchMapMaybe(ReferralRewardLoader.INSTANCE as Function<Any, Maybe<Long>>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .concatMapMaybe(ReferralDialogFactory<Any, Any>(this) as Function<Long, Maybe<android.content.Intent>>)
+            .takeUntil(destroy.toObservable<Any>())
+            .subscribe(IntentStarter<Any>(this) as Consumer<android.content.Intent>, ErrorLogConsumer.INSTANCE)
     }
 
     private fun leaveFirst(join: RoomNavigationRequest.JoinRequest): RoomNavigationRequest {
@@ -265,12 +318,12 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
             is DeepLink.JoinUserDeepLink -> mainFrameViewModel.liveRoomApi.getLiveRoomInfoByHost(link.userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(destroy.firstOrError())
-                .subscribe({ joinRoomFromPush(this, it.roomId, joinType) }, ApiErrorHandler<Throwable>(this, link.userId))
+                .subscribe(LiveInvitationJoiner<Any>(this), ApiErrorHandler<Throwable>(this, link.userId))
             is DeepLink.LiveStartDeepLink -> StartLiveFragment.show(supportFragmentManager)
             is DeepLink.TeamDeepLink -> TeamActivity.openFromTeamId(this, link.teamId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(destroy.firstOrError())
-                .subscribe(StartActivityConsumer<Any>(this), ErrorLogConsumer.INSTANCE)
+                .subscribe(StartActivityConsumer<Any>(this), TeamErrorToastHandler<Any>(this))
             is DeepLink.ChatRoomDeepLink ->
                 startActivity(DirectMessageWebViewActivity.createRoomIntent(this, link.title, link.roomId))
             is DeepLink.FragmentDeepLink -> ShowDialogAction(this, link).invoke(this)

@@ -235,12 +235,19 @@ object LoginManager {
 
     /**
      * Logs in with an external login token: the server login through the provider, then the
-     * session setup of observeSetupLogin (via LOGIN). A sign-up-required error (20002) is passed
+     * session setup of observeSetupLogin (via LOGIN); from the login dialog, LoginSetupHandler
+     * also follows the user the dialog was opened for. A sign-up-required error (20002) is passed
      * on to the caller.
      */
-    fun login(context: Context, loginProvider: LoginProvider, externalLoginToken: Parcelable): Completable =
-        loginProvider.observeInternalLogin(externalLoginToken)
-            .flatMapCompletable { observeSetupLogin(context, loginProvider, it, Via.LOGIN) }
+    @Suppress("UNCHECKED_CAST")
+    fun login(context: Context, loginProvider: LoginProvider, externalLoginToken: Parcelable): Completable {
+        val dialog = (context as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager
+            ?.findFragmentByTag("login_fragment") as? com.obbetra.bora.ui.login.LoginFragment
+        return loginProvider.observeInternalLogin(externalLoginToken).flatMapCompletable(
+            if (dialog != null) app.login.LoginSetupHandler<Any, Any>(dialog, context, loginProvider)
+                as io.reactivex.functions.Function<LoginResponse, Completable>
+            else io.reactivex.functions.Function { observeSetupLogin(context, loginProvider, it, Via.LOGIN) })
+    }
 
     /**
      * All keys go into one editor. apply() updates the in-memory map immediately, so the resets

@@ -10,6 +10,23 @@ import app.api.ApiClient
 import app.dialog.Dialogs
 import app.live.room.BlockDoneHandler
 import app.live.room.BlockErrorHandler
+import app.live.room.BlockUserFunction
+import app.live.room.FollowEventLogger
+import app.live.room.FollowPendingConsumer
+import app.live.room.HostAppointLogger
+import app.live.room.ManagerAppointErrorHandler
+import app.live.room.ProfileErrorConsumer
+import app.live.room.ProfileErrorHandler
+import app.live.room.ProfileFollowAction
+import app.live.room.ProfileSelectionMapper
+import app.live.room.ProfileTeamClickListener
+import app.live.room.ReportButtonDisabler
+import app.live.room.ReportButtonEnabler
+import app.live.room.ViewerExpelConsumer
+import io.reactivex.Maybe
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import unnamed.DelayedPopupAction
 import app.live.room.ProfileCopyIdLongClickListener
 import app.live.room.ProfileDismissClickListener
 import app.live.room.ProfileFetchErrorConsumer
@@ -24,7 +41,6 @@ import app.ui.binding.ProfilePopupBinding
 import com.galtedor.bora.api.client.model.FriendshipCreateRequest
 import com.galtedor.bora.api.client.model.LiveRoomAbuseReportRequest
 import com.galtedor.bora.api.client.model.UserInfo
-import com.galtedor.bora.api.client.service.BlockApi
 import com.galtedor.bora.api.client.service.FriendApi
 import com.galtedor.bora.api.client.service.LiveRoomApi
 import com.galtedor.bora.api.client.service.ReportApi
@@ -32,7 +48,6 @@ import com.galtedor.bora.api.client.service.UserApi
 import com.obbetra.bora.R
 import com.obbetra.bora.base.app.BaseDialogFragment
 import com.obbetra.bora.base.app.BaseInjectDialogFragment
-import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import shared.helper.android.data.format.common.util.FormatUtils
 
@@ -100,6 +115,7 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.fourthTextView.setOnClickListener(ProfileFollowClickListener(this))
         binding.profileImageView.setOnLongClickListener(ProfileCopyIdLongClickListener(this))
+        binding.linearLayout.setOnClickListener(ProfileTeamClickListener(this))
         view.findViewById<View>(R.id.report)?.setOnClickListener(ProfileDismissClickListener(this))
         view.findViewById<View>(R.id.more)?.let { more ->
             more.visibility = if (showMenu && menuItems.isNotEmpty()) View.VISIBLE else View.GONE
@@ -224,8 +240,12 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
             val user = fragment.binding.userInfo ?: return
             val api = ApiClient.createApi(FriendApi::class.java)
             (if (user.following) api.unfollowUser(user.hakunaId)
-            else api.followUser(FriendshipCreateRequest(user.hakunaId, fragment.roomId)))
+            else api.followUser(FriendshipCreateRequest(user.hakunaId, fragment.roomId))
+                .doOnSuccess(FollowEventLogger<Any>(fragment, user.hakunaId) as Consumer<UserInfo>))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(FollowPendingConsumer<Any>(fragment) as Consumer<io.reactivex.disposables.Disposable>)
+                .doFinally(DelayedPopupAction(0, fragment))
+                .doFinally(DelayedPopupAction(1, fragment))
                 .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstOrError())
                 .subscribe(ProfileFollowConsumer<Any>(fragment), ProfileFetchErrorConsumer<Any>(fragment, user))
         }
@@ -237,31 +257,23 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
             Dialogs.confirm(activity, fragment.getString(R.string.profile_option_block), null, true,
                 fragment.getString(android.R.string.ok), fragment.getString(android.R.string.cancel))
                 .filter { it }
-                .flatMapCompletable { ApiClient.createApi(BlockApi::class.java).blockUser(fragment.profileUserId) }
+                .flatMap(BlockUserFunction<Any, Any>(fragment, activity) as Function<Boolean, Maybe<Any>>)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).ignoreElements())
-                .subscribe({ BlockDoneHandler<Any>(fragment, activity).accept(Unit) }, BlockErrorHandler(fragment, activity))
+                .takeUntil(fragment.getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW).firstElement())
+                .subscribe(BlockDoneHandler<Any>(fragment, activity), BlockErrorHandler(fragment, activity))
         }
 
-        /** Asks, then sends the participant out of the room (dismissManager first when manager is set). */
+        /** Asks, then sends the participant out of the room (the room's banUser); a manager's expel is logged. */
         @JvmStatic
         fun confirmDismiss(fragment: ProfilePopupDialogFragment, manager: Boolean) {
             val activity = fragment.activity ?: return
-            val roomId = fragment.roomId ?: return
-            val participantId = fragment.participantId ?: return
-            val api = ApiClient.createApi(LiveRoomApi::class.java)
+            val room = fragment.parentFragment as? LiveRoomRepository ?: return
             Dialogs.confirm(activity, fragment.getString(R.string.profile_option_dismiss), null, true,
                 fragment.getString(android.R.string.ok), fragment.getString(android.R.string.cancel))
                 .filter { it }
-                .flatMapCompletable {
-                    (if (manager) api.dismissManager(roomId, participantId) else Completable.complete())
-                        .andThen(api.dismissParticipant(roomId, participantId).ignoreElement())
-                }
+                .flatMap(ProfileFollowAction<Any, Any>(fragment, activity, room) as Function<Boolean, Maybe<Any>>)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    refreshViewerList(fragment, participantId)
-                    fragment.dismiss()
-                }, { FormatUtils.showToast(activity, R.string.error_message_common) })
+                .subscribe(ViewerExpelConsumer<Any>(fragment, manager), ProfileErrorConsumer<Any>(fragment, activity))
         }
 
         @JvmStatic
@@ -271,16 +283,18 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
         fun dismissManager2(fragment: ProfilePopupDialogFragment) = changeManager(fragment, false)
 
         private fun changeManager(fragment: ProfilePopupDialogFragment, appoint: Boolean) {
-            val context = fragment.context ?: return
+            val activity = fragment.activity ?: return
             val roomId = fragment.roomId ?: return
             val participantId = fragment.participantId ?: return
             val api = ApiClient.createApi(LiveRoomApi::class.java)
-            (if (appoint) api.appointManager(roomId, participantId) else api.dismissManager(roomId, participantId))
+            (if (appoint) api.appointManager(roomId, participantId).doOnComplete(HostAppointLogger(fragment, roomId))
+            else api.dismissManager(roomId, participantId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     refreshViewerList(fragment, null)
                     fragment.dismiss()
-                }, { FormatUtils.showToast(context, R.string.error_message_common) })
+                }, if (appoint) ManagerAppointErrorHandler<Throwable>(fragment, activity)
+                    else Consumer { FormatUtils.showToast(activity, R.string.error_message_common) })
         }
 
         /**
@@ -305,6 +319,8 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
                         LiveRoomAbuseReportRequest(reason.reasonCode, fragment.profileHakunaId, fragment.roomId))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ReportButtonDisabler<Any>(fragment))
+                .doFinally(ReportButtonEnabler(fragment))
                 .subscribe({
                     refreshViewerList(fragment, null)
                     FormatUtils.showToast(context, R.string.abuse_report_done_from_profile)
@@ -319,19 +335,18 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
             (fragment.parentFragment as? ViewerListListener)?.onViewerListChanged(participantId)
         }
 
-        /** Shows the load error and closes the popup. */
+        /** Shows the load error (a network one as such) and closes the popup. */
         @JvmStatic
-        fun showError(fragment: ProfilePopupDialogFragment, error: Throwable, userInfo: UserInfo) {
-            fragment.context?.let { FormatUtils.showToast(it, R.string.cant_find_pariticpant) }
-            fragment.dismissAllowingStateLoss()
-        }
+        fun showError(fragment: ProfilePopupDialogFragment, error: Throwable, userInfo: UserInfo) =
+            ProfileErrorHandler<Any>(fragment).accept(error)
 
         private fun showMenu(fragment: ProfilePopupDialogFragment) {
             val context = fragment.context ?: return
-            val items = fragment.menuItems
-            androidx.appcompat.app.AlertDialog.Builder(context)
-                .setItems(items.map { it.title }.toTypedArray<CharSequence>()) { _: android.content.DialogInterface, which: Int -> items[which].onClick() }
-                .show()
+            @Suppress("UNCHECKED_CAST")
+            (Dialogs.`selectItem$default`(context, fragment.menuItems, null, null, true, Dialogs.DialogStyle.Alert,
+                { item: MenuItem -> item.title }, 12) as Maybe<Any>)
+                .map(ProfileSelectionMapper.INSTANCE as Function<Any, () -> Unit>)
+                .subscribe({ it() }, {})
         }
     }
 }

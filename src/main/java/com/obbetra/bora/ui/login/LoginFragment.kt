@@ -89,7 +89,8 @@ class LoginFragment : BaseInjectDialogFragment() {
                     if (result.requestCode == Activity.RESULT_OK) {
                         activity.setResult(Activity.RESULT_OK)
                     }
-                    Completable.complete()
+                    // a cancelled sign-up signs out of the provider; a finished one posts the referral event
+                    app.login.LogoutStateHandler<Any, Any>(activity, this, provider, token).apply(result) as Completable
                 }
                 .observeOn(AndroidSchedulers.mainThread()), getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .subscribe({
