@@ -37,14 +37,24 @@ public final class Phone {
         return server;
     }
 
-    /** The launcher activity, started the way the phone starts it. */
+    /**
+     * The launcher activity, started the way the phone starts it. The phone has granted the camera
+     * and the microphone (as sign-up asks), so a logged-in member is not asked again on resume.
+     */
     public static MainActivity launch() {
+        granted();
         standin.runner.ManifestProviders.start(RuntimeEnvironment.getApplication());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         settle(1500);
         return activity;
+    }
+
+    /** The phone has granted the app the camera and the microphone. */
+    public static void granted() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
 
     /** Runs the main looper for about this long, so answers from the app's background threads arrive. */
@@ -66,7 +76,7 @@ public final class Phone {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {

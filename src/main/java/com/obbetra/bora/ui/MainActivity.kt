@@ -44,7 +44,6 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.internal.functions.Functions
 import app.live.rx.LoginErrorHandler
 import app.live.rx.OpenStoreUrlAction
 import app.live.rx.PaymentRequestMapper
@@ -210,9 +209,9 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
     /**
      * What follows a left room, the login and the referral bus: the first room left after a
      * sign-up brings the first-live rating (or the follow recommendation), every left room counts
-     * toward the review prompt, a logged-in member is asked for camera and microphone once the
-     * app is in front (a cancel closes the task), and a referral event offers the redeem reward
-     * and opens the redeem page.
+     * toward the review prompt (whose yes opens the store page), a logged-in member is asked for
+     * camera and microphone once the app is in front (a cancel closes the task), and a referral
+     * event offers the redeem reward and opens the redeem page.
      */
     @Suppress("UNCHECKED_CAST")
     private fun observeExitsLoginAndReferral() {
@@ -225,7 +224,7 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
         exitSignalStream.doOnNext(ReviewCounter<Any>(this))
             .concatMapMaybe(ReviewPromptBuilder<Any, Any>(this) as Function<RoomNavigationRequest.ExitRequest, Maybe<Any>>)
             .takeUntil(destroy.toObservable<Any>())
-            .subscribe(Functions.emptyConsumer(), ObserveReviewErrorLogger.instance as Consumer<Throwable>)
+            .subscribe(IntentStarter<Any>(this) as Consumer<Any>, ObserveReviewErrorLogger.instance as Consumer<Throwable>)
         LoginManager.observeLoggedIn().observeOn(AndroidSchedulers.mainThread())
             .switchMapCompletable(LoggedInRoomMapper<Any, Any>(this) as Function<Boolean, Completable>)
             .takeUntil(destroy)

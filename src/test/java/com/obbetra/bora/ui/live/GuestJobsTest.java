@@ -78,6 +78,7 @@ public class GuestJobsTest {
     private MainActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Phone.granted();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Phone.settle(1500);
         return controller.get();

@@ -101,6 +101,7 @@ public class HostMediaTest {
         HostLogin.signUp("media3@example.test", "Host");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Phone.granted();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Phone.settle(2000);
         controller.get().findViewById(R.id.close_button).performClick();
@@ -150,6 +151,7 @@ public class HostMediaTest {
         HostLogin.signUp("viewer1@example.test", "Vee");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Phone.granted();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Phone.settle(2000);
         State.Room room = null;
@@ -207,6 +209,7 @@ public class HostMediaTest {
         HostLogin.signUp(email, "Host");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Phone.granted();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Phone.settle(2000);
         MainActivity activity = controller.get();

@@ -166,7 +166,8 @@ public class LoginJobsTest {
         assertEquals("FEMALE", nora.gender);
         assertEquals(nora.hakunaId, LoginManager.INSTANCE.getHakunaId());
 
-        // region: keep the own region
+        // region: keep the own region (a phone that has not granted the camera and the microphone yet)
+        Shadows.shadowOf(signUp.getApplication()).denyPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         View region = signUp.getSupportFragmentManager().findFragmentByTag("regionSelection").requireView();
         ((ButtonTextBinding) DataBindingUtil.getBinding(region)).actionButton.performClick();
         Phone.settle(1500);

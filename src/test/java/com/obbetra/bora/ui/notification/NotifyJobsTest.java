@@ -100,6 +100,7 @@ public class NotifyJobsTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
+        Phone.granted();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         Phone.settle(1500);
         return activity;

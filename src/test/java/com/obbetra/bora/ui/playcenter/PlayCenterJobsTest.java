@@ -191,6 +191,7 @@ public class PlayCenterJobsTest {
         HostLogin.signUp(email, "Host");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Phone.granted();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Phone.settle(2000);
         MainActivity activity = controller.get();

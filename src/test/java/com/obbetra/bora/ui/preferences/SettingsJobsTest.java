@@ -68,6 +68,7 @@ public class SettingsJobsTest {
         standin.runner.ManifestProviders.start(RuntimeEnvironment.getApplication());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Phone.granted();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Phone.settle(1500);
         return controller.get();

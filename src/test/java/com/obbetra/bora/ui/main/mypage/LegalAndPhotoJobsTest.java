@@ -106,6 +106,7 @@ public class LegalAndPhotoJobsTest {
     @Test
     public void cameraAndMicrophoneAreAskedForAndADenialPointsToTheSettings() {
         MainActivity main = Phone.launch();
+        shadowOf(main.getApplication()).denyPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         // what sign-up asks for at its end
         TestObserver<Void> result = PermissionChecker.INSTANCE.requestPermission(main, PermissionChecker.cameraAudioRequest).test();
         Phone.settle(500);

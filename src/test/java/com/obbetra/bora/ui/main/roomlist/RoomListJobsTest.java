@@ -237,6 +237,7 @@ public class RoomListJobsTest {
     public void theMiniProfileLinkShowsTheUserWhoIsFollowedReportedAndWhoseIdIsCopied() {
         State.User ana = signIn("ana");
         State.User mina = state.userByHakunaId("mina");
+        Phone.granted();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("hakuna://mini-profile/mina"))).setup().get();
         Phone.settle(2000);
@@ -257,6 +258,7 @@ public class RoomListJobsTest {
     @Test
     public void theMiniProfilesMoreMenuBlocksTheUser() {
         State.User ana = signIn("ana");
+        Phone.granted();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("hakuna://mini-profile/leo"))).setup().get();
         Phone.settle(2000);

@@ -71,6 +71,7 @@ public class HostJobsTest {
     private MainActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Phone.granted();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Phone.settle(1500);
         return controller.get();

@@ -1,0 +1,94 @@
+package com.obbetra.bora.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import com.facebook.AccessToken;
+import com.obbetra.bora.Phone;
+import com.obbetra.bora.R;
+import com.obbetra.bora.common.login.LoginManager;
+import com.obbetra.bora.ui.MainActivity;
+import com.obbetra.bora.ui.login.LoginFragment;
+import com.obbetra.bora.ui.main.start.HostLogin;
+import com.obbetra.bora.ui.notification.NotifyJobsTest;
+
+import standin.server.StandInServer;
+import standin.server.State;
+
+/** The profile popup: a visitor's Follow (the login, then the follow); the host's expel. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfilePopupJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Phone.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @After
+    public void logOut() {
+        LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
+        Phone.settle(1000);
+        AccessToken.setCurrentAccessToken(null);
+    }
+
+    @Test
+    public void aVisitorsFollowLeadsToTheLoginAndThenToTheFollow() {
+        State.User pia = server.state().addUser("pia", "Pia");
+        server.state().link("facebook", "fb-pia", pia);
+        State.User mina = server.state().userByHakunaId("mina");
+        MainActivity activity = NotifyJobsTest.launchAt("hakuna://mini-profile/mina");
+        ProfilePopupDialogFragment popup = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfilePopupDialogFragment) popup = (ProfilePopupDialogFragment) f;
+        }
+        assertNotNull(popup);
+        ProfilePopupDialogFragment.getBinding(popup).fourthTextView.performClick();
+        Phone.settle(500);
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment");
+        assertNotNull(login);
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-pia", "app", "fb-pia"));
+        login.binding.facebookLoginButton.performClick();
+        Phone.settle(3000);
+        assertEquals(pia.hakunaId, LoginManager.INSTANCE.getHakunaId());
+        assertTrue(server.state().follows(pia.userId, mina.userId));
+    }
+
+    @Test
+    public void theHostSendsAViewerOutFromHisProfile() {
+        HostLogin.signUp("kai@example.test", "Kai");
+        MainActivity activity = Phone.launch();
+        LiveRoomFragment fragment = LiveRoomViewerTest.startLive(activity, "Kai live");
+        State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        State.User zed = server.state().addUser("zed", "Zed");
+        room.participants.add(zed.userId);
+        LiveRoomFragment.getBinding(fragment).emojiButton.performClick();
+        ProfilePopupDialogFragment popup = LiveRoomViewerTest.openProfileFromViewerList(activity, fragment, "zed");
+        popup.getDialog().findViewById(R.id.more).performClick();
+        Phone.settle(500);
+        Phone.chooseInDialog("Send out of the room");
+        Phone.chooseInDialog("OK");
+        Phone.settle(1500);
+        assertTrue(room.dismissed.contains(zed.userId));
+        assertTrue(popup.isRemoving() || !popup.isAdded());
+        server.state().removeRoom(room.roomId);
+    }
+}
