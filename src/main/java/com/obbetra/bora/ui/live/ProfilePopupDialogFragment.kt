@@ -133,6 +133,13 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
                 .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                 .subscribe(app.live.room.ProfileOptionsUpdater<Any>(this, participantId == hostParticipantId))
         }
+        // In a room the card follows the user's slot and guest invitation, and the fan button the free slots.
+        if (roomId != null) {
+            io.reactivex.rxkotlin.Observables.combineLatest(getSlotListViewModel().observeGuests(), getGuestInvitationViewModel().observeInvitationSlotChanges())
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
+                .subscribe(app.live.room.ProfilePopupUpdater<Any>(this), Consumer { })
+        }
         val user = binding.userInfo ?: return
         // The card shows what the opener knew at once, then the server's current info.
         ApiClient.createApi(UserApi::class.java).getUserInfo(user.hakunaId)
