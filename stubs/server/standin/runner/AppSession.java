@@ -95,6 +95,10 @@ public class AppSession {
         Intent launch = launchIntent(app);
         if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
         ManifestProviders.start(app);
+        // a member who starts logged in granted the camera and the microphone at sign-up (-Dbora.granted=false: not yet)
+        if (com.obbetra.bora.common.login.LoginManager.INSTANCE.getLoggedIn() && !"false".equals(System.getProperty("bora.granted"))) {
+            shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        }
         guarded(() -> start(launch, -1));
         settle(500);
         show();
@@ -446,6 +450,13 @@ public class AppSession {
 
     private void tap(String key) {
         View v = find(key);
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            // a row of a list (a dialog's items): the list's item click
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            return;
+        }
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
