@@ -450,13 +450,6 @@ public class AppSession {
 
     private void tap(String key) {
         View v = find(key);
-        if (v.getParent() instanceof android.widget.AdapterView) {
-            // a row of a list (a dialog's items): the list's item click
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-            return;
-        }
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
