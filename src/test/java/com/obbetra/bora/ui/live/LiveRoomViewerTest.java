@@ -164,10 +164,9 @@ public class LiveRoomViewerTest {
         return user;
     }
 
-    /** Taps a view the user sees (a hidden one fails the test). */
+    /** Taps a view the user sees (a hidden one fails the test), then lets the app settle. */
     static void tap(View view) {
-        assertTrue("shown: " + view, view.isShown());
-        view.performClick();
+        Phone.tap(view);
         Phone.settle(800);
     }
 
