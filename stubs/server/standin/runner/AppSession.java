@@ -401,11 +401,13 @@ public class AppSession {
         }
         int inside = key.indexOf('>');
         if (inside > 0) {
-            // outer>inner: a view inside another, for rows that repeat the same ids
-            View outer = find(key.substring(0, inside));
-            for (int pass = 0; pass < 3; pass++) {
-                View found = find(outer, key.substring(inside + 1), pass);
-                if (found != null) return found;
+            // outer>inner: a view inside another (or beside it, e.g. a row's text), for rows that repeat the same ids
+            for (View outer = find(key.substring(0, inside)); outer != null;
+                    outer = outer.getParent() instanceof View ? (View) outer.getParent() : null) {
+                for (int pass = 0; pass < 3; pass++) {
+                    View found = find(outer, key.substring(inside + 1), pass);
+                    if (found != null) return found;
+                }
             }
         }
         throw new IllegalArgumentException("no visible view \"" + key + "\"");

@@ -12,9 +12,10 @@ import java.util.Map;
 /**
  * Stand-in for the app's own server: LiveRoomApi's guest, follower-invite and live-boost calls
  * (kept apart from {@link LiveRoomApiRoutes}). The host invites a viewer to a guest slot (the
- * invitation goes to the viewer's user channel), the viewer accepts (takes the slot) or rejects,
- * the host cancels or dismisses, a guest leaves; with open guest slots a viewer may take a free
- * slot himself. Slot changes go out on the room's channel as LiveRoomGuestChangedBrokerEvent.
+ * invitation goes to the viewer's user channel), the viewer accepts (takes the slot) or rejects
+ * (the answer goes to the host's user channel), the host cancels or dismisses, a guest leaves;
+ * with open guest slots a viewer may take a free slot himself. Slot changes go out on the room's
+ * channel as LiveRoomGuestChangedBrokerEvent.
  * A live boost (one held, or bought for diamonds) lifts the room for a while.
  */
 public final class LiveRoomGuestApiRoutes {
@@ -122,7 +123,7 @@ public final class LiveRoomGuestApiRoutes {
                 accepted = answered(s, room, user, "LiveRoomGuestInvitationAcceptedBrokerEvent");
                 changed = guestChanged(s, room, "enteredByInviteGuests", user);
             }
-            req.server.broker().publish(room.channelName, accepted);
+            req.server.broker().publish(userChannel(s.user(room.hostId)), accepted);
             req.server.broker().publish(room.channelName, changed);
             return changed.get("publisherSlotStatus");
         });
@@ -138,7 +139,7 @@ public final class LiveRoomGuestApiRoutes {
                 room.invitationVersion++;
                 rejected = answered(s, room, user, "LiveRoomGuestInvitationRejectedBrokerEventV1");
             }
-            req.server.broker().publish(room.channelName, rejected);
+            req.server.broker().publish(userChannel(s.user(room.hostId)), rejected);
             return null;
         });
         // LiveRoomGuestPromotionRequest {slot}: a viewer takes a free slot while guest slots are open.

@@ -173,6 +173,9 @@ public final class State {
     /** ICE servers handed to the app for WebRTC, each {uri, username, password}; none by default. */
     public final List<String[]> iceServers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** The face beauty values the app's "Auto" beauty applies: {eye, cheek, jaw, remaining}, each 0..1. */
+    public volatile double[] beautyEffectValues = {0.5, 0.4, 0.3, 0.2};
+
     /** Notifications, push, settings, Play store and direct messages ({@link InboxAndStoreState}). */
     public final InboxAndStoreState inbox = new InboxAndStoreState();
     /** Names of the images the image host has served, in order (the host's access log). */

@@ -13,13 +13,15 @@ import org.junit.runner.notification.Failure;
 import com.obbetra.bora.ui.main.start.HostLogin;
 
 import standin.runner.AppSession;
+import standin.server.LiveRoomGuestApiRoutes;
 import standin.server.StandInServer;
 import standin.server.State;
 
 /**
  * The start runner for the guest jobs by hand: {@code mvn -q -o test-compile exec:java
  * -Dexec.mainClass=com.obbetra.bora.ui.live.GuestSession} (-Dbora.guest=host, viewer or invited).
- * host: "Hana" signs up and may go live; once her room is open, Zoe is in it and Leo follows her.
+ * host: "Hana" signs up and may go live; Leo and Ana follow her; once her room is open, Zoe is in it;
+ * Zoe accepts each invitation to a guest slot five seconds after it comes (as her app would).
  * viewer: "Vera" signs up; Mina's room ("Late night songs") has three open guest slots.
  * invited: as viewer, and three seconds after Vera enters Mina's room Mina invites her to a slot
  * (through the server's invite call, as Mina's app would).
@@ -50,7 +52,7 @@ public class GuestSession extends AppSession {
             try {
                 if ("invited".equals(System.getProperty("bora.guest"))) inviteVera(server, mina, songs);
                 else if (viewer()) return;
-                else zoeJoinsHana(s, zoe);
+                else zoeJoinsHana(server, zoe);
             } catch (InterruptedException ignored) {
                 // the session is over
             } catch (Exception e) {
@@ -75,20 +77,45 @@ public class GuestSession extends AppSession {
         return null;
     }
 
-    /** Once Hana's room is open, Zoe is in it and Leo follows Hana. */
-    static void zoeJoinsHana(State s, State.User zoe) throws InterruptedException {
+    /** Once Hana has signed up Leo and Ana follow her; once her room is open, Zoe is in it. */
+    static void zoeJoinsHana(StandInServer server, State.User zoe) throws Exception {
+        State s = server.state();
         State.User leo = s.userByHakunaId("leo");
         while (true) {
             State.User hana = named(s, "Hana");
             State.Room room = hana == null ? null : s.roomHostedBy(hana.userId);
-            if (room != null) {
+            if (hana != null && !s.follows(leo.userId, hana.userId)) {
                 s.follow(leo.userId, hana.userId);
+                s.follow(s.userByHakunaId("ana").userId, hana.userId);
+            }
+            if (room != null) {
+                System.out.println("(Hana's room is open" + (room.privateRoom ? ", private to " + room.invited.size() + " followers" : "") + ")");
                 synchronized (s) {
                     room.participants.add(zoe.userId);
                 }
+                zoeAccepts(server, room, zoe);
                 return;
             }
             Thread.sleep(200);
+        }
+    }
+
+    /** Zoe accepts each invitation of hers to a slot of the room, five seconds after it comes. */
+    static void zoeAccepts(StandInServer server, State.Room room, State.User zoe) throws Exception {
+        while (true) {
+            Thread.sleep(200);
+            LiveRoomGuestApiRoutes.Invitation inv;
+            synchronized (server.state()) {
+                inv = room.invitations.values().stream().filter(i -> i.userId == zoe.userId).findFirst().orElse(null);
+            }
+            if (inv == null) continue;
+            Thread.sleep(5000);
+            HttpRequest accept = HttpRequest.newBuilder(URI.create(server.baseUrl() + "v1/live-room/" + room.roomId
+                            + "/guest/invitations/" + inv.invitationId + "/accept"))
+                    .header("Authorization", "Bearer " + server.state().newToken(zoe))
+                    .POST(HttpRequest.BodyPublishers.noBody()).build();
+            HttpResponse<String> answer = HttpClient.newHttpClient().send(accept, HttpResponse.BodyHandlers.ofString());
+            System.out.println("(Zoe accepts: " + answer.statusCode() + ")");
         }
     }
 
