@@ -162,7 +162,7 @@ public class GuestJobsTest {
     }
 
     @Test
-    public void theHostDismissesAGuest() {
+    public void theHostDismissesAGuestAndOffersTheSlotAgain() {
         State.User zoe = server.state().addUser("zoe2", "Zoe");
         LiveRoomFragment live = goLive("guesthost2@example.test", zoe);
         inviteToTheSlot(live, "zoe2");
@@ -175,6 +175,9 @@ public class GuestJobsTest {
         tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.expel_button));
         Phone.settle(1500);
         assertTrue("the guest is off the slot", room.guests.isEmpty());
+
+        inviteToTheSlot(live, "zoe2"); // the slot is offered again
+        assertEquals("the server holds the new invitation", 1, room.invitations.size());
     }
 
     /** A new member signs up and enters, from its card, a room with three open guest slots. */

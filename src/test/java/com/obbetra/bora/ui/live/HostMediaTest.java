@@ -31,6 +31,7 @@ import com.obbetra.bora.R;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.beauty.BeautyEffectDialogFragment;
+import com.obbetra.bora.ui.beauty.BeautyEffectSlideBar;
 import com.obbetra.bora.ui.main.start.HostLogin;
 import com.obbetra.bora.ui.main.start.StartLiveFragment;
 
@@ -121,6 +122,29 @@ public class HostMediaTest {
         Phone.settle(500);
         assertEquals(BeautyEffect.PURE, BeautyFilterSettings.INSTANCE.getCurrentFilter());
         assertNull("the tracker, unlicensed, stays off", FaceBeautyStreams.trackerStream.cachedValue());
+    }
+
+    @Test
+    public void theBeautyEffectsShowTheServersValues() {
+        HostLogin.signUp("media4@example.test", "Host");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Phone.settle(2000);
+        controller.get().findViewById(R.id.close_button).performClick();
+        Phone.settle(1000);
+        Fragment start = controller.get().getSupportFragmentManager().findFragmentByTag(StartLiveFragment.Companion.getTAG());
+        start.requireView().findViewById(R.id.beauty_button).performClick();
+        Phone.settle(1500);
+        BeautyEffectDialogFragment beauty = (BeautyEffectDialogFragment) start.getChildFragmentManager().findFragmentByTag("BeautyEffectDialogFragment");
+        for (String effect : new String[]{"Auto", "Eyes"}) {
+            View v = findText(beauty.requireDialog().getWindow().getDecorView(), effect);
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+            Phone.settle(500);
+        }
+        assertEquals("the eyes' strength the server gave", Math.round(server.state().beautyEffectValues[0] * 100),
+                ((BeautyEffectSlideBar) beauty.requireView().findViewById(R.id.slide_bar)).getProgress());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

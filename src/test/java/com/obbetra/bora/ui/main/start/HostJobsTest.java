@@ -30,6 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
+import com.obbetra.bora.base.app.ResultReceiverActivity;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.gift.GiftListDialogFragment;
@@ -107,6 +108,50 @@ public class HostJobsTest {
         LiveRoomFragment live = liveRoom(activity);
         assertNotNull("the created room is entered", live);
         assertTrue(live.getEnterRoomInfo().isHost);
+    }
+
+    @Test
+    public void aPrivateRoomForTwoPickedFollowers() {
+        HostLogin.signUp("host5@example.test", "Hana");
+        State.User hana = server.state().userByHakunaId(LoginManager.INSTANCE.getHakunaId());
+        for (String id : new String[]{"leo", "ana", "mina"}) server.state().follow(server.state().userByHakunaId(id).userId, hana.userId);
+        MainActivity activity = launch();
+        tap(activity.findViewById(R.id.close_button));
+        Phone.settle(1000);
+        tap(activity.findViewById(R.id.host_list_container)); // the private audience
+        Phone.settle(500);
+        Intent toReceiver = shadowOf(activity).getNextStartedActivity();
+        android.app.Activity receiver = Robolectric.buildActivity(ResultReceiverActivity.class, toReceiver).setup().get();
+        Intent pick = shadowOf(receiver).getNextStartedActivityForResult().intent;
+        PrivateAudienceSelectActivity picker = Robolectric.buildActivity(PrivateAudienceSelectActivity.class, pick).setup().get();
+        Phone.settle(2000);
+        for (String name : new String[]{"Leo", "Ana"}) tap(((View) Phone.findText(picker, name).getParent()).findViewById(R.id.badge_image));
+        tap(picker.findViewById(R.id.confirm));
+        shadowOf(receiver).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Phone.settle(500);
+        tap(activity.findViewById(R.id.host_button));
+        Phone.settle(3000);
+
+        State.Room room = server.state().roomHostedBy(hana.userId);
+        assertTrue("the server holds a private room", room.privateRoom);
+        assertEquals(new java.util.HashSet<>(Arrays.asList(server.state().userByHakunaId("leo").userId,
+                server.state().userByHakunaId("ana").userId)), room.invited);
+    }
+
+    @Test
+    public void aTitleLongerThanTwentyIsRefused() {
+        HostLogin.signUp("host6@example.test", "Hana");
+        MainActivity activity = launch();
+        tap(activity.findViewById(R.id.close_button));
+        Phone.settle(1000);
+        tap(activity.findViewById(R.id.host_count_text)); // the title
+        Phone.settle(1000);
+        android.app.Dialog detail = ShadowDialog.getLatestDialog();
+        EditText title = detail.findViewById(R.id.edit_title);
+        title.setText("A summer night concert"); // 22
+        Phone.settle(300);
+        assertEquals("A summer night conce", title.getText().toString());
+        assertEquals("20/20", ((android.widget.TextView) detail.findViewById(R.id.title_count_indicator)).getText().toString());
     }
 
     @Test
