@@ -167,9 +167,9 @@ class BeautyEffectSlideBar : View {
             left = thumbRadius + offset
             // The track is centred vertically, then shifted down by the label height to leave room
             // for the label above the thumb.
-            top = canvas.height * 0.5f + textHeight - trackHeight * 0.5f
+            top = height * 0.5f + textHeight - trackHeight * 0.5f
             right = offset + trackWidth + thumbRadius
-            bottom = canvas.height * 0.5f + textHeight + trackHeight * 0.5f
+            bottom = height * 0.5f + textHeight + trackHeight * 0.5f
         }
 
         canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, trackPaint)
@@ -190,17 +190,17 @@ class BeautyEffectSlideBar : View {
         }
         canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, trackPaint)
 
-        canvas.drawCircle(startPosition, canvas.height * 0.5f + textHeight, pivotSize * 0.5f, trackPaint)
+        canvas.drawCircle(startPosition, height * 0.5f + textHeight, pivotSize * 0.5f, trackPaint)
 
         // Draw thumb
         val thumbPosition = (progress - minProgress).toFloat() / progressDistance.toFloat() * trackWidth + thumbRadius + offset
-        canvas.drawCircle(thumbPosition, canvas.height * 0.5f + textHeight, thumbSize * 0.5f, thumbPaint)
+        canvas.drawCircle(thumbPosition, height * 0.5f + textHeight, thumbSize * 0.5f, thumbPaint)
 
         // Draw label
         val label = progress.toString()
         // This overwrites the bounds measured in the constructor with those of the current label.
         labelPaint.getTextBounds(label, 0, label.length, labelBounds)
-        canvas.drawText(label, thumbPosition - labelBounds.width() * 0.5f, canvas.height * 0.5f - dpToPx(8), labelPaint)
+        canvas.drawText(label, thumbPosition - labelBounds.width() * 0.5f, height * 0.5f - dpToPx(8), labelPaint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -220,6 +220,6 @@ class BeautyEffectSlideBar : View {
             height = desiredHeight.coerceAtMost(heightSize)
         }
 
-        setMeasuredDimension(desiredWidth, height)
+        setMeasuredDimension(resolveSize(desiredWidth, widthMeasureSpec), height)
     }
 }
