@@ -171,6 +171,7 @@ public class RoomListJobsTest {
 
     @Test
     public void searchFindsUsersByNameAndOpensTheirProfile() {
+        signIn("leo"); // the header's search shows to members
         MainActivity main = Phone.launch();
         tap(main.findViewById(R.id.avatar_view));
         SearchActivity search = next(main, SearchActivity.class);
