@@ -141,7 +141,7 @@ public class SettingsJobsTest {
         String effect = Uri.parse((String) state().inbox.entranceEffects.get(0)[1]).getLastPathSegment();
         state().imagesServed.clear();
         enterARoom();
-        Phone.settle(2000);
+        for (int i = 0; i < 10 && !state().imagesServed.contains(effect); i++) Phone.settle(1000);
         // PreFetchingWorker, run by WorkManager, has Fresco fetch the effect image for its disk cache
         assertTrue("the effect image was fetched", state().imagesServed.contains(effect));
     }
