@@ -180,6 +180,7 @@ public class LiveRoomViewerTest {
             tap(activity.findViewById(R.id.live_message_view));
             assertTrue(input.isShown());
             input.setText(message);
+            Phone.settle(500); // the send button enables once the text is in
             tap(activity.findViewById(R.id.send_button));
             Phone.settle(1500);
         }
