@@ -414,12 +414,17 @@ public class AppSession {
     /** The visible view whose id name, text or description is the key; the topmost window first. */
     private View find(String key) {
         List<View> roots = roots();
-        for (int pass = 0; pass < 3; pass++) {
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View found = find(roots.get(i), key, pass);
-                if (found != null) return found;
+        // a view on the screen first, then one the screen text marks [off screen]
+        for (int round = 0; round < 2; round++) {
+            onScreenOnly = round == 0;
+            for (int pass = 0; pass < 3; pass++) {
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    View found = find(roots.get(i), key, pass);
+                    if (found != null) return found;
+                }
             }
         }
+        onScreenOnly = false;
         int inside = key.indexOf('>');
         if (inside > 0) {
             // outer>inner: a view inside another (or beside it, e.g. a row's text), for rows that repeat the same ids
@@ -434,11 +439,14 @@ public class AppSession {
         throw new IllegalArgumentException("no visible view \"" + key + "\"");
     }
 
+    private static boolean onScreenOnly;
+
     private static View find(View v, String key, int pass) {
         if (!v.isShown()) return null;
-        if (pass == 0 && key.equals(idName(v))) return v;
-        if (pass == 1 && v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (pass == 2 && (v.getContentDescription() != null && key.equalsIgnoreCase(v.getContentDescription().toString())
+        int match = onScreenOnly && !onScreen(v) ? -1 : pass; // -1 matches nothing here; its children are still searched
+        if (match == 0 && key.equals(idName(v))) return v;
+        if (match == 1 && v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (match == 2 && (v.getContentDescription() != null && key.equalsIgnoreCase(v.getContentDescription().toString())
                 || v instanceof TextView && ((TextView) v).getHint() != null && key.equalsIgnoreCase(((TextView) v).getHint().toString()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
