@@ -140,7 +140,6 @@ public class SettingsJobsTest {
         MyPageTest.logIn("leo");
         String effect = Uri.parse((String) state().inbox.entranceEffects.get(0)[1]).getLastPathSegment();
         state().imagesServed.clear();
-        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearCaches(); // an earlier test's room may have fetched it
         enterARoom();
         for (int i = 0; i < 10 && !state().imagesServed.contains(effect); i++) Phone.settle(1000);
         // PreFetchingWorker, run by WorkManager, has Fresco fetch the effect image for its disk cache
