@@ -57,6 +57,17 @@ public final class Phone {
                 .grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
 
+    /**
+     * Logs out as the app does and waits until the logout has ended (at most 20 s), so that it
+     * cannot land in the next test, after that test's login.
+     */
+    public static void logOut(android.content.Context context) {
+        io.reactivex.observers.TestObserver<Void> done =
+                com.obbetra.bora.common.login.LoginManager.INSTANCE.observeLogout(context).onErrorComplete().test();
+        for (int i = 0; i < 200 && done.completions() == 0; i++) settle(100);
+        settle(300);
+    }
+
     /** Runs the main looper for about this long, so answers from the app's background threads arrive. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

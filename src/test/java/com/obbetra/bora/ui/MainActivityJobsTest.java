@@ -62,8 +62,7 @@ public class MainActivityJobsTest {
 
     @After
     public void logOut() {
-        LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
-        Phone.settle(1000);
+        Phone.logOut(RuntimeEnvironment.getApplication());
         GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
     }
 

@@ -86,8 +86,7 @@ public class LiveRoomViewerTest {
     @After
     public void destroyActivities() {
         if (LoginManager.INSTANCE.getLoggedIn() && !started.isEmpty()) {
-            LoginManager.INSTANCE.observeLogout(started.get(0).get()).subscribe(() -> {}, error -> {});
-            Phone.settle(1000);
+            Phone.logOut(started.get(0).get());
         }
         for (ActivityController<MainActivity> controller : started) controller.pause().stop().destroy();
         Phone.settle(200);

@@ -45,8 +45,7 @@ public class ProfilePopupJobsTest {
 
     @After
     public void logOut() {
-        LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
-        Phone.settle(1000);
+        Phone.logOut(RuntimeEnvironment.getApplication());
         AccessToken.setCurrentAccessToken(null);
     }
 

@@ -65,8 +65,7 @@ public class LoginJobsTest {
     /** Each test logs out the way the app does, so the next test class starts logged out. */
     @After
     public void logOut() {
-        LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
-        Phone.settle(1000);
+        Phone.logOut(RuntimeEnvironment.getApplication());
         AccessToken.setCurrentAccessToken(null);
         GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
         System.clearProperty("bora.signin.id");

@@ -64,8 +64,7 @@ public class PlayCenterJobsTest {
     public void closeTheApp() {
         if (controller == null) return;
         if (LoginManager.INSTANCE.getLoggedIn()) {
-            LoginManager.INSTANCE.observeLogout(controller.get()).subscribe(() -> {}, error -> {});
-            Phone.settle(1000);
+            Phone.logOut(controller.get());
         }
         controller.pause().stop().destroy();
         Phone.settle(500);

@@ -77,8 +77,7 @@ public class SettingsJobsTest {
     @After
     public void closeTheApp() {
         if (LoginManager.INSTANCE.getLoggedIn()) {
-            LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
-            Phone.settle(1000);
+            Phone.logOut(RuntimeEnvironment.getApplication());
         }
         if (controller != null) controller.pause().stop().destroy();
         Phone.settle(500);

@@ -47,9 +47,7 @@ public class AccountJobsTest {
 
     @After
     public void logOut() {
-        io.reactivex.observers.TestObserver<Void> done =
-                LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).onErrorComplete().test();
-        for (int i = 0; i < 100 && done.valueCount() == 0 && done.completions() == 0; i++) Phone.settle(100);
+        Phone.logOut(RuntimeEnvironment.getApplication());
         ProfileCache.INSTANCE.clear();
         AccessToken.setCurrentAccessToken(null);
     }

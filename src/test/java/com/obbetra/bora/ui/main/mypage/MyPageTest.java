@@ -61,9 +61,7 @@ public class MyPageTest {
     /** Logs out as the app does, so the next test (in this sandbox) starts as a visitor. */
     @After
     public void logOut() {
-        io.reactivex.observers.TestObserver<Void> done =
-                LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).onErrorComplete().test();
-        for (int i = 0; i < 100 && done.valueCount() == 0 && done.completions() == 0; i++) Phone.settle(100);
+        Phone.logOut(RuntimeEnvironment.getApplication());
         ProfileCache.INSTANCE.clear();
     }
 

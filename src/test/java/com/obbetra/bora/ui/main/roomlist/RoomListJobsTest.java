@@ -68,8 +68,7 @@ public class RoomListJobsTest {
     @After
     public void logOut() {
         if (LoginManager.INSTANCE.getLoggedIn()) {
-            LoginManager.INSTANCE.observeLogout(RuntimeEnvironment.getApplication()).subscribe(() -> { }, e -> { });
-            Phone.settle(1000);
+            Phone.logOut(RuntimeEnvironment.getApplication());
         }
     }
 
