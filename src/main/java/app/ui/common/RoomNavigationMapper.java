@@ -76,8 +76,6 @@ public final class RoomNavigationMapper<T, R> implements Function {
           .leaveLiveRoom(enterRoomInfo.roomInfo.getRoomId())
           .observeOn(LiveRoomRepository2.scheduler)
           .timeout(3L, TimeUnit.SECONDS);
-      // A room already left is not left again (the leave's own news on the room's channel asks to exit once more).
-      if (!LiveRoomRepository2.enteredRoomCache.containsKey(Long.valueOf(enterRoomInfo.roomInfo.getRoomId()))) leave = Single.just(Boolean.TRUE);
       Completable y2 = new CompletableFromSingle<>(leave).onErrorComplete().doOnComplete(new RoomExitAction(enterRoomInfo, reason));
       Intrinsics.checkExpressionValueIsNotNull(y2, "ApiService.get(LiveRoomA\u2026  }\n                    }");
       // andThen subscribes to the result supplier only after the leave Completable completes. An

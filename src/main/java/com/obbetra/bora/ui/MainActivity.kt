@@ -198,7 +198,12 @@ class MainActivity : BaseInjectActivity(), LiveAppState.LiveAppStateSource, Rend
         Observable.merge(roomViewModel.joinRequests.map(::leaveFirst), roomViewModel.navigationRequests)
             .concatMap(requests)
             .concatMap { request ->
-                Observable.defer { (navigation.apply(request) as Single<RoomNavigationResult>).toObservable() }
+                Observable.defer {
+                    // a room already left is not left twice (its leave's own news on the room's channel asks to exit again)
+                    if (request is RoomNavigationRequest.ExitRequest && !app.live.room.LiveRoomRepository2.enteredRoomCache
+                            .containsKey(request.enterInfo.roomInfo.roomId)) Observable.empty()
+                    else (navigation.apply(request) as Single<RoomNavigationResult>).toObservable()
+                }
                     .subscribeOn(AndroidSchedulers.mainThread())
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -238,10 +238,13 @@ public class LiveRoomViewerTest {
         LiveRoomFragment fragment = joinFromCard(activity, "Speedrun practice");
         String leave = "POST v1/live-room/" + fragment.getEnterRoomInfo().roomInfo.getRoomId() + "/leave";
         int before = server.router().counts.getOrDefault(leave, 0);
+        java.util.List<Object> exits = new java.util.ArrayList<>();
+        activity.exitSignalStream.subscribe(exits::add);
         tap(activity.findViewById(R.id.exit_button));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive));
         Phone.settle(3000);
         assertEquals(before + 1, (int) server.router().counts.getOrDefault(leave, 0));
+        assertEquals(1, exits.size()); // one visit counts once toward the review prompt
         assertEquals(null, MainActivity.liveRoomFragmentOf(activity));
     }
 
