@@ -283,6 +283,9 @@ public class AppSession {
             if (lp instanceof WindowManager.LayoutParams && hidden.contains(((WindowManager.LayoutParams) lp).token)) continue;
             out.add(v);
         }
+        // an activity's window lies under its dialogs, also under one shown before the window was added
+        out.sort(java.util.Comparator.comparing(v -> !(v.getLayoutParams() instanceof WindowManager.LayoutParams)
+                || ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return out;
     }
 

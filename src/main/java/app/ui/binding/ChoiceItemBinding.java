@@ -140,6 +140,7 @@ public class ChoiceItemBinding extends TitleLayoutBinding
         }
         if ((dirtyFlags & 9) != 0) {
             this.backView.setBackground(navigationTypeDrawable);
+            ((TextView) this.backView).setText(navigationType == GalleryNavIcon.CLOSE ? com.obbetra.bora.R.string.myui_close : com.obbetra.bora.R.string.myui_back);
         }
         // 10 = 2|8. A null title is passed straight to setText.
         if ((dirtyFlags & 10) != 0) {
