@@ -122,6 +122,11 @@ public class AppSession {
                         break;
                     }
                     case "longtap": longTap(arg.replace("\"", "")); break;
+                    case "scroll": { // the user swipes its list or scroll view until the view shows
+                        View v = find(arg.replace("\"", ""));
+                        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                        break;
+                    }
                     case "allow": case "deny": answerPermissions(cmd.equals("allow")); break;
                     case "back": back(); break;
                     case "wait": settle(Long.parseLong(arg)); break;
@@ -129,7 +134,7 @@ public class AppSession {
                     case "push": push(arg); break;
                     case "notice": notice(arg); break;
                     case "call": call(arg); break;
-                    default: throw new IllegalArgumentException("unknown action (tap, type, back, wait, screen, push, notice, call, quit)");
+                    default: throw new IllegalArgumentException("unknown action (tap, type, scroll, back, wait, screen, push, notice, call, quit)");
                 }
             });
             settle(500);
