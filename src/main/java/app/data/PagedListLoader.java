@@ -218,7 +218,7 @@ public abstract class PagedListLoader<Cursor, Value> {
           @Override
           public void accept(Object result, Object error) {
             // Runs for success and failure alike.
-            PagedListLoader.this.stateSubject.onNext(ResultState.Success.INSTANCE);
+            PagedListLoader.this.stateSubject.onNext(ResultState.Empty.INSTANCE);
           }
         }).subscribe(new io.reactivex.functions.Consumer() {
           @Override
@@ -275,7 +275,7 @@ public abstract class PagedListLoader<Cursor, Value> {
             }).andThen(fetchPage(nextCursor)).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.main()).doOnEvent(new io.reactivex.functions.BiConsumer() {
               @Override
               public void accept(Object result, Object error) {
-                PagedListLoader.this.stateSubject.onNext(ResultState.Success.INSTANCE);
+                PagedListLoader.this.stateSubject.onNext(ResultState.Empty.INSTANCE);
               }
             }).subscribe(new io.reactivex.functions.Consumer() {
               @Override

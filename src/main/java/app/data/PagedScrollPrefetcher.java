@@ -79,7 +79,7 @@ public final class PagedScrollPrefetcher {
                                                     .doOnEvent(new io.reactivex.functions.BiConsumer() {
                                                         @Override
                                                         public void accept(Object result, Object error) {
-                                                            loader.stateSubject.onNext(ResultState.Success.INSTANCE);
+                                                            loader.stateSubject.onNext(ResultState.Empty.INSTANCE);
                                                         }
                                                     })
                                                     .subscribe(new StateConsumer<>(loader), new ErrorConsumer<>(loader));

@@ -1,7 +1,7 @@
 package app.data;
 
 /**
- * retryable is fixed per subtype: true for Loading and Refreshing, false for Idle, Success, Empty
+ * retryable is fixed per subtype: true for Success, Loading and Refreshing, false for Idle, Empty
  * and Failure.
  */
 public abstract class ResultState {
@@ -26,7 +26,7 @@ public abstract class ResultState {
         public static final Success INSTANCE = new Success();
 
         public Success() {
-            super(false, null);
+            super(true, null);
         }
     }
 

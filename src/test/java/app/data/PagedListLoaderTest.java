@@ -66,7 +66,7 @@ public class PagedListLoaderTest {
 
         loader.refresh();
         assertEquals(Arrays.asList("a", "b"), lists.get(lists.size() - 1));
-        assertTrue(loader.getState() instanceof ResultState.Success);
+        assertTrue(loader.getState() instanceof ResultState.Empty);
     }
 
     @Test
