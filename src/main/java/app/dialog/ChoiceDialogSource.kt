@@ -34,7 +34,7 @@ class ChoiceDialogSource<T>(
       // Here the title argument fills the sheet's description and the message fills its title.
       Dialogs.DialogStyle.BottomSheet -> ItemsBottomSheetDialog(context, R.style.DialogStyle_Bottom).apply {
         this.items = labels.toList()
-        this.description = title?.toString()
+        this.description = this@ChoiceDialogSource.title?.toString()
         this.title = message?.toString()
         onItemSelected = { emitter.onSuccess(IndexedValue(it, this@ChoiceDialogSource.items[it])) }
         setOnCancelListener { emitter.onComplete() }

@@ -117,6 +117,7 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
         binding.secondImageView.setOnClickListener { app.live.room.ProfileLoginClickListener(this).invoke(it) } // the DM button (live action view)
         binding.profileImageView.setOnLongClickListener(ProfileCopyIdLongClickListener(this))
         binding.linearLayout.setOnClickListener(ProfileTeamClickListener(this))
+        binding.thirdTextView.setOnClickListener(app.live.room.ProfileShowActivityClickListener(this)) // the fan board link
         view.findViewById<View>(R.id.report)?.setOnClickListener(ProfileDismissClickListener(this))
         view.findViewById<View>(R.id.more)?.let { more ->
             more.visibility = if (showMenu && menuItems.isNotEmpty()) View.VISIBLE else View.GONE
