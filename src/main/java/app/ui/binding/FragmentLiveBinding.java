@@ -305,7 +305,8 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
   /**
    * The room's dice, roulette and poll on their views. A play button shows while the item is set,
    * to the host and, when the item asks a fee, to the viewers (the room's play dialogs play a
-   * viewer's turn only for a fee); the host may close the poll.
+   * viewer's turn only for a fee); the host may close the poll. A view shows only while its item is
+   * set; a closed poll shows its result instead.
    */
   private void bindPlayItems() {
     // Registered here, as generated bindings do: the room writes these variables as fields.
@@ -317,17 +318,21 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       DiceInfo dice = this.dataSource.getDice();
       this.diceView.setDiceInfo(dice);
       this.diceView.setShowPlayButton(dice != null && (host || dice.getPlayFee() != null));
+      BindingAdapters.setGoneWhen(this.diceView, dice == null);
     }
     if (this.actionHandler != null) {
       RouletteInfo roulette = this.actionHandler.getRouletteInfo();
       this.rouletteView.setRoulette(roulette);
       this.rouletteView.setShowPlayButton(roulette != null && (host || roulette.getPlayFee() != null));
+      BindingAdapters.setGoneWhen(this.rouletteView, roulette == null);
     }
     if (this.dataView != null) {
       this.pollView.setPollInfo(this.dataView.getPoll());
       this.pollView.setCheckedOptionId(this.dataView.getCheckedOptionId());
       this.pollView.setVoteOptionId(this.dataView.getVoteOptionId());
       this.pollView.setShowCloseButton(host);
+      BindingAdapters.setGoneWhen(this.pollView, this.dataView.getPoll() == null || this.dataView.isClosed());
+      BindingAdapters.setGoneWhen(this.pollResultView, !this.dataView.isClosed());
     }
   }
 
