@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,6 +56,9 @@ import com.obbetra.bora.ui.roulette.RouletteView;
 public class FragmentLiveBinding extends LiveRoomBinding2 {
 
   public final ConstraintLayout rootLayout;
+  /** The room's title and its viewer count, from the room info. */
+  public final TextView roomTitleText;
+  public final TextView viewerCountText;
   public long dirtyFlags = -1L;
 
   public FragmentLiveBinding(DataBindingComponent bindingComponent, View root) {
@@ -79,6 +83,8 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
         (ConstraintLayout) bindings[41], (Button) bindings[42], (AnimatingDraweeView) bindings[43],
         (ImageButton) bindings[44], (ImageButton) bindings[45], (RecyclerView) bindings[46]);
     this.rootLayout = (ConstraintLayout) bindings[0];
+    this.roomTitleText = root.findViewById(com.obbetra.bora.R.id.room_title_text);
+    this.viewerCountText = root.findViewById(com.obbetra.bora.R.id.viewer_count_text);
     for (Object view : bindings) {
       if (view instanceof View) {
         ((View) view).setTag(null);
@@ -253,6 +259,8 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       BindingAdapters.setGoneWhen(this.bottomLayout, hideUi);
       // the live boost button, while the live_boost_enabled flag is on
       BindingAdapters.setGoneWhen(this.liveBoost, primaryModel != null && !primaryModel.getPciVisible());
+      // the mic toggle reads "Mic off" while the stored mute flag is on
+      this.muteToggle.setChecked(primaryModel != null && primaryModel.isMicMuted());
     }
     if ((flags & 0x33L) != 0L && this.userModel instanceof LiveRoomSlots && this.roomInfo != null) {
       bindGuestSlots((LiveRoomSlots) this.userModel, this.roomInfo, primaryModel);
@@ -260,6 +268,25 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       this.userNameTag.setSlotInfo(((LiveRoomSlots) this.userModel).getHost());
       this.userNameTag.setHideFollow(this.roomInfo.isHost || ((LiveRoomSlots) this.userModel).getFollowingHost());
       this.userNameTag.setMinimize(false);
+      // A publisher (the host or a guest: who holds a slot) has the mic, camera and live settings;
+      // the host alone the play center, guest settings and the play item's stop; the join hint
+      // is for the others (the fragment's HintState).
+      LiveRoomSlots slots = (LiveRoomSlots) this.userModel;
+      boolean publisher = slots.isSelfHost() || slots.isSelfGuest();
+      BindingAdapters.setGoneWhen(this.muteToggle, !publisher);
+      BindingAdapters.setGoneWhen(this.cameraToggleButton, !publisher);
+      BindingAdapters.setGoneWhen(this.moreButton, !publisher);
+      BindingAdapters.setGoneWhen(this.liveSettingButton, !publisher);
+      BindingAdapters.setGoneWhen(this.guestSettingButton, !slots.isSelfHost());
+      BindingAdapters.setGoneWhen(this.playCenterButton, !slots.isSelfHost());
+      BindingAdapters.setGoneWhen(this.leftIconButton, !slots.isSelfHost());
+      BindingAdapters.setGoneWhen(this.joinButton, publisher);
+    }
+    if ((flags & 0x30L) != 0L && this.roomInfo != null) {
+      // the room's title and how many watch it (updateRoomInfo rebinds the count)
+      this.roomTitleText.setText(this.roomInfo.roomInfo.getName());
+      this.viewerCountText.setText(this.viewerCountText.getResources().getString(
+          com.obbetra.bora.R.string.live_room_viewer_count, this.roomInfo.roomInfo.getWatching()));
     }
     if ((flags & 0x31L) != 0L) {
       // the room's notice, while it has one; the host gets its edit and delete buttons
@@ -313,6 +340,10 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
     updateRegistration(3, this.actionHandler);
     updateRegistration(4, this.dataView);
     boolean host = this.roomInfo != null && this.roomInfo.isHost;
+    // each item's view shows while the room has that item
+    BindingAdapters.setGoneWhen(this.diceView, this.dataSource == null || this.dataSource.getDice() == null);
+    BindingAdapters.setGoneWhen(this.rouletteView, this.actionHandler == null || this.actionHandler.getRouletteInfo() == null);
+    BindingAdapters.setGoneWhen(this.pollView, this.dataView == null || this.dataView.getPoll() == null);
     if (this.dataSource != null) {
       DiceInfo dice = this.dataSource.getDice();
       this.diceView.setDiceInfo(dice);
