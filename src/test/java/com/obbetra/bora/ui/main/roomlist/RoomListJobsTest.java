@@ -102,6 +102,13 @@ public class RoomListJobsTest {
         return null;
     }
 
+    /** Whether a view on the screen shows this text (pages beside the shown one hold texts too). */
+    private static boolean onScreen(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && standin.runner.AppSession.onScreen(root)) return true;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (onScreen(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static void choose(String item) {
         Phone.chooseInDialog(item);
     }
@@ -147,6 +154,8 @@ public class RoomListJobsTest {
         TabLayout tabs = RoomListFragment.getBinding(list).tab.getRoomListTab();
         assertNotNull(text(tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView(), "Game"));
         assertEquals(tabs.getSelectedTabPosition(), RoomListFragment.getBinding(list).pager.getCurrentItem());
+        Phone.settle(1500); // no game room in her region: the page says so
+        assertTrue(onScreen(RoomListFragment.getBinding(list).pager, "No live rooms right now."));
     }
 
     @Test
