@@ -192,11 +192,16 @@ public class DialogFragmentPollOptionBinding extends PlaySearchBinding {
         this.feeView.setPlayItemConstraintInfo(constraints != null
             ? new PlayItemConstraintsInfo(constraints.getMinPlayFee(), constraints.getMaxPlayFee()) : null);
         this.feeView.setExpanded(feeEnabled);
+        this.feeView.setFeeLabel(constraints != null ? getRoot().getResources().getString(
+            R.string.poll_option_fee_gift_label, constraints.getMinPlayFee(), constraints.getMaxPlayFee()) : null);
       }
       // The title bar's button: a poll without a fee, or with a fee in range.
       this.titleLayout.setVisible(!feeEnabled || this.active);
     }
     if ((flags & 0x40L) != 0L) {
+      // The title bar reads "Poll", the fee's toggle "Gift to vote".
+      this.titleLayout.setText(getRoot().getResources().getString(R.string.title_poll));
+      this.feeView.setToggleLabel(getRoot().getResources().getString(R.string.poll_option_gift));
       TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.queryListener);
     }
     executeBindingsOn(this.titleLayout);

@@ -332,6 +332,7 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       this.pollView.setVoteOptionId(this.dataView.getVoteOptionId());
       this.pollView.setShowCloseButton(host);
       BindingAdapters.setGoneWhen(this.pollView, this.dataView.getPoll() == null || this.dataView.isClosed());
+      this.pollResultView.setPollInfo(this.dataView.getPoll());
       BindingAdapters.setGoneWhen(this.pollResultView, !this.dataView.isClosed());
     }
   }

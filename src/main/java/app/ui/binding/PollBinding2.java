@@ -83,7 +83,7 @@ public class PollBinding2 extends PollBinding {
         boolean selected = false;
         app.live.poll.ui.PollOptionAdapter viewModel = this.viewModel;
         com.galtedor.bora.api.client.model.PollInfo poll = this.poll;
-        java.lang.Boolean selectedBooleanTrueFalseNull = selected;
+        java.lang.Boolean selectedBooleanTrueFalseNull = this.selected;
         java.lang.String pollQuestion = null;
         boolean viewModelReadOnly = false;
         boolean selectedBooleanFalse = false;
