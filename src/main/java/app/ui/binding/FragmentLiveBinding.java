@@ -349,13 +349,11 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       DiceInfo dice = this.dataSource.getDice();
       this.diceView.setDiceInfo(dice);
       this.diceView.setShowPlayButton(dice != null && (host || dice.getPlayFee() != null));
-      BindingAdapters.setGoneWhen(this.diceView, dice == null);
     }
     if (this.actionHandler != null) {
       RouletteInfo roulette = this.actionHandler.getRouletteInfo();
       this.rouletteView.setRoulette(roulette);
       this.rouletteView.setShowPlayButton(roulette != null && (host || roulette.getPlayFee() != null));
-      BindingAdapters.setGoneWhen(this.rouletteView, roulette == null);
     }
     if (this.dataView != null) {
       this.pollView.setPollInfo(this.dataView.getPoll());
