@@ -257,6 +257,10 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       BindingAdapters.setGoneWhen(this.messageInput, hideChatInput);
       BindingAdapters.setGoneWhen(this.rollButton, hideChatInput);
       BindingAdapters.setGoneWhen(this.bottomLayout, hideUi);
+      // the buttons whose taps wait for the controls to show (canInteract): viewers and chat
+      BindingAdapters.setGoneWhen(this.audienceListButton, hideUi);
+      BindingAdapters.setGoneWhen(this.closeButton, hideUi);
+      this.emojiButton.setActivated(hideUi);
       // the live boost button, while the live_boost_enabled flag is on
       BindingAdapters.setGoneWhen(this.liveBoost, primaryModel != null && !primaryModel.getPciVisible());
       // the mic toggle reads "Mic off" while the stored mute flag is on
