@@ -64,7 +64,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ScheduledJobs.class, PlayServices.class, PhoneAudio.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ScheduledJobs.class, PlayServices.class, PhoneAudio.class, ImageMemory.class},
+        instrumentedPackages = "com.facebook.imagepipeline.core")
 public class AppSession {
 
     private static final class Entry {
@@ -145,6 +146,15 @@ public class AppSession {
             }
         }
         while (!stack.isEmpty()) guarded(() -> close(stack.size() - 1));
+    }
+
+    /** The phone reports the memory of a usual phone (4 GB, 2 GB free), as Robolectric's phone reports none. */
+    @org.junit.Before
+    public void usualMemory() {
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 2L << 30;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
     }
 
     private interface Action {
