@@ -148,7 +148,7 @@ public class RoomListJobsTest {
         // Mina is in Korea: her own room is on Popular (her region); Leo, live, on the following strip.
         RoomListFragment list = shown(activity, RoomListFragment.class);
         assertTrue(standin.runner.AppSession.onScreen(text(RoomListFragment.getBinding(list).pager, "Late night songs")));
-        assertNotNull(text(RoomListFragment.getBinding(list).following.getRoot(), "Leo"));
+        assertTrue(onScreen(RoomListFragment.getBinding(list).following.getRoot(), "Leo"));
         tap(Phone.findText(activity, "Game"));
         TabLayout tabs = RoomListFragment.getBinding(list).tab.getRoomListTab();
         assertNotNull(text(tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView(), "Game"));
@@ -166,15 +166,23 @@ public class RoomListJobsTest {
         MainActivity activity = Phone.launch();
         RoomListFragment list = shown(activity, RoomListFragment.class);
         View pages = RoomListFragment.getBinding(list).pager;
-        assertNotNull(text(pages, "Invite only"));
+        assertTrue(onScreen(pages, "Invite only"));
         tap(RoomListFragment.getBinding(list).tabHeader.getFilter());
         RoomListFilterDialogFragment filter = shown(activity, RoomListFilterDialogFragment.class);
         assertTrue(filter.binding.toggle.isChecked());
-        filter.binding.toggle.setChecked(false);
+        tap(filter.binding.toggle);
         tap(filter.binding.saveButton);
         Phone.settle(1500);
         assertNull(text(pages, "Invite only"));
         assertFalse(RoomListFragment.getRoomListViewModelOf(list).includePrivateRooms());
+        // the dialog opens again with the saved choice; Radio alone: no radio room is live
+        tap(RoomListFragment.getBinding(list).tabHeader.getFilter());
+        filter = shown(activity, RoomListFilterDialogFragment.class);
+        assertFalse(filter.binding.toggle.isChecked());
+        tap(filter.requireView().findViewById(R.id.type_radio));
+        tap(filter.binding.saveButton);
+        Phone.settle(1500);
+        assertTrue(onScreen(pages, "No live rooms right now."));
     }
 
     @Test
