@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
@@ -64,6 +63,7 @@ public class MainActivityJobsTest {
     public void logOut() {
         Phone.logOut(RuntimeEnvironment.getApplication());
         GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+        System.clearProperty("bora.signin.id");
     }
 
     /** Taps the room card with this title, then leaves the room with back. */
@@ -136,15 +136,13 @@ public class MainActivityJobsTest {
 
     @Test
     public void aNewMemberIsOfferedTheReferralRewardAndReachesTheRedeemPage() {
+        System.setProperty("bora.signin.id", "g-uma");
         MainActivity activity = Phone.launch();
         activity.findViewById(R.id.action_button).performClick();
         Phone.settle(500);
         ((LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment")).binding.googleLoginButton.performClick();
         Phone.settle(500);
-        android.app.Activity google = next();
-        shadowOf(google).receiveResult(shadowOf(google).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent()
-                .putExtra("googleSignInAccount", new GoogleSignInAccount("g-uma", "g-id-token", "uma@example.com", "", null)));
-        Phone.settle(2000);
+        LoginJobsTest.handBack(next()); // Google's sign-in screen signs in the stand-in's account g-uma
         android.app.Activity trampoline = next();
         Intent signUpIntent = shadowOf(trampoline).getNextStartedActivityForResult().intent;
         shadowOf(trampoline).getNextStartedActivity();

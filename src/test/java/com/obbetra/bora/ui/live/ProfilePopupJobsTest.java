@@ -47,6 +47,7 @@ public class ProfilePopupJobsTest {
     public void logOut() {
         Phone.logOut(RuntimeEnvironment.getApplication());
         AccessToken.setCurrentAccessToken(null);
+        System.clearProperty("bora.signin.id");
     }
 
     @Test
@@ -64,7 +65,7 @@ public class ProfilePopupJobsTest {
         Phone.settle(500);
         LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment");
         assertNotNull(login);
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-pia", "app", "fb-pia"));
+        System.setProperty("bora.signin.id", "fb-pia"); // the stand-in signs in this Facebook account
         login.binding.facebookLoginButton.performClick();
         Phone.settle(3000);
         assertEquals(pia.hakunaId, LoginManager.INSTANCE.getHakunaId());

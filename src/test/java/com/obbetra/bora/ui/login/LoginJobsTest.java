@@ -233,7 +233,7 @@ public class LoginJobsTest {
     }
 
     /** Starts the activity this one has just started for a result, and hands its result back, as the phone would. */
-    static void handBack(Activity from) {
+    public static void handBack(Activity from) {
         Activity started = startNext(from);
         Shadows.shadowOf(from).receiveResult(started.getIntent(), Shadows.shadowOf(started).getResultCode(), Shadows.shadowOf(started).getResultIntent());
         Phone.settle(2000);

@@ -53,6 +53,11 @@ public class NotifySession extends AppSession {
         s.inbox.notify(me, 11001, "TEAM", "Team news", "Your team has a new post", "hakuna://team/1").unread = false;
         s.inbox.notify(me, 10001, "EVENT", "Weekly ranking", "See who is on top", "hakuna://ranking?type=star&period=weekly");
         s.inbox.notify(me, 10001, "STORE", "Diamond sale", "Diamonds for less", "hakuna://diamond-store");
+        // another member starts a chat with this one through the server's API, which notifies with the room's link
+        State.User other = s.userByHakunaId(me.hakunaId.equals("leo") ? "ana" : "leo");
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "v1/chat-rooms/dm")
+                .header("Authorization", "Bearer " + s.newToken(other)).post(okhttp3.RequestBody.create(
+                        "{\"inviteeId\":" + me.userId + "}", okhttp3.MediaType.get("application/json"))).build()).execute().close();
         System.setProperty("bora.loginResponse", LoginApiRoutes.loginResponse(server, me, s.newToken(me)).toString());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(NotifySession.class);

@@ -50,6 +50,7 @@ public class AccountJobsTest {
         Phone.logOut(RuntimeEnvironment.getApplication());
         ProfileCache.INSTANCE.clear();
         AccessToken.setCurrentAccessToken(null);
+        System.clearProperty("bora.signin.id");
     }
 
     private static State state() {
@@ -96,7 +97,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(deactivate).getNextStartedActivity().getComponent().getClassName());
 
         // Facebook still knows kim, but the server no longer does: the login goes to sign-up
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-fb-kim", "app", "fb-kim"));
+        System.setProperty("bora.signin.id", "fb-kim");
         MainActivity again = Phone.launch();
         again.findViewById(R.id.action_button).performClick();
         Phone.settle(500);
