@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  * (-Dbora.screens, default target/screens; skipped quietly where native graphics is missing):
  * <pre>
  *   tap &lt;id-or-text&gt;     type &lt;id&gt; &lt;text&gt;     back     wait &lt;ms&gt;     screen     quit
- *   push &lt;key=value ...&gt;     notice &lt;title&gt;     call ringing|offhook|idle
+ *   push &lt;key=value ...&gt;     notice &lt;title&gt;     call ringing|offhook|idle     home
  * </pre>
  * Activities the app starts are started in turn; a finished one is closed and its result handed back.
  * As a phone, it also runs the jobs the app schedules and the services it starts (see {@link #phone()}).
@@ -112,6 +112,7 @@ public class AppSession {
             System.out.println("> " + line);
             final String arg = line.substring(cmd.length()).trim();
             guarded(() -> {
+                if (away && !cmd.matches("push|notice|call|wait|screen|home")) throw new IllegalStateException("the app is in the background (a notice's tap brings it back)");
                 switch (cmd) {
                     case "tap": tap(arg.replace("\"", "")); break;
                     case "type": {
@@ -134,7 +135,8 @@ public class AppSession {
                     case "push": push(arg); break;
                     case "notice": notice(arg); break;
                     case "call": call(arg); break;
-                    default: throw new IllegalArgumentException("unknown action (tap, type, scroll, back, wait, screen, push, notice, call, quit)");
+                    case "home": home(); break;
+                    default: throw new IllegalArgumentException("unknown action (tap, type, scroll, back, wait, screen, push, notice, call, home, quit)");
                 }
             });
             settle(500);
@@ -204,15 +206,17 @@ public class AppSession {
                 while (stack.size() - 1 > existing) close(stack.size() - 1);
                 Entry e = stack.get(existing);
                 e.controller.newIntent(intent);
-                if (!top) e.controller.restart().resume();
+                if (!top || away) e.controller.restart().resume();
+                away = false;
                 return;
             }
         }
-        if (!stack.isEmpty()) {
+        if (!stack.isEmpty() && !away) {
             Entry top = stack.get(stack.size() - 1);
             top.controller.pause();
             top.controller.stop();
         }
+        away = false;
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent);
         stack.add(new Entry(controller, intent, requestCode));
@@ -222,7 +226,7 @@ public class AppSession {
     /** Takes the activity at this place off the stack and destroys it (those under the top are stopped already). */
     private void close(int index) {
         Entry e = stack.remove(index);
-        if (index == stack.size()) {
+        if (index == stack.size() && !away) {
             e.controller.pause().stop().destroy();
         } else {
             e.controller.destroy();
@@ -326,7 +330,8 @@ public class AppSession {
         StringBuilder out = new StringBuilder();
         String top = stack.isEmpty() ? "(none)" : stack.get(stack.size() - 1).controller.get().getClass().getName();
         out.append("== screen ").append(step).append(": ").append(top).append('\n');
-        for (View root : roots()) {
+        if (away) out.append("-- the phone shows its home screen (the app is in the background)\n");
+        for (View root : away ? new ArrayList<View>() : roots()) {
             out.append("-- window ").append(root.getClass().getSimpleName()).append('\n');
             describe(root, 1, out);
         }
@@ -337,7 +342,7 @@ public class AppSession {
         notices(out);
         permissionPrompt(out);
         System.out.print(out);
-        png();
+        if (!away) png();
         System.out.println("==");
         System.out.flush();
     }
@@ -629,6 +634,16 @@ public class AppSession {
             return;
         }
         throw new IllegalArgumentException("no notice \"" + title + "\"");
+    }
+
+    /** The app is in the background: the user went to the phone's home screen (a notice's tap brings it back). */
+    private boolean away;
+
+    /** home: the user leaves the app for the phone's home screen; its top activity pauses and stops. */
+    private void home() {
+        if (away || stack.isEmpty()) return;
+        away = true;
+        stack.get(stack.size() - 1).controller.pause().stop();
     }
 
     /** call ringing|offhook|idle: a phone call takes the audio focus and sets the call state; idle gives both back. */

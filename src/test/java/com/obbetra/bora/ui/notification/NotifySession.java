@@ -16,6 +16,7 @@ import com.obbetra.bora.common.login.google.GoogleLoginProvider;
 
 import app.device.JsonMapperHolder;
 import standin.runner.AppSession;
+import standin.server.InboxAndStoreState;
 import standin.server.LoginApiRoutes;
 import standin.server.StandInServer;
 import standin.server.State;
@@ -24,7 +25,8 @@ import standin.server.State;
  * The start runner logged in as a demo member and opened at a link, for driving the notify jobs by
  * hand: {@code java ... com.obbetra.bora.ui.notification.NotifySession} with -Dbora.login=HAKUNA_ID
  * (default mina) and -Dbora.link=URI (a hakuna:// link the launcher is opened with). The member
- * finds a few notices in the notification center, the oldest one read.
+ * finds a few notices in the notification center, the oldest one read, and a chat another member
+ * started ({@code -Dbora.link=hakuna://chat-room/dm-1} opens it).
  */
 public class NotifySession extends AppSession {
 
@@ -53,6 +55,12 @@ public class NotifySession extends AppSession {
         s.inbox.notify(me, 11001, "TEAM", "Team news", "Your team has a new post", "hakuna://team/1").unread = false;
         s.inbox.notify(me, 10001, "EVENT", "Weekly ranking", "See who is on top", "hakuna://ranking?type=star&period=weekly");
         s.inbox.notify(me, 10001, "STORE", "Diamond sale", "Diamonds for less", "hakuna://diamond-store");
+        InboxAndStoreState.ChatRoom chat = new InboxAndStoreState.ChatRoom(); // a chat another member started with me
+        chat.id = "dm-1";
+        chat.creatorId = s.userByHakunaId(me.hakunaId.equals("leo") ? "ana" : "leo").userId;
+        chat.users.add(chat.creatorId);
+        chat.users.add(me.userId);
+        s.inbox.chatRooms.put(chat.id, chat);
         System.setProperty("bora.loginResponse", LoginApiRoutes.loginResponse(server, me, s.newToken(me)).toString());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(NotifySession.class);
