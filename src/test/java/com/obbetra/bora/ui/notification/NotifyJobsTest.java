@@ -94,11 +94,11 @@ public class NotifyJobsTest {
         State.User mina = logIn("mina");
         server.state().inbox.notify(mina, 10001, "EVENT", "Diamond sale", "Diamonds for less", "hakuna://diamond-store");
         MainActivity main = Phone.launch();
-        main.findViewById(R.id.menu_button).performClick();
+        Phone.tap(main.findViewById(R.id.menu_button));
         Phone.settle(600);
         NotificationCenterActivity center = follow(main, NotificationCenterActivity.class);
         assertTrue("an unread notice has its dot", center.findViewById(R.id.unread_dot).isShown());
-        ((android.view.View) Phone.findText(center, "Diamond sale").getParent()).performClick();
+        Phone.tap(Phone.findText(center, "Diamond sale"));
         Phone.settle(300);
         follow(center, StoreWebViewActivity.class);
     }

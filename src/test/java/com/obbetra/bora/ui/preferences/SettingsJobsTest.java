@@ -85,8 +85,7 @@ public class SettingsJobsTest {
 
     private static void tap(View view) {
         assertNotNull(view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        Phone.tap(view);
         Phone.settle(1000);
     }
 
@@ -185,15 +184,15 @@ public class SettingsJobsTest {
 
     @Test
     public void aVisitorsTapsReachFirebaseAnalyticsAndAmplitude() throws Exception {
-        MainActivity main = launch();
         ShadowLog.clear();
-        tap(main.findViewById(R.id.top_ranking_more)); // the ranking asks a visitor to log in
+        LiveRoomFragment room = enterARoom();
+        tap(room.requireActivity().findViewById(R.id.mic_button)); // the room's ranking asks a visitor to log in
         Phone.settle(2000);
         boolean firebase = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            firebase |= item.msg.startsWith("event ranking_button_touch");
+            firebase |= item.msg.startsWith("event login_page_open");
         }
-        assertTrue("Firebase Analytics got the ranking tap", firebase);
+        assertTrue("Firebase Analytics got the login page's opening", firebase);
         assertTrue("Amplitude stored the login page's opening", amplitudeEvents().contains("\"event_type\":\"login_page_open\""));
     }
 }

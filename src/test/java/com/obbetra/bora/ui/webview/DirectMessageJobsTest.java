@@ -65,11 +65,11 @@ public class DirectMessageJobsTest {
         DirectMessageWebViewActivity chat = NotifyJobsTest.follow(list, DirectMessageWebViewActivity.class);
         WebView page = chat.findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("dm-test"));
-        chat.findViewById(R.id.action_view).performClick();
+        Phone.tap(chat.findViewById(R.id.action_view));
         Phone.settle(600);
         DialogFragment settings = (DialogFragment) chat.getSupportFragmentManager()
                 .findFragmentByTag("DirectMessageSettingDialogFragment");
-        settings.getDialog().findViewById(R.id.notification).performClick();
+        Phone.tap(settings.getDialog().findViewById(R.id.notification));
         Phone.settle(1000);
         assertEquals(true, room.muted.contains(mina.userId));
     }

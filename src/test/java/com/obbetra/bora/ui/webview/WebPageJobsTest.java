@@ -66,6 +66,12 @@ public class WebPageJobsTest {
         ProfileCache.INSTANCE.clear();
     }
 
+    /** Taps the view with this id as a user does (refused when it is not on the screen). */
+    static void tap(android.app.Activity activity, int id) {
+        Phone.tap(activity.findViewById(id));
+        Phone.settle(1000);
+    }
+
     /** The page a web view loaded last. */
     static String loaded(WebView page) {
         return shadowOf(page).getLastLoadedUrl();
@@ -98,11 +104,11 @@ public class WebPageJobsTest {
     public void theStarWalletLoadsItsPageAndCashOutOpensTheServersPage() throws Exception {
         NotifyJobsTest.logIn("mina");
         MainActivity main = MyPageTest.openMyPage();
-        MyPageTest.tap(main, R.id.star_wallet);
+        tap(main, R.id.star_wallet);
         StoreWebViewActivity wallet = MyPageTest.next(main, StoreWebViewActivity.class);
         assertNotNull(Phone.findText(wallet, "Star wallet"));
         assertTrue(loaded(wallet.findViewById(R.id.web_view)).startsWith(web("/wallet?")));
-        MyPageTest.tap(wallet, R.id.header_text);
+        tap(wallet, R.id.header_text);
         Intent cashOut = shadowOf(wallet).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, cashOut.getAction());
         assertEquals(server.baseUrl() + "web/cash-out?hakunaId=mina", cashOut.getDataString());
@@ -113,7 +119,7 @@ public class WebPageJobsTest {
         State.User leo = NotifyJobsTest.logIn("leo");
         PaidBillingForTests.set(false);
         MainActivity main = MyPageTest.openMyPage();
-        MyPageTest.tap(main, R.id.premium_container);
+        tap(main, R.id.premium_container);
         PremiumWebViewActivity premium = MyPageTest.next(main, PremiumWebViewActivity.class);
         WebView page = premium.findViewById(R.id.web_view);
         assertTrue(loaded(page), loaded(page).startsWith(web("/premium?")));
@@ -130,7 +136,7 @@ public class WebPageJobsTest {
     public void theItemStoreInventoryAndGiftBoxLoadTheirPages() throws Exception {
         NotifyJobsTest.logIn("ana");
         MainActivity main = MyPageTest.openMyPage();
-        MyPageTest.tap(main, R.id.item_store);
+        tap(main, R.id.item_store);
         ItemStoreWebViewActivity store = MyPageTest.next(main, ItemStoreWebViewActivity.class);
         WebView page = store.findViewById(R.id.web_view);
         assertTrue(loaded(page), loaded(page).startsWith(web("/item-store?")));
@@ -138,7 +144,7 @@ public class WebPageJobsTest {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "hakuna://diamond-store"));
         assertEquals(StoreWebViewActivity.class.getName(),
                 shadowOf(store).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        MyPageTest.tap(main, R.id.inventory);
+        tap(main, R.id.inventory);
         ItemStoreWebViewActivity inventory = MyPageTest.next(main, ItemStoreWebViewActivity.class);
         assertNotNull(Phone.findText(inventory, "Inventory"));
         assertTrue(loaded(inventory.findViewById(R.id.web_view)).startsWith(web("/inventory?")));
@@ -154,7 +160,7 @@ public class WebPageJobsTest {
     public void aPageReachesTheAppThroughItsBridgesAndLinks() throws Exception {
         NotifyJobsTest.logIn("leo");
         MainActivity main = MyPageTest.openMyPage();
-        MyPageTest.tap(main, R.id.my_level);
+        tap(main, R.id.my_level);
         WebView level = fullScreenPage(main, "/level?");
         BaseJsBridge app = (BaseJsBridge) shadowOf(level).getJavascriptInterface("HakunaJs");
         assertEquals(server.baseUrl(), app.getFeatureApiEndpoint());
@@ -174,7 +180,7 @@ public class WebPageJobsTest {
         State.User ana = NotifyJobsTest.logIn("ana");
         assertEquals(0, ana.receivedStars);
         MainActivity main = MyPageTest.openMyPage();
-        MyPageTest.tap(main, R.id.rank_text);
+        tap(main, R.id.rank_text);
         DialogFragment popup = (DialogFragment) shown(main.getSupportFragmentManager(), "WVDF");
         WebView page = popup.getDialog().findViewById(R.id.web_view);
         assertTrue(loaded(page), loaded(page).startsWith(web("/guide/my-page?")));
@@ -187,18 +193,18 @@ public class WebPageJobsTest {
         MainActivity main = MyPageTest.openMyPage();
         String[][] rows = {{"my_level", "/level?"}, {"rank_text", "/ranking?"}, {"fan_board", "/fan-board/mina?"}, {"fan_ranking", "/fan-ranking?"}};
         for (String[] row : rows) {
-            MyPageTest.tap(main, main.getResources().getIdentifier(row[0], "id", main.getPackageName()));
+            tap(main, main.getResources().getIdentifier(row[0], "id", main.getPackageName()));
             fullScreenPage(main, row[1]);
             // the page's close button
-            ((DialogFragment) shown(main.getSupportFragmentManager(), "FSWPDF")).getDialog().findViewById(R.id.close).performClick();
+            Phone.tap(((DialogFragment) shown(main.getSupportFragmentManager(), "FSWPDF")).getDialog().findViewById(R.id.close));
             Phone.settle(300);
             assertNull(shown(main.getSupportFragmentManager(), "FSWPDF"));
         }
-        MyPageTest.tap(main, R.id.help);
+        tap(main, R.id.help);
         Uri help = shadowOf(main).getNextStartedActivity().getData();
         assertTrue(help.toString(), help.toString().startsWith(web("/help?")));
         assertEquals("mina", help.getQueryParameter("entry.360007157313"));
-        MyPageTest.tap(main, R.id.feedback);
+        tap(main, R.id.feedback);
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Hakuna id: mina"));
