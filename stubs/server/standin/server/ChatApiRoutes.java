@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 public final class ChatApiRoutes {
     private ChatApiRoutes() {}
 
-    static final int NOT_ENOUGH_DIAMONDS = 60_001;
+    static final int NOT_ENOUGH_DIAMONDS = 50_002;
     static final int NOT_IN_ROOM = 60_002;
     static final int CHAT_ROOM_NOT_FOUND = 10_010_002;
 

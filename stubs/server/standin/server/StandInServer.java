@@ -188,7 +188,8 @@ public final class StandInServer implements AutoCloseable {
      * Applies the system properties of a standalone start: demo data unless
      * -Dbora.server.demo=false; -Dbora.server.minVersion=CODE sets the lowest app version code that
      * may run (the app's is 1: 2 brings up the forced update); -Dbora.server.sessionSeconds=N ends each session after N
-     * seconds; -Dbora.agent=true makes a member who logs in an agent.
+     * seconds; -Dbora.agent=true makes a member who logs in an agent; -Dbora.server.dmPrice=N makes a new direct
+     * message cost N diamonds.
      */
     public void configureFromProperties() {
         if (!"false".equals(System.getProperty("bora.server.demo"))) seedDemo();
@@ -196,6 +197,7 @@ public final class StandInServer implements AutoCloseable {
         if (min != null) state.setMinVersion(Integer.parseInt(min), min + ".0.0");
         state.sessionSeconds = Integer.getInteger("bora.server.sessionSeconds", 0);
         state.agentLogins = Boolean.getBoolean("bora.agent");
+        state.inbox.dmPrice = Integer.getInteger("bora.server.dmPrice", 0);
     }
 
     public static void main(String[] args) throws Exception {

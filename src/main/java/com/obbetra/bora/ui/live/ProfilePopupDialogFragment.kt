@@ -344,10 +344,21 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
             (fragment.parentFragment as? ViewerListListener)?.onViewerListChanged(participantId)
         }
 
-        /** Shows the load error (a network one as such) and closes the popup. */
+        /**
+         * Shows the load error (a network one as such) and closes the popup; a direct message that
+         * lacks diamonds offers the diamond store instead (StoreOpener).
+         */
         @JvmStatic
-        fun showError(fragment: ProfilePopupDialogFragment, error: Throwable, userInfo: UserInfo) =
-            ProfileErrorHandler<Any>(fragment).accept(error)
+        fun showError(fragment: ProfilePopupDialogFragment, error: Throwable, userInfo: UserInfo) {
+            val activity = fragment.activity
+            val code = (error as? app.api.ApiServiceException)?.errorResponse?.code
+            if (activity == null || (code != 50002 && code != 150002)) return ProfileErrorHandler<Any>(fragment).accept(error)
+            Dialogs.confirm(activity, fragment.getString(R.string.not_enough_diamonds_title),
+                fragment.getString(R.string.not_enough_diamonds_message), false,
+                fragment.getString(R.string.not_enough_diamonds_positive), fragment.getString(R.string.button_later))
+                .filter { it }
+                .subscribe(app.live.room.StoreOpener<Any>(fragment, activity) as Consumer<Boolean>, Consumer { })
+        }
 
         private fun showMenu(fragment: ProfilePopupDialogFragment) {
             val context = fragment.context ?: return

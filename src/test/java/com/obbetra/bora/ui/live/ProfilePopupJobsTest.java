@@ -60,15 +60,36 @@ public class ProfilePopupJobsTest {
             if (f instanceof ProfilePopupDialogFragment) popup = (ProfilePopupDialogFragment) f;
         }
         assertNotNull(popup);
-        ProfilePopupDialogFragment.getBinding(popup).fourthTextView.performClick();
+        Phone.tap(ProfilePopupDialogFragment.getBinding(popup).fourthTextView);
         Phone.settle(500);
         LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment");
         assertNotNull(login);
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token-pia", "app", "fb-pia"));
-        login.binding.facebookLoginButton.performClick();
+        Phone.tap(login.binding.facebookLoginButton);
         Phone.settle(3000);
         assertEquals(pia.hakunaId, LoginManager.INSTANCE.getHakunaId());
         assertTrue(server.state().follows(pia.userId, mina.userId));
+    }
+
+    @Test
+    public void aHostShortOfDiamondsForAMessageIsOfferedTheStore() {
+        server.state().inbox.dmPrice = 50;
+        HostLogin.signUp("ivy@example.test", "Ivy");
+        MainActivity activity = Phone.launch();
+        LiveRoomFragment fragment = LiveRoomViewerTest.startLive(activity, "Ivy live");
+        State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
+        room.participants.add(server.state().addUser("yan", "Yan").userId);
+        Phone.tap(LiveRoomFragment.getBinding(fragment).emojiButton);
+        ProfilePopupDialogFragment popup = LiveRoomViewerTest.openProfileFromViewerList(activity, fragment, "yan");
+        Phone.tap(popup.getDialog().findViewById(R.id.second_image_view));
+        Phone.settle(1500);
+        Phone.chooseInDialog("OK");
+        Phone.settle(1500);
+        Phone.chooseInDialog("Go to store");
+        server.state().inbox.dmPrice = 0;
+        server.state().removeRoom(room.roomId);
+        android.content.Intent store = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.obbetra.bora.ui.store.StoreWebViewActivity.class.getName(), store.getComponent().getClassName());
     }
 
     @Test
@@ -79,9 +100,9 @@ public class ProfilePopupJobsTest {
         State.Room room = server.state().room(fragment.getEnterRoomInfo().roomInfo.getRoomId());
         State.User zed = server.state().addUser("zed", "Zed");
         room.participants.add(zed.userId);
-        LiveRoomFragment.getBinding(fragment).emojiButton.performClick();
+        Phone.tap(LiveRoomFragment.getBinding(fragment).emojiButton);
         ProfilePopupDialogFragment popup = LiveRoomViewerTest.openProfileFromViewerList(activity, fragment, "zed");
-        popup.getDialog().findViewById(R.id.more).performClick();
+        Phone.tap(popup.getDialog().findViewById(R.id.more));
         Phone.settle(500);
         Phone.chooseInDialog("Send out of the room");
         Phone.chooseInDialog("OK");
