@@ -69,8 +69,7 @@ public class MainActivityJobsTest {
     /** Taps the room card with this title, then leaves the room with back. */
     static void enterAndLeave(MainActivity activity, String title) {
         View card = Phone.findText(activity, title);
-        while (!card.isClickable()) card = (View) card.getParent();
-        card.performClick();
+        Phone.tap(card);
         Phone.settle(3000);
         assertNotNull(MainActivity.liveRoomFragmentOf(activity));
         activity.onBackPressed();
@@ -85,7 +84,9 @@ public class MainActivityJobsTest {
         HostLogin.signUp("nia@example.test", "Nia");
         Phone.settle(1000);
         enterAndLeave(activity, "Speedrun practice");
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("BottomFollowRecommendDialogFragment"));
+        androidx.fragment.app.DialogFragment recommend = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("BottomFollowRecommendDialogFragment");
+        assertNotNull(Phone.findText(recommend.getDialog().getWindow().getDecorView(), "Leo"));
     }
 
     @Test
@@ -137,9 +138,9 @@ public class MainActivityJobsTest {
     @Test
     public void aNewMemberIsOfferedTheReferralRewardAndReachesTheRedeemPage() {
         MainActivity activity = Phone.launch();
-        activity.findViewById(R.id.action_button).performClick();
+        Phone.tap(activity.findViewById(R.id.action_button));
         Phone.settle(500);
-        ((LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment")).binding.googleLoginButton.performClick();
+        Phone.tap(((LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment")).binding.googleLoginButton);
         Phone.settle(500);
         android.app.Activity google = next();
         shadowOf(google).receiveResult(shadowOf(google).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent()
@@ -150,8 +151,9 @@ public class MainActivityJobsTest {
         shadowOf(trampoline).getNextStartedActivity();
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, signUpIntent).setup().get();
         Phone.settle(1000);
-        signUp.findViewById(R.id.all_row).performClick();
-        signUp.findViewById(R.id.action_button).performClick();
+        Phone.tap(signUp.findViewById(R.id.all_row));
+        Phone.settle(300);
+        Phone.tap(signUp.findViewById(R.id.action_button));
         Phone.settle(1000);
         View form = signUp.getSupportFragmentManager().findFragmentByTag("signUpInfo").requireView();
         LengthCheckableEditText.setTextValue(form.findViewById(R.id.name_input), "Uma");
@@ -159,10 +161,10 @@ public class MainActivityJobsTest {
         LoginJobsTest.pickBirthDate(form, 1992, 3, 4);
         LoginJobsTest.saveAndConfirm(signUp, form);
         View region = signUp.getSupportFragmentManager().findFragmentByTag("regionSelection").requireView();
-        ((ButtonTextBinding) DataBindingUtil.getBinding(region)).actionButton.performClick();
+        Phone.tap(((ButtonTextBinding) DataBindingUtil.getBinding(region)).actionButton);
         Phone.settle(1500);
         View follow = signUp.getSupportFragmentManager().findFragmentByTag("recommendFollowers").requireView();
-        ((HeaderListBinding) DataBindingUtil.getBinding(follow)).actionButton.performClick();
+        Phone.tap(((HeaderListBinding) DataBindingUtil.getBinding(follow)).actionButton);
         Phone.settle(1500);
         assertTrue(signUp.isFinishing());
         shadowOf(trampoline).receiveResult(signUpIntent, shadowOf(signUp).getResultCode(), null);

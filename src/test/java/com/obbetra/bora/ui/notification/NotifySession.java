@@ -23,7 +23,7 @@ import standin.server.State;
 /**
  * The start runner logged in as a demo member and opened at a link, for driving the notify jobs by
  * hand: {@code java ... com.obbetra.bora.ui.notification.NotifySession} with -Dbora.login=HAKUNA_ID
- * (default mina) and -Dbora.link=URI (a hakuna:// link the launcher is opened with). The member
+ * (default mina; none: a visitor) and -Dbora.link=URI (a hakuna:// link the launcher is opened with). The member
  * finds a few notices in the notification center, the oldest one read.
  */
 public class NotifySession extends AppSession {
@@ -31,6 +31,7 @@ public class NotifySession extends AppSession {
     @Before
     public void logIn() throws Exception {
         String json = System.getProperty("bora.loginResponse");
+        if (json == null) return; // -Dbora.login=none: a visitor
         LoginResponse response = JsonMapperHolder.getMapper().readValue(json, LoginResponse.class);
         LoginManager.INSTANCE.observeSetupLogin(RuntimeEnvironment.getApplication(), new GoogleLoginProvider(),
                 response, LoginManager.Via.LOGIN).blockingAwait();
@@ -50,10 +51,14 @@ public class NotifySession extends AppSession {
         server.setAppProperties();
         State s = server.state();
         State.User me = s.userByHakunaId(System.getProperty("bora.login", "mina"));
+        String as = System.getProperty("bora.signin.as"); // the stand-in sign-ins' account is this member's
+        if (as != null) for (String p : new String[]{"facebook", "google", "twitter", "apple"}) s.link(p, System.getProperty("bora.signin.id"), s.userByHakunaId(as));
+        if (me != null) {
         s.inbox.notify(me, 11001, "TEAM", "Team news", "Your team has a new post", "hakuna://team/1").unread = false;
         s.inbox.notify(me, 10001, "EVENT", "Weekly ranking", "See who is on top", "hakuna://ranking?type=star&period=weekly");
         s.inbox.notify(me, 10001, "STORE", "Diamond sale", "Diamonds for less", "hakuna://diamond-store");
         System.setProperty("bora.loginResponse", LoginApiRoutes.loginResponse(server, me, s.newToken(me)).toString());
+        }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(NotifySession.class);
         for (Failure f : result.getFailures()) {
