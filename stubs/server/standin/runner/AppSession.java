@@ -490,6 +490,7 @@ public class AppSession {
         if (target == null || !target.isClickable()) target = v;
         if (!target.isEnabled()) throw new IllegalStateException("\"" + key + "\" is disabled");
         if (!onScreen(target)) throw new IllegalStateException("\"" + key + "\" has no size on the screen or lies outside the window");
+        notUnderDialog(target, key);
         if (target instanceof AbsListView && target != v) tapRow((AbsListView) target, v);
         else target.performClick();
     }
@@ -525,9 +526,22 @@ public class AppSession {
         top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
+    /** A view in a window under a dialog can't be touched: the dialog's window takes every touch. */
+    private void notUnderDialog(View v, String key) {
+        List<View> roots = roots();
+        View top = roots.get(roots.size() - 1);
+        int passThrough = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        if (v.getRootView() != top && top.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) top.getLayoutParams()).flags & passThrough) == 0) {
+            throw new IllegalStateException("\"" + key + "\" lies under a dialog");
+        }
+    }
+
     /** A long press: the view, or the nearest one around it that takes long clicks (a list row). */
     private void longTap(String key) {
         View target = find(key);
+        notUnderDialog(target, key);
         while (!target.isLongClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         if (!target.performLongClick()) throw new IllegalStateException("\"" + key + "\" takes no long press");
     }
@@ -540,6 +554,7 @@ public class AppSession {
     private void type(String key, String text) {
         View v = find(key);
         if (!(v instanceof EditText)) throw new IllegalArgumentException("\"" + key + "\" is not a text field");
+        notUnderDialog(v, key);
         EditText field = (EditText) v;
         if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) text = text.substring(1, text.length() - 1);
         field.requestFocus();
