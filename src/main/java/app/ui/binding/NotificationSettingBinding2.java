@@ -414,7 +414,7 @@ public class NotificationSettingBinding2 extends SettingBaseBinding {
     // Uses the same mask as the computation above, so only values actually computed this pass are
     // applied.
     if ((dirtyFlags & 0x2aL) != 0) {
-      BindingAdapters.setVisible(this.textView, pendingRefresh); // the load error shows only on a network error
+      BindingAdapters.setVisible(this.textView, notPendingRefresh);
       this.optInSetting.setEnabled(pendingRefresh);
     }
     // 0x24 = listener changed or full rebind. Every row receives the same listener, null included.
