@@ -77,6 +77,8 @@ public final class Views {
         o.set("topFanInfos", Json.arr());
         o.set("userLevel", userLevel(u));
         o.set("decoration", decoration(u));
+        TeamApiRoutes.Team team = TeamApiRoutes.teamOf(state, u.userId);
+        if (team != null) o.set("team", TeamApiRoutes.simpleTeam(state, team));
         return o;
     }
 
