@@ -73,6 +73,24 @@ public class ProfilePopupJobsTest {
     }
 
     @Test
+    public void theTeamRowOfAMembersProfileOpensHisTeam() {
+        HostLogin.signUp("ota@example.test", "Ota");
+        State.User uma = server.state().addUser("uma", "Uma");
+        standin.server.TeamApiRoutes.Team team = new standin.server.TeamApiRoutes.Team();
+        team.teamId = server.state().nextId();
+        team.name = "Night Owls";
+        team.leaderId = uma.userId;
+        team.members.put(uma.userId, server.state().nextId());
+        server.state().teams.put(team.teamId, team);
+        MainActivity activity = NotifyJobsTest.launchAt("hakuna://mini-profile/uma");
+        Phone.tap(Phone.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Night Owls"));
+        Phone.settle(500);
+        server.state().teams.remove(team.teamId);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.obbetra.bora.ui.team.TeamActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
     public void aHostShortOfDiamondsForAMessageIsOfferedTheStore() {
         server.state().inbox.dmPrice = 50;
         HostLogin.signUp("ivy@example.test", "Ivy");
