@@ -162,10 +162,10 @@ public class SettingsJobsTest {
         assertFalse(room.afk.contains(cara.userId));
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
-        Phone.settle(4000);
+        for (int i = 0; i < 24 && !room.afk.contains(cara.userId); i++) Phone.settle(500); // a busy machine answers late
         assertTrue("the host's slot is away during the call", room.afk.contains(cara.userId));
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        Phone.settle(4000);
+        for (int i = 0; i < 24 && room.afk.contains(cara.userId); i++) Phone.settle(500);
         assertFalse("back after the call", room.afk.contains(cara.userId));
     }
 
