@@ -286,6 +286,14 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       BindingAdapters.setGoneWhen(this.leftIconButton, !slots.isSelfHost());
       BindingAdapters.setGoneWhen(this.joinButton, publisher);
     }
+    if ((flags & 0x32L) != 0L && this.userModel instanceof LiveRoomSlots) {
+      // the host's background behind the room while the host's camera is off (as on the start-live screen)
+      LiveRoomSlots slots = (LiveRoomSlots) this.userModel;
+      LiveRoomPublisherSlotInfo host = slots.getHost();
+      BindingAdapters.setGone(this.hostBackgroundView, host.getCameraOn());
+      HostBackgroundView.bindState(this.hostBackgroundView, host.getAfk(), host.getCameraOn(), slots.getSlotLayout() == app.ui.slot.SlotLayout.NO_GUEST,
+          host.getParticipant() == null ? null : host.getParticipant().getProfileImageUrl(), slots.getHostConnecting());
+    }
     if ((flags & 0x30L) != 0L && this.roomInfo != null) {
       // the room's title and how many watch it (updateRoomInfo rebinds the count)
       this.roomTitleText.setText(this.roomInfo.roomInfo.getName());

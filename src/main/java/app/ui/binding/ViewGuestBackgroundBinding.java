@@ -27,9 +27,9 @@ import com.obbetra.bora.ui.live.model.EnterRoomInfo;
  * One guest slot of the live room (view_guest_background), behind GuestBackgroundView. An empty
  * slot shows its placeholder; the host can invite into it (or cancel the pending invitation), and
  * a viewer who is not already a guest can ask to join. An occupied slot shows the guest's name
- * tag, the speaking indicator while the guest speaks, an expel button for the host and a leave
- * button for the guest in it. Views are found by id; dirty bits: 0x1 the variables, 0x2 full
- * rebind.
+ * tag (without its follow button: a guest slot has no follow listener), the speaking indicator
+ * while the guest speaks, an expel button for the host and a leave button for the guest in it.
+ * Views are found by id; dirty bits: 0x1 the variables, 0x2 full rebind.
  */
 public class ViewGuestBackgroundBinding extends ViewDataBinding {
 
@@ -168,6 +168,7 @@ public class ViewGuestBackgroundBinding extends ViewDataBinding {
     show(this.inviteCancelButton, empty && host && invited);
     show(this.guestProfile, !empty);
     this.guestProfile.setSlotInfo(slot);
+    this.guestProfile.setHideFollow(true);
     show(this.guestSpeakingImage, !empty && this.roomFlag);
     show(this.expelButton, !empty && host);
     show(this.leaveButton, mine);
