@@ -45,7 +45,8 @@ object ProfileCache {
             if (forceRefresh) {
                 cache.clear()
             }
-            cache.replayed
+            // A forced refresh skips the old value replayed before the reload has stored its own.
+            if (forceRefresh) cache.replayed.skipWhile { synchronized(cache.overrides) { cache.value } == null } else cache.replayed
         }
     }
 

@@ -268,6 +268,20 @@ public class GuestJobsTest {
     }
 
     @Test
+    public void aLiveBoostIsBoughtWithDiamondsCreditedAfterTheProfileLoaded() {
+        LiveRoomFragment live = goLive("guesthost7@example.test", server.state().addUser("leo7", "Leo"));
+        server.state().chargeDiamonds(server.state().user(room(live).hostId), 500); // bought on another phone
+        tap(LiveRoomFragment.getBinding(live).liveBoost);
+        Phone.settle(1500);
+        DialogFragment boost = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
+        tap(boost.requireDialog().findViewById(R.id.live_boost_button));
+        Phone.settle(1000);
+        tap(dialogButton("Boost"));
+        Phone.settle(2000);
+        assertEquals("the dialog judges by the server's balance and buys", 1, room(live).boostCount);
+    }
+
+    @Test
     public void withoutDiamondsALiveBoostOffersTheStore() {
         LiveRoomFragment live = goLive("guesthost5@example.test", server.state().addUser("leo5", "Leo"));
         tap(LiveRoomFragment.getBinding(live).liveBoost);

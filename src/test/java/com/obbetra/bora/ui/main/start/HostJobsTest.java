@@ -166,6 +166,8 @@ public class HostJobsTest {
 
         assertEquals("the rose's price left the wallet", 40, fan.diamonds);
         assertEquals("the host got the rose's stars", hostStars + 10, host.receivedStars);
+        View gifts = live.getChildFragmentManager().findFragmentByTag("giftList").requireView();
+        assertNotNull("the gift list's wallet reads the diamonds left", findText(gifts, "40"));
     }
 
     @Test
