@@ -201,6 +201,7 @@ public class GuestJobsTest {
         tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.join_button));
         Phone.settle(2000);
         assertEquals("the viewer is on slot 2", Long.valueOf(vera), room.guests.get(2));
+        assertTrue("no follow button on a guest seat", !LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.menu_button).isShown());
 
         tap(LiveRoomFragment.getBinding(live).guestBackgroundLeft.findViewById(R.id.leave_button));
         Phone.settle(2000);

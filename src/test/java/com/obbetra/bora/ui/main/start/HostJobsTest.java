@@ -108,6 +108,9 @@ public class HostJobsTest {
         LiveRoomFragment live = liveRoom(activity);
         assertNotNull("the created room is entered", live);
         assertTrue(live.getEnterRoomInfo().isHost);
+        com.facebook.drawee.view.SimpleDraweeView backdrop = live.requireView().findViewById(R.id.backdrop_image);
+        assertTrue("the radio room's host background fills it", backdrop.isShown() && backdrop.getHeight() == live.requireView().getHeight() && backdrop.getHierarchy().hasPlaceholderImage());
+        assertTrue("the host's picture on the name tag", live.requireView().findViewById(R.id.host_label_view).findViewById(R.id.profile).getWidth() > 0);
     }
 
     @Test
@@ -129,6 +132,8 @@ public class HostJobsTest {
         tap(picker.findViewById(R.id.confirm));
         shadowOf(receiver).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Phone.settle(500);
+        RecyclerView picked = activity.findViewById(R.id.private_audience_list);
+        for (int i = 0; i < 2; i++) assertTrue("each picked follower's picture shows", standin.runner.AppSession.onScreen(picked.getChildAt(i)) && picked.getChildAt(i).getWidth() > 1);
         tap(activity.findViewById(R.id.host_button));
         Phone.settle(3000);
 
@@ -136,6 +141,21 @@ public class HostJobsTest {
         assertTrue("the server holds a private room", room.privateRoom);
         assertEquals(new java.util.HashSet<>(Arrays.asList(server.state().userByHakunaId("leo").userId,
                 server.state().userByHakunaId("ana").userId)), room.invited);
+    }
+
+    @Test
+    public void theKeywordPickerSetsTheRoomsKeyword() {
+        HostLogin.signUp("host7@example.test", "Hana");
+        MainActivity activity = launch();
+        Phone.tap(activity.findViewById(R.id.close_button));
+        Phone.settle(1000);
+        Phone.tap(activity.findViewById(R.id.host_subtitle)); // "Pick a keyword"
+        Phone.settle(1500);
+        Phone.chooseInDialog("Talk");
+        Phone.chooseInDialog("Apply");
+        boolean shown = false;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) shown |= d.isShowing() && Phone.findText(d.getWindow().getDecorView(), "Talk") != null;
+        assertTrue("the room's details show the picked keyword", shown);
     }
 
     @Test
