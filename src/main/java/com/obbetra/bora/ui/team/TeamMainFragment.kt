@@ -114,10 +114,10 @@ class TeamMainFragment : BaseInjectFragment() {
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(NotificationButtonConsumer<Boolean>(this), SilentErrorLogger.INSTANCE)
         } else {
-            // onErrorReturn turns a failed lookup into a state for the consumer and then
-            // completes, so ErrorLogger3.SECOND sees only errors raised after this point.
+            // onErrorResumeNext turns a failed lookup with a known code into a state for the
+            // consumer and then completes; any other error goes on to SilentErrorLogger.
             FormatUtils.filterSome(vm.observeTeamInfo()).flatMapMaybe(TeamJoinStateMapper.INSTANCE as io.reactivex.functions.Function<com.galtedor.bora.api.client.model.TeamInfo, io.reactivex.Maybe<com.galtedor.bora.api.client.model.TeamInfo>>).flatMapMaybe(JoinAvailabilityMapper<Any, Any>(vm))
-                    .onErrorReturn(ApiErrorStateMapper.INSTANCE as io.reactivex.functions.Function<Throwable, TeamViewModel.ApplyOnStatus>)
+                    .onErrorResumeNext(ApiErrorStateMapper.INSTANCE as io.reactivex.functions.Function<Throwable, io.reactivex.Observable<TeamViewModel.ApplyOnStatus>>)
                     .observeOn(SchedulerProvider.mainThread())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
                     .subscribe(TeamApplicationActionConsumer<TeamViewModel.ApplyOnStatus>(this), SilentErrorLogger.INSTANCE)

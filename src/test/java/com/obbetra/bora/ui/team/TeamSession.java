@@ -12,8 +12,8 @@ import standin.server.TeamApiRoutes;
 
 /**
  * The start runner logged in as a demo member with teams around her, for the team screens by hand:
- * {@code -Dexec.mainClass=com.obbetra.bora.ui.team.TeamSession}. Ana leads Chess (Leo is in it, Mina
- * has applied, 1,000 diamonds for Team Plus); Kim leads Owls and has invited Mina
+ * {@code -Dexec.mainClass=com.obbetra.bora.ui.team.TeamSession}. Ana leads Chess (Leo is in it, it takes
+ * applications and Mina has applied, 1,000 diamonds for Team Plus); Kim leads Owls and has invited Mina
  * (-Dbora.login=mina shows the invitation; Leo follows Mina, Mina and Ana follow each other, Mina has blocked Kim).
  */
 public class TeamSession extends NotifySession {
@@ -42,6 +42,7 @@ public class TeamSession extends NotifySession {
         s.follow(ana.userId, mina.userId);
         TeamApiRoutes.Team chess = team(s, ana, "Chess");
         chess.members.put(s.userByHakunaId("leo").userId, s.nextId());
+        chess.applyOn = true;
         TeamApiRoutes.Application applied = new TeamApiRoutes.Application();
         applied.applicationId = s.nextId();
         applied.userId = mina.userId;

@@ -29,6 +29,7 @@ import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.main.mypage.MyPageTest;
+import com.obbetra.bora.ui.notification.NotifyJobsTest;
 
 import app.feature.streams.ProfileCache;
 
@@ -193,6 +194,18 @@ public class TeamTest {
         MyPageTest.tap(team, R.id.decline_button);
         assertEquals("DECLINED", invitation.status);
         assertFalse(team.findViewById(R.id.accept_button).isShown());
+    }
+
+    @Test
+    public void anApplicantOpensTheTeamAndSeesApplied() throws Exception {
+        TeamApiRoutes.Team chess = team(server.state().userByHakunaId("ana"), "Chess");
+        chess.applyOn = true;
+        TeamApiRoutes.Application application = new TeamApiRoutes.Application();
+        application.applicationId = server.state().nextId();
+        application.userId = MyPageTest.logIn("mina").userId;
+        chess.applications.add(application);
+        TeamActivity team = NotifyJobsTest.follow(NotifyJobsTest.launchAt("hakuna://team/" + chess.teamId), TeamActivity.class);
+        assertNotNull(textIn(team.getWindow().getDecorView(), team.getString(R.string.team_apply_complete)));
     }
 
     @Test
