@@ -130,6 +130,7 @@ public class DialogFragmentLiveInviteFollowerBinding extends RefreshListBinding2
     }
     if ((flags & 0x8L) != 0L) {
       this.titleToolbar.setNavigationType(GalleryNavIcon.CLOSE);
+      this.titleToolbar.setTitle(getRoot().getResources().getString(R.string.live_room_invite_followers));
     }
     executeBindingsOn(this.titleToolbar);
   }
