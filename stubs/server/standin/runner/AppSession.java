@@ -655,6 +655,8 @@ public class AppSession {
             if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shown.getTag(), shown.getId());
             n.contentIntent.send();
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // its for-result copy is dropped too, so followActivities does not start it again
+            if (opened != null) shadowOf(stack.get(stack.size() - 1).controller.get()).getNextStartedActivityForResult();
             if (opened != null) start(opened, -1);
             return;
         }
