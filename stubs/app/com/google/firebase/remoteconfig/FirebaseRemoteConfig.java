@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which Maven Central does not serve
- * and which needs Google Play services and Google's servers. It serves the in-app defaults only: the defaults XML
+ * and which needs Google Play services and Google's servers. It serves the in-app defaults (-Dbora.config.KEY=VALUE
+ * sets a flag as the Remote Config console would): the defaults XML
  * the app sets (R.xml.remote_config_default_map) is parsed into a map; fetch never reaches a server and reports
  * that nothing new was activated. Only the members the app calls are here.
  */
@@ -67,12 +68,12 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = System.getProperty("bora.config." + key, defaults.get(key));
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }
 
     public synchronized long getLong(String key) {
-        String value = defaults.get(key);
+        String value = System.getProperty("bora.config." + key, defaults.get(key));
         if (value == null) {
             return DEFAULT_VALUE_FOR_LONG;
         }

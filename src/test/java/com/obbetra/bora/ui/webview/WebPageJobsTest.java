@@ -166,7 +166,12 @@ public class WebPageJobsTest {
         assertEquals(server.baseUrl(), app.getFeatureApiEndpoint());
         assertEquals("ANDROID", app.getPlatform());
         WebAppInterface firebase = (WebAppInterface) shadowOf(level).getJavascriptInterface("HakunaFirebaseJs");
-        assertTrue(firebase.getRemoteConfig(), firebase.getRemoteConfig().contains("\"premium_page_display\""));
+        System.setProperty("bora.config.premium_page_display", "hidden"); // text and number flags as -Dbora.config. sets them
+        System.setProperty("bora.config.hot_badge_index", "3");
+        String config = firebase.getRemoteConfig();
+        System.clearProperty("bora.config.premium_page_display");
+        System.clearProperty("bora.config.hot_badge_index");
+        assertTrue(config, config.contains("\"premium_page_display\":\"hidden\"") && config.contains("\"hot_badge_index\":3"));
         firebase.logEvent("level_page_view", "{\"level\":1}");
         // A link on the page opens the star ranking over it.
         assertTrue(shadowOf(level).getWebViewClient().shouldOverrideUrlLoading(level, "hakuna://ranking?type=STAR"));
