@@ -378,7 +378,8 @@ public final class LiveRoomApiRoutes {
                 items.add(Json.obj().put("itemId", g.itemId).put("category", g.category).put("price", g.price)
                         .put("displayName", g.displayName).put("expIncrement", g.expIncrement)
                         .put("largePlaying", g.largePlaying).put("reward", g.reward)
-                        .put("imageUrl", req.state().imageUrl("gift-" + g.itemId + ".png")));
+                        .put("imageUrl", req.state().imageUrl("gift-" + g.itemId + ".png"))
+                        .put("effectUrl", req.state().imageUrl("effect-" + g.itemId + ".webp")));
             }
             return Json.obj().set("items", items);
         });

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -46,6 +47,7 @@ import standin.server.State;
 /** The settings part's jobs: the settings screens, feature flags, background work, audio and analytics. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = standin.runner.ImageMemory.class, instrumentedPackages = "com.facebook.imagepipeline.core") // Fresco prefetches as on the runner's phone
 public class SettingsJobsTest {
     private ActivityController<MainActivity> controller;
 
@@ -134,14 +136,16 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void enteringARoomPrefetchesTheEntranceEffects() throws Exception {
+    public void enteringARoomPrefetchesTheEntranceAndGiftEffects() throws Exception {
         MyPageTest.logIn("leo");
         String effect = Uri.parse((String) state().inbox.entranceEffects.get(0)[1]).getLastPathSegment();
-        state().imagesServed.clear();
-        enterARoom();
+        enterARoom(); // the app prefetches once: an earlier test that entered a room may have fetched them
         for (int i = 0; i < 10 && !state().imagesServed.contains(effect); i++) Phone.settle(1000);
         // PreFetchingWorker, run by WorkManager, has Fresco fetch the effect image for its disk cache
         assertTrue("the effect image was fetched", state().imagesServed.contains(effect));
+        String gift = "effect-" + state().gifts().get(0).itemId + ".webp"; // the room's gift list carries its effects' URLs
+        for (int i = 0; i < 10 && !state().imagesServed.contains(gift); i++) Phone.settle(1000);
+        assertTrue("a gift effect was fetched", state().imagesServed.contains(gift));
     }
 
     @Test
