@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -193,7 +194,11 @@ public class AppSession {
             }
         }
         if (type == null || !Activity.class.isAssignableFrom(type)) {
-            System.out.println("(started outside the app: " + intent + ")");
+            // what the other app is handed (a chooser's own intent), e.g. a mail's subject and text
+            Intent handed = intent.hasExtra(Intent.EXTRA_INTENT) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            Bundle extras = handed.getExtras();
+            System.out.println("(started outside the app: " + intent + (extras == null ? "" : " " + extras.keySet().stream()
+                    .map(key -> key + "=" + (extras.get(key) instanceof String[] ? String.join(" ", (String[]) extras.get(key)) : extras.get(key))).collect(java.util.stream.Collectors.joining(", ", "{", "}"))) + ")");
             return;
         }
         int flags = intent.getFlags();
