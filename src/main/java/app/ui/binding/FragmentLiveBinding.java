@@ -56,7 +56,7 @@ import com.obbetra.bora.ui.roulette.RouletteView;
 public class FragmentLiveBinding extends LiveRoomBinding2 {
 
   public final ConstraintLayout rootLayout;
-  /** The room's title and its viewer count, from the room info. */
+  /** The room's title (as the primary model holds the room) and its viewer count (from the room info). */
   public final TextView roomTitleText;
   public final TextView viewerCountText;
   public long dirtyFlags = -1L;
@@ -280,15 +280,18 @@ public class FragmentLiveBinding extends LiveRoomBinding2 {
       BindingAdapters.setGoneWhen(this.muteToggle, !publisher);
       BindingAdapters.setGoneWhen(this.cameraToggleButton, !publisher);
       BindingAdapters.setGoneWhen(this.moreButton, !publisher);
+      // the camera toggle reads "Camera off" while this user's slot has the camera off
+      LiveRoomPublisherSlotInfo mySlot = slots.findSlotByParticipantId(this.roomInfo.myId);
+      if (mySlot != null) this.cameraToggleButton.setChecked(!mySlot.getCameraOn());
       BindingAdapters.setGoneWhen(this.liveSettingButton, !publisher);
       BindingAdapters.setGoneWhen(this.guestSettingButton, !slots.isSelfHost());
       BindingAdapters.setGoneWhen(this.playCenterButton, !slots.isSelfHost());
       BindingAdapters.setGoneWhen(this.leftIconButton, !slots.isSelfHost());
       BindingAdapters.setGoneWhen(this.joinButton, publisher);
     }
-    if ((flags & 0x30L) != 0L && this.roomInfo != null) {
-      // the room's title and how many watch it (updateRoomInfo rebinds the count)
-      this.roomTitleText.setText(this.roomInfo.roomInfo.getName());
+    if ((flags & 0x31L) != 0L && this.roomInfo != null) {
+      // the room's title as the primary model holds it (an edit reaches it) and how many watch it (updateRoomInfo rebinds the count)
+      this.roomTitleText.setText(primaryModel != null && primaryModel.getLiveRoom() != null ? primaryModel.getLiveRoom().getName() : this.roomInfo.roomInfo.getName());
       this.viewerCountText.setText(this.viewerCountText.getResources().getString(
           com.obbetra.bora.R.string.live_room_viewer_count, this.roomInfo.roomInfo.getWatching()));
     }

@@ -126,7 +126,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.listView = twoListView;
         this.thumbnailList = twoListView;
         // The names the room screen uses: four are the views above under these names, the rest
-        // are found by id.
+        // are found by id; moreButton is the camera toggle.
         this.announcementView = announcementView;
         this.giftPlayerView = giftLandingView;
         this.exitButton = exitButton;
@@ -139,7 +139,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.liveBoost = root.findViewById(com.obbetra.bora.R.id.live_boost);
         this.liveMessageView = root.findViewById(com.obbetra.bora.R.id.live_message_view);
         this.liveSettingButton = root.findViewById(com.obbetra.bora.R.id.live_setting_button);
-        this.moreButton = root.findViewById(com.obbetra.bora.R.id.more_button);
+        this.moreButton = this.cameraToggleButton;
         this.playCenterButton = root.findViewById(com.obbetra.bora.R.id.play_center_button);
         this.rankingRoom = root.findViewById(com.obbetra.bora.R.id.ranking_room);
         this.rankingStar = root.findViewById(com.obbetra.bora.R.id.ranking_star);
@@ -200,7 +200,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
 
     public final ImageButton liveSettingButton;
 
-    public final ImageButton moreButton;
+    public final ToggleButton moreButton;
 
     public final ImageButton playCenterButton;
 

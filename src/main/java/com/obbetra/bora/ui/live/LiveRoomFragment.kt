@@ -2562,9 +2562,6 @@ class LiveRoomFragment : BaseInjectFragment(),
     // The publisher slot status held back while the host was away.
     private fun updateSlotStatus(slotStatus: LiveRoomPublisherSlotStatusInfo) = applySlotLayout(slotStatus)
 
-    // fragment_live's camera toggle (audio_button, the audio-only mode): checked while this user's camera is off.
-    private val LiveRoomBinding2.cameraToggleButton: android.widget.ToggleButton get() = muteToggle
-
     // The closed poll's result: the view appears and plays its result animation.
     private fun com.obbetra.bora.ui.playcenter.poll.PollResultView.show() {
         visibility = View.VISIBLE

@@ -91,7 +91,7 @@ public class HostMediaTest {
         assertTrue("mirrored", prefs.getBoolean("live_room_frame_flipped", false));
         assertTrue("muted", prefs.getBoolean("live_room_mic_muted", false));
         options.dismiss();
-        live.requireView().findViewById(R.id.more_button).performClick(); // the room's camera toggle
+        live.requireView().findViewById(R.id.camera_toggle_button).performClick(); // the room's camera toggle
         Phone.settle(1500);
         assertEquals("the server's slot follows the camera toggle", !cameraOn, room.cameraOn);
     }

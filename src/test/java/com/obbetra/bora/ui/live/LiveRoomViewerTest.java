@@ -380,6 +380,22 @@ public class LiveRoomViewerTest {
     }
 
     @Test
+    public void aViewerSeesTheTitleTheHostEdits() throws Exception {
+        MainActivity activity = launch(null);
+        State.User uma = logIn(activity, "uma");
+        joinFromCard(activity, "Ask me anything");
+        State.Room room = room("Ask me anything");
+        java.net.http.HttpRequest edit = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "v1/live-room/" + room.roomId))
+                .header("Authorization", "Bearer " + server.state().newToken(server.state().user(room.hostId))) // the host's app
+                .PUT(java.net.http.HttpRequest.BodyPublishers.ofString("{\"name\":\"Ask me more\",\"keywordId\":\"talk\"}")).build();
+        assertEquals(200, java.net.http.HttpClient.newHttpClient().send(edit, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode());
+        Phone.settle(1500);
+        assertNotNull(find(activity.findViewById(R.id.room_title_text), "Ask me more"));
+        room.name = "Ask me anything"; // as the later tests find it
+        room.participants.remove(uma.userId);
+    }
+
+    @Test
     public void theHostEditsTheTitleWelcomeMessageAndNotice() {
         MainActivity activity = launch(null);
         logIn(activity, "ivo");
@@ -401,6 +417,7 @@ public class LiveRoomViewerTest {
         Phone.settle(1500);
         assertEquals("Ivo sings", room.name);
         assertEquals("Welcome in!", room.welcomeMessage);
+        assertNotNull("the new title shows in the room", find(activity.findViewById(R.id.room_title_text), "Ivo sings"));
 
         // live settings, then the notice
         activity.findViewById(R.id.live_setting_button).performClick();

@@ -51,8 +51,6 @@ class PollResultView(context: Context, attrs: AttributeSet?)
     }
 
     fun playAnimation() {
-        // Without an animation loaded there is nothing to play: the result shows at once.
-        if (binding.animation.composition == null) return
         binding.setLoading(true)
         binding.animation.playAnimation()
     }

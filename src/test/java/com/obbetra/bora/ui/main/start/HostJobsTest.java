@@ -252,6 +252,22 @@ public class HostJobsTest {
         assertEquals(2, created.quantity);
     }
 
+    @Test
+    public void theCameraToggleTurnsTheCameraAndReadsItsState() {
+        LiveRoomFragment live = startRoom("camera1@example.test");
+        Phone.settle(2000); // the room's live channel is up
+        State.Room room = server.state().room(live.getEnterRoomInfo().roomInfo.getRoomId());
+        android.widget.TextView toggle = live.requireView().findViewById(R.id.camera_toggle_button);
+        for (int i = 0; i < 2; i++) { // on and off again
+            boolean wasOn = room.cameraOn;
+            assertEquals(wasOn ? "Camera on" : "Camera off", toggle.getText().toString());
+            Phone.tap(toggle);
+            Phone.settle(1500);
+            assertEquals("the server's camera follows the tap", !wasOn, room.cameraOn);
+        }
+        assertEquals(room.cameraOn ? "Camera on" : "Camera off", toggle.getText().toString());
+    }
+
     /** Signs a new host up, starts the app and a broadcast from the start-live screen; the room entered. */
     private LiveRoomFragment startRoom(String email) {
         HostLogin.signUp(email, "Host");
