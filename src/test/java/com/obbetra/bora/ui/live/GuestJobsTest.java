@@ -254,14 +254,7 @@ public class GuestJobsTest {
         LiveRoomFragment live = goLive("guesthost4@example.test", leo, 500);
         State.Room room = room(live);
         State.User host = server.state().user(room.hostId);
-        tap(LiveRoomFragment.getBinding(live).liveBoost);
-        Phone.settle(1500);
-        DialogFragment boost = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
-        assertNotNull("the live boost opens", boost);
-        tap(boost.requireDialog().findViewById(R.id.live_boost_button));
-        Phone.settle(1000);
-        tap(dialogButton("Boost")); // buy it
-        Phone.settle(2000);
+        buyBoost(live);
 
         assertEquals("the room is boosted", 1, room.boostCount);
         assertEquals("the boost's price left the wallet", 200, host.diamonds);
@@ -272,26 +265,26 @@ public class GuestJobsTest {
     public void aLiveBoostIsBoughtWithDiamondsCreditedAfterTheProfileLoaded() {
         LiveRoomFragment live = goLive("guesthost7@example.test", server.state().addUser("leo7", "Leo"));
         server.state().chargeDiamonds(server.state().user(room(live).hostId), 500); // bought on another phone
+        buyBoost(live);
+        assertEquals("the dialog judges by the server's balance and buys", 1, room(live).boostCount);
+    }
+
+    /** Opens the room's live boost and buys one: Boost, then Boost in the confirmation. */
+    private static void buyBoost(LiveRoomFragment live) {
         tap(LiveRoomFragment.getBinding(live).liveBoost);
         Phone.settle(1500);
         DialogFragment boost = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
+        assertNotNull("the live boost opens", boost);
         tap(boost.requireDialog().findViewById(R.id.live_boost_button));
         Phone.settle(1000);
         tap(dialogButton("Boost"));
         Phone.settle(2000);
-        assertEquals("the dialog judges by the server's balance and buys", 1, room(live).boostCount);
     }
 
     @Test
     public void withoutDiamondsALiveBoostOffersTheStore() {
         LiveRoomFragment live = goLive("guesthost5@example.test", server.state().addUser("leo5", "Leo"));
-        tap(LiveRoomFragment.getBinding(live).liveBoost);
-        Phone.settle(1500);
-        DialogFragment boost = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
-        tap(boost.requireDialog().findViewById(R.id.live_boost_button));
-        Phone.settle(1000);
-        tap(dialogButton("Boost"));
-        Phone.settle(1500);
+        buyBoost(live);
         tap(dialogButton("Go to store"));
         Phone.settle(500);
 
