@@ -48,9 +48,9 @@ class BeautyEffectPresenter(context: Context) : ObservableHost() {
             }, { Timber.e(it) })
     }
 
-    // beauty on or off: the face distortion and the filter are drawn only while it is on
+    // beauty on or off: face tracking (the label, field 199) and the face distortion follow it
     fun updateBeautyOn(on: Boolean) {
-        beautyEffect.faceTracker.enabled = on
+        beautyEffect.faceTracker.faceTrackingEnabled.onNext(on)
         mirrorDelegate.setValue(this, delegatedProperties[1], on)
     }
 

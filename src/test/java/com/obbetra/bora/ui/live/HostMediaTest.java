@@ -111,6 +111,13 @@ public class HostMediaTest {
         Phone.settle(1000);
         BeautyEffectDialogFragment beauty = (BeautyEffectDialogFragment) start.getChildFragmentManager().findFragmentByTag("BeautyEffectDialogFragment");
         assertNotNull("the beauty effects open", beauty);
+        android.widget.TextView label = Phone.findText(beauty.requireDialog().getWindow().getDecorView(), "Beauty on");
+        Phone.tap(label); // beauty off, then on again: the label follows each tap
+        Phone.settle(600);
+        assertEquals("Beauty off", label.getText().toString());
+        Phone.tap(label);
+        Phone.settle(600);
+        assertEquals("Beauty on", label.getText().toString());
         ViewPager2 pager = find(beauty.requireView(), ViewPager2.class);
         pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false); // the filter page
         Phone.settle(500);
