@@ -70,7 +70,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     ButtonEnabler buttonEnabler = new ButtonEnabler(button);
                     // The enabler is passed where its null check names onFinally, so the button
                     // comes back on after success and error alike.
-                    io.reactivex.Observable finallyRequest = disabledRequest.doAfterTerminate(buttonEnabler);
+                    io.reactivex.Observable finallyRequest = disabledRequest.observeOn(SchedulerProvider.main()).doAfterTerminate(buttonEnabler);
                     LiveRoomErrorHandler errorHandler = new LiveRoomErrorHandler<>(fragment);
                     // Errors go to LiveRoomErrorHandler one step earlier, which is why the final
                     // error callback is IgnoreErrorConsumer2; the chain is also handed the

@@ -286,8 +286,22 @@ public class HostJobsTest {
             Phone.tap(toggle);
             Phone.settle(1500);
             assertEquals("the server's camera follows the tap", !wasOn, room.cameraOn);
+            assertEquals("the toggle looks enabled again", toggle.getTextColors().getDefaultColor(), toggle.getCurrentTextColor());
         }
         assertEquals(room.cameraOn ? "Camera on" : "Camera off", toggle.getText().toString());
+    }
+
+    @Test
+    public void twoViewersReadAsTwoWatching() throws Exception {
+        LiveRoomFragment live = startRoom("count1@example.test");
+        Phone.settle(2000);
+        for (String name : new String[]{"Pia", "Omar"}) { // two viewers' apps enter the room
+            java.net.http.HttpRequest enter = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "v1/live-room/" + live.getEnterRoomInfo().roomInfo.getRoomId() + "/enter"))
+                    .header("Authorization", "Bearer " + server.state().newToken(server.state().addUser(name.toLowerCase(), name))).POST(java.net.http.HttpRequest.BodyPublishers.noBody()).build();
+            assertEquals(200, java.net.http.HttpClient.newHttpClient().send(enter, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode());
+        }
+        Phone.settle(1500);
+        assertEquals("2 watching", ((android.widget.TextView) live.requireView().findViewById(R.id.viewer_count_text)).getText().toString());
     }
 
     /** Signs a new host up, starts the app and a broadcast from the start-live screen; the room entered. */
