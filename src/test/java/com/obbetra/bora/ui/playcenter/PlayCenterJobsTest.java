@@ -3,7 +3,6 @@ package com.obbetra.bora.ui.playcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -135,7 +134,8 @@ public class PlayCenterJobsTest {
         Phone.settle(1500);
         assertEquals("the poll is closed", true, room(live).poll.closed);
         assertEquals("its count stays", java.util.Arrays.asList(0, 1), room(live).poll.counts);
-        assertTrue("the result shows in the room", shows(live.requireView().findViewById(R.id.list_view), "\"Fruit\" got the most votes"));
+        assertEquals("the result shows once in the room", 1, shows(live.requireView().findViewById(R.id.list_view), "\"Fruit\" got the most votes"));
+        assertEquals("the poll's line shows once, with the player's name", 1, shows(live.requireView().findViewById(R.id.list_view), "poll2@example.test started a poll."));
 
         tap(live.requireView().findViewById(R.id.seed_button)); // stop the play item
         Phone.settle(1500);
@@ -231,12 +231,13 @@ public class PlayCenterJobsTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+    /** How many shown text views hold the text. */
+    private static int shows(View view, String text) {
+        int n = view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text) ? 1 : 0;
         if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) n += shows(((android.view.ViewGroup) view).getChildAt(i), text);
         }
-        return false;
+        return n;
     }
 
     private static void tap(View view) {
