@@ -152,6 +152,8 @@ public class HostJobsTest {
         Phone.tap(activity.findViewById(R.id.host_subtitle)); // "Pick a keyword"
         Phone.settle(1500);
         Phone.chooseInDialog("Talk");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("Talk shows as picked", Phone.findText(picker, "Talk").getCurrentTextColor() != Phone.findText(picker, "Game").getCurrentTextColor());
         Phone.chooseInDialog("Apply");
         boolean shown = false;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) shown |= d.isShowing() && Phone.findText(d.getWindow().getDecorView(), "Talk") != null;
