@@ -240,7 +240,7 @@ public class TeamTest {
         TeamActivity team = openTeam();
         MyPageTest.tap(team, R.id.close_button);
         TeamTimelineFragment timeline = (TeamTimelineFragment) team.getSupportFragmentManager().findFragmentByTag("TeamTimeline");
-        assertNotNull(textIn(timeline.getView(), "1 new applications"));
+        assertNotNull(textIn(timeline.getView(), "New applications: 1"));
         assertFalse("rows, no empty text", timeline.binding.titleView.isShown());
         timeline.binding.recyclerView.getChildAt(0).performClick();
         Phone.settle(1000);
