@@ -259,6 +259,8 @@ public class GuestJobsTest {
         assertEquals("the room is boosted", 1, room.boostCount);
         assertEquals("the boost's price left the wallet", 200, host.diamonds);
         assertNotNull("the room is told", LiveRoomViewerTest.find(LiveRoomFragment.getBinding(live).messageList, "used a live boost"));
+        DialogFragment popup = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
+        assertNotNull("the popup counts it", LiveRoomViewerTest.find(popup.requireDialog().getWindow().getDecorView(), "Boosts in use: 1"));
     }
 
     @Test
