@@ -115,7 +115,7 @@ public final class LiveRoomApiRoutes {
     static void participantsChanged(Request req, State.Room room, State.User user, boolean came) {
         ObjectNode event = Json.obj()
                 .put("type", "LiveRoomParticipantsChangedBrokerEvent")
-                .put("total", Math.max(0, room.participants.size() - 1)) // watching, as in Views.liveRoomInfo: the host left out
+                .put("total", Views.watching(room)) // the room info's watching: the host left out
                 .put("showEntranceMessage", came);
         event.set(came ? "comers" : "leavers", Json.arr().add(Views.participant(req.state(), room, user)));
         req.server.broker().publish(room.channelName, event);

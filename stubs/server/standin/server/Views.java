@@ -154,6 +154,11 @@ public final class Views {
         }
     }
 
+    /** Who watches a room: its participants less the host. */
+    static int watching(State.Room room) {
+        return Math.max(0, room.participants.size() - 1);
+    }
+
     private static ObjectNode liveRoomInfoLocked(State state, State.Room room) {
         State.User host = state.user(room.hostId);
         List<State.Room> all = state.rooms();
@@ -163,7 +168,7 @@ public final class Views {
                 .put("hostDisplayName", host.displayName)
                 .put("name", room.name)
                 .put("liveRoomChannelName", room.channelName)
-                .put("watching", Math.max(0, room.participants.size() - 1))
+                .put("watching", watching(room))
                 .put("privateRoom", room.privateRoom);
         if (room.desc != null) o.put("roomDesc", room.desc);
         if (room.welcomeMessage != null) o.put("welcomeMessage", room.welcomeMessage);
