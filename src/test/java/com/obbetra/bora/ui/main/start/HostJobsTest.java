@@ -149,6 +149,8 @@ public class HostJobsTest {
         MainActivity activity = launch();
         Phone.tap(activity.findViewById(R.id.close_button));
         Phone.settle(1000);
+        for (int row : new int[]{R.id.host_subtitle, R.id.host_check_box}) // no room shows beside the rows
+            assertEquals(activity.findViewById(R.id.host_list_container).getWidth(), activity.findViewById(row).getWidth());
         Phone.tap(activity.findViewById(R.id.host_subtitle)); // "Pick a keyword"
         Phone.settle(1500);
         Phone.chooseInDialog("Talk");
