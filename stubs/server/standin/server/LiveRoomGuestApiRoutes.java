@@ -251,7 +251,6 @@ public final class LiveRoomGuestApiRoutes {
             long now = System.currentTimeMillis();
             if (room.boostEndAt <= now) {
                 room.boostCount = 0;
-                room.boostStartedAt = now;
                 room.boostEndAt = now;
             }
             room.boostCount++;
@@ -271,7 +270,7 @@ public final class LiveRoomGuestApiRoutes {
         long now = System.currentTimeMillis();
         boolean active = room.boostEndAt > now;
         ObjectNode status = Json.obj().put("roomId", room.roomId).put("activeBoostCount", active ? room.boostCount : 0)
-                .put("createdAt", active ? room.boostStartedAt : now);
+                .put("createdAt", s.stamp());
         if (active) status.put("endAt", room.boostEndAt);
         // The room's place among the open rooms by popularity: boosts, then viewers.
         int ranking = 1;

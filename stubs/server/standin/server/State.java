@@ -88,9 +88,8 @@ public final class State {
         public final java.util.TreeMap<Integer, Long> guests = new java.util.TreeMap<>();
         public final java.util.Map<Long, LiveRoomGuestApiRoutes.Invitation> invitations = new java.util.LinkedHashMap<>();
         public long invitationVersion;
-        /** Live boosts running in the room: how many, since when, until when. */
+        /** Live boosts running in the room: how many, until when. */
         public int boostCount;
-        public long boostStartedAt;
         public long boostEndAt;
         /** The streams the host and guests publish on the media broker (user id -> stream id). */
         public final java.util.Map<Long, String> streams = new java.util.HashMap<>();
@@ -189,6 +188,13 @@ public final class State {
 
     public long nextId() {
         return ids.incrementAndGet();
+    }
+
+    private final AtomicLong stamps = new AtomicLong();
+
+    /** A status's createdAt: now, yet later than the last one, so two made in one millisecond still order. */
+    public long stamp() {
+        return stamps.updateAndGet(last -> Math.max(System.currentTimeMillis(), last + 1));
     }
 
     // ---- versions

@@ -251,16 +251,22 @@ public class GuestJobsTest {
     @Test
     public void theHostBuysALiveBoostForDiamonds() {
         State.User leo = server.state().addUser("leo4", "Leo");
-        LiveRoomFragment live = goLive("guesthost4@example.test", leo, 500);
+        LiveRoomFragment live = goLive("guesthost4@example.test", leo, 800);
         State.Room room = room(live);
         State.User host = server.state().user(room.hostId);
         buyBoost(live);
 
         assertEquals("the room is boosted", 1, room.boostCount);
-        assertEquals("the boost's price left the wallet", 200, host.diamonds);
+        assertEquals("the boost's price left the wallet", 500, host.diamonds);
         assertNotNull("the room is told", LiveRoomViewerTest.find(LiveRoomFragment.getBinding(live).messageList, "used a live boost"));
         DialogFragment popup = (DialogFragment) live.getChildFragmentManager().findFragmentByTag("LiveBoost");
         assertNotNull("the popup counts it", LiveRoomViewerTest.find(popup.requireDialog().getWindow().getDecorView(), "Boosts in use: 1"));
+        tap(popup.requireDialog().findViewById(R.id.live_boost_button)); // a second boost, from the popup
+        Phone.settle(1000);
+        tap(dialogButton("Boost"));
+        Phone.settle(2000);
+        assertNotNull("the popup counts both", LiveRoomViewerTest.find(popup.requireDialog().getWindow().getDecorView(), "Boosts in use: 2"));
+        assertNotNull("and the time lengthens", LiveRoomViewerTest.find(popup.requireDialog().getWindow().getDecorView(), "19:"));
     }
 
     @Test
