@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import com.obbetra.bora.Phone;
@@ -93,8 +94,9 @@ public class PlayCenterJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, for the chat line's wrap
     public void theHostSpinsTheRouletteAndSeesTheServersWinner() {
-        LiveRoomFragment live = startRoom("roulette1@example.test");
+        LiveRoomFragment live = startRoom("roulette.spinner1@example.test"); // a long chat line
         openFromPlayCenter(live, "Roulette");
         RouletteOptionDialogFragment options = (RouletteOptionDialogFragment) live.getChildFragmentManager().findFragmentByTag("RouletteOptionDialogFragment");
         assertNotNull("the roulette set-up opens", options);
@@ -115,6 +117,8 @@ public class PlayCenterJobsTest {
 
         assertNotNull("the server spun", room.roulette.lastWinner);
         assertEquals(room.roulette.lastWinner, wheel.binding.winOptionText.getText().toString());
+        View line = findText(live.requireView().findViewById(R.id.list_view), "roulette.spinner1@example.test spun the roulette: " + room.roulette.lastWinner);
+        assertEquals("the long chat line wraps inside its row", true, line.getRight() <= ((View) line.getParent()).getWidth());
     }
 
     @Test
