@@ -58,7 +58,7 @@ public final class ActivityLauncher {
         receiverIntent.putExtras(extras);
         // defer builds a StartActivityCall per subscription, so each subscriber starts its own
         // receiver activity under its own id.
-        Single started = Single.defer(new StartActivityCall(launcher, receiverIntent, null, null)).subscribeOn(AndroidSchedulers.mainThread());
+        Single started = Single.defer(new StartActivityCall(launcher, receiverIntent, options, transition)).subscribeOn(AndroidSchedulers.mainThread());
         Single result = started.flatMap(ResultSelector.INSTANCE);
         return result;
     }
