@@ -14,7 +14,7 @@ public final class ElasticOutInterpolator implements Interpolator {
       // Inputs 0 and 1 are returned exactly.
       if (!(input == 0.0F) && !(input == 1.0F)) {
          double cycles = (double)this.period / (Math.PI * 2);
-         double phase = Math.asin((double)(1 / this.amplitude)) * cycles;
+         double phase = Math.asin((double)1 / (double)this.amplitude) * cycles;
          input = (float)((double)1 + (double)this.amplitude * Math.pow((double)2, (double)(-10 * input)) * Math.sin((input - phase) * (Math.PI * 2) / (double)this.period));
       }
 
