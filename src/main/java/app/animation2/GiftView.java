@@ -38,7 +38,7 @@ public final class GiftView extends FrameLayout {
 
     public GiftView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         // Bit 4 of defaultsMask selects a default style of 0.
-        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+        super(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         int attrsDefault = defaultsMask & 2;
 
         listener = new GiftAnimationListener(this);
