@@ -62,11 +62,15 @@ public final class ToastHelper {
                     }
                 }
             }
-            shownToast.show();
-            // Kept so that show can cancel this toast through pendingToast.toast.
-            toast = shownToast;
             synchronized (ToastHelper.class) {
+                if (ToastHelper.pendingToast != this) {
+                    return;
+                }
+                shownToast.show();
+                // Kept on this runnable; show cancels it through currentToast.
+                toast = shownToast;
                 ToastHelper.pendingToast = null;
+                ToastHelper.currentToast = shownToast;
             }
         }
     }
