@@ -10,7 +10,8 @@ public final class ErrorLogger<T> implements Consumer {
 
     @Override
     public void accept(Object error) {
-        // The error is not reported anywhere.
+        // The error is reported through Timber.
         timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+        if (error instanceof Throwable) tree.e((Throwable) error); else tree.e("%s", error);
     }
 }
