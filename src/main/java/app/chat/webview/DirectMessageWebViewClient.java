@@ -90,6 +90,7 @@ public final class DirectMessageWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Any SSL error shows the network error type, the same as a connection failure.
+        handler.cancel();
         WebPageViewModel.showError(DirectMessageWebViewActivity.viewModelOf(activity), null, 1);
     }
 
