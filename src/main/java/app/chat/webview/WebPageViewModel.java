@@ -47,10 +47,10 @@ public final class WebPageViewModel extends ObservableHost {
 
     public final void setTitle(String title) { title$delegate.setValue(this, $$delegatedProperties[2], title); }
 
-    // Default-argument bridge: bit 0 of defaultMask selects NETWORK, the passed type is not used.
+    // Default-argument bridge: bit 0 of defaultMask selects NETWORK, otherwise the passed type is used.
     public static void showError(WebPageViewModel viewModel, WebErrorType webErrorType, int defaultMask) {
-        // With bit 0 clear, errorType is null and the call throws, so callers must set bit 0.
-        WebErrorType errorType = (defaultMask & 1) != 0 ? WebErrorType.NETWORK : null;
+        // With bit 0 clear and a null type passed, errorType is null and the call throws.
+        WebErrorType errorType = (defaultMask & 1) != 0 ? WebErrorType.NETWORK : webErrorType;
         if (errorType != null) {
             // The error flag is raised first, then the message and reloadable flag are taken from
             // the type.
