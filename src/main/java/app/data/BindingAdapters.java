@@ -338,7 +338,7 @@ public final class BindingAdapters {
     }
 
     public static final void setPaddings(View v, Integer num, Integer num2, Integer num3, Integer num4) {
-        v.setPaddingRelative(0, num2 != null ? num2.intValue() : 0, num3 != null ? num3.intValue() : 0, num4 != null ? num4.intValue() : 0);
+        v.setPaddingRelative(num != null ? num.intValue() : 0, num2 != null ? num2.intValue() : 0, num3 != null ? num3.intValue() : 0, num4 != null ? num4.intValue() : 0);
     }
 
     public static final void setLiveTypeBadge(TextView v, Boolean bool) {
