@@ -22,9 +22,9 @@ import java.util.Locale
  */
 class FeedbackFormSubmitter<TResult>(private val formUrl: String, private val activity: Activity) : OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
     override fun onComplete(task: Task<com.google.firebase.iid.InstanceIdResult>) {
-        // result throws if the task failed, so nothing opens. A null result only omits the deep
+        // A failed task or a null result only omits the deep
         // link.
-        val deepLink = task.result?.id
+        val deepLink = if (task.isSuccessful) task.result?.id else null
 
         // Each value present becomes a query parameter, and absent ones are left out.
         val builder = Uri.parse(formUrl).buildUpon()
