@@ -22,7 +22,7 @@ class FeedbackMailer(private val activity: Activity) : OnCompleteListener<Instan
 
   override fun onComplete(task: Task<InstanceIdResult>) {
     // A null result leaves the token null, and the template then prints it as "null".
-    val token = task.result?.token
+    val token = if (task.isSuccessful) task.result?.token else null
     // The tier is only reported for users at or above the remotely configured VIP tier
     val vipTier: String? = ProfileCache.getProfile()?.userLevel?.tier?.let { tier ->
       if (tier.order < com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("cs_vip_minimum_tier_order_number")) {
