@@ -14,8 +14,8 @@ public final class TempFiles {
      * a name with no dot.
      */
     public static final File createTempFile(String extension) {
-        if (!INSTANCE.getTempFolder().exists()) {
-            // A missing folder throws IOException even though the method declares no checked
+        if (!INSTANCE.getTempFolder().exists() && !INSTANCE.getTempFolder().mkdirs()) {
+            // A folder that cannot be created throws IOException even though the method declares no checked
             // exception.
             throw sneakyThrow(new IOException());
         }
