@@ -21,7 +21,7 @@ public final class ErrorConsumer<T> implements Consumer {
     if (throwable instanceof OnErrorNotImplementedException) {
       Timber.e(throwable);
     } else if (throwable instanceof UndeliverableException) {
-      throwable.getCause();
+      Timber.e(throwable.getCause());
     } else if (throwable instanceof CancellationException || throwable instanceof InterruptedException) {
       // Ignore
     } else if (throwable instanceof IOException) {
