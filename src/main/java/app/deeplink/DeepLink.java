@@ -296,7 +296,13 @@ public abstract class DeepLink {
 						} catch (UnsupportedEncodingException e) {
 							throw rethrow(e);
 						}
-						deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Factory.newInstance(decodedUrl, R.string.title_notice), "FSWPDF");
+						Uri target = Uri.parse(decodedUrl);
+						Uri trusted = Uri.parse(WebPageType.RANKING.urlBuilder().toString());
+						if (target.getHost() != null
+								&& StringsKt.equals(trusted.getScheme(), target.getScheme(), true)
+								&& StringsKt.equals(trusted.getHost(), target.getHost(), true)) {
+							deepLink = new FragmentDeepLink(FullScreenWebPageDialogFragment.Factory.newInstance(decodedUrl, R.string.title_notice), "FSWPDF");
+						}
 					}
 					return deepLink;
 				}
