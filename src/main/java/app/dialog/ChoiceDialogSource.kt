@@ -24,7 +24,7 @@ class ChoiceDialogSource<T>(
     val labels = items.map(labelProvider).toTypedArray()
     val dialog = when (choiceMode) {
       Dialogs.DialogStyle.Alert -> AlertDialog.Builder(context)
-          .setMessage(title)
+          .setTitle(title)
           .setItems(labels) { _, index ->
             emitter.onSuccess(IndexedValue(index, items[index]))
           }
