@@ -26,14 +26,14 @@ public final class CameraController {
     }
 
     /**
-     * Bit 0 of i selects the no-op events handler; without that bit, construction throws.
+     * Bit 0 of i selects the no-op events handler; without that bit, handler is used and must not be null.
      */
     public CameraController(CameraEventsHandler handler, int i) {
         CameraEventsHandler noopEvents;
         if ((i & 1) != 0) {
             noopEvents = CameraController.noopEvents;
         } else {
-            noopEvents = null;
+            noopEvents = handler;
         }
         if (noopEvents == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "handler");
