@@ -28,6 +28,7 @@ public class GlFrameBuffer extends FrameBuffer {
             return true;
         }
         try {
+            release();
             textures = GlTextures.generate(1);
             // On a generation error the new object is deleted and its field nulled, so release()
             // will not delete it a second time.
