@@ -114,7 +114,6 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
      */
     public final byte[] decryptAsset(Context context, String path) throws SceneLoadException, IOException {
 
-        InputStream encryptedStream = context.getAssets().open(path);
         // The descriptor is opened only for the asset length; openFd fails on compressed assets,
         // so these assets must be stored uncompressed.
         AssetFileDescriptor afd = context.getAssets().openFd(path);
@@ -131,6 +130,7 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
         byte[] keyBytes = Base64.decode(this.encryptionKey, 0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyBytes, "Base64.decode(encryptionKey, Base64.DEFAULT)");
         String key = new String(keyBytes, kotlin.text.Charsets.UTF_8);
+        InputStream encryptedStream = context.getAssets().open(path);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encryptedStream, "encryptedStream");
         try {
             byte[] bytes = key.getBytes(kotlin.text.Charsets.UTF_8);
@@ -156,6 +156,7 @@ public final class EncryptedSceneProvider implements HyperfaceSceneProvider {
             kotlin.io.CloseableKt.closeFinally(encryptedStream, (Throwable) null);
             return outputBytes;
         } catch (Exception e) {
+            kotlin.io.CloseableKt.closeFinally(encryptedStream, e);
             throw new SceneLoadException("Error encrypting/decrypting file", e);
         }
     }
