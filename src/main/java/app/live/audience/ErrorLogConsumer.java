@@ -12,5 +12,6 @@ public final class ErrorLogConsumer<T> implements Consumer {
     public void accept(Object item) {
         Throwable t = (Throwable) item;
         timber.log.Timber.Tree log = timber.log.Timber.asTree();
+        log.e(t, "Stream error");
     }
 }
