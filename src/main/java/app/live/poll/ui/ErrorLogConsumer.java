@@ -10,5 +10,6 @@ public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consume
   public void accept(Object error) {
     Throwable throwable = (Throwable) error;
     timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+    logger.e(throwable, "Unhandled error");
   }
 }
