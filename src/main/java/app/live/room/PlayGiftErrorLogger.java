@@ -11,5 +11,6 @@ public final class PlayGiftErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         String message = "LiveRoomApi.playGift error! " + error;
+        timber.log.Timber.e(message);
     }
 }
