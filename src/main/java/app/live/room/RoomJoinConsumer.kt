@@ -23,8 +23,8 @@ class RoomJoinConsumer(private val roomId: Long, private val enterFrom: EnterFro
         // Unchecked cast: a null or any other payload type throws here.
         val info = data as EnterRoomInfo
         val room = info.roomInfo
-        // The cache entry for this roomId is set to false before any logging.
-        LiveRoomRepository.enteredRoomCache.put(roomId, false)
+        // The cache entry for this roomId is set to true before any logging.
+        LiveRoomRepository.enteredRoomCache.put(roomId, true)
 
         val params = mutableListOf<EventParameter<*>>()
         // Announcement entries are not logged as a join event.
