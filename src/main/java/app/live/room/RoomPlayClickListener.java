@@ -88,7 +88,7 @@ public final class RoomPlayClickListener implements View.OnClickListener {
                         diceOptionDialogFragment.setArguments(bundle);
                         androidx.fragment.app.FragmentManager childFragmentManager = RoomPlayClickListener.this.fragment.getChildFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        diceOptionDialogFragment.show(childFragmentManager, "RouletteOptionDialogFragment");
+                        diceOptionDialogFragment.show(childFragmentManager, "DiceOptionDialogFragment");
                         return;
                     }
                     throw null;
