@@ -60,7 +60,7 @@ public final class StopFeatureClickListener implements View.OnClickListener {
         }
         Context requireContext = this.fragment.requireContext();
         io.reactivex.Observable progress = Dialogs.showProgressDefault(requireContext, null, false, 2);
-        // Only ApiServiceException gives feedback; every other error is dropped silently.
+        // ApiServiceException codes pick the message; every other error is logged and shows the common error.
         shared.helper.android.data.format.common.util.FormatUtils.bindUntil(action.ambWith(progress.ignoreElements()).observeOn(app.shared.base.reactive.android.schedulers.SchedulerProvider.main()),
                 this.source).subscribe(NoOpAction.INSTANCE, new Consumer() {
             @Override
@@ -90,6 +90,12 @@ public final class StopFeatureClickListener implements View.OnClickListener {
                         if (context != null) {
                             shared.helper.android.data.format.common.util.FormatUtils.showToast(context, R.string.play_item_error_change_setting_while_playing);
                         }
+                    }
+                } else {
+                    tree.e(th);
+                    Context context = StopFeatureClickListener.this.fragment.getContext();
+                    if (context != null) {
+                        shared.helper.android.data.format.common.util.FormatUtils.showToast(context, R.string.error_message_common);
                     }
                 }
             }
