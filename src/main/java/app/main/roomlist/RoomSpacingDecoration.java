@@ -39,7 +39,7 @@ public final class RoomSpacingDecoration extends RecyclerView.ItemDecoration {
                     RectFactory.createRect(
                             edgeSpacing,
                             0,
-                            itemSpacing / 2,
+                            count == 1 ? edgeSpacing : itemSpacing / 2,
                             0,
                             parent.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR
                     )
