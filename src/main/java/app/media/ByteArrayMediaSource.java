@@ -24,6 +24,9 @@ public final class ByteArrayMediaSource extends MediaDataSource {
   @Override
   public int readAt(long position, byte[] buffer, int offset, int size) {
     int length = data.length;
+    if (position >= length) {
+      return -1;
+    }
     int start = (int) position;
     // Clamps the read to the bytes left. Example: length 100, position 90, size 32 copies 10 and
     // returns 10.
