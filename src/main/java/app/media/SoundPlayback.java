@@ -35,14 +35,21 @@ public final class SoundPlayback implements CompletableOnSubscribe {
       try (FileOutputStream stream = new FileOutputStream(file)) {
         stream.write(bytes);
       }
-      player.setDataSource(new FileInputStream(file).getFD());
+      try (FileInputStream input = new FileInputStream(file)) {
+        player.setDataSource(input.getFD());
+      }
     }
     player.setOnCompletionListener(new CompletionListener(emitter, player));
     // Attributes must be set before prepare to take effect.
     player.setAudioAttributes(attributes);
     // prepare is synchronous, so the subscribing thread blocks until the data is ready.
-    player.prepare();
-    player.start();
+    try {
+      player.prepare();
+      player.start();
+    } catch (IOException | RuntimeException e) {
+      player.release();
+      throw e;
+    }
     Thread.currentThread();
     // Registered after start, so the releaser may find a player that is already playing.
     emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(new PlayerReleaser(player)));
