@@ -47,10 +47,8 @@ public final class CreateViewResponseMapper<T, R> implements io.reactivex.functi
 
          throw new IllegalArgumentException("Unexpected response result: " + status);
       } catch (JsonProcessingException e) {
-         result = Collections.emptyList();
+         throw rethrow(e);
       }
-
-      return result;
     }
 
     public CreateViewResponseMapper(MediaBrokerClient broker) {
