@@ -15,10 +15,10 @@ public final class PublishResponseParser<T, R> implements io.reactivex.functions
         this.this$0 = client;
     }
 
-    // "ok" yields the parsed response, "error" is thrown as MediaBrokerException; unparsable replies are skipped.
+    // "ok" yields the parsed response, "error" is thrown as MediaBrokerException; unparsable replies throw their parse error.
     @Override
     public List<PublishStreamResponse> apply(JsonNode tree) throws Exception {
-        // Unknown statuses and a missing status throw. An unparsable reply yields an empty list.
+        // Unknown statuses and a missing status throw. An unparsable reply throws its parse error.
         List<PublishStreamResponse> list;
         String status = null;
         try {
@@ -49,9 +49,8 @@ public final class PublishResponseParser<T, R> implements io.reactivex.functions
             }
             throw new IllegalArgumentException("Unexpected response result: " + status);
         } catch (JsonProcessingException e) {
-            // Only Jackson processing errors are swallowed, and that reply yields no response.
-            list = Collections.emptyList();
+            // Jackson processing errors are passed on to the caller.
+            throw e;
         }
-        return list;
     }
 }
