@@ -47,6 +47,7 @@ public final class StartStreamResponseMapper<T, R> implements io.reactivex.funct
 
          throw new IllegalArgumentException("Unexpected response result: " + status);
       } catch (JsonProcessingException e) {
+         rethrow(e);
          result = Collections.emptyList();
       }
 
