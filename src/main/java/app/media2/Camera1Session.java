@@ -234,6 +234,7 @@ public class Camera1Session implements CameraSession {
             }
 
             if (this.frameListener == null) {
+                this.camera.addCallbackBuffer(data);
                 return;
             }
 
