@@ -51,6 +51,12 @@ public class PeerConnectionLogger implements PeerConnection.Observer {
 @Override public void onAddTrack(RtpReceiver receiver, MediaStream[] streams) {
 }
 
+@Override public void onIceConnectionChange(PeerConnection.IceConnectionState newState) {
+}
+
+@Override public void onAddStream(MediaStream stream) {
+}
+
 @Override public void onRemoveStream(MediaStream stream) {
 
 }
