@@ -201,6 +201,7 @@ public final class VideoRendererManager extends ObservableMap.OnMapChangedCallba
 		synchronized(this.renderers) {
 			this.removeAllRenderers();
 			this.setMediaStream((MediaStream)null);
+			this.mediaStream = null;
 
 		}
 	}
