@@ -99,11 +99,14 @@ public final class WavPublisher implements CompletableOnSubscribe {
                     throw new IOException("Bad chunk size: " + chunkSize);
                 }
                 if (chunkId.equals("data")) {
-                    int sampleCount = chunkSize / (bitsPerSample / 2) / channels;
-                    ByteBuffer buffer = ByteBuffer.allocateDirect(chunkSize);
-                    if (stream.read(buffer.array(), 0, chunkSize) < chunkSize) {
+                    int sampleCount = chunkSize / (bitsPerSample / 8) / channels;
+                    byte[] samples = new byte[chunkSize];
+                    if (stream.read(samples, 0, chunkSize) < chunkSize) {
                         throw new EOFException();
                     }
+                    // Mixer and Resampler take only direct buffers, which need not have an array.
+                    ByteBuffer buffer = ByteBuffer.allocateDirect(chunkSize);
+                    buffer.put(samples);
                     wav = new WavReader.Header(buffer, bitsPerSample, channels, sampleCount, sampleRate);
                     break;
                 }
