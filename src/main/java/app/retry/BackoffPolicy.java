@@ -53,7 +53,7 @@ public final class BackoffPolicy {
             } else {
                 // Attempt n waits up to (2^n - 1) seconds before the cap: 1000, 3000, 7000, 15000
                 // ms.
-                backoff = ((1 << ++policy.attempts) - 1) * 1000;
+                backoff = (int) Math.min(((1L << ++policy.attempts) - 1) * 1000, policy.maxDelay);
                 int maxDelay = policy.maxDelay;
                 if (backoff > maxDelay) {
                     backoff = maxDelay;
