@@ -104,7 +104,16 @@ public final class ConnectOnSubscribe<T> implements io.reactivex.ObservableOnSub
 
             // Blocks this thread. It throws TimeoutException after 15 s, or ExecutionException
             // wrapping the connect failure.
-            StompFrame receivedFrame = connectFuture.get(15, TimeUnit.SECONDS);
+            StompFrame receivedFrame;
+            try {
+                receivedFrame = connectFuture.get(15, TimeUnit.SECONDS);
+            } catch (Throwable e) {
+                // Shutting down an owned group also closes any channel registered on it.
+                if (client.ownsEventLoopGroup && client.eventLoopGroup != null) {
+                    client.eventLoopGroup.shutdownGracefully();
+                }
+                throw e;
+            }
             Timber.Tree c2 = Timber.asTree();
             // The handshake retained this reply for its consumer; only its arrival matters here,
             // so it is released.
