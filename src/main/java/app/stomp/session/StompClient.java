@@ -53,7 +53,7 @@ public class StompClient {
     public FutureListener<StompFrame> responseListener;
 
     public Channel channel;
-    public Throwable failure;
+    public volatile Throwable failure;
     public boolean logging = false;
     /**
      * Receipt id to waiter. It is touched both by callers and by the read path, so every access
