@@ -70,6 +70,7 @@ public final class CashOutClickListener implements View.OnClickListener {
     @Override
     public final void accept(Throwable throwable) {
       timber.log.Timber.Tree log = timber.log.Timber.asTree();
+      log.e(throwable, "Cash-out URL request failed");
     }
   }
 }
