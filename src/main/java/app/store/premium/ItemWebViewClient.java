@@ -53,7 +53,9 @@ public final class ItemWebViewClient extends WebViewClient {
 
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-    StoreWebViewModel.showError$default(ItemStoreWebViewActivity.getViewModel(activity), null, 1);
+    if (request != null && request.isForMainFrame()) {
+      StoreWebViewModel.showError$default(ItemStoreWebViewActivity.getViewModel(activity), null, 1);
+    }
   }
 
   @Override
