@@ -81,7 +81,7 @@ public final class StoreWebViewModel2 extends ObservableHost {
 
   // Shows the network error when bit 0 of the mask is set.
   public static void showError$default(StoreWebViewModel2 viewModel, WebErrorType errorType, int mask) {
-    // A mask without bit 0 passes null, and showError then throws.
-    viewModel.showError((mask & 1) != 0 ? WebErrorType.NETWORK : null);
+    // A mask without bit 0 passes the given error type.
+    viewModel.showError((mask & 1) != 0 ? WebErrorType.NETWORK : errorType);
   }
 }
