@@ -78,7 +78,7 @@ public class KeywordItemBinding extends KeywordItemBindingBase {
 
          String selectedKeywordId = selectedKeyword != null ? selectedKeyword.getKeywordId() : null;
          String initKeywordId = initialKeyword != null ? initialKeyword.getKeywordId() : null;
-         headerEnable = selectedKeywordId != initKeywordId;
+         headerEnable = selectedKeywordId == null ? initKeywordId != null : !selectedKeywordId.equals(initKeywordId);
       } else {
          headerEnable = false;
       }
