@@ -175,15 +175,14 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
         String hostDisplayName;
         String starRankingText;
 
-        // liveRoom is dereferenced directly below (getWatching and the other getters). A non-null
-        // room must therefore be set before any pending rebind executes, including the one queued
-        // by the constructor.
-        if (liveRoomDirtyFlags != 0) {
+        // liveRoom is dereferenced directly below (getWatching and the other getters), so both
+        // blocks are skipped while no room is set, including the rebind queued by the constructor.
+        if (liveRoomDirtyFlags != 0 && liveRoom != null) {
             LiveRoomParticipantInfo partnerCheckParticipant = FormatUtils.getHostParticipant(liveRoom);
             // The badge is shown only when the host participant carries PartnerHostInfo. A null
             // participant or null info hides it.
             boolean isPartnerHost = (partnerCheckParticipant != null ? partnerCheckParticipant.getPartnerHostInfo() : null) != null;
-            liveRoomFlag = liveRoom.getLiveBoostStatus().getActiveBoostCount() == 0;
+            liveRoomFlag = liveRoom.getLiveBoostStatus() == null || liveRoom.getLiveBoostStatus().getActiveBoostCount() == 0;
             hostParticipant = FormatUtils.getHostParticipant(liveRoom);
             // The participant indexes shift against the views: index 2 feeds avatar1, index 3
             // feeds avatar2, index 4 feeds avatar3. Each avatar is hidden when its participant is
@@ -279,7 +278,7 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
             guest4Gone = false;
             liveRoomName = null;
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0 && liveRoom != null) {
             // The view field names do not match their content. titleText shows the watching count,
             // countText the host name, timeText the room name, secondTitleText the stars,
             // subtitleText the diamond rank and label the star rank.
@@ -320,9 +319,16 @@ public class LiveRoomItemBinding2 extends LiveRoomCardBinding {
                 layoutParams.height = layoutParams.width = (int) (2 * borderWidth + profileSize);
                 hostView.setLayoutParams(layoutParams);
                 // A partner border color must be a string Color.parseColor accepts, such as
-                // "#RRGGBB" or "#AARRGGBB". Anything else throws during binding.
-                int borderColor = hostPartnerHostInfo != null ? Color.parseColor(hostPartnerHostInfo.getBorderColor())
-                        : ResourcesCompat.getColor(hostView.getResources(), R.color.gray_06_40, null);
+                // "#RRGGBB" or "#AARRGGBB". Anything else falls back to the default color.
+                int borderColor = ResourcesCompat.getColor(hostView.getResources(), R.color.gray_06_40, null);
+                String partnerBorderColor = hostPartnerHostInfo != null ? hostPartnerHostInfo.getBorderColor() : null;
+                if (partnerBorderColor != null && !partnerBorderColor.isEmpty()) {
+                    try {
+                        borderColor = Color.parseColor(partnerBorderColor);
+                    } catch (IllegalArgumentException e) {
+                        // keep the default color
+                    }
+                }
                 roundingParams.setBorderWidth(borderWidth);
                 roundingParams.setBorderColor(borderColor);
                 roundingParams.setScaleDownInsideBorders(true);
