@@ -127,13 +127,14 @@ public class LiveRoomItemBinding3 extends LiveRoomInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            RoomInfoHasGift = FormatUtils.isVideoRoom(RoomInfo);
-            hostParticipant = FormatUtils.getHostParticipant(RoomInfo);
-
-            // read RoomInfo.name
-            RoomInfoName = RoomInfo.getName();
-            // read RoomInfo.hostDisplayName
-            RoomInfoHostDisplayName = RoomInfo.getHostDisplayName();
+            if (RoomInfo != null) {
+                RoomInfoHasGift = FormatUtils.isVideoRoom(RoomInfo);
+                hostParticipant = FormatUtils.getHostParticipant(RoomInfo);
+                // read RoomInfo.name
+                RoomInfoName = RoomInfo.getName();
+                // read RoomInfo.hostDisplayName
+                RoomInfoHostDisplayName = RoomInfo.getHostDisplayName();
+            }
             // Without a host participant, gender and image URL stay null and are passed to the
             // adapters as null.
             if (hostParticipant != null) {
