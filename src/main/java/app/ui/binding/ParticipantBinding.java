@@ -196,10 +196,10 @@ public class ParticipantBinding extends LiveRoomParticipantBinding4 {
             Integer badgeResId;
             // Type 1 takes the host badge before the manager flag is checked, so a host who is
             // also a manager shows only the host badge.
-            if (participantInfo.getType() == 1) {
+            if (participantInfo != null && participantInfo.getType() == 1) {
                 badgeResId = R.drawable.ic_host_badge;
             }
-            else if (participantInfo.getManager()) {
+            else if (participantInfo != null && participantInfo.getManager()) {
                 badgeResId = R.drawable.ic_manager_badge;
             }
             else {
