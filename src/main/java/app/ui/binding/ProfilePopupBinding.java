@@ -515,13 +515,13 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
                     diamondRanking = null;
                     profileImageUrl = null;
                 }
-                PartnerHostInfo partnerHostInfo = userInfo.getPartnerHostInfo();
+                PartnerHostInfo partnerHostInfo = userInfo != null ? userInfo.getPartnerHostInfo() : null;
                 namedBadgeImageUrl = partnerHostInfo != null ? partnerHostInfo.getNamedBadgeImageUrl() : null;
                 // Fan slots 0, 1 and 2 feed fanView1, fanView2 and fanView3 in that order.
-                thirdFan = CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 2);
-                firstFan = CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 0);
-                boolean hasPartnerHost = userInfo.getPartnerHostInfo() != null;
-                secondFan = CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 1);
+                thirdFan = userInfo != null ? CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 2) : null;
+                firstFan = userInfo != null ? CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 0) : null;
+                boolean hasPartnerHost = partnerHostInfo != null;
+                secondFan = userInfo != null ? CollectionsKt.getOrNull(userInfo.getTopFanInfos(), 1) : null;
                 // Only an empty status hides the status text; a null status leaves it visible.
                 statusEmpty = status != null ? status.isEmpty() : false;
                 consumedDiamondsString = FormatUtils.formatCount((int) consumedDiamonds);
@@ -961,12 +961,13 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             // Label priority is following first, then follow back when getFollowedBy is true, then
             // follow. The button is activated only while following. The label is transformed only
             // when not following.
+            boolean following = userInfo != null && userInfo.getFollowing();
             CharSequence followText = view.getContext()
-                    .getString(userInfo.getFollowing() ? R.string.button_following
-                    : userInfo.getFollowedBy() ? R.string.button_follow_back
+                    .getString(following ? R.string.button_following
+                    : (userInfo != null && userInfo.getFollowedBy()) ? R.string.button_follow_back
                     : R.string.button_follow);
-            view.setActivated(userInfo.getFollowing());
-            if (!userInfo.getFollowing())
+            view.setActivated(following);
+            if (!following)
             {
                 followText = FormatUtils.followLabel(followText);
             }
