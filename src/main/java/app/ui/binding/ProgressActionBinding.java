@@ -98,7 +98,7 @@ public class ProgressActionBinding extends GuideBinding
 				cancelHidden = false;
 			}
 			cancelText = this.getRoot().getContext().getString(cancelTextRes);
-			cancelGone = !cancelHidden;
+			cancelGone = cancelHidden;
 			okText = this.getRoot().getContext().getString(okTextRes);
 			url = guideUrl;
 		}
