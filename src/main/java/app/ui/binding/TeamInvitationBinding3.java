@@ -218,9 +218,14 @@ public class TeamInvitationBinding3 extends TeamInvitationBinding2 {
                         statusIconRes = 0;
                         break;
                 }
-                statusView.setText(statusMessageRes);
+                if (statusMessageRes != 0) {
+                    statusView.setText(statusMessageRes);
+                }
+                else {
+                    statusView.setText(null);
+                }
                 statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(statusIconRes, 0, 0, 0);
-                statusView.setVisibility(View.VISIBLE);
+                statusView.setVisibility(statusMessageRes != 0 ? View.VISIBLE : View.GONE);
             }
             else {
                 statusView.setVisibility(View.GONE);
