@@ -128,6 +128,7 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
         // Only indices 0 to 4 are read, so members past the fifth never show. A null element, user
         // or thumbnail URL gives a null URL for that avatar.
         if ((dirtyFlags & 0x3L) != 0) {
+                if (Members != null) {
                 // read Members.get(2)
                 MembersInt2 = kotlin.collections.CollectionsKt.getOrNull(Members, 2);
                 // read Members.get(3)
@@ -138,6 +139,7 @@ public class TeamMembersBinding2 extends TeamMembersBinding {
                 MembersInt0 = kotlin.collections.CollectionsKt.getOrNull(Members, 0);
                 // read Members.get(1)
                 MembersInt1 = kotlin.collections.CollectionsKt.getOrNull(Members, 1);
+                }
 
                 // read Members.get(i).user
                 MembersInt2User = (MembersInt2 != null) ? MembersInt2.getUser() : null;
