@@ -183,7 +183,7 @@ public class WebReloadBinding extends WebPageBinding4 {
             // 280), 0x91 progress (204), 0xa1 progress visibility (143).
             if ((dirtyFlags & 0x83L) != 0) {
                 int titleRes = ViewDataBinding.safeUnbox(viewModel != null ? (Integer) viewModel.titleRes$delegate.getValue(viewModel, FullScreenWebPageViewModel.$$delegatedProperties[1]) : null);
-                viewModelTitle = this.getRoot().getContext().getString(titleRes);
+                viewModelTitle = titleRes != 0 ? this.getRoot().getContext().getString(titleRes) : null;
             } else {
                 viewModelTitle = null;
             }
