@@ -51,11 +51,11 @@ public final class GridSnapHelper extends SnapHelper {
         this.rows = config.rows;
         this.columns = config.columns;
         RecyclerView rv = config.recyclerView;
-        attachToRecyclerView(rv);
         this.recyclerView = rv;
         // Items per page, e.g. 2 rows × 3 columns = 6. Positions are divided by it, so rows and
         // columns must both be nonzero.
         this.pageSize = rows * columns;
+        attachToRecyclerView(rv);
     }
 
     /**
@@ -109,9 +109,9 @@ public final class GridSnapHelper extends SnapHelper {
                 @Nullable
                 @Override
                 public PointF computeScrollVectorForPosition(int targetPosition) {
-                    // No direction vector is supplied, so the snap motion is set only in
-                    // onTargetFound.
-                    return null;
+                    // The direction vector comes from the layout manager; the final snap motion is
+                    // set in onTargetFound.
+                    return ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(targetPosition);
                 }
             };
         }
