@@ -30,6 +30,7 @@ public final class LinkSpan extends ClickableSpan {
     // runs.
     if (ds != null) {
       ds.linkColor = this.linkColor;
+      ds.setColor(this.linkColor);
       ds.setUnderlineText(this.underlined);
     } else {
       Intrinsics.checkNotNullParameter(ds, "ds");
