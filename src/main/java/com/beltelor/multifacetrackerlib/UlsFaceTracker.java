@@ -230,16 +230,20 @@ public class UlsFaceTracker {
             return;
         }
 
-        // The worker is null in Android-detection mode. Otherwise this waits up to
-        // TERMINATION_WAIT_TIME seconds so a running detection can finish before the tracker is
-        // disposed. An interrupt is only logged, and disposal continues.
+        // The worker is null in Android-detection mode. Otherwise the tracker is disposed on the
+        // worker itself, after any running detection, and this waits up to
+        // TERMINATION_WAIT_TIME seconds for that to happen. An interrupt is only logged.
         if (detectionWorker != null) {
+            final UlsMultiTracker tracker = ulsMultiTracker;
+            ulsMultiTracker = null;
+            detectionWorker.execute(tracker::dispose);
             detectionWorker.shutdown();
             try {
                 detectionWorker.awaitTermination(TERMINATION_WAIT_TIME, TimeUnit.SECONDS);
             } catch (InterruptedException interruptedException) {
                 interruptedException.printStackTrace();
             }
+            return;
         }
 
         ulsMultiTracker.dispose();
