@@ -51,13 +51,14 @@ public final class HyperfaceContext {
      * calling thread's current context is the attached one.
      */
     public boolean isValidGLContext() {
-        if (glContext == null) {
+        EGLContext attached = glContext;
+        if (attached == null) {
             throw new IllegalStateException("HyperfaceContext.attachCurrentGLContext has to be called. ");
         }
 
         EGL10 egl = (EGL10) EGLContext.getEGL();
         EGLContext ctx = egl.eglGetCurrentContext();
-        return glContext.equals(ctx);
+        return attached.equals(ctx);
     }
 
     public static boolean hasGLContextOnCurrentThread() {
