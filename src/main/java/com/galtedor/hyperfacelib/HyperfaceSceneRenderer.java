@@ -99,7 +99,7 @@ public class HyperfaceSceneRenderer {
             // finished no other scene.
             if (postAR) {
                 attachedScenes.put(scene.getHandleSrc(), scene);
-            } else if (finishedSceneHandles.length == 0) {
+            } else if (finishedSceneHandles == null || finishedSceneHandles.length == 0) {
                 attachedScenes.put(scene.getHandleSrc(), scene);
             }
 
