@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LibraryLoader {
     public static AtomicBoolean isLibLoaded = new AtomicBoolean(false);
-    public static void loadLibrary() {
+    public static synchronized void loadLibrary() {
         // getAndSet lets only the first caller attempt the load. On failure the flag is reset, so
         // a later call tries again.
         if (!isLibLoaded.getAndSet(true)) {
