@@ -175,7 +175,8 @@ public class SegmentationTracker {
             workerTracking.shutdown();
             workerTracking.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
         } catch (InterruptedException e) {
-
+            Thread.currentThread().interrupt();
+            return;
         }
 
         if (hyperCut != null) {
@@ -200,6 +201,7 @@ public class SegmentationTracker {
      */
     public int getMaskTextureId() {
         if (maskFrameTexture == null) {
+            processing.compareAndSet(STATE_UPLOADING, STATE_IDLE);
             return 0;
         }
 
@@ -253,7 +255,7 @@ public class SegmentationTracker {
      * track recreate them through initGl.
      */
     public void releaseGLResource() {
-        if (HyperfaceContext.hasGLContextOnCurrentThread() && !context.isValidGLContext()) {
+        if (HyperfaceContext.hasGLContextOnCurrentThread() && context != null && !context.isValidGLContext()) {
             throw new IllegalStateException("SegmentationTracker.releaseGLResource() has to be called on the same gl context as HyperfaceContext.attachCurrentGLContext()");
         }
 
