@@ -113,7 +113,7 @@ public class SequenceImage {
         this.imageHeight = webPImage.getHeight();
         // Estimated KiB for all frames at 4 bytes per pixel. For example, 200x200 with 10 frames
         // gives 1,600,000 bytes / 1024 = 1562.
-        this.cachedSize = (this.imageWidth * this.imageHeight * 4 * this.totalFrames) / 1024;
+        this.cachedSize = ((long) this.imageWidth * this.imageHeight * 4 * this.totalFrames) / 1024;
         this.webPFrames = new WebPFrame[this.totalFrames];
         for (int i = 0; i < this.totalFrames; i++) {
             this.webPFrames[i] = webPImage.getFrame(i);
@@ -122,6 +122,7 @@ public class SequenceImage {
         context.getUsedCacheSize();
         webPImage.getDuration();
         webPImage.getLoopCount();
+        webPImage.dispose();
         // The worker must have its handler before the first decode request, so this waits for it.
         this.workerHandlerThread = new WorkerHandlerThread();
         this.workerHandlerThread.start();
@@ -314,8 +315,8 @@ public class SequenceImage {
             // for each. For example, with 40 ms and 130 ms elapsed, i is 3, the start moves 120
             // ms, and the index wraps by totalFrames.
             if (frameMs > frameDuration) {
-                i = (int) (frameMs / frameDuration);
-                this.currentFrameStartedMs += (frameDuration * i);
+                i = frameDuration > 0 ? (int) (frameMs / frameDuration) : 1;
+                this.currentFrameStartedMs = frameDuration > 0 ? this.currentFrameStartedMs + (frameDuration * i) : currentMs;
                 this.frameIndex += i;
                 this.frameIndex = this.frameIndex % this.totalFrames;
             }
@@ -517,6 +518,12 @@ public class SequenceImage {
                         // lock is set before decoding, so the render thread never uploads a
                         // half-written bitmap.
                         synchronized (frameHolder) {
+                            if (webPFrames[frameHolder.index] != webPframe) {
+                                if (bitmap != frameHolder.bitmap) {
+                                    bitmap.recycle();
+                                }
+                                return;
+                            }
                             frameHolder.lock = true;
                             frameHolder.stale = true;
                             frameHolder.bitmap = bitmap;
