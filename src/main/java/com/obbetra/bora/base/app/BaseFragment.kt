@@ -57,7 +57,7 @@ open class BaseFragment : ReactiveFragment() {
         // While started, emits the current isVisible and then each onHiddenChanged value;
         // otherwise false. Repeats are dropped.
         val d: Observable<Boolean> = this.observeLifecycleCalled(LifecycleEvent2.START)
-                .flatMap<Boolean> { started -> if (started as Boolean) this.visibleSubject.startWith(this.isVisible) else Observable.just(false) }
+                .switchMap<Boolean> { started -> if (started as Boolean) this.visibleSubject.startWith(this.isVisible) else Observable.just(false) }
                 .distinctUntilChanged()
         return d
     }
