@@ -133,6 +133,7 @@ internal class HostBackgroundView(context: Context, attrs: AttributeSet?) : Fram
             // The layout is dimmed unless the camera is on and not connecting. AFK also forces the
             // dim.
             val dimmed = !(cameraOn && !connecting)
+            (if (v.binding.loading) v.binding.bannerLayout else v.binding.contentLayout).foreground = null
             (if (v.binding.loading) v.binding.contentLayout else v.binding.bannerLayout).run {
                 val dim = if (dimmed || afk) v.dimDrawable else null
                 // The bounds come from the measured size, which is 0 before the first layout pass.
