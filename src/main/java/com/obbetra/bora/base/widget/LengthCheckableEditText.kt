@@ -101,11 +101,11 @@ class LengthCheckableEditText : ConstraintLayout {
     fun bindTextWatcher(view: LengthCheckableEditText, before: TextViewBindingAdapter.BeforeTextChanged?,
         on: TextViewBindingAdapter.OnTextChanged?, after: TextViewBindingAdapter.AfterTextChanged?,
         textAttrChanged: InverseBindingListener?) {
-      // With no inverse listener, newValue stays null. The old watcher is then removed and nothing
-      // replaces it.
+      // With no callbacks and no inverse listener, newValue stays null. The old watcher is then
+      // removed and nothing replaces it.
       var newValue: TextWatcher? = null
-      if (textAttrChanged != null) {
-        newValue = DelegatingTextWatcher(null, null, textAttrChanged, null)
+      if (before != null || on != null || after != null || textAttrChanged != null) {
+        newValue = DelegatingTextWatcher(before, on, textAttrChanged, after)
       }
       // Swaps the previously tracked watcher for the new one
       val oldValue: TextWatcher? = ListenerUtil.trackListener(view, newValue, R.id.textWatcher)
