@@ -120,11 +120,11 @@ class PermissionNoticeView : ConstraintLayout, Checkable {
         requireAll = false)
     fun setCheckedChangeListener(view: PermissionNoticeView,
         listener: OnNoticeCheckedListener?, inverseBinding: InverseBindingListener?) {
-      // Without an inverse binding, any earlier listener is cleared rather than kept.
+      // Without an inverse binding, the supplied listener is set directly.
       if (inverseBinding == null) {
-        view.setOnCheckedChangeListener(null)
+        view.setOnCheckedChangeListener(listener)
       } else {
-        view.setOnCheckedChangeListener(NoticeCheckedChangeListener(null, inverseBinding))
+        view.setOnCheckedChangeListener(NoticeCheckedChangeListener(listener, inverseBinding))
       }
     }
 
