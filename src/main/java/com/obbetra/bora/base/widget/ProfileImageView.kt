@@ -123,9 +123,13 @@ class ProfileImageView : ConstraintLayout {
     // The profile border is only drawn while no decorator is set
     if (decoratorUrl == null) {
       // Restores the border width read from the attributes.
-      binding.photo.hierarchy.roundingParams?.setBorderWidth(borderWidth)
+      binding.photo.hierarchy.roundingParams?.let {
+        binding.photo.hierarchy.roundingParams = it.setBorderWidth(borderWidth)
+      }
     } else {
-      binding.photo.hierarchy.roundingParams?.setBorderWidth(0f)
+      binding.photo.hierarchy.roundingParams?.let {
+        binding.photo.hierarchy.roundingParams = it.setBorderWidth(0f)
+      }
     }
   }
 
