@@ -96,7 +96,7 @@ class VerticalFadeOutRecyclerView(context: Context, attrs: AttributeSet) :
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        if (h != oldh) {
+        if (h != oldh || w != oldw) {
             updateTopFade(fadeLength)
             updateBottomFade(fadeLength)
         }
