@@ -37,7 +37,7 @@ data class AdditionalSignUpInfo(
      */
     val isAllowedAge: Boolean
         get() = birthLocalDate
-            ?.let { LocalDate.now().isAfter(it.plusYears(AGE_ALLOWED)) }
+            ?.let { !LocalDate.now().isBefore(it.plusYears(AGE_ALLOWED)) }
             ?: false
 
     /**
