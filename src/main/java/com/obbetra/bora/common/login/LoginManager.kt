@@ -529,6 +529,7 @@ object LoginManager {
 
                 // Removes the per-user keys from the shared preferences file in one edit. Removing
                 // KEY_TOKEN and KEY_LOGIN_PROVIDER makes observeLoggedIn emit false.
+                val deregisterId = hakunaId
                 preferences.edit()
                     .remove(KEY_USER)
                     .remove(KEY_GENDER)
@@ -538,6 +539,7 @@ object LoginManager {
                     .remove(KEY_USER_CHANNEL)
                     .remove(KEY_BROKER)
                     .remove(KEY_MEDIA_BROKER)
+                    .remove(KEY_VIDEO_STREAM_INFO)
                     .remove(KEY_LOGIN_PROVIDER)
                     .remove("start_live_room_title")
                     .remove("start_live_room_welcome_message")
@@ -611,13 +613,13 @@ object LoginManager {
 
                 if (deleteAccount) {
                     AdjustEvent(TrackingCode.BOTH_DEREGISTER_NET.code).also {
-                        it.addCallbackParameter("hakunaId", hakunaId)
-                        it.addPartnerParameter("external_id", hakunaId)
+                        it.addCallbackParameter("hakunaId", deregisterId)
+                        it.addPartnerParameter("external_id", deregisterId)
                         Adjust.trackEvent(it)
                     }
                     AdjustEvent(TrackingCode.BOTH_DEREGISTER_UNIQUE.code).also {
-                        it.addCallbackParameter("hakunaId", hakunaId)
-                        it.addPartnerParameter("external_id", hakunaId)
+                        it.addCallbackParameter("hakunaId", deregisterId)
+                        it.addPartnerParameter("external_id", deregisterId)
                         Adjust.trackEvent(it)
                     }
                 }
