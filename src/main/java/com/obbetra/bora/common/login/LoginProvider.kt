@@ -158,7 +158,7 @@ abstract class LoginProvider {
             }
 
             val countryLanguage = if (countryPhone == null && countryNetwork == null) {
-                Locale.getDefault().country
+                Locale.getDefault().country.takeIf { it.isNotEmpty() }
             } else {
                 null
             }
