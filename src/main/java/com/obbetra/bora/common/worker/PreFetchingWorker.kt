@@ -96,11 +96,11 @@ class PreFetchingWorker(context: Context, workerParameters: WorkerParameters) :
                 val fetchWorkRequest = OneTimeWorkRequest.Builder(PreFetchingWorker::class.java)
                     .setInputData(data)
                     .build()
-                // APPEND runs the requests one after another; a failed request fails everything
-                // appended after it.
+                // APPEND_OR_REPLACE runs the requests one after another; once a request fails,
+                // the next one starts a new chain.
                 workManager.beginUniqueWork(
                     FRESCO_TAG,
-                    ExistingWorkPolicy.APPEND,
+                    ExistingWorkPolicy.APPEND_OR_REPLACE,
                     fetchWorkRequest
                 ).enqueue()
             }
