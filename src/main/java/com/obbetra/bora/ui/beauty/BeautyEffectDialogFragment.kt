@@ -367,8 +367,8 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
     }
 
     /**
-     * Runs after the user confirms discarding: restores the saved filter and beauty values on the
-     * mirror, then dismisses. It keeps a reference to the fragment for that.
+     * Runs after the user confirms discarding: restores the saved filter, face beauty selection and
+     * beauty values on the mirror, then dismisses. It keeps a reference to the fragment for that.
      */
     private class BeautyEffectValueSetter(
         private val fragment: BeautyEffectDialogFragment,
@@ -377,6 +377,10 @@ class BeautyEffectDialogFragment : BaseInjectDialogFragment(),
     ) : Consumer<Boolean> {
         override fun accept(changed: Boolean) {
             BeautyFilterSettings.INSTANCE.currentFilter = originalFilter
+            val savedFaceBeauty = BeautyFilterSettings.INSTANCE.loadFaceBeauty()
+            if (BeautyFilterSettings.INSTANCE.currentFaceBeauty != savedFaceBeauty) {
+                BeautyFilterSettings.INSTANCE.currentFaceBeauty = savedFaceBeauty
+            }
             val mirrorViewModel = fragment.mirrorViewModel
             mirrorViewModel.applyBeautyValue(mirrorViewModel.beautyEffect, savedBeautyValues)
             fragment.dismiss()
