@@ -85,7 +85,7 @@ class BeautyEffectSlideBar : View {
      * With the defaults of -100 and 100, this is 200.
      */
     private val progressDistance: Long
-        get() = abs(maxProgress) + abs(minProgress)
+        get() = maxProgress - minProgress
 
     /**
      * The track starts at trackXOffset + thumbRadius. For example, a width of 1000 gives a track
