@@ -61,9 +61,9 @@ class FollowRecommendFragment : BaseInjectFragment() {
             getLifecycleSignal(LifecycleEvent2.DESTROY)
         ).subscribe(FollowRecommendResultConsumer<Any>(this), FollowRecommendErrorHandler<Any>(this))
 
-        // Back finishes the hosting activity instead of returning to an earlier screen. With a
-        // null owner, this callback is not tied to any lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        // Back finishes the hosting activity instead of returning to an earlier screen. The
+        // callback is tied to the view lifecycle and is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 requireActivity().finish()
             }
