@@ -77,7 +77,7 @@ class InviteGuestDialogFragment : BaseInjectDialogFragment() {
 
         // Slot indices run from 2 to 4, as in the slot list below, so with no argument the first
         // slot gets focus.
-        val initialSlotIndex = arguments?.getInt(KEY_INITIAL_FOCUS_SLOT) ?: 2
+        val initialSlotIndex = arguments?.getInt(KEY_INITIAL_FOCUS_SLOT, 2) ?: 2
         inviteGuestViewModel.setSelectedSlotIndex(initialSlotIndex)
 
         val streamId = inviteGuestViewModel.selectedSlotTime
