@@ -424,7 +424,9 @@ class LiveRoomFragment : BaseInjectFragment(),
     /**
      * A single-thread executor runs work scheduled here one task at a time, in submission order.
      */
-    @JvmField val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    private val executor = Executors.newSingleThreadExecutor()
+
+    @JvmField val scheduler = Schedulers.from(executor)
 
     private var isEntered = false
 
@@ -754,7 +756,7 @@ class LiveRoomFragment : BaseInjectFragment(),
                 .observeOn(AndroidSchedulers.main())
                 .subscribe(CleanupAction(host, renderer, this, publisher, participantId))
 
-        val currentRoom = requireNotNull(room)
+        val currentRoom = requireNotNull(roomController)
         val slotObservable = currentRoom.observeSlotStatusInfo()
                 .map(SlotIndexMapper<LiveRoomPublisherSlotStatusInfo, Optional<Int>>(participantId))
         // The slot index is shared by the toggle and volume streams. replay(1) gives a late subscriber
@@ -3072,6 +3074,11 @@ class LiveRoomFragment : BaseInjectFragment(),
         stopLiveNotification()
 
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
 
     override fun onStart() {
