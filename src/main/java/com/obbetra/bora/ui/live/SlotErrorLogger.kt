@@ -23,13 +23,15 @@ class SlotErrorLogger(
 				// Any value that is not a Throwable throws ClassCastException here.
 				p1 as Throwable
 				val message = "observeSlotStatusInfo error $p1"
+				timber.log.Timber.e(p1, message)
 			}
 			1 -> {
 				p1 as Throwable
-				timber.log.Timber.tag("audio")
+				timber.log.Timber.tag("audio").e(p1)
 			}
 			else -> {
 				p1 as Throwable
+				timber.log.Timber.e(p1)
 			}
 		}
 	}
