@@ -73,6 +73,8 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
     private val vm: SignUpInfoViewModel by ViewModelLazy(SignUpInfoViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
     private val regionViewModel: RegionSelectionViewModel by ViewModelLazy(RegionSelectionViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
+    private var signUpCompleting = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -174,7 +176,10 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
                                 .addToBackStack(null)
                                 .commitAllowingStateLoss()
                     }
-                }, { Timber.d(it) })
+                }, {
+                    Timber.d(it)
+                    FormatUtils.showToast(this, R.string.failed_to_sign_up)
+                })
     }
 
     override fun signUp(info: AdditionalSignUpInfo) {
@@ -310,6 +315,10 @@ class SignUpActivity : BaseInjectActivity(), SignUpCallbacks {
 
     private fun completeSignUp() {
         Timber.d("")
+        if (signUpCompleting) {
+            return
+        }
+        signUpCompleting = true
 
         val loginOpenParam: LoginOpenParam? =
                 intent.getParcelableExtra(EXTRA_LOGIN_PAGE_OPEN_PARAM)
