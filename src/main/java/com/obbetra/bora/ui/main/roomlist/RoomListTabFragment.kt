@@ -204,9 +204,6 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
                         // the reported room is dropped from every loaded room list
                         val roomId = model.roomId
                         for (fetcher in roomListViewModel.fetchers.values) {
-                            // The next key and the filtered rooms are read before taking the lock.
-                            val nextKey = fetcher.snapshot.nextCursor
-                            val remainingRooms = fetcher.snapshot.items.filter { room -> roomId != room.roomId }
                             // Pending load, refresh and prefetch are disposed before the filtered
                             // list is published. This keeps a running request from delivering
                             // pages over the filtered list.
@@ -214,6 +211,9 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
                                 fetcher.loadMoreDisposable?.dispose()
                                 fetcher.refreshDisposable?.dispose()
                                 fetcher.pendingDisposable?.dispose()
+                                // The next key and the filtered rooms are read while holding the lock.
+                                val nextKey = fetcher.snapshot.nextCursor
+                                val remainingRooms = fetcher.snapshot.items.filter { room -> roomId != room.roomId }
                                 fetcher.resultsSubject.onNext(Optional.of(remainingRooms))
                                 fetcher.stateSubject.onNext(ResultState.Empty.INSTANCE)
                                 fetcher.previousCursor = null
@@ -231,7 +231,7 @@ class RoomListTabFragment : BaseInjectFragment(), RoomListAdapter.RoomClickListe
                         FormatUtils.showToast(activity, R.string.abuse_report_done_from_list_toast)
                     }
                 }
-            }, { })
+            }, { FormatUtils.showToast(activity, R.string.error_message_common) })
         // The long click is consumed once the dialog is shown, even if no reason is chosen.
         return true
     }
