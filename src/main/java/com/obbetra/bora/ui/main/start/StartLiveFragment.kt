@@ -232,6 +232,7 @@ class StartLiveFragment : BaseInjectFragment(), RoomInfoEditor {
         // Touches are passed to the list so it can still scroll inside the clickable container.
         binding.privateAudienceContainer.setOnTouchListener { _, event ->
             binding.privateAudienceList.onTouchEvent(event)
+            false
         }
 
         getParentInterface(SystemInsetsProvider::class.java).getSystemInsets()?.let {
