@@ -42,7 +42,7 @@ class NotificationSettingActivity : BaseInjectActivity() {
         // updateOption(3) sends enabled = false.
         val enabled = !viewModel.enabledOptions.contains(type)
         // Option 10001 is not sent to the server while system notifications are off; the system settings are opened instead
-        if (type == 10001 && !enabled && !viewModel.notificationsEnabled) {
+        if (type == 10001 && enabled && !viewModel.notificationsEnabled) {
             val intent = Intent()
             // Both branches use the same action and differ only in extras. O and later read
             // EXTRA_APP_PACKAGE; older releases read "app_package" and "app_uid".
