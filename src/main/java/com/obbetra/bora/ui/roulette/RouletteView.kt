@@ -78,7 +78,16 @@ class RouletteView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     init {
         FormatUtils.setOnThrottleClickListener(binding.playButton, action = RouletteClickListener(this))
-        binding.containerRouletteText.viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDetachedFromWindow()
     }
 
     override fun onGlobalLayout() {
