@@ -99,8 +99,11 @@ class PremiumWebViewActivity : BaseInjectActivity() {
         intent.getSerializableExtra(ARG_PAGE_INFO).let {
             val pageInfo = it as? WebPageType
             if (pageInfo == null) {
-                ApiClient.createApi(UserApi::class.java).getMyProfile()
-                    .observeOn(SchedulerProvider.main())
+                FormatUtils.bindWithEvent(
+                    ApiClient.createApi(UserApi::class.java).getMyProfile()
+                        .observeOn(SchedulerProvider.main()),
+                    lifecycleFor(LifecycleEvent.DESTROY)
+                )
                     .subscribe(
                         { response ->
                             response.premium
