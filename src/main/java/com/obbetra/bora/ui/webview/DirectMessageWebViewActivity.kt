@@ -225,7 +225,7 @@ class DirectMessageWebViewActivity: BaseInjectActivity() {
 
             // Set only by createRoomIntent. The list launches the room above itself, so back from
             // the room lands on the list.
-            intent?.getParcelableExtra<Intent>(EXTRA_ROOM_INTENT)?.let {
+            if (savedInstanceState == null) intent?.getParcelableExtra<Intent>(EXTRA_ROOM_INTENT)?.let {
                 startActivityForResult(it, REQUEST_CODE)
             }
 
