@@ -160,9 +160,13 @@ class FullScreenWebPageDialogFragment : BaseInjectDialogFragment() {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: ActivityNotFoundException) {
-                    startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
-                    )
+                    try {
+                        startActivity(
+                            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
+                        )
+                    } catch (e2: ActivityNotFoundException) {
+                        Timber.w(e2, "No app to open:$uri")
+                    }
                 }
             }
             else -> Unit
