@@ -104,19 +104,19 @@ class PopupWebPageDialogFragment : BaseInjectDialogFragment() {
                 Pair(it.widthPixels, it.heightPixels)
             }
 
-            // Each side is capped at the display's pixel size before dpToPx. For example, a width
-            // of 2000 on a 1080-wide display uses 1080.
-            val widthInDp = if (popupInfo.width > displayWidth.first) {
+            // Each side is capped at the display's pixel size after dpToPx. For example, a width
+            // that converts to more than 1080 px on a 1080-wide display uses 1080.
+            val widthInDp = if (popupInfo.width.dpToPx() > displayWidth.first) {
                 displayWidth.first
             } else {
-                popupInfo.width
-            }.dpToPx()
+                popupInfo.width.dpToPx()
+            }
 
-            val heightInDp = if (popupInfo.height > displayWidth.second) {
+            val heightInDp = if (popupInfo.height.dpToPx() > displayWidth.second) {
                 displayWidth.second
             } else {
-                popupInfo.height
-            }.dpToPx()
+                popupInfo.height.dpToPx()
+            }
 
             dialog?.window?.let { window ->
                 val layoutParams = window.attributes
