@@ -185,9 +185,9 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
                 packedBufferY
             } else buffer.dataY
 
-            // Chroma planes use integer halving, so 640x480 gives 320x240.
-            val strideUV = buffer.width / 2
-            val heightUV = buffer.height / 2
+            // Chroma planes round half sizes up, so 640x480 gives 320x240.
+            val strideUV = (buffer.width + 1) / 2
+            val heightUV = (buffer.height + 1) / 2
 
             val bufferU: ByteBuffer = if (strideUV != buffer.strideU) {
                 if (packedBufferU.capacity() < strideUV * heightUV) packedBufferU = ByteBuffer.allocateDirect(strideUV * heightUV)
@@ -238,12 +238,12 @@ class LayeredSurfaceViewRenderer(context: Context, attrs: AttributeSet?) : Surfa
 
             // Create new frame with accumulated rotation.
             val rotatedFrame = VideoFrame(frame.buffer, rotation + frame.rotation, frame.timestampNs)
-            // Store rotated frame.
-            pendingFrame.getAndSet(rotatedFrame)?.release()
             // The stored frame shares its buffer with the incoming frame, which the caller
             // releases after onFrame. The retain keeps the buffer alive until the frame is
             // replaced or released.
             rotatedFrame.retain()
+            // Store rotated frame.
+            pendingFrame.getAndSet(rotatedFrame)?.release()
             // Completes on the first frame only, and later calls have no effect.
             releaseSignal.onComplete()
             frameSignal.onNext(Unit)
