@@ -40,7 +40,7 @@ public class GaltedorJavaI420Buffer extends JavaI420Buffer {
 
     // The release callback frees the native allocation, after which none of the slices may be
     // touched.
-    return new GaltedorJavaI420Buffer(width, height, buffer, dataY, strideSize, dataU, chromaWidth, dataV, chromaWidth,
+    return new GaltedorJavaI420Buffer(width, height, buffer, dataY, strideSize, dataU, strideSize, dataV, strideSize,
       () -> { JniCommon.nativeFreeByteBuffer(buffer); });
   }
 
