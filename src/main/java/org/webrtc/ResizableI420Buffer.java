@@ -112,9 +112,10 @@ public class ResizableI420Buffer implements VideoFrame.I420Buffer {
       return false;
     }
     int capacity = dataY.capacity();
-    // The check compares only against the Y plane's capacity from construction; the planes are
-    // never reallocated.
-    if (capacity < width * height) {
+    // The check compares against the Y and chroma plane capacities from construction; the planes
+    // are never reallocated.
+    if (capacity < width * height
+        || dataU.capacity() < ((width + 1) / 2) * ((height + 1) / 2)) {
       Logging.d(TAG, "resize failed due to capacity."
         + " current: " + dataY.capacity()
         + " required: " + (width * height));
