@@ -15,11 +15,13 @@ public final class BrokerErrorConsumer<T> implements io.reactivex.functions.Cons
                 Throwable it = (Throwable) obj;
                 timber.log.Timber.tag("channel");
                 String message = "broker onError " + it;
+                timber.log.Timber.e(it, message);
                 return;
             case 1:
                 Throwable it2 = (Throwable) obj;
                 timber.log.Timber.tag("channel");
                 String message2 = "broker onError " + it2;
+                timber.log.Timber.e(it2, message2);
                 return;
             default:
                 throw null;
