@@ -50,6 +50,7 @@ public final class ReferralWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
         WebPageViewModel2.showError$default(ReferralWebViewActivity.viewModelOf(activity), null, 1);
     }
 
