@@ -38,10 +38,10 @@ public final class PremiumWebViewModel extends ObservableHost {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PremiumWebViewModel.class), "reloadable", "getReloadable()Z"))};
 
     /**
-     * The errorType argument is never read. With bit 0 of masks set, NETWORK is shown.
+     * With bit 0 of masks set, NETWORK is shown, otherwise the given errorType.
      */
     public static void showErrorDefault(PremiumWebViewModel viewModel, WebErrorType errorType, int masks) {
-        viewModel.showError((masks & 1) != 0 ? WebErrorType.NETWORK : null);
+        viewModel.showError((masks & 1) != 0 ? WebErrorType.NETWORK : errorType);
     }
 
     /**
