@@ -27,8 +27,8 @@ public final class AnnouncementView extends ConstraintLayout {
 
    public AnnouncementView(Context context, AnnouncementEvent playInfo, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
       // Kotlin default-arguments constructor. Bit 8 of defaultsMask means defStyleAttr was omitted
-      // and 0 is used. attrs is always passed as null.
-      super(context, null, (defaultsMask & 8) != 0 ? 0 : defStyleAttr);
+      // and 0 is used; bit 4 means attrs was omitted and null is used.
+      super(context, (defaultsMask & 4) != 0 ? null : attrs, (defaultsMask & 8) != 0 ? 0 : defStyleAttr);
       int attrsDefault = defaultsMask & 4;
       this.playInfo = playInfo;
       // attachToRoot is true, so the inflated layout becomes this view's child.
