@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import com.android.billingclient.api.PaidBillingForTests;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.iid.InstanceIdResult;
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
 import com.obbetra.bora.common.login.LoginManager;
@@ -37,6 +40,8 @@ import com.obbetra.bora.ui.store.PremiumWebViewActivity;
 import com.obbetra.bora.ui.store.StoreWebViewActivity;
 
 import app.chat.webview.ActivityJsBridge;
+import app.data.FeedbackFormSubmitter;
+import app.data.FeedbackMailer;
 import app.chat.webview.BaseJsBridge;
 import app.feature.streams.ProfileCache;
 import app.login.WebPageType;
@@ -213,5 +218,20 @@ public class WebPageJobsTest {
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Hakuna id: mina"));
+    }
+
+    @Test
+    public void helpAndFeedbackOpenWhenTheInstanceIdTaskFails() throws Exception {
+        NotifyJobsTest.logIn("mina");
+        MainActivity main = MyPageTest.openMyPage();
+        // offline: the instance-id task fails, so the form goes without the id and the mail without the token
+        Task<InstanceIdResult> failed = Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+        new FeedbackFormSubmitter<InstanceIdResult>(WebPageType.HELP_CENTER.urlBuilder().toString(), main).onComplete(failed);
+        Uri help = shadowOf(main).getNextStartedActivity().getData();
+        assertEquals("mina", help.getQueryParameter("entry.360007157313"));
+        assertNull(help.getQueryParameter("entry.43274648"));
+        new FeedbackMailer(main).onComplete(failed);
+        Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("FCM Token: null"));
     }
 }
