@@ -52,13 +52,14 @@ public final class FullScreenWebViewClient extends WebViewClient {
     }
 
     /**
-     * Unlike the HTTP error path, this does not check isForMainFrame, so a failing subresource
-     * also sets the error flag.
+     * Like the HTTP error path, only a main-frame failure sets the error flag.
      */
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         timber.log.Timber.Tree tree = timber.log.Timber.asTree();
-        FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
+        if (request != null && request.isForMainFrame()) {
+            FullScreenWebPageDialogFragment.viewModelOf(this.fragment).setHasError(true);
+        }
     }
 
     /**
