@@ -43,8 +43,7 @@ public final class ReferralWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // null with mask 1 selects the network error type. The resource-request overload below
-        // also reports subframe and subresource failures. Only HTTP errors are limited to the main
-        // frame.
+        // reports main-frame failures only, like the HTTP errors.
         WebPageViewModel2.showError$default(ReferralWebViewActivity.viewModelOf(activity), null, 1);
     }
 
@@ -63,6 +62,8 @@ public final class ReferralWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        WebPageViewModel2.showError$default(ReferralWebViewActivity.viewModelOf(activity), null, 1);
+        if (request != null && request.isForMainFrame()) {
+            WebPageViewModel2.showError$default(ReferralWebViewActivity.viewModelOf(activity), null, 1);
+        }
     }
 }
