@@ -45,9 +45,11 @@ public class StoreWebViewClient extends WebViewClient {
    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       super.onReceivedError(view, request, error);
       String message = "onReceivedError : " + error;
-      // Any resource error shows the error state with the default NETWORK type, through mask bit
+      // A main-frame error shows the error state with the default NETWORK type, through mask bit
       // 1.
-      PremiumWebViewModel.showErrorDefault(this.viewModel, (WebErrorType) null, 1);
+      if (request != null && request.isForMainFrame()) {
+         PremiumWebViewModel.showErrorDefault(this.viewModel, (WebErrorType) null, 1);
+      }
    }
 
    @Override
