@@ -84,7 +84,9 @@ public final class StoreWebViewClient2 extends WebViewClient {
       timber.log.Timber.Tree log = timber.log.Timber.asTree();
       String message = "onReceivedError " + request + " " + error;
 
-      StoreWebViewModel2.showError$default(viewModel, null, 1);
+      if (request != null && request.isForMainFrame()) {
+        StoreWebViewModel2.showError$default(viewModel, null, 1);
+      }
     } else {
       Intrinsics.checkNotNullParameter(null, "view");
       throw null;
