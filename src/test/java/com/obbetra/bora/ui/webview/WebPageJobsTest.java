@@ -198,6 +198,16 @@ public class WebPageJobsTest {
     }
 
     @Test
+    public void theGuidePopupOffersOnlyItsOkButton() throws Exception {
+        assertEquals(0, NotifyJobsTest.logIn("ana").receivedStars);
+        MainActivity main = MyPageTest.openMyPage();
+        tap(main, R.id.rank_text);
+        DialogFragment popup = (DialogFragment) shown(main.getSupportFragmentManager(), "WVDF");
+        assertEquals(android.view.View.GONE, popup.getDialog().findViewById(R.id.skip_button).getVisibility());
+        assertEquals(android.view.View.VISIBLE, popup.getDialog().findViewById(R.id.confirm_button).getVisibility());
+    }
+
+    @Test
     public void myPageOpensLevelRankingFanPagesHelpAndFeedback() throws Exception {
         NotifyJobsTest.logIn("mina");
         MainActivity main = MyPageTest.openMyPage();
