@@ -2,6 +2,7 @@ package com.obbetra.bora.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.obbetra.bora.Phone;
 import com.obbetra.bora.R;
+import com.obbetra.bora.base.widget.HostBackgroundView;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.ui.MainActivity;
 import com.obbetra.bora.ui.main.start.HostLogin;
@@ -299,6 +301,16 @@ public class GuestJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StoreWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("no boost", 0, room(live).boostCount);
+    }
+
+    /** A guest slot opening under a dimmed host moves the dim to the half-screen picture; the full-screen one is not left dimmed. */
+    @Test
+    public void theHostsDimMovesWhenAGuestSlotOpens() {
+        HostBackgroundView background = new HostBackgroundView(RuntimeEnvironment.getApplication(), null);
+        HostBackgroundView.bindState(background, false, false, true, null, false); // no guests, camera off
+        HostBackgroundView.bindState(background, false, false, false, null, false); // a guest slot opens
+        assertNull(background.findViewById(R.id.content_layout).getForeground());
+        assertNotNull(background.findViewById(R.id.banner_layout).getForeground());
     }
 
     /** The room API as this user's app calls it. */
