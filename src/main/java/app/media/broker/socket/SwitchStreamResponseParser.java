@@ -15,7 +15,7 @@ public final class SwitchStreamResponseParser<T, R> implements io.reactivex.func
         this.this$0 = client;
     }
 
-    // "ok" yields the parsed response, "error" is thrown as MediaBrokerException; unparsable replies are skipped.
+    // "ok" yields the parsed response, "error" is thrown as MediaBrokerException; unparsable replies throw their parse error.
     @Override
     public List<SwitchStreamResponse> apply(JsonNode tree) throws Exception {
         List<SwitchStreamResponse> list;
@@ -51,10 +51,8 @@ public final class SwitchStreamResponseParser<T, R> implements io.reactivex.func
             // response result: pending" or "...: null".
             throw new IllegalArgumentException("Unexpected response result: " + status);
         } catch (JsonProcessingException e) {
-            // Only Jackson processing errors are swallowed. The reply then yields an empty list
-            // instead of a response.
-            list = Collections.emptyList();
+            // Jackson processing errors are passed on to the caller.
+            throw e;
         }
-        return list;
     }
 }
