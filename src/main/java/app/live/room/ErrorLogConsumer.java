@@ -11,5 +11,6 @@ public final class ErrorLogConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable th) {
         timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+        tree.e(th);
     }
 }
