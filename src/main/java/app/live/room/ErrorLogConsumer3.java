@@ -15,5 +15,6 @@ public final class ErrorLogConsumer3<T> implements Consumer {
     public void accept(Object obj) {
         // Reads the logger only; the error is not logged.
         timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+        tree.e((Throwable) obj);
     }
 }
