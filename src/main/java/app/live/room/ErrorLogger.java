@@ -25,21 +25,25 @@ public final class ErrorLogger<T> implements Consumer {
             case 0: {
                 Throwable error = (Throwable) obj;
                 timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+                tree.e(error);
                 return;
             }
             case 1: {
                 Throwable error = (Throwable) obj;
                 timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+                tree.e(error);
                 return;
             }
             case 2: {
                 Throwable error = (Throwable) obj;
                 timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+                tree.e(error);
                 return;
             }
             case -1: {
                 Throwable e = (Throwable) obj;
                 timber.log.Timber.Tree tree = timber.log.Timber.asTree();
+                tree.e(e);
                 return;
             }
             default:
