@@ -12,5 +12,6 @@ public final class ErrorLogConsumer<T> implements Consumer {
     public final void accept(Object any) {
         Throwable t = (Throwable) any;
         timber.log.Timber.Tree l = timber.log.Timber.asTree();
+        l.e(t);
     }
 }
