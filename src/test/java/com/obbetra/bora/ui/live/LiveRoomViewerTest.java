@@ -1,11 +1,17 @@
 package com.obbetra.bora.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
+import com.google.firebase.messaging.RemoteMessage;
+import com.obbetra.bora.common.notification.FCMService;
 import com.obbetra.bora.R;
 import com.obbetra.bora.common.login.LoginManager;
 import com.obbetra.bora.common.login.facebook.FacebookLoginProvider;
@@ -431,5 +439,24 @@ public class LiveRoomViewerTest {
         Phone.settle(1500);
         assertEquals("Requests at 9", room.notice);
         assertNotNull("the notice shows in the room", find(LiveRoomFragment.getBinding(fragment).noticeView, "Requests at 9"));
+    }
+
+    @Test
+    public void aViewerInARoomIsShownNoFanBoardPush() {
+        MainActivity activity = launch(null);
+        State.User ida = logIn(activity, "ida");
+        LiveRoomRepository2.enteredRoomCache.clear(); // rooms earlier tests left
+        joinFromCard(activity, "Speedrun practice");
+        Bundle data = new Bundle();
+        data.putString("type", "FanBoardNewPostFcmEvent");
+        data.putString("title", "Fan board");
+        data.putString("body", "A new post");
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Phone.settle(1500);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            assertNotEquals("Fan board", shadowOf(shown).getContentTitle().toString());
+        }
+        room("Speedrun practice").participants.remove(ida.userId);
     }
 }
