@@ -73,8 +73,12 @@ class NotificationCenterActivity : BaseInjectActivity() {
                     startActivity(Intent("android.intent.action.VIEW", uri))
                 } catch (e: ActivityNotFoundException) {
                     // No app handles the link; open the store page instead
-                    startActivity(Intent("android.intent.action.VIEW",
-                            Uri.parse("market://details?id=$packageName")))
+                    try {
+                        startActivity(Intent("android.intent.action.VIEW",
+                                Uri.parse("market://details?id=$packageName")))
+                    } catch (e2: ActivityNotFoundException) {
+                        // No store app either; the link is dropped.
+                    }
                 }
             }
         }
