@@ -144,6 +144,23 @@ public class HostJobsTest {
     }
 
     @Test
+    public void aFingerOnThePrivateAudienceRowOpensTheFollowerPicker() {
+        HostLogin.signUp("host8@example.test", "Hana");
+        MainActivity activity = launch();
+        tap(activity.findViewById(R.id.close_button));
+        Phone.settle(1000);
+        View row = activity.findViewById(R.id.host_list_container);
+        // a finger, not performClick: down and up in the row's middle
+        float x = row.getWidth() / 2f, y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Phone.settle(500);
+        Intent toReceiver = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the follower picker opens", toReceiver);
+        assertEquals(ResultReceiverActivity.class.getName(), toReceiver.getComponent().getClassName());
+    }
+
+    @Test
     public void theKeywordPickerSetsTheRoomsKeyword() {
         HostLogin.signUp("host7@example.test", "Hana");
         MainActivity activity = launch();
