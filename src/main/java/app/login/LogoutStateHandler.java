@@ -30,8 +30,8 @@ public final class LogoutStateHandler<T, R> implements io.reactivex.functions.Fu
     } else {
       timber.log.Timber.Tree logger = timber.log.Timber.asTree();
       Completable completable;
-      // Request code 0 signs out of the external provider; any other code runs the reset action.
-      if (it.requestCode == 0) {
+      // Result code 0 signs out of the external provider; any other code runs the reset action.
+      if (it.resultCode == 0) {
         LoginProvider currentProvider = this.provider;
         FragmentActivity currentActivity = this.activity;
         Intrinsics.checkExpressionValueIsNotNull(currentActivity, "this");

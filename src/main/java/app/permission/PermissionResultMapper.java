@@ -17,7 +17,7 @@ public final class PermissionResultMapper<T, R> implements Function {
     public Object apply(Object o) {
         ActivityResult result = (ActivityResult) o;
         // -1 is Activity.RESULT_OK
-        return result.requestCode != -1
+        return result.resultCode != -1
                 ? Completable.error(new PermissionCancelledException())
                 : CompletableEmpty.INSTANCE;
     }

@@ -50,7 +50,7 @@ public class ActivityLauncherTest {
 
         result.assertValueCount(1);
         ActivityResult activityResult = (ActivityResult) result.values().get(0);
-        assertEquals(Activity.RESULT_OK, activityResult.requestCode);
+        assertEquals(Activity.RESULT_OK, activityResult.resultCode);
         assertEquals("photo-1", activityResult.data.getStringExtra("picked"));
         assertTrue(receiver.isFinishing());
 

@@ -25,7 +25,7 @@ public final class SelectedFollowersConsumer<T> implements Consumer {
     @Override
     public void accept(Object item) {
         ActivityResult result = (ActivityResult) item;
-        if (result.requestCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             Intent data = result.data;
             if (data != null) {
                 // The extra must be a List. If it is missing or of another Serializable type, the

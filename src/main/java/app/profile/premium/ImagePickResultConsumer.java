@@ -26,12 +26,12 @@ public final class ImagePickResultConsumer<T> implements Consumer<T> {
   @Override
   public void accept(Object obj) {
     ActivityResult activityResult = (ActivityResult) obj;
-    int resultCode = activityResult.requestCode;
+    int resultCode = activityResult.resultCode;
     if (resultCode != -1) {
       if (resultCode == 0) {
         throw new CancellationException();
       }
-      throw new IllegalStateException(new StringBuilder("resultCode is not OK, resultCode = ").append(activityResult.requestCode).toString());
+      throw new IllegalStateException(new StringBuilder("resultCode is not OK, resultCode = ").append(activityResult.resultCode).toString());
     }
     Intent data = activityResult.data;
     // A missing intent or a missing "resultFilePath" extra leaves both the photo file and the

@@ -16,7 +16,7 @@ public final class ProfileUpdateConsumer<T> implements io.reactivex.functions.Co
         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         // Only a result with request code -1 that carries a "modifiedProfile" extra updates the
         // shared profile cache. Anything else is ignored.
-        if (activityResult.requestCode == -1) {
+        if (activityResult.resultCode == -1) {
             Intent data = activityResult.data;
             // A missing intent or a missing extra gives null, which skips the cache update.
             ProfileResponse profileResponse = (ProfileResponse) (data != null ? data.getSerializableExtra("modifiedProfile") : null);

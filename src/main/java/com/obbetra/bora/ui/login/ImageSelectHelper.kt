@@ -28,8 +28,7 @@ class ImageSelectHelper(
             .takeUntil(destroySignal.firstOrError())
             .subscribe({ result ->
                 val uri = result.data?.data
-                // ActivityResult.requestCode holds the result code.
-                if (result.requestCode == Activity.RESULT_OK && uri != null &&
+                if (result.resultCode == Activity.RESULT_OK && uri != null &&
                     contentResolver.getType(uri)?.startsWith("image/") != false) {
                     onImageSelected(uri)
                 }

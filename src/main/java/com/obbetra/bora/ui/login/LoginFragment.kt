@@ -85,8 +85,7 @@ class LoginFragment : BaseInjectDialogFragment() {
             // silently and leaves the host's result as it was.
             FormatUtils.bindUntil((ActivityLauncher.startForResult(ActivityLauncher.create(activity), intent, null, null, 0) as Single<ActivityResult>)
                 .flatMapCompletable { result ->
-                    // (ActivityResult keeps the result code in its requestCode field.)
-                    if (result.requestCode == Activity.RESULT_OK) {
+                    if (result.resultCode == Activity.RESULT_OK) {
                         activity.setResult(Activity.RESULT_OK)
                     }
                     // a cancelled sign-up signs out of the provider; a finished one posts the referral event

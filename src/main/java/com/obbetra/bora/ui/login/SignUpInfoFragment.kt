@@ -69,8 +69,7 @@ class SignUpInfoFragment : BaseInjectFragment() {
         (ActivityLauncher.startForResult(ActivityLauncher.create(requireActivity()), EditImageActivity.newIntent(requireContext(), uri), null, null, 6) as Single<ActivityResult>)
             .subscribe({ result ->
                 val path = result.data?.getStringExtra(EditImageActivity.EXTRA_RESULT_FILE_PATH)
-                // ActivityResult.requestCode holds the result code.
-                if (result.requestCode == Activity.RESULT_OK && path != null) {
+                if (result.resultCode == Activity.RESULT_OK && path != null) {
                     vm.profileImageUrl = Uri.fromFile(File(path)).toString()
                     vm.notifyChanged(100)
                 }

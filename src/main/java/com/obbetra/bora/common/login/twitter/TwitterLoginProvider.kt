@@ -48,8 +48,7 @@ class TwitterLoginProvider : LoginProvider() {
                     return@map when {
                         // Anything other than RESULT_OK with result data is a failed sign-in,
                         // including a cancelled activity.
-                        // (ActivityResult keeps the result code in its requestCode field.)
-                        it.requestCode == Activity.RESULT_OK && data != null -> {
+                        it.resultCode == Activity.RESULT_OK && data != null -> {
                             // A missing "twitter_token" extra, or one of another type, fails this
                             // cast and errors the Single.
                             data.getParcelableExtra<Parcelable>("twitter_token") as TwitterAuthToken
