@@ -31,7 +31,7 @@ public final class DiceViewDelayFunction extends kotlin.jvm.internal.Lambda<io.r
             if (diceView == null) {
                 throw null;
             }
-            io.reactivex.Completable p = io.reactivex.Completable.timer(1000L, TimeUnit.MILLISECONDS, SchedulerProvider.main()).andThen(io.reactivex.Completable.timer(diceView.getDiceType().startTime, TimeUnit.MILLISECONDS, SchedulerProvider.main()).doOnSubscribe(new DiceResetConsumer<>(diceView)).doFinally(new DiceStopAction(diceView, scoreResult2))).delay(1300L, TimeUnit.MILLISECONDS, SchedulerProvider.main());
+            io.reactivex.Completable p = io.reactivex.Completable.timer(1000L, TimeUnit.MILLISECONDS, SchedulerProvider.main()).andThen(io.reactivex.Completable.timer(diceView.getDiceType().rollDuration, TimeUnit.MILLISECONDS, SchedulerProvider.main()).doOnSubscribe(new DiceResetConsumer<>(diceView)).doFinally(new DiceStopAction(diceView, scoreResult2))).delay(1300L, TimeUnit.MILLISECONDS, SchedulerProvider.main());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(p, "Completable\n            \u2026AndroidSchedulers.main())");
             return p;
         }

@@ -23,16 +23,16 @@ public enum DiceAnimation {
     public final float width;
     public final float height;
     public final String url;
-    public final long startTime;
+    public final long rollDuration;
 
     DiceAnimation(int value, float width, float height, String url) {
         this.value = value;
         this.width = width;
         this.height = height;
         this.url = url;
-        // startTime is the same 2013 for every constant and does not depend on the constructor
+        // rollDuration is the same 2013 for every constant and does not depend on the constructor
         // arguments.
-        startTime = 2013L;
+        rollDuration = 2013L;
     }
 
     public static final class Companion {
