@@ -20,7 +20,7 @@ import io.reactivex.internal.operators.maybe.MaybeDefer;
 public final class ReportScreenshotMapper implements Function<Optional<?>, io.reactivex.Maybe<ReportReason>> {
     public final LiveRoomFragment fragment;
     public final ReportReason reason;
-    public final String reportReason;
+    public final String hakunaId;
     public final Long userId;
     public final FragmentActivity activity;
 
@@ -39,10 +39,10 @@ public final class ReportScreenshotMapper implements Function<Optional<?>, io.re
         return FormatUtils.withProgress(deferred, Dialogs.showProgressDefault(activity, string, false, 4));
     }
 
-    public ReportScreenshotMapper(LiveRoomFragment fragment, ReportReason reason, String reportReason, Long userId, FragmentActivity activity) {
+    public ReportScreenshotMapper(LiveRoomFragment fragment, ReportReason reason, String hakunaId, Long userId, FragmentActivity activity) {
         this.fragment = fragment;
         this.reason = reason;
-        this.reportReason = reportReason;
+        this.hakunaId = hakunaId;
         this.userId = userId;
         this.activity = activity;
     }

@@ -15,7 +15,7 @@ public final class SameHakunaIdPredicate extends kotlin.jvm.internal.Lambda<Bool
         ChatMessageInfo chatMessageInfo = (ChatMessageInfo) obj;
         if (chatMessageInfo != null) {
             // True when the message sender's hakunaId matches that of the user held by the mapper.
-            return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(chatMessageInfo.userInfo.getHakunaId(), this.mapper.holder.mapper.reportReason));
+            return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(chatMessageInfo.userInfo.getHakunaId(), this.mapper.holder.mapper.hakunaId));
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;

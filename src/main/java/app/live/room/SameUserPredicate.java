@@ -19,6 +19,6 @@ public final class SameUserPredicate extends Lambda<Boolean> implements Function
 
     @Override
     public Boolean invoke(ChatMessageInfo info) {
-        return info.userInfo != null && Intrinsics.areEqual(info.userInfo.getHakunaId(), this.mapper.holder.mapper.reportReason);
+        return info.userInfo != null && Intrinsics.areEqual(info.userInfo.getHakunaId(), this.mapper.holder.mapper.hakunaId);
     }
 }
