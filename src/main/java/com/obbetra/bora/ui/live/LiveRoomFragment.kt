@@ -847,7 +847,7 @@ class LiveRoomFragment : BaseInjectFragment(),
     private fun reportWithScreenshot(
         roomId: Long?,
         participantId: String,
-        description: String?,
+        hakunaId: String?,
         type: AbuseReport
     ): Maybe<AbuseReport> {
         val activity = activity ?: return Maybe.error(IllegalStateException("activity is null"))
@@ -872,7 +872,7 @@ class LiveRoomFragment : BaseInjectFragment(),
         }
         return screenshot
             .observeOn(AndroidSchedulers.main())
-            .flatMapMaybe(ReportScreenshotMapper(this, type, description, roomId, activity))
+            .flatMapMaybe(ReportScreenshotMapper(this, type, hakunaId, roomId, activity))
     }
 
     private fun showDicePlayDialog() {
