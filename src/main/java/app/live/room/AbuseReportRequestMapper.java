@@ -58,6 +58,6 @@ public final class AbuseReportRequestMapper<T, R> implements io.reactivex.functi
         ImageUploadResponse uploadResponse = (ImageUploadResponse) optional.value;
         // An empty optional gives a null image URL, so the report goes out without an image.
         String imageUrl = uploadResponse != null ? uploadResponse.getUrl() : url;
-        return new LiveRoomAbuseReportRequest(this.holder.mapper.reason.getReasonCode(), this.holder.mapper.hakunaId, this.holder.mapper.userId, null, null, imageUrl, null, list);
+        return new LiveRoomAbuseReportRequest(this.holder.mapper.reason.getReasonCode(), this.holder.mapper.hakunaId, this.holder.mapper.roomId, null, null, imageUrl, null, list);
     }
 }

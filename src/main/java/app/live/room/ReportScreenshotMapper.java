@@ -15,13 +15,13 @@ import io.reactivex.internal.operators.maybe.MaybeDefer;
 
 /**
  * Turns the optional screenshot into a deferred upload with a reporting progress dialog. The
- * fragment, reason, user id and activity are kept for the upload callable.
+ * fragment, reason, hakunaId, room id and activity are kept for the upload callable.
  */
 public final class ReportScreenshotMapper implements Function<Optional<?>, io.reactivex.Maybe<ReportReason>> {
     public final LiveRoomFragment fragment;
     public final ReportReason reason;
     public final String hakunaId;
-    public final Long userId;
+    public final Long roomId;
     public final FragmentActivity activity;
 
 
@@ -39,11 +39,11 @@ public final class ReportScreenshotMapper implements Function<Optional<?>, io.re
         return FormatUtils.withProgress(deferred, Dialogs.showProgressDefault(activity, string, false, 4));
     }
 
-    public ReportScreenshotMapper(LiveRoomFragment fragment, ReportReason reason, String hakunaId, Long userId, FragmentActivity activity) {
+    public ReportScreenshotMapper(LiveRoomFragment fragment, ReportReason reason, String hakunaId, Long roomId, FragmentActivity activity) {
         this.fragment = fragment;
         this.reason = reason;
         this.hakunaId = hakunaId;
-        this.userId = userId;
+        this.roomId = roomId;
         this.activity = activity;
     }
 }
