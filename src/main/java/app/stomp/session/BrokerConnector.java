@@ -21,12 +21,12 @@ public final class BrokerConnector {
     public final PublishSubject<Throwable> errors;
 
     public static final class LoginCredentials {
-        public final String username;
-        public final String passcode;
+        public final String destination;
+        public final String body;
 
-        public LoginCredentials(String username, String passcode) {
-            this.username = username;
-            this.passcode = passcode;
+        public LoginCredentials(String destination, String body) {
+            this.destination = destination;
+            this.body = body;
         }
     }
 

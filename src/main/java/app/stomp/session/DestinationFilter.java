@@ -17,8 +17,6 @@ public final class DestinationFilter<T> implements io.reactivex.functions.Predic
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        // Compares username, which FrameToMessageMapper fills with the frame destination, against
-        // destination.
-        return Intrinsics.areEqual(it.username, destination);
+        return Intrinsics.areEqual(it.destination, destination);
     }
 }

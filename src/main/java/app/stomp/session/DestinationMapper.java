@@ -12,7 +12,6 @@ public final class DestinationMapper<T, R> implements io.reactivex.functions.Fun
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        // passcode holds the frame body as set by FrameToMessageMapper.
-        return it.passcode;
+        return it.body;
     }
 }

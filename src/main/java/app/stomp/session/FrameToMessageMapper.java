@@ -28,8 +28,6 @@ public final class FrameToMessageMapper<T, R> implements io.reactivex.functions.
 
             Intrinsics.checkNotNullExpressionValue(destination, "destination");
             Intrinsics.checkNotNullExpressionValue(msg, "msg");
-            // Destination goes into username and the body into passcode; DestinationFilter and
-            // DestinationMapper read them back.
             return new BrokerConnector.LoginCredentials(destination, msg);
         } finally {
             frame.release();
