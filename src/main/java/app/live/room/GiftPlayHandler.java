@@ -32,10 +32,9 @@ public final class GiftPlayHandler<T, R> implements io.reactivex.functions.Funct
         GiftSentInfo giftSentInfo = (GiftSentInfo) o;
         if (giftSentInfo != null) {
             LiveRoomPresenter2 host = this.owner.presenter;
-            boolean joined = host.enterInfo.isHost;
-            // Checked only when j2.t.a is set. A gift that arrives before the room is joined then
-            // fails here.
-            if (kotlin._Assertions.ENABLED && !joined) {
+            boolean isHost = host.enterInfo.isHost;
+            // Checked only when Kotlin assertions are enabled: a non-host fails here.
+            if (kotlin._Assertions.ENABLED && !isHost) {
                 throw new AssertionError("Assertion failed");
             }
             long gift = giftSentInfo.giftId;
