@@ -6,18 +6,14 @@ import io.netty.handler.codec.stomp.StompHeaders;
 
 import timber.log.Timber;
 
-/**
- * destination holds the subscription id; SubscribeTask passes the session id, sent as the ID
- * header.
- */
 public final class UnsubscribeTask implements Runnable {
 
     public final StompClient client;
-    public final String destination;
+    public final String subscriptionId;
 
-    public UnsubscribeTask(StompClient client, String destination) {
+    public UnsubscribeTask(StompClient client, String subscriptionId) {
         this.client = client;
-        this.destination = destination;
+        this.subscriptionId = subscriptionId;
     }
 
     @Override
@@ -27,7 +23,7 @@ public final class UnsubscribeTask implements Runnable {
             // never throws.
             if (client.channel != null && !client.closed) {
                 DefaultStompFrame frame = new DefaultStompFrame(StompCommand.UNSUBSCRIBE);
-                frame.headers().set(StompHeaders.ID, destination);
+                frame.headers().set(StompHeaders.ID, subscriptionId);
                 Timber.Tree logger = Timber.asTree();
                 client.send(frame);
             }
