@@ -3,21 +3,21 @@ package app.live.room;
 import io.reactivex.functions.Action;
 
 public final class ClearStateAction implements Action {
-    public final LiveRoomPresenter2 roomRepository;
-    public final LiveRoomPeerSession connectionManager;
+    public final LiveRoomPresenter2 presenter;
+    public final LiveRoomPeerSession peerSession;
 
     @Override
     public final void run() {
         // hostPublisher is cleared under hostLock. The disconnect runs only after the lock is
         // released.
-        synchronized (this.roomRepository.hostLock) {
-            this.roomRepository.hostPublisher = null;
+        synchronized (this.presenter.hostLock) {
+            this.presenter.hostPublisher = null;
         }
-        this.connectionManager.disconnect();
+        this.peerSession.disconnect();
     }
 
     public ClearStateAction(LiveRoomPresenter2 liveRoomPresenter2, LiveRoomPeerSession liveRoomPeerSession) {
-        this.roomRepository = liveRoomPresenter2;
-        this.connectionManager = liveRoomPeerSession;
+        this.presenter = liveRoomPresenter2;
+        this.peerSession = liveRoomPeerSession;
     }
 }
