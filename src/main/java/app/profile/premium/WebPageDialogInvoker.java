@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WebPageDialogInvoker extends Lambda<Unit> implements Function1<Activity, Unit> {
   public final MyPageFragment fragment;
-  public final UrlBuilder pageType;
+  public final UrlBuilder urlBuilder;
 
   public WebPageDialogInvoker(MyPageFragment myPageFragment, UrlBuilder urlBuilder) {
     super(1);
     this.fragment = myPageFragment;
-    this.pageType = urlBuilder;
+    this.urlBuilder = urlBuilder;
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class WebPageDialogInvoker extends Lambda<Unit> implements Function
     // The builder becomes a string only when the dialog is invoked, so changes made to it before
     // then are included.
     BaseDialogFragment newInstance = FullScreenWebPageDialogFragment.Factory
-        .newInstance(this.pageType.toString(), WebPageType.RANKING.titleRes);
+        .newInstance(this.urlBuilder.toString(), WebPageType.RANKING.titleRes);
     FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
     newInstance.show(childFragmentManager, "FSWPDF");
     return Unit.INSTANCE;
