@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Lambda;
  * DeepLink fails the cast with ClassCastException.
  */
 public final class FullScreenOpenLambda extends Lambda<Unit> implements Function1<Activity, Unit> {
-    public final DeepLink dialogHelper;
+    public final DeepLink deepLink;
     public final FragmentManager fragmentManager;
     public final Uri uri;
 
     public FullScreenOpenLambda(DeepLink deepLink, FullScreenWebPageDialogFragment fullScreenWebPageDialogFragment, FragmentActivity fragmentActivity, FragmentManager fragmentManager, Uri uri) {
         super(1);
-        this.dialogHelper = deepLink;
+        this.deepLink = deepLink;
         this.fragmentManager = fragmentManager;
         this.uri = uri;
     }
@@ -36,7 +36,7 @@ public final class FullScreenOpenLambda extends Lambda<Unit> implements Function
         // The receiver activity is only null-checked; the fragment manager given at construction
         // is used.
         if (activity != null) {
-            DeepLink.FragmentDeepLink fragmentDeepLink = (DeepLink.FragmentDeepLink) this.dialogHelper;
+            DeepLink.FragmentDeepLink fragmentDeepLink = (DeepLink.FragmentDeepLink) this.deepLink;
             fragmentDeepLink.fragment.show(this.fragmentManager, fragmentDeepLink.tag);
             return Unit.INSTANCE;
         }
