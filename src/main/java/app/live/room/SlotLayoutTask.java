@@ -22,25 +22,23 @@ import app.databinding.VideoSizeConfig;
  * into the region its slot takes on screen.
  */
 public final class SlotLayoutTask implements Runnable {
-    public final MediaPublisherState roomState;
+    public final MediaPublisherState publisherState;
     public final LiveRoomPublisherSlotInfo slotInfo;
-    public final LiveRoomFragment parentState;
+    public final LiveRoomFragment fragment;
 
-    public SlotLayoutTask(MediaPublisherState publisherState, LiveRoomPublisherSlotInfo slotInfo, LiveRoomFragment parentState, LiveAppState appState) {
-        this.roomState = publisherState;
+    public SlotLayoutTask(MediaPublisherState publisherState, LiveRoomPublisherSlotInfo slotInfo, LiveRoomFragment fragment, LiveAppState appState) {
+        this.publisherState = publisherState;
         this.slotInfo = slotInfo;
-        this.parentState = parentState;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
         // Subscribing comes first and does not depend on the lookups below, so it still happens
         // when the activity, resources or configuration is null.
-        LiveRoomFragment.subscribeToPublisher(this.parentState, this.roomState);
-        LiveRoomFragment fragment = this.parentState;
-        MediaPublisherState publisherState = this.roomState;
+        LiveRoomFragment.subscribeToPublisher(this.fragment, this.publisherState);
         int slot = this.slotInfo.getSlot();
-        SlotLayout slotLayout = this.parentState.getMessageList().getSlotLayout();
+        SlotLayout slotLayout = this.fragment.getMessageList().getSlotLayout();
         Activity activity = fragment.getActivity();
         if (activity != null) {
             Resources resources = activity.getResources();
