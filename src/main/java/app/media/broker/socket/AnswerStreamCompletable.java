@@ -25,10 +25,10 @@ public final class AnswerStreamCompletable extends kotlin.jvm.internal.Lambda<io
         MediaBrokerClient client = listenStream.owner;
         String streamId = this.$streamId;
         String viewId = this.$viewId;
-        MediaBrokerClient.PublisherInfo localStreamProvider = listenStream.localStreamProvider;
+        MediaBrokerClient.PublisherInfo publisherInfo = listenStream.publisherInfo;
         // StartStreamFlow takes viewId before streamId, the reverse of this class's constructor
         // order.
-        io.reactivex.Single startStream = client.webSocketProvider.observeGet().flatMap(new StartStreamFlow<>(client, viewId, streamId, answer, localStreamProvider)).retry(1L, TimeoutErrorFilter.INSTANCE).takeUntil(client.closeSignal).observeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Single startStream = client.webSocketProvider.observeGet().flatMap(new StartStreamFlow<>(client, viewId, streamId, answer, publisherInfo)).retry(1L, TimeoutErrorFilter.INSTANCE).takeUntil(client.closeSignal).observeOn(io.reactivex.schedulers.Schedulers.io());
         // Sends the answer first, then configures the view for every new stream mode.
         return io.reactivex.Completable.concatArray(startStream.ignoreElement(), this.this$0.broker.modeStream.distinctUntilChanged().switchMapCompletable(new ViewStreamStarter<>(this)));
     }

@@ -12,14 +12,14 @@ public final class ListenStreamCallable<V> implements Callable {
     public final io.reactivex.Observable modeStream;
     public final io.reactivex.Observable videoEnabledSignal;
     public final io.reactivex.Observable connectionStream;
-    public final MediaBrokerClient.PublisherInfo localStreamProvider;
+    public final MediaBrokerClient.PublisherInfo publisherInfo;
     public final MediaBrokerClient owner;
 
     public ListenStreamCallable(MediaBrokerClient mediaBrokerClient, io.reactivex.Observable connectionStream, io.reactivex.Observable modeStream, MediaBrokerClient.PublisherInfo publisherInfo, io.reactivex.Observable videoEnabledSignal) {
         this.owner = mediaBrokerClient;
         this.connectionStream = connectionStream;
         this.modeStream = modeStream;
-        this.localStreamProvider = publisherInfo;
+        this.publisherInfo = publisherInfo;
         this.videoEnabledSignal = videoEnabledSignal;
     }
 

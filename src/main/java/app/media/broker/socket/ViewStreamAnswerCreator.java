@@ -41,7 +41,7 @@ public final class ViewStreamAnswerCreator<T, R> implements io.reactivex.functio
         io.reactivex.Observable videoEnabledSignal = listenStream.videoEnabledSignal;
         // enabled is captured once at this point, while video changes arrive through
         // videoEnabledSignal as a stream.
-        boolean enabled = listenStream.localStreamProvider.enabled;
+        boolean enabled = listenStream.publisherInfo.enabled;
         io.reactivex.Observable peerEvents = webRtcManager.connectPeers(sdesEnabled).flatMap(new PeerEventMapper2<>(enabled, remoteOffer, answerSender, videoEnabledSignal)).doFinally(EmptyAction.INSTANCE);
         return peerEvents.doFinally(NoOpRunnable.INSTANCE);
     }
