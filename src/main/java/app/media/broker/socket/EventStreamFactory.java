@@ -1,17 +1,16 @@
 package app.media.broker.socket;
 
 public final class EventStreamFactory<T, R> implements io.reactivex.functions.Function {
-    public final MediaBrokerClient config;
+    public final MediaBrokerClient client;
     public final io.reactivex.functions.Predicate filter;
 
     public EventStreamFactory(MediaBrokerClient mediaBrokerClient, io.reactivex.functions.Predicate filter) {
-        this.config = mediaBrokerClient;
+        this.client = mediaBrokerClient;
         this.filter = filter;
     }
 
     @Override
     public final Object apply(Object obj) {
-        MediaBrokerClient client = this.config;
         // A new chain over the client's messageSubject and errorSubject is built on every apply.
         // The supplied filter decides which messages reach RepublishEventMapper2.
         io.reactivex.Flowable events = io.reactivex.Observable.merge(client.messageSubject, client.errorSubject.flatMap(ErrorPropagator.INSTANCE))

@@ -16,7 +16,7 @@ public final class RepublishEventMapper2<T, R> implements io.reactivex.functions
         JsonNode jsonNode = (JsonNode) obj;
         // A parse failure throws JsonProcessingException out of apply. A null result becomes
         // IllegalStateException, so callers never receive null.
-        Object treeToValue = this.parent.config.objectMapper.treeToValue(jsonNode, RepublishNeededEvent.class);
+        Object treeToValue = this.parent.client.objectMapper.treeToValue(jsonNode, RepublishNeededEvent.class);
         Object obj2 = treeToValue != null ? treeToValue : null;
         if (obj2 != null) {
             return obj2;
