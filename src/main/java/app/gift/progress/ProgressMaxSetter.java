@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * this entry's max.
  */
 public final class ProgressMaxSetter<T> implements Consumer {
-    public final ExpAnimationMapper viewHolder;
+    public final ExpAnimationMapper mapper;
     public final ExperiencePlayInfo data;
 
     public ProgressMaxSetter(ExpAnimationMapper expAnimationMapper, ExperiencePlayInfo experiencePlayInfo) {
-        this.viewHolder = expAnimationMapper;
+        this.mapper = expAnimationMapper;
         this.data = experiencePlayInfo;
     }
 
@@ -25,7 +25,7 @@ public final class ProgressMaxSetter<T> implements Consumer {
     public void accept(Object obj) {
         // Only the moment of subscription matters here.
         Disposable disposable = (Disposable) obj;
-        ProgressBar progressBar = this.viewHolder.fragment.binding.progressBar;
+        ProgressBar progressBar = this.mapper.fragment.binding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.earningExpProgress");
         progressBar.setMax(this.data.max);
     }
