@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 public final class AudioStatusConsumer<T> implements Consumer {
     public static final AudioStatusConsumer INSTANCE = new AudioStatusConsumer<>();
 
-    @Override // q3.a.d0.f
+    @Override
     public final void accept(Object o) {
         kotlin.Pair pair = (kotlin.Pair) o;
         // A null flag or mode fails when unboxed.

@@ -16,7 +16,7 @@ public final class FollowPendingConsumer<T> implements Consumer {
         this.profileFragment = ppd;
     }
 
-    @Override // q3.a.d0.f
+    @Override
     public final void accept(Object disposable) {
         TextView textView = ProfilePopupDialogFragment.getBinding(this.profileFragment).fourthTextView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.follow");

@@ -19,7 +19,7 @@ public final class HostTipConsumer implements Consumer {
         this.fragment = liveRoomFragment;
     }
 
-    @Override // q3.a.d0.f
+    @Override
     public final void accept(Object o) {
         HostTipType hostTipType = (HostTipType) o;
         Context context = this.fragment.getContext();

@@ -14,7 +14,7 @@ public final class PublisherSlotStatusConsumer<T> implements Consumer {
         this.subscription = subscription;
     }
 
-    @Override // q3.a.d0.f
+    @Override
     public final void accept(Object o) {
         LiveRoomPublisherSlotStatusInfo it = (LiveRoomPublisherSlotStatusInfo) o;
         LiveRoomFragment liveRoomFragment = this.subscription.fragment;

@@ -12,7 +12,7 @@ public final class ActivityErrorHandler<T> implements io.reactivex.functions.Con
         this.activity = otherSettingsActivity;
     }
 
-    @Override // q3.a.d0.f
+    @Override
     public final void accept(Object value) {
         Throwable th = (Throwable) value;
         this.activity.showError(th);

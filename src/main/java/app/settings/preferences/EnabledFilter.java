@@ -7,7 +7,7 @@ package app.settings.preferences;
 public final class EnabledFilter<T> implements io.reactivex.functions.Predicate {
     public static final EnabledFilter INSTANCE = new EnabledFilter();
 
-    @Override // q3.a.d0.k
+    @Override
     public final boolean test(Object value) {
         Boolean enabled = (Boolean) value;
         if (enabled != null) {

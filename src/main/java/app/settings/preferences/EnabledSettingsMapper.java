@@ -10,7 +10,7 @@ import app.data.optional.Optional;
 public final class EnabledSettingsMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final EnabledSettingsMapper INSTANCE = new EnabledSettingsMapper();
 
-    @Override // q3.a.d0.j_2
+    @Override
     public final Object apply(Object value) {
         Set set = (Set) value;
         if (set != null) {

@@ -6,7 +6,7 @@ package app.settings.preferences;
 public final class NoOpAction implements io.reactivex.functions.Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
-    @Override // q3.a.d0.a
+    @Override
     public final void run() {
         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
     }

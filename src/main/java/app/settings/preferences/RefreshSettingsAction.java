@@ -8,7 +8,7 @@ import app.feature.streams.EnabledOptionsStreams;
 public final class RefreshSettingsAction implements io.reactivex.functions.Action {
     public static final RefreshSettingsAction INSTANCE = new RefreshSettingsAction();
 
-    @Override // q3.a.d0.a
+    @Override
     public final void run() {
         EnabledOptionsStreams.enabledOptionsStream.clear();
     }

@@ -10,7 +10,7 @@ import app.data.optional.Optional;
 public final class StarToDiamondInfoMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final StarToDiamondInfoMapper INSTANCE = new StarToDiamondInfoMapper();
 
-    @Override // q3.a.d0.j_2
+    @Override
     public final Object apply(Object value) {
         StarToDiamondExchangeInfo starToDiamondExchangeInfo = (StarToDiamondExchangeInfo) value;
         if (starToDiamondExchangeInfo != null) {

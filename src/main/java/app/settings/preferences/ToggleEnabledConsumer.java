@@ -15,7 +15,7 @@ public final class ToggleEnabledConsumer<T> implements io.reactivex.functions.Co
         this.toggleId = i;
     }
 
-    @Override // q3.a.d0.f
+    @Override
     public final void accept(Object value) {
         Boolean bool = (Boolean) value;
         int i = this.toggleId;

@@ -12,7 +12,7 @@ public final class ToggleRequestMapper<T, R> implements io.reactivex.functions.F
         this.toggleId = i;
     }
 
-    @Override // q3.a.d0.j_2
+    @Override
     public final Object apply(Object bool) {
         // The request always carries enabled = true; only the argument's non-nullness is checked,
         // never its value.

@@ -17,7 +17,7 @@ public final class ToggleUpdateFunction<T, R> implements io.reactivex.functions.
         this.activity = otherSettingsActivity;
     }
 
-    @Override // q3.a.d0.j_2
+    @Override
     public final Object apply(Object value) {
         AdditionalToggleOptionUpdateRequest additionalToggleOptionUpdateRequest = (AdditionalToggleOptionUpdateRequest) value;
         if (additionalToggleOptionUpdateRequest != null) {
