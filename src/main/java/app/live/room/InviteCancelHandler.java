@@ -20,7 +20,7 @@ public final class InviteCancelHandler extends kotlin.jvm.internal.Lambda<kotlin
         LiveRoomGuestInvitationInfo liveRoomGuestInvitationInfo = (LiveRoomGuestInvitationInfo) obj;
         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // Does nothing when the fragment has no activity or the invitation is null; it always
-        // returns j2.r.a.
+        // returns Unit.
         if (activity != null) {
             if (liveRoomGuestInvitationInfo != null) {
                 // whichever finishes first: the cancel request or the progress dialog

@@ -42,7 +42,7 @@ public final class NoticeTextWatcher<T> implements Consumer<CharSequence> {
             ImageButton clear = inputFormBinding.closeButton;
             // 0 is View.VISIBLE and 8 is View.GONE, so clear shows only for non-empty text.
             clear.setVisibility(currentLength > 0 ? 0 : 8);
-            // OK follows the length after j2.c0.j_2.V, not the raw length.
+            // OK follows the length after StringsKt.trim, not the raw length.
             boolean enabled = kotlin.text.StringsKt.trim(charSequence).length() > 0;
             TextView okButton = inputFormBinding.hintView;
             okButton.setEnabled(enabled);

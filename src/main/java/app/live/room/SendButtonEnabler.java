@@ -18,7 +18,7 @@ public final class SendButtonEnabler implements Consumer {
       CharSequence text = (CharSequence)value;
       Button sendButton = LiveRoomFragment.getBinding(this.fragment).sendChatButton;
       Boolean enabled;
-      // The button is disabled whenever j2.c0.j_2.p(text) is true, and re-evaluated on each text
+      // The button is disabled whenever StringsKt.isBlank(text) is true, and re-evaluated on each text
       // emission.
       if (!kotlin.text.StringsKt.isBlank(text)) {
          enabled = true;

@@ -41,7 +41,7 @@ public final class RoomListTabSelectedConsumer implements Consumer {
     if (selectedPosition >= 0 && tabs.size() > selectedPosition) {
       RoomListFetcher.FetcherType currentTab = RoomListFragment.getRoomListViewModelOf(this.fragment).getSelectedTab();
       RoomListFetcher.FetcherType newTab = (RoomListFetcher.FetcherType) tabs.get(selectedPosition);
-      // Analytics fire only when the tab actually changes, or whenever the event is a j.j.a.c.c.
+      // Analytics fire only when the tab actually changes, or whenever the event is a TabLayoutSelectionReselectedEvent.
       if (!Intrinsics.areEqual(currentTab, newTab) || (event instanceof TabLayoutSelectionReselectedEvent)) {
         if (Intrinsics.areEqual(newTab, RoomListFetcher.FetcherType.Popular.INSTANCE)) {
           EventLogger.INSTANCE.logEventWithParams(AnalyticsEvent.LIVE_LIST_POPULAR_TOUCH);

@@ -17,7 +17,7 @@ public final class ConnectedGate<T, R> implements io.reactivex.functions.Functio
             throw null;
         }
         io.reactivex.Observable source;
-        // Maps true to client.sessions and false to v.f; a null value throws.
+        // Maps true to client.sessions and false to Observable.empty(); a null value throws.
         if (it) {
             source = client.sessions;
         } else {
