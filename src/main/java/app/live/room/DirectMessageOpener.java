@@ -1,6 +1,7 @@
 package app.live.room;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.galtedor.bora.api.client.model.UserInfo;
 import com.obbetra.bora.ui.live.ProfilePopupDialogFragment;
@@ -14,23 +15,21 @@ import io.reactivex.functions.Consumer;
  */
 public final class DirectMessageOpener<T> implements Consumer<String> {
     public final ProfilePopupDialogFragment fragment;
-    public final Context pactContext;
-    public final UserInfo pactUserInfo;
+    public final Context context;
+    public final UserInfo userInfo;
 
     @Override
     public void accept(String str) {
         String str2 = str;
         ProfilePopupDialogFragment profilePopupDialogFragment = this.fragment;
         DirectMessageWebViewActivity.Companion companion = DirectMessageWebViewActivity.Companion;
-        Context context = this.pactContext;
-        String displayName = this.pactUserInfo.getDisplayName();
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        profilePopupDialogFragment.startActivity(companion.createRoomIntent(context, displayName, str2).addFlags(335544320));
+        String displayName = this.userInfo.getDisplayName();
+        profilePopupDialogFragment.startActivity(companion.createRoomIntent(context, displayName, str2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     public DirectMessageOpener(ProfilePopupDialogFragment profilePopupDialogFragment, Context context, UserInfo userInfo) {
         this.fragment = profilePopupDialogFragment;
-        this.pactContext = context;
-        this.pactUserInfo = userInfo;
+        this.context = context;
+        this.userInfo = userInfo;
     }
 }
