@@ -16,12 +16,12 @@ public final class PeerEventMapper<T, R> implements io.reactivex.functions.Funct
     public final io.reactivex.Observable retryTrigger;
     public final io.reactivex.Observable closeTrigger;
 
-    public PeerEventMapper(WebRtcManager.StreamSourceProvider streamSourceProvider, io.reactivex.Observable pVar, kotlin.jvm.functions.Function1 lVar, io.reactivex.Observable pVar2, io.reactivex.Observable pVar3) {
+    public PeerEventMapper(WebRtcManager.StreamSourceProvider streamSourceProvider, io.reactivex.Observable upstream, kotlin.jvm.functions.Function1 onError, io.reactivex.Observable retryTrigger, io.reactivex.Observable closeTrigger) {
         this.handler = streamSourceProvider;
-        this.upstream = pVar;
-        this.onError = lVar;
-        this.retryTrigger = pVar2;
-        this.closeTrigger = pVar3;
+        this.upstream = upstream;
+        this.onError = onError;
+        this.retryTrigger = retryTrigger;
+        this.closeTrigger = closeTrigger;
     }
 
     @Override
