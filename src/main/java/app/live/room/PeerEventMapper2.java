@@ -62,11 +62,11 @@ public final class PeerEventMapper2<T, R> implements Function {
         return result;
     }
 
-    public PeerEventMapper2(boolean z, SessionDescription sessionDescription2, Function1 lVar, Observable pVar) {
+    public PeerEventMapper2(boolean z, SessionDescription sessionDescription2, Function1 onResult, Observable eventStream) {
         this.shouldPublish = z;
         this.sessionDescription = sessionDescription2;
-        this.onResult = lVar;
-        this.eventStream = pVar;
+        this.onResult = onResult;
+        this.eventStream = eventStream;
     }
 
     /** Releases a publisher (the host's or a remote one) when the room is left. */
