@@ -34,9 +34,9 @@ public final class ScreenshotCallable implements Callable<Single<Optional<Bitmap
         return this.fallback;
     }
 
-    public ScreenshotCallable(boolean z, LayeredSurfaceViewRenderer.FrameRenderer frameRenderer, Single vVar) {
-        this.takeScreenshot = z;
+    public ScreenshotCallable(boolean takeScreenshot, LayeredSurfaceViewRenderer.FrameRenderer frameRenderer, Single fallback) {
+        this.takeScreenshot = takeScreenshot;
         this.surface = frameRenderer;
-        this.fallback = vVar;
+        this.fallback = fallback;
     }
 }
