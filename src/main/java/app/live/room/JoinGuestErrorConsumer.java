@@ -21,9 +21,9 @@ public final class JoinGuestErrorConsumer implements Consumer<Throwable> {
     public final LiveRoomFragment fragment;
     public final androidx.fragment.app.FragmentActivity activity;
 
-    public JoinGuestErrorConsumer(LiveRoomFragment liveRoomFragment, androidx.fragment.app.FragmentActivity bVar) {
+    public JoinGuestErrorConsumer(LiveRoomFragment liveRoomFragment, androidx.fragment.app.FragmentActivity activity) {
         this.fragment = liveRoomFragment;
-        this.activity = bVar;
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ViewerTipConsumer implements Consumer {
     public final androidx.fragment.app.FragmentActivity activity;
     public final LiveRoomFragment fragment;
 
-    public ViewerTipConsumer(androidx.fragment.app.FragmentActivity bVar, LiveRoomFragment liveRoomFragment) {
-        this.activity = bVar;
+    public ViewerTipConsumer(androidx.fragment.app.FragmentActivity activity, LiveRoomFragment liveRoomFragment) {
+        this.activity = activity;
         this.fragment = liveRoomFragment;
     }
 
