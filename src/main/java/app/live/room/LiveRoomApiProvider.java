@@ -8,8 +8,8 @@ import com.galtedor.bora.api.client.service.LiveRoomApi;
 public final class LiveRoomApiProvider implements javax.inject.Provider<GuestInvitationManager> {
     public final javax.inject.Provider<LiveRoomApi> apiProvider;
 
-    public LiveRoomApiProvider(javax.inject.Provider<LiveRoomApi> aVar) {
-        this.apiProvider = aVar;
+    public LiveRoomApiProvider(javax.inject.Provider<LiveRoomApi> apiProvider) {
+        this.apiProvider = apiProvider;
     }
 
     @Override
