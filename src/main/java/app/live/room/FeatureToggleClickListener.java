@@ -15,9 +15,9 @@ public final class FeatureToggleClickListener implements View.OnClickListener {
     public final LiveRoomFragment fragment;
     public final io.reactivex.Observable source;
 
-    public FeatureToggleClickListener(LiveRoomFragment liveRoomFragment, io.reactivex.Observable pVar) {
+    public FeatureToggleClickListener(LiveRoomFragment liveRoomFragment, io.reactivex.Observable source) {
         this.fragment = liveRoomFragment;
-        this.source = pVar;
+        this.source = source;
     }
 
     @Override

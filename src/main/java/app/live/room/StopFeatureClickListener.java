@@ -25,9 +25,9 @@ public final class StopFeatureClickListener implements View.OnClickListener {
     public final LiveRoomFragment fragment;
     public final io.reactivex.Observable source;
 
-    public StopFeatureClickListener(LiveRoomFragment liveRoomFragment, io.reactivex.Observable pVar) {
+    public StopFeatureClickListener(LiveRoomFragment liveRoomFragment, io.reactivex.Observable source) {
         this.fragment = liveRoomFragment;
-        this.source = pVar;
+        this.source = source;
     }
 
     @Override
