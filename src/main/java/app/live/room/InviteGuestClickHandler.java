@@ -17,10 +17,10 @@ public final class InviteGuestClickHandler extends kotlin.jvm.internal.Lambda<ko
     public final io.reactivex.Observable stopSignal;
     public final InviteGuestDialogFragment fragment;
 
-    public InviteGuestClickHandler(InviteGuestDialogFragment inviteGuestDialogFragment, io.reactivex.Observable pVar) {
+    public InviteGuestClickHandler(InviteGuestDialogFragment inviteGuestDialogFragment, io.reactivex.Observable stopSignal) {
         super(1);
         this.fragment = inviteGuestDialogFragment;
-        this.stopSignal = pVar;
+        this.stopSignal = stopSignal;
     }
 
     @Override
