@@ -67,7 +67,7 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
      * enterRoomInfo must be non-null. The presenter, session id and bitrate stream are stored as
      * given.
      */
-    public LiveRoomPeerSession(LiveRoomPresenter liveRoomPresenter, EnterRoomInfo enterRoomInfo, String str, io.reactivex.Observable<Optional<List<BitrateInfo>>> pVar) {
+    public LiveRoomPeerSession(LiveRoomPresenter liveRoomPresenter, EnterRoomInfo enterRoomInfo, String str, io.reactivex.Observable<Optional<List<BitrateInfo>>> bitrateInfo) {
         super();
         if (enterRoomInfo == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "enterRoomInfo");
@@ -76,7 +76,7 @@ public final class LiveRoomPeerSession extends BaseVideoController implements We
         this.presenter = liveRoomPresenter;
         this.enterInfo = enterRoomInfo;
         this.sessionId = str;
-        this.bitrateInfo = pVar;
+        this.bitrateInfo = bitrateInfo;
         // The listener is cleared at construction, so any listener must be set afterwards.
         setListener(null);
         // The broker identity is built once here from the session id and host flag.
