@@ -52,7 +52,7 @@ public final class ActivityLauncher {
      */
     public static Single startForResult(ActivityLauncher launcher, Intent intent, SerializableStub transition, Bundle options, int mask) {
         ExplicitActivityIntent receiverIntent = new ExplicitActivityIntent(launcher.activity, ResultReceiverActivity.class);
-        receiverIntent.setFlags(65536);
+        receiverIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         Bundle extras = new Bundle();
         extras.putParcelable("andrxid:delegated_intent", intent);
         receiverIntent.putExtras(extras);
