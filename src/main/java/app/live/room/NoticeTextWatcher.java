@@ -37,7 +37,7 @@ public final class NoticeTextWatcher<T> implements Consumer<CharSequence> {
             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             SpannableString ss = new SpannableString(shared.helper.android.data.format.common.util.FormatUtils.formatCount(currentLength) + "/" + shared.helper.android.data.format.common.util.FormatUtils.formatCount(maxLength));
             // highlight only the current count
-            ss.setSpan(new ForegroundColorSpan(androidx.core.content.res.ResourcesCompat.getColor(this.fragment.getResources(), R.color.hakuna_yellow01, null)), 0, String.valueOf(currentLength).length(), 33);
+            ss.setSpan(new ForegroundColorSpan(androidx.core.content.res.ResourcesCompat.getColor(this.fragment.getResources(), R.color.hakuna_yellow01, null)), 0, String.valueOf(currentLength).length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleCountIndicator.setText(ss);
             ImageButton clear = inputFormBinding.closeButton;
             // 0 is View.VISIBLE and 8 is View.GONE, so clear shows only for non-empty text.

@@ -56,7 +56,7 @@ public final class FeaturedRoomAdapter extends ObservableAdapter {
             SpannableString spannableString = new SpannableString(currentText + " / " + totalText);
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
             // take the color.
-            spannableString.setSpan(new ForegroundColorSpan(color), 0, currentText.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(color), 0, currentText.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
             return;
         }
