@@ -32,7 +32,7 @@ public final class TeamTextCounterConsumer<T> implements Consumer<T> {
         CharSequence charSequence = (CharSequence) obj;
         TeamEditViewModel viewModel = UpdateTeamFragment.getVm((UpdateTeamFragment) this.fragment);
         viewModel.teamNameValue$delegate.setValue(viewModel, TeamEditViewModel.properties[0], charSequence.toString());
-        TextView textView = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).errorText;
+        TextView textView = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).teamNameCount;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "binding.teamNameCount");
         // replace() edits the builder held in text in place, so every event rewrites the same
         // instance. The span from 0 up to the position computed from '/' takes the new length, and

@@ -51,7 +51,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final ConstraintLayout inputLayout;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView teamNameCount;
 
     @NonNull
     public final SimpleDraweeView iconImage;
@@ -67,7 +67,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         , TextView labelText, NestedScrollView scrollView
         , EditText inputField, ImageButton clearButton, ConstraintLayout actionLayout, TextView hintText
         , TextView secondaryLabel, EditText secondaryInput, ImageButton secondaryClear, ConstraintLayout secondaryLayout
-        , TextView errorText, TextView stateText, SimpleDraweeView iconImage, TitleLayoutBinding inner
+        , TextView teamNameCount, TextView stateText, SimpleDraweeView iconImage, TitleLayoutBinding inner
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -80,7 +80,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.secondaryClear = secondaryClear;
         // inputLayout holds the secondaryLayout argument, not actionLayout.
         this.inputLayout = secondaryLayout;
-        this.errorText = errorText;
+        this.teamNameCount = teamNameCount;
         this.iconImage = iconImage;
         this.inner = inner;
         // Registers the included binding so its pending bindings run together with this one. Inner

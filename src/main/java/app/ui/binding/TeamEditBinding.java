@@ -84,7 +84,7 @@ public class TeamEditBinding extends EditFormBinding {
         this.hintText.setTag(null);
         this.secondaryClear.setTag(null);
         this.inputLayout.setTag(null);
-        this.errorText.setTag(null);
+        this.teamNameCount.setTag(null);
         this.iconImage.setTag(null);
         // Tagging the root with this binding lets it be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -447,7 +447,7 @@ public class TeamEditBinding extends EditFormBinding {
             BindingAdapters.setVisible(this.secondaryClear, teamNameEmpty);
         }
         if ((dirtyFlags & 1281) != 0) {
-            BindingAdapters.setVisible(this.errorText, nameNotFocused);
+            BindingAdapters.setVisible(this.teamNameCount, nameNotFocused);
         }
         if ((dirtyFlags & 1153) != 0) {
             BindingAdapters.setImageUriDefaultSize(this.iconImage, symbolUrl, null, null);
