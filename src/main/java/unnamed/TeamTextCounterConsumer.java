@@ -46,7 +46,7 @@ public final class TeamTextCounterConsumer<T> implements Consumer<T> {
         CharSequence charSequence2 = (CharSequence) obj;
         TeamEditViewModel viewModel2 = UpdateTeamFragment.getVm((UpdateTeamFragment) this.fragment);
         viewModel2.teamIntroductionValue$delegate.setValue(viewModel2, TeamEditViewModel.properties[1], charSequence2.toString());
-        TextView textView2 = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).hintText;
+        TextView textView2 = UpdateTeamFragment.getBinding((UpdateTeamFragment) this.fragment).teamIntroductionCount;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.teamIntroductionCount");
         SpannableStringBuilder spannableStringBuilder2 = (SpannableStringBuilder) this.text;
         textView2.setText(spannableStringBuilder2

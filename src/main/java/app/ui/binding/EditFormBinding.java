@@ -39,7 +39,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final ImageButton clearButton;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView teamIntroductionCount;
 
     @NonNull
     public final EditText secondaryInput;
@@ -65,7 +65,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public EditFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View header, TextView titleText, TextView enabledLabel, SwitchCompat enabledSwitch
         , TextView labelText, NestedScrollView scrollView
-        , EditText inputField, ImageButton clearButton, ConstraintLayout actionLayout, TextView hintText
+        , EditText inputField, ImageButton clearButton, ConstraintLayout actionLayout, TextView teamIntroductionCount
         , TextView secondaryLabel, EditText secondaryInput, ImageButton secondaryClear, ConstraintLayout secondaryLayout
         , TextView teamNameCount, TextView stateText, SimpleDraweeView iconImage, TitleLayoutBinding inner
     ) {
@@ -75,7 +75,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.inputField = inputField;
         this.clearButton = clearButton;
-        this.hintText = hintText;
+        this.teamIntroductionCount = teamIntroductionCount;
         this.secondaryInput = secondaryInput;
         this.secondaryClear = secondaryClear;
         // inputLayout holds the secondaryLayout argument, not actionLayout.

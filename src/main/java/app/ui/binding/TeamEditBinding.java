@@ -81,7 +81,7 @@ public class TeamEditBinding extends EditFormBinding {
         this.rootLayout.setTag(null);
         this.inputField.setTag(null);
         this.clearButton.setTag(null);
-        this.hintText.setTag(null);
+        this.teamIntroductionCount.setTag(null);
         this.secondaryClear.setTag(null);
         this.inputLayout.setTag(null);
         this.teamNameCount.setTag(null);
@@ -441,7 +441,7 @@ public class TeamEditBinding extends EditFormBinding {
             BindingAdapters.setVisible(this.clearButton, introductionEmpty);
         }
         if ((dirtyFlags & 1537) != 0) {
-            BindingAdapters.setVisible(this.hintText, introductionNotFocused);
+            BindingAdapters.setVisible(this.teamIntroductionCount, introductionNotFocused);
         }
         if ((dirtyFlags & 1345) != 0) {
             BindingAdapters.setVisible(this.secondaryClear, teamNameEmpty);
