@@ -15,12 +15,12 @@ public final class IntroductionEllipsisRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TextView textView = this.owner.fragment.binding.countText;
+        TextView textView = this.owner.fragment.binding.teamIntroductionText;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.teamIntroduction");
         Layout layout = textView.getLayout();
         // Layout is null until the text view has been laid out; in that case nothing changes.
         if (layout != null) {
-            TextView textView2 = this.owner.fragment.binding.countText;
+            TextView textView2 = this.owner.fragment.binding.teamIntroductionText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.teamIntroduction");
             int lineCount = textView2.getLineCount();
             boolean z = true;

@@ -56,7 +56,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
-    public final TextView countText;
+    public final TextView teamIntroductionText;
 
     public final ConstraintLayout bodyLayout;
 
@@ -143,7 +143,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         this.footerLayout = bottomLayout;
         this.footerButton = autoMoveButton;
         this.backButton = backButton;
-        this.countText = countView1;
+        this.teamIntroductionText = countView1;
         this.bodyLayout = guideContent;
         this.notifyToggle = pushSwitch;
         this.statusText = textLayout1;

@@ -112,7 +112,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
         this.loadingBar.setTag(null);
         this.footerLayout.setTag(null);
         this.footerButton.setTag(null);
-        this.countText.setTag(null);
+        this.teamIntroductionText.setTag(null);
         this.bodyLayout.setTag(null);
         this.notifyToggle.setTag(null);
         this.statusText.setTag(null);
@@ -712,7 +712,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
             dailyRank.setCount(teamDailyRanking);
             weeklyRank.setCount(teamWeeklyRanking);
             BindingAdapters.setGoneWhen(footerLayout, teamInfoNull);
-            TextViewBindingAdapter.setText(countText, introduction);
+            TextViewBindingAdapter.setText(teamIntroductionText, introduction);
             BindingAdapters.setGoneWhen(bodyLayout, hideIntroduction);
             TextViewBindingAdapter.setText(extraText, teamName);
             // The badge keeps its layout space when invisible, whereas the team plus layout is
@@ -757,7 +757,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
             BindingAdapters.setGoneWhen(footerButton, applyDisabled);
         }
         if ((dirtyFlags & 0x4204L) != 0L) {
-            countText.setMaxLines(introductionMaxLines);
+            teamIntroductionText.setMaxLines(introductionMaxLines);
             CompoundButtonBindingAdapter.setChecked(notifyToggle, introductionExpanded);
         }
         if ((dirtyFlags & 0x4184L) != 0L) {

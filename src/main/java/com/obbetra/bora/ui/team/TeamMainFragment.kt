@@ -136,7 +136,7 @@ class TeamMainFragment : BaseInjectFragment() {
         binding.weeklyRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(0, this), 500L, 500L))
         binding.allTimeRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(1, this), 500L, 500L))
         binding.notifyToggle.setOnCheckedChangeListener(TeamNotificationCheckListener(this))
-        binding.countText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(2, this), 500L, 500L))
+        binding.teamIntroductionText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(2, this), 500L, 500L))
         binding.infoText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(3, this), 500L, 500L))
         binding.titleText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(4, this), 500L, 500L))
         // The same adapter goes to the binding and to TeamInfoUpdater, so updates reach the
