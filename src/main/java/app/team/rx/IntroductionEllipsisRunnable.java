@@ -29,7 +29,7 @@ public final class IntroductionEllipsisRunnable implements Runnable {
             if (lineCount != 3 || layout.getEllipsisCount(lineCount - 1) == 0) {
                 z = false;
             }
-            View view = this.owner.fragment.binding.notifyToggle;
+            View view = this.owner.fragment.binding.introductionToggle;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.teamIntroductionDetailToggle");
             // 세 줄을 넘거나 마지막 줄이 말줄임된 경우에만 더보기 토글 표시
             view.setVisibility((lineCount > 3 || z) ? 0 : 8);

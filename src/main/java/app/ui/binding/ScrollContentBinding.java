@@ -60,7 +60,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
 
     public final ConstraintLayout bodyLayout;
 
-    public final ToggleButton notifyToggle;
+    public final ToggleButton introductionToggle;
 
     public final TextView statusText;
 
@@ -145,7 +145,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.teamIntroductionText = countView1;
         this.bodyLayout = guideContent;
-        this.notifyToggle = pushSwitch;
+        this.introductionToggle = pushSwitch;
         this.statusText = textLayout1;
         this.extraText = textLayout2;
         this.closeButton = closeButton;

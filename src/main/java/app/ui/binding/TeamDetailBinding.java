@@ -114,7 +114,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
         this.footerButton.setTag(null);
         this.teamIntroductionText.setTag(null);
         this.bodyLayout.setTag(null);
-        this.notifyToggle.setTag(null);
+        this.introductionToggle.setTag(null);
         this.statusText.setTag(null);
         this.extraText.setTag(null);
         this.closeButton.setTag(null);
@@ -758,7 +758,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
         }
         if ((dirtyFlags & 0x4204L) != 0L) {
             teamIntroductionText.setMaxLines(introductionMaxLines);
-            CompoundButtonBindingAdapter.setChecked(notifyToggle, introductionExpanded);
+            CompoundButtonBindingAdapter.setChecked(introductionToggle, introductionExpanded);
         }
         if ((dirtyFlags & 0x4184L) != 0L) {
             // The my-team views show only on the own-team screen with teamInfo present. The empty

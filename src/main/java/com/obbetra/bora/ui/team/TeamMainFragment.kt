@@ -135,7 +135,7 @@ class TeamMainFragment : BaseInjectFragment() {
         binding.dailyRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(8, this), 500L, 500L))
         binding.weeklyRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(0, this), 500L, 500L))
         binding.allTimeRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(1, this), 500L, 500L))
-        binding.notifyToggle.setOnCheckedChangeListener(TeamNotificationCheckListener(this))
+        binding.introductionToggle.setOnCheckedChangeListener(TeamNotificationCheckListener(this))
         binding.teamIntroductionText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(2, this), 500L, 500L))
         binding.infoText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(3, this), 500L, 500L))
         binding.titleText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(4, this), 500L, 500L))
