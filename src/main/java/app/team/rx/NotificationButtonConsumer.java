@@ -17,7 +17,7 @@ public final class NotificationButtonConsumer<T> implements io.reactivex.functio
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
-        ImageButton imageButton = this.fragment.binding.closeButton;
+        ImageButton imageButton = this.fragment.binding.teamNotificationButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.teamNotification");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // The activated state follows the flag directly: true activates the button and false

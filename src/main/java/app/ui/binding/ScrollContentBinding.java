@@ -66,7 +66,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
 
     public final TextView extraText;
 
-    public final ImageButton closeButton;
+    public final ImageButton teamNotificationButton;
 
     public final LottieAnimationView animationView;
 
@@ -148,7 +148,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         this.introductionToggle = pushSwitch;
         this.statusText = textLayout1;
         this.extraText = textLayout2;
-        this.closeButton = closeButton;
+        this.teamNotificationButton = closeButton;
         this.animationView = lottieAnimationView;
         this.iconView = iconImg;
         this.confirmButton = mainButton1;

@@ -117,7 +117,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
         this.introductionToggle.setTag(null);
         this.statusText.setTag(null);
         this.extraText.setTag(null);
-        this.closeButton.setTag(null);
+        this.teamNotificationButton.setTag(null);
         this.animationView.setTag(null);
         this.iconView.setTag(null);
         this.confirmButton.setTag(null);
@@ -763,7 +763,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
         if ((dirtyFlags & 0x4184L) != 0L) {
             // The my-team views show only on the own-team screen with teamInfo present. The empty
             // layout shows only on that screen without teamInfo.
-            BindingAdapters.setGoneWhen(closeButton, hideMyTeamViews);
+            BindingAdapters.setGoneWhen(teamNotificationButton, hideMyTeamViews);
             BindingAdapters.setGoneWhen(innerLayout, hideMyTeamEmpty);
             BindingAdapters.setGoneWhen(menuButton, hideMyTeamViews);
         }

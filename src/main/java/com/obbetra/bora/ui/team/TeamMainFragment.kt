@@ -130,7 +130,7 @@ class TeamMainFragment : BaseInjectFragment() {
         binding.extraText.hint = getString(R.string.team_main_no_team_placeholder, "\uD83D\uDE22")
         binding.actionButton.setOnClickListener(TeamMainClickHandler(1, this))
         binding.confirmButton.setOnClickListener(LambdaClickListener(TeamPlusClickHandler(this), 500L, 500L))
-        binding.closeButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(6, this), 500L, 500L))
+        binding.teamNotificationButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(6, this), 500L, 500L))
         binding.statusText.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(7, this), 500L, 500L))
         binding.dailyRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(8, this), 500L, 500L))
         binding.weeklyRank!!.root.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(0, this), 500L, 500L))
