@@ -68,9 +68,9 @@ public final class FriendSelectAdapter extends BaseListAdapter {
         if (holder instanceof FriendSelectViewHolder) {
             ProfileBinding binding = ((FriendSelectViewHolder) (holder)).binding;
             FollowerSelection item = (FollowerSelection) (items.get(position));
-            binding.setName(null);
-            binding.setSubtitle(item.follower.getProfileImageUrl());
-            binding.setImageUrl(item.follower.getDisplayName());
+            binding.setDecorationUrl(null);
+            binding.setImageUrl(item.follower.getProfileImageUrl());
+            binding.setName(item.follower.getDisplayName());
             
             ImageView actionButton = binding.badgeImage;
             Intrinsics.checkExpressionValueIsNotNull(actionButton, "actionButton");

@@ -60,9 +60,9 @@ public final class BlockedUserAdapter extends ObservableAdapter {
             Object obj = this.items.get(position);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             SimpleUserInfo simpleUserInfo = (SimpleUserInfo) obj;
-            profileBinding.setName(simpleUserInfo.getDecoration().getCompactProfileDecorationUrl());
-            profileBinding.setSubtitle(simpleUserInfo.getProfileImageUrl());
-            profileBinding.setImageUrl(simpleUserInfo.getDisplayName());
+            profileBinding.setDecorationUrl(simpleUserInfo.getDecoration().getCompactProfileDecorationUrl());
+            profileBinding.setImageUrl(simpleUserInfo.getProfileImageUrl());
+            profileBinding.setName(simpleUserInfo.getDisplayName());
             // Binding runs right away so that a recycled row does not keep the previous user's
             // values.
             profileBinding.executePendingBindings();

@@ -78,9 +78,9 @@ public final class FriendListAdapter extends BaseListAdapter {
       Object friendInfo = items.get(position);
       FriendInfo friend = (FriendInfo) friendInfo;
       // Each friend must carry a decoration object; its compact URL is the one shown on the row.
-      binding.setName(friend.getDecoration().getCompactProfileDecorationUrl());
-      binding.setSubtitle(friend.getProfileImageUrl());
-      binding.setImageUrl(friend.getDisplayName());
+      binding.setDecorationUrl(friend.getDecoration().getCompactProfileDecorationUrl());
+      binding.setImageUrl(friend.getProfileImageUrl());
+      binding.setName(friend.getDisplayName());
       binding.executePendingBindings();
     }
   }

@@ -18,8 +18,8 @@ import com.obbetra.bora.base.widget.ProfileImageView;
 public abstract class ProfileBinding extends ViewDataBinding {
     public boolean mIsVisible;
     public String mImageUrl;
+    public String mDecorationUrl;
     public String mName;
-    public String mSubtitle;
     public int mLevel;
     @NonNull
     public final ImageView badgeImage;
@@ -45,7 +45,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
      */
     public abstract void setImageUrl(@Nullable java.lang.String profileImageUrl);
     public abstract void setName(@Nullable java.lang.String name);
-    public abstract void setSubtitle(@Nullable java.lang.String subtitle);
+    public abstract void setDecorationUrl(@Nullable java.lang.String decorationUrl);
     /**
      * Takes a primitive int, so a level cannot be cleared to null.
      */

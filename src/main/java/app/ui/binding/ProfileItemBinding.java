@@ -15,7 +15,7 @@ import com.obbetra.bora.base.widget.ProfileImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 1 is setImageUrl, 2 setLevel, 4 setSubtitle, 8 setName, 0x10 setVisible, and 0x20 a
+ * Dirty bits: 1 is setName, 2 setLevel, 4 setImageUrl, 8 setDecorationUrl, 0x10 setVisible, and 0x20 a
  * full refresh. Each view's mask is its setter's bit plus 0x20.
  */
 public class ProfileItemBinding extends ProfileBinding {
@@ -54,8 +54,8 @@ public class ProfileItemBinding extends ProfileBinding {
     }
 
     @Override
-    public void setName(String name) {
-        this.mName = name;
+    public void setDecorationUrl(String decorationUrl) {
+        this.mDecorationUrl = decorationUrl;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -64,8 +64,8 @@ public class ProfileItemBinding extends ProfileBinding {
     }
 
     @Override
-    public void setImageUrl(String imageUrl) {
-        this.mSubtitle = imageUrl;
+    public void setName(String name) {
+        this.mName = name;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -84,8 +84,8 @@ public class ProfileItemBinding extends ProfileBinding {
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.mImageUrl = subtitle;
+    public void setImageUrl(String imageUrl) {
+        this.mImageUrl = imageUrl;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -101,10 +101,10 @@ public class ProfileItemBinding extends ProfileBinding {
             this.dirtyFlags = 0;
         }
         Drawable iconImageAndroidDrawable = null;
-        String subtitle = this.mSubtitle;
+        String name = this.mName;
         int level = this.mLevel;
         String imageUrl = this.mImageUrl;
-        String name = this.mName;
+        String decorationUrl = this.mDecorationUrl;
         boolean visible = this.mIsVisible;
 
         // Recomputed only when visible has changed or on a full refresh.
@@ -121,13 +121,13 @@ public class ProfileItemBinding extends ProfileBinding {
             BindingAdapters.setGoneWhen(this.badgeImage, notEnabledFlag);
         }
         if ((dirtyFlags & 0x28) != 0) {
-            this.profileImage.setDecorator(name);
+            this.profileImage.setDecorator(decorationUrl);
         }
         if ((dirtyFlags & 0x24) != 0) {
             this.profileImage.setImageUri(imageUrl);
         }
         if ((dirtyFlags & 0x21) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, subtitle);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -155,7 +155,7 @@ public class ProfileItemBinding extends ProfileBinding {
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
         switch (variableId) {
             case 46:
-                setImageUrl((String) variable);
+                setName((String) variable);
                 return true;
             case 2:
                 // setLevel takes an int, so null here throws NullPointerException on unboxing. The
@@ -163,10 +163,10 @@ public class ProfileItemBinding extends ProfileBinding {
                 setLevel((Integer) variable);
                 return true;
             case 203:
-                setSubtitle((String) variable);
+                setImageUrl((String) variable);
                 return true;
             case 35:
-                setName((String) variable);
+                setDecorationUrl((String) variable);
                 return true;
             case 114:
                 setVisible((Boolean) variable);

@@ -58,9 +58,9 @@ public final class UserListAdapter extends ObservableAdapter {
             Object obj = this.items.get(position);
             Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             SimpleUserInfo simpleUserInfo = (SimpleUserInfo) obj;
-            profileBinding.setName(simpleUserInfo.getDecoration().getCompactProfileDecorationUrl());
-            profileBinding.setSubtitle(simpleUserInfo.getProfileImageUrl());
-            profileBinding.setImageUrl(simpleUserInfo.getDisplayName());
+            profileBinding.setDecorationUrl(simpleUserInfo.getDecoration().getCompactProfileDecorationUrl());
+            profileBinding.setImageUrl(simpleUserInfo.getProfileImageUrl());
+            profileBinding.setName(simpleUserInfo.getDisplayName());
             profileBinding.executePendingBindings();
             return;
         }
