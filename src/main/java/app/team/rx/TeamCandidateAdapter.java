@@ -70,7 +70,7 @@ public final class TeamCandidateAdapter extends BaseListAdapter {
             }
             return Unit.INSTANCE;
         }, 500L, 500L));
-        view = candidateViewHolder.binding.nameView;
+        view = candidateViewHolder.binding.actionButton;
         Intrinsics.checkExpressionValueIsNotNull(view, "vh.binding.actionButton");
         view.setOnClickListener(new LambdaClickListener(it -> {
             int position = candidateViewHolder.getAdapterPosition();

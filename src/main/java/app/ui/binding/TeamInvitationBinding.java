@@ -10,24 +10,24 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galtedor.bora.api.client.model.TeamInvitationCandidateInfo;
 
 /**
- * Keeps the name, avatar, root and status views. candidateInfo stays null until setCandidateInfo
+ * Keeps the action button, avatar, root and name views. candidateInfo stays null until setCandidateInfo
  * is called.
  */
 public abstract class TeamInvitationBinding extends ViewDataBinding {
-  public final TextView nameView;
+  public final TextView actionButton;
   public final SimpleDraweeView avatarView;
   public final ConstraintLayout rootLayout;
-  public final TextView statusView;
+  public final TextView nameView;
   public TeamInvitationCandidateInfo candidateInfo;
 
   public TeamInvitationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nameView, SimpleDraweeView avatarView, ConstraintLayout rootLayout,
-      TextView statusView) {
+      TextView actionButton, SimpleDraweeView avatarView, ConstraintLayout rootLayout,
+      TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameView = nameView;
+    this.actionButton = actionButton;
     this.avatarView = avatarView;
     this.rootLayout = rootLayout;
-    this.statusView = statusView;
+    this.nameView = nameView;
   }
 
   public abstract void setCandidateInfo(TeamInvitationCandidateInfo candidateInfo);

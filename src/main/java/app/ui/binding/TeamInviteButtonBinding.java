@@ -33,10 +33,10 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
         super(bindingComponent, view, 0, (TextView) bindings[3], (SimpleDraweeView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         // Overwritten to 2 by the invalidateAll call at the end of this constructor.
         this.dirtyFlags = -1L;
-        nameView.setTag(null);
+        actionButton.setTag(null);
         avatarView.setTag(null);
         rootLayout.setTag(null);
-        statusView.setTag(null);
+        nameView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -146,8 +146,8 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
             }
             // A sent invitation shows the normal border and the cancel text. Every other status
             // shows the yellow border and the invite text.
-            buttonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(nameView.getContext(), isSent ? R.drawable.btn_06_normal_round_border_normal : R.drawable.btn_06_normal_round_border_yellow);
-            buttonText = nameView.getResources().getString(isSent ? R.string.team_button_invite_cancel : R.string.team_button_invite);
+            buttonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(actionButton.getContext(), isSent ? R.drawable.btn_06_normal_round_border_normal : R.drawable.btn_06_normal_round_border_yellow);
+            buttonText = actionButton.getResources().getString(isSent ? R.string.team_button_invite_cancel : R.string.team_button_invite);
         } else {
             displayName = null;
             profileImageUrlCandidateInfo = null;
@@ -161,13 +161,11 @@ public class TeamInviteButtonBinding extends TeamInvitationBinding {
             onAndroidx = isAvailable || isSent;
         }
         if ((dirtyFlags & 3) != 0) {
-            // The button text and background go to nameView, and the display name goes to
-            // statusView.
-            nameView.setBackground(buttonBackground);
-            nameView.setEnabled(onAndroidx);
-            TextViewBindingAdapter.setText(nameView, buttonText);
+            actionButton.setBackground(buttonBackground);
+            actionButton.setEnabled(onAndroidx);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
             BindingAdapters.setImageUriDefaultSize(this.avatarView, profileImageUrlCandidateInfo, null, null);
-            TextViewBindingAdapter.setText(statusView, displayName);
+            TextViewBindingAdapter.setText(nameView, displayName);
         }
     }
 }
