@@ -41,7 +41,7 @@ public final class DelayedPopupAction implements Action {
             }
             throw null;
         }
-        TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment) this.target).fourthTextView;
+        TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment) this.target).followButton;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.follow");
         textView.setEnabled(true);
     }

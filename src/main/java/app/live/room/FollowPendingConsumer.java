@@ -18,7 +18,7 @@ public final class FollowPendingConsumer<T> implements Consumer {
 
     @Override
     public final void accept(Object disposable) {
-        TextView textView = ProfilePopupDialogFragment.getBinding(this.profileFragment).fourthTextView;
+        TextView textView = ProfilePopupDialogFragment.getBinding(this.profileFragment).followButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.follow");
         textView.setEnabled(false);
         this.profileFragment.setCancelable(false);

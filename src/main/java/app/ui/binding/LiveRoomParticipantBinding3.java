@@ -47,7 +47,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
 
     public final SimpleDraweeView draweeView;
 
-    public final TextView fourthTextView;
+    public final TextView followButton;
 
     public final TextView fifthTextView;
 
@@ -134,7 +134,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
                                        FanProfileView thirdFanProfile,
                                        TextView thirdTextView,
                                        SimpleDraweeView draweeView,
-                                       TextView fourthTextView,
+                                       TextView followButton,
                                        TextView fifthTextView,
                                        TextView secondUnusedText,
                                        TextView sixthTextView,
@@ -171,7 +171,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
         this.thirdFanProfile = thirdFanProfile;
         this.thirdTextView = thirdTextView;
         this.draweeView = draweeView;
-        this.fourthTextView = fourthTextView;
+        this.followButton = followButton;
         this.fifthTextView = fifthTextView;
         this.sixthTextView = sixthTextView;
         this.secondView = secondView;

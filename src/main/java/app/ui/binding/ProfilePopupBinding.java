@@ -136,7 +136,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         this.secondFanProfile.setTag(null);
         this.thirdFanProfile.setTag(null);
         this.draweeView.setTag(null);
-        this.fourthTextView.setTag(null);
+        this.followButton.setTag(null);
         this.fifthTextView.setTag(null);
         this.sixthTextView.setTag(null);
         this.secondView.setTag(null);
@@ -956,8 +956,8 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
             BindingAdapters.setCountryFlagCode(this.draweeView, country);
             BindingAdapters.setGoneWhen(this.draweeView, unknownCountry);
             // Enabled only when the hakuna id is non-null and non-empty.
-            this.fourthTextView.setEnabled(hasHakunaId);
-            TextView view = this.fourthTextView;
+            this.followButton.setEnabled(hasHakunaId);
+            TextView view = this.followButton;
             // Label priority is following first, then follow back when getFollowedBy is true, then
             // follow. The button is activated only while following. The label is transformed only
             // when not following.
@@ -1011,7 +1011,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         if ((0x900L & dirtyFlags) != 0L)
         {
             BindingAdapters.setGoneWhen(this.firstImageView, isHost);
-            BindingAdapters.setGoneWhen(this.fourthTextView, isHost);
+            BindingAdapters.setGoneWhen(this.followButton, isHost);
         }
         if (inviteVisibilityFlags != 0L)
         {

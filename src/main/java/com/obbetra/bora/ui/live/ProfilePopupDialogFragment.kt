@@ -113,7 +113,7 @@ class ProfilePopupDialogFragment : BaseInjectDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fourthTextView.setOnClickListener(ProfileFollowClickListener(this))
+        binding.followButton.setOnClickListener(ProfileFollowClickListener(this))
         binding.secondImageView.setOnClickListener { app.live.room.ProfileLoginClickListener(this).invoke(it) } // the DM button (live action view)
         binding.profileImageView.setOnLongClickListener(ProfileCopyIdLongClickListener(this))
         binding.linearLayout.setOnClickListener(ProfileTeamClickListener(this))

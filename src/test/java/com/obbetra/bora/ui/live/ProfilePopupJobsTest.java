@@ -61,7 +61,7 @@ public class ProfilePopupJobsTest {
             if (f instanceof ProfilePopupDialogFragment) popup = (ProfilePopupDialogFragment) f;
         }
         assertNotNull(popup);
-        Phone.tap(ProfilePopupDialogFragment.getBinding(popup).fourthTextView);
+        Phone.tap(ProfilePopupDialogFragment.getBinding(popup).followButton);
         Phone.settle(500);
         LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_fragment");
         assertNotNull(login);

@@ -259,7 +259,7 @@ public class RoomListJobsTest {
         Phone.settle(2000);
         ProfilePopupDialogFragment popup = shown(activity, ProfilePopupDialogFragment.class);
         assertNotNull(text(popup.requireView(), "Mina"));
-        tap(ProfilePopupDialogFragment.getBinding(popup).fourthTextView);
+        tap(ProfilePopupDialogFragment.getBinding(popup).followButton);
         assertTrue(state.follows(ana.userId, mina.userId));
         ProfilePopupDialogFragment.getBinding(popup).profileImageView.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
