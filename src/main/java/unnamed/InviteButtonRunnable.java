@@ -17,7 +17,7 @@ public final class InviteButtonRunnable implements io.reactivex.functions.Action
     public final void run() {
         switch (this.kind) {
             case 0:
-                TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment)this.receiver).eighthTextView;
+                TextView textView = ProfilePopupDialogFragment.getBinding((ProfilePopupDialogFragment)this.receiver).inviteButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
                 textView.setEnabled(true);
                 return;

@@ -19,7 +19,7 @@ public final class DisableInviteConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).eighthTextView;
+        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).inviteButton;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
         textView.setEnabled(false);
     }

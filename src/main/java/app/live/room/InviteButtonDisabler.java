@@ -20,7 +20,7 @@ public final class InviteButtonDisabler<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
-        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).eighthTextView;
+        TextView textView = ProfilePopupDialogFragment.getBinding(this.fragment).inviteButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
         // Nothing in this class enables the button again.
         textView.setEnabled(false);

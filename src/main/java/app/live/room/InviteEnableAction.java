@@ -15,7 +15,7 @@ public final class InviteEnableAction implements Action {
 
     @Override
     public final void run() {
-        TextView invite = ProfilePopupDialogFragment.getBinding(fragment).eighthTextView;
+        TextView invite = ProfilePopupDialogFragment.getBinding(fragment).inviteButton;
         invite.setEnabled(true);
     }
 

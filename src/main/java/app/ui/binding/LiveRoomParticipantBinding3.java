@@ -57,7 +57,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
 
     public final TextView seventhTextView;
 
-    public final TextView eighthTextView;
+    public final TextView inviteButton;
 
     public final ImageButton firstButton;
 
@@ -140,7 +140,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
                                        TextView sixthTextView,
                                        View secondView,
                                        TextView seventhTextView,
-                                       TextView eighthTextView,
+                                       TextView inviteButton,
                                        TextView thirdUnusedText,
                                        ImageButton firstButton,
                                        TextView ninthTextView,
@@ -176,7 +176,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
         this.sixthTextView = sixthTextView;
         this.secondView = secondView;
         this.seventhTextView = seventhTextView;
-        this.eighthTextView = eighthTextView;
+        this.inviteButton = inviteButton;
         this.firstButton = firstButton;
         this.ninthTextView = ninthTextView;
         this.firstLayout = firstLayout;

@@ -141,7 +141,7 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         this.sixthTextView.setTag(null);
         this.secondView.setTag(null);
         this.seventhTextView.setTag(null);
-        this.eighthTextView.setTag(null);
+        this.inviteButton.setTag(null);
         this.overlayView = (View) bindings[10];
         this.overlayView.setTag(null);
         this.avatarImage = (SimpleDraweeView) bindings[28];
@@ -1016,11 +1016,11 @@ public class ProfilePopupBinding extends LiveRoomParticipantBinding3 {
         if (inviteVisibilityFlags != 0L)
         {
             BindingAdapters.setGoneWhen(this.firstView, inviteHidden);
-            BindingAdapters.setGoneWhen(this.eighthTextView, inviteHidden);
+            BindingAdapters.setGoneWhen(this.inviteButton, inviteHidden);
         }
         if (inviteButtonFlags != 0L)
         {
-            TextView view = this.eighthTextView;
+            TextView view = this.inviteButton;
             String message = "hakunaId = " + userHakunaId + ", invitedInfo = " + hostInfo + ", isInvitedUser = " + isInvitedUser;
             // Activated only for an invited user with a non-null hostInfo.
             view.setActivated(hostInfo != null && isInvitedUser);
