@@ -18,7 +18,7 @@ public final class ReportButtonDisabler<T> implements Consumer<io.reactivex.disp
 
     @Override
     public final void accept(io.reactivex.disposables.Disposable disposable) {
-        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).secondButton;
+        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).reportButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.report");
         imageButton.setEnabled(false);
     }

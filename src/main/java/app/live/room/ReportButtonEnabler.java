@@ -17,7 +17,7 @@ public final class ReportButtonEnabler implements io.reactivex.functions.Action 
 
     @Override
     public final void run() {
-        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).secondButton;
+        ImageButton imageButton = ProfilePopupDialogFragment.getBinding(this.$fragment).reportButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.report");
         imageButton.setEnabled(true);
     }

@@ -67,7 +67,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
 
     public final ProfileImageView profileImageView;
 
-    public final ImageButton secondButton;
+    public final ImageButton reportButton;
 
     public final ImageView secondImageView;
 
@@ -146,7 +146,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
                                        TextView ninthTextView,
                                        ConstraintLayout firstLayout,
                                        ProfileImageView profileImageView,
-                                       ImageButton secondButton,
+                                       ImageButton reportButton,
                                        ImageView secondImageView,
                                        TextView tenthTextView,
                                        TextView eleventhTextView,
@@ -181,7 +181,7 @@ public abstract class LiveRoomParticipantBinding3 extends ViewDataBinding {
         this.ninthTextView = ninthTextView;
         this.firstLayout = firstLayout;
         this.profileImageView = profileImageView;
-        this.secondButton = secondButton;
+        this.reportButton = reportButton;
         this.secondImageView = secondImageView;
         this.tenthTextView = tenthTextView;
         this.eleventhTextView = eleventhTextView;
