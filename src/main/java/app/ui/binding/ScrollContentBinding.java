@@ -54,7 +54,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
 
     public final Button footerButton;
 
-    public final ImageButton backButton;
+    public final ImageButton teamInfoButton;
 
     public final TextView teamIntroductionText;
 
@@ -142,7 +142,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         }
         this.footerLayout = bottomLayout;
         this.footerButton = autoMoveButton;
-        this.backButton = backButton;
+        this.teamInfoButton = backButton;
         this.teamIntroductionText = countView1;
         this.bodyLayout = guideContent;
         this.introductionToggle = pushSwitch;

@@ -125,7 +125,7 @@ class TeamMainFragment : BaseInjectFragment() {
 
         binding.dividerView.setOnClickListener(TeamMainClickHandler(0, this))
         binding.scrollView.setOnScrollChangeListener(TitleScrollListener(this))
-        binding.backButton.setOnClickListener(PopupLinkClickListener(this))
+        binding.teamInfoButton.setOnClickListener(PopupLinkClickListener(this))
         binding.menuButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(5, this), 500L, 500L))
         binding.extraText.hint = getString(R.string.team_main_no_team_placeholder, "\uD83D\uDE22")
         binding.actionButton.setOnClickListener(TeamMainClickHandler(1, this))
