@@ -26,7 +26,7 @@ import app.data.ResultState;
  * subclass supplies the setters.
  */
 public abstract class ScrollContentBinding extends ViewDataBinding {
-    public final View dividerView;
+    public final View closeView;
 
     public final NestedScrollView scrollView;
 
@@ -117,7 +117,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
                                    final LottieAnimationView lottieAnimationView, final ImageView iconImg, final Button mainButton1, final TextView mainText, final SimpleDraweeView profileImageView, final TextView profileText, final ConstraintLayout scrollContent, final TextView buttonText, final TextView countView2, final RecyclerView recyclerviewLego3, final Button subButton, final TextView textview2,
                                    final ImageButton hamburgerButton) {
         super(component, rootView, localFieldCount);
-        this.dividerView = dividerView;
+        this.closeView = dividerView;
         this.scrollView = scrollView;
         this.actionButton = actionButton;
         this.titleText = closeBtn;

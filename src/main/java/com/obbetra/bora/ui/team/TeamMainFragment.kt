@@ -123,7 +123,7 @@ class TeamMainFragment : BaseInjectFragment() {
                     .subscribe(TeamApplicationActionConsumer<TeamViewModel.ApplyOnStatus>(this), SilentErrorLogger.INSTANCE)
         }
 
-        binding.dividerView.setOnClickListener(TeamMainClickHandler(0, this))
+        binding.closeView.setOnClickListener(TeamMainClickHandler(0, this))
         binding.scrollView.setOnScrollChangeListener(TitleScrollListener(this))
         binding.teamInfoButton.setOnClickListener(PopupLinkClickListener(this))
         binding.menuButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(5, this), 500L, 500L))
