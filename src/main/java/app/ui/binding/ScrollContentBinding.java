@@ -64,7 +64,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
-    public final TextView extraText;
+    public final TextView teamNameText;
 
     public final ImageButton teamNotificationButton;
 
@@ -147,7 +147,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
         this.bodyLayout = guideContent;
         this.introductionToggle = pushSwitch;
         this.statusText = textLayout1;
-        this.extraText = textLayout2;
+        this.teamNameText = textLayout2;
         this.teamNotificationButton = closeButton;
         this.animationView = lottieAnimationView;
         this.iconView = iconImg;

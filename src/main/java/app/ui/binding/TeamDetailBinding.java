@@ -116,7 +116,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
         this.bodyLayout.setTag(null);
         this.introductionToggle.setTag(null);
         this.statusText.setTag(null);
-        this.extraText.setTag(null);
+        this.teamNameText.setTag(null);
         this.teamNotificationButton.setTag(null);
         this.animationView.setTag(null);
         this.iconView.setTag(null);
@@ -714,7 +714,7 @@ public class TeamDetailBinding extends ScrollContentBinding {
             BindingAdapters.setGoneWhen(footerLayout, teamInfoNull);
             TextViewBindingAdapter.setText(teamIntroductionText, introduction);
             BindingAdapters.setGoneWhen(bodyLayout, hideIntroduction);
-            TextViewBindingAdapter.setText(extraText, teamName);
+            TextViewBindingAdapter.setText(teamNameText, teamName);
             // The badge keeps its layout space when invisible, whereas the team plus layout is
             // removed.
             BindingAdapters.setInvisibleWhen(animationView, teamPlusNull);

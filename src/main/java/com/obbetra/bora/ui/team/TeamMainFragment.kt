@@ -127,7 +127,7 @@ class TeamMainFragment : BaseInjectFragment() {
         binding.scrollView.setOnScrollChangeListener(TitleScrollListener(this))
         binding.teamInfoButton.setOnClickListener(PopupLinkClickListener(this))
         binding.menuButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(5, this), 500L, 500L))
-        binding.extraText.hint = getString(R.string.team_main_no_team_placeholder, "\uD83D\uDE22")
+        binding.teamNameText.hint = getString(R.string.team_main_no_team_placeholder, "\uD83D\uDE22")
         binding.actionButton.setOnClickListener(TeamMainClickHandler(1, this))
         binding.confirmButton.setOnClickListener(LambdaClickListener(TeamPlusClickHandler(this), 500L, 500L))
         binding.teamNotificationButton.setOnClickListener(LambdaClickListener(TeamMainButtonClickAction(6, this), 500L, 500L))
