@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.BulletSpan;
 import android.view.View;
@@ -150,9 +151,8 @@ public final class BindingAdapters {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         int length = spannableStringBuilder.length();
         spannableStringBuilder.append((CharSequence) text);
-        // The builder starts empty, so the span covers the whole text; flag 17 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(span, length, spannableStringBuilder.length(), 17);
+        // The builder starts empty, so the span covers the whole text.
+        spannableStringBuilder.setSpan(span, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv2.setText(new SpannedString(spannableStringBuilder));
     }
 
