@@ -108,7 +108,7 @@ class TeamMainFragment : BaseInjectFragment() {
             binding.secondList.addOnScrollListener(b2.scrollListener)
 
             binding.extraButton.setOnClickListener(LambdaClickListener(TeamMenuClickFunction(state), 500L, 500L))
-            // refresh() is called on every view creation before the flag is observed.
+            // clear() reloads the flag on every view creation before it is observed.
             NotificationStreams.unconfirmedNotificationFlag.clear()
             NotificationStreams.unconfirmedNotificationFlag.replayed.observeOn(SchedulerProvider.mainThread())
                     .takeUntil(getLifecycleSignal(LifecycleEvent2.DESTROY_VIEW))
