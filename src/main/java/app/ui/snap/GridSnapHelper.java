@@ -185,23 +185,25 @@ public final class GridSnapHelper extends SnapHelper {
     }
 
     /**
-     * Signed distance that brings the target's page start to the padded start edge, measured with
-     * the RecyclerView's own width and padding.
+     * Signed distance that brings the target's page start to the padded start edge, measured along
+     * the helper's axis: a horizontal grid pages by columns, a vertical one by rows.
      */
     public final int calculateScrollDistance(@NotNull final RecyclerView.LayoutManager layoutManager, @NotNull final View targetView, @NotNull final OrientationHelper orientationHelper) {
-        int containerSize = recyclerView.getWidth() - recyclerView.getPaddingStart() - recyclerView.getPaddingEnd();
-        // Width of one column, rounded up: 1000 px inside the padding over 3 columns gives 334.
-        int pageOffset = (int) Math.ceil((double) containerSize / columns);
+        boolean vertical = orientationHelper instanceof VerticalOrientationHelper;
+        int containerSize = orientationHelper.getTotalSpace();
+        // Width of one column, rounded up: 1000 px inside the padding over 3 columns gives 334
+        // (height of one row in a vertical grid).
+        int pageOffset = (int) Math.ceil((double) containerSize / (vertical ? rows : columns));
         boolean flipDirection = !isReversedLayout(layoutManager);
         int itemIndex = layoutManager.getPosition(targetView);
         // The target's offset inside its page, itemIndex mod pageSize: 14 with pageSize 6 gives 2.
         int firstItemIndex = itemIndex - itemIndex / pageSize * pageSize;
-        // Offset 2 with 2 rows gives 1; that many column widths are taken off the distance.
-        int pageStep = firstItemIndex / rows;
-        // Normally the decorated start, less left padding, less pageStep columns: start 384,
-        // padding 16, pageStep 1, column 334 gives 34. Otherwise it is measured from the right
-        // edge.
-        int spaceRemaining = (flipDirection ? orientationHelper.getDecoratedStart(targetView) - recyclerView.getPaddingLeft() : orientationHelper.getDecoratedEnd(targetView) + recyclerView.getPaddingRight()) - (flipDirection ? pageStep * pageOffset : recyclerView.getWidth() - pageStep * pageOffset);
+        // Offset 2 with 2 rows gives 1; that many column widths are taken off the distance (in a
+        // vertical grid, offset over columns gives the rows).
+        int pageStep = firstItemIndex / (vertical ? columns : rows);
+        // Normally the decorated start, less start padding, less pageStep columns: start 384,
+        // padding 16, pageStep 1, column 334 gives 34. Otherwise it is measured from the end edge.
+        int spaceRemaining = (flipDirection ? orientationHelper.getDecoratedStart(targetView) - orientationHelper.getStartPadding() : orientationHelper.getDecoratedEnd(targetView) + (orientationHelper.getContainerSize() - orientationHelper.getStartPadding() - containerSize)) - (flipDirection ? pageStep * pageOffset : orientationHelper.getContainerSize() - pageStep * pageOffset);
         return spaceRemaining;
     }
 
