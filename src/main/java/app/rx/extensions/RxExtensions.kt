@@ -13,7 +13,7 @@ import io.reactivex.Single
 
 /** The single, dropped (disposed without a value) once signal emits. */
 fun <T : Any> Single<T>.autoDispose(signal: Observable<*>): Single<T> =
-    takeUntil(signal.firstOrError())
+    toMaybe().takeUntil(signal.firstElement()).switchIfEmpty(Single.never())
 
 /** The flowable, completed once signal emits. */
 fun <T : Any> Flowable<T>.autoDispose(signal: Observable<*>): Flowable<T> =
