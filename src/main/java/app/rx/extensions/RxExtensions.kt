@@ -19,9 +19,9 @@ fun <T : Any> Single<T>.autoDispose(signal: Observable<*>): Single<T> =
 fun <T : Any> Flowable<T>.autoDispose(signal: Observable<*>): Flowable<T> =
     takeUntil(signal.toFlowable(BackpressureStrategy.LATEST))
 
-/** The completable, completed once signal emits. */
+/** The completable, dropped (disposed without completing) once signal emits. */
 fun Completable.autoDispose(signal: Observable<*>): Completable =
-    takeUntil(signal.take(1).ignoreElements())
+    toSingleDefault(Unit).autoDispose(signal).ignoreElement()
 
 /**
  * The observable, resubscribed after an error once the network is connected, with backoff

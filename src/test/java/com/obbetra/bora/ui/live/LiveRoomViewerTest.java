@@ -240,6 +240,20 @@ public class LiveRoomViewerTest {
     }
 
     @Test
+    public void leavingWithinTheMinuteLogsNoFreeStarAppearance() {
+        MainActivity activity = launch(null);
+        logIn(activity, "tess");
+        joinFromCard(activity, "Ask me anything");
+        org.robolectric.shadows.ShadowLog.clear();
+        tap(activity.findViewById(R.id.exit_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive));
+        Phone.settle(3000);
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            assertTrue(item.msg, !item.msg.contains("live_freestar_send_appear"));
+        }
+    }
+
+    @Test
     public void leavingTheRoomSendsOneLeave() {
         MainActivity activity = launch(null);
         logIn(activity, "lena");
