@@ -51,6 +51,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.live.room.ParticipantListAdapter;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import com.obbetra.bora.ui.main.EnterFrom;
 
 import standin.server.StandInServer;
@@ -244,11 +245,11 @@ public class LiveRoomViewerTest {
         MainActivity activity = launch(null);
         logIn(activity, "tess");
         joinFromCard(activity, "Ask me anything");
-        org.robolectric.shadows.ShadowLog.clear();
+        ShadowLog.clear();
         tap(activity.findViewById(R.id.exit_button));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.alert_button_positive));
         Phone.settle(3000);
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
             assertTrue(item.msg, !item.msg.contains("live_freestar_send_appear"));
         }
     }
